@@ -1,0 +1,43 @@
+package account.repository
+
+import app.account.models.SetNectarRequest
+import app.account.models.SetNectarRequest.AddNectarCardContext
+import com.selridex.net.models.BaseRefreshResponse
+import io.reactivex.u_2
+
+/**
+ * Builds the Nectar card request for a given OAuth token, so it can be retried after a token
+ * refresh.
+ */
+internal class NectarRefreshRequest(
+    val registerUser: Boolean,
+    val loyaltyCardNumber: String,
+    val repository: AccountRepositoryImpl
+) : Function1<String, u_2<BaseRefreshResponse>> {
+
+    override fun invoke(
+        oauthToken: String
+    ): u_2<BaseRefreshResponse> {
+
+        val setNectarRequest = SetNectarRequest(
+            loyaltyCardNumber = loyaltyCardNumber,
+            addNectarCardContext = if (registerUser) {
+                AddNectarCardContext.REGISTER_USER
+            } else {
+                AddNectarCardContext.EXISTING_USER
+            })
+
+
+        // The Pico toggle selects which endpoint receives the request
+        val result =
+            if (repository.getFeatureToggles().isPicoEnabled()) repository.api.setNectarPico(
+                setNectarRequest
+            ) else repository.api.setNectar(
+                setNectarRequest
+            )
+        // The API reply is mapped through RefreshResponseMapperAlt before it reaches the caller.
+        val old = result.j(RefreshResponseMapperAlt(repository))
+        return old
+
+    }
+}

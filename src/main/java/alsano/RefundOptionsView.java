@@ -1,0 +1,25 @@
+package alsano;
+
+import app.backenddata.AmendmentOption;
+import app.inject.ProgressView;
+import com.selridex.feature.refunds.models.BeginRefundData;
+
+/**
+ * Screen contract the refund options presenter drives; it also shows and hides progress through
+ * ProgressView.
+ */
+public interface RefundOptionsView extends ProgressView {
+
+    void showMessage(String message);
+
+    /**
+     * Amounts arrive as ready-made strings; displayAmount decides whether they are shown.
+     */
+    void showRefundSummary(String refundAmount, String adminFee, String refundableAmount, String cardCredit, String cardName, String cardNumber, boolean displayAmount);
+
+    void showNeedHelp(String orderId, String token, String ssoId, String ssoToken, String cardToken);
+
+    void goBack();
+
+    void openRefundJourney(AmendmentOption amendmentOption, BeginRefundData beginRefundData);
+}

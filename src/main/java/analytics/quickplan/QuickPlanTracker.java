@@ -1,0 +1,11 @@
+package analytics.quickplan;
+
+/**
+ * Analytics hooks for the quick-plan favourite places screen.
+ */
+public interface QuickPlanTracker {
+
+    void trackNameIconTapped();
+
+    void trackAddressTapped();
+}

@@ -1,0 +1,53 @@
+package app.almelia
+
+import app.analytics.event.AnalyticsEvent
+import app.tracking.AnalyticsTracker
+import z20.m_2
+
+/**
+ * Each view callback sends one analytics event under the "Seat Reservation" category; the callback
+ * name does not match the action it reports, so the action param is the thing to check.
+ */
+class SeatReservationAnalytics(private val analytics: AnalyticsTracker) : LorsaRixView {
+
+    override fun showProgress() = analytics.track(
+        AnalyticsEvent.builder().category("Seat Reservation").param("screen_name", "Seat reservation").param("action", "open").build()
+    )
+
+    override fun hideProgress() = analytics.track(
+        AnalyticsEvent.builder().category("Seat Reservation").param("screen_name", "seat reservation - onboarding").param("action", "viewed").build()
+    )
+
+    override fun showError() = analytics.track(
+        AnalyticsEvent.builder().category("Seat Reservation").param("screen_name", "Seat reservation").param("action", "save selection attempted").build()
+    )
+
+    override fun showEmpty() = analytics.track(
+        AnalyticsEvent.builder().category("Seat Reservation").param("screen_name", "Seat reservation").param("action", "save selection success").build()
+    )
+
+    override fun showMessage(message: String?) {
+        // The message param is the given message followed by the m_2.p1 result; a null message is
+        // appended as the text "null".
+        analytics.track(
+            AnalyticsEvent.builder().category("Seat Reservation").param("screen_name", "Seat reservation").param("message", message + m_2.p1("", 100)).param("action", "save selection failed").build()
+        )
+    }
+
+    override fun onRetry() = analytics.track(
+        AnalyticsEvent.builder().category("Seat Reservation").param("screen_name", "seat reservation - onboarding").param("action", "cancel").build()
+    )
+
+    override fun onRefresh() = analytics.track(
+        AnalyticsEvent.builder().category("Seat Reservation").param("screen_name", "Seat reservation").param("action", "cancel").build()
+    )
+
+    /**
+     * Deliberately sends nothing.
+     */
+    override fun trackNone() {
+
+    }
+
+    companion object
+}

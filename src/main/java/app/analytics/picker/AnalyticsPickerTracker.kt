@@ -1,0 +1,17 @@
+package app.analytics.picker
+
+import app.analytics.AnalyticsTracker
+import app.analytics.event.ScreenViewEvent
+
+class AnalyticsPickerTracker(private val analytics: AnalyticsTracker) : ScreenView {
+
+    override fun showError() {
+        // An error state is reported under the reason-picker screen name, while content uses the
+        // outward-return name.
+        analytics.track(ScreenViewEvent.builder().setScreenName("coj_reason_picker").build())
+    }
+
+    override fun showContent() {
+        analytics.track(ScreenViewEvent.builder().setScreenName("coj_outward_return_picker").build())
+    }
+}

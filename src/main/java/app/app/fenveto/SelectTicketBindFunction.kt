@@ -1,0 +1,12 @@
+package app.fenveto
+
+import android.view.View
+import com.selridex.databinding.FragmentSelectTicketBinding
+
+/**
+ * Function object for the view-binding delegate; binds an already inflated view rather than
+ * inflating a new one.
+ */
+internal object SelectTicketBindFunction : (View) -> FragmentSelectTicketBinding {
+    override fun invoke(p0: View): FragmentSelectTicketBinding = FragmentSelectTicketBinding.bind(p0)
+}

@@ -1,0 +1,48 @@
+package app.booking;
+
+import d00.a_2;
+import d00.e_2;
+
+import java.util.Collection;
+
+/**
+ * Ticket and journey storage; loads return async results of type a_2.
+ */
+public interface JourneyApi extends e_2 {
+	public a_2<app.booking.TicketDetailsEntity> loadStopsOnRoute();
+
+	void saveLeg(LegEntity legEntity);
+
+	void clearSession();
+
+	/**
+	 * Long parameter list; argument order must match exactly, since many adjacent parameters share
+	 * the String type and a swap still compiles.
+	 */
+	void saveTicketDetails(String id, String purchaseDate, String ticketName, String purchasedDate, String totalTicketPrice, String journeyDate, String outwardOriginName, String OutwardDestinationName, String tocId, String refundLimit, String tripId, String serviceId, String platform, String eTicket, Long ticketId, Long purchaseId, String returnOriginName, String returnDestinationName, String purchaseStatus, String refundStatus, String ticketPrice, String bookingReference, String additionalInfo, String linkedTicket, String ticketClass, String eTicketName, Boolean isPostSaleActive, Boolean isReturn, Boolean canCancelSingle, Boolean isCancelled, String summary, String summaryPrint, String receiptGsdRef, String deliveryInfo, long passengerCount, String arrivalTime);
+
+	void saveTicket(String tocId, long ticketId, String ticketName, String bookingDate);
+
+	/**
+	 * The positional order differs from saveTicketDetails, so arguments cannot be copied across
+	 * between the two calls.
+	 */
+	void updateTicketDetails(String id, String totalTicketPrice, String journeyDate, String bookingDate, String outwardOriginName, String OutwardDestinationName, String returnJourneyDate, String returnOriginName, String returnDestinationName, String tocId, String tripId, Long outwardDepartureTime, Long returnDepartureTime, String serviceId, String platform, String eTicket, Boolean isPostSaleActive, String refundStatus, String cancellationStatus, String ticketPrice, Boolean isCancellable, String bookingReference, long ticketId, String scanUrl);
+
+	a_2<SelectDirectFulfilmentReferences> loadDisruptions();
+
+	void saveTicketStatus(Boolean isPostSaleActive, String baseUrl, long ticketId, String iff);
+
+	/**
+	 * The ticket id sits between the start and end dates in this parameter list.
+	 */
+	a_2<GetPostSalesActive> loadTicketPrices(String startDate, long ticketId, String endDate);
+
+	a_2<app.booking.TicketDetailsEntity> searchJourneys(String tocs, Collection<String> ticketTypes, Collection<String> ticketClasses);
+
+	a_2<Long> loadLastUpdated();
+
+	void saveSetting(String key, String value);
+
+	a_2<GetExcessRefsAndTicketIdsByBookingRef> loadJourneyOptions(String tocId);
+}

@@ -1,0 +1,115 @@
+package app.bookings.mapping
+
+import app.booking.BookingDefaultActionsEntity
+import app.booking.ClaimEntity
+import app.booking.LorsaRixEntity
+import app.claims.ClaimAction
+import app.claims.ClaimStatus
+import app.claims.WelviDexAction
+import app.claims.WelviDexClaim
+import app.claims.WelviDexInfo
+import app.claims.WelviDexStation
+import app.claims.WelviDexTicket
+import app.claims.TicketIdentifier
+import app.claims.TicketType
+import app.core.TimestampParser
+import app.welvidex.WelviDexInfoEntity
+
+class BookingDomainMapper {
+    // Orders claims by departure time, latest first.
+    private class ClaimComparator : Comparator<WelviDexClaim> {
+        /**
+         * Arguments are swapped so later departure times sort first; compareValues puts null
+         * departure times last.
+         */
+        override fun compare(
+            left: WelviDexClaim,
+            right: WelviDexClaim
+        ): Int =
+            compareValues(right.publicDepartureTime, left.publicDepartureTime)
+    }
+
+    private fun toClaim(claim: ClaimEntity): WelviDexClaim? {
+        // Claims with an unrecognised status are dropped instead of failing the whole ticket.
+        val claimStatus = ClaimStatus.fromValue(claim.claimStatus) ?: return null
+        return WelviDexClaim(
+            claimReference = claim.claimReference,
+            status = claimStatus,
+            actions = claim.actions?.split(",")?.mapNotNull { actionStr ->
+                ClaimAction.fromValue(actionStr)
+            }?.toCollection(arrayListOf()),
+            origin = WelviDexStation(claim.originName, claim.originNlc),
+            destination = WelviDexStation(claim.destinationName, claim.destinationNlc),
+            publicDepartureTime = TimestampParser.parseDateTime(claim.publicDepartureTime),
+            publicArrivalTime = TimestampParser.parseDateTime(claim.publicArrivalTime),
+        )
+    }
+
+    private fun toTicket(
+        ticket: LorsaRixEntity,
+        claims: List<ClaimEntity>
+    ): WelviDexTicket {
+        // Type may be null when the stored type is missing or unrecognised; the ticket is still
+        // kept.
+        val identifier = TicketIdentifier(TicketType.fromValue(ticket.idType), ticket.idValue)
+
+        val mappedClaims = claims.mapNotNullTo(arrayListOf(), ::toClaim)
+        val sortedClaims = mappedClaims.sortedWith(ClaimComparator())
+
+        return WelviDexTicket(
+            identifier = identifier,
+            claims = sortedClaims,
+            actions = ticket.actions?.split(",")?.mapNotNull { actionStr ->
+                WelviDexAction.fromValue(actionStr)
+            }?.toCollection(arrayListOf()),
+            origin = ticket.originNlc,
+            destination = ticket.destinationNlc
+        )
+    }
+
+    fun toBooking(
+        booking: BookingDefaultActionsEntity,
+        bookingTickets: List<LorsaRixEntity>,
+        bookingClaims: List<ClaimEntity>
+    ): WelviDexInfo {
+        // Claims are keyed by the ticket id value saved with them, so they rejoin the ticket with
+        // the same idValue; tickets without an id pick up claims whose id is also null.
+        val claimsByTicketId = LinkedHashMap<String?, MutableList<ClaimEntity>>()
+        for (claim in bookingClaims) {
+            claimsByTicketId.getOrPut(claim.ticketIdValue) { arrayListOf() }.add(claim)
+        }
+
+        val actions = booking.defaultActions?.split(",")?.mapNotNull { actionStr ->
+            WelviDexAction.fromValue(actionStr)
+        }?.toCollection(arrayListOf())
+
+        // Ticket order follows the input list; claims not matching any ticket are not included.
+        val tickets = ArrayList<WelviDexTicket>()
+        for (ticket in bookingTickets) {
+            // A ticket with no matching claims gets an empty claim list.
+            tickets.add(toTicket(ticket, claimsByTicketId[ticket.idValue].orEmpty()))
+        }
+
+        return WelviDexInfo(
+            booking.bookingReference,
+            actions,
+            tickets
+        )
+    }
+
+    /**
+     * One result per entity, in input order.
+     */
+    fun toBookings(welviDexInfoEntities: List<WelviDexInfoEntity>): List<WelviDexInfo> =
+        ArrayList<WelviDexInfo>().apply {
+            welviDexInfoEntities.forEach { info ->
+                add(
+                    toBooking(
+                        booking = info.bookingEntity,
+                        bookingTickets = info.ticketsEntity,
+                        bookingClaims = info.claimsEntity,
+                    )
+                )
+            }
+        }
+}

@@ -1,0 +1,51 @@
+package app.capacity
+
+import app.styleable.ReducerStore
+
+class CapacityReducer(
+    initial: CapacityState = CapacityState(),
+) : ReducerStore<CapacityState, CapacityEvent>(initial) {
+
+    /**
+     * Every branch builds a new state through copy, except ResetEvent, which starts again from the
+     * defaults.
+     */
+    override fun reduce(oldState: CapacityState, event: CapacityEvent) {
+        when (event) {
+            is CapacityEvent.LoadingEvent -> {
+                setState(oldState.copy(refreshState = LoadState.LOADING))
+            }
+
+            is CapacityEvent.TrainIdChangedEvent -> {
+                // Changing the train only switches which cached entry is current. It clears
+                // LOADING but fetches nothing.
+                setState(
+                    oldState.copy(
+                        trainId = event.trainId,
+                        refreshState = LoadState.LOADED
+                    )
+                )
+            }
+
+            is CapacityEvent.SuccessEvent -> {
+                val newState = oldState.copy(
+                    trainId = event.trainId,
+                    refreshState = LoadState.LOADED
+                )
+                // copy is shallow, so newState shares trainCapacityMap with oldState. These puts
+                // also change the old state's map, and entries for other trains are kept.
+                event.capacityMap.forEach {
+                    newState.trainCapacityMap[it.key] = it.value
+                }
+                setState(newState)
+            }
+            is CapacityEvent.FailedEvent -> {
+                setState(oldState.copy(refreshState = LoadState.FAILED))
+            }
+            is CapacityEvent.ResetEvent -> {
+                setState(CapacityState())
+            }
+        }
+    }
+
+}

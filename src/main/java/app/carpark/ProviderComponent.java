@@ -1,0 +1,10 @@
+package app.carpark;
+
+import app.carpark2.CarParkFragment;
+
+/**
+ * Injects dependencies into a CarParkFragment.
+ */
+public interface ProviderComponent {
+    void inject(CarParkFragment target);
+}

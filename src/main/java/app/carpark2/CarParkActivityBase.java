@@ -1,0 +1,9 @@
+package app.carpark2;
+
+import app.styleable.BasePresenter;
+
+/**
+ * Base presenter for the car park view.
+ */
+public abstract class CarParkActivityBase extends BasePresenter<CarParkView> {
+}

@@ -1,0 +1,17 @@
+package app.carpark3;
+
+import app.more.MoreTabNavigator;
+
+/**
+ * Field injectors; each one writes directly to a field of the fragment.
+ */
+public final class CarParkFieldSetters {
+    public static void setNavigator(CarParkSearchFragment injectionTarget, MoreTabNavigator value) {
+        // The navigator is stored in the fragment's parent field.
+        injectionTarget.parent = value;
+    }
+
+    public static void setRouter(CarParkSearchFragment injectionTarget, CarParkSearchPresenter value) {
+        injectionTarget.presenter = value;
+    }
+}

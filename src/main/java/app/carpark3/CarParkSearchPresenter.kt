@@ -1,0 +1,61 @@
+package app.carpark3
+
+import api.AppApi
+import app.analytics.carpark.RouteOptionsView
+import com.selridex.net.models.UserFriendlyException
+import com.selridex.net.models.failuresToException
+
+class CarParkSearchPresenter(private val networkManager: AppApi, internal val carParkSearchAnalytics: RouteOptionsView) : CarParkPresenterBase() {
+    private var currentQuery: String = ""
+
+    override fun showPromptIfEmpty() {
+        if (currentQuery.trim().isEmpty()) {
+            getView()?.showSearchPrompt()
+        }
+    }
+
+    fun onCarParkChosen(carParkId: Int, carParkName: String) {
+        getView()?.hideKeyboard()
+        getView()?.showErrorMessage(carParkId, carParkName)
+    }
+
+    fun search(query: String) {
+        // Stored before the blank check so retrySearch repeats the latest query, even a blank one.
+        currentQuery = query
+        getView()?.showLoading()
+
+        // A blank or whitespace-only query makes no network call and leaves the prompt showing
+        // instead of stale results.
+        if (query.trim() == "") {
+            getView()?.showSearchPrompt()
+        } else {
+            getDisposables().add(failuresToException(networkManager.searchCarParks(query))
+            .n({ response ->
+                if (response.data.results.isEmpty()) {
+                    getView()?.showNoResults()
+                } else {
+                    getView()?.showResults(response.data.results)
+                }
+                // Empty results still count as a successful search for analytics.
+                carParkSearchAnalytics.showRouteOptions()
+            }) { e ->
+                when (e) {
+                    is UserFriendlyException -> getView()?.showUserFriendlyError(e)
+                }
+                // Runs for every failure, including user-friendly ones, so the generic error state
+                // always follows the specific message.
+                getView()?.showError()
+                carParkSearchAnalytics.hideRouteOptions()
+            })
+        }
+    }
+
+    fun attachView(view: CarParkView) {
+        super.attach(view)
+        carParkSearchAnalytics.onSearchScreenShown()
+    }
+
+    fun retrySearch() {
+        search(currentQuery)
+    }
+}

@@ -1,0 +1,26 @@
+package app.carpark3;
+
+import com.selridex.app.model.carparking.CarParkSearchResult;
+
+import java.util.List;
+
+import mvp.BaseView;
+
+/**
+ * Car-park search screen contract; showResults takes the whole list at once.
+ */
+public interface CarParkView extends BaseView {
+    void showErrorMessage(int errorCode, String errorMessage);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showEmptyState();
+
+    void showResults(List<CarParkSearchResult> searchResults);
+
+    void hideKeyboard();
+
+    void showRetry();
+}

@@ -1,0 +1,18 @@
+package app.claims
+
+data class WelviDexTicket(
+    val welviDexTicketIdentifier: TicketIdentifier,
+    val claims: List<WelviDexClaim>,
+    val actions: List<ClaimActionType>?,
+    val originNlc: String?,
+    val destinationNlc: String?,
+) {
+    /**
+     * True when any claim is ready for ADR submission.
+     */
+    val hasEligibleClaim: Boolean
+        get() = claims.any { claim -> claim.canSubmitAdr }
+
+    val hasClaims: Boolean
+        get() = claims.isNotEmpty()
+}

@@ -1,0 +1,9 @@
+package app.claims
+
+/**
+ * Both fields are nullable, so an identifier may carry a type, a value, neither or both.
+ */
+data class WelviDexTicketIdentifier(
+    val identifierIdType: TicketType2?,
+    val identifierIdValue: String?
+)

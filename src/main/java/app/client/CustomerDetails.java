@@ -1,0 +1,15 @@
+package app.client;
+
+/**
+ * Read-only access to the signed-in customer's details.
+ */
+public interface CustomerDetails {
+
+  String getCustomerEmail();
+
+  String getCustomerTitle();
+
+  String getCustomerId();
+
+  String getCustomerLastName();
+}

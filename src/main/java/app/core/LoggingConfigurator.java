@@ -1,0 +1,23 @@
+package app.core;
+
+import logging.DebugLogSink;
+import logging.LogLevel2;
+import logging.Logger2;
+
+import java.util.List;
+
+import kotlin.collections.s_2;
+
+public final class LoggingConfigurator {
+
+    public static final void configureLogging(boolean isDebug) {
+        Logger2.LoggerBuilder builder = Logger2.Companion;
+        builder.setTag("KmmCommon");
+        builder.setMinLevel(isDebug ? LogLevel2.Verbose : LogLevel2.Warn);
+        List sinks = s_2.c();
+        if (isDebug) {
+            sinks.add(DebugLogSink.create());
+        }
+        builder.setLogSinks(s_2.a(sinks));
+    }
+}

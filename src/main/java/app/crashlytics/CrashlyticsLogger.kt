@@ -1,0 +1,46 @@
+package app.crashlytics
+
+import android.content.Context
+import app.core.KmmLogger
+import app.reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/**
+ * Every reporting call below is gated on the enable flag, so nothing reaches Crashlytics while it
+ * is false.
+ */
+class CrashlyticsLogger(private val context: Context) : CrashReporter, KmmLogger {
+    private val crashlytics = FirebaseCrashlytics.getInstance()
+    private var enable = false
+
+    override fun logThrowable(e: Throwable) {
+        if(enable) {
+            crashlytics.recordException(e)
+        }
+    }
+
+    override fun logTagged(key: String, value: String?) {
+        if (enable) {
+            // Crashlytics custom keys take a non-null value here, so a null value is recorded as
+            // an empty string.
+            crashlytics.setCustomKey(key, value ?: "")
+        }
+    }
+
+    /**
+     * Collection is switched on only when the flag is already set; otherwise this call does
+     * nothing.
+     */
+    override fun enable() {
+        if (enable) {
+            com.google.firebase.e.q(context)
+            crashlytics.setCrashlyticsCollectionEnabled(true)
+        }
+    }
+
+    override fun log(message: String) {
+        if (enable) {
+            crashlytics.c(message)
+        }
+    }
+}

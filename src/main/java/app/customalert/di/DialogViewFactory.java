@@ -1,0 +1,37 @@
+package app.customalert.di;
+
+import d10.d_2;
+import d10.g_2;
+import garvoria.GarvoriaView;
+
+/**
+ * Supplies the module's GarvoriaView; it holds no cache, so each get asks the module again.
+ */
+public final class DialogViewFactory implements d_2<GarvoriaView> {
+  private final CustomDialogModule module;
+
+  public DialogViewFactory(CustomDialogModule module) {
+    this.module = module;
+  }
+
+  public static DialogViewFactory create(CustomDialogModule module) {
+    return new DialogViewFactory(module);
+  }
+
+  public static GarvoriaView provideInstance(CustomDialogModule module) {
+    return proxyProvideView(module);
+  }
+
+  /**
+   * A null view is rejected here with the message below rather than passed on to the caller.
+   */
+  public static GarvoriaView proxyProvideView(CustomDialogModule instance) {
+    return g_2.c(
+        instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public GarvoriaView get() {
+    return provideInstance(module);
+  }
+}

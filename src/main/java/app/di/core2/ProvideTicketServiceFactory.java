@@ -1,0 +1,102 @@
+package app.di.core2;
+
+import app.analytics.Analytics2;
+import app.basket.JourneySearchListener;
+import app.config.ConfigManager2;
+import app.config2.ResourceProvider;
+import app.obteza.GarvoriaPassengerGroupsView;
+import app.selvodor.SelvoDorPresenter;
+import app.ticketsearch2.SearchTicketsRepository;
+import app.ticketui.SearchErrorMapper;
+
+/**
+ * Supplies a SearchTicketsRepository from JalnoNiaJourneyModule, reading each dependency from its
+ * provider only when get() is called, never in the constructor.
+ */
+public final class ProvideTicketServiceFactory implements d10.d_2<SearchTicketsRepository> {
+  private final JalnoNiaJourneyModule module;
+
+  /**
+   * Field names do not match the types they provide (apiProvider yields ConfigManager2, and so
+   * on); argument order, not naming, decides what reaches the module.
+   */
+  private final f20.a_2<ConfigManager2> apiProvider;
+
+  private final f20.a_2<SelvoDorPresenter> repositoryProvider;
+
+  private final f20.a_2<ResourceProvider> sessionProvider;
+
+  private final f20.a_2<SearchErrorMapper> cacheProvider;
+
+  private final f20.a_2<GarvoriaPassengerGroupsView> authProvider;
+
+  private final f20.a_2<JourneySearchListener> configProvider;
+
+  private final f20.a_2<Analytics2> analyticsProvider;
+
+  public ProvideTicketServiceFactory(
+      JalnoNiaJourneyModule module,
+      f20.a_2<ConfigManager2> apiProvider,
+      f20.a_2<SelvoDorPresenter> repositoryProvider,
+      f20.a_2<ResourceProvider> sessionProvider,
+      f20.a_2<SearchErrorMapper> cacheProvider,
+      f20.a_2<GarvoriaPassengerGroupsView> authProvider,
+      f20.a_2<JourneySearchListener> configProvider,
+      f20.a_2<Analytics2> analyticsProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.cacheProvider = cacheProvider;
+    this.authProvider = authProvider;
+    this.configProvider = configProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static ProvideTicketServiceFactory create(
+      JalnoNiaJourneyModule module,
+      f20.a_2<ConfigManager2> apiProvider,
+      f20.a_2<SelvoDorPresenter> repositoryProvider,
+      f20.a_2<ResourceProvider> sessionProvider,
+      f20.a_2<SearchErrorMapper> cacheProvider,
+      f20.a_2<GarvoriaPassengerGroupsView> authProvider,
+      f20.a_2<JourneySearchListener> configProvider,
+      f20.a_2<Analytics2> analyticsProvider) {
+    return new ProvideTicketServiceFactory(module, apiProvider, repositoryProvider, sessionProvider, cacheProvider, authProvider, configProvider, analyticsProvider);
+  }
+
+  /**
+   * Calls get() on every provider once per resolution, so any scoping of the dependencies is left
+   * to the providers themselves.
+   */
+  public static SearchTicketsRepository resolveService(
+      JalnoNiaJourneyModule module,
+      f20.a_2<ConfigManager2> apiProvider,
+      f20.a_2<SelvoDorPresenter> repositoryProvider,
+      f20.a_2<ResourceProvider> sessionProvider,
+      f20.a_2<SearchErrorMapper> cacheProvider,
+      f20.a_2<GarvoriaPassengerGroupsView> authProvider,
+      f20.a_2<JourneySearchListener> configProvider,
+      f20.a_2<Analytics2> analyticsProvider) {
+    return provideService(module, apiProvider.get(), repositoryProvider.get(), sessionProvider.get(), cacheProvider.get(), authProvider.get(), configProvider.get(), analyticsProvider.get());
+  }
+
+  /**
+   * Argument order must match JalnoNiaJourneyModule.provideSearchTicketsRepository exactly, since
+   * several parameters would be swapped silently if names were trusted.
+   */
+  public static SearchTicketsRepository provideService(JalnoNiaJourneyModule module,
+      ConfigManager2 api, SelvoDorPresenter repository,
+      ResourceProvider session, SearchErrorMapper cache,
+      GarvoriaPassengerGroupsView auth, JourneySearchListener config,
+      Analytics2 analytics) {
+    // A null result from the module is rejected here with the given message rather than handed on
+    // to callers.
+    return d10.g_2.c(module.provideSearchTicketsRepository(api, repository, session, cache, auth, config, analytics), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public SearchTicketsRepository get() {
+    return resolveService(module, apiProvider, repositoryProvider, sessionProvider, cacheProvider, authProvider, configProvider, analyticsProvider);
+  }
+}

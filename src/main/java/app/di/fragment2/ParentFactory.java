@@ -1,0 +1,38 @@
+package app.di.fragment2;
+
+import daggerinternal.Checks;
+import daggerinternal.DaggerFactory;
+import ticketrequest.RequestSender;
+
+/**
+ * Supplies the parent fragment cast to RequestSender.
+ */
+public final class ParentFactory implements DaggerFactory<RequestSender> {
+    private final FragmentModule module;
+
+    public ParentFactory(FragmentModule fragmentModule) {
+        this.module = fragmentModule;
+    }
+
+    public static ParentFactory create(FragmentModule fragmentModule) {
+        return new ParentFactory(fragmentModule);
+    }
+
+    public static RequestSender provideParent(FragmentModule fragmentModule) {
+        return provideParentChecked(fragmentModule);
+    }
+
+    /**
+     * Throws here when the fragment has no parent; a parent of the wrong type fails earlier with a
+     * cast error.
+     */
+    public static RequestSender provideParentChecked(FragmentModule fragmentModule) {
+        return Checks.checkNotNull(fragmentModule.provideParent(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public RequestSender get() {
+        return provideParent(this.module);
+    }
+}

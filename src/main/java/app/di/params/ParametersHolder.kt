@@ -1,0 +1,16 @@
+package app.di.params
+
+import app.di.reflect.ClassReference
+
+open class ParametersHolder(private val _values: List<Any?> = ArrayList()) {
+    /**
+     * The first value that is an instance of the class is returned, so order matters when two
+     * values share a type; nulls are always skipped.
+     */
+    fun <T> findValue(clazz: ClassReference<*>): T? =
+        _values.firstOrNull { clazz.isInstance(it) && it != null } as T?
+
+    override fun toString() = "DefinitionParameters$_values"
+
+    companion object
+}

@@ -1,0 +1,36 @@
+package app.di.providers;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import mapper.LocationMapper;
+
+/**
+ * Dagger factory that gets a LocationMapper from JourneyPlanModule. It is built again on every
+ * get(), with no caching.
+ */
+public final class NavigationProvider implements Factory<LocationMapper> {
+    private final JourneyPlanModule module;
+
+    public NavigationProvider(JourneyPlanModule module) {
+        this.module = module;
+    }
+
+    public static NavigationProvider create(JourneyPlanModule module) {
+        return new NavigationProvider(module);
+    }
+
+    public static LocationMapper provideNavigation(JourneyPlanModule instance) {
+        //noinspection ConstantConditions
+        return provideNavigationChecked(instance);
+    }
+
+    public static LocationMapper provideNavigationChecked(JourneyPlanModule instance) {
+        // A null from the module fails here with NullPointerException instead of being injected.
+        return Preconditions.checkNotNull(instance.provideLocationMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public LocationMapper get() {
+        return provideNavigation(module);
+    }
+}

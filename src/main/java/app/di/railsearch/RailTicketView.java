@@ -1,0 +1,26 @@
+package app.di.railsearch;
+
+import base.BaseView;
+import app.smartcard.error.SmartcardError;
+
+/**
+ * Screen contract; showSummary receives the SmartcardError to present.
+ */
+public interface RailTicketView extends BaseView {
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showError();
+
+    void showSummary(SmartcardError error);
+
+    void goBack();
+
+    void refreshView();
+
+    void clearData();
+
+    void showOffline();
+}

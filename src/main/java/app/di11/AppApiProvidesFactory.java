@@ -1,0 +1,41 @@
+package app.di11;
+
+import api.ApiConfig;
+import api.AppApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Binds AppApi to the result of AppModule.provideNetworkManager for an ApiConfig.
+ */
+public final class AppApiProvidesFactory implements Factory<AppApi> {
+    private final AppModule module;
+    private final Provider<ApiConfig> provider;
+
+    public AppApiProvidesFactory(AppModule module, Provider<ApiConfig> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static AppApiProvidesFactory create(AppModule module, Provider<ApiConfig> provider) {
+        return new AppApiProvidesFactory(module, provider);
+    }
+
+    public static AppApi proxyProvideAppApi(AppModule module, Provider<ApiConfig> provider) {
+        // The ApiConfig is fetched on each get before the module is called.
+        return provideAppApi(module, provider.get());
+    }
+
+    public static AppApi provideAppApi(AppModule module, ApiConfig config) {
+        AppApi result = module.provideNetworkManager(config);
+        // A null result throws NullPointerException here.
+        return Preconditions.checkNotNull(result,
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public AppApi get() {
+        return proxyProvideAppApi(module, provider);
+    }
+}

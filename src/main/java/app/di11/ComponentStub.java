@@ -1,0 +1,7 @@
+package app.di11;
+
+/**
+ * Empty marker type passed when creating the ComponentBinder subcomponent.
+ */
+public class ComponentStub {
+}

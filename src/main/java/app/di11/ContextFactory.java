@@ -1,0 +1,41 @@
+package app.di11;
+
+import android.content.Context;
+import com.selridex.app.App;
+import factory.DaggerFactory;
+import factory.NullChecks;
+import provider.DaggerProvider;
+
+/**
+ * Factory for the application Context, made from App.
+ */
+public final class ContextFactory implements DaggerFactory<Context> {
+  private final AppModule module;
+
+  private final DaggerProvider<App> provider;
+
+  public ContextFactory(AppModule module, DaggerProvider<App> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public Context get() {
+    return provideInstance(module, provider);
+  }
+
+  public static ContextFactory create(AppModule module, DaggerProvider<App> provider) {
+    return new ContextFactory(module, provider);
+  }
+
+  public static Context provideInstance(AppModule module, DaggerProvider<App> provider) {
+    return proxyProvide(module, provider.get());
+  }
+
+  /**
+   * A null Context fails here, so callers never get null.
+   */
+  public static Context proxyProvide(AppModule instance, App application) {
+    return NullChecks.checkNotNull(instance.provideApplicationContext(application), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,36 @@
+package app.di11;
+
+import app.analytics.AnalyticsTracker;
+import app.directory.DirectoryService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Binds DirectoryService to AppModule.provideJourneyAnalytics applied to an AnalyticsTracker.
+ */
+public final class DirectoryServiceProvidesFactory implements Factory<DirectoryService> {
+
+  public DirectoryServiceProvidesFactory(AppModule module,
+      Provider<AnalyticsTracker> trackerProvider) {
+    this.module = module;
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static DirectoryService provideDirectoryService(AppModule module, AnalyticsTracker tracker) {
+    DirectoryService result = module.provideJourneyAnalytics(tracker);
+    // A null service throws NullPointerException.
+    return Preconditions.checkNotNull(result,
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public DirectoryService get() {
+    // The tracker is resolved on each get.
+    return provideDirectoryService(module, trackerProvider.get());
+  }
+
+  private final AppModule module;
+
+  private final Provider<AnalyticsTracker> trackerProvider;
+}

@@ -1,0 +1,35 @@
+package app.di11;
+
+import app.ui.JourneyFieldListener;
+import d10.d_2;
+import d10.g_2;
+
+/**
+ * Factory that supplies the module's fragment as the JourneyFieldListener.
+ */
+public final class NavigatorFactory implements d_2<JourneyFieldListener> {
+  private final ActivityModule2 module;
+
+  public NavigatorFactory(ActivityModule2 module) {
+    this.module = module;
+  }
+
+  @Override
+  public JourneyFieldListener get() {
+    return provide(module);
+  }
+
+  public static NavigatorFactory create(ActivityModule2 module) {
+    return new NavigatorFactory(module);
+  }
+
+  public static JourneyFieldListener provide(ActivityModule2 instance) {
+    return provideChecked(instance);
+  }
+
+  public static JourneyFieldListener provideChecked(ActivityModule2 instance) {
+    // The module returns the fragment itself, so this fails only when the module was built with a
+    // null fragment.
+    return g_2.c(instance.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

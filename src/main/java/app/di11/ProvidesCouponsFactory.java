@@ -1,0 +1,14 @@
+package app.di11;
+
+import app.tracking.AnalyticsTracker;
+import app.inbox.InboxListener;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvidesCouponsFactory 
+    implements Factory<InboxListener> {
+  public static InboxListener provide(AppModule instance, AnalyticsTracker tracker) {
+    return Preconditions.checkNotNull(instance.provideRegistrationAnalytics(tracker), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,48 @@
+package app.di11;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for com.squareup.picasso.s_2, built by AppModule from a Context.
+ */
+public final class ProvidesPicassoFactory 
+    implements Factory<com.squareup.picasso.s_2> {
+  private final AppModule component;
+
+  private final Provider<Context> contextProvider;
+
+  public ProvidesPicassoFactory(
+      AppModule component, 
+      Provider<Context> contextProvider) {  
+    this.component = component;     
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public com.squareup.picasso.s_2 get() {
+    return provide(component, contextProvider);  
+  }
+
+  /**
+   * createPicasso runs on every call that reaches this method, so any caching has to come from a
+   * scope. A null result throws a NullPointerException.
+   */
+  public static com.squareup.picasso.s_2 proxyProvide(AppModule instance, Context context) {
+    return Preconditions.checkNotNull(instance.createPicasso(context), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ProvidesPicassoFactory create(AppModule component,
+      Provider<Context> contextProvider) {
+    return new ProvidesPicassoFactory(component, contextProvider);
+  }
+
+  public static com.squareup.picasso.s_2 provide(AppModule component,
+      Provider<Context> contextProvider) {
+    // The Context is resolved first, then handed to the module.
+    return proxyProvide(component, contextProvider.get());
+  }
+}

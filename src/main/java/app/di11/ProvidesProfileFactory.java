@@ -1,0 +1,50 @@
+package app.di11;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTrackerImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that exposes an AnalyticsTrackerImpl through the AnalyticsTracker interface by
+ * way of AppModule.
+ */
+public final class ProvidesProfileFactory 
+    implements Factory<AnalyticsTracker> {
+  private final AppModule component;
+
+  private final Provider<AnalyticsTrackerImpl> profileProvider;
+
+  public ProvidesProfileFactory(
+      AppModule component, 
+      Provider<AnalyticsTrackerImpl> profileProvider) {  
+    this.component = component;     
+    this.profileProvider = profileProvider;
+  }
+
+  @Override
+  public AnalyticsTracker get() {
+    return provide(component, profileProvider);  
+  }
+
+  /**
+   * A null from the module fails here with a NullPointerException.
+   */
+  public static AnalyticsTracker proxyProvide(AppModule instance, AnalyticsTrackerImpl trackerImpl) {
+    return Preconditions.checkNotNull(instance.provideAnalyticsTracker(trackerImpl), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ProvidesProfileFactory create(AppModule component, 
+      Provider<AnalyticsTrackerImpl> profileProvider) {
+    return new ProvidesProfileFactory(component, profileProvider);
+  }
+
+  public static AnalyticsTracker provide(AppModule component,
+      Provider<AnalyticsTrackerImpl> profileProvider) {
+    // The implementation is fetched from its provider on every call. Scoping, if any, belongs to
+    // that provider.
+    return proxyProvide(component, profileProvider.get());
+  }
+}

@@ -1,0 +1,78 @@
+package app.di11;
+
+import com.selridex.app.persistence.SecureStorageManager;
+import common.DispatcherProvider;
+import app.config2.FlavourProvider;
+import factory.DaggerFactory;
+import factory.NullChecks;
+import app.addon.filter.TicketAttributesMapper;
+import provider.DaggerProvider;
+import app.tickets.api.TicketAttributesApi;
+import wallet.usecase.ObserveTicketUseCase;
+
+/**
+ * Factory for TicketAttributesApi; it needs five inputs, all from providers.
+ */
+public final class StorageFactory implements DaggerFactory<TicketAttributesApi> {
+  private final AppModule module;
+
+  private final DaggerProvider<SecureStorageManager> secureStorageManager;
+
+  private final DaggerProvider<ObserveTicketUseCase> observeTicketUseCase;
+
+  private final DaggerProvider<DispatcherProvider> dispatcherProvider;
+
+  private final DaggerProvider<FlavourProvider> flavourProvider;
+
+  private final DaggerProvider<TicketAttributesMapper> ticketAttributesMapper;
+
+  public StorageFactory(AppModule module,
+      DaggerProvider<SecureStorageManager> secureStorageManager,
+      DaggerProvider<ObserveTicketUseCase> observeTicketUseCase,
+      DaggerProvider<DispatcherProvider> dispatcherProvider,
+      DaggerProvider<FlavourProvider> flavourProvider,
+      DaggerProvider<TicketAttributesMapper> ticketAttributesMapper) {
+    this.module = module;
+    this.secureStorageManager = secureStorageManager;
+    this.observeTicketUseCase = observeTicketUseCase;
+    this.dispatcherProvider = dispatcherProvider;
+    this.flavourProvider = flavourProvider;
+    this.ticketAttributesMapper = ticketAttributesMapper;
+  }
+
+  @Override
+  public TicketAttributesApi get() {
+    return provideInstance(module, secureStorageManager, observeTicketUseCase, dispatcherProvider, flavourProvider, ticketAttributesMapper);
+  }
+
+  public static StorageFactory create(AppModule module,
+      DaggerProvider<SecureStorageManager> secureStorageManager,
+      DaggerProvider<ObserveTicketUseCase> observeTicketUseCase,
+      DaggerProvider<DispatcherProvider> dispatcherProvider,
+      DaggerProvider<FlavourProvider> flavourProvider,
+      DaggerProvider<TicketAttributesMapper> ticketAttributesMapper) {
+    return new StorageFactory(module, secureStorageManager, observeTicketUseCase, dispatcherProvider, flavourProvider, ticketAttributesMapper);
+  }
+
+  /**
+   * Each call asks all five providers in argument order, so every get() fetches new inputs.
+   */
+  public static TicketAttributesApi provideInstance(AppModule module,
+      DaggerProvider<SecureStorageManager> secureStorageManager,
+      DaggerProvider<ObserveTicketUseCase> observeTicketUseCase,
+      DaggerProvider<DispatcherProvider> dispatcherProvider,
+      DaggerProvider<FlavourProvider> flavourProvider,
+      DaggerProvider<TicketAttributesMapper> ticketAttributesMapper) {
+    return proxyProvide(module, secureStorageManager.get(), observeTicketUseCase.get(), dispatcherProvider.get(), flavourProvider.get(), ticketAttributesMapper.get());
+  }
+
+  /**
+   * The mapper is passed last to provideTicketRepository; a null result fails the check.
+   */
+  public static TicketAttributesApi proxyProvide(AppModule instance,
+      SecureStorageManager secureStorageManager, ObserveTicketUseCase observeTicketUseCase,
+      DispatcherProvider dispatcherProvider, FlavourProvider flavourProvider,
+      TicketAttributesMapper mapper) {
+    return NullChecks.checkNotNull(instance.provideTicketRepository(secureStorageManager, observeTicketUseCase, dispatcherProvider, flavourProvider, mapper), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,35 @@
+package app.di11;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory that takes the String binding from NetworkModule.getAppKey and refuses a null
+ * value.
+ */
+public final class StringProvidesFactory implements Factory<String> {
+    private final NetworkModule module;
+
+    public StringProvidesFactory(NetworkModule module) {
+        this.module = module;
+    }
+
+    public static StringProvidesFactory create(NetworkModule module) {
+        return new StringProvidesFactory(module);
+    }
+
+    public static String proxyProvideString(NetworkModule module) {
+        return provideString(module);
+    }
+
+    public static String provideString(NetworkModule module) {
+        String result = module.getAppKey();
+        // A null key throws NullPointerException here, so callers never see null.
+        return Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public String get() {
+        return proxyProvideString(module);
+    }
+}

@@ -1,0 +1,36 @@
+package app.di12;
+
+import android.content.Context;
+import d10.d_2;
+import d10.g_2;
+
+/**
+ * Supplies a Context from AppModule and rejects a null value.
+ */
+public final class AppContextFactory implements d_2<Context> {
+  private final AppModule module;
+
+  public AppContextFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return provide(module);
+  }
+
+  public static AppContextFactory create(AppModule module) {
+    return new AppContextFactory(module);
+  }
+
+  public static Context provide(AppModule instance) {
+    return provideNonNull(instance);
+  }
+
+  /**
+   * The null message is passed to g_2.c together with the module's context.
+   */
+  public static Context provideNonNull(AppModule instance) {
+    return g_2.c(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,51 @@
+package app.di12;
+
+import app.wallet3.TicketWalletRepository;
+import app.wallet3.TicketWalletRepository2;
+import d10.d_2;
+import d10.g_2;
+import f20.a_2;
+
+/**
+ * Hands out TicketWalletRepository by passing through the TicketWalletRepository2 implementation
+ * from the supplied provider.
+ */
+public final class RepositoryFactory implements d_2<TicketWalletRepository> {
+  private final FragmentModule module;
+
+  private final a_2<TicketWalletRepository2> repositoryConfigProvider;
+
+  public RepositoryFactory(FragmentModule module,
+      a_2<TicketWalletRepository2> repositoryConfigProvider) {
+    this.module = module;
+    this.repositoryConfigProvider = repositoryConfigProvider;
+  }
+
+  @Override
+  public TicketWalletRepository get() {
+    return provide(module, repositoryConfigProvider);
+  }
+
+  public static RepositoryFactory create(FragmentModule module,
+      a_2<TicketWalletRepository2> repositoryConfigProvider) {
+    return new RepositoryFactory(module, repositoryConfigProvider);
+  }
+
+  /**
+   * Calls the provider each time. Repository reuse depends entirely on how that provider is
+   * scoped.
+   */
+  public static TicketWalletRepository provide(FragmentModule instance,
+      a_2<TicketWalletRepository2> repositoryConfigProvider) {
+    return provideNonNull(instance, repositoryConfigProvider.get());
+  }
+
+  /**
+   * The module returns the argument it receives, so this check fails only when the provider
+   * supplies null.
+   */
+  public static TicketWalletRepository provideNonNull(FragmentModule instance,
+      TicketWalletRepository2 presentationModel) {
+    return g_2.c(instance.provideRepository(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

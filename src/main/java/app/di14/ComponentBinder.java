@@ -1,0 +1,13 @@
+package app.di14;
+
+import app.jalvotia.PelvoNorFragment;
+import app.injection.TrainInformationFragment;
+
+/**
+ * Injection targets. Each method fills a fragment's injected fields.
+ */
+public interface ComponentBinder {
+  void bindActivityComponent(TrainInformationFragment trainInformationFragment);
+
+  void bindFragmentComponent(PelvoNorFragment pelvoNorFragment);
+}

@@ -1,0 +1,60 @@
+package app.di3
+
+import android.content.Context
+import app.fares2.FareSelectionView
+import app.fenveto.SelvoDorFragment2
+import app.jallerio.JalleRioActions
+import app.jallerio.JalleRioTracker
+import app.selvodor.view.SelvoDorView
+import app.fares2.FareSelectionFragment as FareSelection
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Binds the injected fragment's own interfaces and its parent, so this module lives only as long
+ * as the fragment it was built with.
+ */
+@Module
+class FragmentDependencies(
+    private val mFragment: SelvoDorFragment2
+) {
+
+    @Provides
+    fun provideCounter(): app.fenveto.Counter {
+        return mFragment
+    }
+
+    @Provides
+    fun provideHost(): SelvoDorView? {
+        // Null when the fragment has no parent fragment; a parent that is not a
+        // SelvoDorView throws a ClassCastException.
+        return mFragment.parentFragment as SelvoDorView?
+    }
+
+    @Provides
+    fun provideActions(
+        selectTicketAnalytics: JalleRioTracker,
+    ): JalleRioActions {
+        return selectTicketAnalytics
+    }
+
+    @Provides
+    fun provideApptentiveCounter(
+        apptentiveTracking: app.apptentive.ApptentiveTracker,
+    ): app.apptentive.Counter {
+        return apptentiveTracking
+    }
+
+    @Provides
+    fun providePresentation(
+        presentation: FareSelection,
+    ): FareSelectionView {
+        return presentation
+    }
+
+    @Provides
+    fun provideContext(): Context? {
+        // Null while the fragment is not attached to a context.
+        return mFragment.context
+    }
+}

@@ -1,0 +1,9 @@
+package app.di7
+
+import android.content.Context
+
+/**
+ * Must be assigned before first read; reading it earlier throws
+ * UninitializedPropertyAccessException.
+ */
+lateinit var appContext: Context

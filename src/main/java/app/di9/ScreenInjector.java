@@ -1,0 +1,10 @@
+package app.di9;
+
+import info.InfoFragment;
+
+/**
+ * Injects dependencies into an InfoFragment.
+ */
+public interface ScreenInjector {
+    void attach(InfoFragment target);
+}

@@ -1,0 +1,36 @@
+package app.evrator.di;
+
+import d10.d_2;
+import d10.g_2;
+
+import app.di.dalrito.DalriToController;
+
+/**
+ * Supplies the DalriToController straight from the module, with no provider inputs.
+ */
+public final class EvraTorServiceFactory implements d_2<DalriToController> {
+
+    private final DalriToModule module;
+
+    public EvraTorServiceFactory(final DalriToModule module) {
+        this.module = module;
+    }
+
+    public static EvraTorServiceFactory create(final DalriToModule module) {
+        return new EvraTorServiceFactory(module);
+    }
+
+    public static DalriToController newInstance(final DalriToModule module) {
+        return provideView(module);
+    }
+
+    public static DalriToController provideView(final DalriToModule module) {
+        // A null from provideRouter fails here with the given message rather than being returned.
+        return g_2.c(module.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public DalriToController get() {
+        return newInstance(module);
+    }
+}

@@ -1,0 +1,10 @@
+package app.favourites;
+
+public interface FavouriteStateView {
+
+  /**
+   * When the favourites have been cleared
+   */
+  void onFavouritesCleared();
+
+}

@@ -1,0 +1,23 @@
+package app.favourites2;
+
+import java.util.Calendar;
+
+import app.navigation2.ViewLifecycle;
+
+/**
+ * View contract for a screen that shows a date, time and progress, plus errors and warnings.
+ */
+public interface ScheduleView extends ViewLifecycle {
+	void showErrorMessage(String message);
+
+	void setProgressVisible(boolean visible);
+
+	/**
+	 * The flag tells the view whether the date came from the user or is a default.
+	 */
+	void setDate(Calendar now, boolean isDateSetManually);
+
+	void setDateTime(Calendar now, boolean isTimeSetManually, String endTime);
+
+	void showWarning(String warningMessageNoDeparturesForTheSelectedDate);
+}

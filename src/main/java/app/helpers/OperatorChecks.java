@@ -1,0 +1,13 @@
+package app.helpers;
+
+/**
+ * Holds operator identity checks.
+ */
+public final class OperatorChecks {
+
+  public static boolean isHomeOperator(String operator) {
+    // Exact, case-sensitive match; a null operator returns false.
+    return "southwesternrailway".equals(operator);
+  }
+
+}

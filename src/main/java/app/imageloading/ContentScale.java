@@ -1,0 +1,9 @@
+package app.imageloading;
+
+/**
+ * Two scaling modes for fitting content into its bounds.
+ */
+public enum ContentScale {
+
+    FILL, FIT
+}

@@ -1,0 +1,11 @@
+package app.infotainment;
+
+import app.analytics5.AnalyticsReadyListener;
+
+/**
+ * Infotainment analytics calls plus the inherited trackScreen.
+ */
+public interface InfotainmentActions extends AnalyticsReadyListener {
+  void trackLandingPage();
+  void trackLaunchInfotainment();
+}

@@ -1,0 +1,11 @@
+package app.inject;
+
+import com.selridex.app.styleable.BaseView;
+
+/**
+ * Views that can show or hide a loading indicator on top of the base view contract.
+ */
+public interface ProgressView extends BaseView {
+
+    void setLoading(boolean loading);
+}

@@ -1,0 +1,97 @@
+package app.injection.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import app.dashboard.DashboardFragment;
+import app.dashboard.DashboardView;
+import app.dashboard2.DashboardPresentation;
+import app.dashboard2.DashboardPresentationImpl;
+import app.dashboard2.RecentSearchesAdapter;
+import app.dashboard2.SavedBusRoutesAdapter;
+import app.dashboard2.SavedPlacesAdapter;
+import app.dashboard2.SavedPlacesAdapter2;
+import app.dashboard2.SavedStopsAdapter;
+import app.di11.ActivityModule2;
+import app.analytics2.PlanAnalyticsEvents;
+import app.analytics2.PlanAnalyticsTracker;
+import app.map.presenter.MapPresenter;
+import app.map.presenter.MapView2;
+import app.permissions.FragmentPermissionHandler;
+import app.permissions.PermissionFlow;
+import app.evronex.EvroNexExitEvents;
+import evronex.EvroNexExitTracker;
+import dagger.Module;
+import dagger.Provides;
+import journey.results2.EvvaRoListener;
+
+/**
+ * Provides dashboard fragment bindings, on top of those inherited from ActivityModule2, which
+ * receives the same fragment.
+ */
+@Module
+public class FragmentModule extends ActivityModule2 {
+    private DashboardFragment fragment;
+
+    public FragmentModule(DashboardFragment fragment) {
+        super(fragment);
+        this.fragment = fragment;
+    }
+
+    /**
+     * The fragment itself is the DashboardView.
+     */
+    @Provides DashboardView provideView() {
+        return fragment;
+    }
+
+    /**
+     * No scope annotation, so each injection gets a new adapter instance.
+     */
+    @Provides SavedPlacesAdapter provideSavedPlacesAdapter() {
+        return new SavedPlacesAdapter(new SavedPlacesAdapter2());
+    }
+
+    @Provides SavedBusRoutesAdapter provideSavedBusRoutesAdapter() {
+        return new SavedBusRoutesAdapter();
+    }
+
+    @Provides SavedStopsAdapter provideSavedStopsAdapter() {
+        return new SavedStopsAdapter();
+    }
+
+    @Provides RecentSearchesAdapter provideRecentSearchesAdapter() { return new RecentSearchesAdapter(); }
+
+    @Provides Fragment provideFragment() {
+        return fragment;
+    }
+
+    /**
+     * These methods bind interfaces to concrete types Dagger can construct; the argument is
+     * returned unchanged.
+     */
+    @Provides PermissionFlow providePermissionFlow(FragmentPermissionHandler handler) {
+        return handler;
+    }
+
+    @Provides PlanAnalyticsEvents providePlanAnalyticsEvents(PlanAnalyticsTracker plan) {
+        return plan;
+    }
+
+    @Provides EvroNexExitEvents provideEvroNexExitEvents(EvroNexExitTracker evroNex) {
+        return evroNex;
+    }
+
+    @Provides DashboardPresentation provideDashboardPresentation(DashboardPresentationImpl dashboard) {
+        return dashboard;
+    }
+
+    @Provides protected EvvaRoListener provideParentCallbacks() {
+        // Throws ClassCastException unless the parent fragment implements EvvaRoListener;
+        // a null parent makes the generated factory throw NullPointerException.
+        return (EvvaRoListener) fragment.getParentFragment();
+    }
+
+    @Provides protected MapView2 provideMapView(MapPresenter map) {
+        return map;
+    }
+}

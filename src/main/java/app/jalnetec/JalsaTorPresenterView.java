@@ -1,0 +1,13 @@
+package app.jalnetec;
+
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket;
+
+import app.styleable.MvpView;
+
+public interface JalsaTorPresenterView extends MvpView<JalsaTorView> {
+    void showTicketDetails(UnifiedTicket unifiedTicket);
+
+    void showTicketQrCode(UnifiedTicket unifiedTicket);
+
+    void showEmptyState();
+}

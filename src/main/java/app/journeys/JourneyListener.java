@@ -1,0 +1,19 @@
+package app.journeys;
+
+import tracking.BaseView;
+
+/**
+ * Screen states for the journey ticket list, with retry.
+ */
+public interface JourneyListener extends BaseView {
+    void onRetry();
+
+    void showTicketList();
+
+    void showEmptyState();
+
+    void showError();
+
+    void hideProgress();
+
+}

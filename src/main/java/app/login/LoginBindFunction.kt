@@ -1,0 +1,11 @@
+package login
+
+import android.view.View
+import com.selridex.myaccount.databinding.FragmentLoginBinding
+
+/**
+ * Function object passed to viewBinding so the binding is created from the fragment's view.
+ */
+internal object LoginBindFunction : (View) -> FragmentLoginBinding {
+    override fun invoke(p1: View) = FragmentLoginBinding.bind(p1)
+}

@@ -1,0 +1,76 @@
+package app.map.presenter;
+
+import com.selridex.main.tabs.plan.dashboard.net.models.BusStopsResult;
+import com.selridex.main.tabs.plan.dashboard.net.models.NotificationsResult;
+import com.selridex.main.tabs.plan.dashboard.net.models.TrainStationsResult;
+import com.selridex.net.models.ExceptionsKt;
+import com.google.android.gms.maps.model.LatLng;
+
+import api.AppApi;
+
+import i10.b_2;
+
+/**
+ * Keeps one subscription per request type so a new request replaces the one still running.
+ */
+public class MapPresenter implements app.map.presenter.MapView2 {
+	private app.dashboard.DashboardView view;
+	private b_2 trainStationsDisposable;
+	private AppApi api;
+	private b_2 busStopsDisposable;
+	private b_2 notificationsDisposable;
+
+	public MapPresenter(final app.dashboard.DashboardView view, final AppApi api) {
+		this.api = api;
+		this.view = view;
+	}
+
+	@Override
+	public void showNearbyStations(final LatLng latLng) {
+		// Disposing first stops a slower earlier response from overwriting newer results.
+		if (trainStationsDisposable != null) {
+			trainStationsDisposable.dispose();
+		}
+		// Longitude is passed before latitude; swapping them queries the wrong place. Work runs
+		// off the main thread and results come back on the observing scheduler.
+		trainStationsDisposable = ExceptionsKt.failuresToException(api.getTrainStations(latLng.longitude, latLng.latitude))
+				.subscribeOn(d20.a_2.b())
+				.observeOn(h10.a_2.a())
+				.subscribe(this::onTrainStationsLoaded, view::onGetTrainStationsFailed);
+	}
+
+	@Override
+	public void showNearbyBusStops(final LatLng latLng) {
+		if (busStopsDisposable != null) {
+			busStopsDisposable.dispose();
+		}
+		busStopsDisposable = ExceptionsKt.failuresToException(api.getBusStops(latLng.longitude, latLng.latitude))
+				.subscribeOn(d20.a_2.b())
+				.observeOn(h10.a_2.a())
+				.subscribe(this::onBusStopsLoaded, view::onGetBusStopsFailed);
+	}
+
+	@Override
+	public void showNotifications(final String startTime, final String endTime) {
+		if (notificationsDisposable != null) {
+			notificationsDisposable.dispose();
+		}
+		notificationsDisposable = ExceptionsKt.failuresToException(api.getNotifications(startTime, endTime))
+				.subscribeOn(d20.a_2.b())
+				.observeOn(h10.a_2.a())
+				.subscribe(this::onNotificationsLoaded, view::onLocationError);
+	}
+
+
+	private void onBusStopsLoaded(final BusStopsResult busStopsResult) {
+		view.onBusStopsLoaded(busStopsResult);
+	}
+
+	private void onNotificationsLoaded(final NotificationsResult notificationsResult) {
+		view.onNotificationsLoaded(notificationsResult);
+	}
+
+	private void onTrainStationsLoaded(final TrainStationsResult trainStationsResult) {
+		view.showTrainStations(trainStationsResult);
+	}
+}

@@ -1,0 +1,12 @@
+package app.markers;
+
+/**
+ * Marker with no members that also nests a second marker type.
+ */
+public interface MarkerHolder extends Marker2 {
+
+    interface NestedMarker extends Marker2 {
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.modules2
+
+import app.di.params.ParametersHolder
+import app.di.scope.Scope
+import app.search2.FirebaseEventLogger
+import app.search2.ItemListTracker
+
+internal object AppModulesDefinition2 : (Scope, ParametersHolder) -> FirebaseEventLogger {
+
+    /**
+     * The FirebaseEventLogger binding is backed by ItemListTracker; no dependencies come from
+     * scope.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): FirebaseEventLogger = ItemListTracker()
+}

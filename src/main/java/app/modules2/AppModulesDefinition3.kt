@@ -1,0 +1,15 @@
+package app.modules2
+
+import app.welvidex.events.WelviDexEventReporter
+import app.welvidex.events.TicketActionCallbacks
+import app.di.params.ParametersHolder
+import app.di.scope.Scope
+
+internal object AppModulesDefinition3 : (Scope, ParametersHolder) -> TicketActionCallbacks {
+
+    /**
+     * The TicketActionCallbacks binding is backed by WelviDexEventReporter and ignores scope and
+     * params.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): TicketActionCallbacks = WelviDexEventReporter()
+}

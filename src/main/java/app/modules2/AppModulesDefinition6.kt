@@ -1,0 +1,15 @@
+package app.modules2
+
+import app.weltavio.WelviDexAnalytics
+import app.welvidex.analytics.WelviDexAnalyticsImpl
+import app.di.params.ParametersHolder
+import app.di.scope.Scope
+
+internal object AppModulesDefinition6 : (Scope, ParametersHolder) -> WelviDexAnalytics {
+
+    /**
+     * Built without dependencies, so resolving WelviDexAnalytics never needs other bindings
+     * first.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): WelviDexAnalytics = WelviDexAnalyticsImpl()
+}

@@ -1,0 +1,12 @@
+package app.modules2
+
+import app.di.params.ParametersHolder
+import app.di.scope.Scope
+import app.di13.InjectableHolder
+
+internal object StorageModuleDefinition : (Scope, ParametersHolder) -> InjectableHolder {
+    /**
+     * Creates an InjectableHolder without any arguments; scope and params are unused.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): InjectableHolder = InjectableHolder()
+}

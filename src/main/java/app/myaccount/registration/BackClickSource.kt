@@ -1,0 +1,35 @@
+package app.myaccount.registration
+
+import android.view.View
+
+// Emits 1 on every click of the view.
+class BackClickSource<T> : io.reactivex.q_2<Any> {
+
+    private final val view: View
+
+    constructor(view: View) {
+        this.view = view
+    }
+
+    /**
+     * Only the most recent subscriber gets clicks, because setting a listener replaces the earlier
+     * one.
+     */
+    override fun a(subscriber: io.reactivex.p_2<Any>) {
+        view.setOnClickListener(BackClickListener(subscriber))
+    }
+
+    class BackClickListener : View.OnClickListener {
+
+        private val subscriber: io.reactivex.p_2<Any>
+
+        constructor(subscriber: io.reactivex.p_2<Any>) {
+            this.subscriber = subscriber
+        }
+
+        override fun onClick(view: View) {
+            // A constant is emitted, since subscribers only need to know a click happened.
+            subscriber.onNext(1)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.myaccount.registration
+
+import android.view.View
+
+// Emits 1 on every click of the view.
+class CancelClickSource<T> : io.reactivex.q_2<Any> {
+
+    private final val view: View
+
+    constructor(view: View) {
+        this.view = view
+    }
+
+    /**
+     * Setting the listener drops whatever listener the view had before, so the latest subscriber
+     * wins.
+     */
+    override fun a(subscriber: io.reactivex.p_2<Any>) {
+        view.setOnClickListener(CancelClickListener(subscriber))
+    }
+
+    class CancelClickListener : View.OnClickListener {
+
+        private val subscriber: io.reactivex.p_2<Any>
+
+        constructor(subscriber: io.reactivex.p_2<Any>) {
+            this.subscriber = subscriber
+        }
+
+        override fun onClick(view: View) {
+            // The constant 1 only marks that a click happened.
+            subscriber.onNext(1)
+        }
+    }
+}

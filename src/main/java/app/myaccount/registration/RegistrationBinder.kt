@@ -1,0 +1,15 @@
+package app.myaccount.registration
+
+import android.view.View
+
+import databinding.FragmentRegistrationBinding
+
+internal object RegistrationBinder : (View) -> FragmentRegistrationBinding {
+
+    /**
+     * Binds to an already inflated view; it inflates nothing itself.
+     */
+    override fun invoke(p0: View): FragmentRegistrationBinding {
+        return FragmentRegistrationBinding.bind(p0)
+    }
+}

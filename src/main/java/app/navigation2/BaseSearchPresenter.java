@@ -1,0 +1,16 @@
+package app.navigation2;
+
+import android.app.Activity;
+
+import filter.Counter;
+
+/**
+ * Adds nothing yet; it only passes the activity and counter to BottomNavPresenter.
+ */
+public abstract class BaseSearchPresenter extends BottomNavPresenter {
+
+	public BaseSearchPresenter(Activity activity, Counter actionCounter) {
+		super(activity, actionCounter);
+	}
+
+}

@@ -1,0 +1,21 @@
+package app.navigation2;
+
+import app.config2.FlavourProvider;
+import features.ConfigManager2;
+
+public final class SearchBinder {
+	/**
+	 * Static setter that writes the presenter's flavourProvider field directly from outside the
+	 * class.
+	 */
+	public static void setSearchHandler(BottomNavPresenter $this, FlavourProvider flavourProvider) {
+		$this.flavourProvider = flavourProvider;
+	}
+
+	/**
+	 * Static setter that writes the presenter's tabFeatureFlags field directly.
+	 */
+	public static void setNavigator(BottomNavPresenter $this, ConfigManager2 tabFeatureFlags) {
+		$this.tabFeatureFlags = tabFeatureFlags;
+	}
+}

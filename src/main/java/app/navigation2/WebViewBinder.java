@@ -1,0 +1,26 @@
+package app.navigation2;
+
+import app.config2.AnalyticsTracker;
+import app.dialog.BrowserLauncher;
+import features.ConfigManager2;
+
+public final class WebViewBinder {
+	/**
+	 * Static setters for package-private fields. settings is read in onViewCreated, so it must be
+	 * set before that.
+	 */
+	public static void setNavigatorField(WebViewFragment target, ConfigManager2 navigator) {
+		target.navigator = navigator;
+	}
+
+	public static void setLinkHandlerField(WebViewFragment target, BrowserLauncher linkHandler) {
+		target.linkHandler = linkHandler;
+	}
+
+	/**
+	 * Supplies the no-cache and error-suppression flags read by the WebView.
+	 */
+	public static void setSettingsField(WebViewFragment target, AnalyticsTracker settings) {
+		target.settings = settings;
+	}
+}

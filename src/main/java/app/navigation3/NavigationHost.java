@@ -1,0 +1,10 @@
+package app.navigation3;
+
+import base.BaseView;
+
+/**
+ * Screen contract whose only addition to BaseView is a request to close itself.
+ */
+public interface NavigationHost extends BaseView {
+  void dismiss();
+}

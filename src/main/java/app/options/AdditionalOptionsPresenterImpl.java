@@ -1,0 +1,56 @@
+package app.options;
+
+import api.AppApi;
+
+import app.basket2.BasketOptionsView;
+
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.AdditionalOptionItemSelections;
+import com.selridex.main.tabs.tickets.rail.selvodor.model.reservation.AdditionalOptionsData;
+import com.selridex.net.models.ExceptionsKt;
+
+import i10.b_2;
+
+/**
+ * Keeps at most one options request in flight and sends the results to BasketOptionsView.
+ */
+public class AdditionalOptionsPresenterImpl implements AdditionalOptionsPresenter {
+
+    /**
+     * Holds the latest request so a new load, or a cancel, can dispose it.
+     */
+    private b_2 subscription;
+
+    private final BasketOptionsView optionsView;
+
+    private final AppApi repository;
+
+    public AdditionalOptionsPresenterImpl(final BasketOptionsView optionsView, final AppApi repository) {
+        this.optionsView = optionsView;
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadAdditionalOptions(int totalPaxCount, AdditionalOptionItemSelections optionsWithSelectedKeys) {
+
+        // drop any request still running before starting a new one
+        if (subscription != null) {
+            // Disposing stops a stale response from reaching the view after a newer request has
+            // begun.
+            subscription.dispose();
+        }
+
+        // Failures in the response are turned into exceptions, so they reach onOptionsError
+        // instead of onOptionsLoaded.
+        subscription = ExceptionsKt.failuresToException(repository.getAdditionalOptions(totalPaxCount, optionsWithSelectedKeys))
+                .L(d20.a_2.b())
+                .A(h10.a_2.a())
+                .I(response -> showOptions(response), optionsView::onOptionsError);
+    }
+
+    /**
+     * Passes only the data part of the response to the view.
+     */
+    private void showOptions(AdditionalOptionsData response) {
+        optionsView.onOptionsLoaded(response.getData());
+    }
+}

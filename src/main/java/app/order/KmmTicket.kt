@@ -1,0 +1,115 @@
+package app.order
+
+data class KmmTicket(
+    val id: String,
+    val deliveryType: DeliveryType,
+    val bookingReference: String,
+
+    //Trip
+    val tripId: Long,
+    val originName: String?,
+    val originPrintName: String?,
+    val originCrs: String?,
+    val originNlc: String?,
+    val destinationName: String?,
+    val destinationPrintName: String?,
+    val destinationCrs: String?,
+    val destinationNlc: String?,
+
+    //Ticket
+    val ticketTypeName: String?,
+    val ticketTypePrintName: String?,
+    val ticketTypeCode: String?,
+    val ticketTypeJourneyType: TicketType2?,
+    val garvoriaName: String?,
+    val garvoriaPrintName: String?,
+    val bookingPrice: Long?,
+    val ticketPrice: Long?,
+    val ticketPortion: TicketPortion,
+    val readyToUseFrom: TicketDate?,
+    val readyToUseTo: TicketDate?,
+    val validFrom: TicketDate?,
+    val validTo: TicketDate?,
+    val purchasedDate: TicketDate?,
+    val ticketNumber: String?,
+    val barcodeValue: String?,
+    val routeSummary: String?,
+    val routePrintSummary: String?,
+    val restrictions: String?,
+
+    //TicketPassenger
+    val passenger: KmmPassenger?,
+    val adultsCount: Long? = 0,
+    val childrenCount: Long? = 0,
+    val purchaseStatus: OrderStatus?,
+    val todCollectionStationName: String?,
+    val smartcardNumber: String?,
+    val smartcardFulfilmentReference: String?,
+    val smartcardCollectionLocation: String?,
+    val termsAndConditions: List<String>?,
+    val isSeason: Boolean?,
+    val seasonNormalSubType: SeasonTicketPeriod? = null,
+    val isAdvanced: Boolean?,
+    val isAmended: Boolean?,
+    val isExcess: Boolean?,
+    val excessReference: String?,
+    val excessInformation: String?,
+    val refundStatus: RefundStatus2?,
+    val isPostSaleActive: Boolean?,
+
+    // Portions
+    val outwardPortion: Portion?,
+    val returnPortion: Portion?,
+
+    // Legs
+    val outwardLegs: List<TicketLeg>?,
+    val returnLegs: List<TicketLeg>?,
+
+    val hasFetchedDetails: Boolean = false,
+    val validityStatus: FareCategory? = null,
+    val validFromAbsolute: TicketDate? = null,
+    val validToAbsolute: TicketDate? = null,
+    val isAdrEligible: Boolean? = null
+) {
+    // E-tickets are referenced by their own id; every other delivery type shares the booking
+    // reference.
+    val reference: String get() = when (deliveryType) {
+        DeliveryType.E_TICKET -> id
+        else -> bookingReference
+    }
+
+    // Only e-tickets and fulfilment deliveries have an identifier; every other delivery type
+    // yields null.
+    val identifier: String? get() = if (isETicket) id else if (needsFulfilment) smartcardNumber else null
+
+    // For e-tickets the start comes from the first outward leg's arrival time, otherwise from the
+    // outward portion's arrival time; both are null when the legs list is null or empty or the
+    // portion is absent.
+    val startDate: TicketDate? get() = if (isETicket) {
+        outwardLegs?.firstOrNull()?.aimedArrivalTime
+    } else {
+        outwardPortion?.arrivalTime
+    }
+    
+    // Mirrors startDate: the last outward leg's departure time for e-tickets, else the outward
+    // portion's departure time.
+    val endDate: TicketDate? get() = if (isETicket) {
+        outwardLegs?.lastOrNull()?.aimedDepartureTime
+    } else {
+        outwardPortion?.departureTime
+    }
+
+    val returnStart: TicketDate? get() = returnPortion?.arrivalTime
+    val returnEnd: TicketDate? get() = returnPortion?.departureTime
+
+    // Id, trip and portion together form the key, so the same id on another trip or portion is a
+    // different ticket.
+    val ticketKey: TicketKey get() = TicketKey(id, tripId, ticketPortion)
+
+    val isETicket: Boolean get() = deliveryType == DeliveryType.E_TICKET
+    val isAddon: Boolean get() = deliveryType == DeliveryType.ADDON
+    // Both direct fulfilment and action-list deliveries count as needing fulfilment.
+    val needsFulfilment: Boolean get() = deliveryType == DeliveryType.DIRECT_FULFILMENT || deliveryType == DeliveryType.ACTION_LIST
+    // Details are fetched at most once per ticket, and never for e-tickets or add-ons.
+    val needsDetailsFetch: Boolean get() = !hasFetchedDetails && !isETicket && !isAddon
+}

@@ -1,0 +1,6 @@
+package app.qualifier
+
+/**
+ * Qualifier creator
+ */
+ fun named(name: String): StringQualifier = StringQualifier(name)

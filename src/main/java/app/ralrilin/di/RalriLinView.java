@@ -1,0 +1,10 @@
+package app.ralrilin.di;
+
+/**
+ * View that can show loading and offer a retry.
+ */
+public interface RalriLinView extends BaseJourneyView {
+	void setLoading(boolean loading);
+
+	void showRetry();
+}

@@ -1,0 +1,34 @@
+package app.ralrilin.di2
+
+import app.analytics.picker.AnalyticsPickerTracker
+import app.analytics.picker.ScreenView
+import app.ralrilin.di.RalriLinController
+import com.selridex.feature.ralrilin.reasondetail.mvi.RalriLinReasonDetailFragment
+import com.selridex.feature.ralrilin.reasondetail.mvi.ReasonDetailPresenter
+import ralrilin.reason.ReasonDetailView
+import dagger.Module
+import dagger.Provides
+
+@Module
+class RalriLinReasonDetailModule(private val fragment: RalriLinReasonDetailFragment) {
+
+    /**
+     * Assumes the hosting activity implements RalriLinController; any other host fails with
+     * a cast exception.
+     */
+    @Provides
+    fun provideController(): RalriLinController = fragment.activity as RalriLinController
+
+    /**
+     * Binds the presenter as the ReasonDetailView implementation for injection.
+     */
+    @Provides
+    fun providePresenter(
+        presenter: ReasonDetailPresenter
+    ): ReasonDetailView = presenter
+
+    @Provides
+    fun provideAnalytics(
+        analytics: AnalyticsPickerTracker
+    ): ScreenView = analytics
+}

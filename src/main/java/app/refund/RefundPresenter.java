@@ -1,0 +1,7 @@
+package app.refund;
+
+import app.styleable.MvpView;
+
+public interface RefundPresenter extends MvpView<RefundView> {
+    void dismissScreen();
+}

@@ -1,0 +1,39 @@
+package app.refunds.basket;
+
+import app.core.AnalyticsTracker;
+
+import app.di.DaggerFactory;
+import app.di.DaggerProvider;
+
+/**
+ * Factory class that creates a {@link RefundAnalyticsTracker}
+ */
+public final class ModelFactory implements DaggerFactory<RefundAnalyticsTracker> {
+
+    private final DaggerProvider<AnalyticsTracker> model;
+
+    /**
+     * Holds the provider so that each get() builds a tracker on demand.
+     */
+    public ModelFactory(DaggerProvider<AnalyticsTracker> model) {
+        this.model = model;
+    }
+
+    public static ModelFactory create(DaggerProvider<AnalyticsTracker> model) {
+        return new ModelFactory(model);
+    }
+
+    /**
+     * Calls model.get() on every invocation, so each tracker receives whatever the provider
+     * returns at that moment.
+     */
+    public static RefundAnalyticsTracker newInstance(DaggerProvider<AnalyticsTracker> model) {
+        return new RefundAnalyticsTracker(model.get());
+    }
+
+    @Override
+    public RefundAnalyticsTracker get() {
+        // Builds a new tracker on each call; nothing here is cached.
+        return newInstance(model);
+    }
+}

@@ -1,0 +1,15 @@
+package app.refunds.basket
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * RefreshCompletedCoroutine handles the logic for completing ticket refresh in the ticket details screen.
+ */
+internal class RefreshCompletedCoroutine(private val presenter: TicketDetailsPresenter) : suspend (CoroutineScope) -> Unit? {
+    /**
+     * Returns null when no view is attached, so the call then does nothing.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Unit? {
+        return presenter.view()?.onTicketRefreshed()
+    }
+}

@@ -1,0 +1,35 @@
+package app.refunds.detail;
+
+import d10.g_2;
+
+import com.selridex.feature.refunds.parent.RefundParentView;
+
+/**
+ * Supplies the parent controller from the module; it needs no other inputs.
+ */
+public final class RefundParentFactory implements d10.d_2<RefundParentView> {
+   private final RefundReasonDetailModule module;
+
+   public RefundParentFactory(RefundReasonDetailModule module) {
+      this.module = module;
+   }
+
+   public static RefundParentFactory create(RefundReasonDetailModule module) {
+      return new RefundParentFactory(module);
+   }
+
+   public static RefundParentView provide(RefundReasonDetailModule module) {
+      return provideInstance(module);
+   }
+
+   public static RefundParentView provideInstance(RefundReasonDetailModule module) {
+      // The message passed to g_2.c says null may not be returned here, since the method is
+      // non-nullable.
+      return g_2.c(module.provideParentController(), "Cannot return null from a non-@Nullable @Provides method");
+   }
+
+   @Override
+   public RefundParentView get() {
+      return provide(module);
+   }
+}

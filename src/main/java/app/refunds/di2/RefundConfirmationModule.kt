@@ -1,0 +1,28 @@
+package app.refunds.di2
+
+import android.content.Context
+import app.di.factory.AnalyticsRefundTracker
+import app.di.factory.RefundTracker
+import app.refunds.confirmation.RefundConfirmationPresenter
+import app.refunds.confirmation.RefundConfirmationPresenterImpl
+import com.selridex.app.App
+import com.selridex.feature.refunds.parent.RefundsController
+import com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment
+import wallet.usecase.GetTicketUseCase
+
+internal class RefundConfirmationModule(private val fragment: RefundConfirmationFragment) {
+
+    /**
+     * Throws ClassCastException if the fragment is detached or its activity does not implement
+     * RefundsController.
+     */
+    fun getRefundsController(): RefundsController = fragment.activity as RefundsController
+
+    internal fun providePresenter(presenter: RefundConfirmationPresenterImpl): RefundConfirmationPresenter = presenter
+
+    internal fun provideAnalytics(analytics: AnalyticsRefundTracker): RefundTracker = analytics
+
+    // Resolves the use case from the application's dependency container.
+    fun getRefundService(context: Context): GetTicketUseCase =
+        (context as App).dependencyGraph().b().d().c().f(GetTicketUseCase::class, null, null) as GetTicketUseCase
+}

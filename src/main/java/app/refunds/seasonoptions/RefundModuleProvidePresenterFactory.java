@@ -1,0 +1,48 @@
+package app.refunds.seasonoptions;
+
+import app.searchlocations.di.DaggerFactory;
+
+import inject.DaggerProvider;
+
+import app.di.factory.AnalyticsRefundTracker;
+
+import app.di.factory.RefundTracker;
+
+import app.searchlocations.di.Preconditions;
+
+/**
+ * Provides the RefundTracker that the module builds from an AnalyticsRefundTracker.
+ */
+public final class RefundModuleProvidePresenterFactory implements DaggerFactory<RefundTracker> {
+  private final RefundSeasonOptionsModule module;
+
+  private final DaggerProvider<AnalyticsRefundTracker> presenterProvider;
+
+  public RefundModuleProvidePresenterFactory(RefundSeasonOptionsModule module,
+      DaggerProvider<AnalyticsRefundTracker> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static RefundModuleProvidePresenterFactory create(RefundSeasonOptionsModule module,
+      DaggerProvider<AnalyticsRefundTracker> presenterProvider) {
+    return new RefundModuleProvidePresenterFactory(module, presenterProvider);
+  }
+
+  public static RefundTracker provideInstance(RefundSeasonOptionsModule module,
+      DaggerProvider<AnalyticsRefundTracker> presenterProvider) {
+    return proxyProvidePresenter(module, presenterProvider.get());
+  }
+
+  public static RefundTracker proxyProvidePresenter(RefundSeasonOptionsModule instance,
+      AnalyticsRefundTracker presenter) {
+    // A null from the module fails here with an exception instead of reaching the code that asks
+    // for the tracker.
+    return Preconditions.checkNotNull(instance.provideAnalytics(presenter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public RefundTracker get() {
+    return provideInstance(module, presenterProvider);
+  }
+}

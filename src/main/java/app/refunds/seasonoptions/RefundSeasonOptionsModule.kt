@@ -1,0 +1,34 @@
+package app.refunds.seasonoptions
+
+import app.di.factory.AnalyticsRefundTracker
+import app.di.factory.RefundTracker
+import app.time.TimeProvider
+import com.selridex.feature.refunds.parent.RefundsController
+import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsFragment
+import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsPresenter
+import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsViewModel
+import refunds.seasonoptions.RefundSeasonOptionsView
+
+class RefundSeasonOptionsModule(
+        private val fragment: RefundSeasonOptionsFragment,
+) {
+    /**
+     * Binds the analytics implementation to the RefundTracker interface.
+     */
+    fun provideAnalytics(analytics: AnalyticsRefundTracker): RefundTracker = analytics
+
+    fun providePresenter(presenter: RefundSeasonOptionsPresenter): RefundSeasonOptionsView = presenter
+
+    /**
+     * The cast throws ClassCastException if the host activity is not a RefundsController, and a
+     * detached fragment has a null activity, so call this only while attached.
+     */
+    fun provideController(): RefundsController = fragment.activity as RefundsController
+
+    /**
+     * Builds a new view model on each call, so the caller decides how long it lives.
+     */
+    fun provideViewModel(
+            timeProvider: TimeProvider
+    ) = RefundSeasonOptionsViewModel(timeProvider)
+}

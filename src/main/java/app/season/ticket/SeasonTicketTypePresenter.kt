@@ -1,0 +1,55 @@
+package app.season.ticket
+
+import app.configmanager.ConfigManager2
+import com.selridex.app.SeasonTicketType
+
+class SeasonTicketTypePresenter(
+    private val configManager: ConfigManager2,
+) : BasePresenter<SeasonTicketTypeView>() {
+
+    /**
+     * This list is never cleared, so each attachView appends the enabled types again and the view
+     * gets duplicates.
+     */
+    private val ticketTypes = mutableListOf<SeasonTicketType>()
+
+    private fun loadTicketTypes() {
+        configManager.enabledTicketSeasonTypes.forEach {
+
+            // Config names with no match map to null and are skipped, so unknown values never
+            // reach the view.
+            val seasonTicketType = when(it) {
+                "SEASON_ANNUAL" -> SeasonTicketType.SEASON_ANNUAL
+                "SEASON_MONTHLY" -> SeasonTicketType.SEASON_MONTHLY
+                "SEASON_WEEKLY" -> SeasonTicketType.SEASON_WEEKLY
+                "SEASON_FLEXI" -> SeasonTicketType.SEASON_FLEXI
+                "SEASON_CUSTOM" -> SeasonTicketType.SEASON_CUSTOM
+                else -> null
+            }
+
+            seasonTicketType?.let {
+                ticketTypes.add(it)
+            }
+        }
+    }
+
+    override fun onTicketTypeSelected(ticketType: SeasonTicketType) {
+        // The custom type opens a separate screen starting from an empty value instead of the
+        // normal season ticket flow.
+        if (ticketType == SeasonTicketType.SEASON_CUSTOM) {
+            attachedView()?.showCustomSeasonTicket("")
+        } else {
+            attachedView()?.openSeasonTicket(ticketType)
+        }
+    }
+
+    override fun attachView(view: SeasonTicketTypeView) {
+        super.attachView(view)
+
+        // Types are loaded before showTicketTypes so the view always receives the current config
+        // list.
+        loadTicketTypes()
+
+        view.showTicketTypes(ticketTypes)
+    }
+}

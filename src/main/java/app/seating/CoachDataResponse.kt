@@ -1,0 +1,8 @@
+package app.seating
+
+import com.selridex.net.models.SingleBackendData
+
+/**
+ * The coach list defaults to null when none is supplied.
+ */
+class CoachDataResponse(coachList: CoachList? = null) : SingleBackendData<CoachList>(coachList)

@@ -1,0 +1,8 @@
+package app.seating
+
+import com.selridex.net.models.SingleBackendData
+
+/**
+ * The reservation data defaults to null when none is supplied.
+ */
+class SeatReservationResponse(seatReservationData: SeatReservationData? = null) : SingleBackendData<SeatReservationData>(seatReservationData)

@@ -1,0 +1,12 @@
+package app.smartcard.analytics;
+
+import core.BaseView;
+
+/**
+ * Progress and failure states for a screen.
+ */
+public interface ProgressView extends BaseView {
+    void showProgress();
+
+    void showError();
+}

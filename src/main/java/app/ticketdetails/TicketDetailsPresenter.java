@@ -1,0 +1,85 @@
+package app.ticketdetails;
+
+import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.net.model.TicketDetailsResult;
+import com.selridex.net.models.ExceptionsKt;
+
+import api.AppApi;
+
+import i10.b_2;
+
+/**
+ * Holds two subscriptions: details and summary share one slot, refund has its own, so a refund
+ * load never cancels a details load.
+ */
+public class TicketDetailsPresenter implements TicketDetailsContract {
+    private AppApi repository;
+    private app.ticketdetails.view.TicketDetailsView view;
+
+    private b_2 detailsSubscription;
+    private b_2 refundSubscription;
+
+    public TicketDetailsPresenter(app.ticketdetails.view.TicketDetailsView view, AppApi repository) {
+        this.repository = repository;
+        this.view = view;
+    }
+
+    @Override
+    public void loadDetails(String reference) {
+        // Disposing first means only the latest details request can reach the view; an older
+        // result arriving late is dropped.
+        if (detailsSubscription != null) detailsSubscription.dispose();
+        detailsSubscription = ExceptionsKt.failuresToException(repository.getTicketDetails(reference))
+                .L(d20.a_2.b())
+                .A(h10.a_2.a())
+                .I(result -> onDetailsLoaded(result), view::showRefreshError);
+    }
+
+    @Override
+    public void loadSummary(String reference) {
+        // Shares the details slot, so starting a summary load cancels any details load in flight
+        // and the reverse.
+        if (detailsSubscription != null) detailsSubscription.dispose();
+        detailsSubscription = ExceptionsKt.failuresToException(repository.getTicketDetails(reference))
+                .L(d20.a_2.b())
+                .A(h10.a_2.a())
+                .I(result -> onSummaryLoaded(result), view::showTicketError);
+    }
+
+    @Override
+    public void loadRefund(String reference) {
+        // Uses a separate slot, so a refund load can run alongside a details or summary load.
+        if (refundSubscription != null) refundSubscription.dispose();
+        refundSubscription = ExceptionsKt.failuresToException(repository.getTicketDetails(reference))
+                .L(d20.a_2.b())
+                .A(h10.a_2.a())
+                .I(result -> onRefundLoaded(result), view::showLoadError);
+    }
+
+    /**
+     * Nulls each field after disposing so a second cancel() or a later load does not dispose it
+     * again.
+     */
+    @Override
+    public void cancel() {
+        if (null != detailsSubscription) {
+            detailsSubscription.dispose();
+            detailsSubscription = null;
+        }
+        if (null != refundSubscription) {
+            refundSubscription.dispose();
+            refundSubscription = null;
+        }
+    }
+
+    private void onSummaryLoaded(TicketDetailsResult result) {
+        view.showTicketDetails(result);
+    }
+
+    private void onDetailsLoaded(TicketDetailsResult result) {
+        view.showUpdatedDetails(result);
+    }
+
+    private void onRefundLoaded(TicketDetailsResult result) {
+        view.showRefreshedDetails(result);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ticketdetails3;
+
+import analytics.BaseView;
+
+/**
+ * Marker interface with no members of its own beyond BaseView.
+ */
+public interface DeviceInfoComponent extends BaseView {
+
+}

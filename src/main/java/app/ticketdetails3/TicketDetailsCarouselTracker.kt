@@ -1,0 +1,13 @@
+package app.ticketdetails3
+
+import app.analytics.event.ScreenViewEvent
+import app.analytics5.AnalyticsTracker
+
+public class TicketDetailsCarouselTracker(private val analytics: AnalyticsTracker) :
+    TicketDetailsCarouselAnalytics {
+    /**
+     * Sends one screen view event under the fixed name "ticket_details_carousel".
+     */
+    public override fun trackScreenView(): Unit =
+        analytics.track(ScreenViewEvent.builder().screenName("ticket_details_carousel").build())
+}

@@ -1,0 +1,24 @@
+package app.tickets.db
+
+import f00.e_2
+
+/**
+ * Binds four positional parameters, so the order must follow the placeholders of the statement it
+ * is used with.
+ */
+internal class DeliveryStatusBinder(
+    private val ticketId: String,
+    private val updatedAt: Long,
+    private val deliveryStatus: String,
+    private val bookingReference: String,
+) : (e_2) -> Unit {
+    fun bind(statement: e_2) {
+        statement.bindString(1, ticketId)
+        // b binds the Long at position 2; the other three positions are strings.
+        statement.b(2, updatedAt)
+        statement.bindString(3, deliveryStatus)
+        statement.bindString(4, bookingReference)
+    }
+
+    override fun invoke(statement: e_2) = bind(statement)
+}

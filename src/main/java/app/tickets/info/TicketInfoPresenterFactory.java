@@ -1,0 +1,25 @@
+package app.tickets.info;
+
+import d10.d_2;
+
+/**
+ * Each get() builds a fresh SessionIdProvider; the shared instance only serves as the factory, not
+ * as a cached provider value.
+ */
+public final class TicketInfoPresenterFactory implements d_2<SessionIdProvider> {
+
+    private static final TicketInfoPresenterFactory instance = new TicketInfoPresenterFactory();
+
+    public static TicketInfoPresenterFactory getInstance() {
+        return instance;
+    }
+
+    public static SessionIdProvider create() {
+        return new SessionIdProvider();
+    }
+
+    @Override
+    public SessionIdProvider get() {
+        return create();
+    }
+}

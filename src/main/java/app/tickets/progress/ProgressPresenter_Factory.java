@@ -1,0 +1,72 @@
+package app.tickets.progress;
+
+import android.content.Context;
+
+import d10.d_2;
+
+import f20.a_2;
+
+import app.config2.AnalyticsTracker;
+import app.configuration.ConfigManager2;
+import app.dialog.BrowserLauncher;
+import app.navigation2.WebPresenter_MembersInjector;
+import payment.webview.PaymentWebViewContract;
+
+/**
+ * Creates a ProgressPresenter through its constructor, then sets three extra WebPresenter fields
+ * before handing it out.
+ */
+public final class ProgressPresenter_Factory implements d_2<ProgressPresenter> {
+
+    private final a_2<Context> contextProvider;
+
+    private final a_2<PaymentWebViewContract> routerProvider;
+
+    private final a_2<ConfigManager2> preferencesProvider;
+
+    private final a_2<AnalyticsTracker> repositoryProvider;
+
+    private final a_2<BrowserLauncher> serviceProvider;
+
+    public ProgressPresenter_Factory(final a_2<Context> contextProvider,
+                                     final a_2<PaymentWebViewContract> routerProvider,
+                                     final a_2<ConfigManager2> preferencesProvider,
+                                     final a_2<AnalyticsTracker> repositoryProvider,
+                                     final a_2<BrowserLauncher> serviceProvider) {
+        this.contextProvider = contextProvider;
+        this.routerProvider = routerProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static ProgressPresenter newInstance(final a_2<Context> contextProvider,
+                                                final a_2<PaymentWebViewContract> routerProvider,
+                                                final a_2<ConfigManager2> preferencesProvider,
+                                                final a_2<AnalyticsTracker> repositoryProvider,
+                                                final a_2<BrowserLauncher> serviceProvider) {
+        // Context and router go to the constructor; the remaining dependencies are not constructor
+        // arguments.
+        ProgressPresenter result = new ProgressPresenter(contextProvider.get(), routerProvider.get());
+        // Field setters run after construction, so the constructor and anything it calls cannot
+        // use these values yet.
+        WebPresenter_MembersInjector.setNavigatorField(result, preferencesProvider.get());
+        WebPresenter_MembersInjector.setSettingsField(result, repositoryProvider.get());
+        WebPresenter_MembersInjector.setLinkHandlerField(result, serviceProvider.get());
+        return result;
+    }
+
+    public static ProgressPresenter_Factory create(final a_2<Context> contextProvider,
+                                                   final a_2<PaymentWebViewContract> routerProvider,
+                                                   final a_2<ConfigManager2> preferencesProvider,
+                                                   final a_2<AnalyticsTracker> repositoryProvider,
+                                                   final a_2<BrowserLauncher> serviceProvider) {
+        return new ProgressPresenter_Factory(contextProvider, routerProvider, preferencesProvider, repositoryProvider, serviceProvider);
+    }
+
+    @Override
+    public ProgressPresenter get() {
+        // Every get() resolves all five providers and returns a new presenter.
+        return newInstance(contextProvider, routerProvider, preferencesProvider, repositoryProvider, serviceProvider);
+    }
+}

@@ -1,0 +1,25 @@
+@file:JvmName("TypeNameCache")
+
+package app.typecache
+
+import app.reflection.ClassReference
+import app.time.TypeNameProvider
+
+/**
+ * Process-wide memoisation of [ClassReference] → type name.
+ */
+private val typeNameCache = TypeNameProvider.createCache()
+
+fun ClassReference<*>.computeTypeName(): String =
+    run {
+        TypeNameProvider.resolveName(this).also { name ->
+            typeNameCache[this] = name
+        }
+    }
+
+/**
+ * Reads the cache first and resolves only on a miss, so each reference is normally resolved once
+ * per process.
+ */
+fun ClassReference<*>.getTypeName(): String =
+    typeNameCache[this] ?: computeTypeName()

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * A single close action.
+ */
+public interface Closeable {
+    void close();
+}

@@ -1,0 +1,122 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import app.res.style.LayoutRes;
+import app.res.style.ViewId;
+import c4.a_2;
+import c4.b_2;
+
+/**
+ * Binds the barrierText layout. Field names differ from the ids they are read from.
+ */
+public final class BarrierTextBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Barrier barrier;
+
+  @NonNull
+  public final MaterialTextView bodyText;
+
+  @NonNull
+  public final MaterialTextView footerText;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final ImageView secondIcon;
+
+  @NonNull
+  public final MaterialTextView titleText;
+
+  private BarrierTextBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView titleText,
+      @NonNull ImageView iconImage, @NonNull Barrier barrier, @NonNull ImageView secondIcon,
+      @NonNull MaterialTextView bodyText, @NonNull MaterialTextView footerText) {
+    this.rootView = rootView;
+    this.barrier = barrier;
+    this.bodyText = bodyText;
+    this.footerText = footerText;
+    this.iconImage = iconImage;
+    this.secondIcon = secondIcon;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public static BarrierTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; the parent is only used for layout params.
+    View root = inflater.inflate(LayoutRes.barrierText, parent, false);
+    // Throws if parent is null and the flag is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BarrierTextBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is not found.
+    int id;
+    // Lookups run in constructor order, and the first missing view ends the block with its id.
+    missingId: {
+      // The leadingText id binds to titleText.
+      id = ViewId.leadingText;
+      MaterialTextView titleText = b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The titleIcon id binds to iconImage, and the trailingIcon id binds to secondIcon.
+      id = ViewId.titleIcon;
+      ImageView iconImage = b_2.a(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = ViewId.titleBarrier;
+      Barrier barrier = b_2.a(rootView, id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = ViewId.trailingIcon;
+      ImageView secondIcon = b_2.a(rootView, id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+
+      // The captionText id binds to bodyText, and the trailingText id binds to footerText.
+      id = ViewId.captionText;
+      MaterialTextView bodyText = b_2.a(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      id = ViewId.trailingText;
+      MaterialTextView footerText = b_2.a(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout or the cast throws.
+      return new BarrierTextBinding((ConstraintLayout) rootView, titleText, iconImage, barrier,
+          secondIcon, bodyText, footerText);
+    }
+    // Reports the first missing view by resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import java.util.Objects;
+
+import app.res.style.LayoutRes;
+import app.res.style.ViewId;
+import c4.a_2;
+import c4.b_2;
+
+/**
+ * Binds a layout that is inflated straight into its parent, so rootView is that parent, not a new
+ * view.
+ */
+public final class ImageTextIncludeBinding implements a_2 {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView labelText;
+
+  private ImageTextIncludeBinding(@NonNull View rootView, @NonNull ImageView iconImage,
+      @NonNull TextView labelText) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.labelText = labelText;
+  }
+
+  @NonNull
+  public static ImageTextIncludeBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    int id = LayoutRes.imageTextInclude;
+    Objects.requireNonNull(parent, "parent");
+    // With a non-null root and no flag, inflate attaches the views and returns the parent, so bind
+    // searches the parent.
+    View view = inflater.inflate(id, parent);
+    return bind(view);
+  }
+
+  /**
+   * rootView is kept uncast, so any View type works as the root.
+   */
+  @NonNull
+  public static ImageTextIncludeBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is not found.
+    int id;
+    missingId: {
+      // The labelIcon id binds to iconImage.
+      id = ViewId.labelIcon;
+      ImageView iconImage = b_2.a(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = ViewId.labelText;
+      TextView labelText = b_2.a(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      return new ImageTextIncludeBinding(rootView, iconImage, labelText);
+    }
+    // Names the first of the two views that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,102 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import java.util.Objects;
+
+import app.res.style.LayoutRes;
+import app.res.style.ViewId;
+import c4.a_2;
+import c4.b_2;
+
+/**
+ * Binding for the info row. The root is whatever View is passed in; it is never cast.
+ */
+public final class InfoRowBinding implements a_2 {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final ImageView iconView;
+
+  private InfoRowBinding(@NonNull View rootView, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull TextView detailText, @NonNull TextView statusText,
+      @NonNull ImageView iconView) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.detailText = detailText;
+    this.statusText = statusText;
+    this.iconView = iconView;
+  }
+
+  @NonNull
+  public static InfoRowBinding bind(@NonNull View rootView) {
+    // Stops at the first required child that is missing, keeping its id for the error.
+    int id;
+    missingId: {
+      id = ViewId.infoTitle;
+      TextView titleText = b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ViewId.infoSubtitle;
+      TextView subtitleText = b_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = ViewId.infoDetail;
+      TextView detailText = b_2.a(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = ViewId.infoStatus;
+      TextView statusText = b_2.a(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = ViewId.infoIcon;
+      ImageView iconView = b_2.a(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      return new InfoRowBinding(rootView, titleText, subtitleText, detailText, statusText,
+          iconView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static InfoRowBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    Objects.requireNonNull(parent, "parent");
+    inflater.inflate(LayoutRes.infoRow, parent);
+    // Lookups start at the parent, so any other child of the parent with a matching id can be
+    // bound instead.
+    return bind(parent);
+  }
+}

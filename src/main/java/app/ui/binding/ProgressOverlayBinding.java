@@ -1,0 +1,189 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.res.style.LayoutRes;
+import app.res.style.ViewId;
+import c4.a_2;
+import c4.b_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Binding for the progress overlay layout, whose root must be a FrameLayout. Every child below is
+ * required, so a finished instance never holds a null view.
+ */
+public final class ProgressOverlayBinding implements a_2 {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout overlayFrame;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final Barrier barrier;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final Space spacer;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView captionText;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RelativeLayout messageLayout;
+
+  private ProgressOverlayBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout overlayFrame,
+      @NonNull ConstraintLayout contentLayout, @NonNull Barrier barrier,
+      @NonNull ImageView iconView, @NonNull Space spacer, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull TextView captionText, @NonNull TextView footerText,
+      @NonNull LottieAnimationView animationView, @NonNull ProgressBar progressBar,
+      @NonNull RelativeLayout messageLayout) {
+    this.rootView = rootView;
+    this.overlayFrame = overlayFrame;
+    this.contentLayout = contentLayout;
+    this.barrier = barrier;
+    this.iconView = iconView;
+    this.spacer = spacer;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.captionText = captionText;
+    this.footerText = footerText;
+    this.animationView = animationView;
+    this.progressBar = progressBar;
+    this.messageLayout = messageLayout;
+  }
+
+  @NonNull
+  public static ProgressOverlayBinding bind(@NonNull View rootView) {
+    // Stops at the first required child that is missing, keeping its id for the error.
+    int id;
+    missingId: {
+      // The id is assigned before each lookup so that the code after the labeled block always
+      // reports the id of the failing child.
+      id = ViewId.overlayFrame;
+      FrameLayout overlayFrame = b_2.a(rootView, id);
+      if (overlayFrame == null) {
+        break missingId;
+      }
+
+      id = ViewId.contentLayout;
+      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = ViewId.overlayBarrier;
+      Barrier barrier = b_2.a(rootView, id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = ViewId.overlayIcon;
+      ImageView iconView = b_2.a(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = ViewId.overlaySpace;
+      Space spacer = b_2.a(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+
+      id = ViewId.overlayTitle;
+      TextView titleText = b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ViewId.overlaySubtitle;
+      TextView subtitleText = b_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = ViewId.overlayCaption;
+      TextView captionText = b_2.a(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = ViewId.overlayFooter;
+      TextView footerText = b_2.a(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = ViewId.animationView;
+      LottieAnimationView animationView = b_2.a(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+
+      id = ViewId.progressBar;
+      ProgressBar progressBar = b_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = ViewId.messageLayout;
+      RelativeLayout messageLayout = b_2.a(rootView, id);
+      if (messageLayout == null) {
+        break missingId;
+      }
+
+      // The root cast happens only here. A layout with every child but the wrong root type still
+      // fails.
+      return new ProgressOverlayBinding((FrameLayout) rootView, overlayFrame, contentLayout,
+          barrier, iconView, spacer, titleText, subtitleText, captionText, footerText,
+          animationView, progressBar, messageLayout);
+    }
+    // This is reached only by a break out of the block. The id is turned into its resource name so
+    // the message names the view rather than a raw integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ProgressOverlayBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutRes.progressOverlay, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

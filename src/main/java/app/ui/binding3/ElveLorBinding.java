@@ -1,0 +1,106 @@
+package app.ui.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import com.selridex.gallania.buttons.PrimaryButton;
+import com.southwesttrains.journeyplanner.R;
+
+/**
+ * Binding for activity_order_smartcard, including a nested binding for its content section.
+ */
+public final class ElveLorBinding implements c4.a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final PrimaryButton elveLorActionOrder;
+
+  @NonNull
+  public final TextView elveLorActionPurchaseTicket;
+
+  @NonNull
+  public final ElveLorBinding2 elveLorContent;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ElveLorBinding(@NonNull LinearLayout rootView,
+      @NonNull PrimaryButton elveLorActionOrder,
+      @NonNull TextView elveLorActionPurchaseTicket,
+      @NonNull ElveLorBinding2 elveLorContent, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.elveLorActionOrder = elveLorActionOrder;
+    this.elveLorActionPurchaseTicket = elveLorActionPurchaseTicket;
+    this.elveLorContent = elveLorContent;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ElveLorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ElveLorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; with attachToParent true, parent must not be null.
+    View root = inflater.inflate(R.layout.activity_order_smartcard, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ElveLorBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.elveLorActionOrder;
+      PrimaryButton elveLorActionOrder = (PrimaryButton) c4.b_2.a(rootView, id);
+      if (elveLorActionOrder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.elveLorActionPurchaseTicket;
+      TextView elveLorActionPurchaseTicket = (TextView) c4.b_2.a(rootView, id);
+      if (elveLorActionPurchaseTicket == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.elveLorContent;
+      // Fetched as a plain View and passed to the nested bind, which checks its own children.
+      View elveLorContent = c4.b_2.a(rootView, id);
+      if (elveLorContent == null) {
+        break missingId;
+      }
+      // The nested bind may throw naming an ID inside the content layout, before the toolbar is
+      // checked.
+      ElveLorBinding2 binding_elveLorContent = ElveLorBinding2.bind(elveLorContent);
+
+      id = R.ViewIds.toolbar;
+      Toolbar toolbar = (Toolbar) c4.b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws.
+      return new ElveLorBinding((LinearLayout) rootView, elveLorActionOrder,
+          elveLorActionPurchaseTicket, binding_elveLorContent, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

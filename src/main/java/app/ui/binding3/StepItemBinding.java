@@ -1,0 +1,371 @@
+package app.ui.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.southwesttrains.journeyplanner.R;
+
+/**
+ * Holds every view of the item_step layout; all 28 children are required, and any one missing
+ * aborts the bind.
+ */
+public final class StepItemBinding implements c4.a_2 {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView arrowImage;
+
+  @NonNull
+  public final LinearLayout busReplacementMessage;
+
+  @NonNull
+  public final View clickableRealTimeInformation;
+
+  @NonNull
+  public final Button ctaTicketsLeg;
+
+  @NonNull
+  public final TextView delay;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final FrameLayout descriptionContainer;
+
+  @NonNull
+  public final LinearLayout descriptionTextContainer;
+
+  @NonNull
+  public final View dummyView;
+
+  @NonNull
+  public final TextView endTime;
+
+  @NonNull
+  public final TextView endTitle;
+
+  @NonNull
+  public final RelativeLayout endingContainer;
+
+  @NonNull
+  public final TextView endingImage;
+
+  @NonNull
+  public final TextView expectedTime;
+
+  @NonNull
+  public final View lineFirstPart;
+
+  @NonNull
+  public final TextView lineImage;
+
+  @NonNull
+  public final View lineSecondPart;
+
+  @NonNull
+  public final TextView platform;
+
+  @NonNull
+  public final ImageView routeNavigationImage;
+
+  @NonNull
+  public final TextView startLineImage;
+
+  @NonNull
+  public final ImageView transportReplacementIcon;
+
+  @NonNull
+  public final ImageView typeImage;
+
+  @NonNull
+  public final TextView warnings;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final TextView timeStart;
+
+  @NonNull
+  public final LinearLayout timeContainer;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final LinearLayout titleContainer;
+
+  private StepItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView arrowImage,
+      @NonNull LinearLayout busReplacementMessage, @NonNull View clickableRealTimeInformation,
+      @NonNull Button ctaTicketsLeg, @NonNull TextView delay,
+      @NonNull TextView description,
+      @NonNull FrameLayout descriptionContainer,
+      @NonNull LinearLayout descriptionTextContainer, @NonNull View dummyView,
+      @NonNull TextView endTime, @NonNull TextView endTitle,
+      @NonNull RelativeLayout endingContainer, @NonNull TextView endingImage,
+      @NonNull TextView expectedTime,
+      @NonNull View lineFirstPart, @NonNull TextView lineImage,
+      @NonNull View lineSecondPart,
+      @NonNull TextView platform,
+      @NonNull ImageView routeNavigationImage, @NonNull TextView startLineImage,
+      @NonNull TextView time, @NonNull LinearLayout timeContainer,
+      @NonNull TextView timeStart,
+      @NonNull TextView title, @NonNull LinearLayout titleContainer,
+      @NonNull ImageView transportReplacementIcon,
+      @NonNull ImageView typeImage, @NonNull TextView warnings) {
+    this.rootView = rootView;
+    this.arrowImage = arrowImage;
+    this.busReplacementMessage = busReplacementMessage;
+    this.clickableRealTimeInformation = clickableRealTimeInformation;
+    this.ctaTicketsLeg = ctaTicketsLeg;
+    this.delay = delay;
+    this.description = description;
+    this.descriptionContainer = descriptionContainer;
+    this.descriptionTextContainer = descriptionTextContainer;
+    this.dummyView = dummyView;
+    this.endTime = endTime;
+    this.endTitle = endTitle;
+    this.endingContainer = endingContainer;
+    this.endingImage = endingImage;
+    this.expectedTime = expectedTime;
+    this.lineFirstPart = lineFirstPart;
+    this.lineImage = lineImage;
+    this.lineSecondPart = lineSecondPart;
+    this.platform = platform;
+    this.routeNavigationImage = routeNavigationImage;
+    this.startLineImage = startLineImage;
+    this.time = time;
+    this.timeStart = timeStart;
+    this.timeContainer = timeContainer;
+    this.title = title;
+    this.titleContainer = titleContainer;
+    this.transportReplacementIcon = transportReplacementIcon;
+    this.typeImage = typeImage;
+    this.warnings = warnings;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StepItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with false keeps its layout params without attaching; attachment follows only
+    // on request.
+    View root = inflater.inflate(R.layout.item_step, parent, false);
+    // A null parent with attachToParent true throws a NullPointerException in addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StepItemBinding bind(@NonNull View rootView) {
+    // Lookups run in a fixed order, and id is updated before each one, so the exception reports
+    // only the first missing view even if several are absent.
+    int id;
+    missingId: {
+      id = R.ViewIds.arrowImage;
+      ImageView arrowImage = (ImageView) c4.b_2.a(rootView, id);
+      if (arrowImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.busReplacementMessage;
+      LinearLayout busReplacementMessage = (LinearLayout) c4.b_2.a(rootView, id);
+      if (busReplacementMessage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.clickableRealTimeInformation;
+      // Kept as a plain View, so any widget type under this ID passes the bind.
+      View clickableRealTimeInformation = c4.b_2.a(rootView, id);
+      if (clickableRealTimeInformation == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ctaTicketsLeg;
+      Button ctaTicketsLeg = (Button) c4.b_2.a(rootView, id);
+      if (ctaTicketsLeg == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.delay;
+      TextView delay = (TextView) c4.b_2.a(rootView, id);
+      if (delay == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.description;
+      TextView description = (TextView) c4.b_2.a(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.descriptionContainer;
+      FrameLayout descriptionContainer = (FrameLayout) c4.b_2.a(rootView, id);
+      if (descriptionContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.descriptionTextContainer;
+      LinearLayout descriptionTextContainer = (LinearLayout) c4.b_2.a(rootView, id);
+      if (descriptionTextContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dummyView;
+      // Also typed as plain View, so no cast can fail here.
+      View dummyView = c4.b_2.a(rootView, id);
+      if (dummyView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.endTime;
+      TextView endTime = (TextView) c4.b_2.a(rootView, id);
+      if (endTime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.endTitle;
+      TextView endTitle = (TextView) c4.b_2.a(rootView, id);
+      if (endTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.endingContainer;
+      RelativeLayout endingContainer = (RelativeLayout) c4.b_2.a(rootView, id);
+      if (endingContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.endingImage;
+      TextView endingImage = (TextView) c4.b_2.a(rootView, id);
+      if (endingImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.expectedTime;
+      TextView expectedTime = (TextView) c4.b_2.a(rootView, id);
+      if (expectedTime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.lineFirstPart;
+      View lineFirstPart = c4.b_2.a(rootView, id);
+      if (lineFirstPart == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.lineImage;
+      TextView lineImage = (TextView) c4.b_2.a(rootView, id);
+      if (lineImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.lineSecondPart;
+      View lineSecondPart = c4.b_2.a(rootView, id);
+      if (lineSecondPart == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.platform;
+      TextView platform = (TextView) c4.b_2.a(rootView, id);
+      if (platform == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.routeNavigationImage;
+      ImageView routeNavigationImage = (ImageView) c4.b_2.a(rootView, id);
+      if (routeNavigationImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.startLineImage;
+      TextView startLineImage = (TextView) c4.b_2.a(rootView, id);
+      if (startLineImage == null) {
+        break missingId;
+      }
+
+      // This ID comes from the com.salesforce.marketingcloud R class, not the app's own, so the
+      // layout must use that same ID for the lookup to succeed.
+      id = com.salesforce.marketingcloud.R.id_2.time;
+      TextView time = (TextView) c4.b_2.a(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.timeContainer;
+      LinearLayout timeContainer = (LinearLayout) c4.b_2.a(rootView, id);
+      if (timeContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.timeStart;
+      TextView timeStart = (TextView) c4.b_2.a(rootView, id);
+      if (timeStart == null) {
+        break missingId;
+      }
+
+      // Like time, title is looked up with the com.salesforce.marketingcloud ID rather than an app
+      // ID.
+      id = com.salesforce.marketingcloud.R.id_2.title;
+      TextView title = (TextView) c4.b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.titleContainer;
+      LinearLayout titleContainer = (LinearLayout) c4.b_2.a(rootView, id);
+      if (titleContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.transportReplacementIcon;
+      ImageView transportReplacementIcon = (ImageView) c4.b_2.a(rootView, id);
+      if (transportReplacementIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.typeImage;
+      ImageView typeImage = (ImageView) c4.b_2.a(rootView, id);
+      if (typeImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.warnings;
+      TextView warnings = (TextView) c4.b_2.a(rootView, id);
+      if (warnings == null) {
+        break missingId;
+      }
+
+      // Each cast above assumes the layout's widget type; a type change in the layout surfaces as
+      // a ClassCastException here, not as the missing-view error.
+      return new StepItemBinding((RelativeLayout) rootView, arrowImage, busReplacementMessage,
+          clickableRealTimeInformation, ctaTicketsLeg, delay, description,
+          descriptionContainer, descriptionTextContainer, dummyView, endTime, endTitle,
+          endingContainer, endingImage, expectedTime, lineFirstPart, lineImage,
+          lineSecondPart, platform, routeNavigationImage, startLineImage, time,
+          timeContainer, timeStart, title, titleContainer, transportReplacementIcon,
+          typeImage, warnings);
+    }
+    // getResourceName turns the failing ID into its full resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,66 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatToggleButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.southwesttrains.journeyplanner.R;
+
+/**
+ * Binding for the five ticket type toggle buttons. containerLayout is the root ConstraintLayout
+ * itself.
+ */
+public final class TicketTypeButtonsBinding implements c4.a_2 {
+    public final AppCompatToggleButton flexiButton;
+    public final AppCompatToggleButton openReturnButton;
+    public final AppCompatToggleButton returnButton;
+    public final AppCompatToggleButton seasonButton;
+    public final AppCompatToggleButton singleButton;
+    private final ConstraintLayout rootView;
+    public final ConstraintLayout containerLayout;
+
+    private TicketTypeButtonsBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatToggleButton appCompatToggleButton, AppCompatToggleButton appCompatToggleButton2, AppCompatToggleButton appCompatToggleButton3, AppCompatToggleButton appCompatToggleButton4, AppCompatToggleButton appCompatToggleButton5) {
+        this.rootView = constraintLayout;
+        this.containerLayout = constraintLayout2;
+        this.flexiButton = appCompatToggleButton;
+        this.openReturnButton = appCompatToggleButton2;
+        this.returnButton = appCompatToggleButton3;
+        this.seasonButton = appCompatToggleButton4;
+        this.singleButton = appCompatToggleButton5;
+    }
+
+    /**
+     * The root is cast before any lookup, so a wrong root type fails immediately, ahead of any
+     * missing-view error. Buttons are then checked alphabetically by ID, and the first missing one
+     * is reported.
+     */
+    public static TicketTypeButtonsBinding bind(View view) {
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        int i = R.id.ticketTypeButtonFlexi;
+        AppCompatToggleButton appCompatToggleButton = (AppCompatToggleButton) c4.b_2.a(view, R.id.ticketTypeButtonFlexi);
+        if (appCompatToggleButton != null) {
+            i = R.id.ticketTypeButtonOpenReturn;
+            AppCompatToggleButton appCompatToggleButton2 = (AppCompatToggleButton) c4.b_2.a(view, R.id.ticketTypeButtonOpenReturn);
+            if (appCompatToggleButton2 != null) {
+                i = R.id.ticketTypeButtonReturn;
+                AppCompatToggleButton appCompatToggleButton3 = (AppCompatToggleButton) c4.b_2.a(view, R.id.ticketTypeButtonReturn);
+                if (appCompatToggleButton3 != null) {
+                    i = R.id.ticketTypeButtonSeason;
+                    AppCompatToggleButton appCompatToggleButton4 = (AppCompatToggleButton) c4.b_2.a(view, R.id.ticketTypeButtonSeason);
+                    if (appCompatToggleButton4 != null) {
+                        i = R.id.ticketTypeButtonSingle;
+                        AppCompatToggleButton appCompatToggleButton5 = (AppCompatToggleButton) c4.b_2.a(view, R.id.ticketTypeButtonSingle);
+                        if (appCompatToggleButton5 != null) {
+                            // The constructor expects the buttons in the order flexi, open return,
+                            // return, season, single, which matches the lookup order. Reordering
+                            // either side silently swaps the fields.
+                            return new TicketTypeButtonsBinding(constraintLayout, constraintLayout, appCompatToggleButton, appCompatToggleButton2, appCompatToggleButton3, appCompatToggleButton4, appCompatToggleButton5);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

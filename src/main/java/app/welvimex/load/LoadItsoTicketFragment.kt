@@ -1,0 +1,169 @@
+package app.welvimex.load
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import app.dialog.showFragmentErrorWithActions
+import app.welvimex.di.ItsoTicketListener
+import app.ui.callbacks.BaseDialogFragment
+import app.util2.viewBinding
+import app.viewmodel.ScreenViewModel
+import com.selridex.app.App
+import com.selridex.databinding.FragmentLoadItsoTicketBinding
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DirectFulfillmentTicket
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
+import com.selridex.net.models.UserFriendlyException
+import javax.inject.Inject
+
+/**
+ * The tickets are held only in constructor fields, so a fragment the system recreates from saved
+ * state will not get them back.
+ */
+class LoadItsoTicketFragment(
+    private val ticket: DirectFulfillmentTicket?,
+    private val messageResId: Int = 0,
+    private val unifiedTicket: UnifiedTicket? = null,
+) : BaseDialogFragment(), LoadItsoTicketView {
+    private val binding by viewBinding(FragmentLoadItsoTicketBinding::bind)
+
+    @Inject
+    lateinit var presenter: LoadingTicketToSmartcardPresenter
+
+    companion object {
+        fun showDirect(
+            fragmentManager: FragmentManager,
+            ticket: DirectFulfillmentTicket?,
+            messageResId: Int = 0
+        ) {
+            LoadItsoTicketFragment(ticket, messageResId).show(fragmentManager, null)
+        }
+        fun showUnified(fragmentManager: FragmentManager, unifiedTicket: UnifiedTicket, messageResId: Int) {
+            LoadItsoTicketFragment(null, messageResId, unifiedTicket).show(fragmentManager, null)
+        }
+    }
+
+    override fun isDismissible() = true
+
+    override fun injectDependencies() {
+        // Injection has to finish before onCreate, because onCreate uses the presenter right away.
+        App.getInstance().appComponent.plus(ItsoTicketListener(this)).inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A unified ticket takes precedence. The direct ticket, which may be null, is used only
+        // when no unified ticket is given.
+        unifiedTicket?.let {
+            presenter.setUnifiedTicket(it)
+        } ?: presenter.setDirectFulfillmentTicket(ticket)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return FragmentLoadItsoTicketBinding.inflate(inflater, container, false).root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The presenter is detached together with the view so it does not call into a destroyed
+        // binding.
+        presenter.detachView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The presenter is attached only after the view exists, because its callbacks touch the
+        // binding.
+        presenter.attachView(this)
+        binding.smartcardView.binding.actionButton.visibility = View.GONE
+        binding.closeButton.setOnClickListener { onCloseClicked(it) }
+        // A value of 0 means no custom label, so the button keeps the text from its layout.
+        if (messageResId != 0) {
+            binding.ticketLoadedView.binding.messageButton.setText(messageResId)
+        }
+        binding.ticketLoadedView.binding.messageButton.setOnClickListener { onRetryClicked(it) }
+    }
+
+    override fun loadTicket() = presenter.startLoading()
+
+    override fun onLoadComplete() {
+        fadeOutLoader()
+        screenViewModel().events.l(ScreenViewModel.ScreenEvent.Confirmed)
+    }
+
+    override fun showError(
+        userFriendlyException: UserFriendlyException,
+        message: String?,
+        details: String?,
+        onPositive: (() -> Unit)?,
+        onNegative: (() -> Unit)?,
+    ) {
+        showFragmentErrorWithActions(
+            fragment = this,
+            errorCode = userFriendlyException,
+            title = message,
+            details = details,
+            onPositive = onPositive,
+            onNegative = onNegative
+        )
+    }
+
+    private fun fadeOutLoader() {
+        // The two 300 ms fades run one after the other. The loaded view stays hidden until the
+        // loader fade ends, so the two never overlap.
+        binding.smartcardView.animate()
+            .setDuration(300L)
+            .alpha(0F)
+            .setListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    binding.smartcardView.visibility = View.INVISIBLE
+                    binding.ticketLoadedView.apply {
+                        enableButton()
+                        // Alpha is set to 0 before the view is made visible so it fades in instead
+                        // of flashing.
+                        alpha = 0F
+                        visibility = View.VISIBLE
+                        animate()
+                            .setDuration(300L)
+                            .alpha(1F)
+                            .start()
+                    }
+                }
+            })
+            .start()
+    }
+
+    private fun onCloseClicked(view: View) {
+        dismissDialog()
+    }
+
+    private fun onRetryClicked(view: View) {
+        // A retry closes this dialog and sets dialogVisible so another screen can show the flow
+        // again.
+        dismissDialog()
+        (screenViewModel()).dialogVisible.l(true)
+    }
+
+    override fun onCodeSubmitted(code: String) {
+        dismissDialog()
+        // The submitted code is passed on in the Failure event after the dialog closes.
+        screenViewModel().events.l(ScreenViewModel.ScreenEvent.Failure(code))
+    }
+
+    override fun onCancelClicked() {
+        dismissDialog()
+        screenViewModel().events.l(ScreenViewModel.ScreenEvent.Cancelled)
+    }
+
+    override fun onSkipClicked() {
+        dismissDialog()
+        screenViewModel().events.l(ScreenViewModel.ScreenEvent.Dismissed)
+    }
+}

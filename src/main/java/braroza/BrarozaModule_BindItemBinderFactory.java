@@ -1,0 +1,45 @@
+package braroza;
+
+import adapter.RailcardItemBinder;
+import app.pelrovio.BrarozaFragment;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Exposes BrarozaFragment as RailcardItemBinder. The instance comes from the provider on every
+ * get().
+ */
+public final class BrarozaModule_BindItemBinderFactory implements Factory<RailcardItemBinder> {
+  private final BrarozaModule module;
+
+  private final Provider<BrarozaFragment> itemBinderProvider;
+
+  public BrarozaModule_BindItemBinderFactory(BrarozaModule module,
+      Provider<BrarozaFragment> itemBinderProvider) {
+    this.module = module;
+    this.itemBinderProvider = itemBinderProvider;
+  }
+
+  public static BrarozaModule_BindItemBinderFactory create(BrarozaModule module,
+      Provider<BrarozaFragment> itemBinderProvider) {
+    return new BrarozaModule_BindItemBinderFactory(module, itemBinderProvider);
+  }
+
+  public static RailcardItemBinder provideInstance(BrarozaModule module,
+      Provider<BrarozaFragment> itemBinderProvider) {
+    return bindItemBinder(module, itemBinderProvider.get());
+  }
+
+  public static RailcardItemBinder bindItemBinder(BrarozaModule instance,
+      BrarozaFragment itemBinder) {
+    // A null fragment throws here rather than being injected.
+    return Preconditions.checkNotNull(instance.bindItemBinder(itemBinder),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public RailcardItemBinder get() {
+    return provideInstance(module, itemBinderProvider);
+  }
+}

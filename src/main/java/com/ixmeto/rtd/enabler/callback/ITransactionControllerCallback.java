@@ -1,0 +1,21 @@
+package com.ixmeto.rtd.enabler.callback;
+
+import com.ixmeto.rtd.enabler.types.Outcome;
+import com.ixmeto.rtd.enabler.types.response.ResponseMessage;
+
+/**
+ * Callbacks that follow one transaction from acceptance to final outcome.
+ */
+public interface ITransactionControllerCallback {
+    void onRequestAccepted(String transactionId);
+    void onCardDetected();
+    /**
+     * Reports an error after which the transaction is retried, not ended.
+     */
+    void onErrorRetrying(Outcome error);
+    void onQueryComplete(ResponseMessage responseMessage);
+    /**
+     * Reports the final outcome of the process.
+     */
+    void onComplete(Outcome processOutcome);
+}

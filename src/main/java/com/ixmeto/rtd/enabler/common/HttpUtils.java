@@ -1,0 +1,36 @@
+package com.ixmeto.rtd.enabler.common;
+
+import java.io.IOException;
+
+import n30.d0_2;
+
+/***
+ * Collection of utilities needed for HTTP communication.
+ *
+ */
+public class HttpUtils {
+
+    public static final String CONTENT_TYPE_TEXT_XML = "text/xml";
+    public static final String CONTENT_TYPE_TEXT_PLAIN = "text/plain";
+
+    private HttpUtils() {
+    }
+
+    /***
+     * Validate the status code of an HTTP response.
+     *
+     * @param response {@link d0_2 response} to check
+     */
+    public static void checkValidAndThrow(final d0_2 response) {
+        // Any status other than 200, including other 2xx codes, is treated as a failure.
+        if (response.f() != 200) {
+            // Rethrown unchecked, as the method declares no exceptions
+            throw sneakyThrow(new IOException("Unexpected HTTP response: " + response.f() + " (" + response.s() + ")"));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

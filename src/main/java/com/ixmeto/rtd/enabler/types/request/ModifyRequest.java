@@ -1,0 +1,66 @@
+package com.ixmeto.rtd.enabler.types.request;
+
+import com.ixmeto.rtd.enabler.CardType;
+import com.ixmeto.rtd.enabler.types.Outcome;
+
+import app.annotation.d_2;
+import app.annotation.m_2;
+
+@m_2(elements = { "RequestId", "CardId", "CardType" })
+public abstract class ModifyRequest implements Request
+{
+
+  private static final long		serialVersionUID = 1L;
+
+  @d_2
+  private String			requestId;
+
+  @d_2
+  protected String			cardId			 = null;
+
+  @d_2
+  protected CardType					cardType		 = CardType.ITSO;
+
+  protected ModifyRequest()
+  {
+  }
+
+  // Subclasses return themselves so calls can be chained.
+  abstract public ModifyRequest addParam(final String name, final Object value);
+
+  public String getCardId()
+  {
+    return cardId;
+  }
+
+  public CardType getCardType()
+  {
+    return cardType;
+  }
+
+  public String getRequestId()
+  {
+    return requestId;
+  }
+
+  public void setRequestId(String requestId)
+  {
+    this.requestId = requestId;
+  }
+
+  @Override
+	public Outcome validate() {
+    // Checks run in order and only the first failure is reported, so a request missing both fields
+    // yields "Card type null".
+    if (cardType == null)
+    {
+      return new Outcome(Outcome.State.START, Outcome.Code.DENIED_PARAMETER_VALIDATION, "Card type null");
+    }
+    else if (cardId == null)
+    {
+      return new Outcome(Outcome.State.START, Outcome.Code.DENIED_PARAMETER_VALIDATION, "Card ID null");
+    }
+    else
+      return null;
+  }
+}

@@ -1,0 +1,63 @@
+package com.ixmeto.rtd.enabler.xml;
+
+import com.ixmeto.rtd.enabler.types.card.CardInformation;
+import com.ixmeto.rtd.enabler.types.itso.Product;
+
+import java.io.File;
+import java.io.StringWriter;
+import java.util.List;
+
+import app.annotation.o_2;
+
+import x40.a_2;
+
+import xml.convert.w2_2;
+
+/**
+ * Converts the card information and its products to XML
+ */
+public class XmlConverter {
+
+	/**
+	 * Getter names listed here are skipped whenever objects are turned into XML fields.
+	 */
+	public static final String [] EXCLUTED_METHODS = new String []{"getClass", "getSectors", "getDeclaringClass", "getClassCode"};
+	
+	private CardInformation cardInformation;
+	private List<Product> products;
+	private CardModel cardModel;
+	
+
+	public XmlConverter(final CardInformation cardInformation, final List<Product> products){
+		this.cardInformation = cardInformation;
+		this.products = products;
+	}
+	
+	/**
+	 * Builds and keeps the card model; saveXmlToFile serialises that stored model, so this must be
+	 * called first.
+	 */
+	public String generateCardXml(){
+		this.cardModel = new CardModel(cardInformation, products);
+		o_2 serializer = new w2_2(new a_2());
+		StringWriter stringWriter = new StringWriter();
+		serializer.a(cardModel, stringWriter);
+		return stringWriter.toString();
+	}
+	
+	/**
+	 * Sets up the serializer, and saves the Xml to a file
+	 * @param homeDir The directory to save the file in
+	 * @param fileName The filename for the file containing the XML
+	 * @return the File object for the Xml file
+	 */
+	public File saveXmlToFile(final File homeDir, final String fileName){
+		
+		o_2 serializer = new w2_2(new a_2());
+		File file = new File(homeDir, fileName);
+		// Creates the directory chain before writing so the file can be opened in a new location.
+		homeDir.mkdirs();
+		serializer.b(this.cardModel, file);
+		return file;
+	}
+}

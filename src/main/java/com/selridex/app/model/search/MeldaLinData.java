@@ -1,0 +1,66 @@
+package com.selridex.app.model.search;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import hy.c_2;
+
+/**
+ * One bus route from a route search, with its type, id and attribute block. The no-argument
+ * constructor is there for JSON mapping.
+ */
+public class MeldaLinData  implements Parcelable {
+
+    @c_2("type")
+    private String type;
+
+    @c_2("id")
+    private String id;
+
+    @c_2("attributes")
+    private MeldaLinDataAttributes attributes;
+
+    public MeldaLinDataAttributes getAttributes() {
+        return attributes;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(type);
+        parcel.writeString(id);
+        parcel.writeParcelable(attributes, i);
+    }
+
+    public static final Creator<MeldaLinData> CREATOR = new Creator<MeldaLinData>() {
+        @Override
+        public MeldaLinData createFromParcel(Parcel in) {
+            return new MeldaLinData(in);
+        }
+
+        @Override
+        public MeldaLinData[] newArray(int size) {
+            return new MeldaLinData[size];
+        }
+    };
+
+    protected MeldaLinData(Parcel in) {
+        type = in.readString();
+        id = in.readString();
+        attributes = in.readParcelable(MeldaLinDataAttributes.class.getClassLoader());
+    }
+
+    public MeldaLinData(){}
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,21 @@
+package com.selridex.app.model.selvodor
+
+import android.os.Parcelable
+
+import hy.SerializedName
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The serialized names "outward" and "return" are fixed wire keys; renaming them breaks the
+ * payload.
+ */
+@Parcelize
+class TicketRequest(
+    @SerializedName("outward")
+    var outwardTicket: TicketSelected?,
+
+    @SerializedName("return")
+    var returnTicket: TicketSelected?
+
+) : Parcelable

@@ -1,0 +1,10 @@
+package com.selridex.app.persistence;
+
+/**
+ * [BasePlace]
+ * Encapsulates the common component
+ * that all place entities holds
+ */
+public abstract class BasePlace {
+
+}

@@ -1,0 +1,7 @@
+package com.selridex.app.persistence.analytics;
+
+public interface PersistenceAnalytics {
+    void trackPreferencesMigrationNewUser();
+    void trackPreferencesMigrationSuccess();
+    void trackPreferencesMigrationExitingUser();
+}

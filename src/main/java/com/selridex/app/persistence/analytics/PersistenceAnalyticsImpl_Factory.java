@@ -1,0 +1,40 @@
+package com.selridex.app.persistence.analytics;
+
+import factory.DaggerFactory;
+
+import provider.DaggerProvider;
+
+import analytics.AnalyticsTracker;
+
+/**
+ * Builds PersistenceAnalyticsImpl from an AnalyticsTracker provider; nothing is cached between
+ * get() calls.
+ */
+public final class PersistenceAnalyticsImpl_Factory implements DaggerFactory<PersistenceAnalyticsImpl> {
+  private final DaggerProvider<AnalyticsTracker> analyticsProvider;
+
+  public PersistenceAnalyticsImpl_Factory(DaggerProvider<AnalyticsTracker> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public PersistenceAnalyticsImpl get() {
+    return provideInstance(analyticsProvider);
+  }
+
+  public static PersistenceAnalyticsImpl_Factory create(
+      DaggerProvider<AnalyticsTracker> analyticsProvider) {
+    return new PersistenceAnalyticsImpl_Factory(analyticsProvider);
+  }
+
+  public static PersistenceAnalyticsImpl newPersistenceAnalyticsImpl(AnalyticsTracker analytics) {
+    return new PersistenceAnalyticsImpl(analytics);
+  }
+
+  public static PersistenceAnalyticsImpl provideInstance(
+      DaggerProvider<AnalyticsTracker> analyticsProvider) {
+    // Asks the provider for a fresh tracker each time, so every call builds a new
+    // PersistenceAnalyticsImpl.
+    return new PersistenceAnalyticsImpl(analyticsProvider.get());
+  }
+}

@@ -1,0 +1,5 @@
+package com.selridex.app.persistence.notifyrecentchanged;
+
+public interface OnRecentDepartureBoardChangedListener {
+    void notifyDataChanged();
+}

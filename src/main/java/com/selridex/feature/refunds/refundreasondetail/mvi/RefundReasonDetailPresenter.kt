@@ -1,0 +1,91 @@
+package com.selridex.feature.refunds.refundreasondetail.mvi
+
+import app.inject.BeginRefundPresenter
+import com.selridex.feature.refunds.models.BeginRefundData
+import com.southwesttrains.journeyplanner.R
+import app.tickets.repository.SelvoDorService
+import reasondetail.ReasonDetailPresenter
+import app.refund2.ReasonDetailViewModel
+import app.di.factory.RefundTracker
+import app.config2.ResourceProvider
+import schedulers.SchedulerProvider
+
+class RefundReasonDetailPresenter(
+    private val analytics: RefundTracker,
+    private val reducer: ReasonDetailViewModel,
+    resources: ResourceProvider,
+    postSalesRepository: SelvoDorService,
+    schedulerProvider: SchedulerProvider,
+) : BeginRefundPresenter<RefundReasonDetailView>(
+    resources,
+    postSalesRepository,
+    schedulerProvider,
+    analytics
+), ReasonDetailPresenter {
+
+    private var reasonText: String? = null
+    private var reasonTitle: String? = null
+    private var reasonIndex: Int? = null
+
+    override fun showModel(intent: WelviDexDialogState) {
+        // Only DefaultErrorState starts a submission; any other state is ignored.
+        if(intent is WelviDexDialogState.DefaultErrorState) {
+            reduce(RefundReasonDetailIntent.Submit)
+            val reason = intent.text
+            reasonText = reason
+            // An index that was never set is sent as the text "null". The flag is true when the
+            // reason is null or not empty, and false only for an empty string.
+            analytics.trackRefundReasonSelected(
+                reasonIndex.toString(),
+                reasonTitle,
+                reason == null || reason.isNotEmpty()
+            )
+            // The reason text is saved before the request is built, so onRefundDataReceived can
+            // later copy it into the view model.
+            fetchBeginRefund(createBeginRefundRequest())
+        }
+    }
+
+    override fun attachView(view: RefundReasonDetailView) {
+        super.attachView(view)
+        trackScreen()
+    }
+
+    override fun showReason(reasonTitle: String, reasonIndex: Int) {
+        this.reasonTitle = reasonTitle
+        this.reasonIndex = reasonIndex
+    }
+
+    /**
+     * Null title or message falls back to the generic failure strings. allowRetry is ignored, so
+     * the dialog always offers the same three buttons.
+     */
+    override fun showRefundError(title: String?, message: String?, details: String?, allowRetry: Boolean) {
+        view?.showReasonDetails(
+            title = title ?: resources.getString(R.string.refunds_failure_dialog_title),
+            message = message ?: resources.getString(R.string.refunds_failure_dialog_message),
+            details = details
+        )
+    }
+
+    override fun onRefundDataReceived(beginRefundData: BeginRefundData) {
+        with(refundViewModel) {
+            // The view model fields get the reason title, index and text. Their names do not match
+            // these values, so any reader of those fields receives the reason data.
+            this.ticketDate = reasonTitle
+            this.totalTickets = reasonIndex
+            this.refundDate = reasonText
+        }
+        view?.showSummary(beginRefundData)
+    }
+
+    private fun reduce(intent: RefundReasonDetailIntent) {
+        reducer.dispatch(intent)
+    }
+
+    override fun trackScreen() {
+        analytics.trackRefundReasonExplanationScreen(
+            refundViewModel.buildAnalytics()
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.selridex.feature.refunds.refundticketselection.mvi
+
+import app.refunds.RefundTicket
+import viewstate.ViewState
+
+sealed class TicketListState : ViewState {
+    /**
+     * returnTrip tells whether the listed tickets include a return leg.
+     */
+    class Loaded(val tickets: ArrayList<RefundTicket>, val returnTrip: Boolean) : TicketListState()
+    /**
+     * Used when there are no tickets to show.
+     */
+    object Empty : TicketListState()
+}

@@ -1,0 +1,45 @@
+package com.selridex.main.tabs.carparking.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.styleable.StyleableIds
+import app.ui.binding3.CarParkInfoItemBinding
+import com.southwesttrains.journeyplanner.R
+
+class CarParkInfoItem @JvmOverloads constructor(
+    context: Context,
+    attributes: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attributes, defStyleAttr) {
+
+    private val binding: CarParkInfoItemBinding = CarParkInfoItemBinding.inflate(LayoutInflater.from(context), this)
+
+    /**
+     * Attribute indices follow StyleableIds.CarParkInfoItem: index 1 is the label string resource,
+     * index 0 the separator flag.
+     */
+    init {
+        context.obtainStyledAttributes(attributes, StyleableIds.CarParkInfoItem, 0, 0).apply {
+            // With no label attribute the total-spaces label is shown.
+            binding.label.text = this@CarParkInfoItem.resources.getString(getResourceId(1, R.string.car_parking_occupancy_total_spaces_label))
+            setSeparatorVisibility(getBoolean(0, true))
+            recycle()
+        }
+    }
+
+    fun setLabel(labelValue: String) {
+        binding.label.text = labelValue
+    }
+
+    fun setValue(infoValue: String) {
+        binding.value.text = infoValue
+    }
+
+    fun setSeparatorVisibility(value: Boolean) {
+        // INVISIBLE rather than GONE, so the separator still keeps its space in the layout.
+        binding.separator.visibility = if (value) View.VISIBLE else View.INVISIBLE
+    }
+}

@@ -1,0 +1,68 @@
+package com.selridex.main.tabs.plan.realtime.rail.net.models;
+
+import com.selridex.app.model.route.Disruption;
+
+import hy.c_2;
+
+import java.util.List;
+
+/**
+ * Model for the attributes block of a real-time train response; each field is filled from the JSON
+ * key named in its annotation.
+ */
+public class RealTimeTrainDataAttributes {
+
+    @c_2("disruptions")
+    private List<Disruption> disruptions;
+
+    @c_2("live-departures")
+    private List<RealTimeTrainDataAttributesLiveDepartures> liveDepartures;
+
+    /**
+     * Boxed, so it stays null when the key is absent; unboxing it without a check would throw.
+     */
+    @c_2("max-countdown-display-mins")
+    private Integer maxCountDownDisplayMins;
+
+    @c_2("name")
+    private String name;
+
+    /**
+     * No setter exists for this or the countdown limit, so only deserialisation sets them.
+     */
+    @c_2("now-arriving-display-threshold-mins")
+    private Integer nowArrivingThresholdMins;
+
+
+    public List<Disruption> getDisruptions() {
+        return disruptions;
+    }
+
+    public List<RealTimeTrainDataAttributesLiveDepartures> getLiveDepartures() {
+        return liveDepartures;
+    }
+
+    public Integer getMaxCountDownDisplayMins() {
+        return maxCountDownDisplayMins;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+
+    public Integer getNowArrivingThresholdMins() { return nowArrivingThresholdMins; }
+
+    public void setDisruptions(List<Disruption> disruptions) {
+        this.disruptions = disruptions;
+    }
+
+    public void setLiveDepartures(List<RealTimeTrainDataAttributesLiveDepartures> liveDepartures) {
+        this.liveDepartures = liveDepartures;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.southwesttrains.journeyplanner.R;
+
+/**
+ * Binds the views of one TOD ticket row onto the holder's fields; one instance serves one holder
+ * until unbind is called.
+ */
+public class TodTicketItemViewHolder_ViewBinding implements Unbinder {
+    private TodTicketItemViewHolder target;
+
+    public TodTicketItemViewHolder_ViewBinding(TodTicketItemViewHolder target, View source) {
+        this.target = target;
+
+        target.ticketDate = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDate, "field 'ticketDate'", TextView.class);
+        target.ticketType = Utils.findRequiredViewAsType(source, R.ViewIds.ticketType, "field 'ticketType'", TextView.class);
+        target.ticketOrigin = Utils.findRequiredViewAsType(source, R.ViewIds.ticketOrigin, "field 'ticketOrigin'", TextView.class);
+        target.ticketDestination = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDestination, "field 'ticketDestination'", TextView.class);
+        target.ticketBookingReference = Utils.findRequiredViewAsType(source, R.ViewIds.ticketBookingReference, "field 'ticketBookingReference'", TextView.class);
+        target.ticketOrderStatus = Utils.findRequiredViewAsType(source, R.ViewIds.ticketOrderStatus, "field 'ticketOrderStatus'", TextView.class);
+        // The ticketIcon field is filled from the ITSO logo id. Each required lookup throws if its
+        // id is missing or the view is of the wrong class.
+        target.ticketIcon = Utils.findRequiredViewAsType(source, R.ViewIds.ticketITSOLogo, "field 'ticketIcon'", ImageView.class);
+        target.arrowImage = Utils.findRequiredViewAsType(source, R.ViewIds.arrowImage, "field 'arrowImage'", ImageView.class);
+
+        // The opacity list repeats lookups of views already bound above and adds the icon
+        // container; the views are in the order of the @BindViews ids.
+        target.viewsForOpacity = Utils.listFilteringNull(new View[]{
+                Utils.findRequiredView(source, R.ViewIds.ticketDate, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.ViewIds.ticketType, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.ViewIds.ticketOrigin, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.ViewIds.ticketDestination, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.ViewIds.ticketIconContainer, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.ViewIds.ticketBookingReference, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.ViewIds.ticketOrderStatus, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.ViewIds.ticketITSOLogo, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.ViewIds.arrowImage, "field 'viewsForOpacity'")
+        });
+
+    }
+
+    @Override
+    public void unbind() {
+        TodTicketItemViewHolder target = this.target;
+        // A second unbind throws instead of passing silently.
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+
+        // Clearing the target first makes any later unbind fail fast at the null check above.
+        this.target = null;
+
+        target.ticketDate = null;
+        target.ticketType = null;
+        target.ticketOrigin = null;
+        target.ticketDestination = null;
+        target.ticketBookingReference = null;
+        target.ticketOrderStatus = null;
+        target.ticketIcon = null;
+        target.arrowImage = null;
+        target.viewsForOpacity = null;
+    }
+}

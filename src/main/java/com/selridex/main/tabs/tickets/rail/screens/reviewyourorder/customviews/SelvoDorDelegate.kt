@@ -1,0 +1,18 @@
+package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews
+
+import com.selridex.app.model.selvodor.TicketService
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.FareData
+
+/**
+ * Forwards fare and service picks from a detail view to the basket's selection listener unchanged.
+ */
+class SelvoDorDelegate internal constructor(private val listener: BasketTicketView.SelvoDorListener) : TicketDetailView.TicketDetailListener {
+
+    override fun onFareSelected(fare: FareData) {
+        listener.onTicketFareSelected(fare)
+    }
+
+    override fun onServiceSelected(service: TicketService?) {
+        listener.onTicketServiceSelected(service)
+    }
+}

@@ -1,0 +1,18 @@
+package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp
+
+import android.view.View
+import databinding.FragmentReviewYourOrderBinding
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Function reference to the view binding's static bind, used to bind the fragment's view
+internal object ReviewYourOrderBindFunction : FunctionReferenceImpl(1,
+    FragmentReviewYourOrderBinding::class.java,
+    "bind",
+    "bind(Landroid/view/View;)Lcom/selridex/databinding/FragmentReviewYourOrderBinding;",
+    0), Function1<View, FragmentReviewYourOrderBinding> {
+    /**
+     * Takes the view and returns FragmentReviewYourOrderBinding.bind on it, so this object can be
+     * passed wherever a one-argument View-to-binding function is expected.
+     */
+    override fun invoke(p1: View): FragmentReviewYourOrderBinding = FragmentReviewYourOrderBinding.bind(p1)
+}

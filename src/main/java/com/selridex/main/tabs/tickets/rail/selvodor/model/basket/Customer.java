@@ -1,0 +1,7 @@
+package com.selridex.main.tabs.tickets.rail.selvodor.model.basket;
+
+/**
+ * Has no fields, so parsing keeps nothing from the customer JSON.
+ */
+public class Customer {
+}

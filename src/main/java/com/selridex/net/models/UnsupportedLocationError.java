@@ -1,0 +1,7 @@
+package com.selridex.net.models;
+
+/**
+ * Carries no message or cause; callers tell it apart only by its type.
+ */
+public final class UnsupportedLocationError extends Exception {
+}

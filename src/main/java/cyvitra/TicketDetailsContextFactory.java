@@ -1,0 +1,36 @@
+package cyvitra;
+
+import android.content.Context;
+
+import d10.d_2;
+import d10.g_2;
+
+/**
+ * Supplies the module's activity as the Context.
+ */
+public final class TicketDetailsContextFactory implements d_2<Context> {
+    private final TicketDetailsModule module;
+
+    public TicketDetailsContextFactory(TicketDetailsModule module) {
+        this.module = module;
+    }
+
+    public static TicketDetailsContextFactory create(TicketDetailsModule module) {
+        return new TicketDetailsContextFactory(module);
+    }
+
+    public static Context provideInstance(TicketDetailsModule module) {
+        return provideNonNull(module);
+    }
+
+    public static Context provideNonNull(TicketDetailsModule module) {
+        // The activity held by the module is passed through g_2.c with a message stating it must
+        // not be null.
+        return g_2.c(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Context get() {
+        return provideInstance(module);
+    }
+}

@@ -1,0 +1,9 @@
+package demopage.di;
+
+/**
+ * Loading-state callbacks; showLoading and hideLoading are expected to be called in pairs.
+ */
+public interface DemoPageView {
+    void showLoading();
+    void hideLoading();
+}

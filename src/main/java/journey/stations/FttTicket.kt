@@ -1,0 +1,25 @@
+package journey.stations
+
+import androidx.compose.ui.graphics.Color
+import app.order.DeliveryType
+import app.order.SeasonTicketPeriod
+import app.order.TicketKey
+import app.order.TicketType2
+import app.ticketui.FttTicketResourcesId
+
+/**
+ * Display model for one ticket card; nullable times and subtype may be absent for some tickets.
+ */
+data class FttTicket(
+  val uniqueTicketId: TicketKey,
+  val deliveryType: DeliveryType,
+  val ticketTypeJourneyType: TicketType2?,
+  val bookingReference: String,
+  val arriving: String,
+  val arrivalTime: String?,
+  val departureTime: String?,
+  val resourcesId: FttTicketResourcesId,
+  val seasonNormalSubType: SeasonTicketPeriod?,
+  val hasFetchedDetails: Boolean,
+  val iconColor: Color,
+)

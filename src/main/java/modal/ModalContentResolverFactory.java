@@ -1,0 +1,35 @@
+package modal;
+
+import android.content.ContentResolver;
+
+import app.searchlocations.di.DaggerFactory;
+import app.searchlocations.di.Preconditions;
+
+/**
+ * Provides the content resolver of the module's activity.
+ */
+public final class ModalContentResolverFactory implements DaggerFactory<ContentResolver> {
+  private final ModalWebViewModule module;
+
+  public ModalContentResolverFactory(ModalWebViewModule module) {
+    this.module = module;
+  }
+
+  public static ModalContentResolverFactory create(ModalWebViewModule module) {
+    return new ModalContentResolverFactory(module);
+  }
+
+  public static ContentResolver provideInstance(ModalWebViewModule module) {
+    return proxyProvideContentResolver(module);
+  }
+
+  public static ContentResolver proxyProvideContentResolver(ModalWebViewModule instance) {
+    // A null resolver fails here rather than when it is first used.
+    return Preconditions.checkNotNull(instance.provideContentResolver(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public ContentResolver get() {
+    return provideInstance(module);
+  }
+}

@@ -1,0 +1,45 @@
+package modal;
+
+import app.wallet2.CardDetailsPresenter;
+import app.wallet2.CardDetailsView;
+
+import app.searchlocations.di.DaggerFactory;
+import app.searchlocations.di.Preconditions;
+
+import inject.DaggerProvider;
+
+/**
+ * Provides CardDetailsPresenter under the CardDetailsView interface.
+ */
+public final class ModalTrackingDelegateFactory implements DaggerFactory<CardDetailsView> {
+  private final ModalWebViewModule module;
+
+  private final DaggerProvider<CardDetailsPresenter> delegateProvider;
+
+  public ModalTrackingDelegateFactory(ModalWebViewModule module,
+      DaggerProvider<CardDetailsPresenter> delegateProvider) {
+    this.module = module;
+    this.delegateProvider = delegateProvider;
+  }
+
+  public static ModalTrackingDelegateFactory create(ModalWebViewModule module,
+      DaggerProvider<CardDetailsPresenter> delegateProvider) {
+    return new ModalTrackingDelegateFactory(module, delegateProvider);
+  }
+
+  public static CardDetailsView provideInstance(ModalWebViewModule module,
+      DaggerProvider<CardDetailsPresenter> delegateProvider) {
+    return proxyProvideTrackingDelegate(module, delegateProvider.get());
+  }
+
+  public static CardDetailsView proxyProvideTrackingDelegate(ModalWebViewModule instance,
+      CardDetailsPresenter delegate) {
+    // The module returns the delegate as it is; a null from the provider fails here.
+    return Preconditions.checkNotNull(instance.bindTrackingDelegate(delegate), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public CardDetailsView get() {
+    return provideInstance(module, delegateProvider);
+  }
+}

@@ -1,0 +1,6 @@
+package payment.cards
+
+/**
+ * Unmatched strings map to UNKNOWN instead of failing; the match is exact and case-sensitive.
+ */
+internal fun fromValue(value: String) = PaymentCardType.values().firstOrNull { it.value == value } ?: PaymentCardType.UNKNOWN

@@ -1,0 +1,14 @@
+package refunds.seasonoptions;
+
+import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsPresenter;
+import core.RefundSeasonOptionsNavigator;
+
+/**
+ * Writes the navigator field directly, so that field must stay visible to this package.
+ */
+public final class RefundSeasonOptionsPresenterInjector {
+  public static void injectNavigator(
+      RefundSeasonOptionsPresenter instance, RefundSeasonOptionsNavigator navigator) {
+    instance.navigator = navigator;
+  }
+}

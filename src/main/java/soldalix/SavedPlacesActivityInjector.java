@@ -1,0 +1,7 @@
+package soldalix;
+
+import com.selridex.main.tabs.plan.savedplaces.controller.SavedPlacesActivity;
+
+public interface SavedPlacesActivityInjector {
+    void inject(SavedPlacesActivity activity);
+}

@@ -1,0 +1,17 @@
+package ticketdetails.viewholder
+
+import app.ticketdetails2.TicketDetailsData
+import app.ui.binding3.JourneyDescriptionBinding
+import base.BaseViewHolder
+
+class DetailViewHolder(
+    private val binding: JourneyDescriptionBinding
+) : BaseViewHolder<TicketDetailsData.JourneyDescriptionHeaderData>(binding.root) {
+
+    override fun bind(data: TicketDetailsData.JourneyDescriptionHeaderData) {
+        // The title postfix is shown as subtext next to the header title.
+        binding.journeyDescriptionHeader.setHeaderTextAndSubtext(data.headerTitle, data.titlePostfix)
+        binding.journeyDescriptionHeader.setBodyText(data.subtitle)
+    }
+
+}

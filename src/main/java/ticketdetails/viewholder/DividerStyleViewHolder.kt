@@ -1,0 +1,15 @@
+package ticketdetails.viewholder
+
+import app.ticketdetails2.TicketDetailsData
+import app.ui.binding3.DividerSurfaceBinding
+import st.BaseViewHolder
+
+class DividerStyleViewHolder(
+    private val binding: DividerSurfaceBinding
+) : BaseViewHolder<TicketDetailsData.ListDividerSurfaceData>(binding.root) {
+
+    override fun bind(data: TicketDetailsData.ListDividerSurfaceData) {
+        // A recycled holder is restyled on every bind, so no style from a previous item remains.
+        binding.surface.setDividerStyle(data.dividerStyle)
+    }
+}

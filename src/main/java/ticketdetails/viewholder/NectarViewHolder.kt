@@ -1,0 +1,19 @@
+package ticketdetails.viewholder
+
+import androidx.core.content.res.ResourcesCompat
+import app.ticketdetails2.TicketDetailsViewData
+import app.ui.binding3.NectarPointsBinding
+import com.southwesttrains.journeyplanner.R
+import st.BaseViewHolder
+
+class NectarViewHolder(private val binding: NectarPointsBinding)
+    : BaseViewHolder<TicketDetailsViewData.NectarData>(binding.root) {
+    override fun bind(data: TicketDetailsViewData.NectarData) {
+        binding.nectarPoints.apply {
+            // The points value is shown as the label text unchanged.
+            setLabelText(data.points)
+            // Passing a null theme means the drawable is loaded without theme attributes.
+            setIconStart(ResourcesCompat.getDrawable(itemView.resources, R.drawable.nectar_logo, null), true)
+        }
+    }
+}

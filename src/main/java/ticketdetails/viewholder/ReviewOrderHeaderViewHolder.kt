@@ -1,0 +1,35 @@
+package ticketdetails.viewholder
+
+import app.ticketdetails2.TicketDetailsViewData
+import app.ui.binding3.SubHeaderBinding2
+import com.southwesttrains.journeyplanner.R
+import pricing.PriceSummary
+import base.BaseViewHolder
+import util.resolveAttr
+
+class ReviewOrderHeaderViewHolder(private val binding: SubHeaderBinding2) :
+    BaseViewHolder<TicketDetailsViewData.ReviewOrderHeaderData>(binding.root) {
+
+    override fun bind(data: TicketDetailsViewData.ReviewOrderHeaderData) {
+        binding.surface.let {
+            it.applyHeader(data.ticketName)
+            it.bodyText = data.passengers
+            // The COJ layout shows price with two labels in a price summary; otherwise the price
+            // is set as plain text and also coloured in the header.
+            if (data.isCojVersion) {
+                it.setHeaderPriceContent {
+                    PriceSummary(
+                        price = data.price,
+                        leftLabel = data.priceLabelOne,
+                        rightLabel = data.priceLabelTwo
+                    )
+                }
+            } else {
+                it.priceText = data.price
+               // The colour comes from the theme attribute, so it follows the current theme.
+               it.setHeaderTextWithColor(resolveAttr(itemView.context, R.attr.contentLeading),data.price,true)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package tickets.options;
+
+import api.AppApi;
+
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.AdditionalOptionItemSelections;
+import com.selridex.main.tabs.tickets.rail.selvodor.model.reservation.AdditionalOptionsData;
+import com.selridex.net.models.ExceptionsKt;
+
+import i10.b_2;
+
+import app.ralberel.CaltaRenOptionsView;
+
+public class AdditionalOptionsPresenter implements AdditionalOptionsView {
+
+    private final AppApi repository;
+    private CaltaRenOptionsView screen;
+
+    private b_2 disposable;
+
+    public AdditionalOptionsPresenter(CaltaRenOptionsView screen,
+                                      AppApi repository) {
+        this.screen = screen;
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadAdditionalOptions(int reservationId, AdditionalOptionItemSelections selections) {
+        // Cancel any request still running before starting a new one
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        // The result goes to showOptions on success and to the screen's error callback on failure;
+        // the handle is kept so a later call can cancel it.
+        disposable = ExceptionsKt.failuresToException(repository.getAdditionalOptions(reservationId, selections))
+                .L(d20.a_2.b())
+                .A(h10.a_2.a())
+                .I(this::showOptions, screen::onOptionsError);
+    }
+
+    private void showOptions(final AdditionalOptionsData options) {
+        // Passes only the inner data to the screen, not the wrapper.
+        screen.onOptionsLoaded(options.getData());
+    }
+}

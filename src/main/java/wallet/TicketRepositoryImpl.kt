@@ -1,0 +1,66 @@
+package wallet
+
+import com.selridex.app.persistence.SecureStorageManager
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Attributes
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.mapBaseTicket
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.toWalletData
+import app.config2.FlavourProvider
+import dispatchers.DispatcherProvider
+import io.reactivex.u_2
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import app.addon.filter.TicketAttributesMapper
+import app.tickets.api.TicketAttributesApi
+import wallet.usecase.ObserveTicketUseCase
+
+internal class TicketRepositoryImpl(
+    private val secureStorageManager: SecureStorageManager,
+    private val getBookingDetailsUseCase: ObserveTicketUseCase,
+    private val dispatcherProvider: DispatcherProvider,
+    private val flavourProvider: FlavourProvider,
+    private val walletResponseMapper: TicketAttributesMapper
+) : TicketAttributesApi {
+    /**
+     * Throws IllegalStateException when no attributes are available, and IllegalArgumentException
+     * when no ticket matches ticketId.
+     */
+    private fun resolveTicket(ticketId: String, bookingReference: String): UnifiedTicket {
+        // Either the wallet kept in secure storage or the attributes fetched for the booking
+        val attributes = if (flavourProvider.usesStoredWallet()) {
+             secureStorageManager.getWallet()?.toWalletData()?.attributes
+        } else {
+             // Blocks the calling thread until the first emission arrives, so this must not run on
+             // the main thread.
+             runBlocking { getWalletAttributesWL(bookingReference) }
+        }
+        
+        val attrs = attributes ?: throw IllegalStateException("Wallet not available")
+        // If several tickets share the same id, the first one wins.
+        val base = attrs.allTickets.firstOrNull { it.id == ticketId }
+            ?: throw IllegalArgumentException("Ticket with id=$ticketId not found.")
+
+        return base.mapBaseTicket(attrs, flavourProvider)
+    }
+
+    /**
+     * Takes only the first mapped emission, read on the IO dispatcher; it returns null if the flow
+     * completes without emitting.
+     */
+    override suspend fun getWalletAttributesWL(bookingReference: String): Attributes? {
+        return getBookingDetailsUseCase.observeTicket(bookingReference)
+            .map { walletResponseMapper.ticketsToAttributes(it.data) }
+            .flowOn(dispatcherProvider.io())
+            .firstOrNull()
+    }
+    /**
+     * The lookup is deferred until subscription, and exceptions thrown by resolveTicket reach the
+     * subscriber as errors.
+     */
+    override fun getTicket(
+        bookingReference: String,
+        ticketId: String
+    ): u_2<UnifiedTicket> = u_2.fromCallable { resolveTicket(ticketId, bookingReference) }
+}

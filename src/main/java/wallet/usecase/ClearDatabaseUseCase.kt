@@ -1,0 +1,19 @@
+package wallet.usecase
+
+import co.touchlab.kermit.Logger
+import org.koin.core.component.KoinComponent
+import wallet.WalletApi
+
+class ClearDatabaseUseCase(
+    private val repository: WalletApi
+) : KoinComponent {
+
+    /**
+     * Delegates to syncWallet on the repository, then writes a debug log line.
+     */
+    suspend fun clearDatabase() {
+        repository.syncWallet()
+        Logger.d { "Database cleared successfully." }
+    }
+
+}

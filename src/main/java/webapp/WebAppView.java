@@ -1,0 +1,11 @@
+package webapp;
+
+import app.toolbar.ToolbarView;
+
+import webview.WebViewBridge;
+
+public interface WebAppView extends ToolbarView {
+  void appendForm2(String html);
+
+  void enableJavascriptBridge(WebViewBridge bridge);
+}

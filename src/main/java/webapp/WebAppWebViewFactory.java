@@ -1,0 +1,66 @@
+package webapp;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import app.dialog.BrowserLauncher;
+
+import app.navigation2.WebViewBinder;
+
+import app.config2.AnalyticsTracker;
+
+import app.calrenia.nav.CalreNiaComponent;
+
+import javax.inject.Provider;
+
+import configuration.ConfigManager2;
+
+public final class WebAppWebViewFactory implements Factory<WebAppWebView> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<CalreNiaComponent> clientProvider;
+
+  private final Provider<ConfigManager2> tokenProvider;
+
+  private final Provider<AnalyticsTracker> configProvider;
+
+  private final Provider<BrowserLauncher> bridgeProvider;
+
+  public WebAppWebViewFactory(Provider<Context> contextProvider,
+      Provider<CalreNiaComponent> clientProvider,
+      Provider<ConfigManager2> tokenProvider,
+      Provider<AnalyticsTracker> configProvider,
+      Provider<BrowserLauncher> bridgeProvider) {
+    this.contextProvider = contextProvider;
+    this.clientProvider = clientProvider;
+    this.tokenProvider = tokenProvider;
+    this.configProvider = configProvider;
+    this.bridgeProvider = bridgeProvider;
+  }
+
+  @Override
+  public WebAppWebView get() {
+    return provideInstance(contextProvider, clientProvider, tokenProvider, configProvider, bridgeProvider);
+  }
+
+  public static WebAppWebViewFactory create(Provider<Context> contextProvider,
+      Provider<CalreNiaComponent> clientProvider,
+      Provider<ConfigManager2> tokenProvider,
+      Provider<AnalyticsTracker> configProvider,
+      Provider<BrowserLauncher> bridgeProvider) {
+    return new WebAppWebViewFactory(contextProvider, clientProvider, tokenProvider, configProvider, bridgeProvider);
+  }
+
+  public static WebAppWebView provideInstance(Provider<Context> contextProvider,
+      Provider<CalreNiaComponent> clientProvider,
+      Provider<ConfigManager2> tokenProvider,
+      Provider<AnalyticsTracker> configProvider,
+      Provider<BrowserLauncher> bridgeProvider) {
+    WebAppWebView instance = new WebAppWebView(contextProvider.get(), clientProvider.get());
+    WebViewBinder.setNavigatorField(instance, tokenProvider.get());
+    WebViewBinder.setSettingsField(instance, configProvider.get());
+    WebViewBinder.setLinkHandlerField(instance, bridgeProvider.get());
+    return instance;
+  }
+}
