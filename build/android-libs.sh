@@ -7,7 +7,7 @@
 # library's package (same ids), and the resource APK that Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FW=/usr/share/android-framework-res/framework-res.apk
 APP_PKG=com.southwesttrains.journeyplanner
 OTHER_R=app:app.ui:gallania:myaccount:common:app.injection2:com.selridex.main:com.salesforce.marketingcloud
@@ -52,6 +52,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 cat > $out/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
-android_resource_apk=$PWD/$out/resources.ap_
+android_resource_apk=$(cd $out && pwd)/resources.ap_
 android_custom_package=$APP_PKG
 PROPS
