@@ -12,23 +12,23 @@ import app.di.factory.RefundTracker;
  * Builds a new RefundOptionsPresenter each time get() is called. The field names do not match the
  * types they carry; the generic type of each provider is what counts.
  */
-public final class RefundOptionsPresenterFactory implements d10.d_2<RefundOptionsPresenter> {
+public final class RefundOptionsPresenterFactory implements dagger.internal.Factory<RefundOptionsPresenter> {
 
-    private final f20.a_2<RefundTracker> factoryProvider;
+    private final javax.inject.Provider<RefundTracker> factoryProvider;
 
-    private final f20.a_2<ResourceProvider> trackerProvider;
+    private final javax.inject.Provider<ResourceProvider> trackerProvider;
 
-    private final f20.a_2<FlavourProvider> navigatorProvider;
+    private final javax.inject.Provider<FlavourProvider> navigatorProvider;
 
-    private final f20.a_2<AlsaNoStore> routerProvider;
+    private final javax.inject.Provider<AlsaNoStore> routerProvider;
 
-    private final f20.a_2<SchedulerProvider> settingsProvider;
+    private final javax.inject.Provider<SchedulerProvider> settingsProvider;
 
-    private final f20.a_2<SelvoDorService> repositoryProvider;
+    private final javax.inject.Provider<SelvoDorService> repositoryProvider;
 
-    private final f20.a_2<RefundState> presenterDependencyProvider;
+    private final javax.inject.Provider<RefundState> presenterDependencyProvider;
 
-    public RefundOptionsPresenterFactory(f20.a_2<RefundTracker> factoryProvider, f20.a_2<ResourceProvider> trackerProvider, f20.a_2<FlavourProvider> navigatorProvider, f20.a_2<AlsaNoStore> routerProvider, f20.a_2<SchedulerProvider> settingsProvider, f20.a_2<SelvoDorService> repositoryProvider, f20.a_2<RefundState> presenterDependencyProvider) {
+    public RefundOptionsPresenterFactory(javax.inject.Provider<RefundTracker> factoryProvider, javax.inject.Provider<ResourceProvider> trackerProvider, javax.inject.Provider<FlavourProvider> navigatorProvider, javax.inject.Provider<AlsaNoStore> routerProvider, javax.inject.Provider<SchedulerProvider> settingsProvider, javax.inject.Provider<SelvoDorService> repositoryProvider, javax.inject.Provider<RefundState> presenterDependencyProvider) {
         this.factoryProvider = factoryProvider;
         this.trackerProvider = trackerProvider;
         this.navigatorProvider = navigatorProvider;
@@ -38,7 +38,7 @@ public final class RefundOptionsPresenterFactory implements d10.d_2<RefundOption
         this.presenterDependencyProvider = presenterDependencyProvider;
     }
 
-    public static RefundOptionsPresenter createPresenter(f20.a_2<RefundTracker> factoryProvider, f20.a_2<ResourceProvider> trackerProvider, f20.a_2<FlavourProvider> navigatorProvider, f20.a_2<AlsaNoStore> routerProvider, f20.a_2<SchedulerProvider> settingsProvider, f20.a_2<SelvoDorService> repositoryProvider, f20.a_2<RefundState> presenterDependencyProvider) {
+    public static RefundOptionsPresenter createPresenter(javax.inject.Provider<RefundTracker> factoryProvider, javax.inject.Provider<ResourceProvider> trackerProvider, javax.inject.Provider<FlavourProvider> navigatorProvider, javax.inject.Provider<AlsaNoStore> routerProvider, javax.inject.Provider<SchedulerProvider> settingsProvider, javax.inject.Provider<SelvoDorService> repositoryProvider, javax.inject.Provider<RefundState> presenterDependencyProvider) {
         // Argument order must match the RefundOptionsPresenter constructor: tracker, resources,
         // flavour, store, schedulers, ticket service. Swapping two providers of the same position
         // breaks construction or wiring.
@@ -49,7 +49,7 @@ public final class RefundOptionsPresenterFactory implements d10.d_2<RefundOption
         return instance;
     }
 
-    public static RefundOptionsPresenterFactory create(f20.a_2<RefundTracker> factoryProvider, f20.a_2<ResourceProvider> trackerProvider, f20.a_2<FlavourProvider> navigatorProvider, f20.a_2<AlsaNoStore> routerProvider, f20.a_2<SchedulerProvider> settingsProvider, f20.a_2<SelvoDorService> repositoryProvider, f20.a_2<RefundState> presenterDependencyProvider) {
+    public static RefundOptionsPresenterFactory create(javax.inject.Provider<RefundTracker> factoryProvider, javax.inject.Provider<ResourceProvider> trackerProvider, javax.inject.Provider<FlavourProvider> navigatorProvider, javax.inject.Provider<AlsaNoStore> routerProvider, javax.inject.Provider<SchedulerProvider> settingsProvider, javax.inject.Provider<SelvoDorService> repositoryProvider, javax.inject.Provider<RefundState> presenterDependencyProvider) {
         return new RefundOptionsPresenterFactory(factoryProvider, trackerProvider, navigatorProvider, routerProvider, settingsProvider, repositoryProvider, presenterDependencyProvider);
     }
 

@@ -56,8 +56,8 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.reservation.Additional
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.ServiceStatusResult;
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
 
-import io.reactivex.o_2;
-import io.reactivex.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Date;
 import java.util.List;
@@ -83,131 +83,131 @@ import app.upgrade.model.AvailableJourneyUpgradesData;
 
 public interface AppApi {
 
-    o_2<RailServiceResult> getRailService(String serviceId);
+    Observable<RailServiceResult> getRailService(String serviceId);
 
-    o_2<RealTimeTrainResult> getRealTimeTrain(String rid, String from, String to);
+    Observable<RealTimeTrainResult> getRealTimeTrain(String rid, String from, String to);
 
-    o_2<RealTimeTrainResult> getRealTimeTrainDetails(String rid, String from, String to);
+    Observable<RealTimeTrainResult> getRealTimeTrainDetails(String rid, String from, String to);
 
-    o_2<TrainCodeResult> getTrainCode(String telCode, Double lon, Double lat);
+    Observable<TrainCodeResult> getTrainCode(String telCode, Double lon, Double lat);
 
-    o_2<BusStopsResult> getBusStops(Double longitude, Double latitude);
+    Observable<BusStopsResult> getBusStops(Double longitude, Double latitude);
 
-    o_2<NotificationsResult> getNotifications(String origin, String destination);
+    Observable<NotificationsResult> getNotifications(String origin, String destination);
 
-    o_2<RailServiceMultiLegResult> getRailServiceMultiLeg(String serviceId);
+    Observable<RailServiceMultiLegResult> getRailServiceMultiLeg(String serviceId);
 
-    o_2<RealTimeTrainMultiLegResult> getRealTimeTrainMultiLeg(String rid, String from, String to);
+    Observable<RealTimeTrainMultiLegResult> getRealTimeTrainMultiLeg(String rid, String from, String to);
 
-    o_2<BusCodeResult> getBusCode(String telcode, Double longitude, Double latitude, String earlygouk);
+    Observable<BusCodeResult> getBusCode(String telcode, Double longitude, Double latitude, String earlygouk);
 
-    o_2<RealTimeBusResult> getRealTimeBus(String stopIATA, String code);
+    Observable<RealTimeBusResult> getRealTimeBus(String stopIATA, String code);
 
-    o_2<BusServiceResult> getBusService(String operatorTLC, String serviceId, String from, String to);
+    Observable<BusServiceResult> getBusService(String operatorTLC, String serviceId, String from, String to);
 
-    o_2<RailCapacityContainer> getRailCapacity(String rid, Date date, String crs);
+    Observable<RailCapacityContainer> getRailCapacity(String rid, Date date, String crs);
 
-    o_2<BusServiceResult> getBusServiceDetails(String rid, String from, String to);
+    Observable<BusServiceResult> getBusServiceDetails(String rid, String from, String to);
 
-    o_2<BasketInfoResult> getBasketInfo();
+    Observable<BasketInfoResult> getBasketInfo();
 
-    o_2<MakeReservationResult> makeReservation(int timeout, MakeReservationRequest request);
+    Observable<MakeReservationResult> makeReservation(int timeout, MakeReservationRequest request);
 
-    o_2<AdditionalOptionsData> getAdditionalOptions(int timeout, AdditionalOptionItemSelections body);
+    Observable<AdditionalOptionsData> getAdditionalOptions(int timeout, AdditionalOptionItemSelections body);
 
-    o_2<PurchaseResponse> confirmBasket(BasketConfirmRequestModel request);
+    Observable<PurchaseResponse> confirmBasket(BasketConfirmRequestModel request);
 
-    o_2<TicketSummaryResult> getTicketSummary();
+    Observable<TicketSummaryResult> getTicketSummary();
 
-     o_2<PurchaseResponse> purchase(PurchaseRequestModel request);
+     Observable<PurchaseResponse> purchase(PurchaseRequestModel request);
 
-    o_2<LocationSearchResult> searchLocationsByCode(String csvCodes);
+    Observable<LocationSearchResult> searchLocationsByCode(String csvCodes);
 
-    o_2<SelvoDorResult> getTicketOptions(boolean excludeRestrictions, boolean origin);
+    Observable<SelvoDorResult> getTicketOptions(boolean excludeRestrictions, boolean origin);
 
-    o_2<PaymentMethodResponse> getPaymentMethods();
+    Observable<PaymentMethodResponse> getPaymentMethods();
 
-    u_2<CoachDataResponse> refreshSession(final CoachDataRequest coachDataRequest);
+    Single<CoachDataResponse> refreshSession(final CoachDataRequest coachDataRequest);
 
-    o_2<TicketDetailsResult> getTicketDetails(String orderItemUuid);
+    Observable<TicketDetailsResult> getTicketDetails(String orderItemUuid);
 
-    o_2<ITSOSmartcardResult> getItsoSmartcard();
+    Observable<ITSOSmartcardResult> getItsoSmartcard();
 
-    o_2<TrainStationsResult> getTrainStations(double longitude, double latitude);
+    Observable<TrainStationsResult> getTrainStations(double longitude, double latitude);
 
-    o_2<DeleteBasketResponse> deleteBasket(int timeout);
+    Observable<DeleteBasketResponse> deleteBasket(int timeout);
 
-    o_2<LocationSearchResult> searchLocations(String query);
+    Observable<LocationSearchResult> searchLocations(String query);
 
-    o_2<PlanRouteResult> planRoute(String fromAtcoCode, String toAtcoCode, String requestDate);
+    Observable<PlanRouteResult> planRoute(String fromAtcoCode, String toAtcoCode, String requestDate);
 
-    o_2<PlanRouteResult> planRouteWithOptions(String fromAtcoCode, String toAtcoCode, String requestDate);
+    Observable<PlanRouteResult> planRouteWithOptions(String fromAtcoCode, String toAtcoCode, String requestDate);
 
-    o_2<LocationSearchResult> searchLocationsNearby(String query, Double lon, Double lat, String type);
+    Observable<LocationSearchResult> searchLocationsNearby(String query, Double lon, Double lat, String type);
 
-    o_2<PlaceDetails> getPlaceDetails(String placeId);
+    Observable<PlaceDetails> getPlaceDetails(String placeId);
 
-    o_2<MeldaLinResult> searchBusRoutes(String query, Double fromLon, Double fromLat);
+    Observable<MeldaLinResult> searchBusRoutes(String query, Double fromLon, Double fromLat);
 
-    u_2<EmptyBackendData> getSettings();
+    Single<EmptyBackendData> getSettings();
 
-    o_2<BrarozaBackendResult> getBraroza();
+    Observable<BrarozaBackendResult> getBraroza();
 
-    u_2<UnavailableDatesData> getUnavailableDates();
+    Single<UnavailableDatesData> getUnavailableDates();
 
-    o_2<RouteDetailsResult> getRouteDetails(String orderItemUuid);
+    Observable<RouteDetailsResult> getRouteDetails(String orderItemUuid);
 
-    u_2<PostSalesOptionsBackendData> getFare(String orderItemUuid, Integer timeout);
+    Single<PostSalesOptionsBackendData> getFare(String orderItemUuid, Integer timeout);
 
-    u_2<NestedBackendData> updateProfile(ConfirmAwcRefundRequest request);
+    Single<NestedBackendData> updateProfile(ConfirmAwcRefundRequest request);
 
-    u_2<NestedBackendData> updateCustomer(ConfirmWorldLineRefundRequest request);
+    Single<NestedBackendData> updateCustomer(ConfirmWorldLineRefundRequest request);
 
-    u_2<GenericBackendData> getFeedback(CancelRefundRequest request);
+    Single<GenericBackendData> getFeedback(CancelRefundRequest request);
 
-    u_2<EmptyBackendData> getAppSettings();
+    Single<EmptyBackendData> getAppSettings();
 
-    u_2<BeginRefundBackendData> checkEligibility(BeginRefundRequest request);
+    Single<BeginRefundBackendData> checkEligibility(BeginRefundRequest request);
 
-    u_2<ServiceStatusResult> getServiceStatus(String orderItemUuid, String ticketValidDateTime);
+    Single<ServiceStatusResult> getServiceStatus(String orderItemUuid, String ticketValidDateTime);
 
-    o_2<GetCustomerResponse> getCustomer();
+    Observable<GetCustomerResponse> getCustomer();
 
-    o_2<EvraTorDetailData> getDalriTo();
+    Observable<EvraTorDetailData> getDalriTo();
 
-    u_2<WalletResult> getWallet(List<String> uuids, Long timeout);
+    Single<WalletResult> getWallet(List<String> uuids, Long timeout);
 
-    u_2<WalletResult> getWalletByReference(String receiptId, String timeout);
+    Single<WalletResult> getWalletByReference(String receiptId, String timeout);
 
-    o_2<PostEvraTorDetailResponseData> postDalriTo(PostDalriToRequest request);
+    Observable<PostEvraTorDetailResponseData> postDalriTo(PostDalriToRequest request);
 
-    u_2<JalneTecResult> getJalneTec(String receiptId);
+    Single<JalneTecResult> getJalneTec(String receiptId);
 
-    u_2<AvailableJourneyUpgradesData> searchUpgrades(UpgradeSearchRequest upgradeSearchRequest);
+    Single<AvailableJourneyUpgradesData> searchUpgrades(UpgradeSearchRequest upgradeSearchRequest);
 
-    u_2<TicketAndReservationResult> createTicket(TicketRequest ticketRequest);
+    Single<TicketAndReservationResult> createTicket(TicketRequest ticketRequest);
 
-    u_2<TicketAndReservationResult> createReservation(TicketRequest ticketRequest);
+    Single<TicketAndReservationResult> createReservation(TicketRequest ticketRequest);
 
-    u_2<SeatReservationResponse> login(SeatReservationRequest request);
+    Single<SeatReservationResponse> login(SeatReservationRequest request);
 
-    u_2<PaymentCardsResponse> getPaymentCards();
+    Single<PaymentCardsResponse> getPaymentCards();
 
-    u_2<EnrollPaymentCardResponse> enrollPaymentCard();
+    Single<EnrollPaymentCardResponse> enrollPaymentCard();
 
-    u_2<ConfirmPaymentCardResponse> confirmPaymentCard(ConfirmPaymentCardRequest request);
+    Single<ConfirmPaymentCardResponse> confirmPaymentCard(ConfirmPaymentCardRequest request);
 
-    u_2<SelvoDorResult> changeJourney(RalriLinRequest request);
+    Single<SelvoDorResult> changeJourney(RalriLinRequest request);
 
-    u_2<SelvoDorResult> searchTickets(JourneyParams journeyParams);
+    Single<SelvoDorResult> searchTickets(JourneyParams journeyParams);
 
-    o_2<ElviRiaResponse> submitElviRia(final ElviRiaOptionsRequest elviRiaOptionsRequest);
+    Observable<ElviRiaResponse> submitElviRia(final ElviRiaOptionsRequest elviRiaOptionsRequest);
 
-    o_2<ElviRiaOptionsData> getElviRiaOptions();
+    Observable<ElviRiaOptionsData> getElviRiaOptions();
 
-    o_2<TicketWalletResultInfo> getTicketWallet(TicketWalletRequestModel ticketWalletRequestModel);
+    Observable<TicketWalletResultInfo> getTicketWallet(TicketWalletRequestModel ticketWalletRequestModel);
 
-    u_2<CarParkSearchResponse> searchCarParks(String carParkSearchRequest);
+    Single<CarParkSearchResponse> searchCarParks(String carParkSearchRequest);
 
-    u_2<CarParkInfoResponse> getCarParkInfo(String id);
+    Single<CarParkInfoResponse> getCarParkInfo(String id);
 }

@@ -77,15 +77,15 @@ import app.backenddata.PostSalesOptionsBackendData;
 
 import summary.TicketSummaryResult;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
-import r50.f_2;
-import r50.k_2;
-import r50.p_2;
-import r50.s_2;
-import r50.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import retrofit2.o_2;
+import retrofit2.Response;
 
 /**
  * Endpoint paths are relative to the client's base address. Several methods share a path and
@@ -94,230 +94,230 @@ import retrofit2.o_2;
 public interface FirstGroupApi {
 
     // Unavailable dates
-    @f_2("train/unavailabledates")
-    u_2<o_2<UnavailableDatesData>> getUnavailableDates();
+    @GET("train/unavailabledates")
+    Single<Response<UnavailableDatesData>> getUnavailableDates();
 
     //reserve seat
-    @r50.o_2("train/seat/reservation")
-    u_2<o_2<SeatReservationResponse>> reserveSeat(@r50.a_2 SeatReservationRequest request);
+    @retrofit2.http.POST("train/seat/reservation")
+    Single<Response<SeatReservationResponse>> reserveSeat(@retrofit2.http.Body SeatReservationRequest request);
 
     //pick seats
-    @r50.o_2("train/seat/picker")
-    u_2<o_2<CoachDataResponse>> pickSeats(@r50.a_2 CoachDataRequest requestModel);
+    @retrofit2.http.POST("train/seat/picker")
+    Single<Response<CoachDataResponse>> pickSeats(@retrofit2.http.Body CoachDataRequest requestModel);
 
-    @f_2("train/service/{service_id}")
-    io.reactivex.o_2<o_2<RailServiceResult>> getRailService(@s_2("service_id") String serviceId);
+    @GET("train/service/{service_id}")
+    io.reactivex.Observable<Response<RailServiceResult>> getRailService(@Path("service_id") String serviceId);
 
     //train calling points
-    @f_2("train/station/{service_id}/departure/{callingAt}")
-    @k_2("Cache-Control: no-cache")
-    io.reactivex.o_2<o_2<RealTimeTrainMultiLegResult>> getDeparturesCallingAt(@s_2("service_id") String serviceId, @s_2("callingAt") String crs);
+    @GET("train/station/{service_id}/departure/{callingAt}")
+    @Headers("Cache-Control: no-cache")
+    io.reactivex.Observable<Response<RealTimeTrainMultiLegResult>> getDeparturesCallingAt(@Path("service_id") String serviceId, @Path("callingAt") String crs);
 
     //arrivals
-    @f_2("train/station/{service_id}/arrival")
-    @k_2("Cache-Control: no-cache")
-    io.reactivex.o_2<o_2<RealTimeTrainResult>> getTrainArrivals(@s_2("service_id") String crs, @t_2("via") String via, @t_2("time") String leaveAt);
+    @GET("train/station/{service_id}/arrival")
+    @Headers("Cache-Control: no-cache")
+    io.reactivex.Observable<Response<RealTimeTrainResult>> getTrainArrivals(@Path("service_id") String crs, @Query("via") String via, @Query("time") String leaveAt);
 
-    @f_2("train/station/{service_id}/departure")
-    @k_2("Cache-Control: no-cache")
-    io.reactivex.o_2<o_2<RealTimeTrainResult>> getTrainDepartures(@s_2("service_id") String crs, @t_2("callingAt") String callingAt, @t_2("time") String leaveAt);
+    @GET("train/station/{service_id}/departure")
+    @Headers("Cache-Control: no-cache")
+    io.reactivex.Observable<Response<RealTimeTrainResult>> getTrainDepartures(@Path("service_id") String crs, @Query("callingAt") String callingAt, @Query("time") String leaveAt);
 
     //search for train code by name
-    @f_2("train/station/find")
-    io.reactivex.o_2<o_2<TrainCodeResult>> findTrainStation(@t_2("name") String name, @t_2("lat") Double latitude, @t_2("lng") Double longitude);
+    @GET("train/station/find")
+    io.reactivex.Observable<Response<TrainCodeResult>> findTrainStation(@Query("name") String name, @Query("lat") Double latitude, @Query("lng") Double longitude);
 
-    @f_2("train/basket")
-    io.reactivex.o_2<o_2<BasketInfoResult>> getBasket();
+    @GET("train/basket")
+    io.reactivex.Observable<Response<BasketInfoResult>> getBasket();
 
     //search for bus code by name
-    @f_2("bus/stop/find")
-    io.reactivex.o_2<o_2<BusCodeResult>> findBusStop(@t_2("name") String name, @t_2("lat") Double latitude, @t_2("lng") Double longitude, @t_2("line") String busLine);
+    @GET("bus/stop/find")
+    io.reactivex.Observable<Response<BusCodeResult>> findBusStop(@Query("name") String name, @Query("lat") Double latitude, @Query("lng") Double longitude, @Query("line") String busLine);
 
     //RT bus departures
-    @f_2("bus/stop/{bus_number}/departure")
-    @k_2("Cache-Control: no-cache")
-    io.reactivex.o_2<o_2<RealTimeBusResult>> getBusDepartures(@s_2("bus_number") String stopNo, @t_2("time") String leaveAt);
+    @GET("bus/stop/{bus_number}/departure")
+    @Headers("Cache-Control: no-cache")
+    io.reactivex.Observable<Response<RealTimeBusResult>> getBusDepartures(@Path("bus_number") String stopNo, @Query("time") String leaveAt);
 
-    @f_2("bus/stop/route/{line}/{dir}/{operator}")
-    io.reactivex.o_2<o_2<BusServiceResult>> getBusService(@s_2("line") String busLine, @s_2("dir") String direction, @s_2("operator") String operator, @t_2("time") String time);
+    @GET("bus/stop/route/{line}/{dir}/{operator}")
+    io.reactivex.Observable<Response<BusServiceResult>> getBusService(@Path("line") String busLine, @Path("dir") String direction, @Path("operator") String operator, @Query("time") String time);
 
-    @k_2("Content-Type: application/json")
-    @p_2("train/ticket/wallet")
-    io.reactivex.o_2<o_2<TicketWalletResultInfo>> updateTicketWallet(@r50.a_2 TicketWalletRequestModel ticketWalletRequestModel);
+    @Headers("Content-Type: application/json")
+    @PUT("train/ticket/wallet")
+    io.reactivex.Observable<Response<TicketWalletResultInfo>> updateTicketWallet(@retrofit2.http.Body TicketWalletRequestModel ticketWalletRequestModel);
 
-    @f_2("bus/route/search")
-    io.reactivex.o_2<o_2<MeldaLinResult>> searchBusRoutes(@t_2("line") String srch, @t_2("lat") Double latitude, @t_2("lng") Double longitude);
+    @GET("bus/route/search")
+    io.reactivex.Observable<Response<MeldaLinResult>> searchBusRoutes(@Query("line") String srch, @Query("lat") Double latitude, @Query("lng") Double longitude);
 
-    @r50.o_2("train/basket/addons/{tripno}")
-    io.reactivex.o_2<o_2<AdditionalOptionsData>> addAdditionalOptions(@s_2("tripno") int tripno, @r50.a_2 AdditionalOptionItemSelections selection);
+    @retrofit2.http.POST("train/basket/addons/{tripno}")
+    io.reactivex.Observable<Response<AdditionalOptionsData>> addAdditionalOptions(@Path("tripno") int tripno, @retrofit2.http.Body AdditionalOptionItemSelections selection);
 
-    @f_2("train/ticket/refund/reasons")
-    u_2<o_2<EmptyBackendData>> getRefundReasons();
+    @GET("train/ticket/refund/reasons")
+    Single<Response<EmptyBackendData>> getRefundReasons();
 
-    @f_2("train/service/journey/{service_id}")
-    io.reactivex.o_2<o_2<RailServiceMultiLegResult>> getServiceJourney(@s_2("service_id") String serviceId);
+    @GET("train/service/journey/{service_id}")
+    io.reactivex.Observable<Response<RailServiceMultiLegResult>> getServiceJourney(@Path("service_id") String serviceId);
 
-    @f_2("train/ticket/changejourney/reasons")
-    u_2<o_2<EmptyBackendData>> getChangeJourneyReasons();
+    @GET("train/ticket/changejourney/reasons")
+    Single<Response<EmptyBackendData>> getChangeJourneyReasons();
 
-    @r50.o_2("train/ticket/{tripId}/reservation")
-    io.reactivex.o_2<o_2<MakeReservationResult>> makeReservation(@s_2("tripId") int tripId, @r50.a_2 MakeReservationRequest request);
+    @retrofit2.http.POST("train/ticket/{tripId}/reservation")
+    io.reactivex.Observable<Response<MakeReservationResult>> makeReservation(@Path("tripId") int tripId, @retrofit2.http.Body MakeReservationRequest request);
 
-    @r50.o_2("train/ticket/refund/cancel")
-    u_2<o_2<GenericBackendData>> cancelRefund(@r50.a_2 CancelRefundRequest request);
+    @retrofit2.http.POST("train/ticket/refund/cancel")
+    Single<Response<GenericBackendData>> cancelRefund(@retrofit2.http.Body CancelRefundRequest request);
 
-    @r50.o_2("train/ticket/changejourney/search")
-    u_2<o_2<SelvoDorResult>> searchRalriLin(@r50.a_2 RalriLinRequestPico request);
+    @retrofit2.http.POST("train/ticket/changejourney/search")
+    Single<Response<SelvoDorResult>> searchRalriLin(@retrofit2.http.Body RalriLinRequestPico request);
 
-    @r50.o_2("train/ticket/changejourney/search")
-    u_2<o_2<SelvoDorResult>> searchRalriLinWl(@r50.a_2 RalriLinRequestWL request);
+    @retrofit2.http.POST("train/ticket/changejourney/search")
+    Single<Response<SelvoDorResult>> searchRalriLinWl(@retrofit2.http.Body RalriLinRequestWL request);
 
-    @f_2("train/service/status/{uid}/{enquiryId}")
-    u_2<o_2<ServiceStatusResult>> getServiceStatus(@s_2("uid") String uid, @s_2("enquiryId") String enquiryId);
+    @GET("train/service/status/{uid}/{enquiryId}")
+    Single<Response<ServiceStatusResult>> getServiceStatus(@Path("uid") String uid, @Path("enquiryId") String enquiryId);
 
-    @r50.o_2("train/basket/purchase")
-    io.reactivex.o_2<o_2<PurchaseResponse>> purchaseBasket(@r50.a_2 PurchaseRequestModel model);
+    @retrofit2.http.POST("train/basket/purchase")
+    io.reactivex.Observable<Response<PurchaseResponse>> purchaseBasket(@retrofit2.http.Body PurchaseRequestModel model);
 
-    @f_2("bus/stop/nearby")
-    io.reactivex.o_2<o_2<BusStopsResult>> getNearbyBusStops(@t_2("lng") Double longitude, @t_2("lat") Double latitude);
+    @GET("bus/stop/nearby")
+    io.reactivex.Observable<Response<BusStopsResult>> getNearbyBusStops(@Query("lng") Double longitude, @Query("lat") Double latitude);
 
-    @f_2("train/station/nearby")
-    io.reactivex.o_2<o_2<TrainStationsResult>> getNearbyStations(@t_2("lng") Double longitude, @t_2("lat") Double latitude);
+    @GET("train/station/nearby")
+    io.reactivex.Observable<Response<TrainStationsResult>> getNearbyStations(@Query("lng") Double longitude, @Query("lat") Double latitude);
 
-    @f_2("route/search?")
-    io.reactivex.o_2<o_2<PlanRouteResult>> planRouteByDeparture(@t_2("origin") String origin,
-                                                   @t_2("destination") String destination,
-                                                   @t_2("departureTime") String departureTime);
+    @GET("route/search?")
+    io.reactivex.Observable<Response<PlanRouteResult>> planRouteByDeparture(@Query("origin") String origin,
+                                                   @Query("destination") String destination,
+                                                   @Query("departureTime") String departureTime);
 
-    @f_2("route/search?")
-    io.reactivex.o_2<o_2<PlanRouteResult>> planRouteByArrival(@t_2("origin") String origin,
-                                                 @t_2("destination") String destination,
-                                                 @t_2("arrivalTime") String arrivalTime);
+    @GET("route/search?")
+    io.reactivex.Observable<Response<PlanRouteResult>> planRouteByArrival(@Query("origin") String origin,
+                                                 @Query("destination") String destination,
+                                                 @Query("arrivalTime") String arrivalTime);
 
-    @f_2("route/{routeId}")
-    io.reactivex.o_2<o_2<RouteDetailsResult>> getRouteDetails(@s_2("routeId") String routeId);
+    @GET("route/{routeId}")
+    io.reactivex.Observable<Response<RouteDetailsResult>> getRouteDetails(@Path("routeId") String routeId);
 
-    @f_2("train/ticket/details/{ticket_type}")
-    io.reactivex.o_2<o_2<TicketDetailsResult>> getTicketDetails(@s_2("ticket_type") String ticketType);
+    @GET("train/ticket/details/{ticket_type}")
+    io.reactivex.Observable<Response<TicketDetailsResult>> getTicketDetails(@Path("ticket_type") String ticketType);
 
-    @f_2("train/basket/paymentmethods")
-    @k_2("Content-Type: application/json")
-    io.reactivex.o_2<o_2<PaymentMethodResponse>> getPaymentMethods();
+    @GET("train/basket/paymentmethods")
+    @Headers("Content-Type: application/json")
+    io.reactivex.Observable<Response<PaymentMethodResponse>> getPaymentMethods();
 
-    @r50.b_2("train/basket/{tripno}")
-    io.reactivex.o_2<o_2<DeleteBasketResponse>> deleteBasket(@r50.s_2("tripno") int tripno);
+    @retrofit2.http.DELETE("train/basket/{tripno}")
+    io.reactivex.Observable<Response<DeleteBasketResponse>> deleteBasket(@retrofit2.http.Path("tripno") int tripno);
 
     // Get notifications for the given transport type
-    @r50.f_2("notifications/{transport}")
-    io.reactivex.o_2<o_2<NotificationsResult>> getNotifications(@r50.s_2("transport") String transport, @r50.t_2("regionId") String regionId);
+    @retrofit2.http.GET("notifications/{transport}")
+    io.reactivex.Observable<Response<NotificationsResult>> getNotifications(@retrofit2.http.Path("transport") String transport, @retrofit2.http.Query("regionId") String regionId);
 
     //ticket extension
-    @f_2("train/ticket/search/extend")
-    io.reactivex.o_2<o_2<SelvoDorResult>> extendTicketSearch(@t_2("timeDirection") String timeDirection, @t_2("serviceDirection") String serviceDirection);
+    @GET("train/ticket/search/extend")
+    io.reactivex.Observable<Response<SelvoDorResult>> extendTicketSearch(@Query("timeDirection") String timeDirection, @Query("serviceDirection") String serviceDirection);
 
-    @r50.o_2("train/ticket/search")
-    u_2<o_2<SelvoDorResult>> searchTickets(@r50.a_2 JourneyBaseParams params);
+    @retrofit2.http.POST("train/ticket/search")
+    Single<Response<SelvoDorResult>> searchTickets(@retrofit2.http.Body JourneyBaseParams params);
 
-    @f_2("train/ticket/wallet")
-    u_2<o_2<WalletResult>> getWalletByDate(@t_2(value = "before", encoded = true) String value, @t_2(value = "after", encoded = true) String value2);
+    @GET("train/ticket/wallet")
+    Single<Response<WalletResult>> getWalletByDate(@Query(value = "before", encoded = true) String value, @Query(value = "after", encoded = true) String value2);
 
-    @r50.o_2("train/ticket/wallet")
-    u_2<o_2<WalletResult>> getWallet(@r50.a_2 GetWalletBody body, @r50.t_2("fromDate") String fromDate);
+    @retrofit2.http.POST("train/ticket/wallet")
+    Single<Response<WalletResult>> getWallet(@retrofit2.http.Body GetWalletBody body, @retrofit2.http.Query("fromDate") String fromDate);
 
-    @f_2("braroza")
-    io.reactivex.o_2<o_2<BrarozaBackendResult>> getBraroza();
+    @GET("braroza")
+    io.reactivex.Observable<Response<BrarozaBackendResult>> getBraroza();
 
     //get look up station code
 
-    @f_2("train/station/live/search/{search}")
-    io.reactivex.o_2<o_2<LocationSearchResult>> searchLiveStations(@s_2("search") String search);
+    @GET("train/station/live/search/{search}")
+    io.reactivex.Observable<Response<LocationSearchResult>> searchLiveStations(@Path("search") String search);
 
-    @f_2("train/station/search/{search}")
-    io.reactivex.o_2<o_2<LocationSearchResult>> searchStations(@s_2("search") String search);
+    @GET("train/station/search/{search}")
+    io.reactivex.Observable<Response<LocationSearchResult>> searchStations(@Path("search") String search);
 
-    @f_2("place/details/{placeId}")
-    io.reactivex.o_2<o_2<PlaceDetails>> getPlaceDetails(@s_2("placeId") String placeId);
+    @GET("place/details/{placeId}")
+    io.reactivex.Observable<Response<PlaceDetails>> getPlaceDetails(@Path("placeId") String placeId);
 
-    @r50.f_2("train/ticket/postsalesoptions/{bookingReference}")
-    u_2<o_2<PostSalesOptionsBackendData>> getPostSalesOptions(@r50.s_2("bookingReference") String bookingReference, @r50.t_2("tripid") int tripid);
+    @retrofit2.http.GET("train/ticket/postsalesoptions/{bookingReference}")
+    Single<Response<PostSalesOptionsBackendData>> getPostSalesOptions(@retrofit2.http.Path("bookingReference") String bookingReference, @retrofit2.http.Query("tripid") int tripid);
 
-    @f_2("carpark/search/{query-text}")
-    u_2<o_2<CarParkSearchResponse>> searchCarParks(@s_2("query-text") String search);
+    @GET("carpark/search/{query-text}")
+    Single<Response<CarParkSearchResponse>> searchCarParks(@Path("query-text") String search);
 
-    @f_2("carpark/info/{site-id}")
-    u_2<o_2<CarParkInfoResponse>> getCarParkInfo(@s_2("site-id") String carParkId);
+    @GET("carpark/info/{site-id}")
+    Single<Response<CarParkInfoResponse>> getCarParkInfo(@Path("site-id") String carParkId);
 
-    @f_2("place/search/{search}")
-    io.reactivex.o_2<o_2<LocationSearchResult>> searchPlaces(@s_2("search") String search, @t_2("lat") Double latitude, @t_2("lng") Double longitude, @t_2("searchFieldKey") String searchFieldKey);
+    @GET("place/search/{search}")
+    io.reactivex.Observable<Response<LocationSearchResult>> searchPlaces(@Path("search") String search, @Query("lat") Double latitude, @Query("lng") Double longitude, @Query("searchFieldKey") String searchFieldKey);
 
-    @f_2("train/service/capacity/{run_date}/{uid}")
-    io.reactivex.o_2<o_2<RailCapacityContainer>> getRailCapacity(@s_2("run_date") String run_date, @s_2("uid") String uid);
+    @GET("train/service/capacity/{run_date}/{uid}")
+    io.reactivex.Observable<Response<RailCapacityContainer>> getRailCapacity(@Path("run_date") String run_date, @Path("uid") String uid);
 
-    @f_2("train/service/capacity/{run_date}/{uid}/{toc_code}")
-    io.reactivex.o_2<o_2<RailCapacityContainer>> getRailCapacityByToc(@s_2("run_date") String run_date, @s_2("uid") String uid, @s_2("toc_code") String toc_code);
+    @GET("train/service/capacity/{run_date}/{uid}/{toc_code}")
+    io.reactivex.Observable<Response<RailCapacityContainer>> getRailCapacityByToc(@Path("run_date") String run_date, @Path("uid") String uid, @Path("toc_code") String toc_code);
 
     //train basket delivery options
-    @r50.f_2("train/basket/deliveryoptions")
-    io.reactivex.o_2<o_2<ElviRiaOptionsData>> getDeliveryOptions();
+    @retrofit2.http.GET("train/basket/deliveryoptions")
+    io.reactivex.Observable<Response<ElviRiaOptionsData>> getDeliveryOptions();
 
-    @r50.o_2("train/basket/deliveryoptions")
-    io.reactivex.o_2<o_2<ElviRiaResponse>> updateDeliveryOptions(@r50.a_2 ElviRiaOptionsRequest request);
+    @retrofit2.http.POST("train/basket/deliveryoptions")
+    io.reactivex.Observable<Response<ElviRiaResponse>> updateDeliveryOptions(@retrofit2.http.Body ElviRiaOptionsRequest request);
 
-    @k_2("Content-Type: application/json")
-    @r50.f_2("train/customer/payment-cards")
-    u_2<o_2<PaymentCardsResponse>> getPaymentCards();
+    @Headers("Content-Type: application/json")
+    @retrofit2.http.GET("train/customer/payment-cards")
+    Single<Response<PaymentCardsResponse>> getPaymentCards();
 
-    @r50.f_2("train/customer/seasonuserdetails")
-    io.reactivex.o_2<o_2<EvraTorDetailData>> getDalriTo();
+    @retrofit2.http.GET("train/customer/seasonuserdetails")
+    io.reactivex.Observable<Response<EvraTorDetailData>> getDalriTo();
 
-    @r50.o_2("train/basket/seasonuserdetails")
-    io.reactivex.o_2<o_2<PostEvraTorDetailResponseData>> postDalriTo(@r50.a_2 PostDalriToRequest detailRequestModel);
+    @retrofit2.http.POST("train/basket/seasonuserdetails")
+    io.reactivex.Observable<Response<PostEvraTorDetailResponseData>> postDalriTo(@retrofit2.http.Body PostDalriToRequest detailRequestModel);
 
     //Get availableJourneyUpgrades details
-    @r50.o_2("train/ticket/upgradejourney/search")
-    u_2<o_2<AvailableJourneyUpgradesData>> searchUpgradeJourney(@r50.a_2 UpgradeSearchRequest request);
+    @retrofit2.http.POST("train/ticket/upgradejourney/search")
+    Single<Response<AvailableJourneyUpgradesData>> searchUpgradeJourney(@retrofit2.http.Body UpgradeSearchRequest request);
 
-    @r50.o_2("train/ticket/refund/begin")
-    u_2<o_2<BeginRefundBackendData>> beginRefund(@r50.a_2 BeginRefundRequest request);
+    @retrofit2.http.POST("train/ticket/refund/begin")
+    Single<Response<BeginRefundBackendData>> beginRefund(@retrofit2.http.Body BeginRefundRequest request);
 
-    @r50.o_2("train/ticket/refund/confirm")
-    u_2<o_2<NestedBackendData>> confirmRefundWl(@r50.a_2 ConfirmAwcRefundRequest confirmRefundRequest);
+    @retrofit2.http.POST("train/ticket/refund/confirm")
+    Single<Response<NestedBackendData>> confirmRefundWl(@retrofit2.http.Body ConfirmAwcRefundRequest confirmRefundRequest);
 
-    @r50.o_2("train/ticket/refund/confirm")
-    u_2<o_2<NestedBackendData>> confirmWorldLineRefund(@r50.a_2 ConfirmWorldLineRefundRequest confirmRefundRequest);
+    @retrofit2.http.POST("train/ticket/refund/confirm")
+    Single<Response<NestedBackendData>> confirmWorldLineRefund(@retrofit2.http.Body ConfirmWorldLineRefundRequest confirmRefundRequest);
 
-    @r50.o_2("train/basket/confirm")
-    io.reactivex.o_2<o_2<PurchaseResponse>> confirmBasket(@r50.a_2 BasketConfirmRequestModel model);
+    @retrofit2.http.POST("train/basket/confirm")
+    io.reactivex.Observable<Response<PurchaseResponse>> confirmBasket(@retrofit2.http.Body BasketConfirmRequestModel model);
 
-    @f_2("train/ticket/postsalesoptions/{ticket-id}")
-    u_2<o_2<PostSalesOptionsBackendData>> getPostSalesOptionsByTicket(@s_2("ticket-id") String ticketId);
+    @GET("train/ticket/postsalesoptions/{ticket-id}")
+    Single<Response<PostSalesOptionsBackendData>> getPostSalesOptionsByTicket(@Path("ticket-id") String ticketId);
 
-    @f_2("bus/stop/{atco_code}/route/{line}/{dir}/{operator}")
-    io.reactivex.o_2<o_2<BusServiceResult>> getBusStopService(@s_2("atco_code") String atco_code, @s_2("line") String service_id, @s_2("dir") String dir, @s_2("operator") String operator, @t_2("time") String leave_at);
+    @GET("bus/stop/{atco_code}/route/{line}/{dir}/{operator}")
+    io.reactivex.Observable<Response<BusServiceResult>> getBusStopService(@Path("atco_code") String atco_code, @Path("line") String service_id, @Path("dir") String dir, @Path("operator") String operator, @Query("time") String leave_at);
 
-    @r50.f_2("bus/regions")
-    io.reactivex.o_2<o_2<TicketSummaryResult>> getBusRegions();
+    @retrofit2.http.GET("bus/regions")
+    io.reactivex.Observable<Response<TicketSummaryResult>> getBusRegions();
 
-    @k_2("Content-Type: application/json")
-    @r50.o_2("train/customer/payment-cards/enrol")
-    u_2<o_2<EnrollPaymentCardResponse>> enrollPaymentCard();
+    @Headers("Content-Type: application/json")
+    @retrofit2.http.POST("train/customer/payment-cards/enrol")
+    Single<Response<EnrollPaymentCardResponse>> enrollPaymentCard();
 
-    @k_2("Content-Type: application/json")
-    @r50.o_2("train/customer/payment-cards/confirm")
-    u_2<o_2<ConfirmPaymentCardResponse>> confirmPaymentCard(@r50.a_2 ConfirmPaymentCardRequest request);
+    @Headers("Content-Type: application/json")
+    @retrofit2.http.POST("train/customer/payment-cards/confirm")
+    Single<Response<ConfirmPaymentCardResponse>> confirmPaymentCard(@retrofit2.http.Body ConfirmPaymentCardRequest request);
 
-    @f_2("train/customer")
-    io.reactivex.o_2<o_2<GetCustomerResponse>> getCustomer();
+    @GET("train/customer")
+    io.reactivex.Observable<Response<GetCustomerResponse>> getCustomer();
 
-    @r50.f_2("train/customer/smartcards")
-    io.reactivex.o_2<o_2<ITSOSmartcardResult>> getSmartcards();
+    @retrofit2.http.GET("train/customer/smartcards")
+    io.reactivex.Observable<Response<ITSOSmartcardResult>> getSmartcards();
 
-    @r50.o_2("train/ticketandreservation")
-    u_2<o_2<TicketAndReservationResult>> createTicketAndReservation(@r50.a_2 TicketRequest request);
+    @retrofit2.http.POST("train/ticketandreservation")
+    Single<Response<TicketAndReservationResult>> createTicketAndReservation(@retrofit2.http.Body TicketRequest request);
 
-    @r50.o_2("train/ticket/wallet/google")
-    u_2<o_2<JalneTecResult>> addToJalneTec(@r50.a_2 JalneTecRequest request);
+    @retrofit2.http.POST("train/ticket/wallet/google")
+    Single<Response<JalneTecResult>> addToJalneTec(@retrofit2.http.Body JalneTecRequest request);
 
-    @r50.o_2("train/ticket/upgradejourney/ticketandreservation")
-    u_2<o_2<TicketAndReservationResult>> createUpgradeTicket(@r50.a_2 TicketRequest request);
+    @retrofit2.http.POST("train/ticket/upgradejourney/ticketandreservation")
+    Single<Response<TicketAndReservationResult>> createUpgradeTicket(@retrofit2.http.Body TicketRequest request);
 }

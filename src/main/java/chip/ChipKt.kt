@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import modifiers.clickableRipple
-import t.m0_2
+import androidx.compose.foundation.layout.wrapContentSize
 import ui.typography.AppTheme
 
 @Composable
@@ -26,7 +26,7 @@ fun Chip(
 ) {
     // The background is painted in the shape, and the clip after it keeps the ripple added below
     // inside that shape too.
-    val buttonModifier = m0_2.B(modifier, null, false, 3, null)
+    val buttonModifier = modifier.wrapContentSize()
         .background(color = backgroundColor, shape = shape)
         .clip(shape = shape)
     Box(
@@ -37,7 +37,7 @@ fun Chip(
                 horizontal = AppTheme.dimensions.chipHorizontalPadding,
                 vertical = AppTheme.dimensions.chipVerticalPadding
             ),
-            verticalAlignment = Alignment.Companion.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // The text slot is placed before the leadingIcon slot, so the icon ends up to the
             // right of the text in the row.

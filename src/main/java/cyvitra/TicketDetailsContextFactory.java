@@ -2,13 +2,13 @@ package cyvitra;
 
 import android.content.Context;
 
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's activity as the Context.
  */
-public final class TicketDetailsContextFactory implements d_2<Context> {
+public final class TicketDetailsContextFactory implements Factory<Context> {
     private final TicketDetailsModule module;
 
     public TicketDetailsContextFactory(TicketDetailsModule module) {
@@ -24,9 +24,9 @@ public final class TicketDetailsContextFactory implements d_2<Context> {
     }
 
     public static Context provideNonNull(TicketDetailsModule module) {
-        // The activity held by the module is passed through g_2.c with a message stating it must
+        // The activity held by the module is passed through Preconditions.checkNotNull with a message stating it must
         // not be null.
-        return g_2.c(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

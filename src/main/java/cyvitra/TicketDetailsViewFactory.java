@@ -1,14 +1,14 @@
 package cyvitra;
 
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import torlalix.Refreshable;
 
 /**
  * Supplies the module's activity as the Refreshable view.
  */
-public final class TicketDetailsViewFactory implements d_2<Refreshable> {
+public final class TicketDetailsViewFactory implements Factory<Refreshable> {
     private final TicketDetailsModule module;
 
     public TicketDetailsViewFactory(TicketDetailsModule module) {
@@ -24,8 +24,8 @@ public final class TicketDetailsViewFactory implements d_2<Refreshable> {
     }
 
     public static Refreshable provideNonNull(TicketDetailsModule module) {
-        // The activity is passed through g_2.c with the same must-not-be-null message.
-        return g_2.c(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+        // The activity is passed through Preconditions.checkNotNull with the same must-not-be-null message.
+        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

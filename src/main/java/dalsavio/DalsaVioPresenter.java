@@ -28,7 +28,7 @@ import datetime.DateTimeUtils;
 import schedulers.MainThreadSchedulers;
 import disposables.Disposable;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -211,9 +211,9 @@ public class DalsaVioPresenter implements DalsaVioView {
 
     public void startTimer() {
         // Emits once a second on the main thread, so onTick may change views directly.
-        timer = o_2.y(1, TimeUnit.SECONDS)
-                .A(MainThreadSchedulers.mainThread())
-                .H(this::onTick);
+        timer = Observable.interval(1, TimeUnit.SECONDS)
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(this::onTick);
     }
 
     @Override
@@ -224,9 +224,9 @@ public class DalsaVioPresenter implements DalsaVioView {
         ActionBar actionBar = activity.getSupportActionBar();
         // Fails with NullPointerException if the activity has no support action bar after the
         // toolbar is set.
-        actionBar.D(R.string.bus_m_ticket);
-        actionBar.t(true);
-        actionBar.z(R.drawable.ic_close);
+        actionBar.setTitle(R.string.bus_m_ticket);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_close);
         updateClock();
     }
 

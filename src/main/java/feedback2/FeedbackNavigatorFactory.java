@@ -2,29 +2,29 @@ package feedback2;
 
 import android.content.Context;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
-import f20.a_2;
+import javax.inject.Provider;
 
 import app.feedback.ApptentiveClient;
 
 /**
  * Provider for FeedbackNavigatorImpl that builds a new instance on every get().
  */
-public final class FeedbackNavigatorFactory implements d_2<FeedbackNavigatorImpl> {
+public final class FeedbackNavigatorFactory implements Factory<FeedbackNavigatorImpl> {
 
-    private final a_2<ApptentiveClient> launcherProvider;
+    private final Provider<ApptentiveClient> launcherProvider;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     public FeedbackNavigatorFactory(
-            a_2<ApptentiveClient> launcherProvider, a_2<Context> contextProvider) {
+            Provider<ApptentiveClient> launcherProvider, Provider<Context> contextProvider) {
         this.launcherProvider = launcherProvider;
         this.contextProvider = contextProvider;
     }
 
     public static FeedbackNavigatorFactory create(
-            a_2<ApptentiveClient> launcherProvider, a_2<Context> contextProvider) {
+            Provider<ApptentiveClient> launcherProvider, Provider<Context> contextProvider) {
         return new FeedbackNavigatorFactory(launcherProvider, contextProvider);
     }
 
@@ -33,7 +33,7 @@ public final class FeedbackNavigatorFactory implements d_2<FeedbackNavigatorImpl
      * context they supply at that moment.
      */
     public static FeedbackNavigatorImpl provideInstance(
-            a_2<ApptentiveClient> launcherProvider, a_2<Context> contextProvider) {
+            Provider<ApptentiveClient> launcherProvider, Provider<Context> contextProvider) {
         return new FeedbackNavigatorImpl(launcherProvider.get(), contextProvider.get());
     }
 

@@ -1,12 +1,12 @@
 package lorrerio;
 
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the module's activity typed as c_2.
+ * Supplies the module's activity typed as AppCompatActivity.
  */
-public final class PromotionActivityFactory implements d_2<androidx.appcompat.app.c_2> {
+public final class PromotionActivityFactory implements Factory<androidx.appcompat.app.AppCompatActivity> {
     private final PromotionCodeModule module;
 
     public PromotionActivityFactory(PromotionCodeModule module) {
@@ -17,17 +17,17 @@ public final class PromotionActivityFactory implements d_2<androidx.appcompat.ap
         return new PromotionActivityFactory(module);
     }
 
-    public static androidx.appcompat.app.c_2 provideInstance(PromotionCodeModule module) {
+    public static androidx.appcompat.app.AppCompatActivity provideInstance(PromotionCodeModule module) {
         return provideNonNull(module);
     }
 
-    public static androidx.appcompat.app.c_2 provideNonNull(PromotionCodeModule module) {
-        // The activity is passed through g_2.c with a message stating it must not be null.
-        return g_2.c(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    public static androidx.appcompat.app.AppCompatActivity provideNonNull(PromotionCodeModule module) {
+        // The activity is passed through Preconditions.checkNotNull with a message stating it must not be null.
+        return Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public androidx.appcompat.app.c_2 get() {
+    public androidx.appcompat.app.AppCompatActivity get() {
         return provideInstance(module);
     }
 }

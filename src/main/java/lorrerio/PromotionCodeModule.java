@@ -9,7 +9,7 @@ import app.promocode.PromoCodeView;
 import app.promocode.PromoCodeScreen;
 
 /**
- * The one activity supplied here is exposed both as c_2 and as the LoadingCallbacks view.
+ * The one activity supplied here is exposed both as AppCompatActivity and as the LoadingCallbacks view.
  */
 public class PromotionCodeModule {
 
@@ -19,7 +19,7 @@ public class PromotionCodeModule {
         this.activity = activity;
     }
 
-    androidx.appcompat.app.c_2 provideActivity() {
+    androidx.appcompat.app.AppCompatActivity provideActivity() {
         return activity;
     }
 

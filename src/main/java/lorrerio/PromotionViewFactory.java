@@ -1,14 +1,14 @@
 package lorrerio;
 
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import loading.LoadingCallbacks;
 
 /**
  * Supplies the module's activity as LoadingCallbacks.
  */
-public final class PromotionViewFactory implements d_2<LoadingCallbacks> {
+public final class PromotionViewFactory implements Factory<LoadingCallbacks> {
     private final PromotionCodeModule module;
 
     public PromotionViewFactory(PromotionCodeModule module) {
@@ -24,8 +24,8 @@ public final class PromotionViewFactory implements d_2<LoadingCallbacks> {
     }
 
     public static LoadingCallbacks provideNonNull(PromotionCodeModule module) {
-        // The activity is passed through g_2.c with the same must-not-be-null message.
-        return g_2.c(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+        // The activity is passed through Preconditions.checkNotNull with the same must-not-be-null message.
+        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -29,7 +29,7 @@ public class PlacesSearchScreen extends SearchViewFragment implements PlacesSear
 
     public PlacesSearchScreen(Context context,
                               LocationSearchView locationSearchHelper,
-                              RecyclerView.o_2 layoutManager,
+                              RecyclerView.LayoutManager layoutManager,
                               InputBinding preferences,
                               Activity activity,
                               FooterAdapter adapter) {
@@ -61,7 +61,7 @@ public class PlacesSearchScreen extends SearchViewFragment implements PlacesSear
     }
 
     @Override
-    protected RecyclerView.g_2 createAdapter() {
+    protected RecyclerView.Adapter createAdapter() {
         return adapter;
     }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
-import f20.a_2;
+import javax.inject.Provider;
 
 import app.navigation2.BaseSearchBinder;
 
@@ -20,24 +20,24 @@ import app.ui2.FooterAdapter;
  * Provider for PlacesSearchScreen. Every get() builds a new screen from fresh provider values;
  * nothing is cached.
  */
-public final class PlacesSearchScreenFactory implements d_2<PlacesSearchScreen> {
+public final class PlacesSearchScreenFactory implements Factory<PlacesSearchScreen> {
 
-    private final a_2<Context> contextProvider;
-    private final a_2<LocationSearchView> helperProvider;
-    private final a_2<RecyclerView.o_2> layoutManagerProvider;
-    private final a_2<InputBinding> preferencesProvider;
-    private final a_2<Activity> activityProvider;
-    private final a_2<FooterAdapter> adapterProvider;
-    private final a_2<PermissionFlow> presenterProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<LocationSearchView> helperProvider;
+    private final Provider<RecyclerView.LayoutManager> layoutManagerProvider;
+    private final Provider<InputBinding> preferencesProvider;
+    private final Provider<Activity> activityProvider;
+    private final Provider<FooterAdapter> adapterProvider;
+    private final Provider<PermissionFlow> presenterProvider;
 
     public PlacesSearchScreenFactory(
-        a_2<Context> contextProvider,
-        a_2<LocationSearchView> helperProvider,
-        a_2<RecyclerView.o_2> layoutManagerProvider,
-        a_2<InputBinding> preferencesProvider,
-        a_2<Activity> activityProvider,
-        a_2<FooterAdapter> adapterProvider,
-        a_2<PermissionFlow> presenterProvider) {
+        Provider<Context> contextProvider,
+        Provider<LocationSearchView> helperProvider,
+        Provider<RecyclerView.LayoutManager> layoutManagerProvider,
+        Provider<InputBinding> preferencesProvider,
+        Provider<Activity> activityProvider,
+        Provider<FooterAdapter> adapterProvider,
+        Provider<PermissionFlow> presenterProvider) {
     this.contextProvider = contextProvider;
     this.helperProvider = helperProvider;
     this.layoutManagerProvider = layoutManagerProvider;
@@ -51,13 +51,13 @@ public final class PlacesSearchScreenFactory implements d_2<PlacesSearchScreen> 
    * Static factory equivalent to the constructor.
    */
   public static PlacesSearchScreenFactory create(
-      a_2<Context> contextProvider,
-      a_2<LocationSearchView> helperProvider,
-      a_2<RecyclerView.o_2> layoutManagerProvider,
-      a_2<InputBinding> preferencesProvider,
-      a_2<Activity> activityProvider,
-      a_2<FooterAdapter> adapterProvider,
-      a_2<PermissionFlow> presenterProvider) {
+      Provider<Context> contextProvider,
+      Provider<LocationSearchView> helperProvider,
+      Provider<RecyclerView.LayoutManager> layoutManagerProvider,
+      Provider<InputBinding> preferencesProvider,
+      Provider<Activity> activityProvider,
+      Provider<FooterAdapter> adapterProvider,
+      Provider<PermissionFlow> presenterProvider) {
     return new PlacesSearchScreenFactory(
         contextProvider,
         helperProvider,
@@ -73,13 +73,13 @@ public final class PlacesSearchScreenFactory implements d_2<PlacesSearchScreen> 
    * BaseSearchBinder, because the constructor does not take it.
    */
   public static PlacesSearchScreen newInstance(
-      a_2<Context> contextProvider,
-      a_2<LocationSearchView> helperProvider,
-      a_2<RecyclerView.o_2> layoutManagerProvider,
-      a_2<InputBinding> preferencesProvider,
-      a_2<Activity> activityProvider,
-      a_2<FooterAdapter> adapterProvider,
-      a_2<PermissionFlow> presenterProvider) {
+      Provider<Context> contextProvider,
+      Provider<LocationSearchView> helperProvider,
+      Provider<RecyclerView.LayoutManager> layoutManagerProvider,
+      Provider<InputBinding> preferencesProvider,
+      Provider<Activity> activityProvider,
+      Provider<FooterAdapter> adapterProvider,
+      Provider<PermissionFlow> presenterProvider) {
     PlacesSearchScreen instance =
         new PlacesSearchScreen(
             contextProvider.get(), helperProvider.get(), layoutManagerProvider.get(),

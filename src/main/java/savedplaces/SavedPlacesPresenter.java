@@ -76,8 +76,8 @@ public class SavedPlacesPresenter implements SavedPlacesView, SavedPlacesCategor
         binding = SavedPlaceBinding2.bind(view);
         AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
         appCompatActivity.setSupportActionBar(binding.toolbar);
-        appCompatActivity.getSupportActionBar().t(true);
-        appCompatActivity.getSupportActionBar().v(false);
+        appCompatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        appCompatActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         binding.labelView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         binding.labelView.requestFocus();
@@ -91,12 +91,12 @@ public class SavedPlacesPresenter implements SavedPlacesView, SavedPlacesCategor
         binding.labelView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                s50.a_2.g("SavedPlacesPresentationImpl").a("beforeTextChanged: ");
+                timber.log.Timber.tag("SavedPlacesPresentationImpl").d("beforeTextChanged: ");
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                s50.a_2.g("SavedPlacesPresentationImpl").a("onTextChanged: ");
+                timber.log.Timber.tag("SavedPlacesPresentationImpl").d("onTextChanged: ");
             }
 
             @Override

@@ -7,7 +7,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.m
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.toWalletData
 import app.config2.FlavourProvider
 import dispatchers.DispatcherProvider
-import io.reactivex.u_2
+import io.reactivex.Single
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
@@ -62,5 +62,5 @@ internal class TicketRepositoryImpl(
     override fun getTicket(
         bookingReference: String,
         ticketId: String
-    ): u_2<UnifiedTicket> = u_2.fromCallable { resolveTicket(ticketId, bookingReference) }
+    ): Single<UnifiedTicket> = Single.fromCallable { resolveTicket(ticketId, bookingReference) }
 }

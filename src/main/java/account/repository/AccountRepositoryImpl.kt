@@ -13,7 +13,7 @@ import com.selridex.net.models.UnsupportedLocationError
 import com.google.gson.Gson
 import credentials.CommunicationPreferencesWidget
 import credentials.RegisterResponse
-import io.reactivex.u_2
+import io.reactivex.Single
 import lookup.RailcardLookupResult
 import garvoria.model.GarvoRiaDetailResponse
 import retrofit2.Response
@@ -206,8 +206,8 @@ class AccountRepositoryImpl(
                              private val newPassword: String?,
                              private val confirmNewPassword: String?,
                              private val accountRepository: AccountRepositoryImpl
-    ) : (String) -> u_2<BaseRefreshResponse> {
-        override fun invoke(customerId: String): u_2<BaseRefreshResponse> {
+    ) : (String) -> Single<BaseRefreshResponse> {
+        override fun invoke(customerId: String): Single<BaseRefreshResponse> {
             val changePasswordRequest = ChangePasswordRequest(existingPassword, newPassword, confirmNewPassword)
             val request = when {
                 // The Pico endpoint is chosen per call from the toggle, so a change to the toggle

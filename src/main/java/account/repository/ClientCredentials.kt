@@ -1,6 +1,6 @@
 package account.repository
 
-import hy.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys come from SerializedName, not the field names.

@@ -3,7 +3,7 @@ package account.repository
 import app.account.models.SetNectarRequest
 import app.account.models.SetNectarRequest.AddNectarCardContext
 import com.selridex.net.models.BaseRefreshResponse
-import io.reactivex.u_2
+import io.reactivex.Single
 
 /**
  * Builds the Nectar card request for a given OAuth token, so it can be retried after a token
@@ -13,11 +13,11 @@ internal class NectarRefreshRequest(
     val registerUser: Boolean,
     val loyaltyCardNumber: String,
     val repository: AccountRepositoryImpl
-) : Function1<String, u_2<BaseRefreshResponse>> {
+) : Function1<String, Single<BaseRefreshResponse>> {
 
     override fun invoke(
         oauthToken: String
-    ): u_2<BaseRefreshResponse> {
+    ): Single<BaseRefreshResponse> {
 
         val setNectarRequest = SetNectarRequest(
             loyaltyCardNumber = loyaltyCardNumber,

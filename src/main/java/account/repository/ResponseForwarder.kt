@@ -1,7 +1,7 @@
 package account.repository
 
 import app.injection2.Result
-import n30.ResponseBody
+import okhttp3.ResponseBody
 
 /**
  * Delivers a raw ResponseBody as Result.Success, so the body is not parsed here.

@@ -2,7 +2,6 @@ package app.almelia
 
 import app.analytics.event.AnalyticsEvent
 import app.tracking.AnalyticsTracker
-import z20.m_2
 
 /**
  * Each view callback sends one analytics event under the "Seat Reservation" category; the callback
@@ -27,10 +26,10 @@ class SeatReservationAnalytics(private val analytics: AnalyticsTracker) : LorsaR
     )
 
     override fun showMessage(message: String?) {
-        // The message param is the given message followed by the m_2.p1 result; a null message is
+        // The message param is the given message followed by the take result; a null message is
         // appended as the text "null".
         analytics.track(
-            AnalyticsEvent.builder().category("Seat Reservation").param("screen_name", "Seat reservation").param("message", message + m_2.p1("", 100)).param("action", "save selection failed").build()
+            AnalyticsEvent.builder().category("Seat Reservation").param("screen_name", "Seat reservation").param("message", message + "".take(100)).param("action", "save selection failed").build()
         )
     }
 

@@ -1,15 +1,15 @@
 package app.booking;
 
-import d00.a_2;
-import d00.e_2;
+import com.squareup.sqldelight.Query;
+import com.squareup.sqldelight.Transacter;
 
 import java.util.Collection;
 
 /**
- * Ticket and journey storage; loads return async results of type a_2.
+ * Ticket and journey storage; loads return async results of type Query.
  */
-public interface JourneyApi extends e_2 {
-	public a_2<app.booking.TicketDetailsEntity> loadStopsOnRoute();
+public interface JourneyApi extends Transacter {
+	public Query<app.booking.TicketDetailsEntity> loadStopsOnRoute();
 
 	void saveLeg(LegEntity legEntity);
 
@@ -29,20 +29,20 @@ public interface JourneyApi extends e_2 {
 	 */
 	void updateTicketDetails(String id, String totalTicketPrice, String journeyDate, String bookingDate, String outwardOriginName, String OutwardDestinationName, String returnJourneyDate, String returnOriginName, String returnDestinationName, String tocId, String tripId, Long outwardDepartureTime, Long returnDepartureTime, String serviceId, String platform, String eTicket, Boolean isPostSaleActive, String refundStatus, String cancellationStatus, String ticketPrice, Boolean isCancellable, String bookingReference, long ticketId, String scanUrl);
 
-	a_2<SelectDirectFulfilmentReferences> loadDisruptions();
+	Query<SelectDirectFulfilmentReferences> loadDisruptions();
 
 	void saveTicketStatus(Boolean isPostSaleActive, String baseUrl, long ticketId, String iff);
 
 	/**
 	 * The ticket id sits between the start and end dates in this parameter list.
 	 */
-	a_2<GetPostSalesActive> loadTicketPrices(String startDate, long ticketId, String endDate);
+	Query<GetPostSalesActive> loadTicketPrices(String startDate, long ticketId, String endDate);
 
-	a_2<app.booking.TicketDetailsEntity> searchJourneys(String tocs, Collection<String> ticketTypes, Collection<String> ticketClasses);
+	Query<app.booking.TicketDetailsEntity> searchJourneys(String tocs, Collection<String> ticketTypes, Collection<String> ticketClasses);
 
-	a_2<Long> loadLastUpdated();
+	Query<Long> loadLastUpdated();
 
 	void saveSetting(String key, String value);
 
-	a_2<GetExcessRefsAndTicketIdsByBookingRef> loadJourneyOptions(String tocId);
+	Query<GetExcessRefsAndTicketIdsByBookingRef> loadJourneyOptions(String tocId);
 }

@@ -1,8 +1,8 @@
 package app.core
 
-import k30.a_2
+import kotlinx.serialization.json.Json
 
 /**
- * The JSON configuration defaults to a_2.d unless one is passed.
+ * The JSON configuration defaults to Json.Default unless one is passed.
  */
-class CrashReportingConfig(val crashLogger: KmmLogger, val jsonConfig: a_2 = a_2.d)
+class CrashReportingConfig(val crashLogger: KmmLogger, val jsonConfig: Json = Json.Default)

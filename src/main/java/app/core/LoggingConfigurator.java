@@ -6,7 +6,7 @@ import logging.Logger2;
 
 import java.util.List;
 
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
 public final class LoggingConfigurator {
 
@@ -14,10 +14,10 @@ public final class LoggingConfigurator {
         Logger2.LoggerBuilder builder = Logger2.Companion;
         builder.setTag("KmmCommon");
         builder.setMinLevel(isDebug ? LogLevel2.Verbose : LogLevel2.Warn);
-        List sinks = s_2.c();
+        List sinks = CollectionsKt.mutableListOf();
         if (isDebug) {
             sinks.add(DebugLogSink.create());
         }
-        builder.setLogSinks(s_2.a(sinks));
+        builder.setLogSinks(CollectionsKt.toList(sinks));
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
 import parsing.ResponseBodyParser;
 
@@ -19,7 +19,7 @@ public final class XorDecoder {
             byte x = (byte) t;
             list.add((byte) (x ^ key[i++ % key.length]));
         }
-        return s_2.M0(list);
+        return CollectionsKt.toByteArray(list);
     }
     public final String decodeEmpty() {
         return decode(new byte[0], key);

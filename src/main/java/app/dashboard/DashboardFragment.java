@@ -219,7 +219,7 @@ public class DashboardFragment extends JourneySearchFragment
         }
         else
         {
-            s50.a_2.a("Failed to open train departure board: invalid data.");
+            timber.log.Timber.d("Failed to open train departure board: invalid data.");
         }
     }
 
@@ -712,7 +712,7 @@ public class DashboardFragment extends JourneySearchFragment
     @Override
     public void onGetTrainStationsFailed(Throwable throwable)
     {
-        s50.a_2.g("DashboardFragment").a("onGetTrainStationsFail: ");
+        timber.log.Timber.tag("DashboardFragment").d("onGetTrainStationsFail: ");
     }
 
     @Override
@@ -750,7 +750,7 @@ public class DashboardFragment extends JourneySearchFragment
     @Override
     public void onGetBusStopsFailed(final Throwable throwable)
     {
-        s50.a_2.g("DashboardFragment").a("onGetBusStopsFail: ");
+        timber.log.Timber.tag("DashboardFragment").d("onGetBusStopsFail: ");
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.selridex.app.model.search.LocationSearchResult;
 import com.selridex.app.model.train.TrainDepartures;
 import com.selridex.net.models.ExceptionsKt;
 import config.ConfigManager2;
-import i10.b_2;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import java.util.concurrent.TimeUnit;
@@ -36,10 +36,10 @@ public class DeparturesPresenterImpl implements DeparturesPresenter {
      * These handles are null until the matching operation first runs; cancel() sets three of them
      * back to null.
      */
-    private b_2 departuresDisposable;
-    private b_2 nearbyDisposable;
-    private b_2 searchDisposable;
-    private b_2 pollDisposable;
+    private Disposable departuresDisposable;
+    private Disposable nearbyDisposable;
+    private Disposable searchDisposable;
+    private Disposable pollDisposable;
 
     public DeparturesPresenterImpl(AnalyticsTracker config, ConfigManager2 settings, AppApi api,
                                    TelveVikView view, TrainDeparturesMapper departuresMapper,
@@ -114,11 +114,11 @@ public class DeparturesPresenterImpl implements DeparturesPresenter {
         // Results are filtered by the given types before conversion; with no types the filter
         // receives an empty array.
         searchDisposable = ExceptionsKt.failuresToException(api.searchLocationsByCode(query))
-                .z(it -> filterSearchResult(types, it))
-                .z(LocationUtils::toFirstGroupResult)
-                .L(d20.a_2.b())
-                .A(h10.a_2.a())
-                .j(DeparturesPresenterImpl::logSearchError)
+                .map(it -> filterSearchResult(types, it))
+                .map(LocationUtils::toFirstGroupResult)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(DeparturesPresenterImpl::logSearchError)
                 .subscribe(view::showLocations, view::onError);
     }
 
@@ -128,14 +128,14 @@ public class DeparturesPresenterImpl implements DeparturesPresenter {
         disposeQuietly(pollDisposable);
         // The first request fires at once (initial delay 0), then every 60 seconds until disposed.
         pollDisposable = Observable.interval(0L, 60L, TimeUnit.SECONDS)
-                .q(it -> fetchDeparturesOnce(station, tiploc, date, it))
-                .A(h10.a_2.a())
-                .j(view::onDisruptionsError)
-                .D(new RetryWithDelay(60))
-                .z(departuresMapper)
-                .L(d20.a_2.b())
-                .A(h10.a_2.a())
-                .j(DeparturesPresenterImpl::logDeparturesError)
+                .flatMap(it -> fetchDeparturesOnce(station, tiploc, date, it))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(view::onDisruptionsError)
+                .retryWhen(new RetryWithDelay(60))
+                .map(departuresMapper)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(DeparturesPresenterImpl::logDeparturesError)
                 .subscribe(this::showDepartures, view::onDisruptionsError);
     }
 
@@ -156,10 +156,10 @@ public class DeparturesPresenterImpl implements DeparturesPresenter {
         // A new lookup replaces any earlier nearby-stations request still in flight.
         disposeQuietly(nearbyDisposable);
         nearbyDisposable = ExceptionsKt.failuresToException(api.getTrainCode(latitude, longitude, limit))
-                .z(nearbyMapper)
-                .L(d20.a_2.b())
-                .A(h10.a_2.a())
-                .j(DeparturesPresenterImpl::logNearbyError)
+                .map(nearbyMapper)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(DeparturesPresenterImpl::logNearbyError)
                 .subscribe(view::onTrainCodeResolved, view::onDeparturesError);
     }
 
@@ -169,10 +169,10 @@ public class DeparturesPresenterImpl implements DeparturesPresenter {
         // Like pollDepartures, this emits immediately and then every 60 seconds until disposed or
         // cancelled.
         departuresDisposable = Observable.interval(0L, 60L, TimeUnit.SECONDS)
-                .q(it -> requestDepartures(tiploc, crs, date, it))
-                .L(d20.a_2.b())
-                .A(h10.a_2.a())
-                .j(DeparturesPresenterImpl::logPollError)
+                .flatMap(it -> requestDepartures(tiploc, crs, date, it))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(DeparturesPresenterImpl::logPollError)
                 .subscribe(this::showTimedDepartures, view::onRailError);
     }
 
@@ -182,18 +182,18 @@ public class DeparturesPresenterImpl implements DeparturesPresenter {
      */
     private Observable<TrainDepartures> fetchDeparturesForLocation(String crs, String tiploc, String date) {
         return ExceptionsKt.failuresToException(api.getRealTimeTrainMultiLeg(crs, tiploc, date))
-                .A(h10.a_2.a())
-                .j(view::onRailError)
-                .D(new RetryWithDelay(60))
-                .z(stationMapper);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(view::onRailError)
+                .retryWhen(new RetryWithDelay(60))
+                .map(stationMapper);
     }
 
     private Observable<TrainDepartures> fetchDeparturesForStop(String crs, String tiploc, String date) {
         return ExceptionsKt.failuresToException(api.getRealTimeTrainDetails(crs, tiploc, date))
-                .A(h10.a_2.a())
-                .j(view::onRailError)
-                .D(new RetryWithDelay(60))
-                .z(departuresMapper);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(view::onRailError)
+                .retryWhen(new RetryWithDelay(60))
+                .map(departuresMapper);
     }
 
     /**
@@ -206,7 +206,7 @@ public class DeparturesPresenterImpl implements DeparturesPresenter {
     /**
      * Null means the operation never started or was already cancelled.
      */
-    private void disposeQuietly(b_2 disposable) {
+    private void disposeQuietly(Disposable disposable) {
         if (disposable != null) {
             disposable.dispose();
         }

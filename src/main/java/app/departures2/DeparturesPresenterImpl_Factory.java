@@ -7,26 +7,26 @@ import app.trains.departures.TrainCodeMapper;
 import app.trains.departures.TrainDeparturesConverter;
 import app.trains.departures.TrainDeparturesMapper;
 import config.ConfigManager2;
-import d10.d_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get(), pulling each dependency from its provider at that moment.
  */
-public final class DeparturesPresenterImpl_Factory implements d_2<DeparturesPresenterImpl> {
-    private final a_2<AnalyticsTracker> configProvider;
-    private final a_2<ConfigManager2> settingsProvider;
-    private final a_2<AppApi> apiProvider;
-    private final a_2<TelveVikView> viewProvider;
-    private final a_2<TrainDeparturesMapper> departuresMapperProvider;
-    private final a_2<TrainCodeMapper> nearbyMapperProvider;
-    private final a_2<TrainDeparturesConverter> stationMapperProvider;
+public final class DeparturesPresenterImpl_Factory implements Factory<DeparturesPresenterImpl> {
+    private final Provider<AnalyticsTracker> configProvider;
+    private final Provider<ConfigManager2> settingsProvider;
+    private final Provider<AppApi> apiProvider;
+    private final Provider<TelveVikView> viewProvider;
+    private final Provider<TrainDeparturesMapper> departuresMapperProvider;
+    private final Provider<TrainCodeMapper> nearbyMapperProvider;
+    private final Provider<TrainDeparturesConverter> stationMapperProvider;
 
     /**
      * Holds providers rather than instances, so dependencies are resolved lazily when get() is
      * called.
      */
-    public DeparturesPresenterImpl_Factory(a_2<AnalyticsTracker> configProvider, a_2<ConfigManager2> settingsProvider, a_2<AppApi> apiProvider, a_2<TelveVikView> viewProvider, a_2<TrainDeparturesMapper> departuresMapperProvider, a_2<TrainCodeMapper> nearbyMapperProvider, a_2<TrainDeparturesConverter> stationMapperProvider) {
+    public DeparturesPresenterImpl_Factory(Provider<AnalyticsTracker> configProvider, Provider<ConfigManager2> settingsProvider, Provider<AppApi> apiProvider, Provider<TelveVikView> viewProvider, Provider<TrainDeparturesMapper> departuresMapperProvider, Provider<TrainCodeMapper> nearbyMapperProvider, Provider<TrainDeparturesConverter> stationMapperProvider) {
         this.configProvider = configProvider;
         this.settingsProvider = settingsProvider;
         this.apiProvider = apiProvider;
@@ -36,7 +36,7 @@ public final class DeparturesPresenterImpl_Factory implements d_2<DeparturesPres
         this.stationMapperProvider = stationMapperProvider;
     }
 
-    public static DeparturesPresenterImpl_Factory create(a_2<AnalyticsTracker> configProvider, a_2<ConfigManager2> settingsProvider, a_2<AppApi> apiProvider, a_2<TelveVikView> viewProvider, a_2<TrainDeparturesMapper> departuresMapperProvider, a_2<TrainCodeMapper> nearbyMapperProvider, a_2<TrainDeparturesConverter> stationMapperProvider) {
+    public static DeparturesPresenterImpl_Factory create(Provider<AnalyticsTracker> configProvider, Provider<ConfigManager2> settingsProvider, Provider<AppApi> apiProvider, Provider<TelveVikView> viewProvider, Provider<TrainDeparturesMapper> departuresMapperProvider, Provider<TrainCodeMapper> nearbyMapperProvider, Provider<TrainDeparturesConverter> stationMapperProvider) {
         return new DeparturesPresenterImpl_Factory(configProvider, settingsProvider, apiProvider, viewProvider, departuresMapperProvider, nearbyMapperProvider, stationMapperProvider);
     }
 
@@ -44,7 +44,7 @@ public final class DeparturesPresenterImpl_Factory implements d_2<DeparturesPres
      * Calls get() on every provider, so each presenter may receive fresh dependency instances
      * depending on their scope.
      */
-    public static DeparturesPresenterImpl newInstance(a_2<AnalyticsTracker> configProvider, a_2<ConfigManager2> settingsProvider, a_2<AppApi> apiProvider, a_2<TelveVikView> viewProvider, a_2<TrainDeparturesMapper> departuresMapperProvider, a_2<TrainCodeMapper> nearbyMapperProvider, a_2<TrainDeparturesConverter> stationMapperProvider) {
+    public static DeparturesPresenterImpl newInstance(Provider<AnalyticsTracker> configProvider, Provider<ConfigManager2> settingsProvider, Provider<AppApi> apiProvider, Provider<TelveVikView> viewProvider, Provider<TrainDeparturesMapper> departuresMapperProvider, Provider<TrainCodeMapper> nearbyMapperProvider, Provider<TrainDeparturesConverter> stationMapperProvider) {
         return new DeparturesPresenterImpl(configProvider.get(), settingsProvider.get(), apiProvider.get(), viewProvider.get(), departuresMapperProvider.get(), nearbyMapperProvider.get(), stationMapperProvider.get());
     }
 

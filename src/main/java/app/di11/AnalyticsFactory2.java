@@ -1,13 +1,13 @@
 package app.di11;
 
 import app.dialog.BrowserLauncher;
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for BrowserLauncher, taken from the module's provideFeatureSwitches method.
  */
-public final class AnalyticsFactory2 implements d_2<BrowserLauncher> {
+public final class AnalyticsFactory2 implements Factory<BrowserLauncher> {
   private final AppModule module;
   public AnalyticsFactory2(AppModule module) {
     this.module = module;
@@ -28,6 +28,6 @@ public final class AnalyticsFactory2 implements d_2<BrowserLauncher> {
 
   public static BrowserLauncher provideChecked(AppModule instance) {
     // A null from provideFeatureSwitches is rejected with the message below.
-    return g_2.c(instance.provideFeatureSwitches(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFeatureSwitches(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,13 +1,13 @@
 package app.di11;
 
 import android.content.Context;
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Context from ActivityModule2, which is the fragment's host activity.
  */
-public final class ContextProvider implements d_2<Context> {
+public final class ContextProvider implements Factory<Context> {
   private final ActivityModule2 module;
   public ContextProvider(ActivityModule2 module) {
     this.module = module;
@@ -29,6 +29,6 @@ public final class ContextProvider implements d_2<Context> {
   public static Context provideChecked(ActivityModule2 instance) {
     // Fails with the message below when the fragment has no activity and provideContext returns
     // null.
-    return g_2.c(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

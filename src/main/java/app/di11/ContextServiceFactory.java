@@ -1,22 +1,22 @@
 package app.di11;
 
 import android.content.Context;
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import wallet.usecase.ObserveTicketUseCase;
 
 /**
  * Factory for ObserveTicketUseCase, built by the app module from a Context resolved from the
  * provider.
  */
-public final class ContextServiceFactory implements d_2<ObserveTicketUseCase> {
+public final class ContextServiceFactory implements Factory<ObserveTicketUseCase> {
   private final AppModule module;
 
-  private final a_2<Context> provider;
+  private final Provider<Context> provider;
 
   public ContextServiceFactory(AppModule module,
-      a_2<Context> provider) {
+      Provider<Context> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,18 +27,18 @@ public final class ContextServiceFactory implements d_2<ObserveTicketUseCase> {
   }
 
   public static ContextServiceFactory create(AppModule module,
-      a_2<Context> provider) {
+      Provider<Context> provider) {
     return new ContextServiceFactory(module, provider);
   }
 
   public static ObserveTicketUseCase provide(AppModule instance,
-      a_2<Context> provider) {
+      Provider<Context> provider) {
     return provideChecked(instance, provider.get());
   }
 
   public static ObserveTicketUseCase provideChecked(AppModule instance,
       Context provider) {
     // A null from provideBookingDetailsUseCase is rejected with the message below.
-    return g_2.c(instance.provideBookingDetailsUseCase(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBookingDetailsUseCase(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,19 +2,19 @@ package app.di11;
 
 import com.selridex.app.persistence.AppDataHolder;
 import com.selridex.app.persistence.DataHolder;
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for DataHolder; the module receives an AppDataHolder resolved from the provider.
  */
-public final class DataHolderFactory implements d_2<DataHolder> {
+public final class DataHolderFactory implements Factory<DataHolder> {
   private final AppModule module;
 
-  private final a_2<AppDataHolder> provider;
+  private final Provider<AppDataHolder> provider;
 
-  public DataHolderFactory(AppModule module, a_2<AppDataHolder> provider) {
+  public DataHolderFactory(AppModule module, Provider<AppDataHolder> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,17 +25,17 @@ public final class DataHolderFactory implements d_2<DataHolder> {
   }
 
   public static DataHolderFactory create(AppModule module,
-      a_2<AppDataHolder> provider) {
+      Provider<AppDataHolder> provider) {
     return new DataHolderFactory(module, provider);
   }
 
-  public static DataHolder provide(AppModule instance, a_2<AppDataHolder> provider) {
+  public static DataHolder provide(AppModule instance, Provider<AppDataHolder> provider) {
     // The AppDataHolder is resolved on every get() before the module call.
     return provideChecked(instance, provider.get());
   }
 
   public static DataHolder provideChecked(AppModule instance, AppDataHolder provider) {
     // A null DataHolder is rejected with the message below.
-    return g_2.c(instance.provideDataHolder(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDataHolder(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

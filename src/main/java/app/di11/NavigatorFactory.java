@@ -1,13 +1,13 @@
 package app.di11;
 
 import app.ui.JourneyFieldListener;
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that supplies the module's fragment as the JourneyFieldListener.
  */
-public final class NavigatorFactory implements d_2<JourneyFieldListener> {
+public final class NavigatorFactory implements Factory<JourneyFieldListener> {
   private final ActivityModule2 module;
 
   public NavigatorFactory(ActivityModule2 module) {
@@ -30,6 +30,6 @@ public final class NavigatorFactory implements d_2<JourneyFieldListener> {
   public static JourneyFieldListener provideChecked(ActivityModule2 instance) {
     // The module returns the fragment itself, so this fails only when the module was built with a
     // null fragment.
-    return g_2.c(instance.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,20 +2,20 @@ package app.di11;
 
 import app.config2.ResourceProvider;
 import app.config2.ResourceProvider2;
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for ResourceProvider; the module builds it from a ResourceProvider2 resolved from the
  * provider.
  */
-public final class OfferRepositoryFactory implements d_2<ResourceProvider> {
+public final class OfferRepositoryFactory implements Factory<ResourceProvider> {
   private final AppModule module;
 
-  private final a_2<ResourceProvider2> provider;
+  private final Provider<ResourceProvider2> provider;
 
-  public OfferRepositoryFactory(AppModule module, a_2<ResourceProvider2> provider) {
+  public OfferRepositoryFactory(AppModule module, Provider<ResourceProvider2> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,18 +26,18 @@ public final class OfferRepositoryFactory implements d_2<ResourceProvider> {
   }
 
   public static OfferRepositoryFactory create(AppModule module,
-      a_2<ResourceProvider2> provider) {
+      Provider<ResourceProvider2> provider) {
     return new OfferRepositoryFactory(module, provider);
   }
 
   public static ResourceProvider provide(AppModule instance,
-      a_2<ResourceProvider2> provider) {
+      Provider<ResourceProvider2> provider) {
     // The ResourceProvider2 is fetched on every get(), so its scoping is decided by that provider.
     return provideChecked(instance, provider.get());
   }
 
   public static ResourceProvider provideChecked(AppModule instance, ResourceProvider2 provider) {
     // A null result from the module is rejected with the message below.
-    return g_2.c(instance.provideResourceProvider(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideResourceProvider(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,17 +6,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ServiceApi. The module builds it from the provided retrofit2.p_2.b_2 value.
+ * Dagger factory for ServiceApi. The module builds it from the provided retrofit2.Retrofit.Builder value.
  */
 public final class ProvidesApiFactory 
     implements Factory<ServiceApi> {
   private final NetworkModule module;
 
-  private final Provider<retrofit2.p_2.b_2> retrofitProvider;
+  private final Provider<retrofit2.Retrofit.Builder> retrofitProvider;
 
   public ProvidesApiFactory(
       NetworkModule module, 
-      Provider<retrofit2.p_2.b_2> retrofitProvider) {  
+      Provider<retrofit2.Retrofit.Builder> retrofitProvider) {  
     this.module = module;     
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,19 +30,19 @@ public final class ProvidesApiFactory
    * A null from the module fails here with a NullPointerException.
    */
   public static ServiceApi proxyProvide(NetworkModule instance,
-      retrofit2.p_2.b_2 retrofit) {
+      retrofit2.Retrofit.Builder retrofit) {
     return Preconditions.checkNotNull(instance.provideRetrofitApi(retrofit), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ProvidesApiFactory create(NetworkModule module,
-      Provider<retrofit2.p_2.b_2> retrofitProvider) {
+      Provider<retrofit2.Retrofit.Builder> retrofitProvider) {
     return new ProvidesApiFactory(module, retrofitProvider);
   }
 
   public static ServiceApi provide(NetworkModule module,
-      Provider<retrofit2.p_2.b_2> retrofitProvider) {
-    // The retrofit2.p_2.b_2 value is fetched on every call.
+      Provider<retrofit2.Retrofit.Builder> retrofitProvider) {
+    // The retrofit2.Retrofit.Builder value is fetched on every call.
     return proxyProvide(module, retrofitProvider.get());
   }
 }

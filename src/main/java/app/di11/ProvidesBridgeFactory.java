@@ -15,4 +15,10 @@ public final class ProvidesBridgeFactory
     return Preconditions.checkNotNull(instance.provideCustomerInfoProvider(infoProvider), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
+
+  @Override
+  public CustomerDetails get() {
+    // Only the static provider is present: this factory holds no module or dependencies.
+    throw new UnsupportedOperationException("Use the static provider method");
+  }
 }

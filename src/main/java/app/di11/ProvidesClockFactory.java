@@ -14,4 +14,10 @@ public final class ProvidesClockFactory
     return Preconditions.checkNotNull(instance.provideRequestTracker(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
+
+  @Override
+  public NavigationTarget get() {
+    // Only the static provider is present: this factory holds no module or dependencies.
+    throw new UnsupportedOperationException("Use the static provider method");
+  }
 }

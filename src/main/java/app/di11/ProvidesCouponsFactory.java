@@ -11,4 +11,10 @@ public final class ProvidesCouponsFactory
     return Preconditions.checkNotNull(instance.provideRegistrationAnalytics(tracker), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
+
+  @Override
+  public InboxListener get() {
+    // Only the static provider is present: this factory holds no module or dependencies.
+    throw new UnsupportedOperationException("Use the static provider method");
+  }
 }

@@ -16,4 +16,10 @@ public final class ProvidesFeedbackFactory implements Factory<FeedbackAnalytics>
     // injection site.
     return Preconditions.checkNotNull(module.provideFeedbackAnalytics(tracker, apptentiveClient), "Cannot return null from a non-@Nullable @Provides method");
   }
+
+  @Override
+  public FeedbackAnalytics get() {
+    // Only the static provider is present: this factory holds no module or dependencies.
+    throw new UnsupportedOperationException("Use the static provider method");
+  }
 }

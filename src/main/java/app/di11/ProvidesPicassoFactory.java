@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for com.squareup.picasso.s_2, built by AppModule from a Context.
+ * Dagger factory for com.squareup.picasso.Picasso, built by AppModule from a Context.
  */
 public final class ProvidesPicassoFactory 
-    implements Factory<com.squareup.picasso.s_2> {
+    implements Factory<com.squareup.picasso.Picasso> {
   private final AppModule component;
 
   private final Provider<Context> contextProvider;
@@ -22,7 +22,7 @@ public final class ProvidesPicassoFactory
   }
 
   @Override
-  public com.squareup.picasso.s_2 get() {
+  public com.squareup.picasso.Picasso get() {
     return provide(component, contextProvider);  
   }
 
@@ -30,7 +30,7 @@ public final class ProvidesPicassoFactory
    * createPicasso runs on every call that reaches this method, so any caching has to come from a
    * scope. A null result throws a NullPointerException.
    */
-  public static com.squareup.picasso.s_2 proxyProvide(AppModule instance, Context context) {
+  public static com.squareup.picasso.Picasso proxyProvide(AppModule instance, Context context) {
     return Preconditions.checkNotNull(instance.createPicasso(context), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -40,7 +40,7 @@ public final class ProvidesPicassoFactory
     return new ProvidesPicassoFactory(component, contextProvider);
   }
 
-  public static com.squareup.picasso.s_2 provide(AppModule component,
+  public static com.squareup.picasso.Picasso provide(AppModule component,
       Provider<Context> contextProvider) {
     // The Context is resolved first, then handed to the module.
     return proxyProvide(component, contextProvider.get());

@@ -18,4 +18,10 @@ public final class ProvidesStorageFactory implements Factory<SessionRepository> 
     return Preconditions.checkNotNull(instance.provideMyAccountRepository(sessionApi, flavourProvider, storageManager), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
+
+  @Override
+  public SessionRepository get() {
+    // Only the static provider is present: this factory holds no module or dependencies.
+    throw new UnsupportedOperationException("Use the static provider method");
+  }
 }

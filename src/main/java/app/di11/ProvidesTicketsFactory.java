@@ -15,4 +15,10 @@ public final class ProvidesTicketsFactory
     return Preconditions.checkNotNull(instance.provideLoginAnalytics(tracker), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
+
+  @Override
+  public InboxMessageListener get() {
+    // Only the static provider is present: this factory holds no module or dependencies.
+    throw new UnsupportedOperationException("Use the static provider method");
+  }
 }

@@ -1,14 +1,14 @@
 package app.di11;
 
 import app.remoteconfig.RemoteConfigDefaults;
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for RemoteConfigDefaults that delegates each get() to the module, so every call builds
  * whatever the module method returns.
  */
-public final class RemoteConfigDefaultsFactory implements d_2<RemoteConfigDefaults> {
+public final class RemoteConfigDefaultsFactory implements Factory<RemoteConfigDefaults> {
   private final AppModule module;
   public RemoteConfigDefaultsFactory(AppModule module) {
     this.module = module;
@@ -28,8 +28,8 @@ public final class RemoteConfigDefaultsFactory implements d_2<RemoteConfigDefaul
   }
 
   public static RemoteConfigDefaults provideRemoteConfigDefaultsChecked(AppModule instance) {
-    // g_2.c rejects a null from the module method with the given message instead of handing null
+    // Preconditions.checkNotNull rejects a null from the module method with the given message instead of handing null
     // to a consumer.
-    return g_2.c(instance.provideKmmRemoteConfigProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideKmmRemoteConfigProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

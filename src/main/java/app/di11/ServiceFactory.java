@@ -1,20 +1,20 @@
 package app.di11;
 
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import scheduling.Counter;
 import scheduling.DispatcherProvider;
 
 /**
  * Factory for DispatcherProvider, built by the app module from a Counter resolved on each call.
  */
-public final class ServiceFactory implements d_2<DispatcherProvider> {
+public final class ServiceFactory implements Factory<DispatcherProvider> {
   private final AppModule module;
 
-  private final a_2<Counter> provider;
+  private final Provider<Counter> provider;
 
-  public ServiceFactory(AppModule module, a_2<Counter> provider) {
+  public ServiceFactory(AppModule module, Provider<Counter> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,16 +24,16 @@ public final class ServiceFactory implements d_2<DispatcherProvider> {
     return provide(module, provider);
   }
 
-  public static ServiceFactory create(AppModule module, a_2<Counter> provider) {
+  public static ServiceFactory create(AppModule module, Provider<Counter> provider) {
     return new ServiceFactory(module, provider);
   }
 
-  public static DispatcherProvider provide(AppModule instance, a_2<Counter> provider) {
+  public static DispatcherProvider provide(AppModule instance, Provider<Counter> provider) {
     return provideChecked(instance, provider.get());
   }
 
   public static DispatcherProvider provideChecked(AppModule instance, Counter provider) {
     // A null from provideDispatcherProvider is rejected with the message below.
-    return g_2.c(instance.provideDispatcherProvider(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDispatcherProvider(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,12 @@
 package app.di11;
 
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for a String value taken from the module's analytics key method.
  */
-public final class StringFactory implements d_2<String> {
+public final class StringFactory implements Factory<String> {
   private final AppModule module;
   public StringFactory(AppModule module) {
     this.module = module;
@@ -27,6 +27,6 @@ public final class StringFactory implements d_2<String> {
 
   public static String provideChecked(AppModule instance) {
     // An analytics key of null is rejected with the message below; an empty string still passes.
-    return g_2.c(instance.provideAnalyticsKey(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAnalyticsKey(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

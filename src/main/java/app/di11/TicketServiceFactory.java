@@ -1,8 +1,8 @@
 package app.di11;
 
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import scheduling.SchedulerProvider;
 import scheduling.SchedulerSource;
 
@@ -10,12 +10,12 @@ import scheduling.SchedulerSource;
  * Factory for SchedulerProvider; the module wraps a SchedulerSource taken from the provider on
  * each get().
  */
-public final class TicketServiceFactory implements d_2<SchedulerProvider> {
+public final class TicketServiceFactory implements Factory<SchedulerProvider> {
   private final AppModule module;
 
-  private final a_2<SchedulerSource> provider;
+  private final Provider<SchedulerSource> provider;
 
-  public TicketServiceFactory(AppModule module, a_2<SchedulerSource> provider) {
+  public TicketServiceFactory(AppModule module, Provider<SchedulerSource> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,17 +26,17 @@ public final class TicketServiceFactory implements d_2<SchedulerProvider> {
   }
 
   public static TicketServiceFactory create(AppModule module,
-      a_2<SchedulerSource> provider) {
+      Provider<SchedulerSource> provider) {
     return new TicketServiceFactory(module, provider);
   }
 
   public static SchedulerProvider provide(AppModule instance,
-      a_2<SchedulerSource> provider) {
+      Provider<SchedulerSource> provider) {
     return provideChecked(instance, provider.get());
   }
 
   public static SchedulerProvider provideChecked(AppModule instance, SchedulerSource provider) {
     // A null return from provideSchedulerProvider is rejected with the message below.
-    return g_2.c(instance.provideSchedulerProvider(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSchedulerProvider(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

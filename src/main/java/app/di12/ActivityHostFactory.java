@@ -1,13 +1,13 @@
 package app.di12;
 
 import app.wallet4.WalletView;
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the fragment, seen as a WalletView, and rejects a null value.
  */
-public final class ActivityHostFactory implements d_2<WalletView> {
+public final class ActivityHostFactory implements Factory<WalletView> {
   private final FragmentModule module;
 
   public ActivityHostFactory(FragmentModule module) {
@@ -32,6 +32,6 @@ public final class ActivityHostFactory implements d_2<WalletView> {
    * every call.
    */
   public static WalletView provideNonNull(FragmentModule instance) {
-    return g_2.c(instance.getHost(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getHost(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,20 +2,20 @@ package app.di12;
 
 import app.ticket.analytics.LoadTicketReporter;
 import app.ticket.analytics.PageCallback;
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Hands out PageCallback by passing through LoadTicketReporter from the supplied provider.
  */
-public final class AnalyticsFactory implements d_2<PageCallback> {
+public final class AnalyticsFactory implements Factory<PageCallback> {
   private final FragmentModule module;
 
-  private final a_2<LoadTicketReporter> analyticsArgsProvider;
+  private final Provider<LoadTicketReporter> analyticsArgsProvider;
 
   public AnalyticsFactory(FragmentModule module,
-      a_2<LoadTicketReporter> analyticsArgsProvider) {
+      Provider<LoadTicketReporter> analyticsArgsProvider) {
     this.module = module;
     this.analyticsArgsProvider = analyticsArgsProvider;
   }
@@ -26,7 +26,7 @@ public final class AnalyticsFactory implements d_2<PageCallback> {
   }
 
   public static AnalyticsFactory create(FragmentModule module,
-      a_2<LoadTicketReporter> analyticsArgsProvider) {
+      Provider<LoadTicketReporter> analyticsArgsProvider) {
     return new AnalyticsFactory(module, analyticsArgsProvider);
   }
 
@@ -35,7 +35,7 @@ public final class AnalyticsFactory implements d_2<PageCallback> {
    * provider.
    */
   public static PageCallback provide(FragmentModule instance,
-      a_2<LoadTicketReporter> analyticsArgsProvider) {
+      Provider<LoadTicketReporter> analyticsArgsProvider) {
     return provideNonNull(instance, analyticsArgsProvider.get());
   }
 
@@ -44,6 +44,6 @@ public final class AnalyticsFactory implements d_2<PageCallback> {
    */
   public static PageCallback provideNonNull(FragmentModule instance,
       LoadTicketReporter presentationModel) {
-    return g_2.c(instance.provideAnalytics(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAnalytics(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

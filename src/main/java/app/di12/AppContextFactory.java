@@ -1,13 +1,13 @@
 package app.di12;
 
 import android.content.Context;
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a Context from AppModule and rejects a null value.
  */
-public final class AppContextFactory implements d_2<Context> {
+public final class AppContextFactory implements Factory<Context> {
   private final AppModule module;
 
   public AppContextFactory(AppModule module) {
@@ -28,9 +28,9 @@ public final class AppContextFactory implements d_2<Context> {
   }
 
   /**
-   * The null message is passed to g_2.c together with the module's context.
+   * The null message is passed to Preconditions.checkNotNull together with the module's context.
    */
   public static Context provideNonNull(AppModule instance) {
-    return g_2.c(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,21 +2,21 @@ package app.di12;
 
 import app.analytics.rail.RailTicketTracker;
 import app.analytics.rail.RailTicketTrackerImpl;
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Hands out RailTicketTracker through AppModule.provideWalletAnalytics, using the implementation
  * from the supplied provider.
  */
-public final class AppNavigatorFactory implements d_2<RailTicketTracker> {
+public final class AppNavigatorFactory implements Factory<RailTicketTracker> {
   private final AppModule module;
 
-  private final a_2<RailTicketTrackerImpl> navigatorArgsProvider;
+  private final Provider<RailTicketTrackerImpl> navigatorArgsProvider;
 
   public AppNavigatorFactory(AppModule module,
-      a_2<RailTicketTrackerImpl> navigatorArgsProvider) {
+      Provider<RailTicketTrackerImpl> navigatorArgsProvider) {
     this.module = module;
     this.navigatorArgsProvider = navigatorArgsProvider;
   }
@@ -27,7 +27,7 @@ public final class AppNavigatorFactory implements d_2<RailTicketTracker> {
   }
 
   public static AppNavigatorFactory create(AppModule module,
-      a_2<RailTicketTrackerImpl> navigatorArgsProvider) {
+      Provider<RailTicketTrackerImpl> navigatorArgsProvider) {
     return new AppNavigatorFactory(module, navigatorArgsProvider);
   }
 
@@ -35,7 +35,7 @@ public final class AppNavigatorFactory implements d_2<RailTicketTracker> {
    * Gets one implementation per call, so reuse depends on how the provider is scoped.
    */
   public static RailTicketTracker provide(AppModule instance,
-      a_2<RailTicketTrackerImpl> navigatorArgsProvider) {
+      Provider<RailTicketTrackerImpl> navigatorArgsProvider) {
     return provideNonNull(instance, navigatorArgsProvider.get());
   }
 
@@ -44,6 +44,6 @@ public final class AppNavigatorFactory implements d_2<RailTicketTracker> {
    */
   public static RailTicketTracker provideNonNull(AppModule instance,
       RailTicketTrackerImpl presentationModel) {
-    return g_2.c(instance.provideWalletAnalytics(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideWalletAnalytics(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

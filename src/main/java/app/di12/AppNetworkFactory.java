@@ -3,23 +3,23 @@ package app.di12;
 import android.content.Context;
 import app.addon.filter.DateRangeFormatter;
 import app.config2.FlavourProvider;
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a DateRangeFormatter through AppModule.provideFlavouredStorage from a context and a
  * FlavourProvider.
  */
-public final class AppNetworkFactory implements d_2<DateRangeFormatter> {
+public final class AppNetworkFactory implements Factory<DateRangeFormatter> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<FlavourProvider> configProvider;
+  private final Provider<FlavourProvider> configProvider;
 
-  public AppNetworkFactory(AppModule module, a_2<Context> contextProvider,
-      a_2<FlavourProvider> configProvider) {
+  public AppNetworkFactory(AppModule module, Provider<Context> contextProvider,
+      Provider<FlavourProvider> configProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -30,8 +30,8 @@ public final class AppNetworkFactory implements d_2<DateRangeFormatter> {
     return provide(module, contextProvider, configProvider);
   }
 
-  public static AppNetworkFactory create(AppModule module, a_2<Context> contextProvider,
-      a_2<FlavourProvider> configProvider) {
+  public static AppNetworkFactory create(AppModule module, Provider<Context> contextProvider,
+      Provider<FlavourProvider> configProvider) {
     return new AppNetworkFactory(module, contextProvider, configProvider);
   }
 
@@ -39,7 +39,7 @@ public final class AppNetworkFactory implements d_2<DateRangeFormatter> {
    * Reads the context before the config on each call. No result is cached here.
    */
   public static DateRangeFormatter provide(AppModule instance,
-      a_2<Context> contextProvider, a_2<FlavourProvider> configProvider) {
+      Provider<Context> contextProvider, Provider<FlavourProvider> configProvider) {
     return provideNonNull(instance, contextProvider.get(), configProvider.get());
   }
 
@@ -49,6 +49,6 @@ public final class AppNetworkFactory implements d_2<DateRangeFormatter> {
    */
   public static DateRangeFormatter provideNonNull(AppModule instance, Context context,
       FlavourProvider presentationModel) {
-    return g_2.c(instance.provideFlavouredStorage(context, presentationModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFlavouredStorage(context, presentationModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

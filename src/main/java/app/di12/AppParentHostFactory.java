@@ -1,14 +1,14 @@
 package app.di12;
 
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import search.tabs.SearchTabFragment;
 
 /**
  * Supplies the SearchTabFragment returned by AppModule.provideTicketsController and rejects a null
  * value.
  */
-public final class AppParentHostFactory implements d_2<SearchTabFragment> {
+public final class AppParentHostFactory implements Factory<SearchTabFragment> {
   private final AppModule module;
 
   public AppParentHostFactory(AppModule module) {
@@ -33,6 +33,6 @@ public final class AppParentHostFactory implements d_2<SearchTabFragment> {
    * only.
    */
   public static SearchTabFragment provideNonNull(AppModule instance) {
-    return g_2.c(instance.provideTicketsController(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTicketsController(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

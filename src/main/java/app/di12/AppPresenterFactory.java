@@ -2,21 +2,21 @@ package app.di12;
 
 import app.tickets.tracking.TicketsTracker;
 import app.tickets.tracking.TicketsTrackerImpl;
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Hands out TicketsTracker through AppModule.provideWalletApptentiveTracking, using the
  * implementation from the supplied provider.
  */
-public final class AppPresenterFactory implements d_2<TicketsTracker> {
+public final class AppPresenterFactory implements Factory<TicketsTracker> {
   private final AppModule module;
 
-  private final a_2<TicketsTrackerImpl> presenterArgsProvider;
+  private final Provider<TicketsTrackerImpl> presenterArgsProvider;
 
   public AppPresenterFactory(AppModule module,
-      a_2<TicketsTrackerImpl> presenterArgsProvider) {
+      Provider<TicketsTrackerImpl> presenterArgsProvider) {
     this.module = module;
     this.presenterArgsProvider = presenterArgsProvider;
   }
@@ -27,7 +27,7 @@ public final class AppPresenterFactory implements d_2<TicketsTracker> {
   }
 
   public static AppPresenterFactory create(AppModule module,
-      a_2<TicketsTrackerImpl> presenterArgsProvider) {
+      Provider<TicketsTrackerImpl> presenterArgsProvider) {
     return new AppPresenterFactory(module, presenterArgsProvider);
   }
 
@@ -35,7 +35,7 @@ public final class AppPresenterFactory implements d_2<TicketsTracker> {
    * Calls the provider once per get(), so sharing depends on that provider.
    */
   public static TicketsTracker provide(AppModule instance,
-      a_2<TicketsTrackerImpl> presenterArgsProvider) {
+      Provider<TicketsTrackerImpl> presenterArgsProvider) {
     return provideNonNull(instance, presenterArgsProvider.get());
   }
 
@@ -44,6 +44,6 @@ public final class AppPresenterFactory implements d_2<TicketsTracker> {
    */
   public static TicketsTracker provideNonNull(AppModule instance,
       TicketsTrackerImpl presentationModel) {
-    return g_2.c(instance.provideWalletApptentiveTracking(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideWalletApptentiveTracking(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,13 +1,13 @@
 package app.di12;
 
 import app.wallet4.WalletTicketListener;
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a WalletTicketListener from AppModule.provideView and rejects a null value.
  */
-public final class AppRouterFactory implements d_2<WalletTicketListener> {
+public final class AppRouterFactory implements Factory<WalletTicketListener> {
   private final AppModule module;
 
   public AppRouterFactory(AppModule module) {
@@ -31,6 +31,6 @@ public final class AppRouterFactory implements d_2<WalletTicketListener> {
    * The binding depends only on the return type, so the module method's name plays no part.
    */
   public static WalletTicketListener provideNonNull(AppModule instance) {
-    return g_2.c(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,21 +2,21 @@ package app.di12;
 
 import app.tickets.list.TicketsView;
 import app.tickets.list.TicketsViewImpl;
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Hands out TicketsView through AppModule.providePresentation, using TicketsViewImpl from the
  * supplied provider.
  */
-public final class AppSettingsFactory implements d_2<TicketsView> {
+public final class AppSettingsFactory implements Factory<TicketsView> {
   private final AppModule module;
 
-  private final a_2<TicketsViewImpl> settingsArgsProvider;
+  private final Provider<TicketsViewImpl> settingsArgsProvider;
 
   public AppSettingsFactory(AppModule module,
-      a_2<TicketsViewImpl> settingsArgsProvider) {
+      Provider<TicketsViewImpl> settingsArgsProvider) {
     this.module = module;
     this.settingsArgsProvider = settingsArgsProvider;
   }
@@ -27,7 +27,7 @@ public final class AppSettingsFactory implements d_2<TicketsView> {
   }
 
   public static AppSettingsFactory create(AppModule module,
-      a_2<TicketsViewImpl> settingsArgsProvider) {
+      Provider<TicketsViewImpl> settingsArgsProvider) {
     return new AppSettingsFactory(module, settingsArgsProvider);
   }
 
@@ -35,7 +35,7 @@ public final class AppSettingsFactory implements d_2<TicketsView> {
    * Gets a view implementation from the provider on every call.
    */
   public static TicketsView provide(AppModule instance,
-      a_2<TicketsViewImpl> settingsArgsProvider) {
+      Provider<TicketsViewImpl> settingsArgsProvider) {
     return provideNonNull(instance, settingsArgsProvider.get());
   }
 
@@ -44,6 +44,6 @@ public final class AppSettingsFactory implements d_2<TicketsView> {
    */
   public static TicketsView provideNonNull(AppModule instance,
       TicketsViewImpl presentationModel) {
-    return g_2.c(instance.providePresentation(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePresentation(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,13 +1,13 @@
 package app.di12;
 
 import android.content.Context;
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the fragment's Context and rejects a null value.
  */
-public final class ContextFactory implements d_2<Context> {
+public final class ContextFactory implements Factory<Context> {
   private final FragmentModule module;
 
   public ContextFactory(FragmentModule module) {
@@ -28,9 +28,9 @@ public final class ContextFactory implements d_2<Context> {
   }
 
   /**
-   * g_2.c is given the message used when the fragment's context is null.
+   * Preconditions.checkNotNull is given the message used when the fragment's context is null.
    */
   public static Context provideNonNull(FragmentModule instance) {
-    return g_2.c(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,20 +2,20 @@ package app.di12;
 
 import app.wallet6.WalletContract;
 import app.wallet6.WalletPresenter;
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Hands out WalletContract by passing through WalletPresenter from the supplied provider.
  */
-public final class DialogsFactory implements d_2<WalletContract> {
+public final class DialogsFactory implements Factory<WalletContract> {
   private final FragmentModule module;
 
-  private final a_2<WalletPresenter> dialogArgsProvider;
+  private final Provider<WalletPresenter> dialogArgsProvider;
 
   public DialogsFactory(FragmentModule module,
-      a_2<WalletPresenter> dialogArgsProvider) {
+      Provider<WalletPresenter> dialogArgsProvider) {
     this.module = module;
     this.dialogArgsProvider = dialogArgsProvider;
   }
@@ -26,7 +26,7 @@ public final class DialogsFactory implements d_2<WalletContract> {
   }
 
   public static DialogsFactory create(FragmentModule module,
-      a_2<WalletPresenter> dialogArgsProvider) {
+      Provider<WalletPresenter> dialogArgsProvider) {
     return new DialogsFactory(module, dialogArgsProvider);
   }
 
@@ -34,7 +34,7 @@ public final class DialogsFactory implements d_2<WalletContract> {
    * Gets one presenter per call. A shared presenter needs a provider that caches it.
    */
   public static WalletContract provide(FragmentModule instance,
-      a_2<WalletPresenter> dialogArgsProvider) {
+      Provider<WalletPresenter> dialogArgsProvider) {
     return provideNonNull(instance, dialogArgsProvider.get());
   }
 
@@ -43,6 +43,6 @@ public final class DialogsFactory implements d_2<WalletContract> {
    */
   public static WalletContract provideNonNull(FragmentModule instance,
       WalletPresenter presentationModel) {
-    return g_2.c(instance.provideDialogs(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDialogs(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

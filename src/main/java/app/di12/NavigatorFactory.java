@@ -2,20 +2,20 @@ package app.di12;
 
 import app.analytics.rail.RailTicketTracker;
 import app.analytics.rail.RailTicketTrackerImpl;
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Hands out RailTicketTracker by passing through the implementation from the supplied provider.
  */
-public final class NavigatorFactory implements d_2<RailTicketTracker> {
+public final class NavigatorFactory implements Factory<RailTicketTracker> {
   private final FragmentModule module;
 
-  private final a_2<RailTicketTrackerImpl> navigatorArgsProvider;
+  private final Provider<RailTicketTrackerImpl> navigatorArgsProvider;
 
   public NavigatorFactory(FragmentModule module,
-      a_2<RailTicketTrackerImpl> navigatorArgsProvider) {
+      Provider<RailTicketTrackerImpl> navigatorArgsProvider) {
     this.module = module;
     this.navigatorArgsProvider = navigatorArgsProvider;
   }
@@ -26,7 +26,7 @@ public final class NavigatorFactory implements d_2<RailTicketTracker> {
   }
 
   public static NavigatorFactory create(FragmentModule module,
-      a_2<RailTicketTrackerImpl> navigatorArgsProvider) {
+      Provider<RailTicketTrackerImpl> navigatorArgsProvider) {
     return new NavigatorFactory(module, navigatorArgsProvider);
   }
 
@@ -34,7 +34,7 @@ public final class NavigatorFactory implements d_2<RailTicketTracker> {
    * Calls the provider once per get(), so instance lifetime depends on that provider's scoping.
    */
   public static RailTicketTracker provide(FragmentModule instance,
-      a_2<RailTicketTrackerImpl> navigatorArgsProvider) {
+      Provider<RailTicketTrackerImpl> navigatorArgsProvider) {
     return provideNonNull(instance, navigatorArgsProvider.get());
   }
 
@@ -44,6 +44,6 @@ public final class NavigatorFactory implements d_2<RailTicketTracker> {
    */
   public static RailTicketTracker provideNonNull(FragmentModule instance,
       RailTicketTrackerImpl presentationModel) {
-    return g_2.c(instance.provideNavigator(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNavigator(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

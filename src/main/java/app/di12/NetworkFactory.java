@@ -3,23 +3,23 @@ package app.di12;
 import android.content.Context;
 import app.addon.filter.DateRangeFormatter;
 import app.config2.FlavourProvider;
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a DateRangeFormatter from a context and a FlavourProvider, each taken from its own
  * provider.
  */
-public final class NetworkFactory implements d_2<DateRangeFormatter> {
+public final class NetworkFactory implements Factory<DateRangeFormatter> {
   private final FragmentModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<FlavourProvider> configProvider;
+  private final Provider<FlavourProvider> configProvider;
 
-  public NetworkFactory(FragmentModule module, a_2<Context> contextProvider,
-      a_2<FlavourProvider> configProvider) {
+  public NetworkFactory(FragmentModule module, Provider<Context> contextProvider,
+      Provider<FlavourProvider> configProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -31,7 +31,7 @@ public final class NetworkFactory implements d_2<DateRangeFormatter> {
   }
 
   public static NetworkFactory create(FragmentModule module,
-      a_2<Context> contextProvider, a_2<FlavourProvider> configProvider) {
+      Provider<Context> contextProvider, Provider<FlavourProvider> configProvider) {
     return new NetworkFactory(module, contextProvider, configProvider);
   }
 
@@ -40,7 +40,7 @@ public final class NetworkFactory implements d_2<DateRangeFormatter> {
    * RefreshTimeFormatter every time.
    */
   public static DateRangeFormatter provide(FragmentModule instance,
-      a_2<Context> contextProvider, a_2<FlavourProvider> configProvider) {
+      Provider<Context> contextProvider, Provider<FlavourProvider> configProvider) {
     return provideNonNull(instance, contextProvider.get(), configProvider.get());
   }
 
@@ -50,6 +50,6 @@ public final class NetworkFactory implements d_2<DateRangeFormatter> {
    */
   public static DateRangeFormatter provideNonNull(FragmentModule instance, Context context,
       FlavourProvider presentationModel) {
-    return g_2.c(instance.provideNetwork(context, presentationModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNetwork(context, presentationModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,13 +1,13 @@
 package app.di12;
 
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import search.tabs.SearchTabFragment;
 
 /**
  * Supplies the parent SearchTabFragment and rejects a null value.
  */
-public final class ParentHostFactory implements d_2<SearchTabFragment> {
+public final class ParentHostFactory implements Factory<SearchTabFragment> {
   private final FragmentModule module;
 
   public ParentHostFactory(FragmentModule module) {
@@ -31,6 +31,6 @@ public final class ParentHostFactory implements d_2<SearchTabFragment> {
    * A parent of the wrong type fails in the module's cast before it reaches this check.
    */
   public static SearchTabFragment provideNonNull(FragmentModule instance) {
-    return g_2.c(instance.getParentHost(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getParentHost(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,20 +2,20 @@ package app.di12;
 
 import app.tickets.tracking.TicketsTracker;
 import app.tickets.tracking.TicketsTrackerImpl;
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Hands out TicketsTracker by passing through TicketsTrackerImpl from the supplied provider.
  */
-public final class PresenterFactory implements d_2<TicketsTracker> {
+public final class PresenterFactory implements Factory<TicketsTracker> {
   private final FragmentModule module;
 
-  private final a_2<TicketsTrackerImpl> presenterArgsProvider;
+  private final Provider<TicketsTrackerImpl> presenterArgsProvider;
 
   public PresenterFactory(FragmentModule module,
-      a_2<TicketsTrackerImpl> presenterArgsProvider) {
+      Provider<TicketsTrackerImpl> presenterArgsProvider) {
     this.module = module;
     this.presenterArgsProvider = presenterArgsProvider;
   }
@@ -26,7 +26,7 @@ public final class PresenterFactory implements d_2<TicketsTracker> {
   }
 
   public static PresenterFactory create(FragmentModule module,
-      a_2<TicketsTrackerImpl> presenterArgsProvider) {
+      Provider<TicketsTrackerImpl> presenterArgsProvider) {
     return new PresenterFactory(module, presenterArgsProvider);
   }
 
@@ -34,7 +34,7 @@ public final class PresenterFactory implements d_2<TicketsTracker> {
    * Takes one implementation per call. Instances are shared only if the provider caches them.
    */
   public static TicketsTracker provide(FragmentModule instance,
-      a_2<TicketsTrackerImpl> presenterArgsProvider) {
+      Provider<TicketsTrackerImpl> presenterArgsProvider) {
     return provideNonNull(instance, presenterArgsProvider.get());
   }
 
@@ -43,6 +43,6 @@ public final class PresenterFactory implements d_2<TicketsTracker> {
    */
   public static TicketsTracker provideNonNull(FragmentModule instance,
       TicketsTrackerImpl presentationModel) {
-    return g_2.c(instance.providePresenter(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePresenter(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,21 +2,21 @@ package app.di12;
 
 import app.wallet3.TicketWalletRepository;
 import app.wallet3.TicketWalletRepository2;
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Hands out TicketWalletRepository by passing through the TicketWalletRepository2 implementation
  * from the supplied provider.
  */
-public final class RepositoryFactory implements d_2<TicketWalletRepository> {
+public final class RepositoryFactory implements Factory<TicketWalletRepository> {
   private final FragmentModule module;
 
-  private final a_2<TicketWalletRepository2> repositoryConfigProvider;
+  private final Provider<TicketWalletRepository2> repositoryConfigProvider;
 
   public RepositoryFactory(FragmentModule module,
-      a_2<TicketWalletRepository2> repositoryConfigProvider) {
+      Provider<TicketWalletRepository2> repositoryConfigProvider) {
     this.module = module;
     this.repositoryConfigProvider = repositoryConfigProvider;
   }
@@ -27,7 +27,7 @@ public final class RepositoryFactory implements d_2<TicketWalletRepository> {
   }
 
   public static RepositoryFactory create(FragmentModule module,
-      a_2<TicketWalletRepository2> repositoryConfigProvider) {
+      Provider<TicketWalletRepository2> repositoryConfigProvider) {
     return new RepositoryFactory(module, repositoryConfigProvider);
   }
 
@@ -36,7 +36,7 @@ public final class RepositoryFactory implements d_2<TicketWalletRepository> {
    * scoped.
    */
   public static TicketWalletRepository provide(FragmentModule instance,
-      a_2<TicketWalletRepository2> repositoryConfigProvider) {
+      Provider<TicketWalletRepository2> repositoryConfigProvider) {
     return provideNonNull(instance, repositoryConfigProvider.get());
   }
 
@@ -46,6 +46,6 @@ public final class RepositoryFactory implements d_2<TicketWalletRepository> {
    */
   public static TicketWalletRepository provideNonNull(FragmentModule instance,
       TicketWalletRepository2 presentationModel) {
-    return g_2.c(instance.provideRepository(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRepository(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,13 +1,13 @@
 package app.di12;
 
 import app.ui.FragmentStackFragment;
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the grandparent FragmentStackFragment and rejects a null value.
  */
-public final class RootHostFactory implements d_2<FragmentStackFragment> {
+public final class RootHostFactory implements Factory<FragmentStackFragment> {
   private final FragmentModule module;
 
   public RootHostFactory(FragmentModule module) {
@@ -31,6 +31,6 @@ public final class RootHostFactory implements d_2<FragmentStackFragment> {
    * The module's cast may throw first, so a wrong nesting never reaches the null check.
    */
   public static FragmentStackFragment provideNonNull(FragmentModule instance) {
-    return g_2.c(instance.getRootHost(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getRootHost(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,13 +1,13 @@
 package app.di12;
 
 import app.wallet4.WalletTicketListener;
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the fragment, seen as a WalletTicketListener, and rejects a null value.
  */
-public final class RouterFactory implements d_2<WalletTicketListener> {
+public final class RouterFactory implements Factory<WalletTicketListener> {
   private final FragmentModule module;
 
   public RouterFactory(FragmentModule module) {
@@ -31,6 +31,6 @@ public final class RouterFactory implements d_2<WalletTicketListener> {
    * Gives back the same fragment object that ActivityHostFactory provides as a WalletView.
    */
   public static WalletTicketListener provideNonNull(FragmentModule instance) {
-    return g_2.c(instance.getRouter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getRouter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

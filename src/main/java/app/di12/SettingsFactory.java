@@ -2,20 +2,20 @@ package app.di12;
 
 import app.tickets.list.TicketsView;
 import app.tickets.list.TicketsViewImpl;
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Hands out TicketsView by passing through TicketsViewImpl from the supplied provider.
  */
-public final class SettingsFactory implements d_2<TicketsView> {
+public final class SettingsFactory implements Factory<TicketsView> {
   private final FragmentModule module;
 
-  private final a_2<TicketsViewImpl> settingsArgsProvider;
+  private final Provider<TicketsViewImpl> settingsArgsProvider;
 
   public SettingsFactory(FragmentModule module,
-      a_2<TicketsViewImpl> settingsArgsProvider) {
+      Provider<TicketsViewImpl> settingsArgsProvider) {
     this.module = module;
     this.settingsArgsProvider = settingsArgsProvider;
   }
@@ -26,7 +26,7 @@ public final class SettingsFactory implements d_2<TicketsView> {
   }
 
   public static SettingsFactory create(FragmentModule module,
-      a_2<TicketsViewImpl> settingsArgsProvider) {
+      Provider<TicketsViewImpl> settingsArgsProvider) {
     return new SettingsFactory(module, settingsArgsProvider);
   }
 
@@ -35,7 +35,7 @@ public final class SettingsFactory implements d_2<TicketsView> {
    * provider caches.
    */
   public static TicketsView provide(FragmentModule instance,
-      a_2<TicketsViewImpl> settingsArgsProvider) {
+      Provider<TicketsViewImpl> settingsArgsProvider) {
     return provideNonNull(instance, settingsArgsProvider.get());
   }
 
@@ -45,6 +45,6 @@ public final class SettingsFactory implements d_2<TicketsView> {
    */
   public static TicketsView provideNonNull(FragmentModule instance,
       TicketsViewImpl presentationModel) {
-    return g_2.c(instance.provideSettings(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSettings(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

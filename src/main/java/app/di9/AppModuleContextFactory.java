@@ -2,12 +2,12 @@ package app.di9;
 
 import android.content.Context;
 
-import d10.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the host fragment's Context.
  */
-public final class AppModuleContextFactory implements d10.d_2<Context> {
+public final class AppModuleContextFactory implements dagger.internal.Factory<Context> {
 
     private final AppModule module;
 
@@ -24,9 +24,9 @@ public final class AppModuleContextFactory implements d10.d_2<Context> {
     }
 
     public static Context provideContextChecked(AppModule module) {
-        // Requesting the Context before the fragment is attached fails here, because g_2.c rejects
+        // Requesting the Context before the fragment is attached fails here, because Preconditions.checkNotNull rejects
         // null.
-        return g_2.c(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.di9;
 
-import d10.g_2;
+import dagger.internal.Preconditions;
 import info.InfoView;
 
 /**
  * Supplies the InfoView, which is the module's host fragment.
  */
-public final class AppModuleInfoViewFactory implements d10.d_2<InfoView> {
+public final class AppModuleInfoViewFactory implements dagger.internal.Factory<InfoView> {
 
     private final AppModule module;
 
@@ -24,7 +24,7 @@ public final class AppModuleInfoViewFactory implements d10.d_2<InfoView> {
 
     public static InfoView provideInfoViewChecked(AppModule module) {
         // A null host fails here with the given message rather than passing null on.
-        return g_2.c(module.getHost(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getHost(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

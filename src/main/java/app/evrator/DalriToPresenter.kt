@@ -8,8 +8,8 @@ import com.selridex.net.models.UserFriendlyException
 import com.selridex.net.models.failuresToException
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import i10.b_2
-import n30.e0_2
+import io.reactivex.disposables.Disposable
+import okhttp3.ResponseBody
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -23,7 +23,7 @@ class DalriToPresenter(
      * Holds the one in-flight request. Loading and submitting each dispose the previous one first,
      * so a stale response never reaches the view.
      */
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * Maps a failure to a short message, shows it and returns it. SocketTimeoutException must be
@@ -63,10 +63,10 @@ class DalriToPresenter(
      * body is absent, the list is empty, or the JSON is malformed. Malformed JSON is reported
      * through showError with the original HTTP error.
      */
-    private fun parseErrorMessage(errorResponseBody: e0_2?, error: Throwable): String? {
+    private fun parseErrorMessage(errorResponseBody: ResponseBody?, error: Throwable): String? {
         try {
             val errorResp: ErrorData? =
-                Gson().fromJson(errorResponseBody?.h(), ErrorData::class.java)
+                Gson().fromJson(errorResponseBody?.string(), ErrorData::class.java)
             errorResp?.errors?.let {
                 if (it.isNotEmpty()) {
                     return it[0]!!.detail
@@ -82,8 +82,8 @@ class DalriToPresenter(
         disposable?.dispose()
         disposable = networkManager.getDalriTo()
                 .failuresToException()
-                .subscribeOn(d20.a_2.b())
-                .observeOn(h10.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     controller.showDetailData(it)
                 }, {
@@ -95,8 +95,8 @@ class DalriToPresenter(
         disposable?.dispose()
         disposable = networkManager.postDalriTo(postDalriToRequest)
                 .failuresToException()
-                .subscribeOn(d20.a_2.b())
-                .observeOn(h10.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     controller.showResponse(it)
                 }, {

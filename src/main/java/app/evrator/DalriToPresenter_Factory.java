@@ -1,6 +1,6 @@
 package app.evrator;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
 import api.AppApi;
 
@@ -10,16 +10,16 @@ import app.di.dalrito.DalriToView;
  * Creates a new presenter on every get(), pulling a fresh view and AppApi from the providers each
  * time.
  */
-public final class DalriToPresenter_Factory implements d_2<DalriToPresenter> {
-    private final f20.a_2<DalriToView> serviceProvider;
-    private final f20.a_2<AppApi> analyticsProvider;
+public final class DalriToPresenter_Factory implements Factory<DalriToPresenter> {
+    private final javax.inject.Provider<DalriToView> serviceProvider;
+    private final javax.inject.Provider<AppApi> analyticsProvider;
 
-    public DalriToPresenter_Factory(f20.a_2<DalriToView> daggerProvider, f20.a_2<AppApi> daggerProvider2) {
+    public DalriToPresenter_Factory(javax.inject.Provider<DalriToView> daggerProvider, javax.inject.Provider<AppApi> daggerProvider2) {
         this.serviceProvider = daggerProvider;
         this.analyticsProvider = daggerProvider2;
     }
 
-    public static DalriToPresenter_Factory create(f20.a_2<DalriToView> daggerProvider, f20.a_2<AppApi> daggerProvider2) {
+    public static DalriToPresenter_Factory create(javax.inject.Provider<DalriToView> daggerProvider, javax.inject.Provider<AppApi> daggerProvider2) {
         return new DalriToPresenter_Factory(daggerProvider, daggerProvider2);
     }
 
@@ -27,7 +27,7 @@ public final class DalriToPresenter_Factory implements d_2<DalriToPresenter> {
      * Resolves both providers at call time, so the presenter holds the values current when it is
      * built, not the providers.
      */
-    public static DalriToPresenter newInstance(f20.a_2<DalriToView> daggerProvider, f20.a_2<AppApi> daggerProvider2) {
+    public static DalriToPresenter newInstance(javax.inject.Provider<DalriToView> daggerProvider, javax.inject.Provider<AppApi> daggerProvider2) {
         return new DalriToPresenter(daggerProvider.get(), daggerProvider2.get());
     }
 

@@ -3,8 +3,8 @@ package app.evvaro;
 import android.app.Activity;
 import android.content.Context;
 
-import d10.d_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.plan.route.PlanRouteView;
 
@@ -14,23 +14,23 @@ import config.ConfigManager2;
  * Builds a new EvvaRoScreen from five providers each time get() is called; nothing is
  * cached here.
  */
-public final class EvvaRoScreenFactory implements d_2<EvvaRoScreen> {
-  private final a_2<PlanRouteView> presenter;
+public final class EvvaRoScreenFactory implements Factory<EvvaRoScreen> {
+  private final Provider<PlanRouteView> presenter;
 
-  private final a_2<RouteListAdapter> adapter;
+  private final Provider<RouteListAdapter> adapter;
 
-  private final a_2<Context> context;
+  private final Provider<Context> context;
 
-  private final a_2<Activity> activity;
+  private final Provider<Activity> activity;
 
-  private final a_2<ConfigManager2> featureFlags;
+  private final Provider<ConfigManager2> featureFlags;
 
   public EvvaRoScreenFactory(
-      a_2<PlanRouteView> presenter,
-      a_2<RouteListAdapter> adapter,
-      a_2<Context> context,
-      a_2<Activity> activity,
-      a_2<ConfigManager2> featureFlags) {
+      Provider<PlanRouteView> presenter,
+      Provider<RouteListAdapter> adapter,
+      Provider<Context> context,
+      Provider<Activity> activity,
+      Provider<ConfigManager2> featureFlags) {
     this.presenter = presenter;
     this.adapter = adapter;
     this.context = context;
@@ -45,11 +45,11 @@ public final class EvvaRoScreenFactory implements d_2<EvvaRoScreen> {
   }
 
   public static EvvaRoScreenFactory create(
-      a_2<PlanRouteView> presenter,
-      a_2<RouteListAdapter> adapter,
-      a_2<Context> context,
-      a_2<Activity> activity,
-      a_2<ConfigManager2> featureFlags) {
+      Provider<PlanRouteView> presenter,
+      Provider<RouteListAdapter> adapter,
+      Provider<Context> context,
+      Provider<Activity> activity,
+      Provider<ConfigManager2> featureFlags) {
     return new EvvaRoScreenFactory(presenter, adapter, context, activity, featureFlags);
   }
 
@@ -58,11 +58,11 @@ public final class EvvaRoScreenFactory implements d_2<EvvaRoScreen> {
    * AppCompatActivity or the screen constructor throws.
    */
   public static EvvaRoScreen provideInstance(
-      a_2<PlanRouteView> presenter,
-      a_2<RouteListAdapter> adapter,
-      a_2<Context> context,
-      a_2<Activity> activity,
-      a_2<ConfigManager2> featureFlags) {
+      Provider<PlanRouteView> presenter,
+      Provider<RouteListAdapter> adapter,
+      Provider<Context> context,
+      Provider<Activity> activity,
+      Provider<ConfigManager2> featureFlags) {
     return new EvvaRoScreen(
         presenter.get(), adapter.get(), context.get(), activity.get(), featureFlags.get());
   }

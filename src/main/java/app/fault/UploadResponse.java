@@ -4,7 +4,7 @@ package app.fault;
  * Server reply to an upload; fileId is read from the JSON key "fileId".
  */
 public class UploadResponse {
-    @hy.c_2("fileId")
+    @com.google.gson.annotations.SerializedName("fileId")
     public int fileId;
 
     public int getFileId() {

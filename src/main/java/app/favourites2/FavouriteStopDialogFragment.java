@@ -18,7 +18,7 @@ import app.ui.binding3.FavouriteStopDialogBinding;
  * Dialog for naming a favourite stop. Its state comes from arguments, but the save listener is a
  * plain field and is not restored after recreation.
  */
-public class FavouriteStopDialogFragment extends e.e_2 implements FavouriteNameListener
+public class FavouriteStopDialogFragment extends androidx.appcompat.app.AppCompatDialogFragment implements FavouriteNameListener
 {
 
 	FavouriteStopPresentation presentation;

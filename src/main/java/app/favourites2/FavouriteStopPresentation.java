@@ -69,12 +69,12 @@ public class FavouriteStopPresentation {
         binding.favouriteStopName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                s50.a_2.g("EditFavouriteNamePresentationImp").a("beforeTextChanged: ");
+                timber.log.Timber.tag("EditFavouriteNamePresentationImp").d("beforeTextChanged: ");
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                s50.a_2.g("EditFavouriteNamePresentationImp").a("onTextChanged: ");
+                timber.log.Timber.tag("EditFavouriteNamePresentationImp").d("onTextChanged: ");
             }
 
             @Override

@@ -16,7 +16,6 @@ import app.welvidex.dto.WelviDexStationDto
 import app.welvidex.dto.WelviDexTicketDto
 import app.welvidex.request.WelviDexLinkRequestDto
 import app.order.KmmTicket
-import z20.p1
 
 class WelviDexMapper(
     private val customerInfoProvider: CustomerDetails,
@@ -148,7 +147,7 @@ class WelviDexMapper(
                         } else {
                             WelviDexIdentifierDto(
                                 type = TicketType2.E_TICKET.value6,
-                                value = ticket.ticketId.p1(11)
+                                value = ticket.ticketId.take(11)
                             )
                         }
                     )

@@ -2,7 +2,7 @@ package app.imaging;
 
 import android.graphics.Bitmap;
 
-import k20.d_2;
+import kotlin.coroutines.Continuation;
 
 import app.imageloading.SchedulerProvider;
 
@@ -12,5 +12,5 @@ import app.imageloading.SchedulerProvider;
 public interface ImageTransformation {
   String getKey();
   
-  Object transform(Bitmap source, SchedulerProvider schedulerProvider, d_2<? super Bitmap> continuation);
+  Object transform(Bitmap source, SchedulerProvider schedulerProvider, Continuation<? super Bitmap> continuation);
 }

@@ -36,7 +36,7 @@ class LoginFragment : BaseFragment(), LoginView {
      * Cleared in onStop, so click subscriptions made in onStart live only while the fragment is
      * started.
      */
-    private val disposables = i10.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     lateinit var config: MyAccountConfigProvider
     lateinit var presenter: LoginPresenter
     lateinit var featureToggle: FeatureFlags
@@ -93,7 +93,7 @@ class LoginFragment : BaseFragment(), LoginView {
         presenter.detachView()
         // Pairs with setupClicks in onStart; without clearing here each restart would stack
         // another subscription per button.
-        disposables.d()
+        disposables.clear()
         super.onStop()
     }
 
@@ -185,30 +185,30 @@ class LoginFragment : BaseFragment(), LoginView {
 
         // Each button click is pushed into a stream and throttled to one event per 2 seconds, so
         // repeated taps do not fire twice.
-        disposables.c(
+        disposables.add(
             Observable.create<Int> { subscriber ->
                 forgotPasswordButton.setOnClickListener { subscriber.onNext(1) }
             }
-                .M(2, TimeUnit.SECONDS)
-                .A(h10.a_2.a())
-                .H { presenter.onForgotPasswordClicked() }
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { presenter.onForgotPasswordClicked() }
         )
 
-        disposables.c(
+        disposables.add(
             Observable.create<Int> { subscriber ->
                 registerButton.setOnClickListener { subscriber.onNext(1) }
             }
-                .M(2, TimeUnit.SECONDS)
-                .A(h10.a_2.a())
-                .H { presenter.onRegisterClicked() }
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { presenter.onRegisterClicked() }
         )
-        disposables.c(
+        disposables.add(
             Observable.create<Int> { subscriber ->
                 signInButton.setOnClickListener { subscriber.onNext(1) }
             }
-                .M(2, TimeUnit.SECONDS)
-                .A(h10.a_2.a())
-                .H { submitForm() }
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { submitForm() }
         )
 
         // The register button is hidden when native registration is enabled, the inverse of the
@@ -264,20 +264,20 @@ class LoginFragment : BaseFragment(), LoginView {
     override fun showInfoDialog() {
         context?.let {
             DialogBuilders.createBuilder(it)
-                .i(StatusText.format(this.getString(StringIds.infoDialogText)))
-                .p(android.R.string.ok, null)
-                .d(false)
-                .w()
+                .setMessage(StatusText.format(this.getString(StringIds.infoDialogText)))
+                .setPositiveButton(android.R.string.ok, null)
+                .setCancelable(false)
+                .show()
         }
     }
 
     override fun showErrorDialog() {
         context?.let {
             DialogBuilders.createBuilder(it)
-                .h(StringIds.errorDialogMessage)
-                .p(android.R.string.ok, null)
-                .d(false)
-                .w()
+                .setMessage(StringIds.errorDialogMessage)
+                .setPositiveButton(android.R.string.ok, null)
+                .setCancelable(false)
+                .show()
         }
     }
 
@@ -291,13 +291,13 @@ class LoginFragment : BaseFragment(), LoginView {
     override fun showMessageDialog() {
         context?.let {
             DialogBuilders.createBuilder(it)
-                .i(resourceProvider.getText(StringIds.messageDialogText))
-                .p(android.R.string.ok) { dialog, _ ->
+                .setMessage(resourceProvider.getText(StringIds.messageDialogText))
+                .setPositiveButton(android.R.string.ok) { dialog, _ ->
                     presenter.onMessageAcknowledged()
                     dialog.dismiss()
                 }
-                .d(false)
-                .w()
+                .setCancelable(false)
+                .show()
         }
     }
 

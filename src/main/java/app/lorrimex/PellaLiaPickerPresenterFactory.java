@@ -5,10 +5,10 @@ import app.config2.ResourceProvider;
 
 import com.selridex.feature.ralrilin.outwardreturnpicker.mvp.PellaLiaReducer;
 
-import d10.Factory;
-import d10.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f20.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the reducer from resource and flavour providers through the module.

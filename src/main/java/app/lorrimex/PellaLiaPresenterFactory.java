@@ -3,10 +3,10 @@ package app.lorrimex;
 import app.analytics.picker.AnalyticsPickerTracker;
 import app.analytics.picker.ScreenView;
 
-import d10.Factory;
-import d10.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f20.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ScreenView from the module's provideAnalytics, fresh per get.

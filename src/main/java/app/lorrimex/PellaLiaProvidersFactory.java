@@ -2,8 +2,8 @@ package app.lorrimex;
 
 import app.ralrilin.di.RalriLinView;
 
-import d10.Factory;
-import d10.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's controller view; takes no dependencies.

@@ -4,10 +4,10 @@ import app.pellalia.PellaLiaPickerView;
 
 import com.selridex.feature.ralrilin.outwardreturnpicker.mvp.PellaLiaPresenter;
 
-import d10.Factory;
-import d10.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f20.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds the presenter into an PellaLiaPickerView through the module, on each get.

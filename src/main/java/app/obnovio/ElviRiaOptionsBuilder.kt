@@ -17,7 +17,6 @@ import com.selridex.main.tabs.tickets.rail.screens.raldavan.net.model.ITSOSmartc
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.ElviRiaOptionsModel
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.ITSOSmartCardDetails
 import com.southwesttrains.journeyplanner.R
-import z20.m_2
 
 object ElviRiaOptionsBuilder {
 
@@ -60,7 +59,7 @@ object ElviRiaOptionsBuilder {
                     // An option is marked configured when its name matches lastSelectedOption
                     // exactly, case included, while the type checks below ignore case.
                     val isConfigured = fulfillmentModel.fulfilmentTypeName == lastSelectedOption
-                    if (m_2.y(fulfillmentTypeName, "POST", true)) {
+                    if (fulfillmentTypeName.equals("POST", true)) {
                         // At most one POST item is added, even if several POST options come back.
                         if (!isPostDeliveryEnabled || postAdded) {
                             continue
@@ -81,7 +80,7 @@ object ElviRiaOptionsBuilder {
                         continue
                     }
 
-                    if (m_2.y(fulfillmentTypeName, "E-Ticket", true)) {
+                    if (fulfillmentTypeName.equals("E-Ticket", true)) {
                         childMenuItems.add(
                             ElviRiaChildMenuItem(
                                 fulfillmentModel.id,
@@ -102,7 +101,7 @@ object ElviRiaOptionsBuilder {
                         }
                         continue
                     }
-                    if (m_2.y(fulfillmentTypeName, "TOD", true)) {
+                    if (fulfillmentTypeName.equals("TOD", true)) {
                         var description: String?
                         if (isConfigured && !toDStationName.isNullOrEmpty()) {
                             description = context.getString(
@@ -128,8 +127,7 @@ object ElviRiaOptionsBuilder {
                     }
                     // Never true here, because the outer check already excludes a null name.
                     if (fulfillmentModel.fulfilmentTypeName == null) continue
-                    if (m_2.y(
-                            fulfillmentModel.fulfilmentTypeName,
+                    if (fulfillmentModel.fulfilmentTypeName.equals(
                             "TransitHub",
                             true
                         )
@@ -150,8 +148,8 @@ object ElviRiaOptionsBuilder {
 
 
                     // ITSO options are skipped completely unless showITSOOnElviRia is set.
-                    if (showITSOOnElviRia && m_2.y(
-                            fulfillmentTypeName, "ITSO",
+                    if (showITSOOnElviRia && fulfillmentTypeName.equals(
+                            "ITSO",
                             true
                         )
                     ) {
@@ -222,8 +220,7 @@ object ElviRiaOptionsBuilder {
 
                     // DirectFulfilment is offered only on devices that support NFC.
                     val DontSupportNFC = !isNfcEnabled
-                    if (m_2.y(
-                            fulfillmentModel.fulfilmentTypeName,
+                    if (fulfillmentModel.fulfilmentTypeName.equals(
                             "DirectFulfilment",
                             true
                         ) && DontSupportNFC == false
@@ -343,8 +340,7 @@ object ElviRiaOptionsBuilder {
 
     private fun findItsoOption(options: List<ElviRiaOptionsModel>): ElviRiaOptionsModel? {
         for (option: ElviRiaOptionsModel in options) {
-            if (option.fulfilmentTypeName != null && m_2.y(
-                    option.fulfilmentTypeName,
+            if (option.fulfilmentTypeName != null && option.fulfilmentTypeName.equals(
                     "ITSO",
                     true
                 )

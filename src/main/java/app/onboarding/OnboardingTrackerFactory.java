@@ -5,19 +5,19 @@ import app.analytics.AnalyticsTracker;
 /**
  * Builds a new OnboardingTracker on every get(), with the tracker resolved each time.
  */
-public final class OnboardingTrackerFactory implements d10.d_2<OnboardingTracker> {
-  private final f20.a_2<AnalyticsTracker> trackerProvider;
+public final class OnboardingTrackerFactory implements dagger.internal.Factory<OnboardingTracker> {
+  private final javax.inject.Provider<AnalyticsTracker> trackerProvider;
 
-  public OnboardingTrackerFactory(f20.a_2<AnalyticsTracker> trackerProvider) {
+  public OnboardingTrackerFactory(javax.inject.Provider<AnalyticsTracker> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
-  public static OnboardingTrackerFactory create(f20.a_2<AnalyticsTracker> trackerProvider
+  public static OnboardingTrackerFactory create(javax.inject.Provider<AnalyticsTracker> trackerProvider
   ) {
     return new OnboardingTrackerFactory(trackerProvider);
   }
 
-  public static OnboardingTracker provideInstance(f20.a_2<AnalyticsTracker> trackerProvider) {
+  public static OnboardingTracker provideInstance(javax.inject.Provider<AnalyticsTracker> trackerProvider) {
     return new OnboardingTracker(trackerProvider.get());
   }
 

@@ -8,7 +8,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.AdditionalOptio
 import com.selridex.main.tabs.tickets.rail.selvodor.model.reservation.AdditionalOptionsData;
 import com.selridex.net.models.ExceptionsKt;
 
-import i10.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Keeps at most one options request in flight and sends the results to BasketOptionsView.
@@ -18,7 +18,7 @@ public class AdditionalOptionsPresenterImpl implements AdditionalOptionsPresente
     /**
      * Holds the latest request so a new load, or a cancel, can dispose it.
      */
-    private b_2 subscription;
+    private Disposable subscription;
 
     private final BasketOptionsView optionsView;
 
@@ -42,9 +42,9 @@ public class AdditionalOptionsPresenterImpl implements AdditionalOptionsPresente
         // Failures in the response are turned into exceptions, so they reach onOptionsError
         // instead of onOptionsLoaded.
         subscription = ExceptionsKt.failuresToException(repository.getAdditionalOptions(totalPaxCount, optionsWithSelectedKeys))
-                .L(d20.a_2.b())
-                .A(h10.a_2.a())
-                .I(response -> showOptions(response), optionsView::onOptionsError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> showOptions(response), optionsView::onOptionsError);
     }
 
     /**

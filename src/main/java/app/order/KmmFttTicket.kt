@@ -1,6 +1,6 @@
 package app.order
 
-import c30.d_2
+import kotlinx.datetime.Instant
 
 /**
  * Equality is hand-written rather than generated so that uniqueTicketId can be excluded.
@@ -14,8 +14,8 @@ data class KmmFttTicket(
 
     val arriving: String,
 
-    val departureTime: d_2?,
-    val arrivalTime: d_2?,
+    val departureTime: Instant?,
+    val arrivalTime: Instant?,
 
     val seasonNormalSubType: SeasonTicketPeriod?,
     val hasFetchedDetails: Boolean

@@ -1,6 +1,6 @@
 package app.order
 
-import c30.d_2
+import kotlinx.datetime.Instant
 
 /**
  * As a data class, two legs with the same ticketId but different reservations or times compare
@@ -14,8 +14,8 @@ data class TicketLeg(
     val legIndex: Long,
     val originName: String?,
     val destinationName: String?,
-    val aimedDepartureTime: d_2?,
-    val aimedArrivalTime: d_2?,
+    val aimedDepartureTime: Instant?,
+    val aimedArrivalTime: Instant?,
     val operator: String?,
     val mode: String?,
     val reservations: List<Reservation>?,

@@ -4,7 +4,7 @@ import api.AppApi;
 
 import com.selridex.net.models.ExceptionsKt;
 
-import i10.b_2;
+import io.reactivex.disposables.Disposable;
 
 import navigation.Navigator;
 
@@ -15,7 +15,7 @@ public class DataPresenterImpl implements DataPresenter {
     private final AppApi dataSource;
     private final Scheduler scheduler;
     private final Navigator navigator;
-    private b_2 disposable;
+    private Disposable disposable;
 
 
     public DataPresenterImpl(Navigator navigator, AppApi dataSource, Scheduler scheduler) {
@@ -32,16 +32,16 @@ public class DataPresenterImpl implements DataPresenter {
         // Request failures become exceptions here, so they arrive at onDataLoadFailed and not at
         // onDataLoaded.
         disposable = ExceptionsKt.failuresToException(dataSource.getTicketSummary())
-                .L(d20.a_2.b())
-                .A(h10.a_2.a())
-                .z(scheduler)
-                .I(navigator::onDataLoaded, navigator::onDataLoadFailed);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(scheduler)
+                .subscribe(navigator::onDataLoaded, navigator::onDataLoadFailed);
     }
 
     /**
      * Accepts null, which is the state before the first load.
      */
-    private void disposeQuietly(b_2 disposable) {
+    private void disposeQuietly(Disposable disposable) {
         if (disposable != null) {
             disposable.dispose();
         }

@@ -2,9 +2,9 @@ package app.presenter;
 
 import api.AppApi;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
-import f20.a_2;
+import javax.inject.Provider;
 
 import navigation.Navigator;
 
@@ -13,17 +13,17 @@ import scheduling.Scheduler;
 /**
  * Builds a new presenter on every get(), reading all three providers each time.
  */
-public final class DataPresenterImplFactory implements d_2<DataPresenterImpl> {
-    private final a_2<Navigator> navigatorProvider;
+public final class DataPresenterImplFactory implements Factory<DataPresenterImpl> {
+    private final Provider<Navigator> navigatorProvider;
 
-    private final a_2<AppApi> dataSourceProvider;
+    private final Provider<AppApi> dataSourceProvider;
 
-    private final a_2<Scheduler> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     public DataPresenterImplFactory(
-            a_2<Navigator> navigatorProvider,
-            a_2<AppApi> dataSourceProvider,
-            a_2<Scheduler> schedulerProvider) {
+            Provider<Navigator> navigatorProvider,
+            Provider<AppApi> dataSourceProvider,
+            Provider<Scheduler> schedulerProvider) {
         this.navigatorProvider = navigatorProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.schedulerProvider = schedulerProvider;
@@ -39,9 +39,9 @@ public final class DataPresenterImplFactory implements d_2<DataPresenterImpl> {
      * Static entry point that only wraps the three providers.
      */
     public static DataPresenterImplFactory create(
-            a_2<Navigator> navigatorProvider,
-            a_2<AppApi> dataSourceProvider,
-            a_2<Scheduler> schedulerProvider) {
+            Provider<Navigator> navigatorProvider,
+            Provider<AppApi> dataSourceProvider,
+            Provider<Scheduler> schedulerProvider) {
         return new DataPresenterImplFactory(
                 navigatorProvider, dataSourceProvider, schedulerProvider);
     }
@@ -50,9 +50,9 @@ public final class DataPresenterImplFactory implements d_2<DataPresenterImpl> {
      * Calls get() on each provider in the order navigator, data source, scheduler.
      */
     public static DataPresenterImpl newInstance(
-            a_2<Navigator> navigatorProvider,
-            a_2<AppApi> dataSourceProvider,
-            a_2<Scheduler> schedulerProvider) {
+            Provider<Navigator> navigatorProvider,
+            Provider<AppApi> dataSourceProvider,
+            Provider<Scheduler> schedulerProvider) {
         return new DataPresenterImpl(
                 navigatorProvider.get(), dataSourceProvider.get(), schedulerProvider.get());
     }

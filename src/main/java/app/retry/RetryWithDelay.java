@@ -1,7 +1,7 @@
 package app.retry;
 
 import io.reactivex.functions.Function;
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  * Feeds the error stream through a retry policy: each upstream error either schedules a
  * resubscribe after delaySeconds or ends the chain with that error.
  */
-public class RetryWithDelay implements Function<o_2<? extends Throwable>, o_2<?>> {
+public class RetryWithDelay implements Function<Observable<? extends Throwable>, Observable<?>> {
     private final int retries, delaySeconds;
     /**
      * Counts errors across all subscriptions that use this instance, so one instance should not be
@@ -28,20 +28,20 @@ public class RetryWithDelay implements Function<o_2<? extends Throwable>, o_2<?>
     }
 
     @Override
-    public o_2<?> apply(o_2<? extends Throwable> errors) {
-        return errors.q(new Function<Throwable, o_2<?>>() {
+    public Observable<?> apply(Observable<? extends Throwable> errors) {
+        return errors.flatMap(new Function<Throwable, Observable<?>>() {
             @Override
-            public o_2<?> apply(Throwable throwable) {
+            public Observable<?> apply(Throwable throwable) {
                 // -1 retries means retry forever
                 if (retries == -1) {
-                    return o_2.O(delaySeconds, TimeUnit.SECONDS);
+                    return Observable.timer(delaySeconds, TimeUnit.SECONDS);
                 }
                 // Pre-increment means retries=3 allows two delayed retries; the third error is
                 // passed on.
                 if (++attempts < retries) {
-                    return o_2.O(delaySeconds, TimeUnit.SECONDS);
+                    return Observable.timer(delaySeconds, TimeUnit.SECONDS);
                 }
-                return o_2.o(throwable);
+                return Observable.error(throwable);
             }
         });
     }

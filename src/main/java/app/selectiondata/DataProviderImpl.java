@@ -16,7 +16,7 @@ public class DataProviderImpl implements DataProvider<SelvoDor> {
 
     public DataProviderImpl() {
         // Runs a logging call tagged with the class name each time an instance is created.
-        s50.a_2.g("DelegateDataProviderImpl").a("DelegateDataProviderImpl: ");
+        timber.log.Timber.tag("DelegateDataProviderImpl").d("DelegateDataProviderImpl: ");
     }
 
     // Create new copy of SelvoDor as we actually need a copy of it - not the same instance

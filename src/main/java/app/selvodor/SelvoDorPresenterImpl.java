@@ -27,11 +27,11 @@ import app.tickets.TicketsApi;
 
 import features.FeatureFlags;
 
-import i10.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.config2.ResourceProvider;
 
-import n30.e0_2;
+import okhttp3.ResponseBody;
 
 import config.ConfigManager2;
 
@@ -53,7 +53,7 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
     private final FeatureFlags connectivity;
     private final AppApi ticketRepository;
 
-    private b_2 subscription;
+    private Disposable subscription;
     private final app.selvodor.view.SelvoDorView view;
     private final SecureStorageManager storage;
     private final ResourceProvider resources;
@@ -75,9 +75,9 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
     public void searchTickets(JourneyParams params, SelvoDorCallback view) {
         disposeSubscription(subscription);
         subscription = journeyRepository.fetchSelvoDor(params)
-                .p(searchRepository.io())
-                .k(searchRepository.ui())
-                .n(
+                .subscribeOn(searchRepository.io())
+                .observeOn(searchRepository.ui())
+                .subscribe(
                         result -> onSelvoDor(view, result),
                         error -> onJourneySearchError(view, error)
                 );
@@ -104,9 +104,9 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
         }
         // A failure here goes through handleSearchError, which shows an error message on the
         // presenter's view.
-        subscription = journeyRepository.fetchServiceStatus(uid, cmnKey).p(searchRepository.io())
-                .k(searchRepository.ui())
-                .n(
+        subscription = journeyRepository.fetchServiceStatus(uid, cmnKey).subscribeOn(searchRepository.io())
+                .observeOn(searchRepository.ui())
+                .subscribe(
                         serviceStatusResult -> onServiceStatus(service, selectServiceType, serviceStatusResult),
                         this::handleSearchError
                 );
@@ -118,27 +118,27 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
         // The two flags passed to getTicketOptions pick the set of options; the four load methods
         // differ only in these flags.
         subscription = ExceptionsKt.failuresToException(ticketRepository.getTicketOptions(false, true))
-                .L(searchRepository.io())
-                .A(searchRepository.ui())
-                .I(view::onTicketOptionsLoaded, view::showError);
+                .subscribeOn(searchRepository.io())
+                .observeOn(searchRepository.ui())
+                .subscribe(view::onTicketOptionsLoaded, view::showError);
     }
 
     @Override
     public void loadOutboundTickets() {
         disposeSubscription(subscription);
         subscription = ExceptionsKt.failuresToException(ticketRepository.getTicketOptions(true, false))
-                .L(searchRepository.io())
-                .A(searchRepository.ui())
-                .I(view::onTicketOptionsLoaded, view::showError);
+                .subscribeOn(searchRepository.io())
+                .observeOn(searchRepository.ui())
+                .subscribe(view::onTicketOptionsLoaded, view::showError);
     }
 
     @Override
     public void loadAllTickets() {
         disposeSubscription(subscription);
         subscription = ExceptionsKt.failuresToException(ticketRepository.getTicketOptions(true, true))
-                .L(searchRepository.io())
-                .A(searchRepository.ui())
-                .I(view::onTicketOptionsLoaded, view::showError);
+                .subscribeOn(searchRepository.io())
+                .observeOn(searchRepository.ui())
+                .subscribe(view::onTicketOptionsLoaded, view::showError);
     }
 
     @Override
@@ -147,9 +147,9 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
         // The callback sees only successful data or onError(null); an unsuccessful response calls
         // neither.
         subscription = journeyRepository.fetchUnavailableDates()
-                .p(searchRepository.io())
-                .k(searchRepository.ui())
-                .n(
+                .subscribeOn(searchRepository.io())
+                .observeOn(searchRepository.ui())
+                .subscribe(
                         unavailableDatesData -> onUnavailableDates(callback, unavailableDatesData),
                         error -> onUnavailableDatesError(callback, error)
                 );
@@ -169,9 +169,9 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
         if (null != subscription) subscription.dispose();
         if (config.deleteBasketBeforePurchase()) {
             subscription = ticketRepository.deleteBasket(ebsBasketId)
-                    .L(searchRepository.io())
-                    .A(searchRepository.ui())
-                    .I(this::handleDeleteBasket, this::handleThrowableError);
+                    .subscribeOn(searchRepository.io())
+                    .observeOn(searchRepository.ui())
+                    .subscribe(this::handleDeleteBasket, this::handleThrowableError);
         } else {
             // With deletion turned off the view is told directly and no request is made.
             view.onBasketDeletionSkipped();
@@ -182,18 +182,18 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
     public void loadTickets() {
         disposeSubscription(subscription);
         subscription = ExceptionsKt.failuresToException(ticketRepository.getTicketOptions(false, false))
-                .L(searchRepository.io())
-                .A(searchRepository.ui())
-                .I(view::onTicketOptionsLoaded, view::showError);
+                .subscribeOn(searchRepository.io())
+                .observeOn(searchRepository.ui())
+                .subscribe(view::onTicketOptionsLoaded, view::showError);
     }
 
     @Override
     public void reserveTickets(TicketRequest request) {
         if (null != subscription) subscription.dispose();
         subscription = ticketRepository.createReservation(request)
-                .p(searchRepository.io())
-                .k(searchRepository.ui())
-                .n(this::onReservationResult, view::showReservationError);
+                .subscribeOn(searchRepository.io())
+                .observeOn(searchRepository.ui())
+                .subscribe(this::onReservationResult, view::showReservationError);
     }
 
     @Override
@@ -202,9 +202,9 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
         // Runs on fixed schedulers rather than the injected SchedulerProvider, unlike the other
         // requests here.
         subscription = ticketRepository.getCustomer()
-                .L(d20.a_2.b())
-                .A(h10.a_2.a())
-                .I(this::handleCustomer, this::handleCustomerError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleCustomer, this::handleCustomerError);
     }
 
     private static void onJourneySearchError(SelvoDorCallback view, Throwable error) {
@@ -234,10 +234,10 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
      * Returns the detail of the first error in the JSON body, or null if the body is missing,
      * empty or not parseable; any exception maps to null.
      */
-    private String parseErrorMessage(e0_2 responseBody) {
+    private String parseErrorMessage(ResponseBody responseBody) {
         try {
             Gson gson = new Gson();
-            ErrorData errorData = gson.fromJson(responseBody.h(), ErrorData.class);
+            ErrorData errorData = gson.fromJson(responseBody.string(), ErrorData.class);
             return errorData != null && errorData.errors != null && errorData.errors.size() > 0 ? errorData.errors.get(0).getDetail() : null;
         } catch (Exception exception) {
             return null;
@@ -252,7 +252,7 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
         callback.onError(null);
     }
 
-    private void disposeSubscription(b_2 subscription) {
+    private void disposeSubscription(Disposable subscription) {
         if (subscription != null) {
             subscription.dispose();
         }

@@ -2,7 +2,7 @@ package app.selvodor;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
 import api.AppApi;
 
@@ -22,17 +22,17 @@ import schedulers.SchedulerProvider;
  * Builds a new SelvoDorPresenterImpl on each get(), reading all eight dependencies from
  * their providers at that moment.
  */
-public final class SelvoDorPresenterImpl_Factory implements d_2<SelvoDorPresenterImpl> {
-    private final f20.a_2<SelvoDorView> selectionViewProvider;
-    private final f20.a_2<TicketsApi> journeyRepositoryProvider;
-    private final f20.a_2<AppApi> ticketRepositoryProvider;
-    private final f20.a_2<SchedulerProvider> searchRepositoryProvider;
-    private final f20.a_2<FeatureFlags> connectivityProvider;
-    private final f20.a_2<SecureStorageManager> storageProvider;
-    private final f20.a_2<ResourceProvider> resourcesProvider;
-    private final f20.a_2<ConfigManager2> configProvider;
+public final class SelvoDorPresenterImpl_Factory implements Factory<SelvoDorPresenterImpl> {
+    private final javax.inject.Provider<SelvoDorView> selectionViewProvider;
+    private final javax.inject.Provider<TicketsApi> journeyRepositoryProvider;
+    private final javax.inject.Provider<AppApi> ticketRepositoryProvider;
+    private final javax.inject.Provider<SchedulerProvider> searchRepositoryProvider;
+    private final javax.inject.Provider<FeatureFlags> connectivityProvider;
+    private final javax.inject.Provider<SecureStorageManager> storageProvider;
+    private final javax.inject.Provider<ResourceProvider> resourcesProvider;
+    private final javax.inject.Provider<ConfigManager2> configProvider;
 
-    public SelvoDorPresenterImpl_Factory(f20.a_2<SelvoDorView> daggerProvider, f20.a_2<TicketsApi> daggerProvider2, f20.a_2<AppApi> daggerProvider3, f20.a_2<SchedulerProvider> daggerProvider4, f20.a_2<FeatureFlags> daggerProvider5, f20.a_2<SecureStorageManager> daggerProvider6, f20.a_2<ResourceProvider> daggerProvider7, f20.a_2<ConfigManager2> daggerProvider8) {
+    public SelvoDorPresenterImpl_Factory(javax.inject.Provider<SelvoDorView> daggerProvider, javax.inject.Provider<TicketsApi> daggerProvider2, javax.inject.Provider<AppApi> daggerProvider3, javax.inject.Provider<SchedulerProvider> daggerProvider4, javax.inject.Provider<FeatureFlags> daggerProvider5, javax.inject.Provider<SecureStorageManager> daggerProvider6, javax.inject.Provider<ResourceProvider> daggerProvider7, javax.inject.Provider<ConfigManager2> daggerProvider8) {
         this.selectionViewProvider = daggerProvider;
         this.journeyRepositoryProvider = daggerProvider2;
         this.ticketRepositoryProvider = daggerProvider3;
@@ -43,7 +43,7 @@ public final class SelvoDorPresenterImpl_Factory implements d_2<SelvoDorPresente
         this.configProvider = daggerProvider8;
     }
 
-    public static SelvoDorPresenterImpl_Factory create(f20.a_2<SelvoDorView> daggerProvider, f20.a_2<TicketsApi> daggerProvider2, f20.a_2<AppApi> daggerProvider3, f20.a_2<SchedulerProvider> daggerProvider4, f20.a_2<FeatureFlags> daggerProvider5, f20.a_2<SecureStorageManager> daggerProvider6, f20.a_2<ResourceProvider> daggerProvider7, f20.a_2<ConfigManager2> daggerProvider8) {
+    public static SelvoDorPresenterImpl_Factory create(javax.inject.Provider<SelvoDorView> daggerProvider, javax.inject.Provider<TicketsApi> daggerProvider2, javax.inject.Provider<AppApi> daggerProvider3, javax.inject.Provider<SchedulerProvider> daggerProvider4, javax.inject.Provider<FeatureFlags> daggerProvider5, javax.inject.Provider<SecureStorageManager> daggerProvider6, javax.inject.Provider<ResourceProvider> daggerProvider7, javax.inject.Provider<ConfigManager2> daggerProvider8) {
         return new SelvoDorPresenterImpl_Factory(daggerProvider, daggerProvider2, daggerProvider3, daggerProvider4, daggerProvider5, daggerProvider6, daggerProvider7, daggerProvider8);
     }
 
@@ -51,7 +51,7 @@ public final class SelvoDorPresenterImpl_Factory implements d_2<SelvoDorPresente
      * The order of the arguments must match the presenter's constructor: view, TicketsApi, AppApi,
      * SchedulerProvider, FeatureFlags, storage, resources, config.
      */
-    public static SelvoDorPresenterImpl newInstance(f20.a_2<SelvoDorView> daggerProvider, f20.a_2<TicketsApi> daggerProvider2, f20.a_2<AppApi> daggerProvider3, f20.a_2<SchedulerProvider> daggerProvider4, f20.a_2<FeatureFlags> daggerProvider5, f20.a_2<SecureStorageManager> daggerProvider6, f20.a_2<ResourceProvider> daggerProvider7, f20.a_2<ConfigManager2> daggerProvider8) {
+    public static SelvoDorPresenterImpl newInstance(javax.inject.Provider<SelvoDorView> daggerProvider, javax.inject.Provider<TicketsApi> daggerProvider2, javax.inject.Provider<AppApi> daggerProvider3, javax.inject.Provider<SchedulerProvider> daggerProvider4, javax.inject.Provider<FeatureFlags> daggerProvider5, javax.inject.Provider<SecureStorageManager> daggerProvider6, javax.inject.Provider<ResourceProvider> daggerProvider7, javax.inject.Provider<ConfigManager2> daggerProvider8) {
         return new SelvoDorPresenterImpl(daggerProvider.get(), daggerProvider2.get(), daggerProvider3.get(), daggerProvider4.get(), daggerProvider5.get(), daggerProvider6.get(), daggerProvider7.get(), daggerProvider8.get());
     }
 

@@ -6,24 +6,24 @@ import com.selridex.app.persistence.PreferencesManager;
 
 import app.config2.ResourceProvider;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
-import f20.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ServiceFilterPresenter2, not the ServiceFilterPresenter interface.
  */
-public final class ServiceFilterPresenterFactory implements d_2<ServiceFilterPresenter2> {
-  private final a_2<Context> contextProvider;
+public final class ServiceFilterPresenterFactory implements Factory<ServiceFilterPresenter2> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ResourceProvider> navigatorProvider;
+  private final Provider<ResourceProvider> navigatorProvider;
 
-  private final a_2<PreferencesManager> preferencesProvider;
+  private final Provider<PreferencesManager> preferencesProvider;
 
   public ServiceFilterPresenterFactory(
-      a_2<Context> contextProvider,
-      a_2<ResourceProvider> navigatorProvider,
-      a_2<PreferencesManager> preferencesProvider) {
+      Provider<Context> contextProvider,
+      Provider<ResourceProvider> navigatorProvider,
+      Provider<PreferencesManager> preferencesProvider) {
 
     this.contextProvider = contextProvider;
     this.navigatorProvider = navigatorProvider;
@@ -37,9 +37,9 @@ public final class ServiceFilterPresenterFactory implements d_2<ServiceFilterPre
   }
 
   public static ServiceFilterPresenterFactory create(
-      a_2<Context> contextProvider,
-      a_2<ResourceProvider> navigatorProvider,
-      a_2<PreferencesManager> preferencesProvider) {
+      Provider<Context> contextProvider,
+      Provider<ResourceProvider> navigatorProvider,
+      Provider<PreferencesManager> preferencesProvider) {
 
     // Stores the providers; nothing is resolved until get() is called.
     return new ServiceFilterPresenterFactory(
@@ -47,9 +47,9 @@ public final class ServiceFilterPresenterFactory implements d_2<ServiceFilterPre
   }
 
   public static ServiceFilterPresenter2 provideInstance(
-      a_2<Context> contextProvider,
-      a_2<ResourceProvider> navigatorProvider,
-      a_2<PreferencesManager> preferencesProvider) {
+      Provider<Context> contextProvider,
+      Provider<ResourceProvider> navigatorProvider,
+      Provider<PreferencesManager> preferencesProvider) {
 
     // Resolves the context, resource provider and preferences on every call, so each get() yields
     // a new presenter.

@@ -2,11 +2,11 @@ package app.session;
 
 import com.selridex.net.models.BaseRefreshResponse;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import kotlinx.coroutines.flow.Flow;
 
-import r20.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Session state for the signed-in customer, with token storage and a refresh call.
@@ -32,8 +32,8 @@ public interface CustomerSession {
   
   String getSessionId();
   
-  <T extends BaseRefreshResponse> u_2<T> refreshSession(boolean ignoreLoggedInCheck,
-      l_2<? super String, ? extends u_2<T>> apiRequest);
+  <T extends BaseRefreshResponse> Single<T> refreshSession(boolean ignoreLoggedInCheck,
+      Function1<? super String, ? extends Single<T>> apiRequest);
   
   Flow<Boolean> observeLoggedIn();
 }

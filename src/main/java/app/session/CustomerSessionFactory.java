@@ -7,19 +7,19 @@ import com.selridex.app.persistence.SecureStorageManager;
 /**
  * Builds a CustomerSessionImpl from two providers, resolving both on each get call.
  */
-public final class CustomerSessionFactory implements d10.d_2<CustomerSessionImpl> {
-  private final f20.a_2<SecureStorageManager> secureStorageProvider;
+public final class CustomerSessionFactory implements dagger.internal.Factory<CustomerSessionImpl> {
+  private final javax.inject.Provider<SecureStorageManager> secureStorageProvider;
   
-  private final f20.a_2<ClaimException> dependencyProvider;
+  private final javax.inject.Provider<ClaimException> dependencyProvider;
 
-  public CustomerSessionFactory(f20.a_2<SecureStorageManager> secureStorageProvider,
-      f20.a_2<ClaimException> dependencyProvider) {
+  public CustomerSessionFactory(javax.inject.Provider<SecureStorageManager> secureStorageProvider,
+      javax.inject.Provider<ClaimException> dependencyProvider) {
     this.secureStorageProvider = secureStorageProvider;
     this.dependencyProvider = dependencyProvider;
   }
   
-  public static CustomerSessionFactory create(f20.a_2<SecureStorageManager> secureStorageProvider,
-      f20.a_2<ClaimException> dependencyProvider) {
+  public static CustomerSessionFactory create(javax.inject.Provider<SecureStorageManager> secureStorageProvider,
+      javax.inject.Provider<ClaimException> dependencyProvider) {
     return new CustomerSessionFactory(secureStorageProvider, dependencyProvider);
   }
 
@@ -27,8 +27,8 @@ public final class CustomerSessionFactory implements d10.d_2<CustomerSessionImpl
    * Each call asks both providers for their value, so a new session object is built every time
    * rather than cached here.
    */
-  public static CustomerSessionImpl newInstance(f20.a_2<SecureStorageManager> secureStorageProvider,
-      f20.a_2<ClaimException> dependencyProvider) {
+  public static CustomerSessionImpl newInstance(javax.inject.Provider<SecureStorageManager> secureStorageProvider,
+      javax.inject.Provider<ClaimException> dependencyProvider) {
     return new CustomerSessionImpl(secureStorageProvider.get(), dependencyProvider.get());
   }
 

@@ -1,10 +1,10 @@
 package app.ticket;
 
-import d10.Factory;
+import dagger.internal.Factory;
 
 import demopage.di.DemoPageView;
 
-import f20.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new TicketCardViewImpl on every get; no instance is cached.

@@ -5,7 +5,7 @@ import com.selridex.net.models.ExceptionsKt;
 
 import api.AppApi;
 
-import i10.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds two subscriptions: details and summary share one slot, refund has its own, so a refund
@@ -15,8 +15,8 @@ public class TicketDetailsPresenter implements TicketDetailsContract {
     private AppApi repository;
     private app.ticketdetails.view.TicketDetailsView view;
 
-    private b_2 detailsSubscription;
-    private b_2 refundSubscription;
+    private Disposable detailsSubscription;
+    private Disposable refundSubscription;
 
     public TicketDetailsPresenter(app.ticketdetails.view.TicketDetailsView view, AppApi repository) {
         this.repository = repository;
@@ -29,9 +29,9 @@ public class TicketDetailsPresenter implements TicketDetailsContract {
         // result arriving late is dropped.
         if (detailsSubscription != null) detailsSubscription.dispose();
         detailsSubscription = ExceptionsKt.failuresToException(repository.getTicketDetails(reference))
-                .L(d20.a_2.b())
-                .A(h10.a_2.a())
-                .I(result -> onDetailsLoaded(result), view::showRefreshError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> onDetailsLoaded(result), view::showRefreshError);
     }
 
     @Override
@@ -40,9 +40,9 @@ public class TicketDetailsPresenter implements TicketDetailsContract {
         // and the reverse.
         if (detailsSubscription != null) detailsSubscription.dispose();
         detailsSubscription = ExceptionsKt.failuresToException(repository.getTicketDetails(reference))
-                .L(d20.a_2.b())
-                .A(h10.a_2.a())
-                .I(result -> onSummaryLoaded(result), view::showTicketError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> onSummaryLoaded(result), view::showTicketError);
     }
 
     @Override
@@ -50,9 +50,9 @@ public class TicketDetailsPresenter implements TicketDetailsContract {
         // Uses a separate slot, so a refund load can run alongside a details or summary load.
         if (refundSubscription != null) refundSubscription.dispose();
         refundSubscription = ExceptionsKt.failuresToException(repository.getTicketDetails(reference))
-                .L(d20.a_2.b())
-                .A(h10.a_2.a())
-                .I(result -> onRefundLoaded(result), view::showLoadError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> onRefundLoaded(result), view::showLoadError);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.ticketdetails;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
 import api.AppApi;
 
@@ -10,20 +10,20 @@ import app.ticketdetails.view.TicketDetailsView;
  * Builds a new TicketDetailsPresenter on each get(); both dependencies are read from their
  * providers at that moment.
  */
-public final class TicketDetailsPresenter_Factory implements d_2<TicketDetailsPresenter> {
-    private final f20.a_2<TicketDetailsView> viewProvider;
-    private final f20.a_2<AppApi> repositoryProvider;
+public final class TicketDetailsPresenter_Factory implements Factory<TicketDetailsPresenter> {
+    private final javax.inject.Provider<TicketDetailsView> viewProvider;
+    private final javax.inject.Provider<AppApi> repositoryProvider;
 
-    public TicketDetailsPresenter_Factory(f20.a_2<TicketDetailsView> daggerProvider, f20.a_2<AppApi> daggerProvider2) {
+    public TicketDetailsPresenter_Factory(javax.inject.Provider<TicketDetailsView> daggerProvider, javax.inject.Provider<AppApi> daggerProvider2) {
         this.viewProvider = daggerProvider;
         this.repositoryProvider = daggerProvider2;
     }
 
-    public static TicketDetailsPresenter_Factory create(f20.a_2<TicketDetailsView> daggerProvider, f20.a_2<AppApi> daggerProvider2) {
+    public static TicketDetailsPresenter_Factory create(javax.inject.Provider<TicketDetailsView> daggerProvider, javax.inject.Provider<AppApi> daggerProvider2) {
         return new TicketDetailsPresenter_Factory(daggerProvider, daggerProvider2);
     }
 
-    public static TicketDetailsPresenter newInstance(f20.a_2<TicketDetailsView> daggerProvider, f20.a_2<AppApi> daggerProvider2) {
+    public static TicketDetailsPresenter newInstance(javax.inject.Provider<TicketDetailsView> daggerProvider, javax.inject.Provider<AppApi> daggerProvider2) {
         return new TicketDetailsPresenter(daggerProvider.get(), daggerProvider2.get());
     }
 

@@ -7,23 +7,23 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.Jou
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.ServiceStatusResult;
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 /**
  * Each call returns a reactive source; the request is issued only once it is subscribed to.
  */
 public interface TicketsApi {
 
-    u_2<SelvoDorResult> fetchSelvoDor(JourneyParams params);
+    Single<SelvoDorResult> fetchSelvoDor(JourneyParams params);
 
-    u_2<ServiceStatusResult> fetchServiceStatus(String orderId, String isResendOrder);
+    Single<ServiceStatusResult> fetchServiceStatus(String orderId, String isResendOrder);
 
-    u_2<UnavailableDatesData> fetchUnavailableDates();
+    Single<UnavailableDatesData> fetchUnavailableDates();
 
-    u_2<JalneTecResult> fetchJalneTec(String jwt);
+    Single<JalneTecResult> fetchJalneTec(String jwt);
 
     /**
      * The wallet data comes wrapped in a WalletOutcome rather than returned bare.
      */
-    u_2<WalletOutcome<WalletData>> fetchWalletData(String orderId, String splitTicketId);
+    Single<WalletOutcome<WalletData>> fetchWalletData(String orderId, String splitTicketId);
 }

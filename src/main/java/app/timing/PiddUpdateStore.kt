@@ -1,15 +1,15 @@
 package app.timing
 
 import app.remoteconfig.RemoteConfig
-import wz.b_2
+import com.russhwolf.settings.Settings
 
 /**
  * Stores the Pidd update time
  */
 class PiddUpdateStore(
         private val kmmRemoteConfig: RemoteConfig,
-        private val kmmSettings: b_2
-) : TimerControl, i40.a_2 {
+        private val kmmSettings: Settings
+) : TimerControl, org.koin.core.component.KoinComponent {
     companion object {
         private const val KEY_STORE_PIDD_UPDATE_TIME = "pidd_updated_time"
     }
@@ -18,7 +18,7 @@ class PiddUpdateStore(
      * Stopping records the current time, which getStartTime returns afterwards.
      */
     override fun stop() {
-        kmmSettings.putLong(KEY_STORE_PIDD_UPDATE_TIME, c30.a_2.a.a().n())
+        kmmSettings.putLong(KEY_STORE_PIDD_UPDATE_TIME, kotlinx.datetime.Clock.System.now().toEpochMilliseconds())
     }
 
 
@@ -26,7 +26,7 @@ class PiddUpdateStore(
      * Returns -1 when no time has been stored yet.
      */
     override fun getStartTime(): Long {
-        return kmmSettings.d(KEY_STORE_PIDD_UPDATE_TIME) ?: -1L
+        return kmmSettings.getLongOrNull(KEY_STORE_PIDD_UPDATE_TIME) ?: -1L
     }
 
     override fun isRunning(): Boolean {

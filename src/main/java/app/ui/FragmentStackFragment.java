@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.southwesttrains.journeyplanner.R;
 
@@ -27,12 +27,12 @@ public abstract class FragmentStackFragment extends BaseFragment implements Back
         // the stack the same length.
         currentTag = fragment.getFragmentTag();
 
-        h0_2 ft = getChildFragmentManager().beginTransaction();
-        ft.v(animEnter, animExit, popEnter, popExit);
-        ft.h(fragment.getFragmentTag());
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.setCustomAnimations(animEnter, animExit, popEnter, popExit);
+        ft.addToBackStack(fragment.getFragmentTag());
         fragmentTags.add(fragment.getFragmentTag());
-        // c adds on top and keeps the previous fragment, unlike pushFragmentDefault.
-        ft.c(R.id.fragmentContainer, fragment, fragment.getFragmentTag()).k();
+        // add adds on top and keeps the previous fragment, unlike pushFragmentDefault.
+        ft.add(R.id.fragmentContainer, fragment, fragment.getFragmentTag()).commit();
     }
 
     public void pushFragmentWithFade(BaseFragment fragment) {
@@ -42,12 +42,12 @@ public abstract class FragmentStackFragment extends BaseFragment implements Back
     public void pushFragmentDefault(BaseFragment fragment) {
         currentTag = fragment.getFragmentTag();
 
-        h0_2 ft = getChildFragmentManager().beginTransaction();
-        ft.v(R.anim.fade_in_300, R.anim.fade_out_300, R.anim.fade_in_300, R.anim.fade_out_300);
-        ft.h(fragment.getFragmentTag());
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.setCustomAnimations(R.anim.fade_in_300, R.anim.fade_out_300, R.anim.fade_in_300, R.anim.fade_out_300);
+        ft.addToBackStack(fragment.getFragmentTag());
         fragmentTags.add(fragment.getFragmentTag());
-        // t replaces the container's content instead of adding to it.
-        ft.t(R.id.fragmentContainer, fragment, fragment.getFragmentTag()).k();
+        // replace replaces the container's content instead of adding to it.
+        ft.replace(R.id.fragmentContainer, fragment, fragment.getFragmentTag()).commit();
     }
 
     public String getCurrentTag() {

@@ -1,12 +1,12 @@
 package app.ui;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 import app.selvodor.view.SingleLiveEvent;
 
 /**
  * Holds a tag string and a single-shot integer event for observers.
  */
-public final class TagViewModel extends m0_2 {
+public final class TagViewModel extends ViewModel {
 
     /**
      * SingleLiveEvent delivers each value once, so it does not replay after a configuration

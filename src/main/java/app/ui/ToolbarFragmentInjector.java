@@ -17,7 +17,7 @@ public final class ToolbarFragmentInjector {
         navigator1.journeyNavigator = navigator;
     }
 
-    public static void setRetrofitBuilder(ToolbarPreferenceFragment taskManager, retrofit2.p_2.b_2 retrofitBuilder) {
+    public static void setRetrofitBuilder(ToolbarPreferenceFragment taskManager, retrofit2.Retrofit.Builder retrofitBuilder) {
         taskManager.retrofitBuilder = retrofitBuilder;
     }
 

@@ -28,13 +28,13 @@ import java.util.Objects;
  * Preference screen with a toolbar, an account shortcut, and handling for the result the account
  * screen returns.
  */
-public abstract class ToolbarPreferenceFragment extends androidx.preference.d_2 {
+public abstract class ToolbarPreferenceFragment extends androidx.preference.PreferenceFragmentCompat {
 
     /**
      * Field names do not match their types; check the type before use. The injector fills these
      * in.
      */
-    retrofit2.p_2.b_2 retrofitBuilder;
+    retrofit2.Retrofit.Builder retrofitBuilder;
     CustomerSession journeyNavigator;
     AnalyticsTracker searchNavigator;
     FeatureFlags analyticsTracker;
@@ -108,12 +108,12 @@ public abstract class ToolbarPreferenceFragment extends androidx.preference.d_2 
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         // Layouts without a toolbar skip the action bar setup and the options menu entirely.
         if (toolbar != null) {
-            androidx.appcompat.app.c_2 activity = (androidx.appcompat.app.c_2) requireActivity();
+            androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) requireActivity();
             activity.setSupportActionBar(toolbar);
 
-            androidx.appcompat.app.a_2 actionBar = activity.getSupportActionBar();
+            androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
             // Clears both titles so that the default activity label does not appear.
-            Objects.requireNonNull(actionBar).E("");
+            Objects.requireNonNull(actionBar).setTitle("");
             toolbar.setTitle("");
             // The menu is enabled only once a toolbar exists to show it.
             setHasOptionsMenu(true);

@@ -10,7 +10,7 @@ import com.google.zxing.WriterException;
 import java.util.EnumMap;
 import java.util.Map;
 
-import oy.b_2;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Renders text as a barcode bitmap.
@@ -31,7 +31,7 @@ public class QrCodeEncoder {
 
         final MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
 
-        final b_2 result;
+        final BitMatrix result;
         try {
             // The result may be larger than the requested size, so the size is read back from it
             // below.
@@ -40,15 +40,15 @@ public class QrCodeEncoder {
             // Unsupported format
             return null;
         }
-        final int width = result.f();
-        final int height = result.e();
+        final int width = result.getWidth();
+        final int height = result.getHeight();
         // One ARGB int per module, stored row by row; a 100x100 result gives 10000 ints.
         final int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             final int offset = y * width;
             for (int x = 0; x < width; x++) {
                 // Set modules are drawn opaque black and unset ones opaque white.
-                pixels[offset + x] = result.d(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+                pixels[offset + x] = result.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
             }
         }
 

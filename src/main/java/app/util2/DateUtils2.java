@@ -1,12 +1,12 @@
 package app.util2;
 
-import i50.g_2;
-import i50.h_2;
-import i50.q_2;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.ZoneId;
 
-import k50.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
-import app.log.a_2;
+import timber.log.Timber;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -28,7 +28,7 @@ public class DateUtils2 {
    */
   public static final DateFormat utcDateTimeParser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", UK);
   public static final DateFormat compactUtcDateTimeFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", UK);
-  public static final b_2 isoDateTimeFormatter = b_2.i("yyyy-MM-dd'T'HH:mm:ss'Z'", UK);
+  public static final DateTimeFormatter isoDateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'", UK);
   public static final DateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", UK);
   public static final DateFormat timeFormat = new SimpleDateFormat("HH:mm", UK);
   public static final DateFormat dayMonthYearWeekdayFormat = new SimpleDateFormat("EEE dd MMM yyyy", UK);
@@ -103,7 +103,7 @@ public class DateUtils2 {
       Date date = slashDayMonthYearFormat.parse(lastDayOfMonth);
       return isoDateOnlyFormat.format(date);
     } catch (Exception e) {
-      a_2.d(e);
+      Timber.e(e);
       return "";
     }
   }
@@ -121,7 +121,7 @@ public class DateUtils2 {
       // The cast to int overflows for gaps longer than about 68 years.
       diff = (int) ((diffMsec - diffMsec % 1000) / 1000);
     } catch (Exception e) {
-      a_2.c(start, "Unable to format date");
+      Timber.e(start, "Unable to format date");
     }
     return diff;
   }
@@ -137,7 +137,7 @@ public class DateUtils2 {
       int londonTzOffset = londonTz.getOffset(parsedDate.getTime());
       return outputFormat.format(new Date(parsedDate.getTime() + londonTzOffset));
     } catch (Exception e) {
-      a_2.c(date, "Unable to format date");
+      Timber.e(date, "Unable to format date");
       return "";
     }
   }
@@ -153,7 +153,7 @@ public class DateUtils2 {
       try {
         cal.setTime(utcDateTimeParser.parse(date));
       } catch (ParseException e) {
-        a_2.c(date, "Unable to format date");
+        Timber.e(date, "Unable to format date");
       }
     }
 
@@ -170,7 +170,7 @@ public class DateUtils2 {
     try {
       millis = utcDateTimeParser.parse(date).getTime();
     } catch (Exception e) {
-      a_2.c(date, "Unable to format date");
+      Timber.e(date, "Unable to format date");
     }
 
     return millis;
@@ -179,11 +179,11 @@ public class DateUtils2 {
   /**
    * Returns null when parsing fails.
    */
-  public static g_2 parseDateTime(String date) {
+  public static LocalDateTime parseDateTime(String date) {
     try {
-      return g_2.Y(date, isoDateTimeFormatter);
+      return LocalDateTime.parse(date, isoDateTimeFormatter);
     } catch (Exception e) {
-      a_2.e(e, "Unable to parse date: %s", date);
+      Timber.e(e, "Unable to parse date: %s", date);
       return null;
     }
   }
@@ -208,23 +208,23 @@ public class DateUtils2 {
     return reformatWithLondonOffset(date, utcDateTimeParser, dateFormat);
   }
 
-  public static g_2 toLondonTime(g_2 dateTime) {
+  public static LocalDateTime toLondonTime(LocalDateTime dateTime) {
     // Null in, null out.
-    return (dateTime != null) ? dateTime.t(q_2.x("GMT"))
-        .I(q_2.x("Europe/London"))
-        .E() : null;
+    return (dateTime != null) ? dateTime.atZone(ZoneId.of("GMT"))
+        .withZoneSameInstant(ZoneId.of("Europe/London"))
+        .toLocalDateTime() : null;
   }
 
   /**
    * Returns the epoch milliseconds for the DateTime.
    */
-  public static long toEpochMillis(g_2 dateTime) {
-    return dateTime.t(q_2.A())
-        .C()
-        .N();
+  public static long toEpochMillis(LocalDateTime dateTime) {
+    return dateTime.atZone(ZoneId.systemDefault())
+        .toInstant()
+        .toEpochMilli();
   }
 
-  public static g_2 toUtc(g_2 dateTime) {
-    return dateTime.k(h_2.i);
+  public static LocalDateTime toUtc(LocalDateTime dateTime) {
+    return dateTime.with(LocalTime.MIDNIGHT);
   }
 }

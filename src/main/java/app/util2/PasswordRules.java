@@ -2,7 +2,7 @@ package app.util2;
 
 import java.util.regex.Pattern;
 
-import z20.j_2;
+import kotlin.text.Regex;
 
 public interface PasswordRules {
 
@@ -13,20 +13,20 @@ public interface PasswordRules {
   int getMinLength();
   int getMaxLength();
 
-  j_2 getDisallowedCharPattern();
+  Regex getDisallowedCharPattern();
 
-  j_2 getDigitPattern();
-  j_2 getNonAllowedCharPattern();
+  Regex getDigitPattern();
+  Regex getNonAllowedCharPattern();
 
-  j_2 getSymbolPattern();
+  Regex getSymbolPattern();
 
-  j_2 getEmailPattern();
+  Regex getEmailPattern();
 
-  j_2 getRelaxedEmailPattern();
+  Regex getRelaxedEmailPattern();
 
   Pattern getNamePattern();
 
-  j_2 getNonNamePattern();
+  Regex getNonNamePattern();
 
   final class PasswordPatterns {
 
@@ -34,37 +34,37 @@ public interface PasswordRules {
      * Every pattern is wrapped in ".*", so it matches when at least one such character appears
      * anywhere in the text.
      */
-    private static final j_2 symbolPattern = new j_2(".*([\"!@$%^&*(){}:;<>,.?/+\\- _=|'\\[\\]~\\\\]).*");
-    private static final j_2 restrictedSymbolPattern = new j_2(".*([!@$%^:;<>,.?/\\-=\\[\\]_\\\\]).*");
-    private static final j_2 lowercasePattern = new j_2(".*[a-z].*");
-    private static final j_2 uppercasePattern = new j_2(".*[A-Z].*");
-    private static final j_2 digitPattern = new j_2(".*[0-9].*");
+    private static final Regex symbolPattern = new Regex(".*([\"!@$%^&*(){}:;<>,.?/+\\- _=|'\\[\\]~\\\\]).*");
+    private static final Regex restrictedSymbolPattern = new Regex(".*([!@$%^:;<>,.?/\\-=\\[\\]_\\\\]).*");
+    private static final Regex lowercasePattern = new Regex(".*[a-z].*");
+    private static final Regex uppercasePattern = new Regex(".*[A-Z].*");
+    private static final Regex digitPattern = new Regex(".*[0-9].*");
     /**
      * Spots characters that are refused outright: £, #, curly quotes, backtick and any whitespace.
      */
-    private static final j_2 disallowedCharPattern = new j_2(".*([£#“”`\\s]).*");
+    private static final Regex disallowedCharPattern = new Regex(".*([£#“”`\\s]).*");
     /**
      * Matches when any character lies outside letters, digits and the listed symbols.
      */
-    private static final j_2 nonAllowedCharPattern = new j_2(".*([^a-zA-Z0-9,!@$%^:;<>.?/\\-=\\[\\]_\\\\]).*");
+    private static final Regex nonAllowedCharPattern = new Regex(".*([^a-zA-Z0-9,!@$%^:;<>.?/\\-=\\[\\]_\\\\]).*");
     /**
      * Local part of 1 to 64 characters with no '+', then a domain with at least one dot-separated
      * label.
      */
-    private static final j_2 emailPattern = new j_2("[a-zA-Z0-9._%\\-\']{1,64}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+");
+    private static final Regex emailPattern = new Regex("[a-zA-Z0-9._%\\-\']{1,64}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+");
     /**
      * Like emailPattern, but accepts '+' and a local part of up to 256 characters; the apostrophe
      * is not allowed.
      */
-    private static final j_2 relaxedEmailPattern = new j_2("[a-zA-Z0-9._%\\-+]{1,256}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+");
+    private static final Regex relaxedEmailPattern = new Regex("[a-zA-Z0-9._%\\-+]{1,256}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+");
     /**
      * Starts with a letter, followed only by letters or hyphens.
      */
-    private static final j_2 namePattern = new j_2("^[a-zA-Z][a-zA-Z-]*");
+    private static final Regex namePattern = new Regex("^[a-zA-Z][a-zA-Z-]*");
     /**
      * Finds the first character that is neither a letter nor a hyphen.
      */
-    private static final Pattern invalidNameCharPattern = new j_2("[^a-zA-Z-]").i();
+    private static final Pattern invalidNameCharPattern = new Regex("[^a-zA-Z-]").toPattern();
 
     static final PasswordPatterns instance = new PasswordPatterns();
 
@@ -72,41 +72,41 @@ public interface PasswordRules {
 
     }
 
-    public final j_2 getSymbolPattern() {
+    public final Regex getSymbolPattern() {
       return symbolPattern;
     }
 
-    public final j_2 getRestrictedSymbolPattern() {
+    public final Regex getRestrictedSymbolPattern() {
       return restrictedSymbolPattern;
     }
 
-    public final j_2 getLowercasePattern() {
+    public final Regex getLowercasePattern() {
       return lowercasePattern;
     }
-    public final j_2 getDisallowedCharPattern() {
+    public final Regex getDisallowedCharPattern() {
       return disallowedCharPattern;
     }
 
-    public final j_2 getNonAllowedCharPattern() {
+    public final Regex getNonAllowedCharPattern() {
       return nonAllowedCharPattern;
     }
 
-    public final j_2 getDigitPattern() {
+    public final Regex getDigitPattern() {
       return digitPattern;
     }
-    public final j_2 getUppercasePattern() {
+    public final Regex getUppercasePattern() {
       return uppercasePattern;
     }
 
-    public final j_2 getRelaxedEmailPattern() {
+    public final Regex getRelaxedEmailPattern() {
       return relaxedEmailPattern;
     }
 
-    public final j_2 getEmailPattern() {
+    public final Regex getEmailPattern() {
       return emailPattern;
     }
 
-    public final j_2 getNamePattern() {
+    public final Regex getNamePattern() {
       return namePattern;
     }
 

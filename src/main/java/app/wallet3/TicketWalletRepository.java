@@ -3,8 +3,8 @@ package app.wallet3;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.LoadedDirectFulfilmentTicket;
 import com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.model.TicketWalletResultInfo;
 
-import io.reactivex.b_2;
-import io.reactivex.o_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Wallet operations: adding a loaded ticket returns one result stream, and prepareWallet runs a
@@ -12,7 +12,7 @@ import io.reactivex.o_2;
  */
 public interface TicketWalletRepository {
 
-    o_2<TicketWalletResultInfo> addTicketToWallet(LoadedDirectFulfilmentTicket ticket);
+    Observable<TicketWalletResultInfo> addTicketToWallet(LoadedDirectFulfilmentTicket ticket);
 
-    b_2 prepareWallet();
+    Completable prepareWallet();
 }

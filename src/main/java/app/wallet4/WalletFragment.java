@@ -29,7 +29,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetail
 import com.selridex.net.models.UnsupportedLocationError;
 import com.southwesttrains.journeyplanner.R;
 
-import i10.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,7 +64,7 @@ public class WalletFragment extends HostedFragment implements WalletView, TitleP
      * Ticket clicks go through this subject and are throttled in onResume with a 1-second window,
      * so quick repeated taps open details only once.
      */
-    private final e20.a_2<BaseTicket> ticketSubject = e20.a_2.U();
+    private final io.reactivex.subjects.PublishSubject<BaseTicket> ticketSubject = io.reactivex.subjects.PublishSubject.create();
     private WalletData wallet;
     TicketsView walletPresenter;
     CustomerSession session;
@@ -83,7 +83,7 @@ public class WalletFragment extends HostedFragment implements WalletView, TitleP
      * next loadIfNeeded loads.
      */
     private boolean pendingRefresh = false;
-    private b_2 disposable;
+    private Disposable disposable;
     /**
      * Set true by a sign-in result or a found session so checkLoginAndLoad does not start the
      * login refresh twice; cleared again once a wallet loads.
@@ -206,7 +206,7 @@ public class WalletFragment extends HostedFragment implements WalletView, TitleP
             checkLoginAndLoad();
         }
         // A new subscription every resume, matching the dispose in onPause.
-        disposable = ticketSubject.M(1, TimeUnit.SECONDS).H(this::openTicketDetails);
+        disposable = ticketSubject.throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openTicketDetails);
     }
 
     private void checkLoginAndLoad() {

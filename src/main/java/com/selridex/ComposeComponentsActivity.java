@@ -11,6 +11,6 @@ public final class ComposeComponentsActivity extends ComponentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Hosts the theme's content directly instead of inflating a layout.
-        a.a_2.b(this, null, ComposeTheme.INSTANCE.getContent(), 1, null);
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, ComposeTheme.INSTANCE.getContent());
     }
 }

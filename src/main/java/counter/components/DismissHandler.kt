@@ -1,14 +1,14 @@
 package counter.components
 
-import z.u_2
+import androidx.compose.foundation.text.KeyboardActionScope
 
 /**
  * Ignores its argument and always reports false to onResult.
  */
 internal class DismissHandler(
     private val onResult: (Boolean) -> Unit,
-) : (u_2) -> Unit {
-    override fun invoke(scope: u_2) {
+) : (KeyboardActionScope) -> Unit {
+    override fun invoke(scope: KeyboardActionScope) {
         onResult(false)
     }
 }

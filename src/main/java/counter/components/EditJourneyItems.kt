@@ -1,13 +1,33 @@
 package counter.components
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.platform.n0_2
-
-import b0.u1_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 
 import com.southwesttrains.journeyplanner.R
 
@@ -16,21 +36,14 @@ import divider.ListDivider
 import listitem.ContentListItem
 import listitem.TextListItem
 
-import r0.g_2
-
-import t.c0_2
-import t.m0_2
+import androidx.compose.ui.Modifier
 
 import ui.typography.AppTheme
-
-import w0.d0_2
-
-import z.w_2
 
 @Composable
 fun CounterListItem(
   text: String,
-  modifier: g_2 = g_2.K,
+  modifier: Modifier = Modifier,
   value: Int = 0,
   max: Int = 0,
   enabled: Boolean = true,
@@ -54,12 +67,12 @@ fun CounterListItem(
 fun PickDateListItem(
   text: String,
   isSet: Boolean = false,
-  textColor: d0_2 = AppTheme.colors.textPrimary,
+  textColor: Color = AppTheme.colors.textPrimary,
   onClick: () -> Unit = {},
 ) {
   // When the date is not set, the value column is empty and only the title shows.
   val displayValue = when (isSet) {
-    true -> p1.f_2.c(R.string.edit_journey_change_text)
+    true -> stringResource(R.string.edit_journey_change_text)
     false -> ""
   }
 
@@ -84,7 +97,7 @@ fun PickDateListItem(
 @Composable
 fun PromoCodeInputListItem(
   value: String,
-  modifier: g_2 = g_2.K,
+  modifier: Modifier = Modifier,
   showDivider: Boolean = true,
   focusRequested: Boolean = false,
   onFocusChanged: (Boolean) -> Unit = {},
@@ -92,59 +105,56 @@ fun PromoCodeInputListItem(
 ) {
   // Focus is cleared through the platform focus manager, so turning focusRequested off drops focus
   // from whatever field holds it, not only this one.
-  val focusManager = n0_2.f().current
+  val focusManager = LocalFocusManager.current
   // Kept across recompositions so the effect and the field modifier refer to the same requester; a
   // new one each pass would detach the focus request.
-  val focusRequester = remember { u0.t_2() }
-  val focusProtocol = remember { w.g_2.a() }
+  val focusRequester = remember { FocusRequester() }
+  val focusProtocol = remember { BringIntoViewRequester() }
   val coroutineScope = rememberCoroutineScope()
 
   // Requests focus on the field when asked to, otherwise clears the current focus
-  g0.d0_2.e(focusRequested) {
+  LaunchedEffect(focusRequested) {
     if (focusRequested) {
-      focusRequester.e()
+      focusRequester.requestFocus()
     } else {
-      focusManager.b()
+      focusManager.clearFocus()
     }
   }
 
-  u1_2.a(
-    w.g_2.b(
-      c0_2.k(
-        p.e_2.d(modifier, AppTheme.colors.background),
-        AppTheme.spacing.medium,
-      ),
-      focusProtocol,
-    ),
+  Surface(
+    modifier
+      .background(AppTheme.colors.background)
+      .padding(AppTheme.spacing.medium)
+      .bringIntoViewRequester(focusProtocol),
   ) {
     Column {
       Row(
-        modifier = m0_2.n(
-          m0_2.o(g_2.K, p1.d_2.a(R.dimen.v2_list_item_small_minimum_height)),
-        ),
-        horizontalArrangement = t.c_2.a.b(),
-        verticalAlignment = r0.b_2.a.i(),
+        modifier = Modifier
+          .height(dimensionResource(R.dimen.v2_list_item_small_minimum_height))
+          .fillMaxWidth(),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically,
       ) {
-        val textStyle = AppTheme.typography.emphasis.c(AppTheme.colors.textPrimary)
+        val textStyle = AppTheme.typography.emphasis.copy(color = AppTheme.colors.textPrimary)
 
         val focusLaunchHandler = FocusLaunchHandler(coroutineScope, focusProtocol)
-        val textFieldModifier = u0.e_2.b(
-          m0_2.n(u0.v_2.a(g_2.K, focusRequester)),
-          focusLaunchHandler,
-        )
-        val imeKeyboardOptions = w_2.e.a().c(
-          capitalization = y1.s_2.a.a(),
-          keyboardType = y1.t_2.a.h(),
-          imeAction = y1.m_2.b.b(),
+        val textFieldModifier = Modifier
+          .focusRequester(focusRequester)
+          .fillMaxWidth()
+          .onFocusChanged(focusLaunchHandler)
+        val imeKeyboardOptions = KeyboardOptions.Default.copy(
+          capitalization = KeyboardCapitalization.Characters,
+          keyboardType = KeyboardType.Text,
+          imeAction = ImeAction.Done,
         )
         // Rebuilt only when onFocusChanged changes, so the keyboard action always calls the
         // current callback without allocating a handler on each pass.
         val dismissHandler = remember(onFocusChanged) { DismissHandler(onFocusChanged) }
-        val imeOptions = z.v_2(dismissHandler)
+        val imeOptions = KeyboardActions(dismissHandler)
         // Keyed on onTextChanged for the same reason: edits go to the latest callback.
         val textForwardHandler = remember(onTextChanged) { TextForwardHandler(onTextChanged) }
 
-        z.b_2.a(
+        BasicTextField(
           value,
           textForwardHandler,
           textFieldModifier,

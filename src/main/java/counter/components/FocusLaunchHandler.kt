@@ -1,21 +1,21 @@
 package counter.components
 
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.ui.focus.FocusState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import u0.x_2
-import w.e_2
 
 /**
- * Runs controller.a() in the scope only when state.a() is true; otherwise does nothing.
+ * Runs controller.bringIntoView() in the scope only when state.isFocused is true; otherwise does nothing.
  */
 internal class FocusLaunchHandler(
     private val scope: CoroutineScope,
-    private val controller: e_2,
-) : (x_2) -> Unit {
-    override fun invoke(state: x_2) {
-        if (state.a()) {
+    private val controller: BringIntoViewRequester,
+) : (FocusState) -> Unit {
+    override fun invoke(state: FocusState) {
+        if (state.isFocused) {
             scope.launch {
-                controller.a()
+                controller.bringIntoView()
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.segmented.SegmentedControl
 import app.segmented.SegmentedItem
 import com.southwesttrains.journeyplanner.R
-import t.n
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.injection3.SeasonPassengersType
 import ui.typography.AppTheme
 
@@ -30,7 +30,7 @@ fun PassengerSwitchWidget(
 
     SegmentedControl(
         items = items,
-        modifier = modifier.n(),
+        modifier = modifier.fillMaxWidth(),
         selectedColor = AppTheme.colors.value,
         unselectedColor = AppTheme.colors.value,
     ) { item ->

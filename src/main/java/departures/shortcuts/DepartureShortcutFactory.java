@@ -2,14 +2,14 @@ package departures.shortcuts;
 
 import analytics.AnalyticsTracker;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
-import f20.a_2;
+import javax.inject.Provider;
 
-public final class DepartureShortcutFactory implements d_2<DepartureShortcut> {
-  private final a_2<AnalyticsTracker> analyticsProvider;
+public final class DepartureShortcutFactory implements Factory<DepartureShortcut> {
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  public DepartureShortcutFactory(a_2<AnalyticsTracker> analyticsProvider) {
+  public DepartureShortcutFactory(Provider<AnalyticsTracker> analyticsProvider) {
 
     this.analyticsProvider = analyticsProvider;
   }
@@ -21,14 +21,14 @@ public final class DepartureShortcutFactory implements d_2<DepartureShortcut> {
   }
 
   public static DepartureShortcutFactory create(
-      a_2<AnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
 
     // Stores the provider; nothing is resolved until get() is called.
     return new DepartureShortcutFactory(analyticsProvider);
   }
 
   public static DepartureShortcut provideInstance(
-      a_2<AnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
 
     // Resolves the tracker on every call, so each get() yields a new shortcut.
     return new DepartureShortcut(analyticsProvider.get());

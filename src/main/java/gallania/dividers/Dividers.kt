@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import b0.b2_2
+import androidx.compose.material.Divider
 import ui.typography.AppTheme
 
 /**
@@ -12,7 +12,7 @@ import ui.typography.AppTheme
  */
 @Composable
 fun DividerThin() {
-    b2_2.a(color = AppTheme.colors.divider)
+    Divider(color = AppTheme.colors.divider)
 }
 
 /**
@@ -20,7 +20,7 @@ fun DividerThin() {
  */
 @Composable
 fun DividerThinMargins() {
-    b2_2.a(
+    Divider(
         modifier = Modifier.padding(horizontal = AppTheme.spacing.margin),
         color = AppTheme.colors.divider
     )
@@ -28,7 +28,7 @@ fun DividerThinMargins() {
 
 @Composable
 fun DividerLarge() {
-    b2_2.a(
+    Divider(
         thickness = 6.dp,
         color = AppTheme.colors.divider
     )
@@ -39,7 +39,7 @@ fun DividerLarge() {
  */
 @Composable
 fun DividerBottomPage() {
-    b2_2.a(
+    Divider(
         thickness = 80.dp,
         color = AppTheme.colors.bottomPageDivider
     )

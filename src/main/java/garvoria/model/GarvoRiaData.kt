@@ -1,28 +1,28 @@
 package garvoria.model
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * These are rail card details mapped from JSON by the c_2 keys. Every field is nullable because
+ * These are rail card details mapped from JSON by the SerializedName keys. Every field is nullable because
  * any of them may be missing.
  */
 data class GarvoRiaData(
 
-    @field:c_2("garvoria-id")
+    @field:SerializedName("garvoria-id")
     var garvoriaId: String? = null,
-    @field:c_2("description")
+    @field:SerializedName("description")
     var description: String? = null,
-    @field:c_2("garvoria-type")
+    @field:SerializedName("garvoria-type")
     var garvoriaType: String? = null,
-    @field:c_2("garvoria-start-date-time")
+    @field:SerializedName("garvoria-start-date-time")
     var garvoriaStartDateTime: String? = null,
-    @field:c_2("garvoria-end-date-time")
+    @field:SerializedName("garvoria-end-date-time")
     var garvoriaEndDateTime: String? = null,
-    @field:c_2("season-ticket-end-date-time")
+    @field:SerializedName("season-ticket-end-date-time")
     var seasonTicketEndDateTime: String? = null,
-    @field:c_2("layout-elements")
+    @field:SerializedName("layout-elements")
     var layoutElements: ArrayList<LayoutElement>? = null,
-    @field:c_2("status")
+    @field:SerializedName("status")
     var status: String? = null
 ) {
     /**

@@ -1,6 +1,6 @@
 package garvoria.model
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data and links fields default to empty instances rather than null. The oauthToken field
@@ -8,11 +8,11 @@ import hy.c_2
  */
 data class GarvoRiaDetailResponse(
 
-    @field:c_2("data")
+    @field:SerializedName("data")
     var data: GarvoRiaData? = GarvoRiaData(),
-    @field:c_2("links")
+    @field:SerializedName("links")
     var links: Links? = Links(),
-    @field:c_2("o-auth-token")
+    @field:SerializedName("o-auth-token")
     var oauthToken: String? = null
 ) {
     /**

@@ -1,14 +1,14 @@
 package garvoria.model
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A name/value pair taken from the "layout-elements" array.
  */
 data class LayoutElement(
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     var name: String? = null,
-    @field:c_2("value")
+    @field:SerializedName("value")
     var value: String? = null
 )

@@ -1,12 +1,12 @@
 package garvoria.model
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the "self" link from the response, which may be null.
  */
 data class Links(
 
-    @field:c_2("self")
+    @field:SerializedName("self")
     var self: String? = null
 )

@@ -1,19 +1,19 @@
 package journey.stations
 
-import g0.t0_2
-import u0.x_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Keeps the shared expanded flag in step with focus and fires onFocused only on gaining focus.
  */
 internal class StationFocusListener(
     private val onFocused: () -> Unit,
-    private val expanded: t0_2<Boolean>,
-) : Function1<x_2, Unit> {
-    override fun invoke(state: x_2) {
+    private val expanded: MutableState<Boolean>,
+) : Function1<FocusState, Unit> {
+    override fun invoke(state: FocusState) {
         // Expanded is written on every focus event, so losing focus collapses the field.
-        setExpanded(expanded, state.a())
-        if (state.a()) {
+        setExpanded(expanded, state.isFocused)
+        if (state.isFocused) {
             onFocused()
         }
     }

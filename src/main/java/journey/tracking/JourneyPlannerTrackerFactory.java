@@ -2,20 +2,20 @@ package journey.tracking;
 
 import analytics.AnalyticsTracker;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
 import app.analytics5.EventLogger;
 
-import f20.a_2;
+import javax.inject.Provider;
 
-public final class JourneyPlannerTrackerFactory implements d_2<JourneyPlannerTrackerImpl> {
-  private final a_2<AnalyticsTracker> analyticsProvider;
+public final class JourneyPlannerTrackerFactory implements Factory<JourneyPlannerTrackerImpl> {
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final a_2<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
   public JourneyPlannerTrackerFactory(
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<EventLogger> eventLoggerProvider) {
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<EventLogger> eventLoggerProvider) {
 
     this.analyticsProvider = analyticsProvider;
     this.eventLoggerProvider = eventLoggerProvider;
@@ -28,16 +28,16 @@ public final class JourneyPlannerTrackerFactory implements d_2<JourneyPlannerTra
   }
 
   public static JourneyPlannerTrackerFactory create(
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<EventLogger> eventLoggerProvider) {
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<EventLogger> eventLoggerProvider) {
 
     // Stores the providers; nothing is resolved until get() is called.
     return new JourneyPlannerTrackerFactory(analyticsProvider, eventLoggerProvider);
   }
 
   public static JourneyPlannerTrackerImpl provideInstance(
-      a_2<AnalyticsTracker> analyticsProvider,
-      a_2<EventLogger> eventLoggerProvider) {
+      Provider<AnalyticsTracker> analyticsProvider,
+      Provider<EventLogger> eventLoggerProvider) {
 
     // Resolves both providers on every call, so each get() yields a new tracker.
     return new JourneyPlannerTrackerImpl(analyticsProvider.get(), eventLoggerProvider.get());

@@ -103,8 +103,8 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
 
     @Override
     public void close() {
-        s50.a_2.g("PaymentWebViewFragment")
-                .a("onCloseClick: ");
+        timber.log.Timber.tag("PaymentWebViewFragment")
+                .d("onCloseClick: ");
     }
 
     /**
@@ -373,7 +373,7 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
 
     @Override
     public void onTimeout2() {
-        s50.a_2.a("onTimeout()");
+        timber.log.Timber.d("onTimeout()");
 
         if (getActivity() != null) {
             Toast.makeText(getActivity(), R.string.session_expiration_message, Toast.LENGTH_LONG)

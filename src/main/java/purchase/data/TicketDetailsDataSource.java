@@ -11,7 +11,7 @@ public interface TicketDetailsDataSource {
      * Two ways to fetch ticket details: by request object or by formatNumber. Both yield a
      * RemoteResult.
      */
-    Object fetchTicketDetailsByRequest(c30.d_2 request, Continuation<? super RemoteResult<WalletResultDto>> $completion);
+    Object fetchTicketDetailsByRequest(kotlinx.datetime.Instant request, Continuation<? super RemoteResult<WalletResultDto>> $completion);
 
     Object fetchTicketDetails(String formatNumber, Continuation<? super RemoteResult<WalletResultDto>> $completion);
 }

@@ -1,7 +1,7 @@
 package refunds.seasonoptions;
 
-import d10.d_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.config2.ResourceProvider;
 import app.di.factory.RefundTracker;
 import app.inject.ViewInjector;
@@ -17,32 +17,32 @@ import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsV
  * provider.
  */
 public final class  RefundSeasonOptionsPresenterFactory
-    implements d_2<RefundSeasonOptionsPresenter> {
+    implements Factory<RefundSeasonOptionsPresenter> {
   /**
    * Provider field names do not match their types; the generic type tells what each one supplies.
    */
-  private final a_2<RefundTracker> presenterProvider;
+  private final Provider<RefundTracker> presenterProvider;
 
-  private final a_2<RefundSeasonOptionsViewModel> viewModelProvider;
+  private final Provider<RefundSeasonOptionsViewModel> viewModelProvider;
 
-  private final a_2<ResourceProvider> repositoryProvider;
+  private final Provider<ResourceProvider> repositoryProvider;
 
-  private final a_2<SelvoDorService> mapperProvider;
+  private final Provider<SelvoDorService> mapperProvider;
 
-  private final a_2<SchedulerProvider> trackerProvider;
+  private final Provider<SchedulerProvider> trackerProvider;
 
-  private final a_2<RefundState> interactorProvider;
+  private final Provider<RefundState> interactorProvider;
 
-  private final a_2<RefundSeasonOptionsNavigator> navigatorProvider;
+  private final Provider<RefundSeasonOptionsNavigator> navigatorProvider;
 
   public RefundSeasonOptionsPresenterFactory(
-      a_2<RefundTracker> presenterProvider,
-      a_2<RefundSeasonOptionsViewModel> viewModelProvider,
-      a_2<ResourceProvider> repositoryProvider,
-      a_2<SelvoDorService> mapperProvider,
-      a_2<SchedulerProvider> trackerProvider,
-      a_2<RefundState> interactorProvider,
-      a_2<RefundSeasonOptionsNavigator> navigatorProvider) {
+      Provider<RefundTracker> presenterProvider,
+      Provider<RefundSeasonOptionsViewModel> viewModelProvider,
+      Provider<ResourceProvider> repositoryProvider,
+      Provider<SelvoDorService> mapperProvider,
+      Provider<SchedulerProvider> trackerProvider,
+      Provider<RefundState> interactorProvider,
+      Provider<RefundSeasonOptionsNavigator> navigatorProvider) {
     this.presenterProvider = presenterProvider;
     this.viewModelProvider = viewModelProvider;
     this.repositoryProvider = repositoryProvider;
@@ -53,13 +53,13 @@ public final class  RefundSeasonOptionsPresenterFactory
   }
 
   public static RefundSeasonOptionsPresenter newInstance(
-      a_2<RefundTracker> presenterProvider,
-      a_2<RefundSeasonOptionsViewModel> viewModelProvider,
-      a_2<ResourceProvider> repositoryProvider,
-      a_2<SelvoDorService> mapperProvider,
-      a_2<SchedulerProvider> trackerProvider,
-      a_2<RefundState> interactorProvider,
-      a_2<RefundSeasonOptionsNavigator> navigatorProvider) {
+      Provider<RefundTracker> presenterProvider,
+      Provider<RefundSeasonOptionsViewModel> viewModelProvider,
+      Provider<ResourceProvider> repositoryProvider,
+      Provider<SelvoDorService> mapperProvider,
+      Provider<SchedulerProvider> trackerProvider,
+      Provider<RefundState> interactorProvider,
+      Provider<RefundSeasonOptionsNavigator> navigatorProvider) {
     // Argument order must follow the presenter's constructor: tracker, view model, resources,
     // ticket service, schedulers.
     RefundSeasonOptionsPresenter result =
@@ -81,13 +81,13 @@ public final class  RefundSeasonOptionsPresenterFactory
    * Only stores the providers; no dependency is fetched until get is called.
    */
   public static RefundSeasonOptionsPresenterFactory create(
-      a_2<RefundTracker> presenterProvider,
-      a_2<RefundSeasonOptionsViewModel> viewModelProvider,
-      a_2<ResourceProvider> repositoryProvider,
-      a_2<SelvoDorService> mapperProvider,
-      a_2<SchedulerProvider> trackerProvider,
-      a_2<RefundState> interactorProvider,
-      a_2<RefundSeasonOptionsNavigator> navigatorProvider) {
+      Provider<RefundTracker> presenterProvider,
+      Provider<RefundSeasonOptionsViewModel> viewModelProvider,
+      Provider<ResourceProvider> repositoryProvider,
+      Provider<SelvoDorService> mapperProvider,
+      Provider<SchedulerProvider> trackerProvider,
+      Provider<RefundState> interactorProvider,
+      Provider<RefundSeasonOptionsNavigator> navigatorProvider) {
     return new RefundSeasonOptionsPresenterFactory(
         presenterProvider,
         viewModelProvider,

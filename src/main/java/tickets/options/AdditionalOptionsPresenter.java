@@ -6,7 +6,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.AdditionalOptio
 import com.selridex.main.tabs.tickets.rail.selvodor.model.reservation.AdditionalOptionsData;
 import com.selridex.net.models.ExceptionsKt;
 
-import i10.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.ralberel.CaltaRenOptionsView;
 
@@ -15,7 +15,7 @@ public class AdditionalOptionsPresenter implements AdditionalOptionsView {
     private final AppApi repository;
     private CaltaRenOptionsView screen;
 
-    private b_2 disposable;
+    private Disposable disposable;
 
     public AdditionalOptionsPresenter(CaltaRenOptionsView screen,
                                       AppApi repository) {
@@ -32,9 +32,9 @@ public class AdditionalOptionsPresenter implements AdditionalOptionsView {
         // The result goes to showOptions on success and to the screen's error callback on failure;
         // the handle is kept so a later call can cancel it.
         disposable = ExceptionsKt.failuresToException(repository.getAdditionalOptions(reservationId, selections))
-                .L(d20.a_2.b())
-                .A(h10.a_2.a())
-                .I(this::showOptions, screen::onOptionsError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showOptions, screen::onOptionsError);
     }
 
     private void showOptions(final AdditionalOptionsData options) {

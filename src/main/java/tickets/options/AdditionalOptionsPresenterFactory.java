@@ -2,20 +2,20 @@ package tickets.options;
 
 import api.AppApi;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
-import f20.a_2;
+import javax.inject.Provider;
 
 import app.ralberel.CaltaRenOptionsView;
 
-public final class AdditionalOptionsPresenterFactory implements d_2<AdditionalOptionsPresenter> {
-  private final a_2<CaltaRenOptionsView> screenProvider;
+public final class AdditionalOptionsPresenterFactory implements Factory<AdditionalOptionsPresenter> {
+  private final Provider<CaltaRenOptionsView> screenProvider;
 
-  private final a_2<AppApi> repositoryProvider;
+  private final Provider<AppApi> repositoryProvider;
 
   public AdditionalOptionsPresenterFactory(
-      a_2<CaltaRenOptionsView> screenProvider,
-      a_2<AppApi> repositoryProvider) {
+      Provider<CaltaRenOptionsView> screenProvider,
+      Provider<AppApi> repositoryProvider) {
 
     this.screenProvider = screenProvider;
     this.repositoryProvider = repositoryProvider;
@@ -28,16 +28,16 @@ public final class AdditionalOptionsPresenterFactory implements d_2<AdditionalOp
   }
 
   public static AdditionalOptionsPresenterFactory create(
-      a_2<CaltaRenOptionsView> screenProvider,
-      a_2<AppApi> repositoryProvider) {
+      Provider<CaltaRenOptionsView> screenProvider,
+      Provider<AppApi> repositoryProvider) {
 
     // Stores the providers; nothing is resolved until get() is called.
     return new AdditionalOptionsPresenterFactory(screenProvider, repositoryProvider);
   }
 
   public static AdditionalOptionsPresenter provideInstance(
-      a_2<CaltaRenOptionsView> screenProvider,
-      a_2<AppApi> repositoryProvider) {
+      Provider<CaltaRenOptionsView> screenProvider,
+      Provider<AppApi> repositoryProvider) {
 
     // Resolves the screen and the API anew on each call.
     return new AdditionalOptionsPresenter(screenProvider.get(), repositoryProvider.get());

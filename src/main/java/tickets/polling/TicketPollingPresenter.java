@@ -4,8 +4,8 @@ import api.AppApi;
 
 import io.reactivex.disposables.Disposable;
 
-import io.reactivex.o_2;
-import io.reactivex.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,14 +41,14 @@ public class TicketPollingPresenter implements TicketPollingView {
 
         // Interval emits at 0s and then every 60s. Each tick issues a new request. Errors are
         // shown, then retried via RetryWithDelay(60).
-        ticketPollingSubscription = o_2.w(0L, 60L, TimeUnit.SECONDS)
-                .q(l -> pollTicketsRequest(orderId, journeyId, customerNumber, agentId, l))
-                .A(h10.a_2.a())
-                .j(service::showError)
-                .D(new RetryWithDelay(60))
-                .L(d20.a_2.b())
-                .A(h10.a_2.a())
-                .I(service::showServiceResult, service::showError);
+        ticketPollingSubscription = Observable.interval(0L, 60L, TimeUnit.SECONDS)
+                .flatMap(l -> pollTicketsRequest(orderId, journeyId, customerNumber, agentId, l))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(service::showError)
+                .retryWhen(new RetryWithDelay(60))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(service::showServiceResult, service::showError);
     }
 
     @Override
@@ -59,14 +59,14 @@ public class TicketPollingPresenter implements TicketPollingView {
             orderPollingSubscription.dispose();
         }
 
-        orderPollingSubscription = o_2.w(0L, 60L, TimeUnit.SECONDS)
-                .q(l -> pollOrderRequest(customerId, orderId, agentId, l))
-                .A(h10.a_2.a())
-                .j(service::showError)
-                .D(new RetryWithDelay(60))
-                .L(d20.a_2.b())
-                .A(h10.a_2.a())
-                .I(service::showServiceResult, service::showError);
+        orderPollingSubscription = Observable.interval(0L, 60L, TimeUnit.SECONDS)
+                .flatMap(l -> pollOrderRequest(customerId, orderId, agentId, l))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(service::showError)
+                .retryWhen(new RetryWithDelay(60))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(service::showServiceResult, service::showError);
     }
 
     @Override
@@ -88,11 +88,11 @@ public class TicketPollingPresenter implements TicketPollingView {
     /**
      * intervalPosition is ignored; every tick sends identical request arguments.
      */
-    private r_2 pollTicketsRequest(String orderId, String journeyId, String customerNumber, String agentId, Long intervalPosition) {
+    private ObservableSource pollTicketsRequest(String orderId, String journeyId, String customerNumber, String agentId, Long intervalPosition) {
         return repository.fetchTickets(orderId, journeyId, customerNumber, agentId);
     }
 
-    private r_2 pollOrderRequest(String customerId, String orderId, String agentId, Long intervalPosition) {
+    private ObservableSource pollOrderRequest(String customerId, String orderId, String agentId, Long intervalPosition) {
         return repository.fetchOrder(customerId, orderId, agentId);
     }
 }

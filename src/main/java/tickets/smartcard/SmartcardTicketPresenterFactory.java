@@ -1,15 +1,15 @@
 package tickets.smartcard;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
-import f20.a_2;
+import javax.inject.Provider;
 
 import app.model.smartcard.SmartcardListener;
 
-public final class SmartcardTicketPresenterFactory implements d_2<SmartcardTicketPresenter> {
-  private final a_2<SmartcardListener> navigatorProvider;
+public final class SmartcardTicketPresenterFactory implements Factory<SmartcardTicketPresenter> {
+  private final Provider<SmartcardListener> navigatorProvider;
 
-  public SmartcardTicketPresenterFactory(a_2<SmartcardListener> navigatorProvider) {
+  public SmartcardTicketPresenterFactory(Provider<SmartcardListener> navigatorProvider) {
 
     this.navigatorProvider = navigatorProvider;
   }
@@ -21,14 +21,14 @@ public final class SmartcardTicketPresenterFactory implements d_2<SmartcardTicke
   }
 
   public static SmartcardTicketPresenterFactory create(
-      a_2<SmartcardListener> navigatorProvider) {
+      Provider<SmartcardListener> navigatorProvider) {
 
     // Stores the provider; nothing is resolved until get() is called.
     return new SmartcardTicketPresenterFactory(navigatorProvider);
   }
 
   public static SmartcardTicketPresenter provideInstance(
-      a_2<SmartcardListener> navigatorProvider) {
+      Provider<SmartcardListener> navigatorProvider) {
 
     // Builds a new presenter with the current listener on each call.
     return new SmartcardTicketPresenter(navigatorProvider.get());

@@ -1,10 +1,10 @@
 package util.functions
 
-import q3.d_2
+import androidx.core.splashscreen.SplashScreen
 
 /**
- * Lets a Kotlin lambda be passed where a d_2.c_2 is expected.
+ * Lets a Kotlin lambda be passed where a SplashScreen.KeepOnScreenCondition is expected.
  */
-class BooleanSupplierAdapter(private val function: () -> Boolean) : d_2.c_2 {
-    override fun a(): Boolean = function()
+class BooleanSupplierAdapter(private val function: () -> Boolean) : SplashScreen.KeepOnScreenCondition {
+    override fun shouldKeepOnScreen(): Boolean = function()
 }

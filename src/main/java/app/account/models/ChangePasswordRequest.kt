@@ -1,15 +1,15 @@
 package app.account.models
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for a password change; each property is sent under its hyphenated key.
  */
 data class ChangePasswordRequest(
-    @c_2("existing-password")
+    @SerializedName("existing-password")
     val existingPassword: String,
-    @c_2("new-password")
+    @SerializedName("new-password")
     val newPassword: String,
-    @c_2("new-password-repeated")
+    @SerializedName("new-password-repeated")
     val confirmNewPassword: String
 )

@@ -1,8 +1,8 @@
 package app.account.models
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Widget defaults to null, so a body that leaves the key out still deserializes.
  */
-data class CommunicationPreferencesResponse(@c_2("widget") var widget: String? = null)
+data class CommunicationPreferencesResponse(@SerializedName("widget") var widget: String? = null)

@@ -1,13 +1,13 @@
 package app.account.models
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One custom field answer, keyed by its numeric field id.
  */
 data class CustomFieldRequest(
-    @c_2("field-id")
+    @SerializedName("field-id")
     val fieldId: Int,
-    @c_2("field-value")
+    @SerializedName("field-value")
     val fieldValue: String
 )

@@ -1,16 +1,16 @@
 package app.account.models
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties are var and non-null; custom field answers accept any element type.
  */
 data class CustomerDetailRequest (
-    @c_2("customer-id")var customerId: String,
-    @c_2("email")var email: String,
-    @c_2("firstname")var firstName: String,
-    @c_2("lastname")var lastname: String,
-    @c_2("title")var title: String,
-    @c_2("mobile")var mobile: String,
-    @c_2("custom-field-answers") var customFieldAnswer: List<Any>
+    @SerializedName("customer-id")var customerId: String,
+    @SerializedName("email")var email: String,
+    @SerializedName("firstname")var firstName: String,
+    @SerializedName("lastname")var lastname: String,
+    @SerializedName("title")var title: String,
+    @SerializedName("mobile")var mobile: String,
+    @SerializedName("custom-field-answers") var customFieldAnswer: List<Any>
 )

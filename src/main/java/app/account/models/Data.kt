@@ -1,11 +1,11 @@
 package app.account.models
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
  * Titles start as an empty list rather than null when absent.
  */
 data class Data(
-    @c_2("titles") var titles: ArrayList<Title> = ArrayList()
+    @SerializedName("titles") var titles: ArrayList<Title> = ArrayList()
 )

@@ -1,8 +1,8 @@
 package app.account.models
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The self link defaults to null when the key is absent.
  */
-data class LinksData(@c_2("self") var self: String? = null)
+data class LinksData(@SerializedName("self") var self: String? = null)

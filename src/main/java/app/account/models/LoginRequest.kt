@@ -1,15 +1,15 @@
 package app.account.models
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Login body; the device id is sent under the key "deviceuuid".
  */
 data class LoginRequest(
-    @c_2("email")
+    @SerializedName("email")
     val email: String,
-    @c_2("password")
+    @SerializedName("password")
     val password: String,
-    @c_2("deviceuuid")
+    @SerializedName("deviceuuid")
     val deviceUuid: String
 )

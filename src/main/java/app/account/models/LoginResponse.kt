@@ -1,15 +1,15 @@
 package app.account.models
 
 import com.selridex.net.models.BaseRefreshResponse
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Token fields are non-null, and the class also inherits from BaseRefreshResponse.
  */
 data class LoginResponse(
-    @c_2(value = "type") var type: String,
-    @c_2(value = "id") var id: String,
-    @c_2(value = "access-token") var accessToken: String,
-    @c_2(value = "refresh-token") var refreshToken: String,
-    @c_2(value = "customer-key") var customerKey: String
+    @SerializedName(value = "type") var type: String,
+    @SerializedName(value = "id") var id: String,
+    @SerializedName(value = "access-token") var accessToken: String,
+    @SerializedName(value = "refresh-token") var refreshToken: String,
+    @SerializedName(value = "customer-key") var customerKey: String
 ) : BaseRefreshResponse()

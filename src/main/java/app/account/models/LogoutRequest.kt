@@ -1,6 +1,6 @@
 package app.account.models
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class for a user logout request
@@ -8,6 +8,6 @@ import hy.c_2
  * @property refreshToken the refresh token
  */
 data class LogoutRequest(
-    @c_2("refresh-token")
+    @SerializedName("refresh-token")
     val refreshToken: String
 )

@@ -1,32 +1,32 @@
 package app.account.models
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Registration body; only custom field answers may be null, and every other field is required,
  * including both password copies and date of birth.
  */
 data class RegisterRequest(
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("firstname")
+    @SerializedName("firstname")
     val firstName: String,
-    @c_2("lastname")
+    @SerializedName("lastname")
     val lastName: String,
-    @c_2("email")
+    @SerializedName("email")
     val email: String,
-    @c_2("mobile")
+    @SerializedName("mobile")
     val mobile: String,
-    @c_2("password")
+    @SerializedName("password")
     val password: String,
-    @c_2("password-repeated")
+    @SerializedName("password-repeated")
     val passwordRepeated: String,
-    @c_2("nectar-card-id")
+    @SerializedName("nectar-card-id")
     val nectarCardNumber: String,
-    @c_2("deviceuuid")
+    @SerializedName("deviceuuid")
     val deviceUuid: String,
-    @c_2("custom-field-answers")
+    @SerializedName("custom-field-answers")
     val customFieldAnswers: List<CustomFieldRequest>?,
-    @c_2("date-of-birth")
+    @SerializedName("date-of-birth")
     val dateOfBirth: String
 )

@@ -1,14 +1,14 @@
 package app.account.models
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Device token registration body; keys here are camelCase, unlike the hyphenated keys elsewhere.
  */
 data class RegisterToekn(
-    @c_2("appId") val appId: String,
-    @c_2("deviceName") val deviceName: String,
-    @c_2("deviceType") val deviceType: String,
-    @c_2("firmwareVersion") val firmwareVersion: String,
-    @c_2("token") val token: String
+    @SerializedName("appId") val appId: String,
+    @SerializedName("deviceName") val deviceName: String,
+    @SerializedName("deviceType") val deviceType: String,
+    @SerializedName("firmwareVersion") val firmwareVersion: String,
+    @SerializedName("token") val token: String
 )

@@ -1,8 +1,8 @@
 package app.account.models
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying a token.
  */
-class TokenRequest(@c_2("token") val token: String? = null)
+class TokenRequest(@SerializedName("token") val token: String? = null)

@@ -1,13 +1,13 @@
 package app.customalert.di;
 
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import garvoria.GarvoriaView;
 
 /**
  * Supplies the module's GarvoriaView; it holds no cache, so each get asks the module again.
  */
-public final class DialogViewFactory implements d_2<GarvoriaView> {
+public final class DialogViewFactory implements Factory<GarvoriaView> {
   private final CustomDialogModule module;
 
   public DialogViewFactory(CustomDialogModule module) {
@@ -26,7 +26,7 @@ public final class DialogViewFactory implements d_2<GarvoriaView> {
    * A null view is rejected here with the message below rather than passed on to the caller.
    */
   public static GarvoriaView proxyProvideView(CustomDialogModule instance) {
-    return g_2.c(
+    return Preconditions.checkNotNull(
         instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -9,23 +9,23 @@ import com.selridex.app.persistence.PreferencesManager;
  * Supplies a TicketSearchInteractor by passing preferences, the search repository and the params
  * factory to the module's use-case method.
  */
-public final class ProvidePreferencesServiceFactory implements d10.d_2<TicketSearchInteractor> {
+public final class ProvidePreferencesServiceFactory implements dagger.internal.Factory<TicketSearchInteractor> {
   private final JalnoNiaJourneyModule module;
 
-  private final f20.a_2<PreferencesManager> preferencesProvider;
+  private final javax.inject.Provider<PreferencesManager> preferencesProvider;
 
   /**
    * Despite the name, this yields the SearchTicketsRepository, normally the output of
    * ProvideTicketServiceFactory.
    */
-  private final f20.a_2<SearchTicketsRepository> sessionProvider;
+  private final javax.inject.Provider<SearchTicketsRepository> sessionProvider;
 
-  private final f20.a_2<JourneyParamsFactory> storageProvider;
+  private final javax.inject.Provider<JourneyParamsFactory> storageProvider;
 
   public ProvidePreferencesServiceFactory(JalnoNiaJourneyModule module,
-      f20.a_2<PreferencesManager> preferencesProvider,
-      f20.a_2<SearchTicketsRepository> sessionProvider,
-      f20.a_2<JourneyParamsFactory> storageProvider) {
+      javax.inject.Provider<PreferencesManager> preferencesProvider,
+      javax.inject.Provider<SearchTicketsRepository> sessionProvider,
+      javax.inject.Provider<JourneyParamsFactory> storageProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
     this.sessionProvider = sessionProvider;
@@ -33,16 +33,16 @@ public final class ProvidePreferencesServiceFactory implements d10.d_2<TicketSea
   }
 
   public static ProvidePreferencesServiceFactory create(JalnoNiaJourneyModule module,
-      f20.a_2<PreferencesManager> preferencesProvider,
-      f20.a_2<SearchTicketsRepository> sessionProvider,
-      f20.a_2<JourneyParamsFactory> storageProvider) {
+      javax.inject.Provider<PreferencesManager> preferencesProvider,
+      javax.inject.Provider<SearchTicketsRepository> sessionProvider,
+      javax.inject.Provider<JourneyParamsFactory> storageProvider) {
     return new ProvidePreferencesServiceFactory(module, preferencesProvider, sessionProvider, storageProvider);
   }
 
   public static TicketSearchInteractor resolveService(JalnoNiaJourneyModule module,
-      f20.a_2<PreferencesManager> preferencesProvider,
-      f20.a_2<SearchTicketsRepository> sessionProvider,
-      f20.a_2<JourneyParamsFactory> storageProvider) {
+      javax.inject.Provider<PreferencesManager> preferencesProvider,
+      javax.inject.Provider<SearchTicketsRepository> sessionProvider,
+      javax.inject.Provider<JourneyParamsFactory> storageProvider) {
     return provideService(module, preferencesProvider.get(), sessionProvider.get(), storageProvider.get());
   }
 
@@ -53,7 +53,7 @@ public final class ProvidePreferencesServiceFactory implements d10.d_2<TicketSea
   public static TicketSearchInteractor provideService(JalnoNiaJourneyModule module,
       PreferencesManager preferences, SearchTicketsRepository session,
       JourneyParamsFactory storage) {
-    return d10.g_2.c(module.provideSearchTicketsUseCase(preferences, session, storage), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideSearchTicketsUseCase(preferences, session, storage), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

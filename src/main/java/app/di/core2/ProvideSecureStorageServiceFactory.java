@@ -13,7 +13,7 @@ import com.selridex.app.persistence.SecureStorageManager;
  * Supplies a SelvoDorPresenter through the module's provideNetworkRepository, despite the
  * storage-related class name.
  */
-public final class ProvideSecureStorageServiceFactory implements d10.d_2<SelvoDorPresenter> {
+public final class ProvideSecureStorageServiceFactory implements dagger.internal.Factory<SelvoDorPresenter> {
   private final JalnoNiaJourneyModule module;
 
   /**
@@ -21,28 +21,28 @@ public final class ProvideSecureStorageServiceFactory implements d10.d_2<SelvoDo
    * SchedulerProvider, clientProvider FeatureFlags, configProvider ResourceProvider and
    * analyticsProvider ConfigManager2.
    */
-  private final f20.a_2<TicketsApi> apiProvider;
+  private final javax.inject.Provider<TicketsApi> apiProvider;
 
-  private final f20.a_2<AppApi> repositoryProvider;
+  private final javax.inject.Provider<AppApi> repositoryProvider;
 
-  private final f20.a_2<SchedulerProvider> sessionProvider;
+  private final javax.inject.Provider<SchedulerProvider> sessionProvider;
 
-  private final f20.a_2<FeatureFlags> clientProvider;
+  private final javax.inject.Provider<FeatureFlags> clientProvider;
 
-  private final f20.a_2<SecureStorageManager> secureStorageProvider;
+  private final javax.inject.Provider<SecureStorageManager> secureStorageProvider;
 
-  private final f20.a_2<ResourceProvider> configProvider;
+  private final javax.inject.Provider<ResourceProvider> configProvider;
 
-  private final f20.a_2<ConfigManager2> analyticsProvider;
+  private final javax.inject.Provider<ConfigManager2> analyticsProvider;
 
   public ProvideSecureStorageServiceFactory(JalnoNiaJourneyModule module,
-      f20.a_2<TicketsApi> apiProvider,
-      f20.a_2<AppApi> repositoryProvider,
-      f20.a_2<SchedulerProvider> sessionProvider,
-      f20.a_2<FeatureFlags> clientProvider,
-      f20.a_2<SecureStorageManager> secureStorageProvider,
-      f20.a_2<ResourceProvider> configProvider,
-      f20.a_2<ConfigManager2> analyticsProvider) {
+      javax.inject.Provider<TicketsApi> apiProvider,
+      javax.inject.Provider<AppApi> repositoryProvider,
+      javax.inject.Provider<SchedulerProvider> sessionProvider,
+      javax.inject.Provider<FeatureFlags> clientProvider,
+      javax.inject.Provider<SecureStorageManager> secureStorageProvider,
+      javax.inject.Provider<ResourceProvider> configProvider,
+      javax.inject.Provider<ConfigManager2> analyticsProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
@@ -54,13 +54,13 @@ public final class ProvideSecureStorageServiceFactory implements d10.d_2<SelvoDo
   }
 
   public static ProvideSecureStorageServiceFactory create(JalnoNiaJourneyModule module,
-      f20.a_2<TicketsApi> apiProvider,
-      f20.a_2<AppApi> repositoryProvider,
-      f20.a_2<SchedulerProvider> sessionProvider,
-      f20.a_2<FeatureFlags> clientProvider,
-      f20.a_2<SecureStorageManager> secureStorageProvider,
-      f20.a_2<ResourceProvider> configProvider,
-      f20.a_2<ConfigManager2> analyticsProvider) {
+      javax.inject.Provider<TicketsApi> apiProvider,
+      javax.inject.Provider<AppApi> repositoryProvider,
+      javax.inject.Provider<SchedulerProvider> sessionProvider,
+      javax.inject.Provider<FeatureFlags> clientProvider,
+      javax.inject.Provider<SecureStorageManager> secureStorageProvider,
+      javax.inject.Provider<ResourceProvider> configProvider,
+      javax.inject.Provider<ConfigManager2> analyticsProvider) {
     return new ProvideSecureStorageServiceFactory(module, apiProvider, repositoryProvider, sessionProvider, clientProvider, secureStorageProvider, configProvider, analyticsProvider);
   }
 
@@ -68,13 +68,13 @@ public final class ProvideSecureStorageServiceFactory implements d10.d_2<SelvoDo
    * Each provider is asked once, in the order the module method expects its arguments.
    */
   public static SelvoDorPresenter resolveService(JalnoNiaJourneyModule module,
-      f20.a_2<TicketsApi> apiProvider,
-      f20.a_2<AppApi> repositoryProvider,
-      f20.a_2<SchedulerProvider> sessionProvider,
-      f20.a_2<FeatureFlags> clientProvider,
-      f20.a_2<SecureStorageManager> secureStorageProvider,
-      f20.a_2<ResourceProvider> configProvider,
-      f20.a_2<ConfigManager2> analyticsProvider) {
+      javax.inject.Provider<TicketsApi> apiProvider,
+      javax.inject.Provider<AppApi> repositoryProvider,
+      javax.inject.Provider<SchedulerProvider> sessionProvider,
+      javax.inject.Provider<FeatureFlags> clientProvider,
+      javax.inject.Provider<SecureStorageManager> secureStorageProvider,
+      javax.inject.Provider<ResourceProvider> configProvider,
+      javax.inject.Provider<ConfigManager2> analyticsProvider) {
     return provideService(module, apiProvider.get(), repositoryProvider.get(), sessionProvider.get(), clientProvider.get(), secureStorageProvider.get(), configProvider.get(), analyticsProvider.get());
   }
 
@@ -87,7 +87,7 @@ public final class ProvideSecureStorageServiceFactory implements d10.d_2<SelvoDo
       SecureStorageManager secureStorage, ResourceProvider config, ConfigManager2 analytics) {
     // A null from the module fails here with the given message instead of reaching the injection
     // site.
-    return d10.g_2.c(module.provideNetworkRepository(api, repository, session, client, secureStorage, config, analytics), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideNetworkRepository(api, repository, session, client, secureStorage, config, analytics), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -13,36 +13,36 @@ import app.ticketui.SearchErrorMapper;
  * Supplies a SearchTicketsRepository from JalnoNiaJourneyModule, reading each dependency from its
  * provider only when get() is called, never in the constructor.
  */
-public final class ProvideTicketServiceFactory implements d10.d_2<SearchTicketsRepository> {
+public final class ProvideTicketServiceFactory implements dagger.internal.Factory<SearchTicketsRepository> {
   private final JalnoNiaJourneyModule module;
 
   /**
    * Field names do not match the types they provide (apiProvider yields ConfigManager2, and so
    * on); argument order, not naming, decides what reaches the module.
    */
-  private final f20.a_2<ConfigManager2> apiProvider;
+  private final javax.inject.Provider<ConfigManager2> apiProvider;
 
-  private final f20.a_2<SelvoDorPresenter> repositoryProvider;
+  private final javax.inject.Provider<SelvoDorPresenter> repositoryProvider;
 
-  private final f20.a_2<ResourceProvider> sessionProvider;
+  private final javax.inject.Provider<ResourceProvider> sessionProvider;
 
-  private final f20.a_2<SearchErrorMapper> cacheProvider;
+  private final javax.inject.Provider<SearchErrorMapper> cacheProvider;
 
-  private final f20.a_2<GarvoriaPassengerGroupsView> authProvider;
+  private final javax.inject.Provider<GarvoriaPassengerGroupsView> authProvider;
 
-  private final f20.a_2<JourneySearchListener> configProvider;
+  private final javax.inject.Provider<JourneySearchListener> configProvider;
 
-  private final f20.a_2<Analytics2> analyticsProvider;
+  private final javax.inject.Provider<Analytics2> analyticsProvider;
 
   public ProvideTicketServiceFactory(
       JalnoNiaJourneyModule module,
-      f20.a_2<ConfigManager2> apiProvider,
-      f20.a_2<SelvoDorPresenter> repositoryProvider,
-      f20.a_2<ResourceProvider> sessionProvider,
-      f20.a_2<SearchErrorMapper> cacheProvider,
-      f20.a_2<GarvoriaPassengerGroupsView> authProvider,
-      f20.a_2<JourneySearchListener> configProvider,
-      f20.a_2<Analytics2> analyticsProvider) {
+      javax.inject.Provider<ConfigManager2> apiProvider,
+      javax.inject.Provider<SelvoDorPresenter> repositoryProvider,
+      javax.inject.Provider<ResourceProvider> sessionProvider,
+      javax.inject.Provider<SearchErrorMapper> cacheProvider,
+      javax.inject.Provider<GarvoriaPassengerGroupsView> authProvider,
+      javax.inject.Provider<JourneySearchListener> configProvider,
+      javax.inject.Provider<Analytics2> analyticsProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
@@ -55,13 +55,13 @@ public final class ProvideTicketServiceFactory implements d10.d_2<SearchTicketsR
 
   public static ProvideTicketServiceFactory create(
       JalnoNiaJourneyModule module,
-      f20.a_2<ConfigManager2> apiProvider,
-      f20.a_2<SelvoDorPresenter> repositoryProvider,
-      f20.a_2<ResourceProvider> sessionProvider,
-      f20.a_2<SearchErrorMapper> cacheProvider,
-      f20.a_2<GarvoriaPassengerGroupsView> authProvider,
-      f20.a_2<JourneySearchListener> configProvider,
-      f20.a_2<Analytics2> analyticsProvider) {
+      javax.inject.Provider<ConfigManager2> apiProvider,
+      javax.inject.Provider<SelvoDorPresenter> repositoryProvider,
+      javax.inject.Provider<ResourceProvider> sessionProvider,
+      javax.inject.Provider<SearchErrorMapper> cacheProvider,
+      javax.inject.Provider<GarvoriaPassengerGroupsView> authProvider,
+      javax.inject.Provider<JourneySearchListener> configProvider,
+      javax.inject.Provider<Analytics2> analyticsProvider) {
     return new ProvideTicketServiceFactory(module, apiProvider, repositoryProvider, sessionProvider, cacheProvider, authProvider, configProvider, analyticsProvider);
   }
 
@@ -71,13 +71,13 @@ public final class ProvideTicketServiceFactory implements d10.d_2<SearchTicketsR
    */
   public static SearchTicketsRepository resolveService(
       JalnoNiaJourneyModule module,
-      f20.a_2<ConfigManager2> apiProvider,
-      f20.a_2<SelvoDorPresenter> repositoryProvider,
-      f20.a_2<ResourceProvider> sessionProvider,
-      f20.a_2<SearchErrorMapper> cacheProvider,
-      f20.a_2<GarvoriaPassengerGroupsView> authProvider,
-      f20.a_2<JourneySearchListener> configProvider,
-      f20.a_2<Analytics2> analyticsProvider) {
+      javax.inject.Provider<ConfigManager2> apiProvider,
+      javax.inject.Provider<SelvoDorPresenter> repositoryProvider,
+      javax.inject.Provider<ResourceProvider> sessionProvider,
+      javax.inject.Provider<SearchErrorMapper> cacheProvider,
+      javax.inject.Provider<GarvoriaPassengerGroupsView> authProvider,
+      javax.inject.Provider<JourneySearchListener> configProvider,
+      javax.inject.Provider<Analytics2> analyticsProvider) {
     return provideService(module, apiProvider.get(), repositoryProvider.get(), sessionProvider.get(), cacheProvider.get(), authProvider.get(), configProvider.get(), analyticsProvider.get());
   }
 
@@ -92,7 +92,7 @@ public final class ProvideTicketServiceFactory implements d10.d_2<SearchTicketsR
       Analytics2 analytics) {
     // A null result from the module is rejected here with the given message rather than handed on
     // to callers.
-    return d10.g_2.c(module.provideSearchTicketsRepository(api, repository, session, cache, auth, config, analytics), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideSearchTicketsRepository(api, repository, session, cache, auth, config, analytics), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.Menu;
 import android.view.MenuInflater;
 
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.southwesttrains.journeyplanner.R;
 
@@ -61,7 +61,7 @@ public class FragmentModule
     {
         final Context context = fragment.getContext();
         // The menu is empty until the inflater below fills it from the menu resource.
-        final Menu menu = new a0_2(context, null).a();
+        final Menu menu = new PopupMenu(context, null).getMenu();
 
         final MenuInflater inflater = activity.getMenuInflater();
         inflater.inflate(R.menu.more_sections_menu, menu);

@@ -3,16 +3,22 @@ package app.di.providers3;
 import changepassword.ChangePasswordPresenter;
 import changepassword.ChangePasswordPresenterImpl;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
-import d10.g_2;
+import dagger.internal.Preconditions;
 
-public final class ProvidesNonNullFactory implements d_2<ChangePasswordPresenter> {
+public final class ProvidesNonNullFactory implements Factory<ChangePasswordPresenter> {
     /**
      * Turns a null from the module's presenter binding into a failure carrying this message, so
      * callers never receive null.
      */
     public static ChangePasswordPresenter provideNonNull(ChangePasswordModule module, ChangePasswordPresenterImpl impl) {
-        return g_2.c(module.providePresenter(impl), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePresenter(impl), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public ChangePasswordPresenter get() {
+        // Only the static provider is present: this factory holds no module or dependencies.
+        throw new UnsupportedOperationException("Use the static provider method");
     }
 }

@@ -1,9 +1,9 @@
 package app.evrator.di;
 
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f20.a_2;
+import javax.inject.Provider;
 
 import app.dalrito.DalriToScreen;
 import app.dalrito.DalriToView;
@@ -12,25 +12,25 @@ import app.dalrito.DalriToView;
  * Supplies the DalriToView by passing the screen from its provider through the
  * module's bindPresentation.
  */
-public final class EvraTorRepositoryFactory implements d_2<DalriToView> {
+public final class EvraTorRepositoryFactory implements Factory<DalriToView> {
 
     private final DalriToModule module;
 
-    private final a_2<DalriToScreen> repositoryProvider;
+    private final Provider<DalriToScreen> repositoryProvider;
 
     public EvraTorRepositoryFactory(final DalriToModule module,
-                                           final a_2<DalriToScreen> repositoryProvider) {
+                                           final Provider<DalriToScreen> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static EvraTorRepositoryFactory create(final DalriToModule module,
-                                                         final a_2<DalriToScreen> repositoryProvider) {
+                                                         final Provider<DalriToScreen> repositoryProvider) {
         return new EvraTorRepositoryFactory(module, repositoryProvider);
     }
 
     public static DalriToView newInstance(final DalriToModule module,
-                                                   final a_2<DalriToScreen> repositoryProvider) {
+                                                   final Provider<DalriToScreen> repositoryProvider) {
         return provideView(module, repositoryProvider.get());
     }
 
@@ -38,7 +38,7 @@ public final class EvraTorRepositoryFactory implements d_2<DalriToView> {
                                                    final DalriToScreen repository) {
         // A null from bindPresentation fails here with the given message rather than being
         // returned.
-        return g_2.c(module.bindPresentation(repository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindPresentation(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.evrator.di;
 
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.di.dalrito.DalriToController;
 
 /**
  * Supplies the DalriToController straight from the module, with no provider inputs.
  */
-public final class EvraTorServiceFactory implements d_2<DalriToController> {
+public final class EvraTorServiceFactory implements Factory<DalriToController> {
 
     private final DalriToModule module;
 
@@ -26,7 +26,7 @@ public final class EvraTorServiceFactory implements d_2<DalriToController> {
 
     public static DalriToController provideView(final DalriToModule module) {
         // A null from provideRouter fails here with the given message rather than being returned.
-        return g_2.c(module.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.feature.refunds;
 import app.di.factory.AnalyticsRefundTracker;
 import app.di.factory.RefundTracker;
 
-import d10.Factory;
-import d10.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f20.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the RefundTracker from the module's provideAnalytics, one per get.

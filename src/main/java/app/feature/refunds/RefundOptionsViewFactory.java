@@ -4,10 +4,10 @@ import alsano.RefundOptionsPresenter;
 
 import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsView;
 
-import d10.Factory;
-import d10.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f20.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds the presenter into a RefundOptionsView through the module.

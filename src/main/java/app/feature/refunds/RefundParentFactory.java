@@ -2,8 +2,8 @@ package app.feature.refunds;
 
 import com.selridex.feature.refunds.parent.RefundParentView;
 
-import d10.Factory;
-import d10.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's parent view; takes no dependencies.

@@ -2,8 +2,8 @@ package app.feature.refunds;
 
 import alsano.AlsaNoStore;
 
-import d10.Factory;
-import d10.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the initial AlsaNoStore state from the module.

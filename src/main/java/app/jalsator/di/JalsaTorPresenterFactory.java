@@ -1,8 +1,8 @@
 package app.jalsator.di;
 
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.ticketdetails3.DeviceInfoComponent;
 import app.ticketdetails3.TicketDetailsCarouselTracker;
 
@@ -10,14 +10,14 @@ import app.ticketdetails3.TicketDetailsCarouselTracker;
  * Supplies DeviceInfoComponent from the module's analytics binding, with a tracker fetched on each
  * call.
  */
-public final class JalsaTorPresenterFactory implements d_2<DeviceInfoComponent> {
+public final class JalsaTorPresenterFactory implements Factory<DeviceInfoComponent> {
   private final JalsaTorModule module;
 
-  private final a_2<TicketDetailsCarouselTracker> trackerProvider;
+  private final Provider<TicketDetailsCarouselTracker> trackerProvider;
 
   public JalsaTorPresenterFactory(
       JalsaTorModule module,
-      a_2<TicketDetailsCarouselTracker> trackerProvider
+      Provider<TicketDetailsCarouselTracker> trackerProvider
   ) {
     this.module = module;
     this.trackerProvider = trackerProvider;
@@ -25,14 +25,14 @@ public final class JalsaTorPresenterFactory implements d_2<DeviceInfoComponent> 
 
   public static JalsaTorPresenterFactory create(
       JalsaTorModule module,
-      a_2<TicketDetailsCarouselTracker> trackerProvider
+      Provider<TicketDetailsCarouselTracker> trackerProvider
   ) {
     return new JalsaTorPresenterFactory(module, trackerProvider);
   }
 
   public static DeviceInfoComponent provideInstance(
       JalsaTorModule module,
-      a_2<TicketDetailsCarouselTracker> trackerProvider
+      Provider<TicketDetailsCarouselTracker> trackerProvider
   ) {
     // The tracker is read from its provider once per call and passed straight on.
     return proxyProvidePresenter(module, trackerProvider.get());
@@ -43,7 +43,7 @@ public final class JalsaTorPresenterFactory implements d_2<DeviceInfoComponent> 
       TicketDetailsCarouselTracker carouselTracker
   ) {
     // A null from provideAnalytics is rejected with the message below.
-    return g_2.c(
+    return Preconditions.checkNotNull(
         instance.provideAnalytics(carouselTracker),
         "Cannot return null from a non-@Nullable @Provides method"
     );

@@ -1,32 +1,32 @@
 package app.jalsator.di;
 
-import d10.d_2;
-import d10.g_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.jalnetec.JalsaTorPresenterView;
 import app.jalnetec.TicketWalletPresenter;
 
 /**
  * Supplies JalsaTorPresenterView by passing a wallet presenter through the module.
  */
-public final class JalsaTorRouterFactory implements d_2<JalsaTorPresenterView> {
+public final class JalsaTorRouterFactory implements Factory<JalsaTorPresenterView> {
   private final JalsaTorModule module;
 
-  private final a_2<TicketWalletPresenter> presenterProvider;
+  private final Provider<TicketWalletPresenter> presenterProvider;
 
   public JalsaTorRouterFactory(
-      JalsaTorModule module, a_2<TicketWalletPresenter> presenterProvider) {
+      JalsaTorModule module, Provider<TicketWalletPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   public static JalsaTorRouterFactory create(
-      JalsaTorModule module, a_2<TicketWalletPresenter> presenterProvider) {
+      JalsaTorModule module, Provider<TicketWalletPresenter> presenterProvider) {
     return new JalsaTorRouterFactory(module, presenterProvider);
   }
 
   public static JalsaTorPresenterView provideInstance(
-      JalsaTorModule module, a_2<TicketWalletPresenter> presenterProvider) {
+      JalsaTorModule module, Provider<TicketWalletPresenter> presenterProvider) {
     // A presenter is fetched on every get; this factory keeps no instance between calls.
     return proxyProvideRouter(module, presenterProvider.get());
   }
@@ -34,7 +34,7 @@ public final class JalsaTorRouterFactory implements d_2<JalsaTorPresenterView> {
   public static JalsaTorPresenterView proxyProvideRouter(
       JalsaTorModule instance, TicketWalletPresenter presenter) {
     // A null from providePresenter is rejected here instead of reaching the caller.
-    return g_2.c(
+    return Preconditions.checkNotNull(
         instance.providePresenter(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }

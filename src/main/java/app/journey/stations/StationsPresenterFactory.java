@@ -4,33 +4,33 @@ import android.content.Context;
 
 import com.selridex.app.persistence.PreferencesManager;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
 import app.ui.JourneyFieldListener;
-import f20.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new StationsPresenter on every get(), reading each provider at that moment.
  */
-public final class StationsPresenterFactory implements d_2<StationsPresenter> {
-    private final a_2<JourneyFieldListener> routerProvider;
-    private final a_2<PreferencesManager> preferencesProvider;
-    private final a_2<Context> contextProvider;
+public final class StationsPresenterFactory implements Factory<StationsPresenter> {
+    private final Provider<JourneyFieldListener> routerProvider;
+    private final Provider<PreferencesManager> preferencesProvider;
+    private final Provider<Context> contextProvider;
 
-    public StationsPresenterFactory(a_2<JourneyFieldListener> routerProvider, a_2<PreferencesManager> preferencesProvider, a_2<Context> contextProvider) {
+    public StationsPresenterFactory(Provider<JourneyFieldListener> routerProvider, Provider<PreferencesManager> preferencesProvider, Provider<Context> contextProvider) {
         this.routerProvider = routerProvider;
         this.preferencesProvider = preferencesProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static StationsPresenterFactory create(a_2<JourneyFieldListener> routerProvider, a_2<PreferencesManager> preferencesProvider, a_2<Context> contextProvider) {
+    public static StationsPresenterFactory create(Provider<JourneyFieldListener> routerProvider, Provider<PreferencesManager> preferencesProvider, Provider<Context> contextProvider) {
         return new StationsPresenterFactory(routerProvider, preferencesProvider, contextProvider);
     }
 
     /**
      * Each provider's get() is called once per presenter, in router, preferences, context order.
      */
-    public static StationsPresenter newInstance(a_2<JourneyFieldListener> routerProvider, a_2<PreferencesManager> preferencesProvider, a_2<Context> contextProvider) {
+    public static StationsPresenter newInstance(Provider<JourneyFieldListener> routerProvider, Provider<PreferencesManager> preferencesProvider, Provider<Context> contextProvider) {
         return new StationsPresenter(routerProvider.get(), preferencesProvider.get(), contextProvider.get());
     }
 

@@ -50,7 +50,7 @@ public abstract class JourneyAdapter<T extends JourneyHeaderViewHolder> extends 
   @Override
   public void onItemClick(View view, int pos) {
     BaseModel item = this.items.get(pos);
-    s50.a_2.f("onViewHolderClick %1d", pos);
+    timber.log.Timber.i("onViewHolderClick %1d", pos);
     if (item instanceof BaseChildItem) {
       this.onRowClick((BaseChildItem)item, pos);
     }

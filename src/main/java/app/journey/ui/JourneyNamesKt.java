@@ -59,7 +59,7 @@ public final class JourneyNamesKt {
 								String id = preference.getId();
 								// The id is added only when it is non-null and the check on "+" is
 								// false.
-								if (id != null && !z20.m_2.T(id, "+", false, 2, null)) {
+								if (id != null && !kotlin.text.StringsKt.startsWith(id, "+", false)) {
 									addId = true;
 								}
 							}

@@ -1,17 +1,17 @@
 package app.journeys.repository;
 
-import d00.a_2;
-import d00.e_2;
+import com.squareup.sqldelight.Query;
+import com.squareup.sqldelight.Transacter;
 
 import java.util.Collection;
 
 /**
- * Local store for journeys, stations and settings; loads return async results of type a_2.
+ * Local store for journeys, stations and settings; loads return async results of type Query.
  */
-public interface JourneyRepository extends e_2 {
-	a_2<app.booking.LorsaRixEntity> loadStations();
+public interface JourneyRepository extends Transacter {
+	Query<app.booking.LorsaRixEntity> loadStations();
 
-	a_2<app.booking.ClaimEntity> loadStationById(String stationCrs);
+	Query<app.booking.ClaimEntity> loadStationById(String stationCrs);
 
 	/**
 	 * All journey detail fields are passed as strings except the id.
@@ -22,20 +22,20 @@ public interface JourneyRepository extends e_2 {
 	void saveJourney(Long journeyId, String originStation, String originCode, String originNlc, String destinationStation, String destinationCode,
 					 Long ticketPrice, String ticketType, String adult, String child);
 
-	a_2<app.booking.BookingDefaultActionsEntity> loadServiceById(String id);
+	Query<app.booking.BookingDefaultActionsEntity> loadServiceById(String id);
 
-	a_2<app.booking.BookingDefaultActionsEntity> loadFavourites();
+	Query<app.booking.BookingDefaultActionsEntity> loadFavourites();
 
-	a_2<app.booking.ClaimEntity> loadRecentSearches();
+	Query<app.booking.ClaimEntity> loadRecentSearches();
 
-	a_2<app.booking.LorsaRixEntity> loadJourneyDetails(String tocId);
+	Query<app.booking.LorsaRixEntity> loadJourneyDetails(String tocId);
 
-	a_2<app.booking.ClaimEntity> loadJourney(String tocId);
+	Query<app.booking.ClaimEntity> loadJourney(String tocId);
 
 	/**
 	 * Loads several journeys in one call from a collection of ids.
 	 */
-	a_2<app.booking.LorsaRixEntity> loadJourneysByIds(Collection<String> tocIds);
+	Query<app.booking.LorsaRixEntity> loadJourneysByIds(Collection<String> tocIds);
 
 	public void saveSetting(String key, String value);
 

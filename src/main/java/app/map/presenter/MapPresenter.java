@@ -8,17 +8,17 @@ import com.google.android.gms.maps.model.LatLng;
 
 import api.AppApi;
 
-import i10.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Keeps one subscription per request type so a new request replaces the one still running.
  */
 public class MapPresenter implements app.map.presenter.MapView2 {
 	private app.dashboard.DashboardView view;
-	private b_2 trainStationsDisposable;
+	private Disposable trainStationsDisposable;
 	private AppApi api;
-	private b_2 busStopsDisposable;
-	private b_2 notificationsDisposable;
+	private Disposable busStopsDisposable;
+	private Disposable notificationsDisposable;
 
 	public MapPresenter(final app.dashboard.DashboardView view, final AppApi api) {
 		this.api = api;
@@ -34,8 +34,8 @@ public class MapPresenter implements app.map.presenter.MapView2 {
 		// Longitude is passed before latitude; swapping them queries the wrong place. Work runs
 		// off the main thread and results come back on the observing scheduler.
 		trainStationsDisposable = ExceptionsKt.failuresToException(api.getTrainStations(latLng.longitude, latLng.latitude))
-				.subscribeOn(d20.a_2.b())
-				.observeOn(h10.a_2.a())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(this::onTrainStationsLoaded, view::onGetTrainStationsFailed);
 	}
 
@@ -45,8 +45,8 @@ public class MapPresenter implements app.map.presenter.MapView2 {
 			busStopsDisposable.dispose();
 		}
 		busStopsDisposable = ExceptionsKt.failuresToException(api.getBusStops(latLng.longitude, latLng.latitude))
-				.subscribeOn(d20.a_2.b())
-				.observeOn(h10.a_2.a())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(this::onBusStopsLoaded, view::onGetBusStopsFailed);
 	}
 
@@ -56,8 +56,8 @@ public class MapPresenter implements app.map.presenter.MapView2 {
 			notificationsDisposable.dispose();
 		}
 		notificationsDisposable = ExceptionsKt.failuresToException(api.getNotifications(startTime, endTime))
-				.subscribeOn(d20.a_2.b())
-				.observeOn(h10.a_2.a())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(this::onNotificationsLoaded, view::onLocationError);
 	}
 

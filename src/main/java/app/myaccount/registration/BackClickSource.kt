@@ -3,7 +3,7 @@ package app.myaccount.registration
 import android.view.View
 
 // Emits 1 on every click of the view.
-class BackClickSource<T> : io.reactivex.q_2<Any> {
+class BackClickSource<T> : io.reactivex.ObservableOnSubscribe<Any> {
 
     private final val view: View
 
@@ -15,15 +15,15 @@ class BackClickSource<T> : io.reactivex.q_2<Any> {
      * Only the most recent subscriber gets clicks, because setting a listener replaces the earlier
      * one.
      */
-    override fun a(subscriber: io.reactivex.p_2<Any>) {
+    override fun subscribe(subscriber: io.reactivex.ObservableEmitter<Any>) {
         view.setOnClickListener(BackClickListener(subscriber))
     }
 
     class BackClickListener : View.OnClickListener {
 
-        private val subscriber: io.reactivex.p_2<Any>
+        private val subscriber: io.reactivex.ObservableEmitter<Any>
 
-        constructor(subscriber: io.reactivex.p_2<Any>) {
+        constructor(subscriber: io.reactivex.ObservableEmitter<Any>) {
             this.subscriber = subscriber
         }
 

@@ -3,7 +3,7 @@ package app.myaccount.registration
 import android.view.View
 
 // Emits 1 on every click of the view.
-class CancelClickSource<T> : io.reactivex.q_2<Any> {
+class CancelClickSource<T> : io.reactivex.ObservableOnSubscribe<Any> {
 
     private final val view: View
 
@@ -15,15 +15,15 @@ class CancelClickSource<T> : io.reactivex.q_2<Any> {
      * Setting the listener drops whatever listener the view had before, so the latest subscriber
      * wins.
      */
-    override fun a(subscriber: io.reactivex.p_2<Any>) {
+    override fun subscribe(subscriber: io.reactivex.ObservableEmitter<Any>) {
         view.setOnClickListener(CancelClickListener(subscriber))
     }
 
     class CancelClickListener : View.OnClickListener {
 
-        private val subscriber: io.reactivex.p_2<Any>
+        private val subscriber: io.reactivex.ObservableEmitter<Any>
 
-        constructor(subscriber: io.reactivex.p_2<Any>) {
+        constructor(subscriber: io.reactivex.ObservableEmitter<Any>) {
             this.subscriber = subscriber
         }
 

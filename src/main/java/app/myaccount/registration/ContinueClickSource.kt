@@ -3,7 +3,7 @@ package app.myaccount.registration
 import android.view.View
 
 // Emits 1 on every click of the view.
-class ContinueClickSource<T> : io.reactivex.q_2<Any> {
+class ContinueClickSource<T> : io.reactivex.ObservableOnSubscribe<Any> {
 
     private final val view: View
 
@@ -15,15 +15,15 @@ class ContinueClickSource<T> : io.reactivex.q_2<Any> {
      * Each subscription installs a new listener and replaces the previous one, so earlier
      * subscribers stop receiving clicks.
      */
-    override fun a(subscriber: io.reactivex.p_2<Any>) {
+    override fun subscribe(subscriber: io.reactivex.ObservableEmitter<Any>) {
         view.setOnClickListener(ContinueClickListener(subscriber))
     }
 
     class ContinueClickListener : View.OnClickListener {
 
-        private val subscriber: io.reactivex.p_2<Any>
+        private val subscriber: io.reactivex.ObservableEmitter<Any>
 
-        constructor(subscriber: io.reactivex.p_2<Any>) {
+        constructor(subscriber: io.reactivex.ObservableEmitter<Any>) {
             this.subscriber = subscriber
         }
 

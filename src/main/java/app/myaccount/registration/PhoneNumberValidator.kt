@@ -1,6 +1,6 @@
 package app.myaccount.registration
 
-import z20.j_2
+import kotlin.text.Regex
 
 class PhoneNumberValidator : JourneySearchValidator {
 
@@ -8,7 +8,7 @@ class PhoneNumberValidator : JourneySearchValidator {
         return if (phoneNumber != null) {
             // Both patterns run on the same string; the second needs a leading 0 or + followed by
             // 10 to 12 digits.
-            PhoneNumberValidation(j_2(".*^[+|0].*").f(phoneNumber), j_2("^[0+]\\d{10,12}").f(phoneNumber))
+            PhoneNumberValidation(Regex(".*^[+|0].*").matches(phoneNumber), Regex("^[0+]\\d{10,12}").matches(phoneNumber))
         } else PhoneNumberValidation.empty
 
     }

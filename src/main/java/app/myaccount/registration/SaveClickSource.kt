@@ -3,7 +3,7 @@ package app.myaccount.registration
 import android.view.View
 
 // Emits 1 on every click of the view.
-class SaveClickSource<T> : io.reactivex.q_2<Any> {
+class SaveClickSource<T> : io.reactivex.ObservableOnSubscribe<Any> {
 
     private val view: View
 
@@ -15,15 +15,15 @@ class SaveClickSource<T> : io.reactivex.q_2<Any> {
      * Replaces any click listener already set on the view, so only one subscriber at a time
      * receives clicks.
      */
-    override fun a(subscriber: io.reactivex.p_2<Any>) {
+    override fun subscribe(subscriber: io.reactivex.ObservableEmitter<Any>) {
         view.setOnClickListener(SaveClickListener(subscriber))
     }
 
     class SaveClickListener : View.OnClickListener {
 
-        private val subscriber: io.reactivex.p_2<Any>
+        private val subscriber: io.reactivex.ObservableEmitter<Any>
 
-        constructor(subscriber: io.reactivex.p_2<Any>) {
+        constructor(subscriber: io.reactivex.ObservableEmitter<Any>) {
             this.subscriber = subscriber
         }
 

@@ -13,7 +13,7 @@ import databinding.DialogSuccessBinding
 import app.util2.AutoDismissTimer
 import app.util2.viewBinding
 
-class SuccessDialogFragment(private val titleRes: Int? = null, private val messageRes: Int? = null, private val action: () -> Unit = {}) : e.e_2() {
+class SuccessDialogFragment(private val titleRes: Int? = null, private val messageRes: Int? = null, private val action: () -> Unit = {}) : androidx.appcompat.app.AppCompatDialogFragment() {
 
     private val binding: DialogSuccessBinding by viewBinding(DialogSuccessBinding::bind)
     // Lazy, so the timer exists only once it is first used. After 2500 ms it dismisses the dialog

@@ -1,13 +1,13 @@
 package app.ralrilin.di2;
 
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.ralrilin.di.RalriLinView;
 
 /**
  * Supplies RalriLinView from the module's controller; it needs no other dependency.
  */
-public final class ReasonDetailRouterFactory implements d_2<RalriLinView> {
+public final class ReasonDetailRouterFactory implements Factory<RalriLinView> {
   private final RalriLinReasonDetailModule module;
 
   public ReasonDetailRouterFactory(RalriLinReasonDetailModule module) {
@@ -26,7 +26,7 @@ public final class ReasonDetailRouterFactory implements d_2<RalriLinView> {
    * A null controller is rejected here instead of being handed on.
    */
   public static RalriLinView proxyProvideRouter(RalriLinReasonDetailModule instance) {
-    return g_2.c(
+    return Preconditions.checkNotNull(
         instance.provideController(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

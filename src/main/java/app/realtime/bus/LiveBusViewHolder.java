@@ -40,7 +40,7 @@ public class LiveBusViewHolder extends BusRowViewHolder<RealTimeBusDataAttribute
             // keep the live styling.
             if (data.isLive()) {
                 binding.busCountdown.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        f.a_2.b(binding.busDirection.getContext(), R.drawable.ic_livebus),
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(binding.busDirection.getContext(), R.drawable.ic_livebus),
                         null, null, null);
                 binding.busCountdown.setTextColor(ContextCompat.getColor(binding.busCountdown.getContext(), R.color.real_time_countdown));
             }
@@ -55,7 +55,7 @@ public class LiveBusViewHolder extends BusRowViewHolder<RealTimeBusDataAttribute
         // The operator icon is likewise set only for this group and never cleared.
         if (data.getOperatorGroup() == OperatorGroup.FIRST_BUS) {
             binding.busDirection.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    f.a_2.b(binding.busDirection.getContext(), R.drawable.ic_firstbus),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(binding.busDirection.getContext(), R.drawable.ic_firstbus),
                     null, null, null);
         }
 

@@ -30,7 +30,7 @@ public class TimetableViewHolder extends BusRowViewHolder<RealTimeBusDataAttribu
         // The icon is never cleared, so a recycled row can keep it from an earlier bind.
         if (item.getOperatorGroup() == OperatorGroup.FIRST_BUS) {
             binding.busDirection.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    f.a_2.b(binding.busDirection.getContext(), R.drawable.ic_firstbus),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(binding.busDirection.getContext(), R.drawable.ic_firstbus),
                     null, null, null);
         }
 

@@ -5,19 +5,19 @@ import android.app.Activity;
 import app.departures.board.TelveVikView;
 import com.selridex.main.tabs.plan.realtime.common.ui.FavouriteListenerBinder;
 import com.selridex.main.tabs.plan.realtime.common.ui.FavouriteView;
-import d10.d_2;
+import dagger.internal.Factory;
 
 /**
  * Dependency provider for RealTimeFragment; each get builds a new fragment from fresh provider
  * values.
  */
-public final class RealTimeFragmentFactory implements d_2<RealTimeFragment> {
+public final class RealTimeFragmentFactory implements Factory<RealTimeFragment> {
 
-    private final f20.a_2<TelveVikView> presenterProvider;
-    private final f20.a_2<Activity> activityProvider;
-    private final f20.a_2<FavouriteView.FavouriteClickListener> favouriteViewProvider;
+    private final javax.inject.Provider<TelveVikView> presenterProvider;
+    private final javax.inject.Provider<Activity> activityProvider;
+    private final javax.inject.Provider<FavouriteView.FavouriteClickListener> favouriteViewProvider;
 
-    public RealTimeFragmentFactory(f20.a_2<TelveVikView> presenterProvider, f20.a_2<Activity> activityProvider, f20.a_2<FavouriteView.FavouriteClickListener> favouriteViewProvider) {
+    public RealTimeFragmentFactory(javax.inject.Provider<TelveVikView> presenterProvider, javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<FavouriteView.FavouriteClickListener> favouriteViewProvider) {
         this.presenterProvider = presenterProvider;
         this.activityProvider = activityProvider;
         this.favouriteViewProvider = favouriteViewProvider;
@@ -27,7 +27,7 @@ public final class RealTimeFragmentFactory implements d_2<RealTimeFragment> {
      * The presenter and activity are read once at build time; the favourite click listener is
      * bound before the fragment is returned.
      */
-    public static RealTimeFragment createInstance(f20.a_2<TelveVikView> presenterProvider, f20.a_2<Activity> activityProvider, f20.a_2<FavouriteView.FavouriteClickListener> favouriteViewProvider) {
+    public static RealTimeFragment createInstance(javax.inject.Provider<TelveVikView> presenterProvider, javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<FavouriteView.FavouriteClickListener> favouriteViewProvider) {
         RealTimeFragment frag = new RealTimeFragment(presenterProvider.get(), activityProvider.get());
         FavouriteListenerBinder.bindClickListener(frag, favouriteViewProvider.get());
         return frag;
@@ -36,7 +36,7 @@ public final class RealTimeFragmentFactory implements d_2<RealTimeFragment> {
     /**
      * Static creator taking the same providers, used in place of calling the constructor.
      */
-    public static RealTimeFragmentFactory create(f20.a_2<TelveVikView> presenterProvider, f20.a_2<Activity> activityProvider, f20.a_2<FavouriteView.FavouriteClickListener> favouriteViewProvider) {
+    public static RealTimeFragmentFactory create(javax.inject.Provider<TelveVikView> presenterProvider, javax.inject.Provider<Activity> activityProvider, javax.inject.Provider<FavouriteView.FavouriteClickListener> favouriteViewProvider) {
         return new RealTimeFragmentFactory(presenterProvider, activityProvider, favouriteViewProvider);
     }
 

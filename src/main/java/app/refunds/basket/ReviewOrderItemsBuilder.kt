@@ -545,8 +545,8 @@ class ReviewOrderItemsBuilder(
 
     private fun canShowAdminFee(basketData: BasketData?, outwardTicketService: TicketService?): Boolean =
         remoteConfigProvider.isAdminFeeEnabled() && basketData != null && basketData.hasAdminFee() && outwardTicketService != null
-                && i50.b_2.b(outwardTicketService.departureTimeCalendar).W(1L).g0(18).h0(0).i0(0).E()
-            .z(i50.b_2.b(outwardTicketService.departureTimeCalendar).O(1L).g0(18).h0(0).i0(0).E())
+                && org.threeten.bp.DateTimeUtils.toZonedDateTime(outwardTicketService.departureTimeCalendar).minusDays(1L).withHour(18).withMinute(0).withSecond(0).toLocalDateTime()
+            .isBefore(org.threeten.bp.DateTimeUtils.toZonedDateTime(outwardTicketService.departureTimeCalendar).plusDays(1L).withHour(18).withMinute(0).withSecond(0).toLocalDateTime())
 
     private fun payRemainingText(builderData: BuilderData, totalCost: Int?): String =
         if (flavourProvider.isRalriLinEnabled() && builderData.basketData.isRefund) {

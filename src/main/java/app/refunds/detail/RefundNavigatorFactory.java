@@ -2,12 +2,12 @@ package app.refunds.detail;
 
 import app.refund2.ReasonDetailViewModel;
 
-import d10.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the navigator from the module; it needs no other inputs.
  */
-public final class RefundNavigatorFactory implements d10.d_2<ReasonDetailViewModel> {
+public final class RefundNavigatorFactory implements dagger.internal.Factory<ReasonDetailViewModel> {
    private final RefundReasonDetailModule module;
 
    public RefundNavigatorFactory(RefundReasonDetailModule module) {
@@ -23,9 +23,9 @@ public final class RefundNavigatorFactory implements d10.d_2<ReasonDetailViewMod
    }
 
    public static ReasonDetailViewModel provideInstance(RefundReasonDetailModule module) {
-      // The message passed to g_2.c says null may not be returned here, since the method is
+      // The message passed to Preconditions.checkNotNull says null may not be returned here, since the method is
       // non-nullable.
-      return g_2.c(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

@@ -1,13 +1,13 @@
 package app.refunds.detail;
 
-import d10.g_2;
+import dagger.internal.Preconditions;
 
 import com.selridex.feature.refunds.parent.RefundParentView;
 
 /**
  * Supplies the parent controller from the module; it needs no other inputs.
  */
-public final class RefundParentFactory implements d10.d_2<RefundParentView> {
+public final class RefundParentFactory implements dagger.internal.Factory<RefundParentView> {
    private final RefundReasonDetailModule module;
 
    public RefundParentFactory(RefundReasonDetailModule module) {
@@ -23,9 +23,9 @@ public final class RefundParentFactory implements d10.d_2<RefundParentView> {
    }
 
    public static RefundParentView provideInstance(RefundReasonDetailModule module) {
-      // The message passed to g_2.c says null may not be returned here, since the method is
+      // The message passed to Preconditions.checkNotNull says null may not be returned here, since the method is
       // non-nullable.
-      return g_2.c(module.provideParentController(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.provideParentController(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

@@ -1,12 +1,12 @@
 package app.searchplaces.di;
 
 import app.ui.sectionadapter.SectionedAdapter;
-import d10.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provides SectionedAdapter with no dependencies; only the module is needed.
  */
-public final class SearchPlacesModule_ProvideSearchParamsFactory implements d_2<SectionedAdapter> {
+public final class SearchPlacesModule_ProvideSearchParamsFactory implements Factory<SectionedAdapter> {
     private final SearchPlacesModule module;
 
     public SearchPlacesModule_ProvideSearchParamsFactory(SearchPlacesModule module) {
@@ -19,7 +19,7 @@ public final class SearchPlacesModule_ProvideSearchParamsFactory implements d_2<
 
     public static SectionedAdapter proxyProvideSearchParams(SearchPlacesModule instance) {
         // Each call asks the module again, so a new adapter is returned every time.
-        return d10.g_2.c(instance.provideSearchParams(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideSearchParams(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static SectionedAdapter provideInstance(SearchPlacesModule module) {

@@ -1,33 +1,33 @@
 package app.searchplaces.di;
 
 import app.navigation2.SearchContract;
-import d10.d_2;
-import f20.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import placesearch.PlacesSearchView;
 
 /**
  * Exposes PlacesSearchView as SearchContract via the module.
  */
-public final class SearchPlacesModule_ProvideSearchServiceFactory implements d_2<SearchContract> {
+public final class SearchPlacesModule_ProvideSearchServiceFactory implements Factory<SearchContract> {
     private final SearchPlacesModule module;
-    private final a_2<PlacesSearchView> searchServiceProvider;
+    private final Provider<PlacesSearchView> searchServiceProvider;
 
-    public SearchPlacesModule_ProvideSearchServiceFactory(SearchPlacesModule module, a_2<PlacesSearchView> searchServiceProvider) {
+    public SearchPlacesModule_ProvideSearchServiceFactory(SearchPlacesModule module, Provider<PlacesSearchView> searchServiceProvider) {
         this.module = module;
         this.searchServiceProvider = searchServiceProvider;
     }
 
-    public static SearchPlacesModule_ProvideSearchServiceFactory create(SearchPlacesModule module, a_2<PlacesSearchView> searchServiceProvider) {
+    public static SearchPlacesModule_ProvideSearchServiceFactory create(SearchPlacesModule module, Provider<PlacesSearchView> searchServiceProvider) {
         return new SearchPlacesModule_ProvideSearchServiceFactory(module, searchServiceProvider);
     }
 
     public static SearchContract proxyProvideSearchService(SearchPlacesModule instance, PlacesSearchView searchService) {
         // A null search view from the module fails here with the given message instead of being
         // injected.
-        return d10.g_2.c(instance.provideSearchService(searchService), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideSearchService(searchService), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static SearchContract provideInstance(SearchPlacesModule module, a_2<PlacesSearchView> searchServiceProvider) {
+    public static SearchContract provideInstance(SearchPlacesModule module, Provider<PlacesSearchView> searchServiceProvider) {
         // The view comes from its provider each call, so its scope decides whether it is shared.
         return proxyProvideSearchService(module, searchServiceProvider.get());
     }

@@ -1,7 +1,7 @@
 package app.selvodor.view;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.fares.JourneyDirection;
 import app.selectservice.SelectServiceType;
@@ -84,7 +84,7 @@ public interface SelvoDorView extends app.selvodor.SelvoDorView {
     /**
      * Shows an already built dialog that the caller prepared.
      */
-    void showDialog(e_2 alertDialog);
+    void showDialog(DialogFragment alertDialog);
 
     /**
      * Unlike showTicketService, this changes a service already on screen for the given direction.

@@ -2,20 +2,20 @@ package app.shortcuts.search;
 
 import android.content.Context;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
-import f20.a_2;
+import javax.inject.Provider;
 
 import app.feedback.ApptentiveClient;
 
-public final class SearchJourneyShortcutFactory implements d_2<SearchJourneyShortcut> {
-  private final a_2<ApptentiveClient> launcherProvider;
+public final class SearchJourneyShortcutFactory implements Factory<SearchJourneyShortcut> {
+  private final Provider<ApptentiveClient> launcherProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public SearchJourneyShortcutFactory(
-      a_2<ApptentiveClient> launcherProvider,
-      a_2<Context> contextProvider) {
+      Provider<ApptentiveClient> launcherProvider,
+      Provider<Context> contextProvider) {
 
     this.launcherProvider = launcherProvider;
     this.contextProvider = contextProvider;
@@ -28,16 +28,16 @@ public final class SearchJourneyShortcutFactory implements d_2<SearchJourneyShor
   }
 
   public static SearchJourneyShortcutFactory create(
-      a_2<ApptentiveClient> launcherProvider,
-      a_2<Context> contextProvider) {
+      Provider<ApptentiveClient> launcherProvider,
+      Provider<Context> contextProvider) {
 
     // Only wraps the providers; nothing is resolved until get() is called.
     return new SearchJourneyShortcutFactory(launcherProvider, contextProvider);
   }
 
   public static SearchJourneyShortcut provideInstance(
-      a_2<ApptentiveClient> launcherProvider,
-      a_2<Context> contextProvider) {
+      Provider<ApptentiveClient> launcherProvider,
+      Provider<Context> contextProvider) {
 
     // Each call pulls fresh values from both providers and builds a new shortcut; no instance is
     // cached.

@@ -5,7 +5,7 @@ import app.order.FttTicket
 import app.order.KmmTicket
 import app.order.TicketType2
 import app.state.SessionState
-import c30.d_2
+import kotlinx.datetime.Instant
 
 class TicketSorter(
     private val fttConfig: SessionState,
@@ -15,7 +15,7 @@ class TicketSorter(
      * Both window bounds come from fttConfig on every call, so a change to retries or count
      * changes which legs are kept.
      */
-    private fun isWithinWindow(endDate: d_2?, startDate: d_2?): Boolean =
+    private fun isWithinWindow(endDate: Instant?, startDate: Instant?): Boolean =
         dateUtils.isWithinWindow(endDate, startDate, fttConfig.retries, fttConfig.count)
 
     private fun buildTickets(ticket: KmmTicket): List<FttTicket> {
@@ -63,8 +63,8 @@ class TicketSorter(
     private fun toTicket(
         ticket: KmmTicket,
         destination: String?,
-        arrivalTime: d_2?,
-        departureTime: d_2?
+        arrivalTime: Instant?,
+        departureTime: Instant?
     ) = FttTicket(
         tripId = ticket.tripId,
         bookingReference = ticket.bookingReference,

@@ -1,7 +1,7 @@
 package app.ticketdetails.di;
 
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.ticketdetails.view.TicketDetailsController;
 
@@ -9,7 +9,7 @@ import app.ticketdetails.view.TicketDetailsController;
  * Hands out the module's activity as the TicketDetailsController; each get() returns that same
  * activity.
  */
-public final class TicketDetailsActivityFactory implements d_2<TicketDetailsController> {
+public final class TicketDetailsActivityFactory implements Factory<TicketDetailsController> {
 
     private final TicketDetailsModule module;
 
@@ -27,7 +27,7 @@ public final class TicketDetailsActivityFactory implements d_2<TicketDetailsCont
 
     public static TicketDetailsController provideActivityView(final TicketDetailsModule module) {
         // A null activity in the module fails here with the given message.
-        return g_2.c(module.getActivityView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getActivityView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.ticketdetails.di;
 
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f20.a_2;
+import javax.inject.Provider;
 
 import app.ticketdetails.TicketDetailsPresentation;
 import app.ticketdetails.TicketDetailsPresenter;
@@ -12,32 +12,32 @@ import app.ticketdetails.TicketDetailsPresenter;
  * Supplies TicketDetailsPresentation by resolving TicketDetailsPresenter and returning it under
  * the interface type.
  */
-public final class TicketDetailsPresenterFactory implements d_2<TicketDetailsPresentation> {
+public final class TicketDetailsPresenterFactory implements Factory<TicketDetailsPresentation> {
 
     private final TicketDetailsModule module;
 
-    private final a_2<TicketDetailsPresenter> viewProvider;
+    private final Provider<TicketDetailsPresenter> viewProvider;
 
     public TicketDetailsPresenterFactory(final TicketDetailsModule module,
-                                         final a_2<TicketDetailsPresenter> viewProvider) {
+                                         final Provider<TicketDetailsPresenter> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
 
     public static TicketDetailsPresenterFactory create(final TicketDetailsModule module,
-                                                       final a_2<TicketDetailsPresenter> viewProvider) {
+                                                       final Provider<TicketDetailsPresenter> viewProvider) {
         return new TicketDetailsPresenterFactory(module, viewProvider);
     }
 
     public static TicketDetailsPresentation newInstance(final TicketDetailsModule module,
-                                                final a_2<TicketDetailsPresenter> viewProvider) {
+                                                final Provider<TicketDetailsPresenter> viewProvider) {
         return providePresenter(module, viewProvider.get());
     }
 
     public static TicketDetailsPresentation providePresenter(final TicketDetailsModule module,
                                                      final TicketDetailsPresenter view) {
         // A null from bindPresenter fails here with the given message.
-        return g_2.c(module.bindPresenter(view), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindPresenter(view), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

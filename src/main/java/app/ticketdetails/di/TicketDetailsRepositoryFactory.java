@@ -1,9 +1,9 @@
 package app.ticketdetails.di;
 
-import d10.d_2;
-import d10.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f20.a_2;
+import javax.inject.Provider;
 
 import ticketdetails.TicketDetailsView;
 import ticketdetails.TicketDetailsViewImpl;
@@ -12,32 +12,32 @@ import ticketdetails.TicketDetailsViewImpl;
  * Supplies TicketDetailsView by resolving TicketDetailsViewImpl and returning it under the
  * interface type.
  */
-public final class TicketDetailsRepositoryFactory implements d_2<TicketDetailsView> {
+public final class TicketDetailsRepositoryFactory implements Factory<TicketDetailsView> {
 
     private final TicketDetailsModule module;
 
-    private final a_2<TicketDetailsViewImpl> repositoryProvider;
+    private final Provider<TicketDetailsViewImpl> repositoryProvider;
 
     public TicketDetailsRepositoryFactory(final TicketDetailsModule module,
-                                          final a_2<TicketDetailsViewImpl> repositoryProvider) {
+                                          final Provider<TicketDetailsViewImpl> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static TicketDetailsRepositoryFactory create(final TicketDetailsModule module,
-                                                        final a_2<TicketDetailsViewImpl> repositoryProvider) {
+                                                        final Provider<TicketDetailsViewImpl> repositoryProvider) {
         return new TicketDetailsRepositoryFactory(module, repositoryProvider);
     }
 
     public static TicketDetailsView newInstance(final TicketDetailsModule module,
-                                                final a_2<TicketDetailsViewImpl> repositoryProvider) {
+                                                final Provider<TicketDetailsViewImpl> repositoryProvider) {
         return provideView(module, repositoryProvider.get());
     }
 
     public static TicketDetailsView provideView(final TicketDetailsModule module,
                                                 final TicketDetailsViewImpl repository) {
         // A null from bindViewImpl fails here with the given message.
-        return g_2.c(module.bindViewImpl(repository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bindViewImpl(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.tickets.api;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Attributes;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import coroutines.Continuation;
 
@@ -11,7 +11,7 @@ import coroutines.Continuation;
  * Remote source of ticket data, exposed both as an RxJava stream and as a suspending call.
  */
 public interface TicketAttributesApi {
-    u_2<UnifiedTicket> observeTicket(String ow2, String str);
+    Single<UnifiedTicket> observeTicket(String ow2, String str);
 
     /**
      * Suspending call in the Kotlin coroutine style: the result arrives through the continuation.

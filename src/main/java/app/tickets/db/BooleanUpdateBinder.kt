@@ -1,6 +1,6 @@
 package app.tickets.db
 
-import f00.e_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 /**
  * Binds a nullable flag followed by three keys in placeholder order.
@@ -10,14 +10,14 @@ internal class BooleanUpdateBinder(
     private val ticketId: String,
     private val rowId: Long,
     private val bookingReference: String,
-) : (e_2) -> Unit {
-    fun bind(statement: e_2) {
+) : (SqlPreparedStatement) -> Unit {
+    fun bind(statement: SqlPreparedStatement) {
         // A null flag binds null; otherwise true becomes 1 and false becomes 0.
-        statement.b(1, enabled?.let { if (it) 1L else 0L })
+        statement.bindLong(1, enabled?.let { if (it) 1L else 0L })
         statement.bindString(2, ticketId)
-        statement.b(3, rowId)
+        statement.bindLong(3, rowId)
         statement.bindString(4, bookingReference)
     }
 
-    override fun invoke(statement: e_2) = bind(statement)
+    override fun invoke(statement: SqlPreparedStatement) = bind(statement)
 }

@@ -1,6 +1,6 @@
 package app.tickets.db
 
-import f00.e_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 /**
  * Binds four positional parameters, so the order must follow the placeholders of the statement it
@@ -11,14 +11,14 @@ internal class DeliveryStatusBinder(
     private val updatedAt: Long,
     private val deliveryStatus: String,
     private val bookingReference: String,
-) : (e_2) -> Unit {
-    fun bind(statement: e_2) {
+) : (SqlPreparedStatement) -> Unit {
+    fun bind(statement: SqlPreparedStatement) {
         statement.bindString(1, ticketId)
         // b binds the Long at position 2; the other three positions are strings.
-        statement.b(2, updatedAt)
+        statement.bindLong(2, updatedAt)
         statement.bindString(3, deliveryStatus)
         statement.bindString(4, bookingReference)
     }
 
-    override fun invoke(statement: e_2) = bind(statement)
+    override fun invoke(statement: SqlPreparedStatement) = bind(statement)
 }

@@ -1,13 +1,13 @@
 package app.tickets.db
 
-import f00.b_2
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Reads only column 0 as a nullable string and hands it to mapper, which decides what null means.
  */
 internal class StringColumnMapper<T : Any>(
     private val mapper: (String?) -> T,
-) : (b_2) -> T {
-    override fun invoke(cursor: b_2): T =
+) : (SqlCursor) -> T {
+    override fun invoke(cursor: SqlCursor): T =
         mapper(cursor.getString(0))
 }

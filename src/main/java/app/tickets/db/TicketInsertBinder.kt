@@ -1,6 +1,6 @@
 package app.tickets.db
 
-import f00.e_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 /**
  * Holds the 24 values of one ticket insert; each is bound to the placeholder with the matching
@@ -31,8 +31,8 @@ internal class TicketInsertBinder(
     private val legIndex: String,
     private val sortOrder: Long,
     private val routeSummary: String,
-) : (e_2) -> Unit {
-    fun bind(statement: e_2) {
+) : (SqlPreparedStatement) -> Unit {
+    fun bind(statement: SqlPreparedStatement) {
         statement.bindString(1, ticketId)
         statement.bindString(2, deliveryType)
         statement.bindString(3, bookingReference)
@@ -45,25 +45,25 @@ internal class TicketInsertBinder(
         statement.bindString(10, ticketTypeName)
         statement.bindString(11, ticketTypePrintName)
         // Counts may be null, and a null value is bound as null and not as zero.
-        statement.b(12, adultsCount)
-        statement.b(13, childrenCount)
+        statement.bindLong(12, adultsCount)
+        statement.bindLong(13, childrenCount)
         statement.bindString(14, ticketPortion)
         statement.bindString(15, barcodeValue)
         statement.bindString(16, bookingPrice)
         // Booleans are stored as 1/0 so they can be read back as integers; a null flag is bound as
         // null so that it can stay unknown when read.
-        statement.b(17, isReturnTicket?.let { if (it) 1L else 0L })
+        statement.bindLong(17, isReturnTicket?.let { if (it) 1L else 0L })
         statement.bindString(18, destinationNameDetail)
         statement.bindString(19, destinationNlc)
         statement.bindString(20, excessReference)
-        statement.b(21, isFirstClass?.let { if (it) 1L else 0L })
+        statement.bindLong(21, isFirstClass?.let { if (it) 1L else 0L })
         // legIndex is bound as a string here, although the leg binder binds its legIndex as a
         // Long.
         statement.bindString(22, legIndex)
         // Ticket order is bound as a non-null Long.
-        statement.b(23, sortOrder)
+        statement.bindLong(23, sortOrder)
         statement.bindString(24, routeSummary)
     }
 
-    override fun invoke(statement: e_2) = bind(statement)
+    override fun invoke(statement: SqlPreparedStatement) = bind(statement)
 }

@@ -1,6 +1,6 @@
 package app.tickets.db
 
-import f00.b_2
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Builds one row object by reading 63 cursor columns by position and passing them to the factory
@@ -9,9 +9,9 @@ import f00.b_2
  */
 internal class TicketRowCursorMapper<T : Any>(
     private val factory: kotlin.jvm.functions.FunctionN<T>,
-) : (b_2) -> T {
+) : (SqlCursor) -> T {
     // Boolean columns are stored as 1/0 integers.
-    override fun invoke(cursor: b_2): T =
+    override fun invoke(cursor: SqlCursor): T =
         factory.invoke(
             *kotlin.arrayOfNulls<Any>(63).also {
                 // Columns 0, 1, 2, 3 and 17 are asserted non-null, so a null there throws here

@@ -1,6 +1,6 @@
 package app.tickets.db
 
-import f00.b_2
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Same column layout and null rules as TicketRowCursorMapper, filling a named array before
@@ -8,9 +8,9 @@ import f00.b_2
  */
 internal class TicketRowCursorMapperAlt<T : Any>(
     private val factory: kotlin.jvm.functions.FunctionN<T>,
-) : (b_2) -> T {
+) : (SqlCursor) -> T {
     // Boolean columns are stored as 1/0 integers.
-    override fun invoke(cursor: b_2): T {
+    override fun invoke(cursor: SqlCursor): T {
         val args = arrayOfNulls<Any>(63)
         // Non-null assertions on 0–3 and 17 make a null in those columns fail here.
         args[0] = cursor.getString(0)!!

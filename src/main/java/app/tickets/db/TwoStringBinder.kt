@@ -1,6 +1,6 @@
 package app.tickets.db
 
-import f00.e_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 /**
  * Binds two strings to placeholders 1 and 2 in the given order.
@@ -8,11 +8,11 @@ import f00.e_2
 internal class TwoStringBinder(
     private val first: String,
     private val second: String,
-) : (e_2) -> Unit {
-    fun bind(statement: e_2) {
+) : (SqlPreparedStatement) -> Unit {
+    fun bind(statement: SqlPreparedStatement) {
         statement.bindString(1, first)
         statement.bindString(2, second)
     }
 
-    override fun invoke(statement: e_2) = bind(statement)
+    override fun invoke(statement: SqlPreparedStatement) = bind(statement)
 }

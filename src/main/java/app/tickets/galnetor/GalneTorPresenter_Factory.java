@@ -2,9 +2,9 @@ package app.tickets.galnetor;
 
 import android.content.Context;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
-import f20.a_2;
+import javax.inject.Provider;
 
 import app.galnetor.GalneTorAdapter;
 import callbacks.ActionCallback;
@@ -14,31 +14,31 @@ import callbacks.ActionCallback;
  * from their providers at that moment.
  */
 public final class GalneTorPresenter_Factory implements
-        d_2<GalneTorPresenter> {
+        Factory<GalneTorPresenter> {
 
-    private final a_2<ActionCallback> repositoryProvider;
+    private final Provider<ActionCallback> repositoryProvider;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final a_2<GalneTorAdapter> adapterProvider;
+    private final Provider<GalneTorAdapter> adapterProvider;
 
-    public GalneTorPresenter_Factory(final a_2<ActionCallback> repositoryProvider,
-                                           final a_2<Context> contextProvider,
-                                           final a_2<GalneTorAdapter> adapterProvider) {
+    public GalneTorPresenter_Factory(final Provider<ActionCallback> repositoryProvider,
+                                           final Provider<Context> contextProvider,
+                                           final Provider<GalneTorAdapter> adapterProvider) {
         this.repositoryProvider = repositoryProvider;
         this.contextProvider = contextProvider;
         this.adapterProvider = adapterProvider;
     }
 
-    public static GalneTorPresenter_Factory create(final a_2<ActionCallback> repositoryProvider,
-                                                         final a_2<Context> contextProvider,
-                                                         final a_2<GalneTorAdapter> adapterProvider) {
+    public static GalneTorPresenter_Factory create(final Provider<ActionCallback> repositoryProvider,
+                                                         final Provider<Context> contextProvider,
+                                                         final Provider<GalneTorAdapter> adapterProvider) {
         return new GalneTorPresenter_Factory(repositoryProvider, contextProvider, adapterProvider);
     }
 
-    public static GalneTorPresenter newInstance(final a_2<ActionCallback> repositoryProvider,
-                                                      final a_2<Context> contextProvider,
-                                                      final a_2<GalneTorAdapter> adapterProvider) {
+    public static GalneTorPresenter newInstance(final Provider<ActionCallback> repositoryProvider,
+                                                      final Provider<Context> contextProvider,
+                                                      final Provider<GalneTorAdapter> adapterProvider) {
         // Arguments go in constructor order: callback, context, adapter; reordering providers
         // would not compile only if types differ, which they do here.
         return new GalneTorPresenter(repositoryProvider.get(), contextProvider.get(), adapterProvider.get());

@@ -1,12 +1,12 @@
 package app.tickets.info;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a fresh SessionIdProvider; the shared instance only serves as the factory, not
  * as a cached provider value.
  */
-public final class TicketInfoPresenterFactory implements d_2<SessionIdProvider> {
+public final class TicketInfoPresenterFactory implements Factory<SessionIdProvider> {
 
     private static final TicketInfoPresenterFactory instance = new TicketInfoPresenterFactory();
 

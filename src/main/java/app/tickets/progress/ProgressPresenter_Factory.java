@@ -2,9 +2,9 @@ package app.tickets.progress;
 
 import android.content.Context;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
-import f20.a_2;
+import javax.inject.Provider;
 
 import app.config2.AnalyticsTracker;
 import app.configuration.ConfigManager2;
@@ -16,23 +16,23 @@ import payment.webview.PaymentWebViewContract;
  * Creates a ProgressPresenter through its constructor, then sets three extra WebPresenter fields
  * before handing it out.
  */
-public final class ProgressPresenter_Factory implements d_2<ProgressPresenter> {
+public final class ProgressPresenter_Factory implements Factory<ProgressPresenter> {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final a_2<PaymentWebViewContract> routerProvider;
+    private final Provider<PaymentWebViewContract> routerProvider;
 
-    private final a_2<ConfigManager2> preferencesProvider;
+    private final Provider<ConfigManager2> preferencesProvider;
 
-    private final a_2<AnalyticsTracker> repositoryProvider;
+    private final Provider<AnalyticsTracker> repositoryProvider;
 
-    private final a_2<BrowserLauncher> serviceProvider;
+    private final Provider<BrowserLauncher> serviceProvider;
 
-    public ProgressPresenter_Factory(final a_2<Context> contextProvider,
-                                     final a_2<PaymentWebViewContract> routerProvider,
-                                     final a_2<ConfigManager2> preferencesProvider,
-                                     final a_2<AnalyticsTracker> repositoryProvider,
-                                     final a_2<BrowserLauncher> serviceProvider) {
+    public ProgressPresenter_Factory(final Provider<Context> contextProvider,
+                                     final Provider<PaymentWebViewContract> routerProvider,
+                                     final Provider<ConfigManager2> preferencesProvider,
+                                     final Provider<AnalyticsTracker> repositoryProvider,
+                                     final Provider<BrowserLauncher> serviceProvider) {
         this.contextProvider = contextProvider;
         this.routerProvider = routerProvider;
         this.preferencesProvider = preferencesProvider;
@@ -40,11 +40,11 @@ public final class ProgressPresenter_Factory implements d_2<ProgressPresenter> {
         this.serviceProvider = serviceProvider;
     }
 
-    public static ProgressPresenter newInstance(final a_2<Context> contextProvider,
-                                                final a_2<PaymentWebViewContract> routerProvider,
-                                                final a_2<ConfigManager2> preferencesProvider,
-                                                final a_2<AnalyticsTracker> repositoryProvider,
-                                                final a_2<BrowserLauncher> serviceProvider) {
+    public static ProgressPresenter newInstance(final Provider<Context> contextProvider,
+                                                final Provider<PaymentWebViewContract> routerProvider,
+                                                final Provider<ConfigManager2> preferencesProvider,
+                                                final Provider<AnalyticsTracker> repositoryProvider,
+                                                final Provider<BrowserLauncher> serviceProvider) {
         // Context and router go to the constructor; the remaining dependencies are not constructor
         // arguments.
         ProgressPresenter result = new ProgressPresenter(contextProvider.get(), routerProvider.get());
@@ -56,11 +56,11 @@ public final class ProgressPresenter_Factory implements d_2<ProgressPresenter> {
         return result;
     }
 
-    public static ProgressPresenter_Factory create(final a_2<Context> contextProvider,
-                                                   final a_2<PaymentWebViewContract> routerProvider,
-                                                   final a_2<ConfigManager2> preferencesProvider,
-                                                   final a_2<AnalyticsTracker> repositoryProvider,
-                                                   final a_2<BrowserLauncher> serviceProvider) {
+    public static ProgressPresenter_Factory create(final Provider<Context> contextProvider,
+                                                   final Provider<PaymentWebViewContract> routerProvider,
+                                                   final Provider<ConfigManager2> preferencesProvider,
+                                                   final Provider<AnalyticsTracker> repositoryProvider,
+                                                   final Provider<BrowserLauncher> serviceProvider) {
         return new ProgressPresenter_Factory(contextProvider, routerProvider, preferencesProvider, repositoryProvider, serviceProvider);
     }
 

@@ -19,11 +19,11 @@ import app.backenddata.PostSalesOptionsBackendData;
 import app.refunds.RefundState;
 import app.upgrade.model.AvailableJourneyUpgradesData;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 /**
  * Data-layer contract for ticket selection, refunds, journey changes and upgrade search. Methods
- * returning u_2 hand back a reactive source, so no request is made until the caller subscribes.
+ * returning Single hand back a reactive source, so no request is made until the caller subscribes.
  */
 public interface SelvoDorService {
 
@@ -39,27 +39,27 @@ public interface SelvoDorService {
 
     void updateTicket(RefundState state, String field, int revelPadding);
 
-    u_2<EmptyBackendData> loadTickets();
+    Single<EmptyBackendData> loadTickets();
 
-    u_2<EmptyBackendData> loadJourneys();
+    Single<EmptyBackendData> loadJourneys();
 
-    u_2<GenericBackendData> getFares(CancelRefundRequest id);
+    Single<GenericBackendData> getFares(CancelRefundRequest id);
 
-    u_2<NestedBackendData> getReservation(ConfirmWorldLineRefundRequest request);
+    Single<NestedBackendData> getReservation(ConfirmWorldLineRefundRequest request);
 
-    u_2<TicketAndReservationResult> bookTicket(TicketRequest ticketRequest);
+    Single<TicketAndReservationResult> bookTicket(TicketRequest ticketRequest);
 
-    u_2<NestedBackendData> getBookingDetails(ConfirmAwcRefundRequest request);
+    Single<NestedBackendData> getBookingDetails(ConfirmAwcRefundRequest request);
 
-    u_2<SelvoDorResult> ralriLin(RalriLinRequest data);
+    Single<SelvoDorResult> ralriLin(RalriLinRequest data);
 
-    u_2<BeginRefundBackendData> getQuote(BeginRefundRequest beginRefundRequest);
+    Single<BeginRefundBackendData> getQuote(BeginRefundRequest beginRefundRequest);
 
     /**
      * The Integer is boxed, so callers may pass null here; primitive int would not allow that.
      */
-    u_2<PostSalesOptionsBackendData> lookupStation(String filterField, Integer adapter);
+    Single<PostSalesOptionsBackendData> lookupStation(String filterField, Integer adapter);
 
-    u_2<AvailableJourneyUpgradesData> searchUpgrades(UpgradeSearchRequest searchRequestData);
+    Single<AvailableJourneyUpgradesData> searchUpgrades(UpgradeSearchRequest searchRequestData);
 
 }

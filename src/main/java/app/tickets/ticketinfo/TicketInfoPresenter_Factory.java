@@ -1,27 +1,27 @@
 package app.tickets.ticketinfo;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
-import f20.a_2;
+import javax.inject.Provider;
 
 import lorsarix.ActionListener;
 
 /**
  * Resolves the ActionListener when get() is called and builds a new presenter each time.
  */
-public final class TicketInfoPresenter_Factory implements d_2<TicketInfoPresenter> {
+public final class TicketInfoPresenter_Factory implements Factory<TicketInfoPresenter> {
 
-    private final a_2<ActionListener> provider;
+    private final Provider<ActionListener> provider;
 
-    public TicketInfoPresenter_Factory(final a_2<ActionListener> provider) {
+    public TicketInfoPresenter_Factory(final Provider<ActionListener> provider) {
         this.provider = provider;
     }
 
-    public static TicketInfoPresenter_Factory create(final a_2<ActionListener> provider) {
+    public static TicketInfoPresenter_Factory create(final Provider<ActionListener> provider) {
         return new TicketInfoPresenter_Factory(provider);
     }
 
-    public static TicketInfoPresenter newInstance(final a_2<ActionListener> provider) {
+    public static TicketInfoPresenter newInstance(final Provider<ActionListener> provider) {
         return new TicketInfoPresenter(provider.get());
     }
 

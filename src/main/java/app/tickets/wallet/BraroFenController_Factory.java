@@ -6,14 +6,14 @@ import app.helpers.NetworkChecker;
 /**
  * Builds BraroFenController with its listener, then injects the network checker.
  */
-public final class BraroFenController_Factory implements d10.d_2<BraroFenController> {
-  private final f20.a_2<BraroFenListener> listenerProvider;
+public final class BraroFenController_Factory implements dagger.internal.Factory<BraroFenController> {
+  private final javax.inject.Provider<BraroFenListener> listenerProvider;
 
-  private final f20.a_2<NetworkChecker> presenterProvider;
+  private final javax.inject.Provider<NetworkChecker> presenterProvider;
 
   public BraroFenController_Factory(
-      f20.a_2<BraroFenListener> listenerProvider,
-      f20.a_2<NetworkChecker> presenterProvider) {
+      javax.inject.Provider<BraroFenListener> listenerProvider,
+      javax.inject.Provider<NetworkChecker> presenterProvider) {
     this.listenerProvider = listenerProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -28,16 +28,16 @@ public final class BraroFenController_Factory implements d10.d_2<BraroFenControl
    * only inside the constructor.
    */
   public static BraroFenController newInstance(
-      f20.a_2<BraroFenListener> listenerProvider,
-      f20.a_2<NetworkChecker> presenterProvider) {
+      javax.inject.Provider<BraroFenListener> listenerProvider,
+      javax.inject.Provider<NetworkChecker> presenterProvider) {
     BraroFenController instance = new BraroFenController(listenerProvider.get());
     BraroFenController_MembersInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   public static BraroFenController_Factory create(
-      f20.a_2<BraroFenListener> listenerProvider,
-      f20.a_2<NetworkChecker> presenterProvider) {
+      javax.inject.Provider<BraroFenListener> listenerProvider,
+      javax.inject.Provider<NetworkChecker> presenterProvider) {
     return new BraroFenController_Factory(listenerProvider, presenterProvider);
   }
 }

@@ -3,12 +3,12 @@ package app.trains.departures;
 import com.selridex.app.model.train.TrainCode;
 import com.selridex.main.tabs.plan.realtime.rail.net.models.TrainCodeResult;
 
-import k10.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a station lookup result to a TrainCode holding the station name and a single code.
  */
-public class TrainCodeMapper implements f_2<TrainCodeResult, TrainCode> {
+public class TrainCodeMapper implements Function<TrainCodeResult, TrainCode> {
 
     @Override
     public TrainCode apply(TrainCodeResult trainCodeResult) {

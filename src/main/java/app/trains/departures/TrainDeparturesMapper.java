@@ -11,12 +11,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k10.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Flattens one station's real-time data into a TrainDepartures result.
  */
-public class TrainDeparturesMapper implements f_2<RealTimeTrainResult, TrainDepartures> {
+public class TrainDeparturesMapper implements Function<RealTimeTrainResult, TrainDepartures> {
 
     @Override
     public TrainDepartures apply(RealTimeTrainResult trainResult) {

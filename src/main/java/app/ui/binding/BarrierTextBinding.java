@@ -14,13 +14,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the barrierText layout. Field names differ from the ids they are read from.
  */
-public final class BarrierTextBinding implements a_2 {
+public final class BarrierTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,39 +74,39 @@ public final class BarrierTextBinding implements a_2 {
     missingId: {
       // The leadingText id binds to titleText.
       id = ViewId.leadingText;
-      MaterialTextView titleText = b_2.a(rootView, id);
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // The titleIcon id binds to iconImage, and the trailingIcon id binds to secondIcon.
       id = ViewId.titleIcon;
-      ImageView iconImage = b_2.a(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ViewId.titleBarrier;
-      Barrier barrier = b_2.a(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = ViewId.trailingIcon;
-      ImageView secondIcon = b_2.a(rootView, id);
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       // The captionText id binds to bodyText, and the trailingText id binds to footerText.
       id = ViewId.captionText;
-      MaterialTextView bodyText = b_2.a(rootView, id);
+      MaterialTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = ViewId.trailingText;
-      MaterialTextView footerText = b_2.a(rootView, id);
+      MaterialTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -118,5 +118,10 @@ public final class BarrierTextBinding implements a_2 {
     // Reports the first missing view by resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -13,14 +13,14 @@ import com.google.android.material.button.MaterialButton;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the buttonsText layout. innerLayout is a child found by id, while containerLayout is the
  * root itself.
  */
-public final class ButtonsTextBinding implements a_2 {
+public final class ButtonsTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,20 +69,20 @@ public final class ButtonsTextBinding implements a_2 {
     int id;
     missingId: {
       id = ViewId.primaryButton;
-      MaterialButton firstButton = b_2.a(rootView, id);
+      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ViewId.secondaryButton;
-      MaterialButton secondButton = b_2.a(rootView, id);
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       // The buttonContainer id maps to innerLayout, not to containerLayout.
       id = ViewId.buttonContainer;
-      ConstraintLayout innerLayout = b_2.a(rootView, id);
+      ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ButtonsTextBinding implements a_2 {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = ViewId.captionText;
-      TextView captionText = b_2.a(rootView, id);
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
@@ -103,5 +103,10 @@ public final class ButtonsTextBinding implements a_2 {
     // id still holds the id that failed, so the message names it.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

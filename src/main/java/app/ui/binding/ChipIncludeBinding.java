@@ -12,13 +12,13 @@ import java.util.Objects;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout inflated directly into its parent; rootView is that parent.
  */
-public final class ChipIncludeBinding implements a_2 {
+public final class ChipIncludeBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -51,14 +51,14 @@ public final class ChipIncludeBinding implements a_2 {
     int id;
     missingId: {
       id = ViewId.chip;
-      Chip chip = b_2.a(rootView, id);
+      Chip chip = ViewBindings.findChildViewById(rootView, id);
       if (chip == null) {
         break missingId;
       }
 
       id = ViewId.chipDivider;
       // The divider is kept as a plain View, so any view type with this id matches.
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
@@ -68,5 +68,10 @@ public final class ChipIncludeBinding implements a_2 {
     // Names whichever of the chip or the divider was not found first.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

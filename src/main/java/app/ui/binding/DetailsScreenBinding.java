@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selridex.gallania.buttons.PrimaryButton;
 
@@ -21,7 +21,7 @@ import com.selridex.gallania.buttons.PrimaryButton;
  * Binding for the details screen. Its three sections are nested image and text row bindings, bound
  * as they are found.
  */
-public final class DetailsScreenBinding implements a_2 {
+public final class DetailsScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class DetailsScreenBinding implements a_2 {
     int id;
     missingId: {
       id = ViewId.firstSection;
-      View firstSection = b_2.a(rootView, id);
+      View firstSection = ViewBindings.findChildViewById(rootView, id);
       if (firstSection == null) {
         break missingId;
       }
@@ -84,51 +84,51 @@ public final class DetailsScreenBinding implements a_2 {
       ImageTextRowBinding binding_firstSection = ImageTextRowBinding.bind(firstSection);
 
       id = ViewId.secondSection;
-      View secondSection = b_2.a(rootView, id);
+      View secondSection = ViewBindings.findChildViewById(rootView, id);
       if (secondSection == null) {
         break missingId;
       }
       ImageTextRowBinding binding_secondSection = ImageTextRowBinding.bind(secondSection);
 
       id = ViewId.thirdSection;
-      View thirdSection = b_2.a(rootView, id);
+      View thirdSection = ViewBindings.findChildViewById(rootView, id);
       if (thirdSection == null) {
         break missingId;
       }
       ImageTextRowBinding binding_thirdSection = ImageTextRowBinding.bind(thirdSection);
 
       id = ViewId.actionButton;
-      PrimaryButton actionButton = b_2.a(rootView, id);
+      PrimaryButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewId.heroImage;
-      ImageView heroImage = b_2.a(rootView, id);
+      ImageView heroImage = ViewBindings.findChildViewById(rootView, id);
       if (heroImage == null) {
         break missingId;
       }
 
       id = ViewId.scrollContainer;
-      ScrollView scrollContainer = b_2.a(rootView, id);
+      ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = ViewId.detailsTitle;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewId.detailsBody;
-      TextView bodyText = b_2.a(rootView, id);
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = ViewId.detailsFooter;
-      TextView footerText = b_2.a(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -150,5 +150,10 @@ public final class DetailsScreenBinding implements a_2 {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import java.util.Objects;
 
 import app.res.style.LayoutRes;
-import c4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no id'd children. Its root and content view are the same object.
  */
-public final class EmptyViewBinding implements a_2 {
+public final class EmptyViewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -40,5 +40,10 @@ public final class EmptyViewBinding implements a_2 {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -13,14 +13,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fourText layout. containerLayout is the root itself, and the other five views are
  * looked up by id.
  */
-public final class FourTextBinding implements a_2 {
+public final class FourTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,32 +77,32 @@ public final class FourTextBinding implements a_2 {
 
       // The cardIcon id binds to iconImage.
       id = ViewId.cardIcon;
-      ImageView iconImage = b_2.a(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ViewId.headerText;
-      MaterialTextView headerText = b_2.a(rootView, id);
+      MaterialTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = ViewId.bodyText;
-      MaterialTextView bodyText = b_2.a(rootView, id);
+      MaterialTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = ViewId.footerText;
-      MaterialTextView footerText = b_2.a(rootView, id);
+      MaterialTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       // The noteText id binds to captionText.
       id = ViewId.noteText;
-      MaterialTextView captionText = b_2.a(rootView, id);
+      MaterialTextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
@@ -114,5 +114,10 @@ public final class FourTextBinding implements a_2 {
     // assignment.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

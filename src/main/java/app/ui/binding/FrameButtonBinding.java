@@ -12,13 +12,13 @@ import com.google.android.material.button.MaterialButton;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the frameButton layout, whose root is a FrameLayout holding one button.
  */
-public final class FrameButtonBinding implements a_2 {
+public final class FrameButtonBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -49,7 +49,7 @@ public final class FrameButtonBinding implements a_2 {
     missingId: {
       // The primaryButton id binds to actionButton.
       id = ViewId.primaryButton;
-      MaterialButton actionButton = b_2.a(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -60,5 +60,10 @@ public final class FrameButtonBinding implements a_2 {
     // Names the missing button id in the exception.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

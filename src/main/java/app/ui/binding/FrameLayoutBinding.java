@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout made only of a root FrameLayout; rootLayout and rootView refer to the same view.
  */
-public final class FrameLayoutBinding implements a_2 {
+public final class FrameLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the header text layout. The root must be a ConstraintLayout, and it doubles as the
  * content layout.
  */
-public final class HeaderTextBinding implements a_2 {
+public final class HeaderTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class HeaderTextBinding implements a_2 {
   @NonNull
   public static HeaderTextBinding bind(@NonNull View rootView) {
     int id = ViewId.headerTitle;
-    TextView titleText = b_2.a(rootView, id);
+    TextView titleText = ViewBindings.findChildViewById(rootView, id);
     if (titleText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -58,5 +58,10 @@ public final class HeaderTextBinding implements a_2 {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

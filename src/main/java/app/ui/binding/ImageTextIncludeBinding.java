@@ -12,14 +12,14 @@ import java.util.Objects;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout that is inflated straight into its parent, so rootView is that parent, not a new
  * view.
  */
-public final class ImageTextIncludeBinding implements a_2 {
+public final class ImageTextIncludeBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -57,13 +57,13 @@ public final class ImageTextIncludeBinding implements a_2 {
     missingId: {
       // The labelIcon id binds to iconImage.
       id = ViewId.labelIcon;
-      ImageView iconImage = b_2.a(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ViewId.labelText;
-      TextView labelText = b_2.a(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
@@ -73,5 +73,10 @@ public final class ImageTextIncludeBinding implements a_2 {
     // Names the first of the two views that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a label row with a divider and a label under a ConstraintLayout root.
  */
-public final class LabelRowBinding implements a_2 {
+public final class LabelRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,13 +39,13 @@ public final class LabelRowBinding implements a_2 {
     int id;
     missingId: {
       id = ViewId.divider;
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = ViewId.label;
-      TextView labelText = b_2.a(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
@@ -64,5 +64,10 @@ public final class LabelRowBinding implements a_2 {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven child views of the multiRow layout. Every one of them is required.
  */
-public final class MultiRowBinding implements a_2 {
+public final class MultiRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,68 +94,68 @@ public final class MultiRowBinding implements a_2 {
     // so later views are never looked up.
     missingId: {
       id = ViewId.primaryText;
-      TextView primaryText = b_2.a(rootView, id);
+      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = ViewId.secondaryText;
-      TextView secondaryText = b_2.a(rootView, id);
+      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = ViewId.firstIcon;
-      ImageView firstIcon = b_2.a(rootView, id);
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = ViewId.tertiaryText;
-      TextView tertiaryText = b_2.a(rootView, id);
+      TextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryText == null) {
         break missingId;
       }
 
       id = ViewId.quaternaryText;
-      TextView quaternaryText = b_2.a(rootView, id);
+      TextView quaternaryText = ViewBindings.findChildViewById(rootView, id);
       if (quaternaryText == null) {
         break missingId;
       }
 
       id = ViewId.secondIcon;
-      ImageView secondIcon = b_2.a(rootView, id);
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = ViewId.fifthText;
-      TextView fifthText = b_2.a(rootView, id);
+      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
       id = ViewId.sixthText;
-      TextView sixthText = b_2.a(rootView, id);
+      TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
       id = ViewId.thirdIcon;
-      ImageView thirdIcon = b_2.a(rootView, id);
+      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
       id = ViewId.seventhText;
-      TextView seventhText = b_2.a(rootView, id);
+      TextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
       // contentLayout is a nested child found by id, distinct from the root.
       id = ViewId.contentLayout;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -168,5 +168,10 @@ public final class MultiRowBinding implements a_2 {
     // Reports only the first missing id, even if several are absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -25,7 +25,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for the progress overlay layout, whose root must be a FrameLayout. Every child below is
  * required, so a finished instance never holds a null view.
  */
-public final class ProgressOverlayBinding implements a_2 {
+public final class ProgressOverlayBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -94,73 +94,73 @@ public final class ProgressOverlayBinding implements a_2 {
       // The id is assigned before each lookup so that the code after the labeled block always
       // reports the id of the failing child.
       id = ViewId.overlayFrame;
-      FrameLayout overlayFrame = b_2.a(rootView, id);
+      FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
       if (overlayFrame == null) {
         break missingId;
       }
 
       id = ViewId.contentLayout;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewId.overlayBarrier;
-      Barrier barrier = b_2.a(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = ViewId.overlayIcon;
-      ImageView iconView = b_2.a(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewId.overlaySpace;
-      Space spacer = b_2.a(rootView, id);
+      Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = ViewId.overlayTitle;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewId.overlaySubtitle;
-      TextView subtitleText = b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewId.overlayCaption;
-      TextView captionText = b_2.a(rootView, id);
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = ViewId.overlayFooter;
-      TextView footerText = b_2.a(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ViewId.animationView;
-      LottieAnimationView animationView = b_2.a(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = ViewId.progressBar;
-      ProgressBar progressBar = b_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewId.messageLayout;
-      RelativeLayout messageLayout = b_2.a(rootView, id);
+      RelativeLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
@@ -185,5 +185,10 @@ public final class ProgressOverlayBinding implements a_2 {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

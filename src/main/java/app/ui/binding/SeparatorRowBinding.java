@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a separator row with two dividers and a label. The root must be a ConstraintLayout.
  */
-public final class SeparatorRowBinding implements a_2 {
+public final class SeparatorRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,19 +45,19 @@ public final class SeparatorRowBinding implements a_2 {
       // This layout shares the divider and label ids with the label row, so both bindings use the
       // same two lookups.
       id = ViewId.divider;
-      View firstDivider = b_2.a(rootView, id);
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = ViewId.secondDivider;
-      View secondDivider = b_2.a(rootView, id);
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
       id = ViewId.label;
-      TextView labelText = b_2.a(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
@@ -77,5 +77,10 @@ public final class SeparatorRowBinding implements a_2 {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -12,12 +12,12 @@ import com.google.android.material.button.MaterialButton;
 import java.util.Objects;
 
 import app.res.style.LayoutRes;
-import c4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose root is the button itself, so rootView and button are the same object.
  */
-public final class SingleButtonBinding implements a_2 {
+public final class SingleButtonBinding implements ViewBinding {
   @NonNull
   private final MaterialButton rootView;
 
@@ -49,5 +49,10 @@ public final class SingleButtonBinding implements a_2 {
     MaterialButton button = (MaterialButton) rootView;
 
     return new SingleButtonBinding((MaterialButton) rootView, button);
+  }
+
+  @NonNull
+  public MaterialButton getRoot() {
+    return rootView;
   }
 }

@@ -12,13 +12,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the textLayout layout, whose row views are looked up by their row ids.
  */
-public final class TextLayoutBinding implements a_2 {
+public final class TextLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,26 +63,26 @@ public final class TextLayoutBinding implements a_2 {
     // A missing view breaks out with id naming it, and the later lookups are skipped.
     missingId: {
       id = ViewId.rowTitleText;
-      MaterialTextView titleText = b_2.a(rootView, id);
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // The rowLayout id binds to innerLayout, a nested ConstraintLayout rather than the root.
       id = ViewId.rowLayout;
-      ConstraintLayout innerLayout = b_2.a(rootView, id);
+      ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
 
       id = ViewId.rowBodyText;
-      MaterialTextView bodyText = b_2.a(rootView, id);
+      MaterialTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = ViewId.rowFooterText;
-      MaterialTextView footerText = b_2.a(rootView, id);
+      MaterialTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -94,5 +94,10 @@ public final class TextLayoutBinding implements a_2 {
     // Builds the message from the failing id's resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

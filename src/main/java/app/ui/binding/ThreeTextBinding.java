@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three text views of the threeText layout. All three are required.
  */
-public final class ThreeTextBinding implements a_2 {
+public final class ThreeTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,19 +57,19 @@ public final class ThreeTextBinding implements a_2 {
     // Each null result breaks out with id set to the view that was not found.
     missingId: {
       id = ViewId.firstText;
-      TextView firstText = b_2.a(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewId.secondText;
-      TextView secondText = b_2.a(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ViewId.thirdText;
-      TextView thirdText = b_2.a(rootView, id);
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
@@ -80,5 +80,10 @@ public final class ThreeTextBinding implements a_2 {
     // Resolves the failing id to its resource name for the error.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

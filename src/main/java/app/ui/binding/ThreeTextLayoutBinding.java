@@ -12,14 +12,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the threeTextLayout layout. The root doubles as containerLayout, and the three text views
  * are looked up by id.
  */
-public final class ThreeTextLayoutBinding implements a_2 {
+public final class ThreeTextLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,19 +67,19 @@ public final class ThreeTextLayoutBinding implements a_2 {
 
       // Each lookup sets id first, so a break always reports the right view.
       id = ViewId.headerText;
-      MaterialTextView headerText = b_2.a(rootView, id);
+      MaterialTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = ViewId.bodyText;
-      MaterialTextView bodyText = b_2.a(rootView, id);
+      MaterialTextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = ViewId.footerText;
-      MaterialTextView footerText = b_2.a(rootView, id);
+      MaterialTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -91,5 +91,10 @@ public final class ThreeTextLayoutBinding implements a_2 {
     // Names the first text view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ticket card whose root must be a FrameLayout. The badge frame is found under the
  * overlay frame id.
  */
-public final class TicketCardBinding implements a_2 {
+public final class TicketCardBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -64,19 +64,19 @@ public final class TicketCardBinding implements a_2 {
     int id;
     missingId: {
       id = ViewId.firstLabel;
-      TextView firstLabel = b_2.a(rootView, id);
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = ViewId.secondLabel;
-      TextView secondLabel = b_2.a(rootView, id);
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = ViewId.ticketIcon;
-      ImageView iconView = b_2.a(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
@@ -84,25 +84,25 @@ public final class TicketCardBinding implements a_2 {
       // The badge frame uses the same id as the overlay bindings' frame, so it must keep that id
       // in the card layout.
       id = ViewId.overlayFrame;
-      FrameLayout badgeFrame = b_2.a(rootView, id);
+      FrameLayout badgeFrame = ViewBindings.findChildViewById(rootView, id);
       if (badgeFrame == null) {
         break missingId;
       }
 
       id = ViewId.priceText;
-      TextView priceText = b_2.a(rootView, id);
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ViewId.dateText;
-      TextView dateText = b_2.a(rootView, id);
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = ViewId.cardLayout;
-      ConstraintLayout cardLayout = b_2.a(rootView, id);
+      ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
@@ -123,5 +123,10 @@ public final class TicketCardBinding implements a_2 {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

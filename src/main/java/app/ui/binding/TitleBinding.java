@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import java.util.Objects;
 
 import app.res.style.LayoutRes;
-import c4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a title layout whose root is itself the TextView.
  */
-public final class TitleBinding implements a_2 {
+public final class TitleBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
@@ -43,5 +43,10 @@ public final class TitleBinding implements a_2 {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
   }
 }

@@ -12,13 +12,13 @@ import com.google.android.material.button.MaterialButton;
 
 import app.res.style.LayoutRes;
 import app.res.style.ViewId;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two buttons of the twoButtons layout; the root itself also serves as buttonContainer.
  */
-public final class TwoButtonsBinding implements a_2 {
+public final class TwoButtonsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,13 +59,13 @@ public final class TwoButtonsBinding implements a_2 {
     missingId: {
       // The primary id binds to positiveButton and the secondary id binds to negativeButton.
       id = ViewId.primaryButton;
-      MaterialButton positiveButton = b_2.a(rootView, id);
+      MaterialButton positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = ViewId.secondaryButton;
-      MaterialButton negativeButton = b_2.a(rootView, id);
+      MaterialButton negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
@@ -79,5 +79,10 @@ public final class TwoButtonsBinding implements a_2 {
     // id is the last id tried, which is the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * The root FrameLayout is itself the only bound view, so frame and root are the same object.
  */
-public final class FrameBinding implements c4.a_2 {
+public final class FrameBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -29,5 +29,10 @@ public final class FrameBinding implements c4.a_2 {
     // The cast throws if the root is not a FrameLayout.
     FrameLayout frame = (FrameLayout) rootView;
     return new FrameBinding((FrameLayout) rootView, frame);
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

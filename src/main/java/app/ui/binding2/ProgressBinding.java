@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Binding for a merge layout holding one progress bar.
  */
-public final class ProgressBinding implements c4.a_2 {
+public final class ProgressBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -42,7 +42,7 @@ public final class ProgressBinding implements c4.a_2 {
     missingId: {
       // The bar is the single required view; if it is absent, binding throws.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c4.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -52,5 +52,10 @@ public final class ProgressBinding implements c4.a_2 {
     // Names the missing view in the exception text.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -11,7 +11,7 @@ import app.ui.R;
 /**
  * Root FrameLayout doubles as frame; the progress bar is looked up inside it.
  */
-public final class ProgressFrameBinding implements c4.a_2 {
+public final class ProgressFrameBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ProgressFrameBinding implements c4.a_2 {
     missingId: {
       // The bar's ID is frameProgressBar, not progressBar.
       id = R.id.frameProgressBar;
-      ProgressBar progressBar = (ProgressBar) c4.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -47,5 +47,10 @@ public final class ProgressFrameBinding implements c4.a_2 {
     // Reports the missing bar by resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

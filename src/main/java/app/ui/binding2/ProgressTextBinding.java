@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Binding for a merge layout of a progress bar and its text.
  */
-public final class ProgressTextBinding implements c4.a_2 {
+public final class ProgressTextBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -48,13 +48,13 @@ public final class ProgressTextBinding implements c4.a_2 {
     // Checks both views in order; the first missing one is reported.
     missingId: {
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c4.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressText;
-      TextView progressText = (TextView) c4.b_2.a(rootView, id);
+      TextView progressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
@@ -64,5 +64,10 @@ public final class ProgressTextBinding implements c4.a_2 {
     // Turns the failing ID into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Binding for a merge layout that holds only a RecyclerView.
  */
-public final class RecyclerBinding implements c4.a_2 {
+public final class RecyclerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -42,7 +42,7 @@ public final class RecyclerBinding implements c4.a_2 {
     missingId: {
       // Only recyclerView is required; a missing one ends in the error below.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c4.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -52,5 +52,10 @@ public final class RecyclerBinding implements c4.a_2 {
     // Names the missing view by resource name in the exception.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * Binding for a merge-style layout whose views are inflated straight into the parent.
  */
-public final class ResultsListBinding implements c4.a_2 {
+public final class ResultsListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -75,49 +75,49 @@ public final class ResultsListBinding implements c4.a_2 {
     // Checks each required view in turn; the first null ends the lookup with an error.
     missingId: {
       id = R.id.divider;
-      View divider = c4.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c4.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.fromText;
-      TextView fromText = (TextView) c4.b_2.a(rootView, id);
+      TextView fromText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fromText == null) {
         break missingId;
       }
 
       id = R.id.toText;
-      TextView toText = (TextView) c4.b_2.a(rootView, id);
+      TextView toText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toText == null) {
         break missingId;
       }
 
       id = R.id.dateText;
-      TextView dateText = (TextView) c4.b_2.a(rootView, id);
+      TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.timeText;
-      TextView timeText = (TextView) c4.b_2.a(rootView, id);
+      TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) c4.b_2.a(rootView, id);
+      Guideline startGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) c4.b_2.a(rootView, id);
+      Guideline endGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
@@ -129,5 +129,10 @@ public final class ResultsListBinding implements c4.a_2 {
     // Reports the resource name of the first missing view, not the number.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

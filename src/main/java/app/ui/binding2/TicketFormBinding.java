@@ -19,7 +19,7 @@ import app.ui.R;
  * Binds the ticket form layout: three input fields with their layouts, error and hint texts, an
  * error group and six labels.
  */
-public final class TicketFormBinding implements c4.a_2 {
+public final class TicketFormBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -118,49 +118,49 @@ public final class TicketFormBinding implements c4.a_2 {
     missingId: {
       // Each input is paired with its TextInputLayout; both IDs must exist in the layout.
       id = R.id.emailInput;
-      TextInputEditText emailInput = (TextInputEditText) c4.b_2.a(rootView, id);
+      TextInputEditText emailInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.emailLayout;
-      TextInputLayout emailLayout = (TextInputLayout) c4.b_2.a(rootView, id);
+      TextInputLayout emailLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = R.id.passwordInput;
-      TextInputEditText passwordInput = (TextInputEditText) c4.b_2.a(rootView, id);
+      TextInputEditText passwordInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.passwordLayout;
-      TextInputLayout passwordLayout = (TextInputLayout) c4.b_2.a(rootView, id);
+      TextInputLayout passwordLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.phoneInput;
-      TextInputEditText phoneInput = (TextInputEditText) c4.b_2.a(rootView, id);
+      TextInputEditText phoneInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.phoneLayout;
-      TextInputLayout phoneLayout = (TextInputLayout) c4.b_2.a(rootView, id);
+      TextInputLayout phoneLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      TextView errorText = (TextView) c4.b_2.a(rootView, id);
+      TextView errorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.hintText;
-      TextView hintText = (TextView) c4.b_2.a(rootView, id);
+      TextView hintText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
@@ -168,7 +168,7 @@ public final class TicketFormBinding implements c4.a_2 {
       // The error group is a ConstraintLayout Group, which toggles several views' visibility
       // together.
       id = R.id.errorGroup;
-      Group errorGroup = (Group) c4.b_2.a(rootView, id);
+      Group errorGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorGroup == null) {
         break missingId;
       }
@@ -176,37 +176,37 @@ public final class TicketFormBinding implements c4.a_2 {
       // The label views are all mandatory even though they are plain texts; removing one from the
       // layout breaks binding.
       id = R.id.labelName;
-      TextView labelName = (TextView) c4.b_2.a(rootView, id);
+      TextView labelName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelName == null) {
         break missingId;
       }
 
       id = R.id.labelSurname;
-      TextView labelSurname = (TextView) c4.b_2.a(rootView, id);
+      TextView labelSurname = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelSurname == null) {
         break missingId;
       }
 
       id = R.id.labelDate;
-      TextView labelDate = (TextView) c4.b_2.a(rootView, id);
+      TextView labelDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelDate == null) {
         break missingId;
       }
 
       id = R.id.labelTime;
-      TextView labelTime = (TextView) c4.b_2.a(rootView, id);
+      TextView labelTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelTime == null) {
         break missingId;
       }
 
       id = R.id.labelTotal;
-      TextView labelTotal = (TextView) c4.b_2.a(rootView, id);
+      TextView labelTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelTotal == null) {
         break missingId;
       }
 
       id = R.id.labelNote;
-      TextView labelNote = (TextView) c4.b_2.a(rootView, id);
+      TextView labelNote = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelNote == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import app.ui.R;
 /**
  * Holds the toolbar, switcher and web view of the web_view layout, rooted in a ConstraintLayout.
  */
-public final class WebViewBinding implements c4.a_2 {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,20 +66,20 @@ public final class WebViewBinding implements c4.a_2 {
     // Looks views up in order and stops at the first missing one, so the error names only that ID.
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) c4.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.switcher;
-      ViewSwitcher switcher = (ViewSwitcher) c4.b_2.a(rootView, id);
+      ViewSwitcher switcher = (ViewSwitcher) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switcher == null) {
         break missingId;
       }
 
       // The web view is looked up by ID xwebView, not webView.
       id = R.id.xwebView;
-      WebView webView = (WebView) c4.b_2.a(rootView, id);
+      WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

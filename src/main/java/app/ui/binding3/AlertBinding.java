@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the {@code view_alert} layout.
  */
-public final class AlertBinding implements a_2 {
+public final class AlertBinding implements ViewBinding {
   
   @NonNull
   private final RelativeLayout rootView;
@@ -72,26 +72,26 @@ public final class AlertBinding implements a_2 {
     missingId:
     {
       id = R.id.alertImage;
-      ImageView alertImage = (ImageView) b_2.a(rootView, id);
+      ImageView alertImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alertImage == null) {
         break missingId;
       }
       
       id = R.id.alertImageNext;
-      ImageView alertImageNext = (ImageView) b_2.a(rootView, id);
+      ImageView alertImageNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alertImageNext == null) {
         break missingId;
       }
       
       id = R.id.alertMessage;
-      TextView alertMessage = (TextView) b_2.a(rootView, id);
+      TextView alertMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertMessage == null) {
         break missingId;
       }
       
       id = R.id.nexusAlphaSeparator;
       // Kept as a plain View with no cast, so any view type with this ID is accepted.
-      View nexusAlphaSeparator = b_2.a(rootView, id);
+      View nexusAlphaSeparator = ViewBindings.findChildViewById(rootView, id);
       if (nexusAlphaSeparator == null) {
         break missingId;
       }

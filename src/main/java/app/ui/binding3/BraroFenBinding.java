@@ -13,13 +13,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.brarofen.ui.BraroFenDateView;
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the Google Pay ticket screen, whose root must be a LinearLayout.
  */
-public final class BraroFenBinding implements a_2 {
+public final class BraroFenBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -104,19 +104,19 @@ public final class BraroFenBinding implements a_2 {
     // Lookups run in field order; the first missing view ends the block and its id is reported.
     missingId: {
       id = R.id.booking_reference;
-      TextView bookingReference = (TextView) b_2.a(rootView, id);
+      TextView bookingReference = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingReference == null) {
         break missingId;
       }
 
       id = R.id.bookingReferenceInfo;
-      TextView bookingReferenceInfo = (TextView) b_2.a(rootView, id);
+      TextView bookingReferenceInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingReferenceInfo == null) {
         break missingId;
       }
 
       id = R.id.bookingReferenceLabel;
-      TextView bookingReferenceLabel = (TextView) b_2.a(rootView, id);
+      TextView bookingReferenceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingReferenceLabel == null) {
         break missingId;
       }
@@ -124,44 +124,44 @@ public final class BraroFenBinding implements a_2 {
       // The button is an included layout, so it is wrapped in ButtonBinding, which checks its own
       // children.
       id = R.id.custom_action_button;
-      View customActionButton = b_2.a(rootView, id);
+      View customActionButton = ViewBindings.findChildViewById(rootView, id);
       if (customActionButton == null) {
         break missingId;
       }
       ButtonBinding binding_customActionButton = ButtonBinding.bind(customActionButton);
 
       id = R.id.google_play_allow_time;
-      TextView googlePlayAllowTime = (TextView) b_2.a(rootView, id);
+      TextView googlePlayAllowTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (googlePlayAllowTime == null) {
         break missingId;
       }
 
       id = R.id.google_play_details;
-      TextView googlePlayDetails = (TextView) b_2.a(rootView, id);
+      TextView googlePlayDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (googlePlayDetails == null) {
         break missingId;
       }
 
       id = R.id.ticketDate;
-      BraroFenDateView ticketDate = (BraroFenDateView) b_2.a(rootView, id);
+      BraroFenDateView ticketDate = (BraroFenDateView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDate == null) {
         break missingId;
       }
 
       id = R.id.ticketType;
-      TextView ticketType = (TextView) b_2.a(rootView, id);
+      TextView ticketType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketType == null) {
         break missingId;
       }
 
       id = R.id.ticketTypeContainer;
-      LinearLayout ticketTypeContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ticketTypeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketTypeContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout holding a single action button.
  */
-public final class ButtonActionBinding implements a_2 {
+public final class ButtonActionBinding implements ViewBinding {
   
   @NonNull
   private final ConstraintLayout rootView;
@@ -47,7 +47,7 @@ public final class ButtonActionBinding implements a_2 {
     missingId:
     {
       id = R.id.btnAction;
-      Button btnAction = (Button) b_2.a(rootView, id);
+      Button btnAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
@@ -58,5 +58,10 @@ public final class ButtonActionBinding implements a_2 {
     // Reached only if the button lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

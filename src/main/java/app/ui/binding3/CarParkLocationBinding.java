@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_location_car_park. The root is also exposed as container, so both fields
  * are the same LinearLayout.
  */
-public final class CarParkLocationBinding implements a_2 {
+public final class CarParkLocationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class CarParkLocationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.carParkLocationName;
-      TextView carParkLocationName = (TextView) b_2.a(rootView, id);
+      TextView carParkLocationName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carParkLocationName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.southwesttrains.journeyplanner.R;
 /**
  * Binding for list_item_car_park_rate; its only child is the itemRate view.
  */
-public final class CarParkRateItemBinding implements c4.a_2 {
+public final class CarParkRateItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class CarParkRateItemBinding implements c4.a_2 {
     int id;
     missingId: {
       id = R.ViewIds.itemRate;
-      CarParkInfoItem itemRate = (CarParkInfoItem) c4.b_2.a(rootView, id);
+      CarParkInfoItem itemRate = (CarParkInfoItem) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemRate == null) {
         break missingId;
       }

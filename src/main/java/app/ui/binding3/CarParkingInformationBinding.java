@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.southwesttrains.journeyplanner.R;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
 /**
  * Bound to a layout merged into its parent, so the parent acts as root and no getRoot exists.
  */
-public final class CarParkingInformationBinding implements a_2 {
+public final class CarParkingInformationBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -55,19 +55,19 @@ public final class CarParkingInformationBinding implements a_2 {
     missingId: {
       // Views are looked up in field order; a break reports the first one absent from the parent.
       id = R.id.bodyFurtherInformation;
-      TextView bodyFurtherInformation = (TextView) b_2.a(rootView, id);
+      TextView bodyFurtherInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyFurtherInformation == null) {
         break missingId;
       }
 
       id = R.id.labelFindMore;
-      TextView labelFindMore = (TextView) b_2.a(rootView, id);
+      TextView labelFindMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFindMore == null) {
         break missingId;
       }
 
       id = R.id.labelFurtherInformation;
-      TextView labelFurtherInformation = (TextView) b_2.a(rootView, id);
+      TextView labelFurtherInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFurtherInformation == null) {
         break missingId;
       }
@@ -79,5 +79,10 @@ public final class CarParkingInformationBinding implements a_2 {
     // The resource name makes the failure message identify which merged view is missing.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_card_dashboard. Unlike its siblings there is no getRoot, so the
  * LinearLayout root is held but not exposed.
  */
-public final class CardDashboardBinding implements a_2 {
+public final class CardDashboardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,31 +73,31 @@ public final class CardDashboardBinding implements a_2 {
     // missing view is named.
     missingId: {
       id = R.id.cardEmptyMessage;
-      TextView cardEmptyMessage = (TextView) b_2.a(rootView, id);
+      TextView cardEmptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardEmptyMessage == null) {
         break missingId;
       }
 
       id = R.id.cardMore;
-      ImageView cardMore = (ImageView) b_2.a(rootView, id);
+      ImageView cardMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardMore == null) {
         break missingId;
       }
 
       id = R.id.cardRecyclerView;
-      RecyclerView cardRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView cardRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cardRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.cardTitle;
-      TextView cardTitle = (TextView) b_2.a(rootView, id);
+      TextView cardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }
 
       id = R.id.cardViewSwitcher;
-      ViewSwitcher cardViewSwitcher = (ViewSwitcher) b_2.a(rootView, id);
+      ViewSwitcher cardViewSwitcher = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (cardViewSwitcher == null) {
         break missingId;
       }
@@ -110,5 +110,10 @@ public final class CardDashboardBinding implements a_2 {
     // Reached only by a break, so id names the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

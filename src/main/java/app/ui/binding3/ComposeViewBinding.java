@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 /**
  * The layout is a single ComposeView, so the root and the only field are the same view.
  */
-public final class ComposeViewBinding implements a_2 {
+public final class ComposeViewBinding implements ViewBinding {
   @NonNull
   private final ComposeView rootView;
 

@@ -11,14 +11,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a season-ticket customer details form, found once by id so callers never
  * repeat the lookups. A layout lacking any required id fails in bind rather than later.
  */
-public final class DalriToBinding implements a_2 {
+public final class DalriToBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,19 +109,19 @@ public final class DalriToBinding implements a_2 {
     // missing and id still holds that view's id.
     missingId: {
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.initialsInputLayout;
-      TextInputLayout initialsInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout initialsInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (initialsInputLayout == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class DalriToBinding implements a_2 {
       // The id here differs from the field name paymentUpdateTitle, so renaming the field does not
       // change which view is looked up.
       id = R.id.itemPaymentUpdateTitle;
-      View itemPaymentUpdateTitle = b_2.a(rootView, id);
+      View itemPaymentUpdateTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemPaymentUpdateTitle == null) {
         break missingId;
       }
@@ -138,62 +138,62 @@ public final class DalriToBinding implements a_2 {
       ListHeaderBinding paymentUpdateTitle = ListHeaderBinding.bind(itemPaymentUpdateTitle);
 
       id = R.id.loggedInFooterButton;
-      View loggedInFooterButton = b_2.a(rootView, id);
+      View loggedInFooterButton = ViewBindings.findChildViewById(rootView, id);
       if (loggedInFooterButton == null) {
         break missingId;
       }
       ContinueButtonBinding binding_loggedInFooterButton = ContinueButtonBinding.bind(loggedInFooterButton);
 
       id = R.id.photocardInputLayout;
-      TextInputLayout photocardInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout photocardInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (photocardInputLayout == null) {
         break missingId;
       }
 
       id = R.id.postcodeInputLayout;
-      TextInputLayout postcodeInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout postcodeInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (postcodeInputLayout == null) {
         break missingId;
       }
 
       id = R.id.dalriToInitials;
-      TextInputEditText dalriToInitials = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText dalriToInitials = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dalriToInitials == null) {
         break missingId;
       }
 
       id = R.id.dalriToPhotocard;
-      TextInputEditText dalriToPhotocard = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText dalriToPhotocard = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dalriToPhotocard == null) {
         break missingId;
       }
 
       id = R.id.dalriToPostcode;
-      TextInputEditText dalriToPostcode = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText dalriToPostcode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dalriToPostcode == null) {
         break missingId;
       }
 
       id = R.id.dalriToSurname;
-      TextInputEditText dalriToSurname = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText dalriToSurname = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dalriToSurname == null) {
         break missingId;
       }
 
       id = R.id.dalriToTitle;
-      FGTextInputSpinner dalriToTitle = (FGTextInputSpinner) b_2.a(rootView, id);
+      FGTextInputSpinner dalriToTitle = (FGTextInputSpinner) ViewBindings.findChildViewById(rootView, id);
       if (dalriToTitle == null) {
         break missingId;
       }
 
       id = R.id.surnameInputLayout;
-      TextInputLayout surnameInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout surnameInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (surnameInputLayout == null) {
         break missingId;
       }
 
       id = R.id.titleInputLayout;
-      TextInputLayout titleInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout titleInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleInputLayout == null) {
         break missingId;
       }
@@ -209,5 +209,10 @@ public final class DalriToBinding implements a_2 {
     // message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

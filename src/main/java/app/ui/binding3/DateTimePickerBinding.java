@@ -18,13 +18,13 @@ import com.selridex.gallania.text.MessagingBanner;
 import com.google.android.material.tabs.TabLayout;
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the {@code fragment_date_time_picker} layout.
  */
-public final class DateTimePickerBinding implements a_2 {
+public final class DateTimePickerBinding implements ViewBinding {
   
   @NonNull
   private final ScrollView rootView;
@@ -141,7 +141,7 @@ public final class DateTimePickerBinding implements a_2 {
       id = R.id.bottomSeparator;
       // The cast throws ClassCastException if the view with this ID is not a ListDividerSurface,
       // rather than being reported as missing.
-      ListDividerSurface bottomSeparator = (ListDividerSurface) b_2.a(rootView, id);
+      ListDividerSurface bottomSeparator = (ListDividerSurface) ViewBindings.findChildViewById(rootView, id);
       if (bottomSeparator == null) {
         break missingId;
       }
@@ -149,86 +149,86 @@ public final class DateTimePickerBinding implements a_2 {
       // The resource ID is cancelBtn while the field is cancelButton, so a rename in the layout
       // must use the resource name.
       id = R.id.cancelBtn;
-      PrimaryButton cancelButton = (PrimaryButton) b_2.a(rootView, id);
+      PrimaryButton cancelButton = (PrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
       
       id = R.id.datePager;
-      ViewPager datePager = (ViewPager) b_2.a(rootView, id);
+      ViewPager datePager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (datePager == null) {
         break missingId;
       }
       
       id = R.id.dateTimePickerContainer;
-      ConstraintLayout dateTimePickerContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout dateTimePickerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateTimePickerContainer == null) {
         break missingId;
       }
       
       id = R.id.existingTicketContainer;
-      ConstraintLayout existingTicketContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout existingTicketContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (existingTicketContainer == null) {
         break missingId;
       }
       
       id = R.id.existingTicketDateTime;
-      TextView existingTicketDateTime = (TextView) b_2.a(rootView, id);
+      TextView existingTicketDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (existingTicketDateTime == null) {
         break missingId;
       }
       
       id = R.id.existingTicketLabel;
-      TextView existingTicketLabel = (TextView) b_2.a(rootView, id);
+      TextView existingTicketLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (existingTicketLabel == null) {
         break missingId;
       }
       
       id = R.id.messagingBanner;
-      MessagingBanner messagingBanner = (MessagingBanner) b_2.a(rootView, id);
+      MessagingBanner messagingBanner = (MessagingBanner) ViewBindings.findChildViewById(rootView, id);
       if (messagingBanner == null) {
         break missingId;
       }
       
       id = R.id.resetTimeButton;
-      TextView resetTimeButton = (TextView) b_2.a(rootView, id);
+      TextView resetTimeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resetTimeButton == null) {
         break missingId;
       }
       
       id = R.id.scrollPagerLeft;
-      ImageView scrollPagerLeft = (ImageView) b_2.a(rootView, id);
+      ImageView scrollPagerLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scrollPagerLeft == null) {
         break missingId;
       }
       
       id = R.id.scrollPagerRight;
-      ImageView scrollPagerRight = (ImageView) b_2.a(rootView, id);
+      ImageView scrollPagerRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scrollPagerRight == null) {
         break missingId;
       }
       
       // The resource ID is selectBtn while the field is selectButton.
       id = R.id.selectBtn;
-      PrimaryButton selectButton = (PrimaryButton) b_2.a(rootView, id);
+      PrimaryButton selectButton = (PrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (selectButton == null) {
         break missingId;
       }
       
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
       
       id = R.id.timePicker;
-      CustomTimePicker timePicker = (CustomTimePicker) b_2.a(rootView, id);
+      CustomTimePicker timePicker = (CustomTimePicker) ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }
       
       id = R.id.topSeparator;
-      ListDividerSurface topSeparator = (ListDividerSurface) b_2.a(rootView, id);
+      ListDividerSurface topSeparator = (ListDividerSurface) ViewBindings.findChildViewById(rootView, id);
       if (topSeparator == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.southwesttrains.journeyplanner.R;
 /**
  * Binding for activity_order_smartcard, including a nested binding for its content section.
  */
-public final class ElveLorBinding implements c4.a_2 {
+public final class ElveLorBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,20 +69,20 @@ public final class ElveLorBinding implements c4.a_2 {
     int id;
     missingId: {
       id = R.ViewIds.elveLorActionOrder;
-      PrimaryButton elveLorActionOrder = (PrimaryButton) c4.b_2.a(rootView, id);
+      PrimaryButton elveLorActionOrder = (PrimaryButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (elveLorActionOrder == null) {
         break missingId;
       }
 
       id = R.ViewIds.elveLorActionPurchaseTicket;
-      TextView elveLorActionPurchaseTicket = (TextView) c4.b_2.a(rootView, id);
+      TextView elveLorActionPurchaseTicket = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (elveLorActionPurchaseTicket == null) {
         break missingId;
       }
 
       id = R.ViewIds.elveLorContent;
       // Fetched as a plain View and passed to the nested bind, which checks its own children.
-      View elveLorContent = c4.b_2.a(rootView, id);
+      View elveLorContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (elveLorContent == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ElveLorBinding implements c4.a_2 {
       ElveLorBinding2 binding_elveLorContent = ElveLorBinding2.bind(elveLorContent);
 
       id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) c4.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

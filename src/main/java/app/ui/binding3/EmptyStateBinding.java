@@ -13,7 +13,7 @@ import com.southwesttrains.journeyplanner.R;
  * Binding for the empty-state layout; it has no inflate method and is built only by bind on an
  * existing view, as in ServiceUpdateBinding.
  */
-public final class EmptyStateBinding implements c4.a_2 {
+public final class EmptyStateBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,25 +50,25 @@ public final class EmptyStateBinding implements c4.a_2 {
     missingId: {
       // Lookups stop at the first missing view, so the message names only that one.
       id = R.ViewIds.emptyStateBody;
-      TextView emptyStateBody = (TextView) c4.b_2.a(rootView, id);
+      TextView emptyStateBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyStateBody == null) {
         break missingId;
       }
 
       id = R.ViewIds.emptyStateClearFiltersButton;
-      Button emptyStateClearFiltersButton = (Button) c4.b_2.a(rootView, id);
+      Button emptyStateClearFiltersButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyStateClearFiltersButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.emptyStateTitle;
-      TextView emptyStateTitle = (TextView) c4.b_2.a(rootView, id);
+      TextView emptyStateTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyStateTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.errInfoContainer;
-      ConstraintLayout errInfoContainer = (ConstraintLayout) c4.b_2.a(rootView, id);
+      ConstraintLayout errInfoContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errInfoContainer == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.ViewBinding;
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single favourite indicator icon of view_favourite.

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the favourite-stop dialog, whose only required child is the name field.
  */
-public final class FavouriteStopDialogBinding implements a_2 {
+public final class FavouriteStopDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,7 +62,7 @@ public final class FavouriteStopDialogBinding implements a_2 {
       // The id nameFavouriteStop differs from the field name favouriteStopName, so searching by
       // field name will not find it.
       id = R.id.nameFavouriteStop;
-      AppCompatEditText favouriteStopName = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText favouriteStopName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (favouriteStopName == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.selridex.uicomponents.calrenia.coachpicker.CoachPickerView;
 import com.southwesttrains.journeyplanner.R;
 
 import app.ui.binding.FrameLayoutBinding;
-import c4.ViewBinding;
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_seat_picker, including a nested binding for the progress overlay.

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with "from" and "to" fields and a switch action between them.
  */
-public final class FromToSwitchBinding implements a_2 {
+public final class FromToSwitchBinding implements ViewBinding {
   
   @NonNull
   private final LinearLayout rootView;
@@ -78,19 +78,19 @@ public final class FromToSwitchBinding implements a_2 {
       id = R.id.fromOverlay;
       // The from and to sides are looked up in the same order, from first; the first missing view
       // is the one reported.
-      LinearLayout fromOverlay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout fromOverlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fromOverlay == null) {
         break missingId;
       }
       
       id = R.id.fromTextView;
-      TextView fromTextView = (TextView) b_2.a(rootView, id);
+      TextView fromTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fromTextView == null) {
         break missingId;
       }
       
       id = R.id.fromTextViewTitle;
-      TextView fromTextViewTitle = (TextView) b_2.a(rootView, id);
+      TextView fromTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fromTextViewTitle == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class FromToSwitchBinding implements a_2 {
       id = R.id.switchAction;
       // If a view with this ID exists but is not an ImageView, the cast throws ClassCastException
       // rather than the missing-view error.
-      ImageView switchAction = (ImageView) b_2.a(rootView, id);
+      ImageView switchAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (switchAction == null) {
         break missingId;
       }
       
       id = R.id.toOverlay;
-      LinearLayout toOverlay = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout toOverlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toOverlay == null) {
         break missingId;
       }
       
       id = R.id.toTextView;
-      TextView toTextView = (TextView) b_2.a(rootView, id);
+      TextView toTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toTextView == null) {
         break missingId;
       }
       
       id = R.id.toTextViewTitle;
-      TextView toTextViewTitle = (TextView) b_2.a(rootView, id);
+      TextView toTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toTextViewTitle == null) {
         break missingId;
       }

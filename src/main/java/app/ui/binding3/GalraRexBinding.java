@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose ConstraintLayout root is also exposed as container. There is
  * no inflate, so the caller supplies an already inflated view.
  */
-public final class GalraRexBinding implements a_2 {
+public final class GalraRexBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,13 +53,13 @@ public final class GalraRexBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.galraRexIcon;
-      ImageView galraRexIcon = (ImageView) b_2.a(rootView, id);
+      ImageView galraRexIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (galraRexIcon == null) {
         break missingId;
       }
 
       id = R.id.galraRexName;
-      TextView galraRexName = (TextView) b_2.a(rootView, id);
+      TextView galraRexName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (galraRexName == null) {
         break missingId;
       }

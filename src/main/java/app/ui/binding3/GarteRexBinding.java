@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.ViewBinding;
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the bus tickets screen views: a store button, an app button and the toolbar.

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the save-to-Google-Pay button layout; the FrameLayout root doubles as the frameLayout
  * field.
  */
-public final class GooglePaySaveButtonBinding implements a_2 {
+public final class GooglePaySaveButtonBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -38,7 +38,7 @@ public final class GooglePaySaveButtonBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.googleSaveToPayButton;
-      ImageView googleSaveToPayButton = (ImageView) b_2.a(rootView, id);
+      ImageView googleSaveToPayButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (googleSaveToPayButton == null) {
         break missingId;
       }
@@ -50,5 +50,10 @@ public final class GooglePaySaveButtonBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

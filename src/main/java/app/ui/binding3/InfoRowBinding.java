@@ -12,7 +12,7 @@ import com.salesforce.marketingcloud.R;
  * Binds an info row whose text id comes from one resource class and whose icon id comes from
  * another.
  */
-public final class InfoRowBinding implements c4.a_2 {
+public final class InfoRowBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayoutCompat root;
 
     public final TextView infoText;
@@ -36,13 +36,13 @@ public final class InfoRowBinding implements c4.a_2 {
             // This id is read from the imported resource class, while the icon below names the
             // app's class explicitly; the two must not be swapped.
             id = R.id.info;
-            TextView infoText = (TextView) c4.b_2.a(view, id);
+            TextView infoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (infoText == null) {
                 break missingId;
             }
 
             id = com.southwesttrains.journeyplanner.R.id.info_icon;
-            ImageView infoIcon = (ImageView) c4.b_2.a(view, id);
+            ImageView infoIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (infoIcon == null) {
                 break missingId;
             }

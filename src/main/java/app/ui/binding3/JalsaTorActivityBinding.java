@@ -13,8 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.southwesttrains.journeyplanner.R;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
@@ -22,7 +22,7 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 /**
  * Binds the ticket carousel screen, including a nested Google Pay save-button binding.
  */
-public final class JalsaTorActivityBinding implements a_2 {
+public final class JalsaTorActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,7 +89,7 @@ public final class JalsaTorActivityBinding implements a_2 {
     missingId: {
       id = R.id.googleButtonContainer;
       // Fetched as a plain View so its own children are bound by GooglePaySaveButtonBinding.bind.
-      View googleButtonContainer = b_2.a(rootView, id);
+      View googleButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (googleButtonContainer == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class JalsaTorActivityBinding implements a_2 {
       GooglePaySaveButtonBinding binding_googleButtonContainer = GooglePaySaveButtonBinding.bind(googleButtonContainer);
 
       id = R.id.loader;
-      ProgressBar loader = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.pageIndicator;
-      WormDotsIndicator pageIndicator = (WormDotsIndicator) b_2.a(rootView, id);
+      WormDotsIndicator pageIndicator = (WormDotsIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      Button saveButton = (Button) b_2.a(rootView, id);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
@@ -118,20 +118,20 @@ public final class JalsaTorActivityBinding implements a_2 {
       // This id comes from the com.salesforce.marketingcloud R class rather than the app's, so the
       // layout's scroll view must resolve to that same id value.
       id = com.salesforce.marketingcloud.R.id.scrollView;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The id is viewPager2 while the field is viewPager; the lookup follows the id.
       id = R.id.viewPager2;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

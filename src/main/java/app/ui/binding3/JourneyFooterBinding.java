@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the journey footer; the root ConstraintLayout is also exposed as journeyFooterLayout.
  */
-public final class JourneyFooterBinding implements a_2 {
+public final class JourneyFooterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,43 +84,43 @@ public final class JourneyFooterBinding implements a_2 {
       // The resource ids carry a layout_journey_footer_ prefix while the fields do not; the
       // lookups use the full ids.
       id = R.id.layout_journey_footer_route_button;
-      ConstraintLayout routeButton = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout routeButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (routeButton == null) {
         break missingId;
       }
 
       id = R.id.layout_journey_footer_route_button_chevron;
-      ImageView routeButtonChevron = (ImageView) b_2.a(rootView, id);
+      ImageView routeButtonChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (routeButtonChevron == null) {
         break missingId;
       }
 
       id = R.id.layout_journey_footer_route_button_icon;
-      ImageView routeButtonIcon = (ImageView) b_2.a(rootView, id);
+      ImageView routeButtonIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (routeButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_journey_footer_route_button_text;
-      TextView routeButtonText = (TextView) b_2.a(rootView, id);
+      TextView routeButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routeButtonText == null) {
         break missingId;
       }
 
       id = R.id.layout_journey_footer_toc_logo;
-      ImageView tocLogo = (ImageView) b_2.a(rootView, id);
+      ImageView tocLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tocLogo == null) {
         break missingId;
       }
 
       id = R.id.layout_journey_footer_toc_name;
-      TextView tocName = (TextView) b_2.a(rootView, id);
+      TextView tocName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tocName == null) {
         break missingId;
       }
 
       id = R.id.layout_journey_footer_toc_plus_count;
-      TextView tocPlusCount = (TextView) b_2.a(rootView, id);
+      TextView tocPlusCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tocPlusCount == null) {
         break missingId;
       }
@@ -131,5 +131,10 @@ public final class JourneyFooterBinding implements a_2 {
     // id always holds the last id assigned, which is the one whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Holds a layout whose root is itself the only bound view, so it exposes no child fields.
  */
-public final class LinearLayoutBinding implements c4.a_2 {
+public final class LinearLayoutBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout root;
 
     private LinearLayoutBinding(LinearLayout root) {

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.selridex.gallania.text.LinkableTextViewBlock;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single LinkableTextViewBlock, exposed both as the root and as textBlock.
  */
-public final class LinkableTextBlockBinding implements a_2 {
+public final class LinkableTextBlockBinding implements ViewBinding {
   @NonNull
   private final LinkableTextViewBlock rootView;
 

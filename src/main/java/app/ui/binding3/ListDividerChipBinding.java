@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selridex.gallania.listview.ListDividerChipView;
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a ConstraintLayout holding one listDividerChipView. There is no
  * inflate, so the caller supplies an already inflated view.
  */
-public final class ListDividerChipBinding implements a_2 {
+public final class ListDividerChipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ListDividerChipBinding implements a_2 {
     missingId: {
       // This is the only lookup, so a missing-view error here always names listDividerChipView.
       id = R.id.listDividerChipView;
-      ListDividerChipView listDividerChipView = (ListDividerChipView) b_2.a(rootView, id);
+      ListDividerChipView listDividerChipView = (ListDividerChipView) ViewBindings.findChildViewById(rootView, id);
       if (listDividerChipView == null) {
         break missingId;
       }

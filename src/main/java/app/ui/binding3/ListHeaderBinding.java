@@ -11,7 +11,7 @@ import com.southwesttrains.journeyplanner.R;
 /**
  * Binding for a list header whose root LinearLayout doubles as headerLayout.
  */
-public final class ListHeaderBinding implements c4.a_2 {
+public final class ListHeaderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ListHeaderBinding implements c4.a_2 {
       LinearLayout headerLayout = (LinearLayout) rootView;
 
       id = R.ViewIds.txtHeader;
-      TextView headerText = (TextView) c4.b_2.a(rootView, id);
+      TextView headerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
@@ -46,5 +46,10 @@ public final class ListHeaderBinding implements c4.a_2 {
     // id is always txtHeader here, since it is the only lookup that can break.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.selridex.gallania.buttons.PrimaryButtonSurface;
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout holding the login and register buttons.
  */
-public final class LoginRegisterBinding implements a_2 {
+public final class LoginRegisterBinding implements ViewBinding {
   
   @NonNull
   private final LinearLayout rootView;
@@ -53,14 +53,14 @@ public final class LoginRegisterBinding implements a_2 {
     {
       id = R.id.loginButton;
       // A null result stops binding at the first missing view; later IDs are not checked.
-      PrimaryButtonSurface loginButton = (PrimaryButtonSurface) b_2.a(
+      PrimaryButtonSurface loginButton = (PrimaryButtonSurface) ViewBindings.findChildViewById(
           rootView, id);
       if (loginButton == null) {
         break missingId;
       }
       
       id = R.id.registerButton;
-      TextView registerButton = (TextView) b_2.a(rootView, id);
+      TextView registerButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }

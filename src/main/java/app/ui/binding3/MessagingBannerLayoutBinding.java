@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selridex.gallania.text.MessagingBanner;
 import com.southwesttrains.journeyplanner.R;
@@ -14,7 +14,7 @@ import com.southwesttrains.journeyplanner.R;
 /**
  * Offers only bind, so the layout is inflated elsewhere and handed in.
  */
-public final class MessagingBannerLayoutBinding implements a_2 {
+public final class MessagingBannerLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class MessagingBannerLayoutBinding implements a_2 {
     missingId: {
       // A missing banner ends the lookup and is reported by resource name below.
       id = R.id.messagingBanner;
-      MessagingBanner messagingBanner = (MessagingBanner) b_2.a(rootView, id);
+      MessagingBanner messagingBanner = (MessagingBanner) ViewBindings.findChildViewById(rootView, id);
       if (messagingBanner == null) {
         break missingId;
       }

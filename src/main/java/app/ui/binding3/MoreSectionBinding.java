@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.salesforce.marketingcloud.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_more_section. The view ids come from com.salesforce.marketingcloud.R,
  * while the layout comes from the app's own R.
  */
-public final class MoreSectionBinding implements a_2 {
+public final class MoreSectionBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -60,13 +60,13 @@ public final class MoreSectionBinding implements a_2 {
       // icon and title are looked up with the salesforce R ids, so the layout must use those same
       // ids or the lookup returns null.
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.selridex.gallania.listview.ListItemView;
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout showing the Nectar points item.
  */
-public final class NectarPointsBinding implements a_2 {
+public final class NectarPointsBinding implements ViewBinding {
   
   @NonNull
   private final LinearLayout rootView;
@@ -45,7 +45,7 @@ public final class NectarPointsBinding implements a_2 {
     missingId:
     {
       id = R.id.nectarPoints;
-      ListItemView nectarPoints = (ListItemView) b_2.a(rootView, id);
+      ListItemView nectarPoints = (ListItemView) ViewBindings.findChildViewById(rootView, id);
       if (nectarPoints == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.southwesttrains.journeyplanner.R;
  * Binding for a minus, number, and plus chooser. adultChangeLayout is a child layout found by ID,
  * distinct from the root.
  */
-public final class NumberChooserBinding implements c4.a_2 {
+public final class NumberChooserBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout adultChangeLayout;
     public final ImageButton minusButton;
     public final TextView numberView;
@@ -34,16 +34,16 @@ public final class NumberChooserBinding implements c4.a_2 {
      */
     public static NumberChooserBinding bind(View view) {
         int i = R.id.adult_change_layout;
-        LinearLayout linearLayout = (LinearLayout) c4.b_2.a(view, R.id.adult_change_layout);
+        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.adult_change_layout);
         if (linearLayout != null) {
             i = R.id.minusButton;
-            ImageButton imageButton = (ImageButton) c4.b_2.a(view, R.id.minusButton);
+            ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.minusButton);
             if (imageButton != null) {
                 i = R.id.numberView;
-                TextView textView = (TextView) c4.b_2.a(view, R.id.numberView);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.numberView);
                 if (textView != null) {
                     i = R.id.plusButton;
-                    ImageButton imageButton2 = (ImageButton) c4.b_2.a(view, R.id.plusButton);
+                    ImageButton imageButton2 = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.plusButton);
                     if (imageButton2 != null) {
                         // The root is cast to LinearLayout only after all lookups succeed.
                         return new NumberChooserBinding((LinearLayout) view, linearLayout, imageButton, textView, imageButton2);
@@ -64,5 +64,9 @@ public final class NumberChooserBinding implements c4.a_2 {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

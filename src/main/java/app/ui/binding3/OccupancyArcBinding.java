@@ -12,13 +12,13 @@ import com.southwesttrains.journeyplanner.R;
 
 import java.util.Objects;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the {@code view_occupancy_arc} layout, which is inflated straight into its parent.
  */
-public final class OccupancyArcBinding implements a_2 {
+public final class OccupancyArcBinding implements ViewBinding {
   
   @NonNull
   private final View rootView;
@@ -78,25 +78,25 @@ public final class OccupancyArcBinding implements a_2 {
     missingId:
     {
       id = R.id.arcView;
-      ArcView arcView = (ArcView) b_2.a(rootView, id);
+      ArcView arcView = (ArcView) ViewBindings.findChildViewById(rootView, id);
       if (arcView == null) {
         break missingId;
       }
       
       id = R.id.availableSpaces;
-      TextView availableSpaces = (TextView) b_2.a(rootView, id);
+      TextView availableSpaces = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableSpaces == null) {
         break missingId;
       }
       
       id = R.id.descriptionSpaces;
-      TextView descriptionSpaces = (TextView) b_2.a(rootView, id);
+      TextView descriptionSpaces = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionSpaces == null) {
         break missingId;
       }
       
       id = R.id.totalSpaces;
-      TextView totalSpaces = (TextView) b_2.a(rootView, id);
+      TextView totalSpaces = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalSpaces == null) {
         break missingId;
       }
@@ -107,5 +107,10 @@ public final class OccupancyArcBinding implements a_2 {
     // Reached only through a break; id is the ID that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the {@code view_offer} layout.
  */
-public final class OfferBinding implements a_2 {
+public final class OfferBinding implements ViewBinding {
   
   @NonNull
   private final LinearLayout rootView;
@@ -66,13 +66,13 @@ public final class OfferBinding implements a_2 {
     missingId:
     {
       id = R.id.offerImage;
-      ImageView offerImage = (ImageView) b_2.a(rootView, id);
+      ImageView offerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (offerImage == null) {
         break missingId;
       }
       
       id = R.id.offerText;
-      TextView offerText = (TextView) b_2.a(rootView, id);
+      TextView offerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerText == null) {
         break missingId;
       }

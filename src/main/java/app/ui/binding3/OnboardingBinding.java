@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.southwesttrains.journeyplanner.R;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import c4.ViewBinding;
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the onboarding screen views: pager, page indicator, skip text and their container.

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one pagination row; the root is also exposed as itemContainer.
  */
-public final class PaginateItemBinding implements a_2 {
+public final class PaginateItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class PaginateItemBinding implements a_2 {
     // Lookups stop at the first missing view, whose id is then named in the exception.
     missingId: {
       id = R.id.icon_container;
-      FrameLayout iconContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
@@ -63,19 +63,19 @@ public final class PaginateItemBinding implements a_2 {
       ConstraintLayout itemContainer = (ConstraintLayout) rootView;
 
       id = R.id.paginateItemIcon;
-      ImageView paginateItemIcon = (ImageView) b_2.a(rootView, id);
+      ImageView paginateItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paginateItemIcon == null) {
         break missingId;
       }
 
       id = R.id.paginateItemText;
-      TextView paginateItemText = (TextView) b_2.a(rootView, id);
+      TextView paginateItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paginateItemText == null) {
         break missingId;
       }
 
       id = R.id.paginateLoading;
-      View paginateLoading = b_2.a(rootView, id);
+      View paginateLoading = ViewBindings.findChildViewById(rootView, id);
       if (paginateLoading == null) {
         break missingId;
       }
@@ -87,5 +87,10 @@ public final class PaginateItemBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

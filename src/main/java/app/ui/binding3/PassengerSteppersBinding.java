@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selridex.app.ui.stepper.QuantityStepper;
 import com.southwesttrains.journeyplanner.R;
@@ -18,7 +18,7 @@ import com.southwesttrains.journeyplanner.R;
 /**
  * Binds the adult and child passenger steppers and the containers around them.
  */
-public final class PassengerSteppersBinding implements a_2 {
+public final class PassengerSteppersBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,13 +63,13 @@ public final class PassengerSteppersBinding implements a_2 {
       // Containers are looked up before steppers, so with several missing views the first one in
       // this order is reported.
       id = R.id.adultContainer;
-      ConstraintLayout adultContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout adultContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adultContainer == null) {
         break missingId;
       }
 
       id = R.id.childContainer;
-      ConstraintLayout childContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout childContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (childContainer == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class PassengerSteppersBinding implements a_2 {
       // The resource ids use underscore names while the fields use camel case; renaming one side
       // breaks the lookup.
       id = R.id.quantity_adult;
-      QuantityStepper quantityAdult = (QuantityStepper) b_2.a(rootView, id);
+      QuantityStepper quantityAdult = (QuantityStepper) ViewBindings.findChildViewById(rootView, id);
       if (quantityAdult == null) {
         break missingId;
       }
 
       id = R.id.quantity_child;
-      QuantityStepper quantityChild = (QuantityStepper) b_2.a(rootView, id);
+      QuantityStepper quantityChild = (QuantityStepper) ViewBindings.findChildViewById(rootView, id);
       if (quantityChild == null) {
         break missingId;
       }
@@ -95,5 +95,10 @@ public final class PassengerSteppersBinding implements a_2 {
     // The id left from the failed lookup is turned into its name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -10,8 +10,8 @@ import com.selridex.gallania.listview.ListDividerSurface;
 import com.selridex.gallania.listview.ListItemView;
 import com.southwesttrains.journeyplanner.R;
 
-import c4.ViewBinding;
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of item_payment_card_coj for one payment card row.

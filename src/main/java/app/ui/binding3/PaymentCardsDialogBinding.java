@@ -15,7 +15,7 @@ import com.southwesttrains.journeyplanner.R;
 /**
  * Binds the payment cards dialog, which nests a FrameLayoutBinding for the progress overlay.
  */
-public final class PaymentCardsDialogBinding implements c4.a_2 {
+public final class PaymentCardsDialogBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
 
     public final RecyclerView paymentCardList;
@@ -41,7 +41,7 @@ public final class PaymentCardsDialogBinding implements c4.a_2 {
         missingId:
         {
             id = R.id.paymentCardList;
-            RecyclerView paymentCardList = (RecyclerView) c4.b_2.a(view, id);
+            RecyclerView paymentCardList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (paymentCardList == null) {
                 break missingId;
             }
@@ -49,7 +49,7 @@ public final class PaymentCardsDialogBinding implements c4.a_2 {
             id = R.id.progressOverlay;
             // The overlay is fetched as a plain View because its binding, not this class, knows
             // its concrete type.
-            View viewProgressOverlay = c4.b_2.a(view, id);
+            View viewProgressOverlay = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (viewProgressOverlay == null) {
                 break missingId;
             }
@@ -59,7 +59,7 @@ public final class PaymentCardsDialogBinding implements c4.a_2 {
             FrameLayoutBinding progressOverlay = FrameLayoutBinding.bind(viewProgressOverlay);
 
             id = R.id.titleLabel;
-            SubHeaderSingleLineSurface titleLabel = (SubHeaderSingleLineSurface) c4.b_2.a(view, id);
+            SubHeaderSingleLineSurface titleLabel = (SubHeaderSingleLineSurface) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (titleLabel == null) {
                 break missingId;
             }

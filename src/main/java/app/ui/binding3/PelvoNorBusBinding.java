@@ -20,7 +20,7 @@ import com.southwesttrains.journeyplanner.R;
 /**
  * Binding for fragment_calling_points_bus; all eight children are required.
  */
-public final class PelvoNorBusBinding implements c4.a_2 {
+public final class PelvoNorBusBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,43 +90,43 @@ public final class PelvoNorBusBinding implements c4.a_2 {
     int id;
     missingId: {
       id = R.ViewIds.busPelvoNorTabLayout;
-      TabLayout busPelvoNorTabLayout = (TabLayout) c4.b_2.a(rootView, id);
+      TabLayout busPelvoNorTabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (busPelvoNorTabLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.busPelvoNorViewPager;
-      ViewPager busPelvoNorViewPager = (ViewPager) c4.b_2.a(rootView, id);
+      ViewPager busPelvoNorViewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (busPelvoNorViewPager == null) {
         break missingId;
       }
 
       id = R.ViewIds.pelvoNorErrorContainer;
-      LinearLayout pelvoNorErrorContainer = (LinearLayout) c4.b_2.a(rootView, id);
+      LinearLayout pelvoNorErrorContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pelvoNorErrorContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.pelvoNorErrorTextView;
-      TextView pelvoNorErrorTextView = (TextView) c4.b_2.a(rootView, id);
+      TextView pelvoNorErrorTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pelvoNorErrorTextView == null) {
         break missingId;
       }
 
       id = R.ViewIds.pelvoNorSpinner;
-      ProgressBar pelvoNorSpinner = (ProgressBar) c4.b_2.a(rootView, id);
+      ProgressBar pelvoNorSpinner = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pelvoNorSpinner == null) {
         break missingId;
       }
 
       id = R.ViewIds.pelvoNorToolbar;
-      Toolbar pelvoNorToolbar = (Toolbar) c4.b_2.a(rootView, id);
+      Toolbar pelvoNorToolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pelvoNorToolbar == null) {
         break missingId;
       }
 
       id = R.ViewIds.errorMessageTryAgain;
-      ImageView errorMessageTryAgain = (ImageView) c4.b_2.a(rootView, id);
+      ImageView errorMessageTryAgain = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorMessageTryAgain == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class PelvoNorBusBinding implements c4.a_2 {
       id = R.ViewIds.favouriteIndicator;
       // The cast assumes a FavouriteView under this ID; another type throws ClassCastException
       // rather than the missing-view error.
-      FavouriteView favouriteIndicator = (FavouriteView) c4.b_2.a(rootView, id);
+      FavouriteView favouriteIndicator = (FavouriteView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (favouriteIndicator == null) {
         break missingId;
       }

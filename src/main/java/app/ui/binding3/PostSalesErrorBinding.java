@@ -13,7 +13,7 @@ import com.southwesttrains.journeyplanner.R;
  * Binding for the post-sales error layout; the root ConstraintLayout is exposed both through
  * getRoot and as container.
  */
-public final class PostSalesErrorBinding implements c4.a_2 {
+public final class PostSalesErrorBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class PostSalesErrorBinding implements c4.a_2 {
       // divider is checked first, so when several views are missing, the message names the divider
       // if it is among them.
       id = R.ViewIds.divider;
-      ListDividerSurface divider = (ListDividerSurface) c4.b_2.a(rootView, id);
+      ListDividerSurface divider = (ListDividerSurface) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -67,19 +67,19 @@ public final class PostSalesErrorBinding implements c4.a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.ViewIds.postSalesErrorDescription;
-      TextView postSalesErrorDescription = (TextView) c4.b_2.a(rootView, id);
+      TextView postSalesErrorDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (postSalesErrorDescription == null) {
         break missingId;
       }
 
       id = R.ViewIds.postSalesErrorSecondaryDescription;
-      TextView postSalesErrorSecondaryDescription = (TextView) c4.b_2.a(rootView, id);
+      TextView postSalesErrorSecondaryDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (postSalesErrorSecondaryDescription == null) {
         break missingId;
       }
 
       id = R.ViewIds.postSalesErrorTitle;
-      TextView postSalesErrorTitle = (TextView) c4.b_2.a(rootView, id);
+      TextView postSalesErrorTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (postSalesErrorTitle == null) {
         break missingId;
       }

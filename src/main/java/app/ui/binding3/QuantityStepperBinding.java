@@ -13,7 +13,7 @@ import com.southwesttrains.journeyplanner.R;
 /**
  * Binds the quantity stepper: minus and plus buttons, a count label and a divider.
  */
-public final class QuantityStepperBinding implements c4.a_2 {
+public final class QuantityStepperBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
 
     public final ImageButton buttonMinus;
@@ -43,26 +43,26 @@ public final class QuantityStepperBinding implements c4.a_2 {
         missingId:
         {
             id = R.id.button_minus;
-            ImageButton buttonMinus = (ImageButton) c4.b_2.a(view, id);
+            ImageButton buttonMinus = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (buttonMinus == null) {
                 break missingId;
             }
 
             id = R.id.button_plus;
-            ImageButton buttonPlus = (ImageButton) c4.b_2.a(view, id);
+            ImageButton buttonPlus = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (buttonPlus == null) {
                 break missingId;
             }
 
             id = R.id.view_count_text;
-            TextView viewCountText = (TextView) c4.b_2.a(view, id);
+            TextView viewCountText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (viewCountText == null) {
                 break missingId;
             }
 
             id = R.id.view_divider;
             // The divider is looked up as a plain View, so any view type under that id passes.
-            View viewDivider = c4.b_2.a(view, id);
+            View viewDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (viewDivider == null) {
                 break missingId;
             }
@@ -89,5 +89,9 @@ public final class QuantityStepperBinding implements c4.a_2 {
             parent.addView(view);
         }
         return bind(view);
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -18,7 +18,7 @@ import com.southwesttrains.journeyplanner.R;
  * Binding for the change of journey confirmation screen. Price and trip summaries are included
  * layouts wrapped in their own nested bindings.
  */
-public final class RalriLinConfirmationBinding implements c4.a_2 {
+public final class RalriLinConfirmationBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout actionButton;
     public final TextView actionButtonText;
     public final ConstraintLayout confirmationLayout;
@@ -59,25 +59,25 @@ public final class RalriLinConfirmationBinding implements c4.a_2 {
      */
     public static RalriLinConfirmationBinding bind(View view) {
         int i = R.id.btnAction;
-        ConstraintLayout constraintLayout = (ConstraintLayout) c4.b_2.a(view, R.id.btnAction);
+        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnAction);
         if (constraintLayout != null) {
             i = R.id.btnActionText;
-            TextView textView = (TextView) c4.b_2.a(view, R.id.btnActionText);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnActionText);
             if (textView != null) {
                 i = R.id.clConfirmation;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) c4.b_2.a(view, R.id.clConfirmation);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.clConfirmation);
                 if (constraintLayout2 != null) {
                     i = R.id.graphicHeader;
-                    PrimaryLargeGraphicHeader primaryLargeGraphicHeader = (PrimaryLargeGraphicHeader) c4.b_2.a(view, R.id.graphicHeader);
+                    PrimaryLargeGraphicHeader primaryLargeGraphicHeader = (PrimaryLargeGraphicHeader) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.graphicHeader);
                     if (primaryLargeGraphicHeader != null) {
                         i = R.id.itsoLoading;
-                        ProgressBar progressBar = (ProgressBar) c4.b_2.a(view, R.id.itsoLoading);
+                        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.itsoLoading);
                         if (progressBar != null) {
                             i = R.id.itsoOverlay;
-                            FrameLayout frameLayout = (FrameLayout) c4.b_2.a(view, R.id.itsoOverlay);
+                            FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.itsoOverlay);
                             if (frameLayout != null) {
                                 i = R.id.layoutPriceDetails;
-                                View findChildViewById = c4.b_2.a(view, R.id.layoutPriceDetails);
+                                View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layoutPriceDetails);
                                 if (findChildViewById != null) {
                                     // The nested binding is created as soon as its root is found,
                                     // before later checks. If a later view is missing, this
@@ -85,17 +85,17 @@ public final class RalriLinConfirmationBinding implements c4.a_2 {
                                     // exception is thrown.
                                     PriceSummaryBinding bind = PriceSummaryBinding.bind(findChildViewById);
                                     i = R.id.layoutTripSummary;
-                                    View findChildViewById2 = c4.b_2.a(view, R.id.layoutTripSummary);
+                                    View findChildViewById2 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layoutTripSummary);
                                     if (findChildViewById2 != null) {
                                         TripSummaryBinding bind2 = TripSummaryBinding.bind(findChildViewById2);
                                         i = R.id.nectarPoints;
-                                        ListItemView listItemView = (ListItemView) c4.b_2.a(view, R.id.nectarPoints);
+                                        ListItemView listItemView = (ListItemView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nectarPoints);
                                         if (listItemView != null) {
                                             i = R.id.scrollViewContainer;
-                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) c4.b_2.a(view, R.id.scrollViewContainer);
+                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.scrollViewContainer);
                                             if (constraintLayout3 != null) {
                                                 i = R.id.tvConfirmation;
-                                                AlertMessageView alertMessageView = (AlertMessageView) c4.b_2.a(view, R.id.tvConfirmation);
+                                                AlertMessageView alertMessageView = (AlertMessageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvConfirmation);
                                                 if (alertMessageView != null) {
                                                     // The cast of the root to ConstraintLayout happens
                                                     // only once every child is found, so a wrong root

@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * The layout root is itself the AlertView. Both rootView and alertView refer to the same instance.
  */
-public final class RealTimeTrainAlertHeaderBinding implements c4.a_2 {
+public final class RealTimeTrainAlertHeaderBinding implements androidx.viewbinding.ViewBinding {
     public final AlertView alertView;
     private final AlertView rootView;
 

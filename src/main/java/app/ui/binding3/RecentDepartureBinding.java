@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the {@code item_recent_departure_board} layout.
  */
-public final class RecentDepartureBinding implements a_2 {
+public final class RecentDepartureBinding implements ViewBinding {
   
   @NonNull
   private final LinearLayout rootView;
@@ -81,7 +81,7 @@ public final class RecentDepartureBinding implements a_2 {
     missingId:
     {
       id = R.id.arrivalStationName;
-      TextView arrivalStationName = (TextView) b_2.a(rootView, id);
+      TextView arrivalStationName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (arrivalStationName == null) {
         break missingId;
       }
@@ -91,20 +91,20 @@ public final class RecentDepartureBinding implements a_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
       
       id = R.id.departureIconView;
-      ImageView departureIconView = (ImageView) b_2.a(rootView, id);
+      ImageView departureIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (departureIconView == null) {
         break missingId;
       }
       
       id = R.id.departureStationName;
-      TextView departureStationName = (TextView) b_2.a(rootView, id);
+      TextView departureStationName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (departureStationName == null) {
         break missingId;
       }
       
       id = R.id.separator;
       // Accepted as any View type with no cast.
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the {@code wallet_item_ticket_header} layout.
  */
-public final class RefreshHeaderBinding implements a_2 {
+public final class RefreshHeaderBinding implements ViewBinding {
   
   @NonNull
   private final LinearLayout rootView;
@@ -47,7 +47,7 @@ public final class RefreshHeaderBinding implements a_2 {
     missingId:
     {
       id = R.id.refreshHeaderTitle;
-      TextView refreshHeaderTitle = (TextView) b_2.a(rootView, id);
+      TextView refreshHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshHeaderTitle == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.ViewBinding;
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a refresh icon and title under a FrameLayout root that is also exposed as rootFrame.

@@ -13,7 +13,7 @@ import java.util.Objects;
  * Binds a layout that is merged into a caller-supplied parent, so the root is a plain View and no
  * getRoot accessor is offered.
  */
-public final class RefreshTimeBinding implements c4.a_2 {
+public final class RefreshTimeBinding implements androidx.viewbinding.ViewBinding {
     private final View root;
 
     public final View refreshSeparator;
@@ -39,13 +39,13 @@ public final class RefreshTimeBinding implements c4.a_2 {
         missingId:
         {
             id = R.id.refreshSeparator;
-            View refreshSeparator = c4.b_2.a(view, id);
+            View refreshSeparator = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (refreshSeparator == null) {
                 break missingId;
             }
 
             id = R.id.refreshTime;
-            TextView refreshTime = (TextView) c4.b_2.a(view, id);
+            TextView refreshTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (refreshTime == null) {
                 break missingId;
             }
@@ -65,5 +65,9 @@ public final class RefreshTimeBinding implements c4.a_2 {
         inflater.inflate(R.layout.view_car_parking_refresh, parent);
         // Binding the parent finds the merged children among its descendants.
         return bind(parent);
+    }
+
+    public View getRoot() {
+        return root;
     }
 }

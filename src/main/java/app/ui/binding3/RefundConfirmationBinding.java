@@ -12,14 +12,14 @@ import com.selridex.gallania.buttons.PrimaryButton;
 import com.selridex.gallania.graphicheaders.PrimaryLargeGraphicHeader;
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_refund_confirmation, looked up once in bind so callers read fields
  * instead of searching the tree again.
  */
-public final class RefundConfirmationBinding implements a_2 {
+public final class RefundConfirmationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,19 +76,19 @@ public final class RefundConfirmationBinding implements a_2 {
     // ones are missing too.
     missingId: {
       id = R.id.btnAction;
-      PrimaryButton actionButton = (PrimaryButton) b_2.a(rootView, id);
+      PrimaryButton actionButton = (PrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.graphicHeader;
-      PrimaryLargeGraphicHeader graphicHeader = (PrimaryLargeGraphicHeader) b_2.a(rootView, id);
+      PrimaryLargeGraphicHeader graphicHeader = (PrimaryLargeGraphicHeader) ViewBindings.findChildViewById(rootView, id);
       if (graphicHeader == null) {
         break missingId;
       }
 
       id = R.id.layoutPriceDetails;
-      View layoutPriceDetails = b_2.a(rootView, id);
+      View layoutPriceDetails = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceDetails == null) {
         break missingId;
       }
@@ -97,14 +97,14 @@ public final class RefundConfirmationBinding implements a_2 {
       SummaryCompactBinding priceDetails = SummaryCompactBinding.bind(layoutPriceDetails);
 
       id = R.id.layoutTripSummary;
-      View layoutTripSummary = b_2.a(rootView, id);
+      View layoutTripSummary = ViewBindings.findChildViewById(rootView, id);
       if (layoutTripSummary == null) {
         break missingId;
       }
       TripSummaryBinding tripSummary = TripSummaryBinding.bind(layoutTripSummary);
 
       id = R.id.scrollViewContainer;
-      ConstraintLayout scrollViewContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout scrollViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollViewContainer == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.selridex.gallania.buttons.PrimaryButtonSurface;
 import com.selridex.gallania.text.LinkableTextView;
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_refund_summary under a ScrollView root; three fields are bindings of
  * included layouts.
  */
-public final class RefundSummaryBinding implements a_2 {
+public final class RefundSummaryBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -91,7 +91,7 @@ public final class RefundSummaryBinding implements a_2 {
     // view is reported.
     missingId: {
       id = R.id.claimRefundButton;
-      PrimaryButtonSurface claimRefundButton = (PrimaryButtonSurface) b_2.a(rootView, id);
+      PrimaryButtonSurface claimRefundButton = (PrimaryButtonSurface) ViewBindings.findChildViewById(rootView, id);
       if (claimRefundButton == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class RefundSummaryBinding implements a_2 {
       // The included layouts are found by layout... ids but exposed without that prefix, so the id
       // and the field name differ.
       id = R.id.layoutPriceDetails;
-      View layoutPriceDetails = b_2.a(rootView, id);
+      View layoutPriceDetails = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceDetails == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class RefundSummaryBinding implements a_2 {
       SummaryCompactBinding priceDetails = SummaryCompactBinding.bind(layoutPriceDetails);
 
       id = R.id.layoutRequestedRefund;
-      View layoutRequestedRefund = b_2.a(rootView, id);
+      View layoutRequestedRefund = ViewBindings.findChildViewById(rootView, id);
       if (layoutRequestedRefund == null) {
         break missingId;
       }
@@ -117,32 +117,32 @@ public final class RefundSummaryBinding implements a_2 {
       EvidenceForDestructionBinding requestedRefund = EvidenceForDestructionBinding.bind(layoutRequestedRefund);
 
       id = R.id.layoutTripSummary;
-      View layoutTripSummary = b_2.a(rootView, id);
+      View layoutTripSummary = ViewBindings.findChildViewById(rootView, id);
       if (layoutTripSummary == null) {
         break missingId;
       }
       TripSummaryBinding tripSummary = TripSummaryBinding.bind(layoutTripSummary);
 
       id = R.id.refundDisclaimerMessage;
-      LinkableTextView refundDisclaimerMessage = (LinkableTextView) b_2.a(rootView, id);
+      LinkableTextView refundDisclaimerMessage = (LinkableTextView) ViewBindings.findChildViewById(rootView, id);
       if (refundDisclaimerMessage == null) {
         break missingId;
       }
 
       id = R.id.refundPaymentMethodMessage;
-      LinkableTextView refundPaymentMethodMessage = (LinkableTextView) b_2.a(rootView, id);
+      LinkableTextView refundPaymentMethodMessage = (LinkableTextView) ViewBindings.findChildViewById(rootView, id);
       if (refundPaymentMethodMessage == null) {
         break missingId;
       }
 
       id = R.id.refundToDifferentPaymentMethodMessage;
-      LinkableTextView refundToDifferentPaymentMethodMessage = (LinkableTextView) b_2.a(rootView, id);
+      LinkableTextView refundToDifferentPaymentMethodMessage = (LinkableTextView) ViewBindings.findChildViewById(rootView, id);
       if (refundToDifferentPaymentMethodMessage == null) {
         break missingId;
       }
 
       id = R.id.wlRefundMessage;
-      TextView wlRefundMessage = (TextView) b_2.a(rootView, id);
+      TextView wlRefundMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wlRefundMessage == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.southwesttrains.journeyplanner.R;
 
 /**
  * Binds one reorderable place row made of an icon and a name.
  */
-public final class ReorderPlaceItemBinding implements a_2 {
+public final class ReorderPlaceItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -58,13 +58,13 @@ public final class ReorderPlaceItemBinding implements a_2 {
       // Lookups run in field order; the first absent id stops the search and is named in the
       // exception.
       id = R.id.iconPlace;
-      ImageView iconPlace = (ImageView) b_2.a(rootView, id);
+      ImageView iconPlace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconPlace == null) {
         break missingId;
       }
 
       id = R.id.namePlace;
-      TextView namePlace = (TextView) b_2.a(rootView, id);
+      TextView namePlace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (namePlace == null) {
         break missingId;
       }

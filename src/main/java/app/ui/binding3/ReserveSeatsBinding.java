@@ -14,7 +14,7 @@ import com.southwesttrains.journeyplanner.R;
  * Binding for the reserve seats screen. The bottom button is an included layout, so it gets its
  * own nested ButtonActionBinding instead of a plain view.
  */
-public final class ReserveSeatsBinding implements c4.a_2 {
+public final class ReserveSeatsBinding implements androidx.viewbinding.ViewBinding {
     public final ButtonActionBinding bottomAnchoredButton;
     public final RecyclerView seatsAndExtrasList;
     public final Toolbar toolbar;
@@ -33,13 +33,13 @@ public final class ReserveSeatsBinding implements c4.a_2 {
      */
     public static ReserveSeatsBinding bind(View view) {
         int i = R.id.rvSeatsAndExtras;
-        RecyclerView recyclerView = (RecyclerView) c4.b_2.a(view, R.id.rvSeatsAndExtras);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rvSeatsAndExtras);
         if (recyclerView != null) {
             i = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) c4.b_2.a(view, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 i = R.id.view_bottom_anchored_button;
-                View findChildViewById = c4.b_2.a(view, R.id.view_bottom_anchored_button);
+                View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_bottom_anchored_button);
                 if (findChildViewById != null) {
                     // The nested binding is built from the included root only after the null
                     // check. Any missing child inside it fails in ButtonActionBinding.bind rather

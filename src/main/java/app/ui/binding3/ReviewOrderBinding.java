@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.southwesttrains.journeyplanner.R;
 
 import app.ui.binding.FrameLayoutBinding;
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the review-order screen, whose root is a ViewFlipper switching between content, error and
  * progress children.
  */
-public final class ReviewOrderBinding implements a_2 {
+public final class ReviewOrderBinding implements ViewBinding {
   @NonNull
   private final ViewFlipper rootView;
 
@@ -74,13 +74,13 @@ public final class ReviewOrderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.errorText;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      RelativeLayout errorView = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout errorView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -88,14 +88,14 @@ public final class ReviewOrderBinding implements a_2 {
       // The overlay is an included layout bound through FrameLayoutBinding, which may throw for
       // its own missing children.
       id = R.id.progressOverlay;
-      View progressOverlay = b_2.a(rootView, id);
+      View progressOverlay = ViewBindings.findChildViewById(rootView, id);
       if (progressOverlay == null) {
         break missingId;
       }
       FrameLayoutBinding binding_progressOverlay = FrameLayoutBinding.bind(progressOverlay);
 
       id = R.id.reviewOrderRecycler;
-      RecyclerView reviewOrderRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView reviewOrderRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reviewOrderRecycler == null) {
         break missingId;
       }

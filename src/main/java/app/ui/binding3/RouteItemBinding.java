@@ -11,7 +11,7 @@ import com.southwesttrains.journeyplanner.R;
 /**
  * Binds the route item layout and requires both child views to be present.
  */
-public final class RouteItemBinding implements c4.a_2 {
+public final class RouteItemBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout root;
 
     public final LinearLayout busReplacementMessageContainer;
@@ -39,7 +39,7 @@ public final class RouteItemBinding implements c4.a_2 {
         missingId:
         {
             id = R.id.busReplacementMessageContainer;
-            LinearLayout busReplacementMessageContainer = (LinearLayout) c4.b_2.a(view, id);
+            LinearLayout busReplacementMessageContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (busReplacementMessageContainer == null) {
                 break missingId;
             }
@@ -49,7 +49,7 @@ public final class RouteItemBinding implements c4.a_2 {
             LinearLayout container = (LinearLayout) view;
 
             id = R.id.routeSummaryView;
-            RouteSummaryView routeSummary = (RouteSummaryView) c4.b_2.a(view, id);
+            RouteSummaryView routeSummary = (RouteSummaryView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (routeSummary == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.southwesttrains.journeyplanner.R;
  * Binding for the saved place screen: an icon list, a label editor, and a toolbar inside a
  * LinearLayout root.
  */
-public final class SavedPlaceBinding2 implements c4.a_2 {
+public final class SavedPlaceBinding2 implements androidx.viewbinding.ViewBinding {
     public final RecyclerView iconList;
     public final EditText labelView;
     private final LinearLayout rootView;
@@ -34,13 +34,13 @@ public final class SavedPlaceBinding2 implements c4.a_2 {
      */
     public static SavedPlaceBinding2 bind(View view) {
         int i = R.id.savedPlaceIconList;
-        RecyclerView recyclerView = (RecyclerView) c4.b_2.a(view, R.id.savedPlaceIconList);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.savedPlaceIconList);
         if (recyclerView != null) {
             i = R.id.savedPlaceLabelView;
-            EditText editText = (EditText) c4.b_2.a(view, R.id.savedPlaceLabelView);
+            EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.savedPlaceLabelView);
             if (editText != null) {
                 i = R.id.savedPlaceToolbar;
-                Toolbar toolbar = (Toolbar) c4.b_2.a(view, R.id.savedPlaceToolbar);
+                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.savedPlaceToolbar);
                 if (toolbar != null) {
                     return new SavedPlaceBinding2((LinearLayout) view, recyclerView, editText, toolbar);
                 }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_saved_station. container and rootView are the same RelativeLayout.
  */
-public final class SavedStationBinding implements a_2 {
+public final class SavedStationBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -69,7 +69,7 @@ public final class SavedStationBinding implements a_2 {
     // once one is missing.
     missingId: {
       id = R.id.moreOptions;
-      ImageView moreOptions = (ImageView) b_2.a(rootView, id);
+      ImageView moreOptions = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreOptions == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class SavedStationBinding implements a_2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.savedStopName;
-      TextView savedStopName = (TextView) b_2.a(rootView, id);
+      TextView savedStopName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (savedStopName == null) {
         break missingId;
       }
 
       id = R.id.savedStopTypeIcon;
-      ImageView savedStopTypeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView savedStopTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (savedStopTypeIcon == null) {
         break missingId;
       }

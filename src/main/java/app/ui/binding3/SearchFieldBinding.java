@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated view whose FrameLayout root holds the edit field; there is no inflate.
  */
-public final class SearchFieldBinding implements a_2 {
+public final class SearchFieldBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -39,7 +39,7 @@ public final class SearchFieldBinding implements a_2 {
       // The field is looked up as searchFieldValueEdit but exposed as searchField, so searching
       // the code by either name alone misses the other.
       id = R.id.searchFieldValueEdit;
-      AppCompatEditText searchField = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText searchField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the {@code activity_search_location} layout.
  */
-public final class SearchLocationBinding implements a_2 {
+public final class SearchLocationBinding implements ViewBinding {
   
   @NonNull
   private final LinearLayout rootView;
@@ -124,19 +124,19 @@ public final class SearchLocationBinding implements a_2 {
     missingId:
     {
       id = R.id.currentLocationLayout;
-      CardView currentLocationLayout = (CardView) b_2.a(rootView, id);
+      CardView currentLocationLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (currentLocationLayout == null) {
         break missingId;
       }
       
       id = R.id.currentLocationTextView;
-      TextView currentLocationTextView = (TextView) b_2.a(rootView, id);
+      TextView currentLocationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentLocationTextView == null) {
         break missingId;
       }
       
       id = R.id.imageViewLogo;
-      ImageView imageViewLogo = (ImageView) b_2.a(rootView, id);
+      ImageView imageViewLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewLogo == null) {
         break missingId;
       }
@@ -146,19 +146,19 @@ public final class SearchLocationBinding implements a_2 {
       LinearLayout searchLayout = (LinearLayout) rootView;
       
       id = R.id.locationsCardView;
-      CardView locationsCardView = (CardView) b_2.a(rootView, id);
+      CardView locationsCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (locationsCardView == null) {
         break missingId;
       }
       
       id = R.id.locationsNoResultsMessage;
-      TextView locationsNoResultsMessage = (TextView) b_2.a(rootView, id);
+      TextView locationsNoResultsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationsNoResultsMessage == null) {
         break missingId;
       }
       
       id = R.id.locationsRecyclerView;
-      RecyclerView locationsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView locationsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (locationsRecyclerView == null) {
         break missingId;
       }
@@ -166,7 +166,7 @@ public final class SearchLocationBinding implements a_2 {
       id = R.id.modalSearchField;
       // Looked up as a plain View and then wrapped in its own binding. A missing view breaks out
       // before the nested bind runs.
-      View modalSearchField = b_2.a(rootView, id);
+      View modalSearchField = ViewBindings.findChildViewById(rootView, id);
       // Starts as null only to be assigned; a null value never reaches the constructor because the
       // else branch breaks.
       SearchFieldBinding modalSearchFieldBinding = null;
@@ -179,7 +179,7 @@ public final class SearchLocationBinding implements a_2 {
       }
       
       id = R.id.poweredByView;
-      View poweredByView = b_2.a(rootView, id);
+      View poweredByView = ViewBindings.findChildViewById(rootView, id);
       LinearLayoutBinding poweredByViewBinding = null;
       if (poweredByView != null) {
         // As with the search field, a failure inside the nested bind is reported before any later
@@ -190,13 +190,13 @@ public final class SearchLocationBinding implements a_2 {
       }
       
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
       
       id = R.id.searchLocationToolbar;
-      Toolbar searchLocationToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar searchLocationToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (searchLocationToolbar == null) {
         break missingId;
       }

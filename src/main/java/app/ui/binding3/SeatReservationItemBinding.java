@@ -11,7 +11,7 @@ import com.southwesttrains.journeyplanner.R;
  * Binding for a seat reservation row. containerLayout is the root LinearLayout itself, not a
  * separate child.
  */
-public final class SeatReservationItemBinding implements c4.a_2 {
+public final class SeatReservationItemBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout containerLayout;
     public final ImageView icon;
     public final ImageView selectedIcon;
@@ -30,19 +30,19 @@ public final class SeatReservationItemBinding implements c4.a_2 {
 
     public static SeatReservationItemBinding bind(View view) {
         int i = R.id.imgIcon;
-        ImageView imageView = (ImageView) c4.b_2.a(view, R.id.imgIcon);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imgIcon);
         if (imageView != null) {
             // The root cast happens before the remaining lookups, so a non-LinearLayout root fails
             // with ClassCastException even if children are missing.
             LinearLayout linearLayout = (LinearLayout) view;
             i = R.id.seatReservationSubtitle;
-            TextView textView = (TextView) c4.b_2.a(view, R.id.seatReservationSubtitle);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.seatReservationSubtitle);
             if (textView != null) {
                 i = R.id.seatReservationTitle;
-                TextView textView2 = (TextView) c4.b_2.a(view, R.id.seatReservationTitle);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.seatReservationTitle);
                 if (textView2 != null) {
                     i = R.id.seatSelected;
-                    ImageView imageView2 = (ImageView) c4.b_2.a(view, R.id.seatSelected);
+                    ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.seatSelected);
                     if (imageView2 != null) {
                         // linearLayout appears twice because it fills both rootView and
                         // containerLayout. The icon field comes from imgIcon and selectedIcon from
@@ -53,5 +53,9 @@ public final class SeatReservationItemBinding implements c4.a_2 {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one seat cell; the root ConstraintLayout is also exposed as seatContainer.
  */
-public final class SeatSelectorItemBinding implements a_2 {
+public final class SeatSelectorItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,13 +60,13 @@ public final class SeatSelectorItemBinding implements a_2 {
       ConstraintLayout seatContainer = (ConstraintLayout) rootView;
 
       id = R.id.seatIcon;
-      ImageView seatIcon = (ImageView) b_2.a(rootView, id);
+      ImageView seatIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seatIcon == null) {
         break missingId;
       }
 
       id = R.id.seatNumberText;
-      TextView seatNumberText = (TextView) b_2.a(rootView, id);
+      TextView seatNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seatNumberText == null) {
         break missingId;
       }
@@ -76,5 +76,10 @@ public final class SeatSelectorItemBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

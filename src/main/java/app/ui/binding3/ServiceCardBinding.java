@@ -18,8 +18,8 @@ import com.selridex.gallania.text.TagTextView;
 import com.selridex.gallania.text.TextsWithChevron;
 import com.southwesttrains.journeyplanner.R;
 
-import c4.ViewBinding;
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a service card. There is no inflate method, so callers bind an already

@@ -15,7 +15,7 @@ import com.southwesttrains.journeyplanner.R;
  * Holds the views of the fragment_select_service_update layout, found once by ID so callers need
  * no repeated lookups.
  */
-public final class ServiceUpdateBinding implements c4.a_2 {
+public final class ServiceUpdateBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ServiceUpdateBinding implements c4.a_2 {
     int id;
     missingId: {
       id = R.ViewIds.emptyStateContainer;
-      View emptyState = c4.b_2.a(rootView, id);
+      View emptyState = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
@@ -80,14 +80,14 @@ public final class ServiceUpdateBinding implements c4.a_2 {
       ConstraintLayout serviceContainer = (ConstraintLayout) rootView;
 
       id = R.ViewIds.serviceHeaderStations;
-      View serviceHeader = c4.b_2.a(rootView, id);
+      View serviceHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceHeader == null) {
         break missingId;
       }
       ServiceHeaderBinding binding_serviceHeader = ServiceHeaderBinding.bind(serviceHeader);
 
       id = R.ViewIds.serviceList;
-      RecyclerView serviceList = (RecyclerView) c4.b_2.a(rootView, id);
+      RecyclerView serviceList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceList == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.smartcardticket.ui.SmartcardTicketDateView;
 import com.southwesttrains.journeyplanner.R;
@@ -20,7 +20,7 @@ import com.southwesttrains.journeyplanner.R;
  * Holds the views of the smartcard ticket screen, looked up once by bind so callers use fields
  * instead of repeated lookups.
  */
-public final class SmartcardTicketActivityBinding implements a_2 {
+public final class SmartcardTicketActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,43 +93,43 @@ public final class SmartcardTicketActivityBinding implements a_2 {
     // was not found.
     missingId: {
       id = R.id.booking_reference;
-      TextView bookingReference = (TextView) b_2.a(rootView, id);
+      TextView bookingReference = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingReference == null) {
         break missingId;
       }
 
       id = R.id.collectionDate;
-      TextView collectionDate = (TextView) b_2.a(rootView, id);
+      TextView collectionDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (collectionDate == null) {
         break missingId;
       }
 
       id = R.id.loadTicketButton;
-      TextView loadTicketButton = (TextView) b_2.a(rootView, id);
+      TextView loadTicketButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadTicketButton == null) {
         break missingId;
       }
 
       id = R.id.smartcardNumber;
-      TextView smartcardNumber = (TextView) b_2.a(rootView, id);
+      TextView smartcardNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smartcardNumber == null) {
         break missingId;
       }
 
       id = R.id.ticketDate;
-      SmartcardTicketDateView ticketDate = (SmartcardTicketDateView) b_2.a(rootView, id);
+      SmartcardTicketDateView ticketDate = (SmartcardTicketDateView) ViewBindings.findChildViewById(rootView, id);
       if (ticketDate == null) {
         break missingId;
       }
 
       id = R.id.ticketType;
-      TextView ticketType = (TextView) b_2.a(rootView, id);
+      TextView ticketType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketType == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

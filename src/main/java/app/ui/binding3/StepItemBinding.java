@@ -19,7 +19,7 @@ import com.southwesttrains.journeyplanner.R;
  * Holds every view of the item_step layout; all 28 children are required, and any one missing
  * aborts the bind.
  */
-public final class StepItemBinding implements c4.a_2 {
+public final class StepItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -181,175 +181,175 @@ public final class StepItemBinding implements c4.a_2 {
     int id;
     missingId: {
       id = R.ViewIds.arrowImage;
-      ImageView arrowImage = (ImageView) c4.b_2.a(rootView, id);
+      ImageView arrowImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.busReplacementMessage;
-      LinearLayout busReplacementMessage = (LinearLayout) c4.b_2.a(rootView, id);
+      LinearLayout busReplacementMessage = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (busReplacementMessage == null) {
         break missingId;
       }
 
       id = R.ViewIds.clickableRealTimeInformation;
       // Kept as a plain View, so any widget type under this ID passes the bind.
-      View clickableRealTimeInformation = c4.b_2.a(rootView, id);
+      View clickableRealTimeInformation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clickableRealTimeInformation == null) {
         break missingId;
       }
 
       id = R.ViewIds.ctaTicketsLeg;
-      Button ctaTicketsLeg = (Button) c4.b_2.a(rootView, id);
+      Button ctaTicketsLeg = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ctaTicketsLeg == null) {
         break missingId;
       }
 
       id = R.ViewIds.delay;
-      TextView delay = (TextView) c4.b_2.a(rootView, id);
+      TextView delay = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (delay == null) {
         break missingId;
       }
 
       id = R.ViewIds.description;
-      TextView description = (TextView) c4.b_2.a(rootView, id);
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.ViewIds.descriptionContainer;
-      FrameLayout descriptionContainer = (FrameLayout) c4.b_2.a(rootView, id);
+      FrameLayout descriptionContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.descriptionTextContainer;
-      LinearLayout descriptionTextContainer = (LinearLayout) c4.b_2.a(rootView, id);
+      LinearLayout descriptionTextContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.dummyView;
       // Also typed as plain View, so no cast can fail here.
-      View dummyView = c4.b_2.a(rootView, id);
+      View dummyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dummyView == null) {
         break missingId;
       }
 
       id = R.ViewIds.endTime;
-      TextView endTime = (TextView) c4.b_2.a(rootView, id);
+      TextView endTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.endTitle;
-      TextView endTitle = (TextView) c4.b_2.a(rootView, id);
+      TextView endTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.endingContainer;
-      RelativeLayout endingContainer = (RelativeLayout) c4.b_2.a(rootView, id);
+      RelativeLayout endingContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endingContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.endingImage;
-      TextView endingImage = (TextView) c4.b_2.a(rootView, id);
+      TextView endingImage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endingImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.expectedTime;
-      TextView expectedTime = (TextView) c4.b_2.a(rootView, id);
+      TextView expectedTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expectedTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.lineFirstPart;
-      View lineFirstPart = c4.b_2.a(rootView, id);
+      View lineFirstPart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineFirstPart == null) {
         break missingId;
       }
 
       id = R.ViewIds.lineImage;
-      TextView lineImage = (TextView) c4.b_2.a(rootView, id);
+      TextView lineImage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.lineSecondPart;
-      View lineSecondPart = c4.b_2.a(rootView, id);
+      View lineSecondPart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineSecondPart == null) {
         break missingId;
       }
 
       id = R.ViewIds.platform;
-      TextView platform = (TextView) c4.b_2.a(rootView, id);
+      TextView platform = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (platform == null) {
         break missingId;
       }
 
       id = R.ViewIds.routeNavigationImage;
-      ImageView routeNavigationImage = (ImageView) c4.b_2.a(rootView, id);
+      ImageView routeNavigationImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (routeNavigationImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.startLineImage;
-      TextView startLineImage = (TextView) c4.b_2.a(rootView, id);
+      TextView startLineImage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startLineImage == null) {
         break missingId;
       }
 
       // This ID comes from the com.salesforce.marketingcloud R class, not the app's own, so the
       // layout must use that same ID for the lookup to succeed.
-      id = com.salesforce.marketingcloud.R.id_2.time;
-      TextView time = (TextView) c4.b_2.a(rootView, id);
+      id = com.salesforce.marketingcloud.R.id.time;
+      TextView time = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.ViewIds.timeContainer;
-      LinearLayout timeContainer = (LinearLayout) c4.b_2.a(rootView, id);
+      LinearLayout timeContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.timeStart;
-      TextView timeStart = (TextView) c4.b_2.a(rootView, id);
+      TextView timeStart = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeStart == null) {
         break missingId;
       }
 
       // Like time, title is looked up with the com.salesforce.marketingcloud ID rather than an app
       // ID.
-      id = com.salesforce.marketingcloud.R.id_2.title;
-      TextView title = (TextView) c4.b_2.a(rootView, id);
+      id = com.salesforce.marketingcloud.R.id.title;
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.ViewIds.titleContainer;
-      LinearLayout titleContainer = (LinearLayout) c4.b_2.a(rootView, id);
+      LinearLayout titleContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.transportReplacementIcon;
-      ImageView transportReplacementIcon = (ImageView) c4.b_2.a(rootView, id);
+      ImageView transportReplacementIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (transportReplacementIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.typeImage;
-      ImageView typeImage = (ImageView) c4.b_2.a(rootView, id);
+      ImageView typeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typeImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.warnings;
-      TextView warnings = (TextView) c4.b_2.a(rootView, id);
+      TextView warnings = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (warnings == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * The layout consists only of a SubHeaderSurface, so surface and rootView are the same object.
  */
-public final class SubHeaderBinding2 implements c4.a_2 {
+public final class SubHeaderBinding2 implements androidx.viewbinding.ViewBinding {
     public final SubHeaderSurface surface;
     private final SubHeaderSurface rootView;
 

@@ -11,7 +11,7 @@ import com.southwesttrains.journeyplanner.R;
 /**
  * Binds the terms layout; all seven child views are required.
  */
-public final class TermsBinding implements c4.a_2 {
+public final class TermsBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayoutCompat root;
 
     public final ImageButton termsButton;
@@ -56,43 +56,43 @@ public final class TermsBinding implements c4.a_2 {
         missingId:
         {
             id = R.id.termsButton;
-            ImageButton termsButton = (ImageButton) c4.b_2.a(view, id);
+            ImageButton termsButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (termsButton == null) {
                 break missingId;
             }
 
             id = R.id.termsContainer;
-            LinearLayoutCompat termsContainer = (LinearLayoutCompat) c4.b_2.a(view, id);
+            LinearLayoutCompat termsContainer = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (termsContainer == null) {
                 break missingId;
             }
 
             id = R.id.termsContent;
-            TextView termsContent = (TextView) c4.b_2.a(view, id);
+            TextView termsContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (termsContent == null) {
                 break missingId;
             }
 
             id = R.id.termsName;
-            TextView termsName = (TextView) c4.b_2.a(view, id);
+            TextView termsName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (termsName == null) {
                 break missingId;
             }
 
             id = R.id.termsOnline;
-            TextView termsOnline = (TextView) c4.b_2.a(view, id);
+            TextView termsOnline = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (termsOnline == null) {
                 break missingId;
             }
 
             id = R.id.termsPhone;
-            TextView termsPhone = (TextView) c4.b_2.a(view, id);
+            TextView termsPhone = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (termsPhone == null) {
                 break missingId;
             }
 
             id = R.id.termsPurchased;
-            TextView termsPurchased = (TextView) c4.b_2.a(view, id);
+            TextView termsPurchased = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (termsPurchased == null) {
                 break missingId;
             }

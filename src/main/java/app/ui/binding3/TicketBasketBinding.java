@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.TicketExtraView;
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the ticket basket with exactly five extra views; a layout with fewer fails in bind.
  */
-public final class TicketBasketBinding implements a_2 {
+public final class TicketBasketBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,43 +79,43 @@ public final class TicketBasketBinding implements a_2 {
       // Each of the five extras is required, so removing one from the layout throws here instead
       // of leaving a null field.
       id = R.id.ticketExtra1;
-      TicketExtraView ticketExtra1 = (TicketExtraView) b_2.a(rootView, id);
+      TicketExtraView ticketExtra1 = (TicketExtraView) ViewBindings.findChildViewById(rootView, id);
       if (ticketExtra1 == null) {
         break missingId;
       }
 
       id = R.id.ticketExtra2;
-      TicketExtraView ticketExtra2 = (TicketExtraView) b_2.a(rootView, id);
+      TicketExtraView ticketExtra2 = (TicketExtraView) ViewBindings.findChildViewById(rootView, id);
       if (ticketExtra2 == null) {
         break missingId;
       }
 
       id = R.id.ticketExtra3;
-      TicketExtraView ticketExtra3 = (TicketExtraView) b_2.a(rootView, id);
+      TicketExtraView ticketExtra3 = (TicketExtraView) ViewBindings.findChildViewById(rootView, id);
       if (ticketExtra3 == null) {
         break missingId;
       }
 
       id = R.id.ticketExtra4;
-      TicketExtraView ticketExtra4 = (TicketExtraView) b_2.a(rootView, id);
+      TicketExtraView ticketExtra4 = (TicketExtraView) ViewBindings.findChildViewById(rootView, id);
       if (ticketExtra4 == null) {
         break missingId;
       }
 
       id = R.id.ticketExtra5;
-      TicketExtraView ticketExtra5 = (TicketExtraView) b_2.a(rootView, id);
+      TicketExtraView ticketExtra5 = (TicketExtraView) ViewBindings.findChildViewById(rootView, id);
       if (ticketExtra5 == null) {
         break missingId;
       }
 
       id = R.id.view_basket_extras;
-      LinearLayout basketExtras = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout basketExtras = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (basketExtras == null) {
         break missingId;
       }
 
       id = R.id.view_basket_tickets;
-      LinearLayout basketTickets = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout basketTickets = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (basketTickets == null) {
         break missingId;
       }
@@ -130,5 +130,10 @@ public final class TicketBasketBinding implements a_2 {
     // Reached only after a break, so id names the first required view that was absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

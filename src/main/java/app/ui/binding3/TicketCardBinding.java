@@ -16,15 +16,15 @@ import com.selridex.gallania.text.TagTextView;
 import com.google.android.material.chip.Chip;
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_ticket_selection_ticket_card. rootLayout and rootView are the same
  * ConstraintLayout, and ticketContent1 and ticketContent2 are two copies of the same included
  * ticket price layout.
  */
-public final class TicketCardBinding implements a_2 {
+public final class TicketCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,19 +106,19 @@ public final class TicketCardBinding implements a_2 {
     // view is reported even if several are absent.
     missingId: {
       id = R.id.divider;
-      ListDividerSurface divider = (ListDividerSurface) b_2.a(rootView, id);
+      ListDividerSurface divider = (ListDividerSurface) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.nectarPoints;
-      TextView nectarPoints = (TextView) b_2.a(rootView, id);
+      TextView nectarPoints = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nectarPoints == null) {
         break missingId;
       }
 
       id = R.id.serviceAlertMessage;
-      AlertMessageView serviceAlertMessage = (AlertMessageView) b_2.a(rootView, id);
+      AlertMessageView serviceAlertMessage = (AlertMessageView) ViewBindings.findChildViewById(rootView, id);
       if (serviceAlertMessage == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class TicketCardBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.ticketContent1;
-      View ticketContent1 = b_2.a(rootView, id);
+      View ticketContent1 = ViewBindings.findChildViewById(rootView, id);
       if (ticketContent1 == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class TicketCardBinding implements a_2 {
       TicketPriceBinding ticketContent1Binding = TicketPriceBinding.bind(ticketContent1);
 
       id = R.id.ticketContent2;
-      View ticketContent2 = b_2.a(rootView, id);
+      View ticketContent2 = ViewBindings.findChildViewById(rootView, id);
       if (ticketContent2 == null) {
         break missingId;
       }
@@ -146,31 +146,31 @@ public final class TicketCardBinding implements a_2 {
       TicketPriceBinding ticketContent2Binding = TicketPriceBinding.bind(ticketContent2);
 
       id = R.id.ticketContentContainer;
-      LinearLayout ticketContentContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ticketContentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketContentContainer == null) {
         break missingId;
       }
 
       id = R.id.ticketDetails;
-      Chip ticketDetails = (Chip) b_2.a(rootView, id);
+      Chip ticketDetails = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetails == null) {
         break missingId;
       }
 
       id = R.id.ticketDetailsContainer;
-      ConstraintLayout ticketDetailsContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout ticketDetailsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailsContainer == null) {
         break missingId;
       }
 
       id = R.id.ticketSmartcardRequired;
-      TextView ticketSmartcardRequired = (TextView) b_2.a(rootView, id);
+      TextView ticketSmartcardRequired = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketSmartcardRequired == null) {
         break missingId;
       }
 
       id = R.id.ticketTagTextView;
-      TagTextView ticketTagTextView = (TagTextView) b_2.a(rootView, id);
+      TagTextView ticketTagTextView = (TagTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketTagTextView == null) {
         break missingId;
       }

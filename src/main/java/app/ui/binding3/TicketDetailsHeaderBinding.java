@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so the root and textView are the same view.

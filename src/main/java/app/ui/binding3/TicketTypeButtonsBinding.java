@@ -11,7 +11,7 @@ import com.southwesttrains.journeyplanner.R;
  * Binding for the five ticket type toggle buttons. containerLayout is the root ConstraintLayout
  * itself.
  */
-public final class TicketTypeButtonsBinding implements c4.a_2 {
+public final class TicketTypeButtonsBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatToggleButton flexiButton;
     public final AppCompatToggleButton openReturnButton;
     public final AppCompatToggleButton returnButton;
@@ -38,19 +38,19 @@ public final class TicketTypeButtonsBinding implements c4.a_2 {
     public static TicketTypeButtonsBinding bind(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int i = R.id.ticketTypeButtonFlexi;
-        AppCompatToggleButton appCompatToggleButton = (AppCompatToggleButton) c4.b_2.a(view, R.id.ticketTypeButtonFlexi);
+        AppCompatToggleButton appCompatToggleButton = (AppCompatToggleButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketTypeButtonFlexi);
         if (appCompatToggleButton != null) {
             i = R.id.ticketTypeButtonOpenReturn;
-            AppCompatToggleButton appCompatToggleButton2 = (AppCompatToggleButton) c4.b_2.a(view, R.id.ticketTypeButtonOpenReturn);
+            AppCompatToggleButton appCompatToggleButton2 = (AppCompatToggleButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketTypeButtonOpenReturn);
             if (appCompatToggleButton2 != null) {
                 i = R.id.ticketTypeButtonReturn;
-                AppCompatToggleButton appCompatToggleButton3 = (AppCompatToggleButton) c4.b_2.a(view, R.id.ticketTypeButtonReturn);
+                AppCompatToggleButton appCompatToggleButton3 = (AppCompatToggleButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketTypeButtonReturn);
                 if (appCompatToggleButton3 != null) {
                     i = R.id.ticketTypeButtonSeason;
-                    AppCompatToggleButton appCompatToggleButton4 = (AppCompatToggleButton) c4.b_2.a(view, R.id.ticketTypeButtonSeason);
+                    AppCompatToggleButton appCompatToggleButton4 = (AppCompatToggleButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketTypeButtonSeason);
                     if (appCompatToggleButton4 != null) {
                         i = R.id.ticketTypeButtonSingle;
-                        AppCompatToggleButton appCompatToggleButton5 = (AppCompatToggleButton) c4.b_2.a(view, R.id.ticketTypeButtonSingle);
+                        AppCompatToggleButton appCompatToggleButton5 = (AppCompatToggleButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketTypeButtonSingle);
                         if (appCompatToggleButton5 != null) {
                             // The constructor expects the buttons in the order flexi, open return,
                             // return, season, single, which matches the lookup order. Reordering
@@ -62,5 +62,9 @@ public final class TicketTypeButtonsBinding implements c4.a_2 {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,7 +13,7 @@ import com.southwesttrains.journeyplanner.R;
 /**
  * Binds the ticket details info screen: twenty-six required children under a LinearLayout root.
  */
-public final class TorlaLixBinding implements c4.a_2 {
+public final class TorlaLixBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout root;
 
     public final TextView contactDetailsLabel;
@@ -135,151 +135,151 @@ public final class TorlaLixBinding implements c4.a_2 {
         missingId:
         {
             id = R.id.contactDetailsLabel;
-            TextView contactDetailsLabel = (TextView) c4.b_2.a(view, id);
+            TextView contactDetailsLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (contactDetailsLabel == null) {
                 break missingId;
             }
 
             id = R.id.journeyDetailsLabel;
-            TextView journeyDetailsLabel = (TextView) c4.b_2.a(view, id);
+            TextView journeyDetailsLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (journeyDetailsLabel == null) {
                 break missingId;
             }
 
             id = R.id.mandatoryReservationsContainer;
-            LinearLayout mandatoryReservationsContainer = (LinearLayout) c4.b_2.a(view, id);
+            LinearLayout mandatoryReservationsContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (mandatoryReservationsContainer == null) {
                 break missingId;
             }
 
             id = R.id.mandatoryReservationsLabel;
-            TextView mandatoryReservationsLabel = (TextView) c4.b_2.a(view, id);
+            TextView mandatoryReservationsLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (mandatoryReservationsLabel == null) {
                 break missingId;
             }
 
             id = R.id.restrictionLegDetailsContainer;
-            LinearLayout restrictionLegDetailsContainer = (LinearLayout) c4.b_2.a(view, id);
+            LinearLayout restrictionLegDetailsContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (restrictionLegDetailsContainer == null) {
                 break missingId;
             }
 
             id = R.id.ticketDestination;
-            TextView ticketDestination = (TextView) c4.b_2.a(view, id);
+            TextView ticketDestination = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketDestination == null) {
                 break missingId;
             }
 
             id = R.id.ticketDetailsAgeGroupBraroza;
-            TextView ticketDetailsAgeGroupBraroza = (TextView) c4.b_2.a(view, id);
+            TextView ticketDetailsAgeGroupBraroza = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketDetailsAgeGroupBraroza == null) {
                 break missingId;
             }
 
             id = R.id.ticketDetailsFareType;
-            TextView ticketDetailsFareType = (TextView) c4.b_2.a(view, id);
+            TextView ticketDetailsFareType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketDetailsFareType == null) {
                 break missingId;
             }
 
             id = R.id.torlaLixToolbar;
-            Toolbar torlaLixToolbar = (Toolbar) c4.b_2.a(view, id);
+            Toolbar torlaLixToolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (torlaLixToolbar == null) {
                 break missingId;
             }
 
             id = R.id.ticketDetailsLabel;
-            TextView ticketDetailsLabel = (TextView) c4.b_2.a(view, id);
+            TextView ticketDetailsLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketDetailsLabel == null) {
                 break missingId;
             }
 
             id = R.id.ticketDetailsNumber;
-            TextView ticketDetailsNumber = (TextView) c4.b_2.a(view, id);
+            TextView ticketDetailsNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketDetailsNumber == null) {
                 break missingId;
             }
 
             id = R.id.ticketDetailsPassengerName;
-            TextView ticketDetailsPassengerName = (TextView) c4.b_2.a(view, id);
+            TextView ticketDetailsPassengerName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketDetailsPassengerName == null) {
                 break missingId;
             }
 
             id = R.id.ticketDetailsPassengerPhotocardId;
-            TextView ticketDetailsPassengerPhotocardId = (TextView) c4.b_2.a(view, id);
+            TextView ticketDetailsPassengerPhotocardId = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketDetailsPassengerPhotocardId == null) {
                 break missingId;
             }
 
             id = R.id.ticketDetailsPurchased;
-            TextView ticketDetailsPurchased = (TextView) c4.b_2.a(view, id);
+            TextView ticketDetailsPurchased = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketDetailsPurchased == null) {
                 break missingId;
             }
 
             id = R.id.ticketDetailsTermsConditions;
-            TextView ticketDetailsTermsConditions = (TextView) c4.b_2.a(view, id);
+            TextView ticketDetailsTermsConditions = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketDetailsTermsConditions == null) {
                 break missingId;
             }
 
             id = R.id.ticketDetailsValidityFrom;
-            TextView ticketDetailsValidityFrom = (TextView) c4.b_2.a(view, id);
+            TextView ticketDetailsValidityFrom = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketDetailsValidityFrom == null) {
                 break missingId;
             }
 
             id = R.id.ticketDetailsValidityOn;
-            TextView ticketDetailsValidityOn = (TextView) c4.b_2.a(view, id);
+            TextView ticketDetailsValidityOn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketDetailsValidityOn == null) {
                 break missingId;
             }
 
             id = R.id.ticketDetailsValidityUntil;
-            TextView ticketDetailsValidityUntil = (TextView) c4.b_2.a(view, id);
+            TextView ticketDetailsValidityUntil = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketDetailsValidityUntil == null) {
                 break missingId;
             }
 
             id = R.id.ticketInfoContainer;
-            LinearLayout ticketInfoContainer = (LinearLayout) c4.b_2.a(view, id);
+            LinearLayout ticketInfoContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketInfoContainer == null) {
                 break missingId;
             }
 
             id = R.id.ticketOperator;
-            TextView ticketOperator = (TextView) c4.b_2.a(view, id);
+            TextView ticketOperator = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketOperator == null) {
                 break missingId;
             }
 
             id = R.id.ticketOperatorTelephone;
-            TextView ticketOperatorTelephone = (TextView) c4.b_2.a(view, id);
+            TextView ticketOperatorTelephone = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketOperatorTelephone == null) {
                 break missingId;
             }
 
             id = R.id.ticketOperatorWebsite;
-            TextView ticketOperatorWebsite = (TextView) c4.b_2.a(view, id);
+            TextView ticketOperatorWebsite = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketOperatorWebsite == null) {
                 break missingId;
             }
 
             id = R.id.ticketOrigin;
-            TextView ticketOrigin = (TextView) c4.b_2.a(view, id);
+            TextView ticketOrigin = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketOrigin == null) {
                 break missingId;
             }
 
             id = R.id.ticketPrice;
-            TextView ticketPrice = (TextView) c4.b_2.a(view, id);
+            TextView ticketPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketPrice == null) {
                 break missingId;
             }
 
             id = R.id.ticketRestrictions;
-            TextView ticketRestrictions = (TextView) c4.b_2.a(view, id);
+            TextView ticketRestrictions = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (ticketRestrictions == null) {
                 break missingId;
             }
@@ -287,7 +287,7 @@ public final class TorlaLixBinding implements c4.a_2 {
             // The layout id here is viewgroupContactDetails, but the value is stored in the field
             // contactDetailsContainer. Renaming either side breaks that link only at runtime.
             id = R.id.viewgroupContactDetails;
-            LinearLayout viewgroupContactDetails = (LinearLayout) c4.b_2.a(view, id);
+            LinearLayout viewgroupContactDetails = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (viewgroupContactDetails == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.southwesttrains.journeyplanner.R;
 /**
  * Binding for the departures layout, whose root FrameLayout wraps a single departuresView.
  */
-public final class TrainDeparturesBinding implements c4.a_2 {
+public final class TrainDeparturesBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -46,7 +46,7 @@ public final class TrainDeparturesBinding implements c4.a_2 {
     missingId: {
       id = R.ViewIds.departuresView;
       // The cast assumes the layout declares a TrainRealTimeViewFlipper under this ID.
-      TrainRealTimeViewFlipper departuresView = (TrainRealTimeViewFlipper) c4.b_2.a(rootView, id);
+      TrainRealTimeViewFlipper departuresView = (TrainRealTimeViewFlipper) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (departuresView == null) {
         break missingId;
       }
@@ -56,5 +56,10 @@ public final class TrainDeparturesBinding implements c4.a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

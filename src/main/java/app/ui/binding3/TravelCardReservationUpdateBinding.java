@@ -14,14 +14,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_travelcard_reservation_update. container and rootView are the same
  * LinearLayout.
  */
-public final class TravelCardReservationUpdateBinding implements a_2 {
+public final class TravelCardReservationUpdateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,13 +86,13 @@ public final class TravelCardReservationUpdateBinding implements a_2 {
     // The first null lookup ends the block, so only the earliest missing view is reported.
     missingId: {
       id = R.id.errorText;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      RelativeLayout errorView = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout errorView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class TravelCardReservationUpdateBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.travelCardReservationToolbar;
-      Toolbar travelCardReservationToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar travelCardReservationToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (travelCardReservationToolbar == null) {
         break missingId;
       }
 
       id = R.id.viewFlipper;
-      ViewFlipper viewFlipper = (ViewFlipper) b_2.a(rootView, id);
+      ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class TravelCardReservationUpdateBinding implements a_2 {
       // The included layout has the id view_travelcard_content but is exposed as
       // travelCardContent; a view missing inside it fails in TravelCardListBinding.
       id = R.id.view_travelcard_content;
-      View viewTravelcardContent = b_2.a(rootView, id);
+      View viewTravelcardContent = ViewBindings.findChildViewById(rootView, id);
       if (viewTravelcardContent == null) {
         break missingId;
       }

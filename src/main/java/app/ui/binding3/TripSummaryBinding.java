@@ -7,8 +7,8 @@ import com.selridex.gallania.headers.SubHeaderSurface;
 import com.selridex.gallania.listview.ListSummaryView;
 import com.southwesttrains.journeyplanner.R;
 
-import c4.ViewBinding;
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the trip summary header and its rows. Each row is a separate ListSummaryView, so none may

@@ -15,7 +15,7 @@ import com.southwesttrains.journeyplanner.R;
  * Binding for the TV fragment layout, which has a button, two text views, and two images under a
  * ConstraintLayout root.
  */
-public final class TvFragmentBinding implements c4.a_2 {
+public final class TvFragmentBinding implements androidx.viewbinding.ViewBinding {
     public final Button actionButton;
     public final ImageView carousel;
     public final TextView infoBody;
@@ -38,19 +38,19 @@ public final class TvFragmentBinding implements c4.a_2 {
      */
     public static TvFragmentBinding bind(View view) {
         int i = R.id.action_button;
-        Button button = (Button) c4.b_2.a(view, R.id.action_button);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action_button);
         if (button != null) {
             i = R.id.carousel;
-            ImageView imageView = (ImageView) c4.b_2.a(view, R.id.carousel);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.carousel);
             if (imageView != null) {
                 i = R.id.infoBody;
-                TextView textView = (TextView) c4.b_2.a(view, R.id.infoBody);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.infoBody);
                 if (textView != null) {
                     i = R.id.infoTitle;
-                    TextView textView2 = (TextView) c4.b_2.a(view, R.id.infoTitle);
+                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.infoTitle);
                     if (textView2 != null) {
                         i = R.id.logo;
-                        ImageView imageView2 = (ImageView) c4.b_2.a(view, R.id.logo);
+                        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.logo);
                         if (imageView2 != null) {
                             // The root is cast last, so a root of the wrong type throws
                             // ClassCastException only after every child is found.

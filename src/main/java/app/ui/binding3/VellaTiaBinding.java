@@ -9,13 +9,13 @@ import com.selridex.gallania.listview.ListDividerSurface;
 import com.selridex.gallania.listview.ListItemView;
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a bike reservation list item with its divider.
  */
-public final class VellaTiaBinding implements a_2 {
+public final class VellaTiaBinding implements ViewBinding {
   
   @NonNull
   private final ConstraintLayout rootView;
@@ -51,13 +51,13 @@ public final class VellaTiaBinding implements a_2 {
     missingId:
     {
       id = R.id.vellaTiaItemView;
-      ListItemView vellaTiaItemView = (ListItemView) b_2.a(rootView, id);
+      ListItemView vellaTiaItemView = (ListItemView) ViewBindings.findChildViewById(rootView, id);
       if (vellaTiaItemView == null) {
         break missingId;
       }
       
       id = R.id.divider;
-      ListDividerSurface divider = (ListDividerSurface) b_2.a(rootView, id);
+      ListDividerSurface divider = (ListDividerSurface) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.southwesttrains.journeyplanner.R;
  * Binds the bike reservation update screen, including a nested button binding for the bottom
  * anchored button.
  */
-public final class VellaTiaUpdateBinding implements c4.a_2 {
+public final class VellaTiaUpdateBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
 
     public final AppCompatTextView bicycleInfoHeader;
@@ -54,31 +54,31 @@ public final class VellaTiaUpdateBinding implements c4.a_2 {
         missingId:
         {
             id = R.id.bicycleInfoHeader;
-            AppCompatTextView bicycleInfoHeader = (AppCompatTextView) c4.b_2.a(view, id);
+            AppCompatTextView bicycleInfoHeader = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (bicycleInfoHeader == null) {
                 break missingId;
             }
 
             id = R.id.bicycleInfoMessage;
-            AppCompatTextView bicycleInfoMessage = (AppCompatTextView) c4.b_2.a(view, id);
+            AppCompatTextView bicycleInfoMessage = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (bicycleInfoMessage == null) {
                 break missingId;
             }
 
             id = R.id.bicycleSpaces;
-            RecyclerView bicycleSpaces = (RecyclerView) c4.b_2.a(view, id);
+            RecyclerView bicycleSpaces = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (bicycleSpaces == null) {
                 break missingId;
             }
 
             id = R.id.vellaTiaError;
-            TextView vellaTiaError = (TextView) c4.b_2.a(view, id);
+            TextView vellaTiaError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (vellaTiaError == null) {
                 break missingId;
             }
 
             id = R.id.vellaTiaToolbar;
-            Toolbar vellaTiaToolbar = (Toolbar) c4.b_2.a(view, id);
+            Toolbar vellaTiaToolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (vellaTiaToolbar == null) {
                 break missingId;
             }
@@ -86,7 +86,7 @@ public final class VellaTiaUpdateBinding implements c4.a_2 {
             // The included layout is looked up by its include id, which differs from the field
             // name bottomAnchoredButton.
             id = R.id.viewBottomAnchoredButton;
-            View viewBottomAnchoredButton = c4.b_2.a(view, id);
+            View viewBottomAnchoredButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (viewBottomAnchoredButton == null) {
                 break missingId;
             }

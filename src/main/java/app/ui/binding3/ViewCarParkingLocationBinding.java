@@ -109,4 +109,9 @@ public final class ViewCarParkingLocationBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }

@@ -13,7 +13,7 @@ import com.southwesttrains.journeyplanner.R;
  * Holds typed references to the views of the wallet ticket row layout. The root LinearLayout is
  * also exposed as ticketContainer, so both fields point at the same view.
  */
-public final class WalletTicketBinding implements c4.a_2 {
+public final class WalletTicketBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootView;
     public final View separator;
     public final TextView textWelviDex;
@@ -57,49 +57,49 @@ public final class WalletTicketBinding implements c4.a_2 {
      */
     public static WalletTicketBinding bind(View view) {
         int i = R.id.separator;
-        View findChildViewById = c4.b_2.a(view, R.id.separator);
+        View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.separator);
         if (findChildViewById != null) {
             i = R.id.textWelviDex;
-            TextView textView = (TextView) c4.b_2.a(view, R.id.textWelviDex);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textWelviDex);
             if (textView != null) {
                 i = R.id.ticketBookingReference;
-                TextView textView2 = (TextView) c4.b_2.a(view, R.id.ticketBookingReference);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketBookingReference);
                 if (textView2 != null) {
                     i = R.id.ticketBottomSpace;
-                    View findChildViewById2 = c4.b_2.a(view, R.id.ticketBottomSpace);
+                    View findChildViewById2 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketBottomSpace);
                     if (findChildViewById2 != null) {
                         // The root itself serves as ticketContainer, so this cast needs no lookup.
                         // It throws ClassCastException if the layout root is not a LinearLayout.
                         LinearLayout linearLayout = (LinearLayout) view;
                         i = R.id.ticketDate;
-                        TextView textView3 = (TextView) c4.b_2.a(view, R.id.ticketDate);
+                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketDate);
                         if (textView3 != null) {
                             i = R.id.ticketDestination;
-                            TextView textView4 = (TextView) c4.b_2.a(view, R.id.ticketDestination);
+                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketDestination);
                             if (textView4 != null) {
                                 i = R.id.ticketDestinationIcon;
-                                TextView textView5 = (TextView) c4.b_2.a(view, R.id.ticketDestinationIcon);
+                                TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketDestinationIcon);
                                 if (textView5 != null) {
                                     i = R.id.ticketIcon;
-                                    ImageView imageView = (ImageView) c4.b_2.a(view, R.id.ticketIcon);
+                                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketIcon);
                                     if (imageView != null) {
                                         i = R.id.ticketIconContainer;
-                                        LinearLayout linearLayout2 = (LinearLayout) c4.b_2.a(view, R.id.ticketIconContainer);
+                                        LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketIconContainer);
                                         if (linearLayout2 != null) {
                                             i = R.id.ticketJourneyLine;
-                                            View findChildViewById3 = c4.b_2.a(view, R.id.ticketJourneyLine);
+                                            View findChildViewById3 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketJourneyLine);
                                             if (findChildViewById3 != null) {
                                                 i = R.id.ticketOrderStatus;
-                                                TextView textView6 = (TextView) c4.b_2.a(view, R.id.ticketOrderStatus);
+                                                TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketOrderStatus);
                                                 if (textView6 != null) {
                                                     i = R.id.ticketOrigin;
-                                                    TextView textView7 = (TextView) c4.b_2.a(view, R.id.ticketOrigin);
+                                                    TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketOrigin);
                                                     if (textView7 != null) {
                                                         i = R.id.ticketOriginIcon;
-                                                        TextView textView8 = (TextView) c4.b_2.a(view, R.id.ticketOriginIcon);
+                                                        TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketOriginIcon);
                                                         if (textView8 != null) {
                                                             i = R.id.ticketType;
-                                                            TextView textView9 = (TextView) c4.b_2.a(view, R.id.ticketType);
+                                                            TextView textView9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticketType);
                                                             if (textView9 != null) {
                                                                 // linearLayout is passed twice, once as the root and
                                                                 // once as ticketContainer. The constructor's

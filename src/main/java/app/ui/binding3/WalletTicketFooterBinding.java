@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * The footer layout is a single Space with no children, so the binding holds only the root.
  */
-public final class WalletTicketFooterBinding implements c4.a_2 {
+public final class WalletTicketFooterBinding implements androidx.viewbinding.ViewBinding {
     private final Space rootView;
 
     private WalletTicketFooterBinding(Space space) {

@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.southwesttrains.journeyplanner.R;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds activity_delay_repay, whose root itself is the fragment container, so rootView and
  * fragmentContainer are the same view.
  */
-public final class WelviDexBinding implements a_2 {
+public final class WelviDexBinding implements ViewBinding {
   @NonNull
   private final FragmentContainerView rootView;
 

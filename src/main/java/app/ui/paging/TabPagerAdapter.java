@@ -2,7 +2,7 @@ package app.ui.paging;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.wallet.pager.TitleProvider;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Pager adapter that supports adding pages on-the-fly
  */
-public abstract class TabPagerAdapter extends c0_2 {
+public abstract class TabPagerAdapter extends FragmentPagerAdapter {
     /**
      * Every page must also be a Fragment, because getItem casts it to one.
      */

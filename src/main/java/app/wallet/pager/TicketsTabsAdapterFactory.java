@@ -7,24 +7,24 @@ import app.config2.FlavourProvider;
 /**
  * Builds a new TicketPagerAdapter on every get from the fragment manager and flavour providers.
  */
-public final class TicketsTabsAdapterFactory implements d10.d_2<TicketPagerAdapter> {
-  private final f20.a_2<FragmentManager> fragmentManagerProvider;
+public final class TicketsTabsAdapterFactory implements dagger.internal.Factory<TicketPagerAdapter> {
+  private final javax.inject.Provider<FragmentManager> fragmentManagerProvider;
 
-  private final f20.a_2<FlavourProvider> presenterProvider;
+  private final javax.inject.Provider<FlavourProvider> presenterProvider;
 
-  public TicketsTabsAdapterFactory(f20.a_2<FragmentManager> fragmentManagerProvider,
-      f20.a_2<FlavourProvider> presenterProvider) {
+  public TicketsTabsAdapterFactory(javax.inject.Provider<FragmentManager> fragmentManagerProvider,
+      javax.inject.Provider<FlavourProvider> presenterProvider) {
     this.fragmentManagerProvider = fragmentManagerProvider;
     this.presenterProvider = presenterProvider;
   }
 
   public static TicketsTabsAdapterFactory create(
-      f20.a_2<FragmentManager> fragmentManagerProvider,
-      f20.a_2<FlavourProvider> presenterProvider) {
+      javax.inject.Provider<FragmentManager> fragmentManagerProvider,
+      javax.inject.Provider<FlavourProvider> presenterProvider) {
     return new TicketsTabsAdapterFactory(fragmentManagerProvider, presenterProvider);
   }
 
-  public static TicketPagerAdapter newInstance(f20.a_2<FragmentManager> fragmentManagerProvider, f20.a_2<FlavourProvider> presenterProvider) {
+  public static TicketPagerAdapter newInstance(javax.inject.Provider<FragmentManager> fragmentManagerProvider, javax.inject.Provider<FlavourProvider> presenterProvider) {
     // Each provider is read again on each call, so nothing is cached by this factory.
     return new TicketPagerAdapter(fragmentManagerProvider.get(), presenterProvider.get());
   }

@@ -61,12 +61,12 @@ public class TicketsTabsPresenter implements TicketsTabsView {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                s50.a_2.g("TicketsPresentationImpl").a("onTabUnselected: %s", tab);
+                timber.log.Timber.tag("TicketsPresentationImpl").d("onTabUnselected: %s", tab);
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                s50.a_2.g("TicketsPresentationImpl").a("onTabReselected: ");
+                timber.log.Timber.tag("TicketsPresentationImpl").d("onTabReselected: ");
             }
         });
     }

@@ -72,9 +72,9 @@ import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import o3.b_2;
+import androidx.multidex.MultiDexApplication;
 
-public class App extends b_2 implements b10.b_2, LifecycleObserver {
+public class App extends MultiDexApplication implements dagger.android.HasAndroidInjector, LifecycleObserver {
     private static App instance;
     private static final String apiKey = ApiKeyProvider.getApiKey();
 
@@ -208,7 +208,7 @@ public class App extends b_2 implements b10.b_2, LifecycleObserver {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        o3.a_2.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class App extends b_2 implements b10.b_2, LifecycleObserver {
         // Runs off the startup path so the cache flush does not delay launch.
         taskRunner.execute(this::flushCache);
 
-        bz.a_2.a(this);
+        com.jakewharton.threetenabp.AndroidThreeTen.init(this);
         // The error reporter starts before the later steps so failures in them can be reported.
         startErrorHandler();
         ensureDeviceUuid();
@@ -245,10 +245,10 @@ public class App extends b_2 implements b10.b_2, LifecycleObserver {
         notificationManager.configure();
 
         obvaVexModule.setToc("exampletoc");
-        cz.b_2.p(this, "APP_CENTER_APP_SECRET", Analytics.class, Crashes.class);
+        com.microsoft.appcenter.AppCenter.start(this, "APP_CENTER_APP_SECRET", Analytics.class, Crashes.class);
         ProcessLifecycleOwner.get()
                 .getLifecycle()
-                .a(this);
+                .addObserver(this);
         // Reset here so the first ON_START after this registration is skipped.
         startHandled = true;
         rd.a_2.a(false);
@@ -269,7 +269,7 @@ public class App extends b_2 implements b10.b_2, LifecycleObserver {
 
         obvaVexModule.setXAppKey(getApiKey().toString());
         // Installed last, once the error reporter and the rest of startup are ready.
-        b20.a_2.y(this::reportUncaughtError);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(this::reportUncaughtError);
     }
 
     // The first start follows onCreate directly and is skipped.
@@ -317,8 +317,8 @@ public class App extends b_2 implements b10.b_2, LifecycleObserver {
     }
 
     @Override
-    public AndroidInjector<Activity> g() {
-        return activityInjector;
+    public AndroidInjector<Object> androidInjector() {
+        return (AndroidInjector<Object>) (AndroidInjector<?>) activityInjector;
     }
 
     public AppComponent getAppComponent() {

@@ -6,18 +6,18 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selridex.main.tabs.plan.dalrenia.rail.net.models.RailCapacityVehicle
-import t.i_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 
 internal class DrawTrainCarriageRow(
     private val vehicles: List<RailCapacityVehicle>,
-    private val layoutScope: i_2,
+    private val layoutScope: BoxWithConstraintsScope,
     private val coachWidth: Float,
     private val edgeSpacing: Float,
     private val coachGap: Float,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyRow: LazyListScope) {
         // Spacing depends on the vehicle count and the width given by the layout scope.
-        val coachSpacing = calculateCoachSpacing(vehicles.size, layoutScope.a(), coachWidth, edgeSpacing, coachGap)
+        val coachSpacing = calculateCoachSpacing(vehicles.size, layoutScope.maxWidth, coachWidth, edgeSpacing, coachGap)
         // Vehicles are drawn last to first, with edge spacing before the first item and after the last one.
         lazyRow.items(vehicles.size) { index ->
             if (index == 0) {

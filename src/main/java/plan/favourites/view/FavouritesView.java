@@ -22,7 +22,7 @@ public interface FavouritesView extends ViewLifecycle {
     /**
      * Renders from the given binding; state is a saved Bundle and may be absent on a first render.
      */
-    void render(final c4.a_2 binding, final Bundle state);
+    void render(final androidx.viewbinding.ViewBinding binding, final Bundle state);
 
     void setTabPosition(int position);
 

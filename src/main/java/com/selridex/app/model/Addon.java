@@ -3,10 +3,10 @@ package com.selridex.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Bus add-on ticket; the c_2 keys name the hyphenated fields it is read from.
+ * Bus add-on ticket; the SerializedName keys name the hyphenated fields it is read from.
  */
 public class Addon implements Parcelable {
 
@@ -15,28 +15,28 @@ public class Addon implements Parcelable {
     public static final int TYPE_WEEK = 2;
     public static final int TYPE_MONTH = 3;
 
-    @c_2("id")
+    @SerializedName("id")
     String id;
 
-    @c_2("purchased")
+    @SerializedName("purchased")
     String purchased;
 
-    @c_2("ready-to-use-from")
+    @SerializedName("ready-to-use-from")
     String readyToUseFrom;
 
-    @c_2("ready-to-use-to")
+    @SerializedName("ready-to-use-to")
     String readyToUseTo;
 
-    @c_2("ticket-type-description")
+    @SerializedName("ticket-type-description")
     String ticketTypeDescription;
 
-    @c_2("age-group")
+    @SerializedName("age-group")
     String ageGroup;
 
-    @c_2("region")
+    @SerializedName("region")
     String region;
 
-    @c_2("passenger")
+    @SerializedName("passenger")
     PassengerBus passenger;
 
     public Addon() {

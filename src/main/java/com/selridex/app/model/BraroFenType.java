@@ -2,10 +2,10 @@ package com.selridex.app.model;
 
 import com.southwesttrains.journeyplanner.R;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Same constants as the other ticket-type enums, with c_2 keys added so title and paramName map to
+ * Same constants as the other ticket-type enums, with SerializedName keys added so title and paramName map to
  * those names.
  */
 public enum BraroFenType {
@@ -14,10 +14,10 @@ public enum BraroFenType {
     OPENRETURN(R.string.tickets_type_open_return, "OpenReturn"),
     SEASON(R.string.tickets_type_season, "Season");
 
-    @c_2("title")
+    @SerializedName("title")
     public final int title;
 
-    @c_2("paramName")
+    @SerializedName("paramName")
     public final String paramName;
 
     BraroFenType(int title, String paramName) {

@@ -2,7 +2,7 @@ package com.selridex.app.model;
 
 import com.southwesttrains.journeyplanner.R;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class represents journey type
@@ -31,10 +31,10 @@ public enum JourneyType {
     public static final String BUS_MODE = "BUS";
     public static final String TRAIN_MODE = "TRAIN";
 
-    @c_2("iconid")
+    @SerializedName("iconid")
     public final int iconid;
 
-    @c_2("color")
+    @SerializedName("color")
     public final int color;
 
     JourneyType(int iconid, int color) {

@@ -3,14 +3,14 @@ package com.selridex.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Passenger on a bus add-on, nested inside Addon's parcel.
  */
 public class PassengerBus implements Parcelable {
 
-    @c_2("full-name")
+    @SerializedName("full-name")
     String fullName;
 
     public PassengerBus() {

@@ -2,7 +2,7 @@ package com.selridex.app.model;
 
 import com.southwesttrains.journeyplanner.R;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum TicketState {
     READY(R.string.ticket_state_ready),
@@ -24,7 +24,7 @@ public enum TicketState {
         return this != EXPIRED;
     }
 
-    @c_2("title")
+    @SerializedName("title")
     public final int title;
 
     TicketState(int title) {

@@ -2,7 +2,7 @@ package com.selridex.app.model;
 
 import com.southwesttrains.journeyplanner.R;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum TicketType {
     SINGLE(R.string.tickets_type_single, "single"),
@@ -16,10 +16,10 @@ public enum TicketType {
     FLEXI(R.string.tickets_type_flexi, "season"),
     UNAVAILABLE(R.string.tickets_type_unavailable, "unavailable");
 
-    @c_2("paramName")
+    @SerializedName("paramName")
     private final String paramName;
 
-    @c_2("title")
+    @SerializedName("title")
     private final int title;
 
     TicketType(int title, String paramName) {

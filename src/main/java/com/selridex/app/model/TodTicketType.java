@@ -2,10 +2,10 @@ package com.selridex.app.model;
 
 import com.southwesttrains.journeyplanner.R;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Ticket types parsed from the upper-cased constant name, with c_2 keys on both fields.
+ * Ticket types parsed from the upper-cased constant name, with SerializedName keys on both fields.
  */
 public enum TodTicketType {
     SINGLE(R.string.tickets_type_single, "Single"),
@@ -13,10 +13,10 @@ public enum TodTicketType {
     OPENRETURN(R.string.tickets_type_open_return, "OpenReturn"),
     SEASON(R.string.tickets_type_season, "Season");
 
-    @c_2("title")
+    @SerializedName("title")
     public final int title;
 
-    @c_2("paramName")
+    @SerializedName("paramName")
     public final String paramName;
 
     TodTicketType(int title, String paramName) {

@@ -2,7 +2,7 @@ package com.selridex.app.model;
 
 import com.southwesttrains.journeyplanner.R;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Several modes share one icon, for example every rail variant uses ic_train, so the icon does not
@@ -27,10 +27,10 @@ public enum TransportType {
     FERRY(R.drawable.ic_ferry, R.color.transport_icons),
     INVALID(R.drawable.ic_invalid, R.color.transport_icons);
 
-    @c_2("iconid")
+    @SerializedName("iconid")
     public final int iconid;
 
-    @c_2("color")
+    @SerializedName("color")
     public final int color;
 
     TransportType(int iconid, int color) {

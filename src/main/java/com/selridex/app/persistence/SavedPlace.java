@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.selridex.app.model.business.FirstGroupLocation;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
 
@@ -15,11 +15,11 @@ import java.util.Calendar;
  */
 public class SavedPlace extends BasePlace implements Parcelable {
 
-    @c_2("id") private long id;
-    @c_2("preset") private boolean preset;
-    @c_2("label") private String label;
-    @c_2("address") private FirstGroupLocation address;
-    @c_2("category") private SavedPlaceCategory category;
+    @SerializedName("id") private long id;
+    @SerializedName("preset") private boolean preset;
+    @SerializedName("label") private String label;
+    @SerializedName("address") private FirstGroupLocation address;
+    @SerializedName("category") private SavedPlaceCategory category;
 
     public SavedPlace(SavedPlace.Builder builder) {
         this.id = builder.id;

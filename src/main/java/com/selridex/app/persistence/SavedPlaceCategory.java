@@ -2,7 +2,7 @@ package com.selridex.app.persistence;
 
 import ids.Icons;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * categoryId steps by 10 in declaration order, e.g. HOME is 10 and COUPLE is 230; it is serialized
@@ -34,7 +34,7 @@ public enum SavedPlaceCategory {
     MALE(220),
     COUPLE(230);
 
-    @c_2("categoryId")
+    @SerializedName("categoryId")
     public final int categoryId;
 
     SavedPlaceCategory(int categoryId) {

@@ -1,6 +1,6 @@
 package com.selridex.app.persistence;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import util.JsonUtils;
  * Serialized list of saved places in display order, matched by id rather than by equals.
  */
 public class SavedPlaces {
-    @c_2("savedPlaces")
+    @SerializedName("savedPlaces")
     private List<SavedPlace> savedPlaces = new ArrayList<>();
 
     /**

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.selridex.app.persistence.analytics.PersistenceAnalytics;
 
-import d10.d_2;
+import dagger.internal.Factory;
 
-import f20.a_2;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory; each get() builds a new SecureStorageManagerImpl and does not
  * cache it.
  */
-public final class SecureStorageManagerImpl_Factory implements d_2<SecureStorageManagerImpl> {
-  private final a_2<Context> contextProvider;
+public final class SecureStorageManagerImpl_Factory implements Factory<SecureStorageManagerImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<PersistenceAnalytics> analyticsProvider;
+  private final Provider<PersistenceAnalytics> analyticsProvider;
 
-  public SecureStorageManagerImpl_Factory(a_2<Context> contextProvider,
-      a_2<PersistenceAnalytics> analyticsProvider) {
+  public SecureStorageManagerImpl_Factory(Provider<Context> contextProvider,
+      Provider<PersistenceAnalytics> analyticsProvider) {
     this.contextProvider = contextProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -28,8 +28,8 @@ public final class SecureStorageManagerImpl_Factory implements d_2<SecureStorage
     return provideInstance(contextProvider, analyticsProvider);
   }
 
-  public static SecureStorageManagerImpl_Factory create(a_2<Context> contextProvider,
-      a_2<PersistenceAnalytics> analyticsProvider) {
+  public static SecureStorageManagerImpl_Factory create(Provider<Context> contextProvider,
+      Provider<PersistenceAnalytics> analyticsProvider) {
     return new SecureStorageManagerImpl_Factory(contextProvider, analyticsProvider);
   }
 
@@ -43,7 +43,7 @@ public final class SecureStorageManagerImpl_Factory implements d_2<SecureStorage
    * instance the providers currently supply.
    */
   public static SecureStorageManagerImpl provideInstance(
-      a_2<Context> contextProvider, a_2<PersistenceAnalytics> analyticsProvider) {
+      Provider<Context> contextProvider, Provider<PersistenceAnalytics> analyticsProvider) {
     return new SecureStorageManagerImpl(contextProvider.get(), analyticsProvider.get());
   }
 }

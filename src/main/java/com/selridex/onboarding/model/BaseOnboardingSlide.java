@@ -1,12 +1,12 @@
 package com.selridex.onboarding.model;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Slide base type whose kind is read from the "type" field.
  */
 public class BaseOnboardingSlide {
-    @c_2("type")
+    @SerializedName("type")
     protected OnboardingSlideType type;
 
     public BaseOnboardingSlide(OnboardingSlideType type) {

@@ -1,6 +1,6 @@
 package com.ixmeto.rtd.enabler.common;
 
-import c40.f_2;
+import okio.ByteString;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -46,7 +46,7 @@ public class ByteUtils {
     }
 
     public static byte[] stringToByteArray(String string) {
-        return f_2.k(string).O();
+        return ByteString.decodeHex(string).toByteArray();
 
     }
 

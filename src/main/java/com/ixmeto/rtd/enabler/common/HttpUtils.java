@@ -2,7 +2,7 @@ package com.ixmeto.rtd.enabler.common;
 
 import java.io.IOException;
 
-import n30.d0_2;
+import okhttp3.Response;
 
 /***
  * Collection of utilities needed for HTTP communication.
@@ -19,13 +19,13 @@ public class HttpUtils {
     /***
      * Validate the status code of an HTTP response.
      *
-     * @param response {@link d0_2 response} to check
+     * @param response {@link Response response} to check
      */
-    public static void checkValidAndThrow(final d0_2 response) {
+    public static void checkValidAndThrow(final Response response) {
         // Any status other than 200, including other 2xx codes, is treated as a failure.
-        if (response.f() != 200) {
+        if (response.code() != 200) {
             // Rethrown unchecked, as the method declares no exceptions
-            throw sneakyThrow(new IOException("Unexpected HTTP response: " + response.f() + " (" + response.s() + ")"));
+            throw sneakyThrow(new IOException("Unexpected HTTP response: " + response.code() + " (" + response.message() + ")"));
         }
     }
 

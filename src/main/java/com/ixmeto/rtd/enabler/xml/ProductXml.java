@@ -6,22 +6,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
-import app.annotation.a_2;
-import app.annotation.g_2;
-import app.annotation.n_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
 /**
  * Class used to represent an ITSO Product in XML
  */
-@n_2(name="product")
+@Root(name="product")
 public class ProductXml {
 	
 	private static final Logger LOGGER = Logger.getLogger(ProductXml.class.getName());
 
-	@a_2
+	@Attribute
 	private String type;
 	
-	@g_2
+	@ElementList
 	private List<XmlElement> fields = new ArrayList<XmlElement>();
 
 	/**

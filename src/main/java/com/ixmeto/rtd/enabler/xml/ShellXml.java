@@ -5,20 +5,20 @@ import com.ixmeto.rtd.enabler.types.itso.ITSOShell;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.g_2;
-import app.annotation.n_2;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
 /**
  * An ITSO Shell in the form of an XML document.
  * 
  * Holds a list of fields/attributes within the ITSO Shell
  */
-@n_2(name="itsoShell")
+@Root(name="itsoShell")
 public class ShellXml {
 	
 	public static final String TAG = "com.ixmeto.rtd.enabler.xml.clear";
 	
-	@g_2
+	@ElementList
 	private List<XmlElement> fields = new ArrayList<XmlElement>();
 	
 	/**

@@ -6,20 +6,20 @@ import com.ixmeto.rtd.enabler.types.itso.Product;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.a_2;
-import app.annotation.d_2;
-import app.annotation.f_2;
-import app.annotation.n_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
-@n_2(name = "card")
+@Root(name = "card")
 public class XmlCard {
 	public static final String TAG = "com.ixmeto.rtd.enabler.xml.initialise";
 
-	@a_2
+	@Attribute
 	private String cardType;
-	@d_2
+	@Element
 	private XmlItsoShell itsoShell;
-	@f_2(inline = true)
+	@ElementList(inline = true)
 	private List<XmlProduct> products;
 	
 	/**

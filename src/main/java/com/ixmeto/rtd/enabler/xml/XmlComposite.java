@@ -3,15 +3,15 @@ package com.ixmeto.rtd.enabler.xml;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.a_2;
-import app.annotation.g_2;
-import app.annotation.n_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
-@n_2(name = "composite")
+@Root(name = "composite")
 public final class XmlComposite implements XmlNode {
-	@a_2
+	@Attribute
 	private String name;
-	@g_2
+	@ElementList
 	private List<XmlNode> fields = new ArrayList<XmlNode>();
 
 	public XmlComposite(final String name) {

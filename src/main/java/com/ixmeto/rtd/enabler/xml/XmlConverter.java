@@ -7,11 +7,11 @@ import java.io.File;
 import java.io.StringWriter;
 import java.util.List;
 
-import app.annotation.o_2;
+import org.simpleframework.xml.Serializer;
 
-import x40.a_2;
+import org.simpleframework.xml.convert.AnnotationStrategy;
 
-import xml.convert.w2_2;
+import org.simpleframework.xml.core.Persister;
 
 /**
  * Converts the card information and its products to XML
@@ -37,11 +37,11 @@ public class XmlConverter {
 	 * Builds and keeps the card model; saveXmlToFile serialises that stored model, so this must be
 	 * called first.
 	 */
-	public String generateCardXml(){
+	public String generateCardXml() throws Exception {
 		this.cardModel = new CardModel(cardInformation, products);
-		o_2 serializer = new w2_2(new a_2());
+		Serializer serializer = new Persister(new AnnotationStrategy());
 		StringWriter stringWriter = new StringWriter();
-		serializer.a(cardModel, stringWriter);
+		serializer.write(cardModel, stringWriter);
 		return stringWriter.toString();
 	}
 	
@@ -51,13 +51,13 @@ public class XmlConverter {
 	 * @param fileName The filename for the file containing the XML
 	 * @return the File object for the Xml file
 	 */
-	public File saveXmlToFile(final File homeDir, final String fileName){
+	public File saveXmlToFile(final File homeDir, final String fileName) throws Exception {
 		
-		o_2 serializer = new w2_2(new a_2());
+		Serializer serializer = new Persister(new AnnotationStrategy());
 		File file = new File(homeDir, fileName);
 		// Creates the directory chain before writing so the file can be opened in a new location.
 		homeDir.mkdirs();
-		serializer.b(this.cardModel, file);
+		serializer.write(this.cardModel, file);
 		return file;
 	}
 }

@@ -1,13 +1,13 @@
 package com.ixmeto.rtd.enabler.xml;
 
-import app.annotation.a_2;
-import app.annotation.n_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Root;
 
-@n_2(name = "field")
+@Root(name = "field")
 public final class XmlField implements XmlNode {
-	@a_2
+	@Attribute
 	private String name;
-	@a_2
+	@Attribute
 	private String value;
 
 	public XmlField(String name) {

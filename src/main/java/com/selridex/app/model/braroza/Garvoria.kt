@@ -2,22 +2,21 @@ package com.selridex.app.model.braroza
 
 import android.os.Parcel
 import android.os.Parcelable
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Comparator
-import z20.m_2
 
 data class Garvoria(
-    @c_2("id") var id: String,
-    @c_2("name") var name: String,
-    @c_2("maxAdults") var maxAdults: Int,
-    @c_2("minAdults") var minAdults: Int,
-    @c_2("minChildren") var minChildren: Int,
-    @c_2("maxChildren") var maxChildren: Int,
-    @c_2("mustSpecifyNumber") var mustSpecifyNumber: Boolean,
-    @c_2("tag") var tag: String,
-    @c_2("currentAdultCount") var currentAdultCount: Int = 0,
-    @c_2("currentChildCount") var currentChildCount: Int = 0,
-    @c_2("expiryDate") var expiryDate: String? = null
+    @SerializedName("id") var id: String,
+    @SerializedName("name") var name: String,
+    @SerializedName("maxAdults") var maxAdults: Int,
+    @SerializedName("minAdults") var minAdults: Int,
+    @SerializedName("minChildren") var minChildren: Int,
+    @SerializedName("maxChildren") var maxChildren: Int,
+    @SerializedName("mustSpecifyNumber") var mustSpecifyNumber: Boolean,
+    @SerializedName("tag") var tag: String,
+    @SerializedName("currentAdultCount") var currentAdultCount: Int = 0,
+    @SerializedName("currentChildCount") var currentChildCount: Int = 0,
+    @SerializedName("expiryDate") var expiryDate: String? = null
                     ) : Parcelable {
     /**
      * Cards that don't require an explicit count start at their maximums, overriding any counts
@@ -55,7 +54,7 @@ data class Garvoria(
      * Orders by name, ignoring case.
      */
     class GarvoriaComparator: Comparator<Garvoria> {
-        override fun compare(cardA: Garvoria, cardB: Garvoria): Int = m_2.r(cardA.name, cardB.name, true)
+        override fun compare(cardA: Garvoria, cardB: Garvoria): Int = cardA.name.compareTo(cardB.name, true)
     }
 
     companion object CREATOR : Parcelable.Creator<Garvoria> {

@@ -2,60 +2,60 @@ package com.selridex.app.model.carparking
 
 import android.os.Parcel
 import android.os.Parcelable
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CarParkInfo(
-        @c_2(value = "site-id")
+        @SerializedName(value = "site-id")
         val siteId: Int,
-        @c_2(value = "site-name")
+        @SerializedName(value = "site-name")
         val siteName: String,
-        @c_2(value = "site-code")
+        @SerializedName(value = "site-code")
         val siteCode: String,
-        @c_2(value = "site-name-short")
+        @SerializedName(value = "site-name-short")
         val siteNameShort: String,
-        @c_2(value = "occupied")
+        @SerializedName(value = "occupied")
         val occupied: Int?,
-        @c_2(value = "capacity")
+        @SerializedName(value = "capacity")
         val capacity: Int,
-        @c_2(value = "disabled-bays")
+        @SerializedName(value = "disabled-bays")
         val blueBadgeSpaces: Int,
-        @c_2(value = "ev-bays")
+        @SerializedName(value = "ev-bays")
         val evBays: Int,
-        @c_2(value = "prebook-bays")
+        @SerializedName(value = "prebook-bays")
         val prebookBays: Int,
-        @c_2(value = "further-information")
+        @SerializedName(value = "further-information")
         val furtherInformation: String?,
-        @c_2(value = "counter-ref-id")
+        @SerializedName(value = "counter-ref-id")
         val counterRefId: Int,
-        @c_2(value = "counter-ref-server-id")
+        @SerializedName(value = "counter-ref-server-id")
         val counterRefServerId: Int,
-        @c_2(value = "percentage")
+        @SerializedName(value = "percentage")
         val percentage: Int?,
-        @c_2(value = "address1")
+        @SerializedName(value = "address1")
         val address1: String,
-        @c_2(value = "address2")
+        @SerializedName(value = "address2")
         val address2: String,
-        @c_2(value = "city")
+        @SerializedName(value = "city")
         val city: String,
-        @c_2(value = "region")
+        @SerializedName(value = "region")
         val region: String,
-        @c_2(value = "country")
+        @SerializedName(value = "country")
         val country: String,
-        @c_2(value = "postcode")
+        @SerializedName(value = "postcode")
         val postcode: String,
-        @c_2(value = "longitude")
+        @SerializedName(value = "longitude")
         val longitude: Double,
-        @c_2(value = "latitude")
+        @SerializedName(value = "latitude")
         val latitude: Double,
-        @c_2(value = "rates")
+        @SerializedName(value = "rates")
         val rates: List<CarParkRate>,
-        @c_2(value = "has-sub-rates")
+        @SerializedName(value = "has-sub-rates")
         val hasSubRates: Boolean,
-        @c_2(value = "has-rate2")
+        @SerializedName(value = "has-rate2")
         val hasRate2: Boolean,
-        @c_2(value = "has-rate3")
+        @SerializedName(value = "has-rate3")
         val hasRate3: Boolean,
-        @c_2(value = "coming-soon")
+        @SerializedName(value = "coming-soon")
         val isComingSoon: Boolean
 ) : Parcelable {
 

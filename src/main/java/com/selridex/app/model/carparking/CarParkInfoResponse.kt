@@ -3,10 +3,10 @@ package com.selridex.app.model.carparking
 import android.os.Parcel
 import android.os.Parcelable
 import com.selridex.net.models.BaseRefreshResponse
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CarParkInfoResponse(
-        @c_2(value = "data")
+        @SerializedName(value = "data")
         val data: CarParkInfo
 ) : BaseRefreshResponse(), Parcelable {
 

@@ -2,16 +2,16 @@ package com.selridex.app.model.carparking
 
 import android.os.Parcel
 import android.os.Parcelable
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CarParkRate(
-        @c_2(value = "name")
+        @SerializedName(value = "name")
         val name: String,
-        @c_2(value = "description")
+        @SerializedName(value = "description")
         val description: String?,
-        @c_2(value = "sub-rates")
+        @SerializedName(value = "sub-rates")
         val subRates: List<CarParkSubRates>,
-        @c_2(value = "rowspan")
+        @SerializedName(value = "rowspan")
         val rowspan: Int
 ) : Parcelable {
     override fun describeContents() = 0

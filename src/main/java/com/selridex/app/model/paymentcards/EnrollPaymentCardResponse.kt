@@ -3,7 +3,7 @@ package com.selridex.app.model.paymentcards
 import android.os.Parcel
 import android.os.Parcelable
 import com.selridex.net.models.BaseRefreshResponse
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class EnrollPaymentCardResponse (val data: EnrollAgreement) : BaseRefreshResponse(), Parcelable{
@@ -25,11 +25,11 @@ data class EnrollPaymentCardResponse (val data: EnrollAgreement) : BaseRefreshRe
     }
 
     data class EnrollAgreement(
-        @c_2("payment-id")
+        @SerializedName("payment-id")
         val paymentId : String,
-        @c_2("shop-id")
+        @SerializedName("shop-id")
         val shopId : String,
-        @c_2("authorization-url")
+        @SerializedName("authorization-url")
         val authorizationUrl : String
     ) : Parcelable, Serializable {
         /**

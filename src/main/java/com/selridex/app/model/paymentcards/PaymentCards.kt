@@ -3,10 +3,10 @@ package com.selridex.app.model.paymentcards
 import android.os.Parcel
 import android.os.Parcelable
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.PaymentCardModel
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentCards(
-    @c_2("payment-cards")
+    @SerializedName("payment-cards")
     val paymentCards: List<PaymentCardModel>
 ) : Parcelable {
     // Count followed by each card written directly, without per-item null markers

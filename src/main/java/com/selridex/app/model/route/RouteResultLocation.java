@@ -3,18 +3,18 @@ package com.selridex.app.model.route;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * A location in a route result, read from JSON fields named by c_2 and passed between components
+ * A location in a route result, read from JSON fields named by SerializedName and passed between components
  * as a Parcelable.
  */
 public class RouteResultLocation implements Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("attributes")
+    @SerializedName("attributes")
     protected RouteResultLocationAttributes attributes;
 
 

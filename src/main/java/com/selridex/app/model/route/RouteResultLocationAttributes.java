@@ -3,7 +3,7 @@ package com.selridex.app.model.route;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the location name. It has no public constructor, so instances come from JSON mapping
@@ -11,7 +11,7 @@ import hy.c_2;
  */
 public class RouteResultLocationAttributes implements Parcelable {
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
 

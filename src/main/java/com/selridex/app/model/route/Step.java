@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.selridex.main.tabs.plan.realtime.rail.net.models.TrainCodeData;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One leg of a route: transport, both ends with times, coordinates and stations, plus live status
@@ -13,52 +13,52 @@ import hy.c_2;
  */
 public class Step implements Parcelable {
 
-    @c_2("duration")
+    @SerializedName("duration")
     private String duration;
 
-    @c_2("transport")
+    @SerializedName("transport")
     private TransportType transport;
 
-    @c_2("arrival-location-coords")
+    @SerializedName("arrival-location-coords")
     private StepCoordinates arrivalCoordinates;
 
-    @c_2("departure-location-coords")
+    @SerializedName("departure-location-coords")
     private StepCoordinates departureCoordinates;
 
-    @c_2("arrival-time")
+    @SerializedName("arrival-time")
     private String arrivalTime;
 
-    @c_2("departure-time")
+    @SerializedName("departure-time")
     private String departureTime;
 
-    @c_2("arrival-location")
+    @SerializedName("arrival-location")
     private String arrivalLocation;
 
-    @c_2("departure-location")
+    @SerializedName("departure-location")
     private String departureLocation;
 
-    @c_2("departure-train-station")
+    @SerializedName("departure-train-station")
     private TrainCodeData departureTrainStation;
 
-    @c_2("arrival-train-station")
+    @SerializedName("arrival-train-station")
     private TrainCodeData arrivalTrainStation;
 
-    @c_2("has-directions")
+    @SerializedName("has-directions")
     private boolean hasDirections;
 
-    @c_2("polyline")
+    @SerializedName("polyline")
     private String polyline;
 
-    @c_2("expected-time")
+    @SerializedName("expected-time")
     private String expectedTime;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("train-platform")
+    @SerializedName("train-platform")
     private String platform;
 
-    @c_2("replacement")
+    @SerializedName("replacement")
     private Replacement replacement;
 
     /**

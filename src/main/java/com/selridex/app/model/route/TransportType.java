@@ -3,7 +3,7 @@ package com.selridex.app.model.route;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The mode of transport for a step, with display details such as color, head sign and stop count,
@@ -11,28 +11,28 @@ import hy.c_2;
  */
 public class TransportType implements Parcelable {
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("color")
+    @SerializedName("color")
     private String color;
 
-    @c_2("provider")
+    @SerializedName("provider")
     private String provider;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("headsign")
+    @SerializedName("headsign")
     private String headSign;
 
     /**
      * Stays 0 when the JSON has no "number-of-stops", because int fields cannot be null.
      */
-    @c_2("number-of-stops")
+    @SerializedName("number-of-stops")
     private int numberOfStops;
 
-    @c_2("provider-key")
+    @SerializedName("provider-key")
     private String providerKey;
 
     /**

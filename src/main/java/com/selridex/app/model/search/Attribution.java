@@ -3,7 +3,7 @@ package com.selridex.app.model.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single attribution id attached to location search results, held in a list in
@@ -11,7 +11,7 @@ import hy.c_2;
  */
 public class Attribution implements Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
     public Attribution(String id) {

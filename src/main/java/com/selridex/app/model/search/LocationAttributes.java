@@ -3,7 +3,7 @@ package com.selridex.app.model.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Station details for a location: name, the nlc and crs codes, and a tod flag. Setters let callers
@@ -11,16 +11,16 @@ import hy.c_2;
  */
 public class LocationAttributes implements Parcelable {
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("nlc")
+    @SerializedName("nlc")
     private String nlc;
 
-    @c_2("crs")
+    @SerializedName("crs")
     private String crs;
 
-    @c_2("tod")
+    @SerializedName("tod")
     private boolean tod;
 
     public String getCrs() {

@@ -3,7 +3,7 @@ package com.selridex.app.model.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class LocationSearchMeta implements Parcelable {
         this.attributions = attributions;
     }
 
-    @c_2("attributions")
+    @SerializedName("attributions")
     private List<Attribution> attributions;
 
     public List<Attribution> getAttributions() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.selridex.net.models.BaseRefreshResponse;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ import java.util.List;
  */
 public class LocationSearchResult extends BaseRefreshResponse implements Parcelable {
 
-    @c_2("meta")
+    @SerializedName("meta")
     protected LocationSearchMeta metaData;
 
-    @c_2("included")
+    @SerializedName("included")
     private List<Location> locations;
 
     public List<Location> getLocations() {

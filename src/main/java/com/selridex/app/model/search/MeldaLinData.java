@@ -3,7 +3,7 @@ package com.selridex.app.model.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One bus route from a route search, with its type, id and attribute block. The no-argument
@@ -11,13 +11,13 @@ import hy.c_2;
  */
 public class MeldaLinData  implements Parcelable {
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("attributes")
+    @SerializedName("attributes")
     private MeldaLinDataAttributes attributes;
 
     public MeldaLinDataAttributes getAttributes() {

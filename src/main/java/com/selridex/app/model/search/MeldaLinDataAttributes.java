@@ -3,7 +3,7 @@ package com.selridex.app.model.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Operator and line details for a bus route search entry. All fields are strings and are only set
@@ -11,19 +11,19 @@ import hy.c_2;
  */
 public class MeldaLinDataAttributes implements Parcelable {
 
-    @c_2("operator")
+    @SerializedName("operator")
     private String operator;
 
-    @c_2("operator-group")
+    @SerializedName("operator-group")
     private String operatorGroup;
 
-    @c_2("line")
+    @SerializedName("line")
     private String line;
 
-    @c_2("line-direction")
+    @SerializedName("line-direction")
     private String lineDirection;
 
-    @c_2("destination-description")
+    @SerializedName("destination-description")
     private String destinationDescription;
 
     public String getDestinationDescription() {

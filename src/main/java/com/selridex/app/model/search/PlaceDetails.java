@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.selridex.net.models.BaseRefreshResponse;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A place lookup response wrapping a single data block; only that block is parcelled, not any
@@ -13,7 +13,7 @@ import hy.c_2;
  */
 public class PlaceDetails extends BaseRefreshResponse implements Parcelable {
 
-    @c_2("data")
+    @SerializedName("data")
     private PlaceDetailsData data;
 
     public PlaceDetailsData getData() {

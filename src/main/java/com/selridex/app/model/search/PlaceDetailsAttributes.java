@@ -3,7 +3,7 @@ package com.selridex.app.model.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The attributes of a place lookup, holding only its location. The empty constructor allows JSON
@@ -14,7 +14,7 @@ public class PlaceDetailsAttributes implements Parcelable {
     public PlaceDetailsAttributes() {
     }
 
-    @c_2("location")
+    @SerializedName("location")
     private PlaceDetailsLocation location;
 
     public PlaceDetailsLocation getLocation() {

@@ -3,7 +3,7 @@ package com.selridex.app.model.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The data block of a place lookup, wrapping the attributes. It can be built empty and filled
@@ -14,7 +14,7 @@ public class PlaceDetailsData implements Parcelable {
     public PlaceDetailsData() {
     }
 
-    @c_2("attributes")
+    @SerializedName("attributes")
     private PlaceDetailsAttributes attributes;
 
 

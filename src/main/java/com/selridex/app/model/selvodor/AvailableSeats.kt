@@ -3,18 +3,18 @@ package com.selridex.app.model.selvodor
 import android.os.Parcel
 import android.os.Parcelable
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * JSON keys come from the c_2 annotations; every flag defaults to false, but null survives
+ * JSON keys come from the SerializedName annotations; every flag defaults to false, but null survives
  * parcelling as null.
  */
 data class AvailableSeats(
-        @c_2("first-class-unavailable")
+        @SerializedName("first-class-unavailable")
         var firstClassUnavailable: Boolean? = false,
-        @c_2("standard-premium-unavailable")
+        @SerializedName("standard-premium-unavailable")
         var standardPremiumUnavailable: Boolean? = false,
-        @c_2("standard-unavailable")
+        @SerializedName("standard-unavailable")
         var standardUnavailable: Boolean? = false
 ) : Parcelable {
     override fun describeContents(): Int {

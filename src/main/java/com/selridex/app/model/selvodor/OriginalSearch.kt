@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.selridex.app.model.TicketType
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
-import hy.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class OriginalSearch(

@@ -2,7 +2,7 @@ package com.selridex.app.model.selvodor
 
 import android.os.Parcel
 import android.os.Parcelable
-import hy.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class OriginalSearchDirection(

@@ -5,20 +5,20 @@ import android.os.Parcelable
 
 import com.selridex.app.model.JourneyTimeType
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RalriLinRequestPico(
-    @c_2("order-id")
+    @SerializedName("order-id")
     val orderId: String,
-    @c_2("ticket-id")
+    @SerializedName("ticket-id")
     val ticketId: String,
-    @c_2("outward-time-type")
+    @SerializedName("outward-time-type")
     val outwardTimeType: JourneyTimeType? = null,
-    @c_2("outward-time")
+    @SerializedName("outward-time")
     val outwardTime: String? = null,
-    @c_2("return-time-type")
+    @SerializedName("return-time-type")
     val returnTimeType: JourneyTimeType? = null,
-    @c_2("return-time")
+    @SerializedName("return-time")
     val returnTime: String? = null
 ) : Parcelable, RalriLinRequest {
     /**

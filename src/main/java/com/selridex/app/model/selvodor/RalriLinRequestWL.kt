@@ -5,24 +5,24 @@ import android.os.Parcelable
 
 import com.selridex.app.model.JourneyTimeType
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RalriLinRequestWL(
-        @c_2("booking-reference")
+        @SerializedName("booking-reference")
         override val bookingReference: String,
-        @c_2("trip-id")
+        @SerializedName("trip-id")
         val tripId: Int? = null,
-        @c_2("outward-journey")
+        @SerializedName("outward-journey")
         val outwardSelected: Boolean = false,
-        @c_2("return-journey")
+        @SerializedName("return-journey")
         val returnSelected: Boolean = false,
-        @c_2("reason-id")
+        @SerializedName("reason-id")
         var reasonId: Int? = null,
-        @c_2("additional-information")
+        @SerializedName("additional-information")
         var reasonDescription: String? = null,
-        @c_2("outward-time-type")
+        @SerializedName("outward-time-type")
         val timeType: JourneyTimeType? = null,
-        @c_2("outward-time")
+        @SerializedName("outward-time")
         val time: String? = null
 ) : Parcelable, RalriLinRequest {
     override fun describeContents(): Int {

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.selridex.app.model.analytics.BackendAnalytics
 
-import hy.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 

@@ -2,7 +2,7 @@ package com.selridex.app.model.selvodor
 
 import android.os.Parcelable
 
-import hy.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 

@@ -3,22 +3,22 @@ package com.ixmeto.rtd.enabler.types.request;
 import com.ixmeto.rtd.enabler.CardType;
 import com.ixmeto.rtd.enabler.types.Outcome;
 
-import app.annotation.d_2;
-import app.annotation.m_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Order;
 
-@m_2(elements = { "RequestId", "CardId", "CardType" })
+@Order(elements = { "RequestId", "CardId", "CardType" })
 public abstract class ModifyRequest implements Request
 {
 
   private static final long		serialVersionUID = 1L;
 
-  @d_2
+  @Element
   private String			requestId;
 
-  @d_2
+  @Element
   protected String			cardId			 = null;
 
-  @d_2
+  @Element
   protected CardType					cardType		 = CardType.ITSO;
 
   protected ModifyRequest()

@@ -5,19 +5,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.annotation.a_2;
-import app.annotation.f_2;
-import app.annotation.n_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
-@n_2
+@Root
 class Product implements Serializable {
 
   private static final long  serialVersionUID = 1L;
 
-  @a_2
+  @Attribute
   private String             productName      = null;
 
-  @f_2(inline = true)
+  @ElementList(inline = true)
   private ArrayList<Param>   params           = new ArrayList<Param>();
 
   /**

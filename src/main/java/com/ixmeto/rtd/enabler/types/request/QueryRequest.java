@@ -4,27 +4,27 @@ import com.ixmeto.rtd.enabler.CardType;
 import com.ixmeto.rtd.enabler.QueryMode;
 import com.ixmeto.rtd.enabler.types.Outcome;
 
-import app.annotation.a_2;
-import app.annotation.d_2;
-import app.annotation.n_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 /**
  * The query status request enables the status of a previously sent request to
  * be queried.
  * 
  */
-@n_2(name = "Status")
+@Root(name = "Status")
 public class QueryRequest implements Request {
 
   private static final long serialVersionUID = 1L;
 
-  @d_2
+  @Element
   String                    requestId        = null;
-  @d_2
+  @Element
   String                    cardId           = null;
-  @d_2
+  @Element
   String                    cardType         = null;
-  @a_2
+  @Attribute
   private String            mode;
 
   /**

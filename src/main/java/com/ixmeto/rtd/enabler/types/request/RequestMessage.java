@@ -7,29 +7,29 @@ import java.io.StringWriter;
 import java.util.Arrays;
 import java.util.List;
 
-import app.annotation.d_2;
-import app.annotation.k_2;
-import app.annotation.n_2;
-import app.annotation.o_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
+import org.simpleframework.xml.Serializer;
 
-import x40.g_2;
-import x40.i_2;
+import org.simpleframework.xml.convert.Registry;
+import org.simpleframework.xml.convert.RegistryStrategy;
 
-import xml.convert.w2_2;
+import org.simpleframework.xml.core.Persister;
 
-@k_2(reference = "http://www.enabler.example/2011/10/rtds/thirdpartytoisas")
-@n_2(name = "RequestMessage")
+@Namespace(reference = "http://www.enabler.example/2011/10/rtds/thirdpartytoisas")
+@Root(name = "RequestMessage")
 public class RequestMessage implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private static final g_2 registry = new g_2();
-	private static final o_2 serializer = new w2_2(
-			new i_2(registry));
-	@d_2
+	private static final Registry registry = new Registry();
+	private static final Serializer serializer = new Persister(
+			new RegistryStrategy(registry));
+	@Element
 	private MessageHeader header;
 
-	@w40.g_2
+	@org.simpleframework.xml.ElementList
 	private List<Request> reqs;
 
 	protected RequestMessage(final int seqNumber, final String version,
@@ -51,9 +51,9 @@ public class RequestMessage implements Serializable {
 		try {
 			// The Param converter is registered on every call, before serializing, so Param
 			// entries are written by ProductParamsConverter.
-			registry.a(Param.class, ProductParamsConverter.class);
+			registry.bind(Param.class, ProductParamsConverter.class);
 
-			serializer.a(new RequestMessage(seqNumber, version, reqs),
+			serializer.write(new RequestMessage(seqNumber, version, reqs),
 					writer);
 		} catch (Exception e) {
 			// Any serialization failure is rethrown unchecked with the cause kept.
@@ -70,7 +70,7 @@ public class RequestMessage implements Serializable {
 		try {
 			// Uses a fresh serializer without the registry, so output can differ from generateXML;
 			// failures give partial or empty text.
-			new w2_2().a(this, writer);
+			new Persister().write(this, writer);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -2,17 +2,17 @@ package com.ixmeto.rtd.enabler.types.request;
 
 import com.ixmeto.rtd.enabler.types.Outcome;
 
-import app.annotation.d_2;
+import org.simpleframework.xml.Element;
 
 public abstract class SpecificProductRequest extends ModifyRequest
 {
 
   private static final long  serialVersionUID = 1L;
 
-  @d_2
+  @Element
   protected String           creatingIsamId;
 
-  @d_2
+  @Element
   protected String           creatingIsamSeqNum;
 
   protected SpecificProductRequest()

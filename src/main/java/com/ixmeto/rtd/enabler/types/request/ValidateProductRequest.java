@@ -6,23 +6,23 @@ import com.ixmeto.rtd.enabler.types.Outcome;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.d_2;
-import app.annotation.f_2;
-import app.annotation.n_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
 /**
  * Request to validate a named product, with optional parameters, for a card.
  * 
  */
-@n_2(name = "ValidateProduct")
+@Root(name = "ValidateProduct")
 class ValidateProductRequest extends ModifyRequest {
 
 	private static final long serialVersionUID = 1L;
 
-	@f_2(inline = true)
+	@ElementList(inline = true)
 	private List<Param> params = new ArrayList<Param>();
 
-	@d_2
+	@Element
 	private String productName;
 
 	public ValidateProductRequest(String cardId, CardType cardType,

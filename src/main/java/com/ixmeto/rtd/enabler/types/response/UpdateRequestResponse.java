@@ -2,10 +2,10 @@ package com.ixmeto.rtd.enabler.types.response;
 
 import java.io.Serializable;
 
-import app.annotation.d_2;
-import app.annotation.n_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
-@n_2(name="UpdateRequestResponse")
+@Root(name="UpdateRequestResponse")
 public class UpdateRequestResponse implements Serializable {
 
 	
@@ -15,13 +15,13 @@ public class UpdateRequestResponse implements Serializable {
 		
 	}
 	
-	@d_2
+	@Element
 	private String outcome;
 	
-	@d_2
+	@Element
 	private String failureReason;
 	
-	@d_2
+	@Element
 	private String requestId;
 	
 	/**

@@ -6,10 +6,10 @@ import java.io.Serializable;
 import java.text.ParseException;
 import java.util.Calendar;
 
-import app.annotation.d_2;
-import app.annotation.n_2;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
-@n_2(name="LoadProductResponse")
+@Root(name="LoadProductResponse")
 class ValidateProductResponse implements Serializable {
 	private static final long serialVersionUID = 1L;
 	
@@ -17,7 +17,7 @@ class ValidateProductResponse implements Serializable {
 		
 	}
 
-	@d_2
+	@Element
 	private String dts;
 
 	/**
@@ -33,10 +33,10 @@ class ValidateProductResponse implements Serializable {
 		}
 	}
 	
-	@d_2
+	@Element
 	private ResponseMessage.RequestOutcome outcome;
 	
-	@d_2
+	@Element
 	private ResponseMessage.DownloadFailureReason reason;
 	
 	public ResponseMessage.RequestOutcome getOutcome() {
@@ -47,17 +47,17 @@ class ValidateProductResponse implements Serializable {
 		return reason;
 	}
 	
-	@d_2
+	@Element
 	private ResponseMessage.LastDownloadOutcome downloadOutcome;
 	
-	@d_2
+	@Element
 	private String productId;
 
 	public String getProductId() {
 		return this.productId;
 	}
 	
-	@d_2
+	@Element
 	private Integer ptyp;
 
 	/**
@@ -67,7 +67,7 @@ class ValidateProductResponse implements Serializable {
 		return this.ptyp.intValue();
 	}
 	
-	@d_2
+	@Element
 	private String productExpiry;
 
 	/**
@@ -82,7 +82,7 @@ class ValidateProductResponse implements Serializable {
 		}
 	}
 	
-	@d_2
+	@Element
 	private Integer adults;
 
 	/**
@@ -93,35 +93,35 @@ class ValidateProductResponse implements Serializable {
 		return this.adults;
 	}
 	
-	@d_2
+	@Element
 	private Integer children;
 
 	public int getPartySizeChild() {
 		return this.children;
 	}
 	
-	@d_2
+	@Element
 	private Integer concessions;
 
 	public int getPartySizeConcession() {
 		return this.concessions;
 	}
 	
-	@d_2
+	@Element
 	private String requestOriginator;
 
 	public String getRequestOriginator() {
 		return this.requestOriginator;
 	}
 	
-	@d_2
+	@Element
 	private String requestId;
 
 	public String getRequestId() {
 		return this.requestId;
 	}
 	
-	@d_2
+	@Element
 	private Integer remainingJourneys;
 
 	public int getRemainingJourneys() {

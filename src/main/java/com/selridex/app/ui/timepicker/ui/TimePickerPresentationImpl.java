@@ -130,7 +130,7 @@ public class TimePickerPresentationImpl implements TimePickerView, TimePicker.On
     presenter.onPositiveButtonClicked();
   }
 
-  @Override public AlertDialog createDialog(final View view, final i.d_2 themedContext) {
+  @Override public AlertDialog createDialog(final View view, final androidx.appcompat.view.ContextThemeWrapper themedContext) {
     final AlertDialog dialog = new AlertDialog.Builder(themedContext, R.style.AlertDialogTheme)
         .setPositiveButton(context.getString(R.string.dialog_time_picker_positive_button),
             (final android.content.DialogInterface dialog1, final int which) -> onPositiveClicked(
@@ -217,8 +217,8 @@ public class TimePickerPresentationImpl implements TimePickerView, TimePicker.On
       return;
     }
     leaveAtSelected = selected;
-    final int colorPrimary = d2.a_2.d(context, R.color.colorPrimary);
-    final int secondaryGrey = d2.a_2.d(context, R.color.secondary_grey);
+    final int colorPrimary = androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary);
+    final int secondaryGrey = androidx.core.content.ContextCompat.getColor(context, R.color.secondary_grey);
     mLeaveAtSelector.setVisibility(selected ? View.VISIBLE : View.GONE);
     mLeaveAtLabel.setTextColor(selected ? colorPrimary : secondaryGrey);
     mArriveBySelector.setVisibility(selected ? View.GONE : View.VISIBLE);
@@ -266,7 +266,7 @@ public class TimePickerPresentationImpl implements TimePickerView, TimePicker.On
   /**
    * Binding must come first, because every call after it uses bound views.
    */
-  @Override public void attachView(final View view, final i.d_2 themedContext) {
+  @Override public void attachView(final View view, final androidx.appcompat.view.ContextThemeWrapper themedContext) {
     ButterKnife.bind(this, view);
     // The dialog always opens in leave-at mode, and the presenter is told to match.
     setLeaveAtSelected(true);

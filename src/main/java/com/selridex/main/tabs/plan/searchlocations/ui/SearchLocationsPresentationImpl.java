@@ -32,7 +32,7 @@ public class SearchLocationsPresentationImpl extends SearchBasePresentationImpl 
     @BindView(R.id.poweredByView)
     protected View mPoweredByView;
 
-    public SearchLocationsPresentationImpl(Context context, SearchInteractor interactor, RecyclerView.o_2 layoutManager, navigation.SearchNavigator navigator, Activity activity, DisruptionListener adapter) {
+    public SearchLocationsPresentationImpl(Context context, SearchInteractor interactor, RecyclerView.LayoutManager layoutManager, navigation.SearchNavigator navigator, Activity activity, DisruptionListener adapter) {
         super(context, interactor, layoutManager, navigator, activity);
         this.adapter = adapter;
     }

@@ -34,7 +34,7 @@ public class SearchPlacesPresentationImpl extends SearchBasePresentationImpl imp
     @BindView(R.id.poweredByView)
     protected View mPoweredByView;
 
-    public SearchPlacesPresentationImpl(Context context, SearchInteractor interactor, RecyclerView.o_2 layoutManager, navigation.SearchNavigator navigator, Activity activity, DisruptionListener adapter) {
+    public SearchPlacesPresentationImpl(Context context, SearchInteractor interactor, RecyclerView.LayoutManager layoutManager, navigation.SearchNavigator navigator, Activity activity, DisruptionListener adapter) {
         super(context, interactor, layoutManager, navigator, activity);
         this.adapter = adapter;
     }

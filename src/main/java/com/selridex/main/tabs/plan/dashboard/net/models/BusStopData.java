@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bus stop record as received from the backend, with the stop details held in the nested
@@ -13,13 +13,13 @@ import hy.c_2;
  */
 public class BusStopData implements Parcelable {
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("attributes")
+    @SerializedName("attributes")
     private BusStopDataAttributes attributes;
 
     public BusStopData(String type, String id, BusStopDataAttributes attributes) {

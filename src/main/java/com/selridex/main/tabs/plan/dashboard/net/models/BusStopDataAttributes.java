@@ -3,7 +3,7 @@ package com.selridex.main.tabs.plan.dashboard.net.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Details of one bus stop; the keys in the annotations must match the backend's names, such as
@@ -11,16 +11,16 @@ import hy.c_2;
  */
 public class BusStopDataAttributes implements Parcelable {
 
-    @c_2("atco-code")
+    @SerializedName("atco-code")
     private String atcoCode;
 
-    @c_2("coords")
+    @SerializedName("coords")
     private Coords coords;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("indicator")
+    @SerializedName("indicator")
     private String indicator;
 
     public BusStopDataAttributes(String atcoCode, Coords coords, String name, String indicator) {

@@ -3,7 +3,7 @@ package com.selridex.main.tabs.plan.dashboard.net.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import java.util.List;
  */
 public class NotificationData implements Parcelable {
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("travel-alert")
+    @SerializedName("travel-alert")
     private TravelAlert travelAlert;
 
-    @c_2("offers")
+    @SerializedName("offers")
     private List<Offer> offers;
 
     /**

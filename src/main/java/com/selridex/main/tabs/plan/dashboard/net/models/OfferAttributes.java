@@ -3,20 +3,20 @@ package com.selridex.main.tabs.plan.dashboard.net.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Display data for one offer: text, image link and target link.
  */
 public class OfferAttributes implements Parcelable {
 
-    @c_2("text")
+    @SerializedName("text")
     public String text;
 
-    @c_2("image-url")
+    @SerializedName("image-url")
     public String imageUrl;
 
-    @c_2("url")
+    @SerializedName("url")
     public String url;
 
     public OfferAttributes() { }

@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Train station record with the same layout as the bus stop record, but with station attributes.
  */
 public class TrainStationData implements Parcelable {
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("attributes")
+    @SerializedName("attributes")
     private TrainStationDataAttributes attributes;
 
     public TrainStationData(String type, String id, TrainStationDataAttributes attributes) {

@@ -3,7 +3,7 @@ package com.selridex.main.tabs.plan.dashboard.net.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Train station details. The crs and name fields have package access, so classes in this package
@@ -11,13 +11,13 @@ import hy.c_2;
  */
 public class TrainStationDataAttributes implements Parcelable {
 
-    @c_2("crs")
+    @SerializedName("crs")
     String crs;
 
-    @c_2("name")
+    @SerializedName("name")
     String name;
 
-    @c_2("coords")
+    @SerializedName("coords")
     private Coords coords;
 
     public TrainStationDataAttributes(String crs, String name, Coords coords) {

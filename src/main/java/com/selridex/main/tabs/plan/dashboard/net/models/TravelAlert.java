@@ -3,18 +3,18 @@ package com.selridex.main.tabs.plan.dashboard.net.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Travel alert inside a notification. It has no public constructor or setters, so it is filled
  * only by annotation-based mapping or from a Parcel.
  */
 public class TravelAlert implements Parcelable {
-    @c_2("id")
+    @SerializedName("id")
     private String  id;
-    @c_2("type")
+    @SerializedName("type")
     private String  type;
-    @c_2("attributes")
+    @SerializedName("attributes")
     private TravelAlertAttributes attributes;
 
     /**

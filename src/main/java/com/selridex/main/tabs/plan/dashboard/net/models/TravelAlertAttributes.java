@@ -3,15 +3,15 @@ package com.selridex.main.tabs.plan.dashboard.net.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text and link for a travel alert. Both fields are public and may be null.
  */
 public class TravelAlertAttributes implements Parcelable {
-    @c_2("text")
+    @SerializedName("text")
     public String text;
-    @c_2("url")
+    @SerializedName("url")
     public String url;
 
 

@@ -39,7 +39,7 @@ public class TicketsPresentationImpl implements PelvoNorView {
         // This must run first. The view pager and tab layout fields are null until then.
         ButterKnife.bind(this, rootView);
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Every page from the adapter is assumed to be a BaseFragment. Any other type
@@ -54,10 +54,10 @@ public class TicketsPresentationImpl implements PelvoNorView {
 
         // The stored value is offset by one. For example, a stored 0 passes 1 and a stored 2
         // passes 3.
-        TabLayout.Tab tab = mTabLayout.x(BottomBarHostActivity.selectedTicketsTab + 1);
+        TabLayout.Tab tab = mTabLayout.getTabAt(BottomBarHostActivity.selectedTicketsTab + 1);
         if (tab != null) {
-            tab.l();
-            Fragment fragment = pagerAdapter.getItem(tab.g());
+            tab.select();
+            Fragment fragment = pagerAdapter.getItem(tab.getPosition());
             if (fragment instanceof TabSelectionListener) {
                 ((TabSelectionListener) fragment).onInitialTabSelected();
             }
@@ -66,23 +66,23 @@ public class TicketsPresentationImpl implements PelvoNorView {
             BottomBarHostActivity.selectedTicketsTab = 0;
         }
 
-        mTabLayout.d(new TabLayout.d_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Only pages implementing TabSelectionListener are told. Others are ignored.
-                Fragment fragment = pagerAdapter.getItem(tab.g());
+                Fragment fragment = pagerAdapter.getItem(tab.getPosition());
                 if (fragment instanceof TabSelectionListener) {
                     ((TabSelectionListener) fragment).onTabSelectionChanged();
                 }
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

@@ -3,7 +3,7 @@ package com.selridex.main.tabs.plan.realtime.bus.net.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable pair of an expected time in seconds and whether that time comes from live tracking.
@@ -23,9 +23,9 @@ public class ExpectedTime implements Parcelable {
     /**
      * JSON key names must match the backend response exactly.
      */
-    @c_2("expected-time-in-seconds")
+    @SerializedName("expected-time-in-seconds")
     private int expectedTime;
-    @c_2("is-live")
+    @SerializedName("is-live")
     private boolean isLive;
 
     public ExpectedTime(int expectedTime, boolean isLive) {

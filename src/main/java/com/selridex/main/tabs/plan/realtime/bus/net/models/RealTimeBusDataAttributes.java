@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.plan.realtime.bus.net.models;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * absent from the response.
  */
 public class RealTimeBusDataAttributes {
-    @c_2("live-departures")
+    @SerializedName("live-departures")
     private List<RealTimeBusDataAttributesLive> liveDepartures;
-    @c_2("timetable-departures")
+    @SerializedName("timetable-departures")
     private List<RealTimeBusDataAttributesTimetable> timetableDepartures;
 
     /**

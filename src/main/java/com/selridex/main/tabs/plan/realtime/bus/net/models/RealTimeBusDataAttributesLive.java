@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.pelvonor.OperatorGroup;
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -24,23 +24,23 @@ public class RealTimeBusDataAttributesLive implements Parcelable {
             return new RealTimeBusDataAttributesLive[size];
         }
     };
-    @c_2("line")
+    @SerializedName("line")
     private String line;
-    @c_2("direction")
+    @SerializedName("direction")
     private String direction;
-    @c_2("line-direction")
+    @SerializedName("line-direction")
     private String lineDirection;
-    @c_2("operator")
+    @SerializedName("operator")
     private String operator;
-    @c_2("operator-group")
+    @SerializedName("operator-group")
     private String operatorGroup;
-    @c_2("scheduled-time")
+    @SerializedName("scheduled-time")
     private String scheduledTime;
-    @c_2("expected-time-in-seconds")
+    @SerializedName("expected-time-in-seconds")
     private int expectedTimeInSeconds;
-    @c_2("is-live")
+    @SerializedName("is-live")
     private boolean isLive;
-    @c_2("next")
+    @SerializedName("next")
     private List<ExpectedTime> next;
 
     public RealTimeBusDataAttributesLive() {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.pelvonor.OperatorGroup;
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One scheduled departure without live data; the departure time is kept as the string the backend
@@ -22,17 +22,17 @@ public class RealTimeBusDataAttributesTimetable implements Parcelable {
             return new RealTimeBusDataAttributesTimetable[size];
         }
     };
-    @c_2("line")
+    @SerializedName("line")
     private String line;
-    @c_2("direction")
+    @SerializedName("direction")
     private String direction;
-    @c_2("line-direction")
+    @SerializedName("line-direction")
     private String lineDirection;
-    @c_2("operator")
+    @SerializedName("operator")
     private String operator;
-    @c_2("operator-group")
+    @SerializedName("operator-group")
     private String operatorGroup;
-    @c_2("departure-time")
+    @SerializedName("departure-time")
     private String departureTime;
 
     public RealTimeBusDataAttributesTimetable() {

@@ -2,7 +2,7 @@ package com.selridex.main.tabs.plan.realtime.rail.net.models;
 
 import com.selridex.app.model.route.Disruption;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,25 +12,25 @@ import java.util.List;
  */
 public class RealTimeTrainDataAttributes {
 
-    @c_2("disruptions")
+    @SerializedName("disruptions")
     private List<Disruption> disruptions;
 
-    @c_2("live-departures")
+    @SerializedName("live-departures")
     private List<RealTimeTrainDataAttributesLiveDepartures> liveDepartures;
 
     /**
      * Boxed, so it stays null when the key is absent; unboxing it without a check would throw.
      */
-    @c_2("max-countdown-display-mins")
+    @SerializedName("max-countdown-display-mins")
     private Integer maxCountDownDisplayMins;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * No setter exists for this or the countdown limit, so only deserialisation sets them.
      */
-    @c_2("now-arriving-display-threshold-mins")
+    @SerializedName("now-arriving-display-threshold-mins")
     private Integer nowArrivingThresholdMins;
 
 

@@ -1,51 +1,51 @@
 package com.selridex.main.tabs.plan.realtime.rail.net.models;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One departure or arrival row; every field maps from the hyphenated JSON key in its annotation.
  */
 public class RealTimeTrainDataAttributesLiveDepartures {
 
-    @c_2("platform")
+    @SerializedName("platform")
     private String platform;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("origin")
+    @SerializedName("origin")
     private String origin;
 
-    @c_2("destination")
+    @SerializedName("destination")
     private String destination;
 
     /**
      * Scheduled and expected times are kept as the raw strings received; nothing here parses or
      * compares them.
      */
-    @c_2("scheduled-time")
+    @SerializedName("scheduled-time")
     private String timeScheduled;
 
-    @c_2("expected-time")
+    @SerializedName("expected-time")
     private String timeExpected;
 
-    @c_2("service")
+    @SerializedName("service")
     private String service;
 
-    @c_2("train-uid")
+    @SerializedName("train-uid")
     private String trainUID;
 
-    @c_2("service-id")
+    @SerializedName("service-id")
     private String serviceID;
 
     /**
      * Boxed so a missing value stays null rather than zero; callers must null-check before doing
      * arithmetic or unboxing.
      */
-    @c_2("mins-till-arrival")
+    @SerializedName("mins-till-arrival")
     private Integer minsTillArrival;
 
-    @c_2("mins-till-departure")
+    @SerializedName("mins-till-departure")
     private Integer minsTillDeparture;
 
 

@@ -2,7 +2,7 @@ package com.selridex.main.tabs.plan.realtime.rail.net.models;
 
 import com.selridex.net.models.BaseRefreshResponse;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A {@link BaseRefreshResponse} describing a {@link RealTimeTrainData}
@@ -13,7 +13,7 @@ public class RealTimeTrainResult extends BaseRefreshResponse {
      * The whole payload sits under the "data" key; it is null until that key is parsed or a setter
      * assigns it.
      */
-    @c_2("data")
+    @SerializedName("data")
     private RealTimeTrainData data;
 
     public RealTimeTrainResult(RealTimeTrainData data) {

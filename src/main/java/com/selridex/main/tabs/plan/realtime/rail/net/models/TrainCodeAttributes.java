@@ -3,23 +3,23 @@ package com.selridex.main.tabs.plan.realtime.rail.net.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Station code record that can be passed between Android components as a Parcelable.
  */
 public class TrainCodeAttributes implements Parcelable {
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("crs")
+    @SerializedName("crs")
     public String crs;
 
-    @c_2("tiploc")
+    @SerializedName("tiploc")
     public String tiploc;
 
-    @c_2("nlc")
+    @SerializedName("nlc")
     public String nlc;
     public TrainCodeAttributes() {}
 

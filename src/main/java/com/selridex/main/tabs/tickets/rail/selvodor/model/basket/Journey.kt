@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import hy.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Journey(
     @SerializedName("destination") var destinationNLC: String? = null,

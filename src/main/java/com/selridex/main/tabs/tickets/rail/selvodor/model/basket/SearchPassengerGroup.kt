@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import hy.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel fields are written and read positionally, so writeToParcel and createFromParcel must keep

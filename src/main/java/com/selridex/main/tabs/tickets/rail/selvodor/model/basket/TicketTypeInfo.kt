@@ -2,18 +2,18 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import hy.Counter
-import hy.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are nullable strings written in declaration order; the reader rebuilds them
  * positionally, so reordering either side swaps values silently.
  */
 data class TicketTypeInfo(
-  @Counter @SerializedName("class-type") var classType: String? = null,
-  @Counter @SerializedName("code") var code: String? = null,
-  @Counter @SerializedName("description") var description: String? = null,
-  @Counter @SerializedName("journey-type") var journeyType: String? = null
+  @Expose @SerializedName("class-type") var classType: String? = null,
+  @Expose @SerializedName("code") var code: String? = null,
+  @Expose @SerializedName("description") var description: String? = null,
+  @Expose @SerializedName("journey-type") var journeyType: String? = null
 ) : Parcelable {
 
   override fun writeToParcel(parcel: Parcel, flags: Int) {

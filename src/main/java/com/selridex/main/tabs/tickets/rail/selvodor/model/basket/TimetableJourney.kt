@@ -2,16 +2,16 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import hy.Counter
-import hy.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class TimetableJourney(
-  @Counter @SerializedName("destination") var destination: String? = null,
-  @Counter @SerializedName("destination-arrival") var destinationArrival: String? = null,
-  @Counter @SerializedName("id") var id: Int = 0,
-  @Counter @SerializedName("origin") var origin: String? = null,
-  @Counter @SerializedName("origin-departure") var originDeparture: String? = null,
-  @Counter @SerializedName("timetable-legs") var timetableLegs: List<TimetableLeg>? = null
+  @Expose @SerializedName("destination") var destination: String? = null,
+  @Expose @SerializedName("destination-arrival") var destinationArrival: String? = null,
+  @Expose @SerializedName("id") var id: Int = 0,
+  @Expose @SerializedName("origin") var origin: String? = null,
+  @Expose @SerializedName("origin-departure") var originDeparture: String? = null,
+  @Expose @SerializedName("timetable-legs") var timetableLegs: List<TimetableLeg>? = null
 ) : Parcelable {
 
   override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcelable
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
@@ -12,12 +12,12 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ZoneDetail(
-    @c_2("description") var description: String? = null,
-    @c_2("off-peak-restricted-cost-pence") var offPeakRestrictedCostPence: String? = null,
-    @c_2("off-peak-restricted-fare_id") var offPeakRestrictedFareId: String? = null,
-    @c_2("off-peak-unrestricted-cost-pence") var offPeakUnrestrictedCostPence: String? = null,
-    @c_2("off-peak-unrestricted-fare-id") var offPeakUnrestrictedFareId: String? = null,
-    @c_2("peak-fare-cost-pence") var peakFareCostPence: String? = null,
-    @c_2("peak-fare-id") var peakFareId: String? = null,
-    @c_2("zone-code") var zoneCode: String? = null
+    @SerializedName("description") var description: String? = null,
+    @SerializedName("off-peak-restricted-cost-pence") var offPeakRestrictedCostPence: String? = null,
+    @SerializedName("off-peak-restricted-fare_id") var offPeakRestrictedFareId: String? = null,
+    @SerializedName("off-peak-unrestricted-cost-pence") var offPeakUnrestrictedCostPence: String? = null,
+    @SerializedName("off-peak-unrestricted-fare-id") var offPeakUnrestrictedFareId: String? = null,
+    @SerializedName("peak-fare-cost-pence") var peakFareCostPence: String? = null,
+    @SerializedName("peak-fare-id") var peakFareId: String? = null,
+    @SerializedName("zone-code") var zoneCode: String? = null
 ) : Parcelable, Serializable

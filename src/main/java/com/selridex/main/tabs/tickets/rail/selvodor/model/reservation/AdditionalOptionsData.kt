@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.reservation
 
 import android.os.Parcelable
 import com.selridex.net.models.BaseRefreshResponse
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AdditionalOptionsData(
-    @c_2("data")
+    @SerializedName("data")
     val data: AdditionalOptionsResponse
 ) : BaseRefreshResponse(), Parcelable

@@ -17,7 +17,7 @@ import com.selridex.app.model.TicketStatus;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.TodTicket;
 import com.southwesttrains.journeyplanner.R;
 
-import d2.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -176,7 +176,7 @@ public class TodTicketItemViewHolder extends BaseViewHolder<TodTicket> {
             }
             ticketType.setVisibility(View.VISIBLE);
             ticketType.setBackgroundResource(R.drawable.season_ticket_circle);
-            ticketType.setTextColor(ContextColors.getColor(App.f(), R.color.white));
+            ticketType.setTextColor(ContextCompat.getColor(App.f(), R.color.white));
             // 13.0f is in scaled pixels, since setTextSize with one argument uses sp.
             ticketType.setTextSize(13.0f);
             ticketType.setText("S");

@@ -3,17 +3,17 @@ package com.selridex.main.tabs.tickets.rail.screens.elviria.net.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a type and message pair read from the "type" and "message" keys; both may be null, since
  * Parcel strings allow null.
  */
 public class BasketMessage implements Parcelable{
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     public BasketMessage(String type, String message) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.selridex.main.tabs.tickets.rail.screens.reserveseats.model.MakeReservationInfo;
 import com.selridex.net.models.BaseRefreshResponse;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "data" object of the delivery options response; fields inherited from
@@ -14,7 +14,7 @@ import hy.c_2;
  */
 public class ElviRiaOptionsData extends BaseRefreshResponse implements Parcelable{
 
-    @c_2("data")
+    @SerializedName("data")
     public ElviRiaOptionsResultInfo data;
 
     public ElviRiaOptionsData(ElviRiaOptionsResultInfo data) {

@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.screens.elviria.net.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hashing use only fulfilmentTypeName, so two options with different ids but the same
@@ -11,16 +11,16 @@ import hy.c_2;
  */
 public class ElviRiaOptionsModel implements Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     public int id;
 
-    @c_2("display-name")
+    @SerializedName("display-name")
     public String displayName;
 
-    @c_2("fulfilment-type-name")
+    @SerializedName("fulfilment-type-name")
     private String fulfilmentTypeName;
 
-    @c_2("latest-availability")
+    @SerializedName("latest-availability")
     private LatestAvailabilityModel latestAvailabilityModel;
 
     protected ElviRiaOptionsModel(Parcel in) {

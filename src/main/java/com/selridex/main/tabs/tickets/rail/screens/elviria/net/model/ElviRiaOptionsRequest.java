@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.screens.elviria.net.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for choosing a delivery option; field names come from the hyphenated keys in the
@@ -11,19 +11,19 @@ import hy.c_2;
  */
 public class ElviRiaOptionsRequest implements Parcelable {
 
-    @c_2("tod-location-nlc")
+    @SerializedName("tod-location-nlc")
     private String todLocationNlc;
-    @c_2("delivery-option-id")
+    @SerializedName("delivery-option-id")
     private String deliveryOptionId;
-    @c_2("address")
+    @SerializedName("address")
     private Address address;
-    @c_2("itso-isrn")
+    @SerializedName("itso-isrn")
     private String itsoIsrn;
-    @c_2("remember-delivery-address")
+    @SerializedName("remember-delivery-address")
     private boolean rememberDeliveryAddress;
-    @c_2("mobile-device-id")
+    @SerializedName("mobile-device-id")
     private String mobileDeviceId;
-    @c_2("itso-collection-date")
+    @SerializedName("itso-collection-date")
     private String itsoCollectionDate;
 
     public ElviRiaOptionsRequest() {

@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.screens.elviria.net.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -15,13 +15,13 @@ import java.util.Set;
  */
 public class ElviRiaOptionsResultInfo implements Parcelable{
 
-    @c_2("delivery-options")
+    @SerializedName("delivery-options")
     private List<ElviRiaOptionsModel> deliveryOptions;
 
-    @c_2("itso-locations")
+    @SerializedName("itso-locations")
     private List<ItsoLocations> itsoLocations;
 
-    @c_2("goldcard-fare")
+    @SerializedName("goldcard-fare")
     private boolean goldcardFare;
 
     /**

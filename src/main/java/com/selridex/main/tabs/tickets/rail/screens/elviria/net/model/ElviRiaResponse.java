@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.selridex.net.models.BaseRefreshResponse;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "data" object of the ticket delivery response. Only data goes into the parcel, not the
@@ -13,7 +13,7 @@ import hy.c_2;
  */
 public class ElviRiaResponse extends BaseRefreshResponse implements Parcelable{
 
-    @c_2("data")
+    @SerializedName("data")
     private ElviRiaResponseData data;
 
     public ElviRiaResponse() {

@@ -3,14 +3,14 @@ package com.selridex.main.tabs.tickets.rail.screens.elviria.net.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the "basket-watch-dog" string from the response, which may be null.
  */
 public class ElviRiaResponseData implements Parcelable {
 
-    @c_2("basket-watch-dog")
+    @SerializedName("basket-watch-dog")
     private String basketWatchDog;
 
     public ElviRiaResponseData() {

@@ -3,16 +3,16 @@ package com.selridex.main.tabs.tickets.rail.screens.elviria.net.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only description and nlc are kept, read from the "description" and "nlc" keys.
  */
 public class ItsoLocations implements Parcelable {
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
-    @c_2("nlc")
+    @SerializedName("nlc")
     public String nlc;
 
     /**

@@ -3,18 +3,18 @@ package com.selridex.main.tabs.tickets.rail.screens.elviria.net.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hy.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card details read from the "isrn", "nameoncard" and "photocardid" keys; the only constructor
  * takes a Parcel.
  */
 public class ItsoSmartCardDetails implements Parcelable {
-    @c_2("isrn")
+    @SerializedName("isrn")
     public String isrn;
-    @c_2("nameoncard")
+    @SerializedName("nameoncard")
     public String nameOnCard;
-    @c_2("photocardid")
+    @SerializedName("photocardid")
     public String photocardId;
 
     protected ItsoSmartCardDetails(Parcel in) {

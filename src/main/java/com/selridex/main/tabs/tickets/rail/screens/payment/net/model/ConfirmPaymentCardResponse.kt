@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.PaymentCardModel
 import com.selridex.net.models.BaseRefreshResponse
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ConfirmPaymentCardResponse(
 
@@ -14,9 +14,9 @@ data class ConfirmPaymentCardResponse(
 ) : BaseRefreshResponse(), Parcelable {
 
     data class ConfirmAgreementSuccess(
-        @c_2("added-payment-card")
+        @SerializedName("added-payment-card")
         val isPaymentCardAdded: Boolean,
-        @c_2("payment-card")
+        @SerializedName("payment-card")
         val paymentCard: PaymentCardModel
 
     ) : Parcelable {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.selridex.app.model.TicketState;
 import com.selridex.app.model.TodTicketType;
 
-import hy.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import com.selridex.app.model.ActionListTicketType;
 import com.selridex.app.model.TicketState;
 
-import hy.JsonAdapter;
-import hy.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
-import i50.DateTime;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -222,10 +222,10 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
 
     @Override
     public long getValidToMillis() {
-        DateTime validToDate = DateUtils.parseDateTime(getValidTo());
+        LocalDateTime validToDate = DateUtils.parseDateTime(getValidTo());
         // Only season end dates are converted to UTC before conversion to millis, so a season and
         // a non-season ticket with the same string can give different millis.
-        DateTime utcValidToDate = isSeason() ? DateUtils.toUtc(validToDate) : validToDate;
+        LocalDateTime utcValidToDate = isSeason() ? DateUtils.toUtc(validToDate) : validToDate;
         return DateUtils.toEpochMillis(utcValidToDate);
     }
 

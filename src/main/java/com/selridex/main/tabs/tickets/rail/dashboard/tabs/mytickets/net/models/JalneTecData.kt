@@ -3,13 +3,13 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Holds only a JWT, which may be null; the c_2 name maps it to the "jwt-token" key.
+ * Holds only a JWT, which may be null; the SerializedName name maps it to the "jwt-token" key.
  */
 data class JalneTecData(
-    @field:c_2("jwt-token") val jwtToken: String? = null,
+    @field:SerializedName("jwt-token") val jwtToken: String? = null,
 ) : Parcelable {
     override fun describeContents() = 0
     /**

@@ -1,10 +1,10 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body naming the ticket, sent under the "ticket-id" key.
  */
 data class JalneTecRequest(
-    @field:c_2("ticket-id") private val ticketId: String
+    @field:SerializedName("ticket-id") private val ticketId: String
 )

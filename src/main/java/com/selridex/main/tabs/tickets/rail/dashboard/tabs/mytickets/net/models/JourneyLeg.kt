@@ -5,7 +5,6 @@ import android.os.Parcelable
 import app.config2.ResourceProvider
 import com.southwesttrains.journeyplanner.R
 import serialization.SerializedName
-import z20.m_2
 
 data class JourneyLeg(
         @SerializedName("mode") val mode: String? = null,
@@ -23,20 +22,20 @@ data class JourneyLeg(
             // empty string, which takeIf turns into null.
             it.flatMap { reservation -> reservation.places ?: emptyList() }
                     .map {
-                        // Coach and place id are passed through m_2.f1 before filtering, so
+                        // Coach and place id are passed through trim before filtering, so
                         // entries are dropped on the converted value, not the raw one.
                         JourneyLegReservationPlace(
-                                coach = it.coach?.let { coach -> m_2.f1(coach).toString() },
-                                placeId = it.placeId?.let { placeId -> m_2.f1(placeId).toString() }
+                                coach = it.coach?.let { coach -> coach.trim().toString() },
+                                placeId = it.placeId?.let { placeId -> placeId.trim().toString() }
                         )
                     }
                     .filter { !it.coach.isNullOrEmpty() && !it.placeId.isNullOrEmpty() }
                     .sortedBy { it.coach!! }
                     .groupBy({ it.coach!! }, { it.placeId!! })
                     .mapValues {
-                        // Seats within a coach are ordered by m_2.l rather than as plain strings;
+                        // Seats within a coach are ordered by toIntOrNull rather than as plain strings;
                         // coaches themselves are ordered as strings by sortedBy.
-                        it.value.asSequence().sortedBy { placeId -> m_2.l(placeId) }.joinToString(", ")
+                        it.value.asSequence().sortedBy { placeId -> placeId.toIntOrNull() }.joinToString(", ")
                     }
                     .map { "${resourceProvider.getString(R.string.ticket_info_ticket_leg_coach, it.key)} ${it.value}" }
                     .joinToString("; ")

@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import ot.b_2;
+import io.reactivex.disposables.Disposable;
 
 import timeutils.LeaveTimeUtils;
 
@@ -98,7 +98,7 @@ public class GalreVanPresentationImpl implements GalreVanPresentation {
      */
     private long remainingMillis;
     private CountdownTime countdown;
-    private b_2 timerSubscription;
+    private Disposable timerSubscription;
 
     public GalreVanPresentationImpl(AppCompatActivity activity, GalreVanActions actions) {
         this.activity = activity;
@@ -192,9 +192,9 @@ public class GalreVanPresentationImpl implements GalreVanPresentation {
         activity.setSupportActionBar(mBusTicketToolbar);
         // Get the support ActionBar
         ActionBar ab = activity.getSupportActionBar();
-        ab.D(R.string.bus_m_ticket);
-        ab.t(true);
-        ab.z(R.drawable.ic_close);
+        ab.setTitle(R.string.bus_m_ticket);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setHomeAsUpIndicator(R.drawable.ic_close);
 
         // Shows the current date and time immediately. updateCountdown refreshes it on every tick.
         updateTicketDateTime();
@@ -204,7 +204,7 @@ public class GalreVanPresentationImpl implements GalreVanPresentation {
     public void stopCountdown() {
         // Nothing to stop until startCountdown has run.
         if(timerSubscription != null)
-            timerSubscription.a();
+            timerSubscription.dispose();
     }
 
     /**
@@ -214,9 +214,9 @@ public class GalreVanPresentationImpl implements GalreVanPresentation {
     public void startCountdown() {
         // ticks once per second
         timerSubscription =
-                kt.h_2.B(1L, TimeUnit.SECONDS)
-                        .D(nt.a_2.a())
-                        .K(this::updateCountdown);
+                io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::updateCountdown);
     }
 
     /**
@@ -342,10 +342,10 @@ public class GalreVanPresentationImpl implements GalreVanPresentation {
                 mDateContainer,
                 "backgroundColor",
                 new ArgbEvaluator(),
-                d2.a_2.d(activity, R.color.backgroundColor_animation_color_1),
-                d2.a_2.d(activity, R.color.backgroundColor_animation_color_2),
-                d2.a_2.d(activity, R.color.backgroundColor_animation_color_3),
-                d2.a_2.d(activity, R.color.backgroundColor_animation_color_4));
+                androidx.core.content.ContextCompat.getColor(activity, R.color.backgroundColor_animation_color_1),
+                androidx.core.content.ContextCompat.getColor(activity, R.color.backgroundColor_animation_color_2),
+                androidx.core.content.ContextCompat.getColor(activity, R.color.backgroundColor_animation_color_3),
+                androidx.core.content.ContextCompat.getColor(activity, R.color.backgroundColor_animation_color_4));
         // REVERSE plays colours 1 to 4 and then back to 1, so the loop never jumps from the last
         // colour to the first.
         colorAnimation.setRepeatCount(ValueAnimator.INFINITE);

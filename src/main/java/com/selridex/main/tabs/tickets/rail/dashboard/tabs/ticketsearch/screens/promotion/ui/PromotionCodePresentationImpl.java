@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -23,14 +23,14 @@ import promotionlistener.PromotionCodeListener;
  */
 public class PromotionCodePresentationImpl implements PromotionCodePresentation {
 
-    private d_2 activity;
+    private AppCompatActivity activity;
 
     @BindView(R.id.promoCodeInput) EditText mPromoCodeInput;
     @BindView(R.id.clearInput) View mClearInputView;
     @BindView(R.id.toolbar) Toolbar mToolbar;
     private PromotionCodeListener listener;
 
-    public PromotionCodePresentationImpl(d_2 activity, PromotionCodeListener listener) {
+    public PromotionCodePresentationImpl(AppCompatActivity activity, PromotionCodeListener listener) {
         this.activity = activity;
         this.listener = listener;
     }

@@ -1,20 +1,20 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model
 
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Attribute limits for one garvoria type, mapped from hyphenated JSON keys through c_2. Nothing
+ * Attribute limits for one garvoria type, mapped from hyphenated JSON keys through SerializedName. Nothing
  * here checks that each minimum is at most its maximum.
  */
-class GarvoriaAttributesBackend(@field:c_2("name")
+class GarvoriaAttributesBackend(@field:SerializedName("name")
                                 var name: String,
-                                @field:c_2("max-adults")
+                                @field:SerializedName("max-adults")
                                 var maxAdults: Int,
-                                @field:c_2("min-adults")
+                                @field:SerializedName("min-adults")
                                 var minAdults: Int,
-                                @field:c_2("min-children")
+                                @field:SerializedName("min-children")
                                 var minChildren: Int,
-                                @field:c_2("max-children")
+                                @field:SerializedName("max-children")
                                 var maxChildren: Int,
-                                @field:c_2("must-specify-number")
+                                @field:SerializedName("must-specify-number")
                                 var mustSpecifyNumber: Boolean)

@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model
 
 import android.os.Parcelable
-import hy.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
@@ -11,19 +11,19 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class GarvoriaPassengerGroups(
-        @field:c_2("garvoria-code")
+        @field:SerializedName("garvoria-code")
         @JvmField var garvoriaCode: String? = null,
 
-        @field:c_2("adults")
+        @field:SerializedName("adults")
         @JvmField var adults: Int = 0,
 
-        @field:c_2("children")
+        @field:SerializedName("children")
         @JvmField var children: Int = 0,
-        @field:c_2("number-of-braroza")
+        @field:SerializedName("number-of-braroza")
         @JvmField var numberOfBraroza: Int = 0,
-        @field:c_2("name")
+        @field:SerializedName("name")
         @JvmField var garvoriaName: String? = null,
-        @field:c_2("expiry-date")
+        @field:SerializedName("expiry-date")
         @JvmField var expiryDate: String? = null,
 
         ) : Parcelable, Serializable

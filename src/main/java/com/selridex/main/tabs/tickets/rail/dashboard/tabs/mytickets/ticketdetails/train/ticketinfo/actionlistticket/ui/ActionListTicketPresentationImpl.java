@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.actionlistticket.ui;
 
-import static d2.ResourceColors.getColor;
+import static androidx.core.content.ContextCompat.getColor;
 
 import android.os.Bundle;
 import android.view.View;

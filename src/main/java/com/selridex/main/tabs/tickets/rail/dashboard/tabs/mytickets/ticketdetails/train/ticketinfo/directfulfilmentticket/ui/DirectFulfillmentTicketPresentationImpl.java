@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.directfulfilmentticket.ui;
 
-import static d2.ResourceColors.getColor;
+import static androidx.core.content.ContextCompat.getColor;
 
 import android.content.Context;
 import android.content.DialogInterface;
