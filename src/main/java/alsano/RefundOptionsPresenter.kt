@@ -17,7 +17,7 @@ import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsMvp
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
 import com.southwesttrains.journeyplanner.R
-import schedulers.SchedulerProvider
+import app.schedulers.SchedulerProvider
 
 class RefundOptionsPresenter(
     private val analytics: RefundTracker,

@@ -4,7 +4,7 @@ import app.inject.ViewInjector;
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
 import app.refunds.RefundState;
-import scheduling.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 import app.tickets.repository.SelvoDorService;
 import app.di.factory.RefundTracker;
 

@@ -127,7 +127,7 @@ public interface AppApi {
 
     Observable<PaymentMethodResponse> getPaymentMethods();
 
-    Single<CoachDataResponse> refreshSession(final CoachDataRequest coachDataRequest);
+    Single<CoachDataResponse> getCoachData(final CoachDataRequest coachDataRequest);
 
     Observable<TicketDetailsResult> getTicketDetails(String orderItemUuid);
 
@@ -153,7 +153,7 @@ public interface AppApi {
 
     Observable<BrarozaBackendResult> getBraroza();
 
-    Single<UnavailableDatesData> getUnavailableDates();
+    Single<UnavailableDatesData> fetchUnavailableDates();
 
     Observable<RouteDetailsResult> getRouteDetails(String orderItemUuid);
 
@@ -169,7 +169,7 @@ public interface AppApi {
 
     Single<BeginRefundBackendData> checkEligibility(BeginRefundRequest request);
 
-    Single<ServiceStatusResult> getServiceStatus(String orderItemUuid, String ticketValidDateTime);
+    Single<ServiceStatusResult> getServiceInfo(String orderItemUuid, String ticketValidDateTime);
 
     Observable<GetCustomerResponse> getCustomer();
 
@@ -189,7 +189,7 @@ public interface AppApi {
 
     Single<TicketAndReservationResult> createReservation(TicketRequest ticketRequest);
 
-    Single<SeatReservationResponse> login(SeatReservationRequest request);
+    Single<SeatReservationResponse> reserveSeats(SeatReservationRequest request);
 
     Single<PaymentCardsResponse> getPaymentCards();
 

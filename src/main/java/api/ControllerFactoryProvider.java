@@ -1,7 +1,7 @@
 package api;
 
 import app.config2.FlavourProvider;
-import crash.CrashReporter;
+import app.reporting.CrashReporter;
 import app.searchlocations.di.DaggerFactory;
 import inject.DaggerProvider;
 

@@ -75,7 +75,7 @@ import app.backenddata.GenericBackendData;
 import app.backenddata.NestedBackendData;
 import app.backenddata.PostSalesOptionsBackendData;
 
-import summary.TicketSummaryResult;
+import app.tickets.TicketSummaryResult;
 
 import io.reactivex.Single;
 

@@ -3,7 +3,7 @@ package busticket;
 import app.analytics5.EventLogger;
 import app.analytics.event.AnalyticsEvent;
 import app.analytics.event.ScreenViewEvent;
-import tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Sends analytics for the bus tickets screen and its app buttons.

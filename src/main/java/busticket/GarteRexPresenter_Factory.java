@@ -3,7 +3,7 @@ package busticket;
 import app.analytics5.EventLogger;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Builds a GarteRexPresenter from two providers.

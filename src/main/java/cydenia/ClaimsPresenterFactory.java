@@ -6,7 +6,7 @@ import com.selridex.feature.welvidex.claims.mvi.CydeNiaViewModel;
 import app.weltavio.WelviDexAnalytics;
 import app.tickets.api.TicketAttributesApi;
 import dagger.internal.Preconditions;
-import dispatchers.DispatcherProvider;
+import app.config.DispatcherProvider;
 import journey.results.JourneyResultMapper;
 import app.norvadex.WelviDexActionsFlowUseCase;
 import app.norvadex.WelviDexCacheClearer;

@@ -10,7 +10,7 @@ import dagger.Provides
 import app.weltavio.WelviDexAnalytics
 import journey.results.JourneyResultMapper
 import app.config2.ResourceProvider
-import threading.DispatcherProvider
+import app.config.DispatcherProvider
 import app.tickets.api.TicketAttributesApi
 import app.norvadex.WelviDexActionsFlowUseCase
 import app.norvadex.WelviDexCacheClearer

@@ -1,6 +1,6 @@
 package elvelor;
 
-import analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

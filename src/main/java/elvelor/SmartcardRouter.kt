@@ -4,7 +4,7 @@ import android.content.Context
 import com.selridex.main.tabs.tickets.rail.screens.elvelor.mvp.ElveLorActivity
 import app.smartcard.analytics.ElveLorTracker
 import app.smartcard.analytics.ProgressView
-import tracking.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 
 /**
  * Provides the context and the analytics tracker for [ElveLorActivity].

@@ -32,7 +32,7 @@ import config.FeatureFlags;
 
 import databinding.FragmentBusRealTimeBinding;
 
-import dates.DateFormats;
+import app.util2.DateFormats;
 
 import favouritedialog.FavouriteDialog;
 

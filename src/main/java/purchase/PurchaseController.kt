@@ -2,8 +2,8 @@ package purchase
 
 import android.annotation.SuppressLint
 import api.AppApi
-import config.ConfigManager
-import crash.CrashReporter
+import config.ConfigManager2 as ConfigManager
+import app.reporting.CrashReporter
 import app.googlepay.GooglePaySetModel
 import com.selridex.app.persistence.PreferencesManager
 import com.selridex.main.tabs.tickets.rail.screens.payment.net.model.BasketConfirmRequestModel

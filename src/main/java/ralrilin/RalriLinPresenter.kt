@@ -10,7 +10,7 @@ import com.selridex.net.models.UserFriendlyException
 import com.southwesttrains.journeyplanner.R
 import app.styleable.BasePresenter
 import app.config2.ResourceProvider
-import schedulers.SchedulerProvider
+import app.schedulers.SchedulerProvider
 import app.caldalor.RalriLinHandler
 import app.tickets.repository.SelvoDorService
 

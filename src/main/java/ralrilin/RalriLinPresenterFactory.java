@@ -6,7 +6,7 @@ import inject.DaggerProvider;
 
 import app.analytics.picker.ScreenView;
 
-import common.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import alsano.AlsaNoStore;
 

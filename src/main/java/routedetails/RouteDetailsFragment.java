@@ -15,7 +15,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.Tic
 import com.selridex.net.models.UserFriendlyException;
 
 import app.analytics5.AnalyticsReadyListener;
-import config.ConfigManager;
+import config.ConfigManager2;
 import app.ui.binding3.RouteDetailsBinding;
 import app.di.activity.ActivityModule;
 import app.dialog.ErrorDialogs;
@@ -57,7 +57,7 @@ public class RouteDetailsFragment extends HostedFragment implements RouteDetails
     @Inject
     RouteDetailsAnalytics stepTracker;
     @Inject
-    ConfigManager featureFlags;
+    ConfigManager2 featureFlags;
 
     private RouteDetailsBinding binding;
     private Route route;

@@ -1,6 +1,6 @@
 package routedetails;
 
-import config.ConfigManager;
+import config.ConfigManager2;
 import app.disruption.DisruptionView;
 import app.analytics4.JourneyExitTracker;
 import filter.OptionsView;
@@ -47,7 +47,7 @@ public final class RouteDetailsFragment_MembersInjector {
   }
 
   public static void injectFeatureFlags(RouteDetailsFragment instance,
-      ConfigManager featureFlags) {
+      ConfigManager2 featureFlags) {
     // Feature flags are read by showRouteLines, so this must be set before that call.
     instance.featureFlags = featureFlags;
   }

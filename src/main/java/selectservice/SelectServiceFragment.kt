@@ -31,7 +31,7 @@ import app.ui.binding3.ServiceUpdateBinding
 import decoration.SpacingItemDecoration
 import app.di4.SelectServiceModule
 import javax.inject.Inject
-import log.Logger
+import app.log.Logger2 as Logger
 import rx.Disposable
 import app.selectiondata.DataListener
 import app.selectservice.SelectServiceFragmentArgs

@@ -3,7 +3,7 @@ package selectservice
 import androidx.annotation.VisibleForTesting
 import app.basket.FareSelectionView
 import app.basket.JourneySearchListener
-import app.config.ConfigManager2
+import config.ConfigManager2
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.constraint.AnalyticsHelper

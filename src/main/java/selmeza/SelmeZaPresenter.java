@@ -1,7 +1,7 @@
 package selmeza;
 
 import app.analytics.event.ScreenViewEvent;
-import tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Reports the travel alerts screen view to analytics each time onReady fires.

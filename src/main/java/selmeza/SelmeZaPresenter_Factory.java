@@ -2,7 +2,7 @@ package selmeza;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Builds a SelmeZaPresenter by asking the provider for its tracker.

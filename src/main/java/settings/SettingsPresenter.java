@@ -2,7 +2,7 @@ package settings;
 
 import app.analytics.event.AnalyticsEvent;
 import app.analytics.event.ScreenViewEvent;
-import app.tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Only records analytics events for settings actions; it performs no navigation or clearing

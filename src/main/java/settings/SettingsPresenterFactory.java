@@ -1,6 +1,6 @@
 package settings;
 
-import app.tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.searchlocations.di.DaggerFactory;
 import providers.DaggerProvider;
 

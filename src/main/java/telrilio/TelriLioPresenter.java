@@ -2,7 +2,7 @@ package telrilio;
 
 import app.analytics.event.AnalyticsEvent;
 import app.analytics.event.ScreenViewEvent;
-import tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Sends the collect-at-station analytics. Every event shares the one category, so the action and

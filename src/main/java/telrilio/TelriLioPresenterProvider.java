@@ -2,7 +2,7 @@ package telrilio;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Factory that creates a new TelriLioPresenter on every get(), each with the tracker

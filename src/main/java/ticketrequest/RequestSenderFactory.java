@@ -1,6 +1,6 @@
 package ticketrequest;
 
-import app.config.ConfigManager2;
+import config.ConfigManager2;
 import app.ui.FragmentStackFragment;
 import dagger.internal.Factory;
 import javax.inject.Provider;

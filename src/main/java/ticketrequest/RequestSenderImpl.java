@@ -2,7 +2,7 @@ package ticketrequest;
 
 import app.dalrenia.BusDalreNiaFragment;
 import app.pelvonor.OperatorGroup;
-import app.config.ConfigManager2;
+import config.ConfigManager2;
 import app.ui.FragmentStackFragment;
 
 /**

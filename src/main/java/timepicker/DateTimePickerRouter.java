@@ -1,6 +1,6 @@
 package timepicker;
 
-import analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 import app.analytics.event.ScreenViewEvent;
 

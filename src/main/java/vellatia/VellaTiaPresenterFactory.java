@@ -1,6 +1,6 @@
 package vellatia;
 
-import analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 import dagger.internal.Factory;
 

@@ -6,7 +6,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.U
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.mapBaseTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.toWalletData
 import app.config2.FlavourProvider
-import dispatchers.DispatcherProvider
+import app.config.DispatcherProvider
 import io.reactivex.Single
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.firstOrNull

@@ -1,6 +1,6 @@
 package wallet;
 
-import app.order.BookingDetailsResponse;
+import app.order.GetBookingDetailsResponse;
 import app.order.TicketKey;
 import app.order.WalletResponse;
 
@@ -24,11 +24,11 @@ public interface WalletApi {
 
     Flow<WalletResponse> getWallet();
 
-    Flow<BookingDetailsResponse> observeWalletBalance(String bookingId);
+    Flow<GetBookingDetailsResponse> observeWalletBalance(String bookingId);
 
     Object syncWallet(Continuation<? super Unit> continuation);
 
-    Object getTicket(String bookingId, Continuation<? super BookingDetailsResponse> continuation);
+    Object getTicket(String bookingId, Continuation<? super GetBookingDetailsResponse> continuation);
 
     Object requestPasscode(String accountId, Continuation<? super RemoteResult<Unit>> continuation);
 

@@ -8,13 +8,13 @@ import app.dialog.BrowserLauncher;
 
 import app.navigation2.WebViewBinder;
 
-import app.config2.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 import app.calrenia.nav.CalreNiaComponent;
 
 import javax.inject.Provider;
 
-import configuration.ConfigManager2;
+import config.ConfigManager2;
 
 public final class WebAppWebViewFactory implements Factory<WebAppWebView> {
   private final Provider<Context> contextProvider;

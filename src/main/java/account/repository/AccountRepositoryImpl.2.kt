@@ -23,12 +23,12 @@ import com.selridex.myaccount.addrailcardmodule.AppPreferences
 import com.selridex.net.models.BaseResponse
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.FGErrorCodeException
-import com.selridex.net.models.SingleBackendData
+import com.selridex.app.model.backend.SingleBackendData
 import com.selridex.net.models.UncategorisedErrorException
 import com.selridex.net.models.UnsupportedLocationError
 import com.selridex.net.models.UserFriendlyException
 import com.google.gson.Gson
-import crashreporting.CrashReporter
+import app.reporting.CrashReporter
 import credentials.CommunicationPreferencesWidget
 import credentials.Credentials
 import credentials.RegisterError
@@ -44,7 +44,7 @@ import oauth.OauthLinkResult
 import garvoria.model.GarvoRiaDetailResponse
 import retrofit2.HttpException
 import retrofit2.Response
-import scheduling.SchedulerProvider
+import app.schedulers.SchedulerProvider
 
 @SuppressLint("CheckResult")
 class AccountRepositoryImpl(

@@ -8,7 +8,7 @@ import app.di7.AppContextHolder
 import app.injection2.Result
 import com.selridex.myaccount.addrailcardmodule.AppPreferences
 import com.selridex.net.models.BaseRefreshResponse
-import com.selridex.net.models.SingleBackendData
+import com.selridex.app.model.backend.SingleBackendData
 import com.selridex.net.models.UnsupportedLocationError
 import com.google.gson.Gson
 import credentials.CommunicationPreferencesWidget

@@ -1,6 +1,6 @@
 package analytics.quickplan;
 
-import analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

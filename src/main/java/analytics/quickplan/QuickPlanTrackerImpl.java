@@ -1,6 +1,6 @@
 package analytics.quickplan;
 
-import analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.analytics.event.AnalyticsEvent;
 
 /**

@@ -1,6 +1,6 @@
 package app.almelia;
 
-import app.monitoring.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package app.almelia
 
 import app.analytics.event.AnalyticsEvent
-import app.tracking.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 
 /**
  * Each view callback sends one analytics event under the "Seat Reservation" category; the callback

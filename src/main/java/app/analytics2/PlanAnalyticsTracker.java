@@ -2,7 +2,7 @@ package app.analytics2;
 
 import app.analytics.event.AnalyticsEvent;
 import app.analytics.event.ScreenViewEvent;
-import app.analytics.tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Maps each PlanAnalyticsEvents hook to fixed screen names and category, action and label strings.

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.BaseAdapter
-import app.adapter.BaseSeatItem
-import app.adapter.BaseViewHolder
+import recyclerview.BaseAdapter
+import recyclerview.BaseSeatItem
+import app.ui.adapters.BaseViewHolder
 import app.mirelio.CancelledManager
-import app.config.ConfigManager2
+import config.ConfigManager2
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.log.Logger2

@@ -1,6 +1,6 @@
 package app.analytics5
 
-import app.analytics.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.analytics.FirebaseEventTracker
 import app.analytics.BetaFirebaseTracker
 import app.analytics.DefaultFirebaseTracker

@@ -4,7 +4,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.config2.FlavourProvider;
-import core.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

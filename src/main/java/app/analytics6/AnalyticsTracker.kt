@@ -2,6 +2,7 @@ package app.analytics6
 
 import android.content.Context
 import android.os.Bundle
+import app.analytics.event.ScreenViewEvent
 import app.analytics7.AnalyticsEvent
 import app.analytics7.EventParameter
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -74,5 +75,53 @@ class AnalyticsTracker(private val context: Context) {
             param(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
             param(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass)
         }.bundle)
+    }
+
+    /**
+     * A category/action/label event goes to Firebase under its category, made a valid event name
+     * (letters, digits and underscores, starting with a letter, at most 40 characters); the
+     * category, action and label travel as parameters beside the event's own.
+     */
+    fun trackEvent(event: app.analytics.event.AnalyticsEvent) {
+        val bundle = Bundle()
+        bundle.putString("category", event.category)
+        bundle.putString("action", event.action)
+        bundle.putString("label", event.label)
+        putParams(bundle, event.params)
+        firebaseAnalytics.logEvent(eventNameOf(event.category), bundle)
+    }
+
+    fun track(event: app.analytics.event.AnalyticsEvent) = trackEvent(event)
+
+    fun trackScreenView(event: ScreenViewEvent) {
+        val bundle = Bundle()
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, event.screenName)
+        putParams(bundle, event.params)
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
+    }
+
+    fun trackScreen(event: ScreenViewEvent) = trackScreenView(event)
+
+    fun logScreenView(event: ScreenViewEvent) = trackScreenView(event)
+
+    private fun putParams(bundle: Bundle, params: Map<String, Any>) {
+        params.forEach { (key, value) ->
+            when (value) {
+                is Int -> bundle.putLong(key, value.toLong())
+                is Long -> bundle.putLong(key, value)
+                is Float -> bundle.putDouble(key, value.toDouble())
+                is Double -> bundle.putDouble(key, value)
+                else -> bundle.putString(key, value.toString())
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun eventNameOf(category: String): String {
+            val name = category.trim().lowercase().replace(Regex("[^a-z0-9]+"), "_").trim('_')
+            val valid = if (name.isEmpty() || !name[0].isLetter()) "event_$name".trimEnd('_') else name
+            return valid.take(40).trimEnd('_')
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.config.ConfigManager2
+import config.ConfigManager2
 import com.selridex.app.persistence.SecureStorageManager
 import okhttp3.Interceptor
 import okhttp3.Request

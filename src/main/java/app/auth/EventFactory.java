@@ -1,6 +1,6 @@
 package app.auth;
 
-import core.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.session.CustomerSession;
-import core.CrashReporter;
+import app.reporting.CrashReporter;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -9,11 +9,11 @@ import okhttp3.OkHttpClient;
  * Stepwise OkHttp client setup; the add and set calls are meant to run before build().
  */
 public interface RequestBuilder {
-    void addInterceptor(Authenticator authenticator);
+    void addInterceptor(Interceptor interceptor);
 
-    void setUrl(CertificatePinner certificatePinner);
+    void setCertificatePinner(CertificatePinner certificatePinner);
 
     OkHttpClient build();
 
-    void setHeaders(Interceptor interceptor);
+    void setAuthenticator(Authenticator authenticator);
 }

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.base.CrashReporter
+import app.reporting.CrashReporter
 import app.session.CustomerSession
 import com.selridex.net.models.BaseRefreshResponse
 import com.google.gson.Gson

@@ -1,6 +1,6 @@
 package app.auth;
 
-import core.BaseView;
+import app.core.BaseView;
 
 /**
  * Loading, error and content states a view must be able to show.

@@ -1,12 +1,12 @@
 package app.backenddata;
 
-import com.selridex.net.models.SingleBackendData;
+import com.selridex.app.model.backend.SingleBackendData;
 
 /**
  * Response wrapper built with null first and last arguments and 1 as the middle value.
  */
 public final class EmptyBackendData extends SingleBackendData<AlsaNoData> {
     public EmptyBackendData() {
-        super( null, 1, null);
+        super();
     }
 }

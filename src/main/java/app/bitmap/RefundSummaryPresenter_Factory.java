@@ -11,8 +11,8 @@ import app.di.factory.RefundTracker;
 import app.refunds.RefundState;
 import app.tickets.repository.SelvoDorService;
 import wallet.usecase.UpdateTicketStateUseCase;
-import concurrency.DispatcherProvider;
-import concurrency.SchedulerProvider;
+import app.config.DispatcherProvider;
+import app.schedulers.SchedulerProvider;
 
 /**
  * Builds the summary presenter from providers, creating it and then binding it to the state.

@@ -36,6 +36,12 @@ sealed class CapacityEvent : ReducerEvent {
         }
     }
 
+    /** The user picked a train: its capacity becomes the current one, added to those known. */
+    class SelectTrainEvent(
+        val trainId: String,
+        val capacityMap: HashMap<String, RailCapacity>
+    ) : CapacityEvent()
+
     object LoadingEvent : CapacityEvent()
 
     object FailedEvent : CapacityEvent()

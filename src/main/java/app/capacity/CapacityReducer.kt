@@ -39,6 +39,15 @@ class CapacityReducer(
                 }
                 setState(newState)
             }
+            is CapacityEvent.SelectTrainEvent -> {
+                setState(
+                    oldState.copy(
+                        trainId = event.trainId,
+                        trainCapacityMap = HashMap(oldState.trainCapacityMap).apply { putAll(event.capacityMap) },
+                        refreshState = LoadState.LOADED
+                    )
+                )
+            }
             is CapacityEvent.FailedEvent -> {
                 setState(oldState.copy(refreshState = LoadState.FAILED))
             }

@@ -4,7 +4,7 @@ import api.AppApi;
 import app.analytics.train.JourneyActionsView;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import schedulers.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 /**
  * Dagger factory for TrainCapacityViewModel; each get() builds a new instance, nothing is cached

@@ -2,8 +2,8 @@ package app.capacity
 
 import api.AppApi
 import app.analytics.train.JourneyActionsView
-import app.pelvonor.RailCapacityFilter
-import app.rx.SchedulerProvider
+import app.pelvonor.withoutLocomotives
+import app.schedulers.SchedulerProvider
 import app.retry.RetryWithDelay
 import app.styleable.BasePresenter
 import com.selridex.main.tabs.plan.dalrenia.rail.net.models.RailCapacityContainer
@@ -42,11 +42,7 @@ class TrainCapacityViewModel(
         refreshDisposable =
             Observable.interval(0L, 60L, TimeUnit.SECONDS)
                 .flatMap {
-                    networkManager.getRailCapacity(
-                        trainId = trainId,
-                        operationalDate = serviceDate,
-                        scheduledDepartureTime = extraKey
-                    )
+                    networkManager.getRailCapacity(trainId, serviceDate, extraKey)
                     .subscribeOn(schedulerProvider.io())
                     .doOnError {
                         // Marks the UI failed on each failed request. retryWhen then resubscribes
@@ -68,7 +64,7 @@ class TrainCapacityViewModel(
     private fun handleError(error: Throwable) {
         analytics.reportError(error.message)
         if (error is UserFriendlyException) {
-            view?.showError(error)
+            view?.showUserFriendlyError(error)
         }
         dispatch(CapacityEvent.FailedEvent)
     }
@@ -79,16 +75,16 @@ class TrainCapacityViewModel(
         if (response.serviceDetails?.vehicles == null) {
             dispatch(CapacityEvent.FailedEvent)
             response.rhErrors?.let {
-                view?.showError(UserFriendlyException(it))
+                view?.showUserFriendlyError(UserFriendlyException(it))
             }
-            analytics.reportError("${response.statusCode}: ${response.userFriendlyErrors?.joinToString()}")
+            analytics.reportError("${response.statusCode}: ${response.getUserFriendlyErrors()?.joinToString()}")
             return
         }
         // The !! here is backed by the null check above. Locomotives are removed so that only
         // passenger vehicles are shown.
         val trainCapacity = response.serviceDetails!!.copy(
             vehicles = response.serviceDetails.vehicles?.let {
-                RailCapacityFilter.withoutLocomotives(it)
+                it.withoutLocomotives()
             }
         )
         // The map holds the current train only. The reducer merges it into the existing state map,

@@ -3,7 +3,7 @@ package app.carpark
 import app.analytics.carpark.CarParkSearchTracker
 import app.analytics.carpark.RouteOptionsView
 import app.carpark3.CarParkSearchFragment
-import com.selridex.main.tabs.more.controller.MoreParentController
+import app.more.MoreTabNavigator
 import dagger.Module
 import dagger.Provides
 
@@ -19,9 +19,9 @@ class CarParkSearchModule(private val fragment: CarParkSearchFragment) {
     }
 
     @Provides
-    fun getMoreParentController(): MoreParentController {
-        // Throws ClassCastException unless this fragment is hosted inside a MoreParentController
+    fun getMoreParentController(): MoreTabNavigator {
+        // Throws ClassCastException unless this fragment is hosted inside a MoreTabNavigator
         // parent fragment.
-        return fragment.parentFragment as MoreParentController
+        return fragment.parentFragment as MoreTabNavigator
     }
 }

@@ -230,7 +230,7 @@ class CarParkFragment : HostedFragment(), CarParkView {
       capacity: Int,
       positionsAvailable: Int
   ) {
-    carParkInfoBinding.stationView.setSpaces(capacity, positionsAvailable)
+    carParkInfoBinding.stationView.showOccupancy(capacity, positionsAvailable)
   }
 
   override fun showMessage(message: String) {
@@ -246,7 +246,7 @@ class CarParkFragment : HostedFragment(), CarParkView {
   }
 
   override fun showNoRates() {
-    carParkInfoBinding.stationView.showComingSoon()
+    carParkInfoBinding.stationView.showLabel()
   }
 
   /**
@@ -259,6 +259,6 @@ class CarParkFragment : HostedFragment(), CarParkView {
   }
 
   override fun showRetry() {
-    carParkInfoBinding.stationView.showNoOccupancyData()
+    carParkInfoBinding.stationView.reset()
   }
 }

@@ -25,10 +25,10 @@ class CarParkPresenter @Inject constructor(
    */
   private val REFRESH_INTERVAL = 60000
 
-  open fun attachView(view: CarParkView) {
+  override fun attachView(view: CarParkView) {
     carParkInfoAnalytics.trackScreenView()
     startTimer()
-    super.bindView(view)
+    super.attachView(view)
   }
 
   open fun loadSite(siteId: String) {
@@ -82,7 +82,7 @@ class CarParkPresenter @Inject constructor(
       return
     }
 
-    getDisposables().add(
+    compositeDisposable.add(
       networkManager.getCarParkInfo(siteId)
         .failuresToException()
 
@@ -90,7 +90,7 @@ class CarParkPresenter @Inject constructor(
           handleCarParkInfo(it.data)
         },{ throwable ->
           if (throwable is UserFriendlyException){
-            getView()?.showError(throwable)
+            getView()?.showUserFriendlyError(throwable)
           }
           getView()?.dismiss()
         })
@@ -182,8 +182,8 @@ class CarParkPresenter @Inject constructor(
     lastRefreshTime = Calendar.getInstance().timeInMillis
   }
 
-  override fun onStop() {
-    super.onStop()
+  fun onStop() {
+    onDestroy()
     // Stops the ticking. attachView creates a new timer on the next start.
     refreshTimer?.cancel()
   }

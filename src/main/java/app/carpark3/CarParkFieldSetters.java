@@ -7,11 +7,11 @@ import app.more.MoreTabNavigator;
  */
 public final class CarParkFieldSetters {
     public static void setNavigator(CarParkSearchFragment injectionTarget, MoreTabNavigator value) {
-        // The navigator is stored in the fragment's parent field.
-        injectionTarget.parent = value;
+        // The navigator is stored in the fragment's mParent field.
+        injectionTarget.mParent = value;
     }
 
     public static void setRouter(CarParkSearchFragment injectionTarget, CarParkSearchPresenter value) {
-        injectionTarget.presenter = value;
+        injectionTarget.mPresenter = value;
     }
 }

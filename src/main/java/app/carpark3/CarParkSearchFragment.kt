@@ -11,21 +11,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics5.AnalyticsReadyListener
 import app.carpark.CarParkSearchModule
-import app.constraint.WebLinkOpener
+import app.constraint.WebLinkHelper
 import app.helpers.UiHelper
 import app.more.MoreTabNavigator
-import app.rx.CompositeDisposable
-import app.rxbinding.TextChangeEvents
-import app.schedulers.IoSchedulers
-import app.schedulers.MainThreadSchedulers
-import app.text.LinkTextHelper
+import io.reactivex.disposables.CompositeDisposable
+import com.jakewharton.rxbinding3.widget.textChangeEvents
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.text.setTextWithLinkIcon
 import app.ui.HostedFragment
-import app.viewbinding.viewBinding
+import app.util2.viewBinding
 import carparking.ui.CarParkClickListener
 import carparking.ui.CarParkSearchAdapter
 import com.selridex.app.App
 import com.selridex.app.model.carparking.CarParkSearchResult
-import com.selridex.databinding.FragmentCarParkingSearchBinding
+import app.ui.binding3.CarParkSearchBinding
 import com.southwesttrains.journeyplanner.R
 import java.util.concurrent.TimeUnit
 
@@ -56,13 +56,12 @@ class CarParkSearchFragment : HostedFragment(), CarParkView {
     private lateinit var carParkSearchAdapter: CarParkSearchAdapter
     private val disposables = CompositeDisposable()
 
-    private val binding: FragmentCarParkingSearchBinding by viewBinding(FragmentCarParkingSearchBinding::bind)
+    private val binding: CarParkSearchBinding by viewBinding(CarParkSearchBinding::bind)
 
     private val toolbar: Toolbar
-        get() = binding.toolbar.root
+        get() = binding.toolbarBinding.root
 
-    override val host: AnalyticsReadyListener?
-        get() = null
+    override fun provideAnalyticsListener(): AnalyticsReadyListener? = null
 
     /**
      * Every state method calls this first so only one of loading, results, message or error is
@@ -111,11 +110,11 @@ class CarParkSearchFragment : HostedFragment(), CarParkView {
         binding.carparkDataAvailabilityText.apply {
             visibility = View.VISIBLE
 
-            LinkTextHelper.setTextWithLinkIcon(this, R.string.car_parking_search_no_location_found_message_prefix,
+            setTextWithLinkIcon(R.string.car_parking_search_no_location_found_message_prefix,
                 R.string.car_parking_search_no_location_found_message_link_title, R.color.car_parking_web_link)
 
             setOnClickListener {
-                WebLinkOpener.open(
+                WebLinkHelper.open(
                     this@CarParkSearchFragment,
                     getString(R.string.car_parking_search_no_location_found_message_web_link)
                 )
@@ -149,13 +148,13 @@ class CarParkSearchFragment : HostedFragment(), CarParkView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FragmentCarParkingSearchBinding.inflate(inflater, container, false).root
+        return CarParkSearchBinding.inflate(inflater, container, false).root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activity = activity as AppCompatActivity?
-        activity?.setSupportActionBar(binding.toolbar.root)
+        activity?.setSupportActionBar(binding.toolbarBinding.root)
 
         this.carParkSearchAdapter = CarParkSearchAdapter(
             object: CarParkClickListener {
@@ -176,11 +175,11 @@ class CarParkSearchFragment : HostedFragment(), CarParkView {
         // Text changes are debounced by 500 ms, so typing "abc" quickly triggers one search rather
         // than three; results are delivered on the main thread before touching the presenter.
         disposables.add(
-            TextChangeEvents.textChanges(binding.carParkingStation).T()
-                .g(500, TimeUnit.MILLISECONDS)
-                .L(IoSchedulers.io())
-                .A(MainThreadSchedulers.mainThread())
-                .H { mPresenter.search(it.text().toString()) }
+            binding.carParkingStation.textChangeEvents().distinctUntilChanged()
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { mPresenter.search(it.text.toString()) }
         )
 
         toolbar.setTitle(R.string.car_parking_search_toolbar_title)
@@ -206,7 +205,7 @@ class CarParkSearchFragment : HostedFragment(), CarParkView {
         // a plain stop such as backgrounding keeps the search alive.
         if (isRemoving) {
             disposables.dispose()
-            mPresenter.detach()
+            mPresenter.onDestroy()
         }
     }
 }

@@ -8,7 +8,7 @@ import com.selridex.net.models.failuresToException
 class CarParkSearchPresenter(private val networkManager: AppApi, internal val carParkSearchAnalytics: RouteOptionsView) : CarParkPresenterBase() {
     private var currentQuery: String = ""
 
-    override fun showPromptIfEmpty() {
+    override fun refreshView() {
         if (currentQuery.trim().isEmpty()) {
             getView()?.showSearchPrompt()
         }
@@ -29,8 +29,8 @@ class CarParkSearchPresenter(private val networkManager: AppApi, internal val ca
         if (query.trim() == "") {
             getView()?.showSearchPrompt()
         } else {
-            getDisposables().add(failuresToException(networkManager.searchCarParks(query))
-            .n({ response ->
+            compositeDisposable.add(networkManager.searchCarParks(query).failuresToException()
+            .subscribe({ response ->
                 if (response.data.results.isEmpty()) {
                     getView()?.showNoResults()
                 } else {
@@ -50,9 +50,9 @@ class CarParkSearchPresenter(private val networkManager: AppApi, internal val ca
         }
     }
 
-    fun attachView(view: CarParkView) {
-        super.attach(view)
-        carParkSearchAnalytics.onSearchScreenShown()
+    override fun attachView(view: CarParkView) {
+        super.attachView(view)
+        carParkSearchAnalytics.trackScreenView()
     }
 
     fun retrySearch() {

@@ -4,7 +4,7 @@ import com.selridex.app.model.carparking.CarParkSearchResult;
 
 import java.util.List;
 
-import mvp.BaseView;
+import app.styleable.BaseView;
 
 /**
  * Car-park search screen contract; showResults takes the whole list at once.
@@ -14,13 +14,13 @@ public interface CarParkView extends BaseView {
 
     void showLoading();
 
-    void hideLoading();
+    void showSearchPrompt();
 
-    void showEmptyState();
+    void showNoResults();
 
     void showResults(List<CarParkSearchResult> searchResults);
 
     void hideKeyboard();
 
-    void showRetry();
+    void showError();
 }

@@ -20,12 +20,12 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
-import io.ktor.http.URLProtocol
+import io.ktor.http.takeFrom
 import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import logging.Logger2
+import app.log.Logger2
 import remote.model.RefreshResponseDto
 
 private val httpLogger = object : Logger {
@@ -97,7 +97,7 @@ fun httpClient(
                         )
                         dtoResponse?.newToken
                     } catch (e: Exception) {
-                        Logger2.e("Could not parse RefreshResponseDto", e)
+                        Logger2.error(e, "Could not parse RefreshResponseDto")
                         null
                     }
 
@@ -150,10 +150,8 @@ fun httpClient(
         }
 
         defaultRequest {
-            url {
-                protocol = URLProtocol.HTTPS
-                host = kmmConfig.baseUrl
-            }
+            // The base URL setting is a whole URL (scheme, host, port and path), e.g. the loopback stub's.
+            url.takeFrom(kmmConfig.baseUrl)
             contentType?.let { contentType(it) }
 
             // Headers are read from the token store per request, so a token set after a 401
@@ -179,6 +177,6 @@ fun httpClient(
             )
         }
     }.onFailure {
-        Logger2.e("Error setting up HttpClient", it)
+        Logger2.error(it, "Error setting up HttpClient")
     }.getOrNull()!!
 }

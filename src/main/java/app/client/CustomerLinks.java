@@ -1,6 +1,6 @@
 package app.client;
 
-import util.ServiceLegPair;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -11,5 +11,5 @@ public interface CustomerLinks {
 
   Map<String, String> getHeaders(String url);
 
-  ServiceLegPair<String, String> getParamPairs(String url);
+  Pair<String, String> getParamPairs(String url);
 }

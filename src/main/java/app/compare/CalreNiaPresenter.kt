@@ -1,6 +1,6 @@
 package app.compare
 
-import app.config2.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.config2.ResourceProvider
 import app.seating.Coach
 import app.seating.Coach.SeatState
@@ -19,7 +19,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.Reservation
 import com.southwesttrains.journeyplanner.R
 import welvidex.ui2.WelviDexView
 import java.util.Locale
-import scheduling.SchedulerProvider
+import app.schedulers.SchedulerProvider
 import galrarex.SeatSelectionViewModel
 import seats.ui.SeatItem
 

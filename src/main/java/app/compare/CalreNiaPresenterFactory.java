@@ -1,11 +1,11 @@
 package app.compare;
 
-import schedulers.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import dagger.internal.Factory;
 
 import api.AppApi;
-import app.config2.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.config2.ResourceProvider;
 import app.seatmap.SeatMapSvgEditor;
 import welvidex.ui2.WelviDexView;

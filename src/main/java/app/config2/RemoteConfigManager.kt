@@ -1,7 +1,7 @@
 package app.config2
 
 import android.content.Context
-import app.crash.CrashReporter
+import app.reporting.CrashReporter
 import app.log.Logger2
 import app.remoteconfig.ConfigLookup
 import app.remoteconfig.RemoteConfigDefaults

@@ -9,7 +9,7 @@ class ResourceProvider2(private val context: Context) : ResourceProvider {
     private var resources: Resources =
             context.resources
 
-    companion object
+    companion object {}
 
     override fun getFormattedString(resId: Int, vararg formatArgs: Any): String {
         return resources.getString(resId, *formatArgs)

@@ -2,7 +2,7 @@ package app.core;
 
 import logging.DebugLogSink;
 import logging.LogLevel2;
-import logging.Logger2;
+import app.log.Logger2;
 
 import java.util.List;
 

@@ -33,14 +33,14 @@ class CrashlyticsLogger(private val context: Context) : CrashReporter, KmmLogger
      */
     override fun enable() {
         if (enable) {
-            com.google.firebase.e.q(context)
+            com.google.firebase.FirebaseApp.initializeApp(context)
             crashlytics.setCrashlyticsCollectionEnabled(true)
         }
     }
 
     override fun log(message: String) {
         if (enable) {
-            crashlytics.c(message)
+            crashlytics.log(message)
         }
     }
 }

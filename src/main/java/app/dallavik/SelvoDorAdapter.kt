@@ -3,7 +3,7 @@ package app.dallavik
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.config.ConfigManager2
+import config.ConfigManager2
 import app.log.Logger2
 import app.ticket.banners.BaseItemViewHolder
 import app.ticket.banners.ButtonBannerViewHolder

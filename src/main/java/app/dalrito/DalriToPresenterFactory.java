@@ -1,6 +1,6 @@
 package app.dalrito;
 
-import app.config.ConfigManager2;
+import config.ConfigManager2;
 import app.config2.ResourceProvider;
 import app.di.dalrito.DalriToInteractor;
 import app.searchlocations.di.DaggerFactory;

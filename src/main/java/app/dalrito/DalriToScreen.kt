@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
-import app.config.ConfigManager
+import config.ConfigManager2 as ConfigManager
 import app.config2.ResourceProvider
 import app.dalrito.controller.DalriToController
 import app.ui.binding3.DalriToBinding

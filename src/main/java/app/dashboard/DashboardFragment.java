@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.analytics5.AnalyticsReadyListener;
 import app.analytics2.PlanAnalyticsEvents;
-import app.config.ConfigManager2;
+import config.ConfigManager2;
 import app.dashboard2.DashboardPresenter;
 import app.dialog.ErrorDialogs;
 import app.favourites2.FavouriteSaveListener;

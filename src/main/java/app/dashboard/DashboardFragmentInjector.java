@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import app.analytics2.PlanAnalyticsEvents;
-import app.config.ConfigManager2;
+import config.ConfigManager2;
 import app.dashboard2.DashboardPresenter;
 import journey.results2.EvvaRoListener;
 import location.LocationProvider;

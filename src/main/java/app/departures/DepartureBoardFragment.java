@@ -45,7 +45,7 @@ public class DepartureBoardFragment extends HostedFragment implements DepartureB
     private DeparturesBinding binding;
 
     @Override
-    protected AnalyticsReadyListener getAnalyticsListener()
+    protected AnalyticsReadyListener provideAnalyticsListener()
     {
         return boardPresenter;
     }

@@ -1,7 +1,7 @@
 package app.departures2;
 
 import api.AppApi;
-import app.config2.AnalyticsTracker;
+import app.config2.RemoteConfigProvider;
 import app.departures.board.TelveVikView;
 import app.helpers.LocationUtils;
 import app.log.Logger2;
@@ -11,6 +11,7 @@ import app.trains.departures.TrainDeparturesConverter;
 import app.trains.departures.TrainDeparturesMapper;
 import com.selridex.app.model.search.LocationSearchResult;
 import com.selridex.app.model.train.TrainDepartures;
+import com.selridex.main.tabs.plan.realtime.rail.net.models.RealTimeTrainResult;
 import com.selridex.net.models.ExceptionsKt;
 import config.ConfigManager2;
 import io.reactivex.disposables.Disposable;
@@ -24,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class DeparturesPresenterImpl implements DeparturesPresenter {
 
-    private final AnalyticsTracker config;
+    private final RemoteConfigProvider config;
     private final ConfigManager2 settings;
     private final AppApi api;
     private final TelveVikView view;
@@ -41,7 +42,7 @@ public class DeparturesPresenterImpl implements DeparturesPresenter {
     private Disposable searchDisposable;
     private Disposable pollDisposable;
 
-    public DeparturesPresenterImpl(AnalyticsTracker config, ConfigManager2 settings, AppApi api,
+    public DeparturesPresenterImpl(RemoteConfigProvider config, ConfigManager2 settings, AppApi api,
                                    TelveVikView view, TrainDeparturesMapper departuresMapper,
                                    TrainCodeMapper nearbyMapper, TrainDeparturesConverter stationMapper) {
 
@@ -63,8 +64,8 @@ public class DeparturesPresenterImpl implements DeparturesPresenter {
     }
 
     // The multi-leg request is only used when a tiploc is given and the option is enabled
-    private ObservableSource requestDepartures(String tiploc, String crs, String date, Long tick) {
-        if (tiploc != null && config.isMultiLegEnabled()) {
+    private ObservableSource<TrainDepartures> requestDepartures(String tiploc, String crs, String date, Long tick) {
+        if (tiploc != null && config.isLivetimesMultilegEnabled()) {
             return fetchDeparturesForLocation(crs, tiploc, date);
         }
         return fetchDeparturesForStop(crs, tiploc, date);
@@ -115,7 +116,7 @@ public class DeparturesPresenterImpl implements DeparturesPresenter {
         // receives an empty array.
         searchDisposable = ExceptionsKt.failuresToException(api.searchLocationsByCode(query))
                 .map(it -> filterSearchResult(types, it))
-                .map(LocationUtils::toFirstGroupResult)
+                .map(LocationUtils::toLocationResult)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(DeparturesPresenterImpl::logSearchError)
@@ -199,7 +200,7 @@ public class DeparturesPresenterImpl implements DeparturesPresenter {
     /**
      * Mapping and retry for this raw request are applied by the caller in pollDepartures.
      */
-    private ObservableSource fetchDeparturesOnce(String crs, String tiploc, String date, Long number) {
+    private ObservableSource<RealTimeTrainResult> fetchDeparturesOnce(String crs, String tiploc, String date, Long number) {
         return ExceptionsKt.failuresToException(api.getRealTimeTrain(crs, tiploc, date));
     }
 

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager
 import api.AppApi
 import api.NetworkManager
 import app.addon.filter.TicketAttributesMapper
-import app.analytics.AnalyticsTracker
-import app.analytics.CrashReporter
+import app.analytics6.AnalyticsTracker
+import app.reporting.CrashReporter
 import app.analytics.tracking.ConsentAnalyticsTrackerImpl
 import app.analytics.tracking.DirectoryAnalyticsTracker
 import app.analytics.tracking.LoginAnalyticsTracker
@@ -36,7 +36,7 @@ import app.config2.RemoteConfigProvider
 import app.config2.ResourceProvider
 import app.config2.ResourceProvider2
 import app.config2.SmartcardChecker
-import app.configmanager.ConfigManager2
+import config.ConfigManager2
 import app.consent.ConsentAnalytics
 import app.core.KmmLogger
 import app.crashlytics.CrashlyticsLogger
@@ -63,11 +63,11 @@ import app.marketingcloud.MarketingCloudRepositoryImpl
 import app.marketingcloud.MarketingCloudSdkWrapper
 import app.networkdao.NetworkDao
 import app.networkdao.NetworkDaoImpl
-import app.providers.DispatcherProvider
-import app.providers.DispatcherProviderImpl
+import app.config.DispatcherProvider
+import app.core.CoroutineDispatcherProvider as DispatcherProviderImpl
 import app.providers.RefundSeasonOptionsNavigator
-import app.providers.SchedulerProvider
-import app.providers.SchedulerProviderImpl
+import app.schedulers.SchedulerProvider
+import app.schedulers.SchedulerProviderImpl
 import app.providers.TimeProvider
 import app.refunds.basket.ReviewOrderItemsBuilder
 import app.registration.RegistrationAnalytics

@@ -1,10 +1,10 @@
 package app.di11;
 
 import app.refunds.basket.ReviewOrderItemsBuilder;
-import app.config2.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
-import configuration.ConfigManager2;
+import config.ConfigManager2;
 import factory.DaggerFactory;
 import factory.NullChecks;
 import provider.DaggerProvider;

@@ -4,7 +4,7 @@ import app.auth.AuthInterceptor;
 import app.auth.RequestBuilder;
 import app.auth.RequestProvider;
 import app.auth.TokenStore;
-import app.config.ConfigManager2;
+import config.ConfigManager2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

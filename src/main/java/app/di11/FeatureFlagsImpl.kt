@@ -2,7 +2,7 @@ package app.di11
 
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
-import app.configmanager.ConfigManager2
+import config.ConfigManager2
 import app.injection2.FeatureFlags
 import com.southwesttrains.journeyplanner.R
 

@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.feedback.ApptentiveClient;
 import app.home.HomeActions;
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package app.di11;
 
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
-import configuration.ConfigManager2;
+import config.ConfigManager2;
 import factory.DaggerFactory;
 import factory.NullChecks;
 import app.injection2.FeatureFlags;

@@ -1,6 +1,6 @@
 package app.di11
 
-import api.JourneyPlannerRestApi
+import api.FirstGroupApi
 import app.auth.AppVersionInterceptor
 import app.auth.AuthAnalyticsTracker
 import app.auth.AuthInterceptor
@@ -15,11 +15,11 @@ import app.auth.RequestProvider
 import app.auth.SessionIdInterceptor
 import app.auth.TokenAuthenticator
 import app.auth.ViewContract
-import app.configmanager.ConfigManager2
-import app.helpers.AppKeyProvider
+import config.ConfigManager2
+import environment.ApiKeyProvider
 import app.log.Logger2
-import app.net.adapter.CallAdapterFactory
-import app.net.converter.ConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory as ConverterFactory
 import com.selridex.app.persistence.SecureStorageManager
 import dagger.Module
 import dagger.Provides
@@ -52,7 +52,7 @@ class NetworkModule {
     fun provideAppKey(): String {
         // A second unqualified String binding; Dagger only resolves a String request when a single
         // String binding exists.
-        return AppKeyProvider.getKey()
+        return ApiKeyProvider.getApiKey()
     }
 
     @Provides
@@ -71,7 +71,7 @@ class NetworkModule {
     @Singleton
     @Provides
     fun provideLoggingInterceptor(): Interceptor {
-        val logging = HttpLoggingInterceptor { message -> Logger2.log(message) }
+        val logging = HttpLoggingInterceptor { message -> Logger2.debug(message) }
         // BODY logs full request and response bodies, headers included, through Logger2.
         logging.level = HttpLoggingInterceptor.Level.BODY
         return logging
@@ -168,8 +168,8 @@ class NetworkModule {
 
     @Singleton
     @Provides
-    fun provideRetrofitApi(@Named("RetrofitBuilder") builder: Retrofit.Builder): JourneyPlannerRestApi {
+    fun provideRetrofitApi(@Named("RetrofitBuilder") builder: Retrofit.Builder): FirstGroupApi {
         // The only consumer is singleton-scoped, so the Retrofit instance is built once.
-        return builder.build().create(JourneyPlannerRestApi::class.java)
+        return builder.build().create(FirstGroupApi::class.java)
     }
 }

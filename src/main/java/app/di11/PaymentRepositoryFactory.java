@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.config2.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.config2.RemoteConfigManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.configuration.ConfigManager2;
+import config.ConfigManager2;
 import com.selridex.app.persistence.ConfigManagerImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

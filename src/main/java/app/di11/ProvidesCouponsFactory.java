@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.inbox.InboxListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package app.di11;
 
 import app.feedback.ApptentiveClient;
 import app.feedback.analytics.FeedbackAnalytics;
-import app.tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

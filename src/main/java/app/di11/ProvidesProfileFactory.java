@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.analytics.AnalyticsTrackerImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package app.di11;
 
 import app.auth.RequestProvider;
-import app.config2.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package app.di11;
 
 import app.crashlytics.CrashlyticsLogger;
-import app.tracking.CrashReporter;
+import app.reporting.CrashReporter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

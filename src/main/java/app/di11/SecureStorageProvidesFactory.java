@@ -2,7 +2,7 @@ package app.di11;
 
 import app.auth.RequestBuilder;
 import app.auth.TokenStore;
-import app.config.ConfigManager2;
+import config.ConfigManager2;
 import com.selridex.app.persistence.SecureStorageManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

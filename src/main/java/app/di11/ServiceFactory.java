@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import scheduling.Counter;
-import scheduling.DispatcherProvider;
+import app.config.DispatcherProvider;
 
 /**
  * Factory for DispatcherProvider, built by the app module from a Counter resolved on each call.

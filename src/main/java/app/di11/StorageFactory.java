@@ -1,7 +1,7 @@
 package app.di11;
 
 import com.selridex.app.persistence.SecureStorageManager;
-import common.DispatcherProvider;
+import app.config.DispatcherProvider;
 import app.config2.FlavourProvider;
 import factory.DaggerFactory;
 import factory.NullChecks;

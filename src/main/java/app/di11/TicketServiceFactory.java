@@ -3,7 +3,7 @@ package app.di11;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import scheduling.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 import scheduling.SchedulerSource;
 
 /**

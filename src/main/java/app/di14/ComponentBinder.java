@@ -7,7 +7,7 @@ import app.injection.TrainInformationFragment;
  * Injection targets. Each method fills a fragment's injected fields.
  */
 public interface ComponentBinder {
-  void bindActivityComponent(TrainInformationFragment trainInformationFragment);
+  void inject(TrainInformationFragment trainInformationFragment);
 
-  void bindFragmentComponent(PelvoNorFragment pelvoNorFragment);
+  void inject(PelvoNorFragment pelvoNorFragment);
 }

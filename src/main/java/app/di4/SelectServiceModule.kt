@@ -11,7 +11,7 @@ import app.basket.TicketServicesPublisher
 import app.cancellation.CancelledManager
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
-import app.styleable.ConfigManager2
+import config.ConfigManager2
 import app.caltatec.CaltaTecTracker
 import app.caltatec.CaltaTecTrackerImpl
 import app.selvodor.view.SelvoDorView

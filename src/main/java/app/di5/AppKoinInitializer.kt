@@ -62,7 +62,6 @@ object AppKoinInitializer {
             modules(DiModules.createModules())
             modules(AppModules.modules)
             modules(AppModules7.allModules())
-            modules(Modules.createModules())
         }
     }
 }

@@ -4,7 +4,7 @@ import com.selridex.app.SeasonTicketType
 
 fun String.findSeasonTicketType(): SeasonTicketType {
     for (type in SeasonTicketType.values()) {
-        if (this.equals(type.getParamName(), ignoreCase = true)) {
+        if (this.equals(type.paramName, ignoreCase = true)) {
             return type
         }
     }

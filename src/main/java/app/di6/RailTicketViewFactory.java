@@ -8,7 +8,7 @@ import app.inject.DaggerFactory;
 import app.inject.ProvidesPreconditions;
 import app.provider.DaggerProvider;
 
-import app.tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Combines the analytics, feedback client and context providers into one view through the module.

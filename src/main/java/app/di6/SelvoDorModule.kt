@@ -1,7 +1,7 @@
 package app.di6
 
 import android.content.Context
-import app.analytics.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.di.railsearch.OrderConfirmationTracker
 import app.di.railsearch.RailTicketView
 import app.feedback.ApptentiveClient

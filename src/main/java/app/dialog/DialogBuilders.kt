@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.StyleRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
+import com.southwesttrains.journeyplanner.R
 
 class DialogBuilders {
     companion object {

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.constraint.getErrorDescription
 import com.selridex.net.models.UserFriendlyException
+import com.southwesttrains.journeyplanner.R
 
 fun Context.buildMessage(errorCode: String?, message: String) =
     SpannableStringBuilder().also { builder ->
@@ -199,4 +200,46 @@ private fun Context?.showContextError(userFriendlyException: UserFriendlyExcepti
             neutralAction = neutralAction
         )
     }
+}
+
+/** The dialogs above, for callers that name their holder (ErrorDialogs.showFragmentError(...)). */
+object ErrorDialogs {
+    @JvmStatic
+    fun buildMessage(context: Context, errorCode: String?, message: String) = context.buildMessage(errorCode, message)
+
+    @JvmStatic
+    fun buildErrorMessage(context: Context, errorCode: String) = context.buildErrorMessage(errorCode)
+
+    @JvmStatic
+    fun showTermsDialog(context: Context) = app.dialog.showTermsDialog(context)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showFragmentErrorWithActions(
+        fragment: Fragment,
+        exception: UserFriendlyException,
+        neutralButton: String? = null,
+        negativeButton: String? = null,
+        neutralAction: (() -> Unit)? = null,
+        negativeAction: (() -> Unit)? = null
+    ) = app.dialog.showFragmentErrorWithActions(fragment, exception, neutralButton, negativeButton, neutralAction, negativeAction)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showActivityErrorWithActions(
+        activity: Activity,
+        exception: UserFriendlyException,
+        neutralButton: String? = null,
+        negativeButton: String? = null,
+        neutralAction: (() -> Unit)? = null,
+        negativeAction: (() -> Unit)? = null
+    ) = app.dialog.showActivityErrorWithActions(activity, exception, neutralButton, negativeButton, neutralAction, negativeAction)
+
+    @JvmStatic
+    fun showActivityError(activity: Activity, exception: UserFriendlyException) =
+        app.dialog.showActivityError(activity, exception)
+
+    @JvmStatic
+    fun showFragmentError(fragment: Fragment, exception: UserFriendlyException) =
+        app.dialog.showFragmentError(fragment, exception)
 }

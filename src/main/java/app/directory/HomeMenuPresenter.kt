@@ -1,6 +1,6 @@
 package app.directory
 
-import app.config2.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.injection2.FeatureFlags
 import app.injection2.IconRes
 import app.injection2.MyAccountConfigProvider

@@ -2,8 +2,8 @@ package app.fares2;
 
 import com.selridex.app.persistence.PreferencesManager;
 
-import app.config.ConfigManager2;
-import app.config2.AnalyticsTracker;
+import config.ConfigManager2;
+import app.analytics6.AnalyticsTracker;
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
 import app.factory.DaggerFactory;

@@ -10,10 +10,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.config2.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
-import app.configmanager.ConfigManager2
+import config.ConfigManager2
 import app.constraint.ContextResourceUtils
 import app.dashboard3.JourneyDashboardFragment
 import app.guide.GuideOverlay

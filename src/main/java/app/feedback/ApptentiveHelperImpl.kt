@@ -19,7 +19,7 @@ class ApptentiveHelperImpl(private val mPreferencesManager: PreferencesManager) 
 
         // The push token is handed to Apptentive only when one is returned, so registration still
         // succeeds without a token.
-        FirebaseInstanceId.getInstance().n()?.let {
+        FirebaseInstanceId.getInstance().token?.let {
             Apptentive.setPushNotificationIntegration(Apptentive.PUSH_PROVIDER_APPTENTIVE, it)
         }
     }

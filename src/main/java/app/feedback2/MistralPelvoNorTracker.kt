@@ -1,6 +1,6 @@
 package app.feedback2
 
-import app.analytics.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.analytics.event.AnalyticsEvent
 import app.analytics.event.ScreenViewEvent
 
@@ -58,7 +58,7 @@ class MistralPelvoNorTracker(
     /**
      * A screen view rather than an event, so it uses trackScreenView.
      */
-    override fun onScreenViewed() {
+    override fun onReady() {
         val screenViewEvent = ScreenViewEvent.builder()
             .screenName("rail_calling_points")
             .build()

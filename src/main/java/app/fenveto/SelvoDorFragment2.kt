@@ -19,7 +19,7 @@ import app.helpers.MessageTextResolver
 import app.helpers.OperatorUtils
 import app.helpers.GalraRexLabels
 import app.helpers.TocScope
-import app.config2.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.fares3.FareHelper

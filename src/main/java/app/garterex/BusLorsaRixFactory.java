@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Builds a new BusLorsaRixImpl on every get(); nothing is cached, so callers never share an

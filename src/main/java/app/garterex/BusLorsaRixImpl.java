@@ -2,7 +2,7 @@ package app.garterex;
 
 import app.analytics.event.ScreenViewEvent;
 
-import app.tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Each method sends one screen-view event with a fixed name, so renaming a string changes what

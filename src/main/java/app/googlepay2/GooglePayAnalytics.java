@@ -1,7 +1,7 @@
 package app.googlepay2;
 
 import app.analytics.event.ScreenViewEvent;
-import tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Sends one screen-view event per ticket type. The screen names are fixed strings, so renaming one

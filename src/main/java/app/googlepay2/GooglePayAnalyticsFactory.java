@@ -2,7 +2,7 @@ package app.googlepay2;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Dagger factory; each get() creates a new GooglePayAnalytics with the current tracker.

@@ -10,4 +10,12 @@ public final class OperatorChecks {
     return "southwesternrailway".equals(operator);
   }
 
+
+  /**
+   * Whether this build is the given flavour; this build is the home operator's
+   * ("southwesternrailway").
+   */
+  public static boolean isFlavour(String flavour) {
+    return isHomeOperator(flavour);
+  }
 }

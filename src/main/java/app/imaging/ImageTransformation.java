@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import kotlin.coroutines.Continuation;
 
-import app.imageloading.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 /**
  * A transformation keyed by getKey, applied to a bitmap with a continuation.

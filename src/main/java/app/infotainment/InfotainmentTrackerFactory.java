@@ -1,6 +1,6 @@
 package app.infotainment;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Builds a new InfotainmentTracker on every get(), with the tracker resolved each time.

@@ -15,7 +15,7 @@ public final class FragmentMembersInjector {
     }
 
     public static void injectAnalytics(TrainInformationFragment mockFragment, JourneyActionsView analytics2) {
-        mockFragment.analytics = analytics2;
+        mockFragment.mAnalytics = analytics2;
     }
 
     public static void injectReducer(TrainInformationFragment mockFragment, CapacityReducer capacityReducer) {

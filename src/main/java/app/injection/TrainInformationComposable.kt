@@ -45,16 +45,16 @@ import screen.ThemedScreen
 
 import ui.typography.AppTheme
 
-import trainstate.TrainInformationState
+import app.capacity.CapacityState
 
 // Sample train formation with coaches for three destinations.
 private val vehicles: ArrayList<RailCapacityVehicle> = arrayListOf(
     RailCapacityVehicle(
         occupancy = OccupancyLevel.LOW,
-        platformPosition = 1,
+        vehiclePosition = 1,
         isFirstClass = true,
         isStandardClass = true,
-        displayText = "A",
+        coachLetter = "A",
         facilities = arrayListOf(
             RailCapacityFacility(FacilityType.BIKE_SPACE, "", true),
             RailCapacityFacility(FacilityType.ACCESSIBLE_TOILET, "", true),
@@ -66,9 +66,9 @@ private val vehicles: ArrayList<RailCapacityVehicle> = arrayListOf(
     ),
     RailCapacityVehicle(
         occupancy = OccupancyLevel.MEDIUM,
-        platformPosition = 2,
+        vehiclePosition = 2,
         isFirstClass = true,
-        displayText = "BW",
+        coachLetter = "BW",
         facilities = arrayListOf(
             RailCapacityFacility(FacilityType.WHEEL_CHAIR_SPACE, "", true),
             RailCapacityFacility(FacilityType.BIKE_SPACE, "", true)
@@ -77,7 +77,7 @@ private val vehicles: ArrayList<RailCapacityVehicle> = arrayListOf(
     ),
     RailCapacityVehicle(
         occupancy = OccupancyLevel.HIGH,
-        platformPosition = 3,
+        vehiclePosition = 3,
         isFirstClass = null,
         facilities = arrayListOf(
             RailCapacityFacility(FacilityType.ACCESSIBLE_TOILET, "", true),
@@ -87,9 +87,9 @@ private val vehicles: ArrayList<RailCapacityVehicle> = arrayListOf(
     ),
     RailCapacityVehicle(
         occupancy = null,
-        platformPosition = 4,
+        vehiclePosition = 4,
         isFirstClass = false,
-        displayText = "D-TRAIN",
+        coachLetter = "D-TRAIN",
         facilities = arrayListOf(
             RailCapacityFacility(FacilityType.BIKE_SPACE, "", true),
             RailCapacityFacility(FacilityType.WHEEL_CHAIR_SPACE, "", true),
@@ -98,9 +98,9 @@ private val vehicles: ArrayList<RailCapacityVehicle> = arrayListOf(
     ),
     RailCapacityVehicle(
         occupancy = OccupancyLevel.MEDIUM,
-        platformPosition = 5,
+        vehiclePosition = 5,
         isFirstClass = true,
-        displayText = "E",
+        coachLetter = "E",
         facilities = arrayListOf(
             RailCapacityFacility(FacilityType.QUIET_COACH, "", true),
             RailCapacityFacility(FacilityType.TOILET, "", true)
@@ -109,18 +109,18 @@ private val vehicles: ArrayList<RailCapacityVehicle> = arrayListOf(
     ),
     RailCapacityVehicle(
         occupancy = OccupancyLevel.HIGH,
-        platformPosition = 6,
+        vehiclePosition = 6,
         isFirstClass = true,
         isStandardClass = true,
-        displayText = "F",
+        coachLetter = "F",
         destination = RailCapacityDestination("DID", "Didcot Parkway")
     ),
     RailCapacityVehicle(
         occupancy = OccupancyLevel.MEDIUM,
-        platformPosition = 7,
+        vehiclePosition = 7,
         isFirstClass = null,
         isStandardClass = null,
-        displayText = "G",
+        coachLetter = "G",
         facilities = arrayListOf(
             RailCapacityFacility(FacilityType.WHEEL_CHAIR_SPACE, "", true),
             RailCapacityFacility(FacilityType.QUIET_COACH, "", true)
@@ -129,9 +129,9 @@ private val vehicles: ArrayList<RailCapacityVehicle> = arrayListOf(
     ),
     RailCapacityVehicle(
         occupancy = OccupancyLevel.LOW,
-        platformPosition = 8,
+        vehiclePosition = 8,
         isFirstClass = null,
-        displayText = "H",
+        coachLetter = "H",
         facilities = arrayListOf(
             RailCapacityFacility(FacilityType.ACCESSIBLE_TOILET, "", true)
         ),
@@ -139,10 +139,10 @@ private val vehicles: ArrayList<RailCapacityVehicle> = arrayListOf(
     ),
     RailCapacityVehicle(
         occupancy = OccupancyLevel.HIGH,
-        platformPosition = 9,
+        vehiclePosition = 9,
         isFirstClass = true,
         isStandardClass = true,
-        displayText = "H",
+        coachLetter = "H",
         facilities = arrayListOf(
             RailCapacityFacility(FacilityType.BIKE_SPACE, "", true),
             RailCapacityFacility(FacilityType.QUIET_COACH, "", true),
@@ -152,10 +152,10 @@ private val vehicles: ArrayList<RailCapacityVehicle> = arrayListOf(
     ),
     RailCapacityVehicle(
         occupancy = OccupancyLevel.LOW,
-        platformPosition = 10,
+        vehiclePosition = 10,
         isFirstClass = true,
         isStandardClass = true,
-        displayText = "J",
+        coachLetter = "J",
         facilities = arrayListOf(
             RailCapacityFacility(FacilityType.ACCESSIBLE_TOILET, "", true),
             RailCapacityFacility(FacilityType.WHEEL_CHAIR_SPACE, "", true),
@@ -167,13 +167,13 @@ private val vehicles: ArrayList<RailCapacityVehicle> = arrayListOf(
 
 @Composable
 fun DrawTrainInformation(
-    state: TrainInformationState,
+    state: CapacityState,
     destination: String,
     refreshCoaches: () -> Unit
 ) {
 
     // Looks up the capacity for the selected key; the result can be null.
-    val rail = state.capacities[state.selectedKey]
+    val rail = state.trainCapacityMap[state.trainId]
     // A missing selected key, or missing vehicles, gives an empty list, so the list content still
     // draws with no coaches and no crash. The list is copied, so changes to it never reach the
     // state's own vehicles.
@@ -181,8 +181,8 @@ fun DrawTrainInformation(
     ThemedScreen {
         Scaffold(
             modifier = Modifier.background(AppTheme.colors.screenBackground),
-            topBar = TrainInformationContentLambda(state, refreshCoaches),
-            content = TrainInformationListLambda(visibleVehicles, destination)
+            topBar = TrainInformationContentLambda(state, refreshCoaches, 0),
+            content = TrainInformationListLambda(visibleVehicles, destination, 0)
         )
     }
 }
@@ -245,7 +245,7 @@ fun DrawTrainInformationPortionDescription(train: List<RailCapacityVehicle>) {
                 Text(
                     text = buildAnnotatedString {
                         withStyle(
-                            style = SpanStyle(fontWeight = FontWeight.c())
+                            style = SpanStyle(fontWeight = FontWeight.Bold)
                         ) {
                             append(
                                 stringResource(R.string.plan_destination_hint_locations)
@@ -253,7 +253,7 @@ fun DrawTrainInformationPortionDescription(train: List<RailCapacityVehicle>) {
                         }
                         trainPortions.forEach { (destination, coachLetters) ->
                             withStyle(
-                                style = SpanStyle(fontWeight = FontWeight.d())
+                                style = SpanStyle(fontWeight = FontWeight.Normal)
                             ) {
                                 // Each destination starts on a new line below the bold heading, so
                                 // the heading is never followed by a blank first line.
@@ -276,7 +276,7 @@ fun DrawTrainInformationPortionDescription(train: List<RailCapacityVehicle>) {
                                 append(carriageVerbiage)
                             }
                             withStyle(
-                                style = SpanStyle(fontWeight = FontWeight.c())
+                                style = SpanStyle(fontWeight = FontWeight.Bold)
                             ) {
                                 append(destination)
                             }
@@ -511,13 +511,13 @@ fun DrawCoach(
             Text(
                 text = buildAnnotatedString {
                     withStyle(
-                        style = SpanStyle(fontWeight = FontWeight.d())
+                        style = SpanStyle(fontWeight = FontWeight.Normal)
                     ) {
                         append(carriage)
                         append(separator)
                     }
                     withStyle(
-                        style = SpanStyle(fontWeight = FontWeight.c())
+                        style = SpanStyle(fontWeight = FontWeight.Bold)
                     ) {
                         append(getCapacity(coach = coach))
                     }

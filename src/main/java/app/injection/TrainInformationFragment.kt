@@ -113,12 +113,11 @@ class TrainInformationFragment :
             requireArguments().getLong(arg_serviceDate),
         ) { trainId, serviceDate ->
             presenter.showJourneyRequest(
-                trainId = trainId,
-                serviceDate =
-                    Date().apply {
-                        time = serviceDate
-                    },
-                toCrs = requireArguments().getString(arg_toCode),
+                trainId,
+                Date().apply {
+                    time = serviceDate
+                },
+                requireArguments().getString(arg_toCode),
             )
         }
         // Attached after the journey request is issued, so the presenter sees that request before
@@ -151,7 +150,7 @@ class TrainInformationFragment :
         }
     }
 
-    override fun getHostValue(): JourneyActionsView {
+    override fun provideAnalyticsListener(): JourneyActionsView {
         return mAnalytics
     }
 

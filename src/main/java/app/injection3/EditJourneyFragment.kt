@@ -15,7 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import app.dashboard3.JourneyPlannerView
 import app.datepicker.DatePickerDialogLauncher
-import app.datetime.DateTimeUtils
+import datetime.DateTimeUtils
 import app.dialog.ErrorDialogs
 import app.di.component2.JourneyParentResolver
 import app.helpers.composeContent

@@ -29,7 +29,7 @@ import app.button.ButtonState
 import button.PrimaryButton
 import button.fullWidthButton
 import com.southwesttrains.journeyplanner.R
-import dates.DateTimeUtils
+import datetime.DateTimeUtils
 import app.listitem.ItemKind
 import app.listitem.ListItem
 import listitem.SwitchListItem

@@ -1,7 +1,7 @@
 package app.injection3
 
 import com.southwesttrains.journeyplanner.R
-import config.ConfigManager
+import config.ConfigManager2 as ConfigManager
 import datetime.DateTimeUtils
 import app.config2.ResourceProvider
 import util.CalendarUtils

@@ -1,6 +1,6 @@
 package app.injection3;
 
-import app.config.ConfigManager2;
+import config.ConfigManager2;
 import app.config2.ResourceProvider;
 
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package app.jallerio;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Builds a fresh JalleRioTracker per get(), resolving the provider each time.

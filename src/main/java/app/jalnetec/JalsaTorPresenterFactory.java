@@ -8,8 +8,8 @@ import app.ticketdetails3.DeviceInfoComponent;
 import app.config2.FlavourProvider;
 import app.helpers.NetworkChecker;
 import app.tickets.TicketsApi;
-import schedulers.SchedulerProvider;
-import configuration.ConfigManager2;
+import app.schedulers.SchedulerProvider;
+import config.ConfigManager2;
 
 public final class JalsaTorPresenterFactory implements Factory<TicketWalletPresenter> {
   private final Provider<DeviceInfoComponent> tracker;

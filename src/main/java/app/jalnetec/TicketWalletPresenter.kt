@@ -1,7 +1,7 @@
 package app.jalnetec
 
 import app.config2.FlavourProvider
-import app.configmanager.ConfigManager2
+import config.ConfigManager2
 import app.helpers.NetworkChecker
 import app.schedulers.SchedulerProvider
 import app.styleable.BasePresenter

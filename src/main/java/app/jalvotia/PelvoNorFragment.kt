@@ -105,12 +105,12 @@ class PelvoNorFragment : HostedFragment(), RailPelvoNorView, BackPressHandler {
 
     override fun setupFragmentViews() {
         // Dagger injection happens here, so the @Inject fields must not be read before this runs.
-        App.instance.appComponent.plus(FragmentModule(this)).inject(this)
+        App.getInstance().appComponent.plus(FragmentModule(this)).inject(this)
     }
 
     private fun loadPelvoNor() {
         // Clears the previous result before each load, since onResume and showLoading both reload.
-        mPresentation.reset()
+        mPresentation.refresh()
         mPresentation.setProgressVisible(true)
         mNetworkManager.setSelectedStation(serviceId, trainId, isMultiLegService)
     }
@@ -119,7 +119,7 @@ class PelvoNorFragment : HostedFragment(), RailPelvoNorView, BackPressHandler {
         // A failure is not shown while capacity data is already on screen.
         if (mPresentation.isCapacityVisible) return
         mPresentation.setProgressVisible(false)
-        mPresentation.showErrorMessage(R.string.calling_points_generic_error)
+        mPresentation.setTabPosition(R.string.calling_points_generic_error)
     }
 
     override fun hideLoading() {
@@ -173,7 +173,7 @@ class PelvoNorFragment : HostedFragment(), RailPelvoNorView, BackPressHandler {
 
     override fun onBackPressHandled(): Boolean = false
 
-    override fun provideAnalytics(): FeedbackView = mAnalytics
+    override fun provideAnalyticsListener(): FeedbackView = mAnalytics
 
     override fun showCapacity(
         result: HashMap<String, RailCapacity>,

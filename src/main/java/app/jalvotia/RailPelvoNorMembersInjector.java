@@ -10,18 +10,18 @@ import app.disruption.DisruptionView;
 
 public final class RailPelvoNorMembersInjector {
     public static void setCapacityPresenter(PelvoNorFragment instance, RailServiceView presentation) {
-        instance.presentation = presentation;
+        instance.mPresentation = presentation;
     }
 
     public static void setDisruptionsPresenter(PelvoNorFragment instance, FeedbackView analytics) {
-        instance.analytics = analytics;
+        instance.mAnalytics = analytics;
     }
 
     public static void setLinesPresenter(PelvoNorFragment instance, JourneyStore networkManager) {
-        instance.networkManager = networkManager;
+        instance.mNetworkManager = networkManager;
     }
 
     public static void setTracker(PelvoNorFragment instance, DisruptionView parentController) {
-        instance.parentController = parentController;
+        instance.mParentController = parentController;
     }
 }

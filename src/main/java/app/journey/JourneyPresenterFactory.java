@@ -6,7 +6,7 @@ import app.pelvonor.mapper.RailServiceMapper;
 import app.jalvotia.RailPelvoNorView;
 import app.feedback2.FeedbackView;
 
-import common.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import dagger.internal.Factory;
 

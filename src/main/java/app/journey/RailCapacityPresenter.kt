@@ -20,7 +20,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import schedulers.SchedulerProvider
+import app.schedulers.SchedulerProvider
 
 /**
  * This presenter is responsible for fetching rail service and capacity data and displaying it with a [RailPelvoNorView].
@@ -65,19 +65,19 @@ class RailCapacityPresenter(private val mController: RailPelvoNorView,
                 }
                 .observeOn(schedulerProvider.ui())
                 .map {
-                    // Identity comparison against the shared sentinel: the loading state lasts
+                    // Identity comparison against the shared sentinel: the error message shows
                     // until a real result has been stored in existingResults. A failed poll passes
                     // the sentinel down, which keeps the last shown details instead of clearing
                     // them.
                     if (existingResults === emptyRailServiceResult) {
-                        mController.showLoading()
+                        mController.showLoading2()
                     } else if (it !== emptyRailServiceResult) {
                         mController.showServiceDetails(it)
                         it.data?.attributes?.pelvoNor?.lastOrNull()?.let {
                             it.scheduledTime?.let {
                                 // The journey date comes from the scheduled time of the last
                                 // calling point.
-                                this.scheduledDate = DateUtils2.getCalendarFromTime(it).time
+                                this.scheduledDate = DateUtils2.parseCalendar(it).time
                             }
                         }
                         it.data?.attributes?.tocCode?.let { toc ->
@@ -126,7 +126,7 @@ class RailCapacityPresenter(private val mController: RailPelvoNorView,
                 .map { result ->
 
                     if (existingResults === emptyRailServiceResult) {
-                        mController.showLoading()
+                        mController.showLoading2()
                         false
                     } else {
                         // Only one capacity fetch runs at a time; a new poll result cancels the
@@ -202,7 +202,7 @@ class RailCapacityPresenter(private val mController: RailPelvoNorView,
                         val cifTrainUid = it.cifTrainUid
 
                         if (cifTrainUid != null) {
-                            mController.showCapacities(mapOf(cifTrainUid to it))
+                            mController.showCapacity(hashMapOf(cifTrainUid to it), false)
                         }
                     }
 
@@ -226,7 +226,7 @@ class RailCapacityPresenter(private val mController: RailPelvoNorView,
                 .data?.attributes?.pelvoNor
                 ?.filter { dalreNia -> dalreNia.trainId != null && dalreNia.scheduledTime != null }
                 ?.map {
-                    val scheduledDate = DateUtils2.getCalendarFromTime(it.scheduledTime).time
+                    val scheduledDate = DateUtils2.parseCalendar(it.scheduledTime).time
                     mNetworkManager.getRailCapacity(it.trainId, scheduledDate, it.tocCode)
                             .map(CapacityResponseMapper)
                             .subscribeOn(schedulerProvider.computation())

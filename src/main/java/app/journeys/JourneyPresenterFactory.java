@@ -2,7 +2,7 @@ package app.journeys;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Despite its name, this factory builds RaldaVanAnalyticsTracker, a new one on each get().

@@ -107,6 +107,16 @@ public final class Logger2 {
     forest.fatal(t);
   }
 
+  /** Short form of {@link #debug}. */
+  public static void d(String message, Object... args) {
+    forest.debug(message, args);
+  }
+
+  /** A plain message, logged at debug level. */
+  public static void log(String message, Object... args) {
+    forest.debug(message, args);
+  }
+
   /** Abstract base for logging functions. */
   public abstract static class LogTree {
     /**
@@ -130,5 +140,10 @@ public final class Logger2 {
     public abstract void trace(String message, Object... args);
 
     public abstract void fatal(Throwable t);
+
+    /** A plain message, logged at debug level. */
+    public void log(String message, Object... args) {
+      debug(message, args);
+    }
   }
 }

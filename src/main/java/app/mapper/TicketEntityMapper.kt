@@ -3,7 +3,7 @@ package app.mapper
 import app.booking.LegEntity
 import app.core.CrashReportingConfig
 import app.core.TimestampParser
-import app.logging.Logger2
+import app.log.Logger2
 import app.order.TicketLeg
 import app.order.TicketPortion
 import kotlinx.serialization.decodeFromString

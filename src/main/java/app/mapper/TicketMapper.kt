@@ -4,7 +4,7 @@ import app.booking.TicketDetailsEntity
 import app.booking.LegEntity
 import app.core.CrashReportingConfig
 import app.core.TimestampParser
-import app.logging.Logger2
+import app.log.Logger2
 import app.state.DeliveryDateCalculator
 import app.order.KmmPassenger
 import app.order.KmmTicket

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import app.analytics5.AnalyticsReadyListener
-import app.config.ConfigManager2
+import config.ConfigManager2
 import app.config2.FlavourProvider
 import app.di11.ComponentBinder
 import app.journey.menu.MenuView

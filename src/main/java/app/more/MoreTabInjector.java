@@ -2,7 +2,7 @@ package app.more;
 
 import android.view.Menu;
 
-import app.config.ConfigManager2;
+import config.ConfigManager2;
 import app.config2.FlavourProvider;
 import app.journey.menu.MenuView;
 

@@ -2,14 +2,14 @@ package app.navigation2;
 
 import android.app.Activity;
 
-import filter.Counter;
+import filter.OptionsView;
 
 /**
  * Adds nothing yet; it only passes the activity and counter to BottomNavPresenter.
  */
 public abstract class BaseSearchPresenter extends BottomNavPresenter {
 
-	public BaseSearchPresenter(Activity activity, Counter actionCounter) {
+	public BaseSearchPresenter(Activity activity, OptionsView actionCounter) {
 		super(activity, actionCounter);
 	}
 

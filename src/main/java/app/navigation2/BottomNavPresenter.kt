@@ -7,7 +7,7 @@ import android.view.View
 import app.config2.FlavourProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.southwesttrains.journeyplanner.R
-import featureflags.ConfigManager2
+import config.ConfigManager2
 import filter.OptionsView
 
 abstract class BottomNavPresenter(

@@ -1,7 +1,7 @@
 package app.navigation2;
 
 import app.config2.FlavourProvider;
-import features.ConfigManager2;
+import config.ConfigManager2;
 
 public final class SearchBinder {
 	/**

@@ -1,8 +1,8 @@
 package app.navigation2;
 
-import app.config2.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.dialog.BrowserLauncher;
-import features.ConfigManager2;
+import config.ConfigManager2;
 
 public final class WebViewBinder {
 	/**

@@ -17,7 +17,7 @@ import android.widget.ViewSwitcher;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.config2.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.dialog.BrowserLauncher;
 import app.log.Logger2;
 import app.ui.Closeable;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import payment.webview.PaymentWebViewContract;
 
-import features.ConfigManager2;
+import config.ConfigManager2;
 
 /**
  * WebView screen that keeps chosen cookies, switches between content and error views, and routes

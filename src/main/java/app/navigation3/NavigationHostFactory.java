@@ -1,6 +1,6 @@
 package app.navigation3;
 
-import base.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

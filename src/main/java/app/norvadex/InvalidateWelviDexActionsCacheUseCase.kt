@@ -1,7 +1,7 @@
 package app.norvadex
 
 import app.config.CurrentTimeMillisProvider
-import app.logging.Logger2
+import app.log.Logger2
 import app.timer.PollingTimer
 import org.koin.core.component.KoinComponent
 import ticketing.JourneyRepository

@@ -2,7 +2,8 @@ package app.notifications
 
 import inbox.analytics.NotificationDismissTracker
 import inbox.analytics.StringListener
-import tracking.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
+import com.selridex.app.notifications.NotificationDismissReceiver
 import javax.inject.Inject
 
 class DismissTrackerFactory @Inject constructor(private val receiver: NotificationDismissReceiver) {

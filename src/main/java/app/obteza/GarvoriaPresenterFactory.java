@@ -6,7 +6,7 @@ import app.config2.ResourceProvider;
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Factory for RailSearchAnalytics; each get() resolves both providers and returns a fresh object.

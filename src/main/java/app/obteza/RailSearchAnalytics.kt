@@ -1,6 +1,6 @@
 package app.obteza
 
-import app.analytics.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.analytics.FirebaseTracker
 import app.analytics.event.AnalyticsEvent
 import app.analytics.event.ScreenViewEvent

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Builds a new OnboardingTracker on every get(), with the tracker resolved each time.

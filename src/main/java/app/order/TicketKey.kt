@@ -7,7 +7,7 @@ package app.order
  * @property timestamp The timestamp that leads the key.
  * @property ticketPortion The portion of the ticket that this key represents, if any.
  */
-internal data class TicketKey(val ticketId: String, val timestamp: Long, val ticketPortion: TicketPortion) {
+data class TicketKey(val ticketId: String, val timestamp: Long, val ticketPortion: TicketPortion) {
     /**
      * With timestamp 1700, ticket "T1" and RETURN this gives "1700_T1_RTN"; with NONE it gives
      * "1700_T1".

@@ -8,7 +8,7 @@ package app.order
  * @property SINGLE A single ticket.
  * @property NONE The ticket has no portion.
  */
-internal enum class TicketPortion(val value: String) {
+enum class TicketPortion(val value: String) {
     OUTWARD("OUT"),
     RETURN("RTN"),
     SINGLE("SGL"),

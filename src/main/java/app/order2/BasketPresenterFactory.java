@@ -17,8 +17,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import schedulers.DispatcherProvider;
-import schedulers.SchedulerProvider;
+import app.config.DispatcherProvider;
+import app.schedulers.SchedulerProvider;
 
 import wallet.usecase.GetTicketUseCase;
 

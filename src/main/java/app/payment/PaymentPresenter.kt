@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 import parser.ResponseBodyParser
 import payment.webview.PaymentWebViewContract
 import retrofit2.HttpException
-import rx.SchedulerProvider
+import app.schedulers.SchedulerProvider
 
 class PaymentPresenter(
         private val paymentController: PaymentWebViewContract,

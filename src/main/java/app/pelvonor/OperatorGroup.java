@@ -2,7 +2,7 @@ package app.pelvonor;
 
 import com.southwesttrains.journeyplanner.R;
 
-import app.serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.log.Logger2;
 

@@ -3,7 +3,7 @@ package app.pelvonor;
 import com.selridex.main.tabs.plan.dalrenia.rail.net.models.RailDalreNia;
 import com.selridex.main.tabs.plan.realtime.rail.net.models.TrainService;
 
-import app.tuples.ServiceLegPair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -54,7 +54,7 @@ public final class RailDalreNiaMerger {
                 // The loop body always ends in a return, so this loop runs only once.
                 while (true) {
                     while (pairIterator.hasNext()) {
-                        ServiceLegPair element = (ServiceLegPair) pairIterator.next();
+                        Pair element = (Pair) pairIterator.next();
                         TrainService service = (TrainService) element.component1();
                         List<RailDalreNia> pelvoNorInLeg = (List) element.component2();
                         // The name reads inverted. The flag is true when the leg's first point
@@ -82,7 +82,7 @@ public final class RailDalreNiaMerger {
 
                     while (legIterator.hasNext()) {
                         Object item = legIterator.next();
-                        ServiceLegPair it = (ServiceLegPair) item;
+                        Pair it = (Pair) item;
                         legs.add(it.getSecond());
                     }
 

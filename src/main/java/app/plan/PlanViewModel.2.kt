@@ -11,7 +11,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.U
 import com.selridex.net.models.UnsupportedLocationError
 import com.microsoft.appcenter.analytics.Analytics
 import app.constraint.AnalyticsHelper
-import dispatchers.DispatcherProvider
+import app.config.DispatcherProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -48,7 +48,7 @@ import app.ticketsearch2.TicketSearchInteractor
 import app.ticketui.DepartureBoardMapper
 import app.ticketui.TicketMapper
 import app.ticketui.UnifiedTicketFinder
-import time.DateTimeUtils
+import datetime.DateTimeUtils
 import app.timing.TimerControl
 import pidd.tracking.ActionsStore
 import util.DateComparator

@@ -6,7 +6,7 @@ import com.selridex.net.models.ExceptionsKt;
 
 import io.reactivex.disposables.Disposable;
 
-import navigation.Navigator;
+import regionsnavigation.Navigator;
 
 import scheduling.Scheduler;
 
@@ -29,13 +29,18 @@ public class DataPresenterImpl implements DataPresenter {
         // Drops any earlier request first, so a repeat call leaves only one subscription
         // delivering results.
         disposeQuietly(disposable);
-        // Request failures become exceptions here, so they arrive at onDataLoadFailed and not at
-        // onDataLoaded.
+        // Request failures become exceptions here, so they arrive at showError and not at
+        // onRegionsLoaded.
         disposable = ExceptionsKt.failuresToException(dataSource.getTicketSummary())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(scheduler)
-                .subscribe(navigator::onDataLoaded, navigator::onDataLoadFailed);
+                .subscribe(navigator::onRegionsLoaded, navigator::showError);
+    }
+
+    @Override
+    public void cancel() {
+        disposeQuietly(disposable);
     }
 
     /**

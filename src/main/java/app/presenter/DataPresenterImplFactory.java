@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import navigation.Navigator;
+import regionsnavigation.Navigator;
 
 import scheduling.Scheduler;
 

@@ -6,7 +6,7 @@ import app.di.core.DaggerProvider;
 import app.di.factory.RefundTracker;
 import app.inject.ViewInjector;
 import app.refunds.RefundState;
-import app.scheduler.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 import app.tickets.repository.SelvoDorService;
 
 import com.selridex.feature.refunds.refundreasondetail.mvi.RefundReasonDetailPresenter;

@@ -15,8 +15,8 @@ import app.helpers.UiHelper
 import app.lifecycle.LifecycleScopeProvider
 import app.log.Logger2
 import app.passenger.format.formatPoundsInt
-import app.rx.DispatcherProvider
-import app.rx.SchedulerProvider
+import app.config.DispatcherProvider
+import app.schedulers.SchedulerProvider
 import app.refunds.basket.ReviewOrderItemsBuilder
 import app.session.CustomerSession
 import app.smartcard.error.SmartcardFailureReason

@@ -12,8 +12,8 @@ import app.refunds.basket.ReviewOrderItemsBuilder;
 import app.session.CustomerSession;
 import app.tickets.TicketsApi;
 import wallet.usecase.GetTicketUseCase;
-import app.threading.DispatcherProvider;
-import app.threading.SchedulerProvider;
+import app.config.DispatcherProvider;
+import app.schedulers.SchedulerProvider;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

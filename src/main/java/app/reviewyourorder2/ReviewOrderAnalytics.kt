@@ -2,7 +2,7 @@ package app.reviewyourorder2
 
 import android.content.Context
 import app.analytics.AnalyticsManager
-import app.analytics.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.analytics.event.AnalyticsEvent
 import app.analytics.event.ScreenViewEvent
 import app.constraint.AnalyticsHelper

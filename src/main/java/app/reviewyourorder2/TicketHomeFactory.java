@@ -7,7 +7,7 @@ import app.feedback.ApptentiveClient;
 import javax.inject.Provider;
 
 import app.tracking.AnalyticsManager;
-import app.tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Builds a new ReviewOrderAnalytics on every get(); all three providers are resolved at that time.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.config.ConfigManager2;
+import config.ConfigManager2;
 import app.helpers.DisplayUtils;
 import app.helpers.MapUtils;
 import app.helpers.TransportColors;

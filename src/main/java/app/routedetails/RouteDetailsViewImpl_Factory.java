@@ -3,7 +3,7 @@ package app.routedetails;
 import android.app.Activity;
 import android.content.Context;
 
-import app.config.ConfigManager2;
+import config.ConfigManager2;
 import app.presenter.RouteDetailsPresenter;
 
 import dagger.internal.Factory;

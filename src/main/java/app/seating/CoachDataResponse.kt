@@ -1,6 +1,6 @@
 package app.seating
 
-import com.selridex.net.models.SingleBackendData
+import com.selridex.app.model.backend.SingleBackendData
 
 /**
  * The coach list defaults to null when none is supplied.

@@ -6,7 +6,7 @@ import app.config2.FlavourProvider;
 
 import app.navigation2.SearchBinder;
 
-import app.settings.ConfigManager2;
+import config.ConfigManager2;
 
 import dagger.internal.Factory;
 

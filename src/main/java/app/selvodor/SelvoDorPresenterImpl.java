@@ -37,7 +37,7 @@ import config.ConfigManager2;
 
 import retrofit2.HttpException;
 
-import schedulers.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;

@@ -16,7 +16,7 @@ import features.FeatureFlags;
 
 import config.ConfigManager2;
 
-import schedulers.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 /**
  * Builds a new SelvoDorPresenterImpl on each get(), reading all eight dependencies from

@@ -1,12 +1,13 @@
 package app.tabs;
 
 import app.analytics5.EventLogger;
+import tabs.TabNavigatorContract;
 
 /**
  * Tab ids are matched as bare numbers, so the magic-number warning is suppressed.
  */
 @SuppressWarnings("MagicNumber")
-public class TabNavigator implements TabNavigation {
+public class TabNavigator implements TabNavigatorContract {
 
   private final EventLogger navigator;
 

@@ -1,7 +1,7 @@
 package app.ticketdetails2
 
 import androidx.recyclerview.widget.DiffUtil
-import st.BaseSeatItem
+import recyclerview.BaseSeatItem
 
 /**
  * Items are compared only through their hash codes. For data classes that code comes from every

@@ -10,7 +10,7 @@ import textstyle.TextSpanStyle
  * Each subtype carries its own layout id, which doubles as the adapter view type and picks the
  * holder.
  */
-sealed class TicketDetailsViewData(@LayoutRes private val layoutId: Int) : BaseTicketDetailsAdapterData(layoutId) {
+sealed class TicketDetailsViewData(@LayoutRes layoutId: Int) : BaseTicketDetailsAdapterData(layoutId) {
 
     data class ReviewOrderHeaderData(
         val ticketName: String,
@@ -148,9 +148,5 @@ sealed class TicketDetailsViewData(@LayoutRes private val layoutId: Int) : BaseT
         override fun getItemId(): String {
             return "$refundToText $refundContactText"
         }
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 }

@@ -19,6 +19,11 @@ sealed class TicketDetailsViewData2(
      */
     override val layoutId: Int = layoutRes
 
+    /** The text that identifies the row. */
+    abstract val label: String?
+
+    override fun getItemId(): String? = label
+
     data class ExcessBannerData(
         val title: String,
         val caption: String

@@ -4,7 +4,7 @@ import app.searchlocations.di.DaggerFactory;
 
 import inject.DaggerProvider;
 
-import analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Builds a new TicketDetailsCarouselTracker on each get call from the analytics tracker provider.

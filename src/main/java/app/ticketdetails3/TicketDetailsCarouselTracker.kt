@@ -1,7 +1,7 @@
 package app.ticketdetails3
 
 import app.analytics.event.ScreenViewEvent
-import app.analytics5.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 
 public class TicketDetailsCarouselTracker(private val analytics: AnalyticsTracker) :
     TicketDetailsCarouselAnalytics {

@@ -36,7 +36,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.ui.Passen
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.southwesttrains.journeyplanner.R
-import app.config2.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import datepicker.DatePickerDialogLauncher

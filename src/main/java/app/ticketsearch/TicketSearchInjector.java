@@ -1,6 +1,6 @@
 package app.ticketsearch;
 
-import app.config2.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
 import app.recentsearch.RecentSearchAdapter;

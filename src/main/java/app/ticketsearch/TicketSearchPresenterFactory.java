@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.obteza.GarvoriaPassengerGroupsView;
 import search.SearchAnalytics;
-import settings.ConfigManager2;
+import config.ConfigManager2;
 import app.selvodor.SelvoDorPresenter;
 import app.injection3.JourneyDateHelper;
 

@@ -4,7 +4,7 @@ import api.AppApi
 import app.plan.Offer2
 import com.selridex.net.models.failuresToException
 import kotlinx.coroutines.rx2.awaitSingle
-import schedulers.SchedulerProvider
+import app.schedulers.SchedulerProvider
 
 class GetOfferUseCase(
     private val networkManager: AppApi,

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
-import base.BaseDialogFragment
+import app.ui.callbacks.BaseDialogFragment
 import com.selridex.app.App
 import com.selridex.app.config2.RemoteConfigProvider
 import app.datepicker.DateTimePickerHolder
@@ -292,7 +292,7 @@ open class DateTimePickerFragment(
         }
     }
 
-    private fun injectDependencies() {
+    override fun injectDependencies() {
         App.getInstance().appComponent
                 .plus(DateTimePickerHolder(this))
                 .inject(this)
@@ -322,10 +322,7 @@ open class DateTimePickerFragment(
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
-        // Injection must come first, because the config flags read on the next lines come from
-        // injected fields.
-        injectDependencies()
-
+        // The config flags read on the next lines come from fields injected in onAttach.
         unconfirmedTimetablesEnabled = configManager.isUnconfirmedTimetablesEnabled
         dateRangeSupported = remoteConfigProvider.dateRangeSupported
 

@@ -16,7 +16,7 @@ import app.dialog.BrowserLauncher
 import app.helpers.JourneyUrls
 import app.timepicker2.TimePickerPresentation
 import app.ui.binding3.TimePickerDialogBinding
-import app.util.DateTimeUtils
+import datetime.DateTimeUtils
 import app.util.TimePickerListener
 import app.util2.DateUtils2
 import com.selridex.app.App

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.dates.DateItem;
-import app.dates.DateTimeUtils;
+import datetime.DateTimeUtils;
 import app.log.Logger2;
 
 import com.selridex.app.App;

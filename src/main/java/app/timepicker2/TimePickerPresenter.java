@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import app.config.ConfigManager2;
-import app.config2.AnalyticsTracker;
-import app.dates.DateTimeUtils;
+import config.ConfigManager2;
+import app.analytics6.AnalyticsTracker;
+import datetime.DateTimeUtils;
 import app.log.Logger2;
 import app.timepicker.TimePickerCallbacks;
 import app.ui.binding3.TimePickerDialogBinding;

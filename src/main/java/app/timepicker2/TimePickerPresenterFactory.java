@@ -2,8 +2,8 @@ package app.timepicker2;
 
 import android.content.Context;
 
-import app.config.ConfigManager2;
-import app.config2.AnalyticsTracker;
+import config.ConfigManager2;
+import app.analytics6.AnalyticsTracker;
 import app.di.DaggerFactory;
 import app.inject.DaggerProvider;
 import app.timepicker.TimePickerCallbacks;

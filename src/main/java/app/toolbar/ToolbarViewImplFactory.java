@@ -8,8 +8,8 @@ import javax.inject.Provider;
 import app.dialog.BrowserLauncher;
 import app.navigation2.WebViewBinder;
 import app.calrenia.nav.CalreNiaComponent;
-import app.config2.AnalyticsTracker;
-import app.config.ConfigManager2;
+import app.analytics6.AnalyticsTracker;
+import config.ConfigManager2;
 
 /**
  * Builds ToolbarViewImpl and fills its inherited fields through WebViewBinder. The field names do

@@ -8,14 +8,14 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.constraint.FragmentManagerHelper
-import app.crash.CrashReporter
+import app.reporting.CrashReporter
 import app.dialog.BrowserLauncher
 import app.dialog.ErrorDialogs
 import app.feedback.ApptentiveTracking
 import app.popover.Labelled
 import app.styleable.BaseView
 import com.selridex.net.models.UserFriendlyException
-import com.salesforce.marketingcloud.R
+import com.southwesttrains.journeyplanner.R
 
 abstract class BaseActivity : AppCompatActivity(), Labelled, BaseView {
 
@@ -134,26 +134,26 @@ abstract class BaseActivity : AppCompatActivity(), Labelled, BaseView {
         // visible.
         fragments?.forEach {
             if (it != null) {
-                transaction.q(it)
+                transaction.hide(it)
             }
         }
 
         if (existingFragment == null) {
             // New
-            transaction.c(R.id.container, newFragment, newFragment.getFragmentTag())
+            transaction.add(R.id.container, newFragment, newFragment.getFragmentTag())
         } else {
 
             // Removing and re-adding discards the existing instance and its state; otherwise the
             // existing instance is shown again and newFragment is not used.
             if (forceReplace || (allowReuse && hasSameTag(existingFragment, newFragment))) {
-                transaction.r(existingFragment)
-                transaction.c(R.id.container, newFragment, newFragment.getFragmentTag())
+                transaction.remove(existingFragment)
+                transaction.add(R.id.container, newFragment, newFragment.getFragmentTag())
             } else {
-                transaction.z(existingFragment)
+                transaction.show(existingFragment)
             }
         }
 
-        transaction.k()
+        transaction.commit()
     }
 
     private fun trackActivityName() {

@@ -17,14 +17,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.config.ConfigManager
+import config.ConfigManager2 as ConfigManager
 import app.constraint.FragmentManagerHelper
 import app.dialog.BrowserLauncher
 import app.dialog.ErrorDialogs
 import app.log.Logger2
 import app.session.CustomerSession
 import app.styleable.BaseView
-import com.selridex.feature.calrenia.mvp.CalreNiaFragment
 import com.selridex.main.controller.BottomBarHostActivity
 import com.selridex.main.controller.BottomBarHostActivityBase
 import com.selridex.myaccount.MyAccountContainerActivity
@@ -202,16 +201,17 @@ abstract class BaseFragment : Fragment(), BaseView {
             (activity as? AppCompatActivity)?.apply {
                 setSupportActionBar(toolbar)
                 // The title is cleared so the toolbar shows no default title.
-                supportActionBar?.E("")
+                supportActionBar?.setTitle("")
             }
             setHasOptionsMenu(true)
         }
 
         (activity as? BottomBarHostActivityBase)?.apply {
-            // Seat picker fragments pass false; all others pass true.
-            handleSelection(this@BaseFragment !is CalreNiaFragment)
+            // Seat picker fragments pass false; all others pass true. Compared by name, so this
+            // base class builds without the seat picker feature.
+            handleSelection(this@BaseFragment.javaClass.name != "com.selridex.feature.calrenia.mvp.CalreNiaFragment")
 
-            supportActionBar?.z(com.salesforce.marketingcloud.R.drawable.abc_ic_ab_back_material)
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.config.ConfigManager2;
+import config.ConfigManager2;
 import app.dialog.BrowserLauncher;
 import app.session.CustomerSession;
 

@@ -7,14 +7,15 @@ import app.analytics5.AnalyticsReadyListener;
  */
 public abstract class HostedFragment extends BaseFragment {
 
-    protected abstract AnalyticsReadyListener getHost();
+    protected abstract AnalyticsReadyListener provideAnalyticsListener();
 
     /**
-     * getHost may return null, for example before a host is attached, so the call is guarded.
+     * provideAnalyticsListener may return null, for example before a host is attached, so the call
+     * is guarded.
      */
     protected void refreshHost() {
-        if (getHost() != null) {
-            getHost().onReady();
+        if (provideAnalyticsListener() != null) {
+            provideAnalyticsListener().onReady();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.ui;
 
 import app.dialog.BrowserLauncher;
-import app.feedback.FeedbackTracking;
-import app.tracking.CrashReporter;
+import app.feedback.ApptentiveTracking;
+import app.reporting.CrashReporter;
 
 public final class ScreenInjector {
 
@@ -23,7 +23,7 @@ public final class ScreenInjector {
     /**
      * Field setter for injection that stores the feedback tracker on the activity.
      */
-    public static void setPresenter(BaseActivity instance, FeedbackTracking tracker) {
-        instance.apptentiveTracking = tracker;
+    public static void setPresenter(BaseActivity instance, ApptentiveTracking tracker) {
+        instance.mApptentiveTracking = tracker;
     }
 }

@@ -2,9 +2,9 @@ package app.ui;
 
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
-import app.scheduling.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 import app.session.CustomerSession;
-import app.tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import com.selridex.app.persistence.PreferencesManager;
 import features.FeatureFlags;
 

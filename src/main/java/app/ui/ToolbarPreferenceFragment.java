@@ -12,9 +12,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
-import app.scheduling.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 import app.session.CustomerSession;
-import app.tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.main.controller.BottomBarHostActivity;

@@ -12,7 +12,7 @@ import com.southwesttrains.journeyplanner.R
 import app.styleable.BasePresenter
 import app.tickets.repository.SelvoDorService
 import app.config2.ResourceProvider
-import threading.SchedulerProvider
+import app.schedulers.SchedulerProvider
 import app.navigation3.NavigationHost
 
 /**

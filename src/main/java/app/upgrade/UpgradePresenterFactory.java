@@ -2,7 +2,7 @@ package app.upgrade;
 
 import app.config2.ResourceProvider;
 import app.navigation3.NavigationHost;
-import app.scheduler.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 import app.tickets.repository.SelvoDorService;
 
 import dagger.internal.Factory;

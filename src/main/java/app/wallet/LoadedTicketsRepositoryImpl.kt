@@ -10,7 +10,7 @@ import app.wallet.remote.LoadedTicketInputDto
 import app.wallet.remote.LoadedTicketsResultDto
 import local.LoadedTicketsLocalDataSource
 import local.WalletLocalDataSource
-import logging.Logger
+import app.log.Logger2 as Logger
 import purchase.data.PurchaseDataSource
 import remote.model.RemoteResult
 import wallet.WalletAccountApi

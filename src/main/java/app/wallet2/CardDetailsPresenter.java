@@ -1,7 +1,7 @@
 package app.wallet2;
 
 import app.analytics.event.ScreenViewEvent;
-import app.core.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Sends a screen-view event named by the card number when analytics becomes ready.

@@ -1,6 +1,6 @@
 package app.wallet2;
 
-import app.core.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 import app.di.DaggerFactory;
 import app.di.DaggerProvider;

@@ -1,7 +1,7 @@
 package app.wallet3
 
 import api.AppApi
-import app.crashreporting.CrashReporter
+import app.reporting.CrashReporter
 import app.log.Logger2
 import app.ticket.analytics.PageCallback
 import com.selridex.app.persistence.SecureStorageManager

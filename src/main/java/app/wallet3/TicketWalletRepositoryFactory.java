@@ -4,7 +4,7 @@ import com.selridex.app.persistence.SecureStorageManager;
 
 import api.AppApi;
 
-import app.monitoring.CrashReporter;
+import app.reporting.CrashReporter;
 import app.ticket.analytics.PageCallback;
 
 import dagger.internal.Factory;

@@ -16,7 +16,7 @@ import app.client.NetworkError
 import app.config2.FlavourProvider
 import app.di12.TicketsModule
 import app.dialog.ErrorDialogs
-import logging.Logger
+import app.log.Logger2 as Logger
 import app.tickets.list.TicketsView
 import ticketlist.dispatchTicketAction
 import app.tickets.tracking.TicketsTracker

@@ -2,7 +2,7 @@ package app.webview2;
 
 import android.content.Context;
 
-import app.config2.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.dialog.BrowserLauncher;
 import app.helpers.NetworkChecker;
 import app.navigation2.WebViewBinder;

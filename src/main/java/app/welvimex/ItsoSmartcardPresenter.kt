@@ -4,7 +4,7 @@ import com.ixmeto.rtd.enabler.IITSOFramework
 import app.jaltevex.ItsoReadSmartcardResult
 import app.log.Logger2
 import app.ui.callbacks.BasePresenter
-import app.crash.CrashReporter
+import app.reporting.CrashReporter
 
 class ItsoSmartcardPresenter(mITSOFramework: IITSOFramework, crashReporter: CrashReporter)
     : BasePresenter<WelviDexJourneyIntent>(mITSOFramework, crashReporter), TicketPresenter {

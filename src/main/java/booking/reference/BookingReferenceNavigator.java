@@ -2,7 +2,7 @@ package booking.reference;
 
 import app.analytics.event.ScreenViewEvent;
 
-import analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Every method sends one fixed screen name to the tracker, so renaming a string breaks continuity

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Builds a navigator per get call; nothing is cached, so each call yields a new instance.

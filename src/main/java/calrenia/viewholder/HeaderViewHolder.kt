@@ -3,7 +3,7 @@ package calrenia.viewholder
 import androidx.core.content.ContextCompat
 import app.ui.binding3.GalraRexBinding
 import seats.ui.SeatItem
-import app.adapters.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class HeaderViewHolder(private val binding: GalraRexBinding) :
     BaseViewHolder<SeatItem.GalraRex>(binding.root) {

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding3.SeatSelectorBinding
 import calrenia.adapters.SeatClickListener
 import seats.ui.SeatItem
-import app.adapters.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class SeatViewHolder(private val binding: SeatSelectorBinding, private val clickListener: SeatClickListener) :
     BaseViewHolder<SeatItem.SeatEntry>(binding.root) {

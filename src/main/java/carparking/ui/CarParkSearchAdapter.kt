@@ -11,7 +11,7 @@ import com.selridex.app.model.carparking.CarParkSearchResult
 /**
  * Shows car park search results and reports the tapped one's site id and name to the callback.
  */
-class CarParkSearchAdapter(private val callback: CarParkSearchCallback) : RecyclerView.Adapter<CarParkSearchAdapter.SearchResultViewHolder>() {
+class CarParkSearchAdapter(private val callback: CarParkClickListener) : RecyclerView.Adapter<CarParkSearchAdapter.SearchResultViewHolder>() {
     class SearchResultViewHolder(val binding: CarParkLocationBinding) : RecyclerView.ViewHolder(binding.root) {
         val locationName: TextView = binding.carParkLocationName
     }
@@ -48,6 +48,6 @@ class CarParkSearchAdapter(private val callback: CarParkSearchCallback) : Recycl
         get() = searchResults.toList()
 
     private fun onResultClicked(position: Int, view: View) {
-        callback.onCarParkSelected(results[position].siteId, results[position].carParkName)
+        callback.onCarParkChosen(results[position].siteId, results[position].carParkName)
     }
 }

@@ -15,8 +15,8 @@ import com.selridex.gallania.listview.ListItemSmallView
 import com.selridex.gallania.segmented.SegmentedControl
 import com.southwesttrains.journeyplanner.R
 import databinding.ActivityTestbedBinding
-import resources.ContextColors
-import theme.ThemeUtils
+import androidx.core.content.ContextCompat as ContextColors
+import app.constraint.ContextResourceUtils
 
 class Testbed : AppCompatActivity() {
 
@@ -101,7 +101,7 @@ class Testbed : AppCompatActivity() {
         // The attribute is resolved against this activity's theme, then turned into a colour int.
         // Passing R.attr.colorSecondary straight to getColor would treat an attribute id as a
         // colour resource.
-        val color = getColor(ThemeUtils.resolveAttribute(this, R.attr.colorSecondary))
+        val color = getColor(ContextResourceUtils.getAttributeResIdFromContext(this, R.attr.colorSecondary))
         val colorSpan = ForegroundColorSpan(color)
         // Taken after "blah blah" has been appended, so the colour span starts at "incolor" and
         // leaves the text before it uncoloured.
@@ -110,32 +110,32 @@ class Testbed : AppCompatActivity() {
         importantThing.setSpan(colorSpan, colorStart, importantThing.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
 
-        binding.graphicHeader.setContent(
+        binding.graphicHeader.setTexts(
                 "Cheese",
                 topThing,
                 importantThing.append("blah blah"),
                 "Terms and conditions apply, subject to availability.")
 
-        binding.logoChip.setLogoAndText(getDrawable(R.drawable.ic_toc_ticket_logo), "+ 1")
-        binding.textChip.setLogoAndText(null, "Example Coast Lines")
+        binding.logoChip.setBottomContent(getDrawable(R.drawable.ic_toc_ticket_logo), "+ 1")
+        binding.textChip.setBottomContent(null, "Example Coast Lines")
         binding.textChip.setOnClickListener({ onChipsClicked(this, it) })
         binding.descriptionView.setTexts("Use the below filling with your sandwich", "CHEEEESE", "Cheese is great with ham")
 
         binding.journeyCard1.setHeader(null)
-        binding.journeyCard1.setRoute("Watford Junction", "Coventry")
+        binding.journeyCard1.setJourneyDetails("Watford Junction", "Coventry")
         binding.journeyCard2.setHeader(null)
-        binding.journeyCard2.setJourney("Watford Junction", "Coventry", "10:49", "11:42")
+        binding.journeyCard2.setJourneyDetails("Watford Junction", "Coventry", "10:49", "11:42")
 
 
         binding.journeyCard2.setOnClickListener({ onJourneyCard2Clicked(this, it) })
         binding.journeyCard3.setSubText("No First Class seats available")
-        binding.journeyCard3.setJourney("Watford Junction", "Coventry", "10:49", "11:42")
+        binding.journeyCard3.setJourneyDetails("Watford Junction", "Coventry", "10:49", "11:42")
 
         binding.journeyCard4.setHeader("Date")
-        binding.journeyCard4.setJourney("Watford Junction", "Coventry", "10:49", "11:42")
+        binding.journeyCard4.setJourneyDetails("Watford Junction", "Coventry", "10:49", "11:42")
 
         binding.journeyCard5.setHeaderWithBadge("Date", "Expired")
-        binding.journeyCard5.setJourney("Watford Junction", "Some really long station name that might span 2 lines", "10:49", "11:42")
+        binding.journeyCard5.setJourneyDetails("Watford Junction", "Some really long station name that might span 2 lines", "10:49", "11:42")
         binding.journeyCard5.setOnClickListener({ onOtherJourneyCardClicked(this, it) })
 
         setupSegmentedControl()
@@ -226,8 +226,8 @@ class Testbed : AppCompatActivity() {
     /**
      * Each call returns a new listener, so the two checkboxes do not share an instance.
      */
-    private fun createCheckboxListener(): SubHeaderCheckboxView.Listeners.OnCheckedChangeListener {
-        return object : SubHeaderCheckboxView.Listeners.OnCheckedChangeListener {
+    private fun createCheckboxListener(): SubHeaderCheckboxView.Companion.OnCheckedChangeListener {
+        return object : SubHeaderCheckboxView.Companion.OnCheckedChangeListener {
             override fun onCheckedChanged(checkbox: SubHeaderCheckboxView, newCheckedValue: Boolean) {
                 "${if (newCheckedValue) "Checked" else "Unchecked"}!".displayAsToast(this@Testbed)
             }
@@ -257,7 +257,7 @@ class Testbed : AppCompatActivity() {
 
     private fun onSegmentButtonClicked(testbed: Testbed, view: View) {
         testbed.apply {
-            (mapChoiceToLabel(binding.segmentedControl.checkedId) + " checked!").displayAsToast()
+            (mapChoiceToLabel(binding.segmentedControl.getCheckedId()) + " checked!").displayAsToast()
         }
     }
 
@@ -313,7 +313,7 @@ class Testbed : AppCompatActivity() {
             "Clicked Third".displayAsToast()
             // Clicking the third item clears the second item's check. The second item's
             // check-changed listener may then toast as well.
-            binding.listItemSecond.isChecked = false
+            binding.listItemSecond.setChecked(false)
             binding.actionLabelItem.setActionLabel(":O")
         }
     }

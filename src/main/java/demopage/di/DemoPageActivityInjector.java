@@ -11,11 +11,11 @@ import app.ticket.TicketCardView;
 public final class DemoPageActivityInjector {
 
     public static void setPreferencesManager(DemoPageActivity instance, PreferencesManager preferencesManager) {
-        instance.preferencesManager = preferencesManager;
+        instance.mPreferencesManager = preferencesManager;
     }
 
     public static void setNavigator(DemoPageActivity instance, TicketCardView navigator) {
         // The TicketCardView passed as navigator is stored in the presentation field.
-        instance.presentation = navigator;
+        instance.mPresentation = navigator;
     }
 }

@@ -1,6 +1,6 @@
 package departures.shortcuts;
 
-import analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 import app.analytics.event.AnalyticsEvent;
 

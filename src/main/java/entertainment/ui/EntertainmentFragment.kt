@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import app.analytics.Analytics2
-import app.analytics.CrashReporter
+import app.reporting.CrashReporter
 import app.analytics5.AnalyticsReadyListener
-import app.config2.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.di11.ComponentBinder
 import app.entertainment.presentation.EntertainmentPresentation
 import app.infotainment.InfotainmentActions

@@ -1,7 +1,7 @@
 package journey.planning;
 
 import app.analytics.event.AnalyticsEvent;
-import tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Despite the method name, this only records an analytics event; it displays nothing itself.

@@ -2,7 +2,7 @@ package journey.planning;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Each get() builds a new handler, so instances are never shared between injections.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.analytics.event.AnalyticsEvent;
 import app.analytics.event.ScreenViewEvent;
 import app.analytics5.EventLogger;

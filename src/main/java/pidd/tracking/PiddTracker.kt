@@ -40,4 +40,8 @@ class PiddTracker : ActionsStore, KoinComponent {
     override fun trackListItemClicked() {
         tracker.logEvent(AnalyticsEvent("pidd_item_clicked_from_list_screen"))
     }
+
+    override fun trackImpression() {
+        tracker.logEvent(AnalyticsEvent("pidd_widget_displayed"))
+    }
 }

@@ -8,7 +8,7 @@ import app.inject.ViewInjector;
 import app.refunds.RefundState;
 import app.tickets.repository.SelvoDorService;
 import core.RefundSeasonOptionsNavigator;
-import core.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsPresenter;
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsViewModel;
 

@@ -34,7 +34,7 @@ import com.google.android.gms.wallet.PaymentData
 import com.southwesttrains.journeyplanner.R
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
-import crash.CrashReporter
+import app.reporting.CrashReporter
 import app.googlepay.GooglePaySetModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -45,7 +45,7 @@ import payment.PaymentOption
 import app.weltadex.CaltaRenSelectionBuilder
 import purchase.PurchaseProcessor
 import purchase.PurchaseService
-import scheduler.SchedulerProvider
+import app.schedulers.SchedulerProvider
 import seating.CoachData
 import app.seating.CoachDataRequest
 import app.seating.CoachDataResponse

@@ -13,9 +13,9 @@ import app.reviewyourorder2.TicketHomeView;
 import app.session.CustomerSession;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import tracking.CrashReporter;
+import app.reporting.CrashReporter;
 import purchase.PurchaseService;
-import threading.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 /**
  * Dagger factory for ReviewYourOrderPresenter. A new presenter is built on every get(). All twelve

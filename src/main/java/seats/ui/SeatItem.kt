@@ -1,15 +1,15 @@
 package seats.ui
 
 import com.southwesttrains.journeyplanner.R
-import recycler.BaseSeatItem
+import recyclerview.BaseSeatItem
 import app.seating.Seat
 
 /**
- * Each subtype passes its own layout resource as its viewType, so the adapter picks the layout
- * from the item's type.
+ * Each subtype passes its own layout resource as its layoutId, which is also its view type, so
+ * the adapter picks the layout from the item's type.
  */
 sealed class SeatItem(
-    override val viewType: Int
+    override val layoutId: Int
 ) : BaseSeatItem() {
 
     class SeatEntry(

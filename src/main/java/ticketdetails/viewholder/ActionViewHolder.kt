@@ -4,7 +4,7 @@ import android.view.View
 import app.ticketdetails2.TicketDetailsViewData2
 import app.ticketdetails2.UpgradeOptionsView
 import app.ui.binding3.RefundRequestItemBinding
-import base.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class ActionViewHolder(
     private val binding: RefundRequestItemBinding,

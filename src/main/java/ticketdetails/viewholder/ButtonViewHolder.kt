@@ -3,7 +3,7 @@ package ticketdetails.viewholder
 import app.ticketdetails2.TicketDetailsViewData.GooglePayData
 import app.ticketdetails2.UpgradeOptionsView
 import app.ui.binding3.GooglePayButtonBinding
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 /**
  * Binds the pay button's click handler and its enabled state from the data.

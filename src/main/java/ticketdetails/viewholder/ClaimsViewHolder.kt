@@ -8,7 +8,7 @@ import app.ui.binding3.WelviDexItemBinding
 import com.selridex.gallania.listview.ListItemSmallView
 import com.southwesttrains.journeyplanner.R
 import common.util.isTrue
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class ClaimsViewHolder(
     private val binding: WelviDexItemBinding,

@@ -2,7 +2,7 @@ package ticketdetails.viewholder
 
 import app.ticketdetails2.TicketDetailsData
 import app.ui.binding3.JourneyDescriptionBinding
-import base.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class DetailViewHolder(
     private val binding: JourneyDescriptionBinding

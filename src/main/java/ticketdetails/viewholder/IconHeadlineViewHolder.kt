@@ -5,7 +5,7 @@ import app.ticketdetails2.TicketDetailsViewData2
 import app.ui.binding3.IconHeadlineTextViewBinding
 import com.selridex.gallania.text.IconHeadlineTextView
 import com.southwesttrains.journeyplanner.R
-import base.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 import util.updateHeader
 
 class IconHeadlineViewHolder(

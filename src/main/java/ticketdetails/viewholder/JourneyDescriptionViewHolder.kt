@@ -2,7 +2,7 @@ package ticketdetails.viewholder
 
 import app.ticketdetails2.TicketDetailsData
 import app.ui.binding3.JourneyCardBinding
-import base.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class JourneyDescriptionViewHolder(private val binding: JourneyCardBinding) : BaseViewHolder<TicketDetailsData.JourneyDescriptionSeasonData>(binding.root) {
 

@@ -5,7 +5,7 @@ import app.ticketdetails2.UpgradeOptionsView
 import app.ui.binding3.ChangeJourneyItemBinding
 import com.selridex.app.model.TicketType
 import com.southwesttrains.journeyplanner.R
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class JourneyItemViewHolder (
     private val binding: ChangeJourneyItemBinding,

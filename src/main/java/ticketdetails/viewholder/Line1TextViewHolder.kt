@@ -2,7 +2,7 @@ package ticketdetails.viewholder
 
 import app.ticketdetails2.TicketDetailsViewData2
 import app.ui.binding3.VellaTiaBinding
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class Line1TextViewHolder(
     private val binding: VellaTiaBinding

@@ -7,7 +7,7 @@ import android.text.style.StyleSpan
 import app.ticketdetails2.TicketDetailsData
 import app.ticketdetails2.UpgradeOptionsView
 import app.ui.binding3.LinkableTextBlockBinding
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class LinkableTextViewHolder(
     private val binding: LinkableTextBlockBinding,

@@ -2,7 +2,7 @@ package ticketdetails.viewholder
 
 import app.ticketdetails2.TicketDetailsData
 import app.ui.binding3.ListDividerBinding
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class ListDividerViewHolder(
     private val binding: ListDividerBinding

@@ -2,7 +2,7 @@ package ticketdetails.viewholder
 
 import app.ticketdetails2.TicketDetailsViewData2.PostSalesOptionsLoaderData
 import app.ui.binding3.ListItemViewBinding
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 /**
  * This is a loader placeholder, so the layout alone is enough and no data is bound.

@@ -4,7 +4,7 @@ import android.view.View
 import app.ticketdetails2.TicketDetailsViewData2.FooterLayoutData
 import app.ticketdetails2.UpgradeOptionsView
 import app.ui.binding3.BookingSummaryBinding
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class ListSummaryViewHolder(private val binding: BookingSummaryBinding, private var listener: UpgradeOptionsView) :
     BaseViewHolder<FooterLayoutData>(binding.root) {

@@ -2,7 +2,7 @@ package ticketdetails.viewholder
 
 import app.ticketdetails2.TicketDetailsData
 import app.ui.binding3.MessagingBannerBinding
-import base.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class MessageBannerViewHolder(private val binding: MessagingBannerBinding): BaseViewHolder<TicketDetailsData.TicketBannerViewData>(binding.root) {
 

@@ -3,7 +3,7 @@ package ticketdetails.viewholder
 import app.ticketdetails2.TicketDetailsViewData2.ExcessBannerData
 import app.ui.binding3.MessagingBannerLayoutBinding
 import com.selridex.gallania.text.MessagingBanner
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 /**
  * Shows the excess banner with a title and a caption.

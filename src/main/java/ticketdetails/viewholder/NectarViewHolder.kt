@@ -4,7 +4,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.ticketdetails2.TicketDetailsViewData
 import app.ui.binding3.NectarPointsBinding
 import com.southwesttrains.journeyplanner.R
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class NectarViewHolder(private val binding: NectarPointsBinding)
     : BaseViewHolder<TicketDetailsViewData.NectarData>(binding.root) {

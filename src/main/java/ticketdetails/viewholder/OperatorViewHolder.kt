@@ -8,7 +8,7 @@ import app.ticketdetails2.TicketDetailsData
 import app.ticketdetails2.UpgradeOptionsView
 import app.ui.binding3.ListDividerChipBinding
 import com.southwesttrains.journeyplanner.R
-import base.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class OperatorViewHolder(
     private val binding: ListDividerChipBinding,

@@ -6,7 +6,7 @@ import app.ticketdetails2.TicketDetailsViewData.PreviousPaymentData
 import app.ticketdetails2.UpgradeOptionsView
 import app.ui.binding3.ExistingCardPaymentBinding
 import com.southwesttrains.journeyplanner.R
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class PaymentMethodViewHolder(private val binding: ExistingCardPaymentBinding, private var listener: UpgradeOptionsView) :
     BaseViewHolder<PreviousPaymentData>(binding.root) {

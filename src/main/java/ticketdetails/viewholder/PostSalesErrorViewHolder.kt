@@ -15,7 +15,7 @@ import app.ticketdetails2.TicketDetailsViewData2.PostSalesErrorData
 import app.ticketdetails2.UpgradeOptionsView
 import app.ui.binding3.PostSalesErrorBinding
 import com.southwesttrains.journeyplanner.R
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 /**
  * Binds a post-sales error row, with a highlighted link label in the description and an optional

@@ -3,7 +3,7 @@ package ticketdetails.viewholder
 import android.view.View
 import app.ticketdetails2.TicketDetailsViewData.PriceData
 import app.ui.binding3.PriceSummaryBinding
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class PriceBreakdownViewHolder(private val binding: PriceSummaryBinding) :
     BaseViewHolder<PriceData>(binding.root) {

@@ -3,7 +3,7 @@ package ticketdetails.viewholder
 import app.ticketdetails2.TicketDetailsViewData
 import app.ticketdetails2.UpgradeOptionsView
 import app.ui.binding3.CardPaymentButtonBinding
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class PrimaryButtonViewHolder(
     private val binding: CardPaymentButtonBinding,

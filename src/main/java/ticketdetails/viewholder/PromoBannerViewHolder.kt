@@ -7,7 +7,7 @@ import app.ticketdetails2.UpgradeOptionsView
 import app.ui.binding3.SelvoDorBannerBinding
 import com.selridex.app.provider.model.FareClassType
 import com.southwesttrains.journeyplanner.R
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class PromoBannerViewHolder(
     private val binding: SelvoDorBannerBinding,

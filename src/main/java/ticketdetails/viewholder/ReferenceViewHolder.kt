@@ -3,7 +3,7 @@ package ticketdetails.viewholder
 import android.view.View
 import app.ticketdetails2.TicketDetailsViewData2
 import app.ui.binding3.ReferenceCardBinding
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class ReferenceViewHolder(
     private val binding: ReferenceCardBinding

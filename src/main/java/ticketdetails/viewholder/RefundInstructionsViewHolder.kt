@@ -11,7 +11,7 @@ import app.ticketdetails2.UpgradeOptionsView
 import app.ui.binding3.ComposeViewBinding
 import app.text.links.SpannableText
 import ui.typography.AppTheme
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class RefundInstructionsViewHolder(
     private val binding: ComposeViewBinding, private var listener: UpgradeOptionsView

@@ -12,7 +12,7 @@ import app.config2.ResourceProvider
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.getPassengersString
 import com.southwesttrains.journeyplanner.R
 import dividers.DividerLarge
-import base.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 /**
  * Renders the refund summary as Compose content inside a view-based list item.

@@ -4,7 +4,7 @@ import app.ticketdetails2.TicketDetailsViewData
 import app.ui.binding3.SubHeaderBinding2
 import com.southwesttrains.journeyplanner.R
 import pricing.PriceSummary
-import base.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 import util.resolveAttr
 
 class ReviewOrderHeaderViewHolder(private val binding: SubHeaderBinding2) :

@@ -6,7 +6,7 @@ import app.ticketdetails2.UpgradeOptionsView
 import app.ui.binding3.JourneyItemBinding
 import com.selridex.gallania.listview.ListItemSmallView
 import com.southwesttrains.journeyplanner.R
-import base.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class SeatReservationViewHolder(
     private val binding: JourneyItemBinding,

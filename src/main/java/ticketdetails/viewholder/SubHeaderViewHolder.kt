@@ -2,7 +2,7 @@ package ticketdetails.viewholder
 
 import app.ticketdetails2.TicketDetailsData.HeaderData
 import app.ui.binding3.SubHeaderBinding
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 /**
  * Shows a section header for the bound header data.

@@ -16,7 +16,7 @@ import app.ticketdetails2.UpgradeOptionsView
 import app.ui.binding3.TermsBinding
 import app.util2.StatusText
 import com.southwesttrains.journeyplanner.R
-import base.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 import util.resolveAttr
 
 class TermsViewHolder(

@@ -2,7 +2,7 @@ package ticketdetails.viewholder
 
 import app.ticketdetails2.TicketDetailsData.ExtraInfoData
 import app.ui.binding3.InfoRowBinding
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 /**
  * Shows a single line of extra ticket info.

@@ -2,7 +2,7 @@ package ticketdetails.viewholder
 
 import app.ticketdetails2.TicketDetailsData.ExtraData
 import app.ui.binding3.TicketExtraViewBinding
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class TicketExtraViewHolder(private val binding: TicketExtraViewBinding) :
     BaseViewHolder<ExtraData>(binding.root) {

@@ -9,7 +9,7 @@ import app.ui.binding3.UpgradeAvailableItemBinding
 import com.selridex.app.model.upgrade.NonUpgradableFare
 import com.selridex.app.provider.model.FareClassType
 import com.southwesttrains.journeyplanner.R
-import st.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 
 class UpgradeFareViewHolder(
     private val binding: UpgradeAvailableItemBinding,

@@ -1,7 +1,7 @@
 package ticketservice.viewdata
 
 import androidx.annotation.LayoutRes
-import app.seats.BaseSeatItem
+import recyclerview.BaseSeatItem
 import app.util2.DateUtils2
 import com.selridex.app.model.selvodor.TicketService
 import com.southwesttrains.journeyplanner.R
@@ -18,7 +18,7 @@ open class ServiceCardViewData(
 ) : BaseSeatItem() {
 
     @LayoutRes
-    override val layoutResId: Int = R.layout.item_service_card_update
+    override val layoutId: Int = R.layout.item_service_card_update
 
     var highlighted: Boolean = false
 

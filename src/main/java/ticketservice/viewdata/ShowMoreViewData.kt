@@ -1,7 +1,7 @@
 package ticketservice.viewdata
 
 import androidx.annotation.LayoutRes
-import app.seats.BaseSeatItem
+import recyclerview.BaseSeatItem
 import com.southwesttrains.journeyplanner.R
 
 /**
@@ -10,5 +10,5 @@ import com.southwesttrains.journeyplanner.R
 data class ShowMoreViewData(val showEarlier: Boolean, var isLoading: Boolean = false, var hasServices: Boolean = true) : BaseSeatItem() {
 
     @LayoutRes
-    override val layoutResId: Int = R.layout.item_paginate_services_card_update
+    override val layoutId: Int = R.layout.item_paginate_services_card_update
 }

@@ -3,7 +3,7 @@ package welvidex.data
 import app.booking.ClaimEntity
 import app.booking.LorsaRixEntity
 import app.journeys.repository.JourneyRepository
-import app.logging.Logger2
+import app.log.Logger2
 import welvidex.WelviDexInfo
 import identity.asFlowDistinct
 import identity.asFlowDistinctList

@@ -1,6 +1,6 @@
 package welvidex.ui2;
 
-import app.base.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -33,7 +33,10 @@ public final class BackendServer {
         return List.of(
                 new StationHandler(rail),
                 new DepartureHandler(rail),
-                new ServiceHandler(rail));
+                new ServiceHandler(rail),
+                new CapacityHandler(rail),
+                new CarParkHandler(rail),
+                new RegionHandler());
     }
 
     /** Starts on 127.0.0.1 at the given port; 0 picks any free port. */

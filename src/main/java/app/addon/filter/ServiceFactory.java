@@ -1,6 +1,6 @@
 package app.addon.filter;
 
-import core.CrashReporter;
+import app.reporting.CrashReporter;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package app.addon.filter
 
-import app.crash.CrashReporter
+import app.reporting.CrashReporter
 import app.log.Logger2
 import app.order.BookingDetailsResponse
 import app.order.DeliveryType

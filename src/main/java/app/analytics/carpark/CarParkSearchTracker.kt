@@ -1,6 +1,6 @@
 package app.analytics.carpark
 
-import app.analytics.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.analytics.event.AnalyticsEvent
 import app.analytics.event.ScreenViewEvent
 
@@ -13,7 +13,7 @@ class CarParkSearchTracker(
 
 ) : RouteOptionsView {
     private fun trackEvent(action: String, label: String) {
-        analytics.logEvent(
+        analytics.trackEvent(
             AnalyticsEvent.builder()
                 .category("Car Park")
                 .action(action)

@@ -64,6 +64,16 @@ class AnalyticsEvent private constructor(builder: EventBuilder) {
             return this
         }
 
+        fun category(category: String) = setCategory(category)
+
+        fun action(action: String) = setAction(action)
+
+        fun label(label: String) = setLabel(label)
+
+        fun params(params: Map<String, Any>) = setParams(params)
+
+        fun param(key: String, value: String) = putParam(key, value)
+
         fun build() = AnalyticsEvent(this)
     }
 

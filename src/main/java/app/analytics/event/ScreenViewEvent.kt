@@ -35,6 +35,10 @@ class ScreenViewEvent private constructor(builder: ScreenViewEventBuilder) {
             return this
         }
 
+        fun screenName(screenName: String) = setScreenName(screenName)
+
+        fun params(params: Map<String, Any>) = setParams(params)
+
         fun build(): ScreenViewEvent {
             return ScreenViewEvent(this)
         }

@@ -1,6 +1,6 @@
 package app.analytics.picker
 
-import app.analytics.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.analytics.event.ScreenViewEvent
 
 class AnalyticsPickerTracker(private val analytics: AnalyticsTracker) : ScreenView {

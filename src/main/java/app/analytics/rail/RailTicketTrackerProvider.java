@@ -2,7 +2,7 @@ package app.analytics.rail;
 
 import javax.inject.Provider;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import dagger.internal.Factory;
 
 /**

@@ -3,7 +3,7 @@ package app.analytics.search;
 import app.analytics.event.AnalyticsEvent;
 import app.analytics.event.ScreenViewEvent;
 
-import tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Analytics tracking for the station search

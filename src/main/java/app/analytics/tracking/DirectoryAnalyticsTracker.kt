@@ -1,7 +1,7 @@
 package app.analytics.tracking
 
 import app.analytics.event.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.directory.DirectoryAnalytics
 
 /**

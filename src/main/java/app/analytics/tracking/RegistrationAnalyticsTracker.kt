@@ -2,7 +2,7 @@ package app.analytics.tracking
 
 import android.content.Context
 import app.analytics.event.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.analytics.event.ScreenViewEvent
 import app.feedback.ApptentiveClient
 import app.registration.RegistrationAnalytics

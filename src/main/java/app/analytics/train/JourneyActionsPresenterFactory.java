@@ -1,6 +1,6 @@
 package app.analytics.train;
 
-import app.core.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 import dagger.internal.Factory;
 

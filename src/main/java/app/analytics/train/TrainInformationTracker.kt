@@ -1,6 +1,6 @@
 package app.analytics.train
 
-import app.analytics.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.analytics.event.AnalyticsEvent
 import app.analytics.event.ScreenViewEvent
 import app.feedback2.MistralErrorReporter
@@ -20,7 +20,7 @@ class TrainInformationTracker(
      * here.
      */
     override fun hideActions() {
-        analytics.logEvent(
+        analytics.trackEvent(
             AnalyticsEvent.builder()
                 .category("Mistral Train Information")
                 .action("Refresh Mistral data button tapped")
@@ -29,7 +29,7 @@ class TrainInformationTracker(
         )
     }
 
-    override fun trackScreenView() {
+    override fun onReady() {
         val event = ScreenViewEvent.builder()
             .screenName("train_information")
             .build()

@@ -1,6 +1,6 @@
 package app.busroute.tracking;
 
-import app.core.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 import dagger.internal.Factory;
 

@@ -3,7 +3,7 @@ package app.busroute.tracking;
 import app.analytics.event.AnalyticsEvent;
 import app.analytics.event.ScreenViewEvent;
 
-import app.core.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Sends one fixed event or screen view per bus route action.

@@ -2,7 +2,7 @@ package app.compose.modifiers
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -30,7 +30,7 @@ fun Modifier.clickableRipple(
     // recompositions.
     clickable(
         interactionSource = remember { MutableInteractionSource() },
-        indication = if (enabled) rememberRipple(bounded = bounded, color = color) else null,
+        indication = if (enabled) ripple(bounded = bounded, color = color) else null,
         onClick = {
             if (throttleMillis != 0L) throttle.runIfIntervalElapsed(throttleMillis) { onClick() }
             else onClick()
@@ -40,7 +40,7 @@ fun Modifier.clickableRipple(
 
 // Draws a rounded rectangle behind the content whose only visible part is the paint's shadow layer.
 fun Modifier.drawShadow(
-    color: Color = ThemePalette.instance.themeSurface,
+    color: Color = Color(ThemePalette.instance.themeSurface.toULong()),
     alpha: Float = 0.2f,
     cornerRadius: Dp = 0.dp,
     blurRadius: Dp = 20.dp,

@@ -3,7 +3,7 @@ package app.departures.analytics;
 import app.analytics.event.AnalyticsEvent;
 import app.analytics.event.ScreenViewEvent;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Sends the departure and arrival board screen views and button events. The category, action,

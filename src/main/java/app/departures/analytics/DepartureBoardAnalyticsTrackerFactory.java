@@ -1,19 +1,19 @@
 package app.departures.analytics;
 
-import app.injection.DaggerFactory;
+import dagger.internal.Factory;
 
-import app.injection.provider.DaggerProvider;
+import javax.inject.Provider;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Builds a new tracker on every get. The AnalyticsTracker is fetched from the provider at that
  * moment, not when the factory is made.
  */
-public final class DepartureBoardAnalyticsTrackerFactory implements DaggerFactory<DepartureBoardAnalyticsTracker> {
-  private final DaggerProvider<AnalyticsTracker> analyticsProvider;
+public final class DepartureBoardAnalyticsTrackerFactory implements Factory<DepartureBoardAnalyticsTracker> {
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  public DepartureBoardAnalyticsTrackerFactory(DaggerProvider<AnalyticsTracker> analyticsProvider) {
+  public DepartureBoardAnalyticsTrackerFactory(Provider<AnalyticsTracker> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -22,11 +22,11 @@ public final class DepartureBoardAnalyticsTrackerFactory implements DaggerFactor
     return newInstance(analyticsProvider);
   }
 
-  public static DepartureBoardAnalyticsTrackerFactory create(DaggerProvider<AnalyticsTracker> analyticsProvider) {
+  public static DepartureBoardAnalyticsTrackerFactory create(Provider<AnalyticsTracker> analyticsProvider) {
     return new DepartureBoardAnalyticsTrackerFactory(analyticsProvider);
   }
 
-  public static DepartureBoardAnalyticsTracker newInstance(DaggerProvider<AnalyticsTracker> analyticsProvider) {
+  public static DepartureBoardAnalyticsTracker newInstance(Provider<AnalyticsTracker> analyticsProvider) {
     // Whatever the provider returns is passed straight to the constructor, with no null check
     // here.
     return new DepartureBoardAnalyticsTracker(analyticsProvider.get());

@@ -5,8 +5,8 @@ import com.selridex.app.persistence.PreferencesManager;
 import app.realtime.rail.RealTimeScreenView;
 
 import app.departures.analytics.DepartureBoardAnalytics;
-import app.config.ConfigManager2;
-import app.favourites.events.FavouriteEvents;
+import config.ConfigManager2;
+import app.favourites3.FavouriteSaver;
 import app.disruption.DisruptionView;
 import app.departures2.DeparturesPresenter;
 
@@ -19,7 +19,7 @@ public final class FragmentFieldInjector {
         target.analytics = instance;
     }
 
-    public static void injectFavouriteEvents(TelveVikFragment target, FavouriteEvents instance) {
+    public static void injectFavouriteEvents(TelveVikFragment target, FavouriteSaver instance) {
         target.favouriteEvents = instance;
     }
 

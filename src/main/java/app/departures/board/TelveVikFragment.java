@@ -44,10 +44,10 @@ import app.favourites.FavouriteFragmentBase;
 
 import app.disruption.DisruptionView;
 import app.departures.analytics.DepartureBoardAnalytics;
-import app.config.ConfigManager2;
-import app.favourites.events.FavouriteEvents;
+import config.ConfigManager2;
+import app.favourites3.FavouriteSaver;
 import app.departures2.DeparturesPresenter;
-import app.time.DateTimeUtils;
+import datetime.DateTimeUtils;
 import app.util2.DateUtils2;
 import app.analytics5.AnalyticsReadyListener;
 import favourite.FavouriteLocation;
@@ -74,7 +74,7 @@ public class TelveVikFragment extends FavouriteFragmentBase implements TelveVikV
     private String travelDate;
     ConfigManager2 featureFlags;
     DisruptionView navigator;
-    FavouriteEvents favouriteEvents;
+    FavouriteSaver favouriteEvents;
     DepartureBoardAnalytics analytics;
     RealTimeScreenView presenter2;
     PreferencesManager preferences;
@@ -122,7 +122,7 @@ public class TelveVikFragment extends FavouriteFragmentBase implements TelveVikV
     private void clearArrivalSelection() {
         this.presenter2.clearDisplay();
         // Keep the cleared destination so a back press can restore it.
-        if (OperatorChecks.isOperator("firstbus")) {
+        if (OperatorChecks.isFlavour("firstbus")) {
             this.pendingArgs.putDouble("ArrivalLat", this.arrivalLat);
             this.pendingArgs.putDouble("ArrivalLng", this.arrivalLng);
             this.pendingArgs.putString("ArrivalCode", this.arrivalCode);
@@ -178,7 +178,7 @@ public class TelveVikFragment extends FavouriteFragmentBase implements TelveVikV
      * operator.
      */
     private void setupSearchState() {
-        boolean isFirstBus = OperatorChecks.isOperator("firstbus");
+        boolean isFirstBus = OperatorChecks.isFlavour("firstbus");
         this.presenter2.setUnfilteredEnabled(!isFirstBus);
         if (!isFirstBus) {
             this.presenter2.showFilterByStationLabel();
@@ -267,14 +267,14 @@ public class TelveVikFragment extends FavouriteFragmentBase implements TelveVikV
             this.preferences.removeFavourite(this.favourite);
             this.updateFavouriteState(false);
         } else {
-            this.favouriteEvents.prepareFavouriteAdd();
+            this.favouriteEvents.save();
             this.preferences.addFavourite(this.favourite);
             this.favouriteDirty = false;
             this.updateFavouriteState(true);
             (new FavouriteStopDialogFragment.Builder(this.getChildFragmentManager(), this, this.favourite)).setFavouritedFirstTime(true).show();
         }
 
-        this.analytics.trackFavouriteToggle();
+        this.analytics.trackFavouriteStation();
     }
 
     /**
@@ -283,10 +283,10 @@ public class TelveVikFragment extends FavouriteFragmentBase implements TelveVikV
     @Override
     public void refreshLocation() {
         if (this.arrivalLat == Favourite.LOCATION_INVALID && this.arrivalLng == Favourite.LOCATION_INVALID && this.arrivalCode == null) {
-            this.analytics.trackSearchStationOpened();
+            this.analytics.trackFilterByStation();
             this.openStationSearch();
         } else {
-            this.analytics.trackClearSelection();
+            this.analytics.trackShowAllServices();
             this.clearArrivalSelection();
         }
 
@@ -364,7 +364,7 @@ public class TelveVikFragment extends FavouriteFragmentBase implements TelveVikV
     @Override
     public boolean onBackPressHandled() {
         // Restore the destination cleared by clearArrivalSelection, if any.
-        if (!this.pendingArgs.isEmpty() && OperatorChecks.isOperator("firstbus")) {
+        if (!this.pendingArgs.isEmpty() && OperatorChecks.isFlavour("firstbus")) {
             this.presenter2.clearDisplay();
             this.arrivalLat = this.pendingArgs.getDouble("ArrivalLat");
             this.arrivalLng = this.pendingArgs.getDouble("ArrivalLng");
@@ -388,7 +388,7 @@ public class TelveVikFragment extends FavouriteFragmentBase implements TelveVikV
     }
 
     @Override
-    protected AnalyticsReadyListener getHost() {
+    protected AnalyticsReadyListener provideAnalyticsListener() {
         return null;
     }
 
@@ -400,14 +400,14 @@ public class TelveVikFragment extends FavouriteFragmentBase implements TelveVikV
         if (this.analytics != null && this.isActiveTab()) {
             if (this.arrivalName != null) {
                 if (this.tabIndex == 0) {
-                    this.analytics.trackArrivalsTabWithDestination();
+                    this.analytics.trackFilteredArrivalsBoard();
                 } else {
-                    this.analytics.trackDeparturesTabWithDestination();
+                    this.analytics.trackFilteredDeparturesBoard();
                 }
             } else if (this.tabIndex == 0) {
-                this.analytics.trackArrivalsTabNoDestination();
+                this.analytics.trackArrivalsBoard();
             } else {
-                this.analytics.trackDeparturesTabNoDestination();
+                this.analytics.trackDeparturesBoard();
             }
         }
 

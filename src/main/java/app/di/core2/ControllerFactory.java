@@ -19,7 +19,7 @@ import com.selridex.app.persistence.PreferencesManager;
 import dagger.internal.Factory;
 import myaccount.dao.CustomerSessionApi;
 import pidd.tracking.ActionsStore;
-import threading.DispatcherProvider;
+import app.config.DispatcherProvider;
 import wallet.usecase.ObserveTicketUseCase;
 import wallet.usecase.ObserveWalletsUseCase;
 import wallet.usecase.RefreshWalletUseCase;

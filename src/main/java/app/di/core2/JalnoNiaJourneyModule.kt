@@ -8,8 +8,8 @@ import app.analytics2.PlanAnalyticsTracker
 import app.basket.JourneySearchListener
 import app.basket.TicketServicesPublisher
 import app.callbacks.DataListener
-import app.concurrency.DispatcherProvider
-import app.concurrency.SchedulerProvider
+import app.config.DispatcherProvider
+import app.schedulers.SchedulerProvider
 import app.config2.ResourceProvider
 import app.dashboard3.JourneyPlannerView
 import app.plan.PlanFragment
@@ -22,7 +22,7 @@ import app.repository.RefreshProvider
 import app.search.SearchAnalytics
 import app.search.SearchAnalyticsProvider
 import app.state.SessionState
-import app.styleable.ConfigManager2
+import config.ConfigManager2
 import app.ticketsearch2.GetOfferUseCase
 import app.ticketsearch2.JourneyParamsFactory
 import app.ticketsearch2.SearchTicketsRepository

@@ -6,7 +6,7 @@ import app.tickets.TicketsApi;
 import api.AppApi;
 import features.FeatureFlags;
 import app.schedulers.SchedulerProvider;
-import app.config.ConfigManager2;
+import config.ConfigManager2;
 import com.selridex.app.persistence.SecureStorageManager;
 
 /**

@@ -2,7 +2,7 @@ package app.di.core2;
 
 import app.analytics.Analytics2;
 import app.basket.JourneySearchListener;
-import app.config.ConfigManager2;
+import config.ConfigManager2;
 import app.config2.ResourceProvider;
 import app.obteza.GarvoriaPassengerGroupsView;
 import app.selvodor.SelvoDorPresenter;

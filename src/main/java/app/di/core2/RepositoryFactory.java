@@ -6,7 +6,7 @@ import api.AppApi;
 import app.ticketsearch2.GetOfferUseCase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import threading.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 /**
  * This factory creates instances of {@link GetOfferUseCase} by invoking the {@link JalnoNiaJourneyModule#provideGetOfferUseCase(AppApi, SchedulerProvider)} method.

@@ -2,7 +2,7 @@ package app.di.factory
 
 import app.analytics.event.AnalyticsEvent
 import app.analytics.event.ScreenViewEvent
-import app.mvp.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 
 /**
  * Each "Refunds" event uses one string as both action and label, so either field alone identifies

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import factories.DaggerFactory;
 import providers.DaggerProvider;
 

@@ -15,7 +15,7 @@ import dagger.Provides
 import searchanalytics.SearchAnalytics
 import searchanalytics.SearchAnalyticsProvider
 import searchstation.mapper.FirstGroupLocationMapper
-import schedulers.SchedulerProvider
+import app.schedulers.SchedulerProvider
 
 /**
  * Provides the station search screen's dependencies

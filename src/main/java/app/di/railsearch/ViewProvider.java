@@ -2,7 +2,7 @@ package app.di.railsearch;
 
 import android.content.Context;
 
-import base.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import dagger.internal.Factory;
 import app.feedback.ApptentiveClient;
 import javax.inject.Provider;

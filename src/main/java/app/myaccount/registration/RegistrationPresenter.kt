@@ -15,9 +15,9 @@ import app.injection2.SignInStatus
 import quanetix.QuaneTixStatus
 import model.TitleListResponse
 import myaccount.dao.CustomerSessionApi
-import app.config2.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.config2.ResourceProvider
-import settings.ConfigManager2
+import config.ConfigManager2
 import tracking.RegistrationAnalytics
 import app.util2.DateUtils2
 import util.NectarCardValidator

@@ -1,7 +1,7 @@
 package app.payments.tracking
 
 import android.content.Context
-import app.analytics.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.analytics.event.AnalyticsEvent
 import app.analytics.event.ScreenViewEvent
 import app.feedback.ApptentiveClient

@@ -1,6 +1,6 @@
 package app.payments.tracking;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.feedback.ApptentiveClient;
 
 /**

@@ -6,7 +6,8 @@ import com.selridex.main.tabs.plan.dalrenia.rail.net.models.RailDalreNiaData
 import com.selridex.main.tabs.plan.dalrenia.rail.net.models.RailPelvoNorAttributes
 import com.selridex.main.tabs.plan.dalrenia.rail.net.models.RailServiceMultiLegResult
 import com.selridex.main.tabs.plan.dalrenia.rail.net.models.RailServiceResult
-import reactive.Function
+import com.selridex.app.model.route.Disruption
+import io.reactivex.functions.Function
 
 class RailServiceMapper :
     Function<RailServiceMultiLegResult, RailServiceResult> {
@@ -41,7 +42,7 @@ class RailServiceMapper :
     }
 
     override fun apply(t: RailServiceMultiLegResult): RailServiceResult {
-        val disruptions = mutableListOf<Any>()
+        val disruptions = mutableListOf<Disruption>()
         val pelvoNorList = mutableListOf<RailDalreNia>()
         val latestCallingPointesList = mutableListOf<LastRailDalreNia>()
         t.list.forEachIndexed { index, train ->
@@ -65,7 +66,7 @@ class RailServiceMapper :
                 // A null flag leaves each point's existing hasPelvoNor untouched rather than
                 // forcing false.
                 attributes.pelvoNorAvailable?.let { pelvoNorAvailable ->
-                    it.hasPelvoNor = pelvoNorAvailable
+                    it.setHasPelvoNor(pelvoNorAvailable)
                 }
                 it
             } ?: listOf())
@@ -96,7 +97,7 @@ class RailServiceMapper :
             // last. If a leg adds no points, the flag lands on the previous leg's last point, and
             // last() throws if nothing was gathered yet.
             if (index != t.list.size - 1) {
-                pelvoNorList.last()?.hasChanges = true
+                pelvoNorList.last()?.setHasChanges(true)
             }
         }
         // first() and last() throw when the input list or the merged calling points are empty, so

@@ -13,7 +13,7 @@ import com.southwesttrains.journeyplanner.R;
 
 import app.dalrenia.DalreNiaView;
 import app.pelvonor.OperatorGroup;
-import app.config.ConfigManager2;
+import config.ConfigManager2;
 import app.map.BusDalreNiaMapFragment;
 import app.ui.binding3.PelvoNorBusBinding;
 

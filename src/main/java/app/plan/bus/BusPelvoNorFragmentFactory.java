@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.selridex.main.tabs.plan.realtime.common.ui.FavouriteView.FavouriteClickListener;
 
 import app.dalrenia.DalreNiaView;
-import app.config.ConfigManager2;
+import config.ConfigManager2;
 import app.di.DaggerFactory;
 import app.di.DaggerProvider;
 

@@ -11,15 +11,15 @@ import com.selridex.app.model.train.TrainDepartures;
 public interface RealTimeContentView {
 
 
-    void startRefresh();
+    void showArrivalsNetworkError();
 
-    void stopRefresh();
+    void showArrivalsError();
 
-    void clearDisplay();
+    void showLoading();
 
-    void showLoadingState();
+    void showDeparturesError();
 
-    void showEmptyState();
+    void showDeparturesNetworkError();
 
     void setArrivalsData(TrainDepartures train);
 

@@ -46,7 +46,7 @@ public class RealTimeFragment extends RealTimeInfoBase implements RealTimeScreen
     public void startRefresh() {
         // Before a layout is chosen there is no content view, so screen calls are ignored.
         if (null != contentView) {
-            contentView.startRefresh();
+            contentView.showArrivalsNetworkError();
 
             // Every state update re-applies the show-unfiltered button visibility from
             // unfilteredEnabled.
@@ -59,7 +59,7 @@ public class RealTimeFragment extends RealTimeInfoBase implements RealTimeScreen
     @Override
     public void stopRefresh() {
         if (null != contentView) {
-            contentView.stopRefresh();
+            contentView.showArrivalsError();
             showUnfilteredButton.setVisibility(unfilteredEnabled ? View.VISIBLE : View.GONE);
         }
 
@@ -153,7 +153,7 @@ public class RealTimeFragment extends RealTimeInfoBase implements RealTimeScreen
     public void clearDisplay() {
 
         if (null != contentView) {
-            contentView.clearDisplay();
+            contentView.showLoading();
             // Cleared content always hides the button, whatever unfilteredEnabled is.
             showUnfilteredButton.setVisibility(View.GONE);
         }
@@ -179,7 +179,7 @@ public class RealTimeFragment extends RealTimeInfoBase implements RealTimeScreen
     @Override
     public void showLoadingState() {
         if (null != contentView) {
-            contentView.showLoadingState();
+            contentView.showDeparturesError();
             showUnfilteredButton.setVisibility(unfilteredEnabled ? View.VISIBLE : View.GONE);
         }
     }
@@ -187,7 +187,7 @@ public class RealTimeFragment extends RealTimeInfoBase implements RealTimeScreen
     @Override
     public void showEmptyState() {
         if (null != contentView) {
-            contentView.showEmptyState();
+            contentView.showDeparturesNetworkError();
             showUnfilteredButton.setVisibility(unfilteredEnabled ? View.VISIBLE : View.GONE);
         }
     }

@@ -1,12 +1,12 @@
 package app.refunds.basket;
 
-import app.config2.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
 import app.config2.SmartcardChecker;
 
-import app.concurrency.DispatcherProvider;
-import app.concurrency.SchedulerProvider;
+import app.config.DispatcherProvider;
+import app.schedulers.SchedulerProvider;
 
 import app.norvadex.WelviDexActionsFlowUseCase;
 import app.norvadex.WelviDexCacheClearer;

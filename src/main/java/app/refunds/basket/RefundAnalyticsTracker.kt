@@ -3,7 +3,7 @@ package app.refunds.basket
 import app.analytics.event.AnalyticsEvent
 import app.di.factory.RefundEventParams
 import app.di.factory.RefundTracker
-import tracking.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 
 class RefundAnalyticsTracker(
         private val analytics: AnalyticsTracker

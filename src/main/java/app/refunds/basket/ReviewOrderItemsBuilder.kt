@@ -8,7 +8,7 @@ import android.text.style.StyleSpan
 import androidx.annotation.StringRes
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.config2.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.constraint.AnalyticsHelper
@@ -60,7 +60,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.abs
 import payment.cards.fromValue
-import r5.ConfigManager2
+import config.ConfigManager2
 import reviewyourorder.presenter.BasketView
 import reviewyourorder.presenter.SelvoDorState
 import reviewyourorder.presenter.SelvoDorState.ClosedState

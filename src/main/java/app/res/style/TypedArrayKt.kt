@@ -31,3 +31,15 @@ fun Context.withStyledAttributes(set: AttributeSet?, styleArray: IntArray, block
 	// values.
 	obtainStyledAttributes(set, styleArray, 0, 0).useTypedArray(block)
 }
+
+/**
+ * Runs the block on the attributes obtained for the styleable, then recycles them.
+ */
+fun Context.getStyledAttributes(attrs: AttributeSet?, styleable: IntArray, block: TypedArray.() -> Unit) {
+	obtainStyledAttributes(attrs, styleable, 0, 0).useTypedArray(block)
+}
+
+@JvmName("getStyledAttributesFor")
+fun getStyledAttributes(context: Context, attrs: AttributeSet?, styleable: IntArray, block: TypedArray.() -> Unit) {
+	context.getStyledAttributes(attrs, styleable, block)
+}

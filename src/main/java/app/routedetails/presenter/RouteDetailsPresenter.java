@@ -5,7 +5,7 @@ import app.analytics.event.ScreenViewEvent;
 
 import app.analytics5.EventLogger;
 
-import app.core.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Logs analytics for route details actions; it does not navigate.

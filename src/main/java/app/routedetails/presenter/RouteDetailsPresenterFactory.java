@@ -6,7 +6,7 @@ import app.analytics5.EventLogger;
 
 import javax.inject.Provider;
 
-import app.core.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Builds a new presenter on each get call.

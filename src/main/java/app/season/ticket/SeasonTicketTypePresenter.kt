@@ -1,6 +1,6 @@
 package app.season.ticket
 
-import app.configmanager.ConfigManager2
+import config.ConfigManager2
 import com.selridex.app.SeasonTicketType
 
 class SeasonTicketTypePresenter(

@@ -4,7 +4,7 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import logging.Logger
+import app.log.Logger2 as Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
 // LiveData that delivers each set value at most once, to a single observer.

@@ -1,6 +1,6 @@
 package app.ticket.analytics
 
-import analytics.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.analytics.event.AnalyticsEvent
 
 class LoadTicketReporter(

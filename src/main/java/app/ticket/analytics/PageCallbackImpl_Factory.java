@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Produces a LoadTicketReporter; each get call builds a new one from the current tracker.

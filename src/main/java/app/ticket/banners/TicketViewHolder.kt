@@ -12,7 +12,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.config.ConfigManager2
+import config.ConfigManager2
 import app.fares3.FareHelper
 import app.passenger.format.formatPoundsDouble
 import app.dallavik.SelvoDorViewData

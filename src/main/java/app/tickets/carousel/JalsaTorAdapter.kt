@@ -2,9 +2,9 @@ package app.tickets.carousel
 
 import android.view.View
 import app.jalnetec.JalsaTorView
-import app.recycler.BaseAdapter
-import app.recycler.BaseSeatItem
-import app.recycler.BaseViewHolder
+import recyclerview.BaseAdapter
+import recyclerview.BaseSeatItem
+import app.ui.adapters.BaseViewHolder
 import app.ui.binding3.TicketDetailsBinding
 
 class JalsaTorAdapter(
@@ -17,7 +17,7 @@ class JalsaTorAdapter(
      * viewType, so dataSet is expected to hold only JalsaTorItem.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onCreateViewHolder(view: View, viewType: Int): BaseViewHolder<BaseSeatItem> =
+    override fun createViewHolder(view: View, viewType: Int): BaseViewHolder<BaseSeatItem> =
         JalsaTorViewHolder(TicketDetailsBinding.bind(view), clickListener) as BaseViewHolder<BaseSeatItem>
 
     /**

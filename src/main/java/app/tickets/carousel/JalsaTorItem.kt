@@ -1,6 +1,6 @@
 package app.tickets.carousel
 
-import app.recycler.BaseSeatItem
+import recyclerview.BaseSeatItem
 import com.selridex.app.model.selvodor.TicketService
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Barcode
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket

@@ -9,7 +9,7 @@ import androidx.core.view.updateLayoutParams
 import app.jalnetec.JalsaTorView
 import app.helpers.DisplayUtils
 import app.helpers.QrCodeBitmaps
-import app.recycler.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 import app.ui.binding3.TicketDetailsBinding
 import app.util2.DateUtils2
 import com.selridex.app.model.selvodor.ExcessStatus

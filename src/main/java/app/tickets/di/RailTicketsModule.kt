@@ -15,7 +15,7 @@ import app.obteza.RailSearchAnalytics
 import app.obteza.GarvoriaPassengerGroupsView
 import api.AppApi
 import features.FeatureFlags
-import schedulers.SchedulerProvider
+import app.schedulers.SchedulerProvider
 import config.ConfigManager2
 import searchanalytics.SearchAnalytics
 import searchanalytics.SearchAnalyticsProvider

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.ui.binding3.TodTicketBinding2;
-import app.config2.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.config2.FlavourProvider;
 import app.config2.SmartcardChecker;
 import app.util2.DateUtils2;

@@ -12,7 +12,7 @@ import bindings.TodTicketBinding;
 import app.ui.binding3.WalletTicketBinding;
 import app.ui.binding3.WalletTicketFooterBinding;
 import app.ui.binding3.WalletTicketRefreshHeaderBinding;
-import app.config2.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.config2.FlavourProvider;
 import app.config2.SmartcardChecker;
 import app.addon.filter.DateRangeFormatter;

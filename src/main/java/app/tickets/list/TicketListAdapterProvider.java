@@ -1,6 +1,6 @@
 package app.tickets.list;
 
-import app.config2.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.config2.FlavourProvider;
 import app.config2.SmartcardChecker;
 import app.addon.filter.DateRangeFormatter;

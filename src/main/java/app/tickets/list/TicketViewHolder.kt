@@ -1,7 +1,7 @@
 package app.tickets.list
 
 import android.view.View
-import app.config2.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import app.config2.FlavourProvider
 import app.ui.binding3.WalletTicketBinding
 import app.util2.DateUtils2

@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.config2.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 import app.config2.FlavourProvider;
 import databinding.TodTicketBinding;
-import util.DateUtils;
+import app.util2.DateUtils2;
 
 import com.selridex.app.App;
 import com.selridex.app.model.TicketState;
@@ -115,11 +115,11 @@ public class TodTicketViewHolder extends BaseTicketViewHolder<TodTicket> {
                     !ticket.getValidFrom().equals(ticket.getValidTo())) {
                 binding.ticketDate.setText(App.getInstance()
                         .getString(R.string.tickets_journey_from_to,
-                                DateUtils.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat),
-                                DateUtils.reformatWithLondonOffset(ticket.getValidTo(), DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat))
+                                DateUtils2.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat),
+                                DateUtils2.reformatWithLondonOffset(ticket.getValidTo(), DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat))
                 );
             } else {
-                binding.ticketDate.setText(DateUtils.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat));
+                binding.ticketDate.setText(DateUtils2.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat));
             }
             binding.ticketType.setVisibility(View.VISIBLE);
             binding.ticketType.setBackgroundResource(R.drawable.season_ticket_circle);
@@ -133,9 +133,9 @@ public class TodTicketViewHolder extends BaseTicketViewHolder<TodTicket> {
             // Falls back to a "valid from" label when there is no earliest departure time, whether
             // it is null or empty.
             if (!TextUtils.isEmpty(earliestDepartureTime)) {
-                binding.ticketDate.setText(DateUtils.reformatWithLondonOffset(earliestDepartureTime, DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat));
+                binding.ticketDate.setText(DateUtils2.reformatWithLondonOffset(earliestDepartureTime, DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat));
             } else {
-                String validFromText = DateUtils.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat);
+                String validFromText = DateUtils2.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat);
                 binding.ticketDate.setText(binding.ticketDate.getContext().getString(R.string.tod_ticket_valid_from_append, validFromText));
             }
             binding.ticketType.setVisibility(View.INVISIBLE);

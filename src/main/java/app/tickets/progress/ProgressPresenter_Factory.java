@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.config2.AnalyticsTracker;
-import app.configuration.ConfigManager2;
+import app.analytics6.AnalyticsTracker;
+import config.ConfigManager2;
 import app.dialog.BrowserLauncher;
 import app.navigation2.WebPresenter_MembersInjector;
 import payment.webview.PaymentWebViewContract;

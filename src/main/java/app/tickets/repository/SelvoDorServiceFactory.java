@@ -8,7 +8,7 @@ import app.addon.filter.TicketAttributesMapper;
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
 
-import common.DispatcherProvider;
+import app.config.DispatcherProvider;
 import common.RefundSeasonOptionsNavigator;
 
 import dagger.internal.Factory;

@@ -34,11 +34,11 @@ class TrainDeparturesConverter(
                 // Fallback result with no departures and a blank station name, so callers never
                 // get null.
                 TrainDepartures(
-                    stationName = "",
-                    departures = emptyList(),
-                    disruptions = data.disruptions ?: emptyList(),
-                    maxCountDownDisplayMins = null,
-                    nowArrivingThresholdMins = null
+                    "",
+                    emptyList(),
+                    data.disruptions ?: emptyList(),
+                    null,
+                    null
                 )
             }
         }
@@ -108,7 +108,7 @@ class TrainDeparturesConverter(
                 toCrsCode = route.toCrsCode
                 hasFirstLegDelay = firstService.isDelayed
                 // Only legs after the first count as onward legs.
-                hasOnWardLegsDelay = route.services.drop(1).any { it.isDelayed }
+                isHasOnWardLegsDelay = route.services.drop(1).any { it.isDelayed }
                 delayTime = firstService.delayTime
                 // Later legs overwrite names of stations already mapped by earlier legs
                 stationNameMapping = LinkedHashMap<String, String>().apply {
@@ -124,11 +124,11 @@ class TrainDeparturesConverter(
         // Station name and thresholds come from the first route. firstNotNullOf throws if every
         // route has a null value.
         return TrainDepartures(
-            stationName = data.availableRoutes.first().fromStation,
-            departures = departures,
-            disruptions = data.disruptions ?: emptyList(),
-            maxCountDownDisplayMins = data.availableRoutes.firstNotNullOf { it.maxCountDownDisplayMins },
-            nowArrivingThresholdMins = data.availableRoutes.firstNotNullOf { it.nowArrivingThresholdMins }
+            data.availableRoutes.first().fromStation,
+            departures,
+            data.disruptions ?: emptyList(),
+            data.availableRoutes.firstNotNullOf { it.maxCountDownDisplayMins },
+            data.availableRoutes.firstNotNullOf { it.nowArrivingThresholdMins }
         )
     }
 }

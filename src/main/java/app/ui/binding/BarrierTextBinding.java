@@ -28,13 +28,13 @@ public final class BarrierTextBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final MaterialTextView bodyText;
+  public final MaterialTextView subtitle;
 
   @NonNull
   public final MaterialTextView footerText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView actionIcon;
 
   @NonNull
   public final ImageView secondIcon;
@@ -43,13 +43,13 @@ public final class BarrierTextBinding implements ViewBinding {
   public final MaterialTextView titleText;
 
   private BarrierTextBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView titleText,
-      @NonNull ImageView iconImage, @NonNull Barrier barrier, @NonNull ImageView secondIcon,
-      @NonNull MaterialTextView bodyText, @NonNull MaterialTextView footerText) {
+      @NonNull ImageView actionIcon, @NonNull Barrier barrier, @NonNull ImageView secondIcon,
+      @NonNull MaterialTextView subtitle, @NonNull MaterialTextView footerText) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.bodyText = bodyText;
+    this.subtitle = subtitle;
     this.footerText = footerText;
-    this.iconImage = iconImage;
+    this.actionIcon = actionIcon;
     this.secondIcon = secondIcon;
     this.titleText = titleText;
   }
@@ -79,10 +79,10 @@ public final class BarrierTextBinding implements ViewBinding {
         break missingId;
       }
 
-      // The titleIcon id binds to iconImage, and the trailingIcon id binds to secondIcon.
+      // The titleIcon id binds to actionIcon, and the trailingIcon id binds to secondIcon.
       id = ViewId.titleIcon;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (actionIcon == null) {
         break missingId;
       }
 
@@ -98,10 +98,10 @@ public final class BarrierTextBinding implements ViewBinding {
         break missingId;
       }
 
-      // The captionText id binds to bodyText, and the trailingText id binds to footerText.
+      // The captionText id binds to subtitle, and the trailingText id binds to footerText.
       id = ViewId.captionText;
-      MaterialTextView bodyText = ViewBindings.findChildViewById(rootView, id);
-      if (bodyText == null) {
+      MaterialTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class BarrierTextBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout or the cast throws.
-      return new BarrierTextBinding((ConstraintLayout) rootView, titleText, iconImage, barrier,
-          secondIcon, bodyText, footerText);
+      return new BarrierTextBinding((ConstraintLayout) rootView, titleText, actionIcon, barrier,
+          secondIcon, subtitle, footerText);
     }
     // Reports the first missing view by resource name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,19 +20,19 @@ public final class CaptionBinding implements ViewBinding {
   private final TextView rootView;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView headerText;
 
-  private CaptionBinding(@NonNull TextView rootView, @NonNull TextView captionText) {
+  private CaptionBinding(@NonNull TextView rootView, @NonNull TextView headerText) {
     this.rootView = rootView;
-    this.captionText = captionText;
+    this.headerText = headerText;
   }
 
   @NonNull
   public static CaptionBinding bind(@NonNull View rootView) {
     Objects.requireNonNull(rootView, "rootView");
     // The caption text and the root are the same view.
-    TextView captionText = (TextView) rootView;
-    return new CaptionBinding((TextView) rootView, captionText);
+    TextView headerText = (TextView) rootView;
+    return new CaptionBinding((TextView) rootView, headerText);
   }
 
   @NonNull

@@ -30,47 +30,47 @@ public final class LoadingOverlayBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout overlayFrame;
+  public final FrameLayout clickable;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout constraintListItem;
 
   @NonNull
   public final Barrier barrier;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView iconStart;
 
   @NonNull
-  public final Space spacer;
+  public final Space labelSpace;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView labelText;
 
   @NonNull
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView lottieAnimation;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progressIndicator;
 
   @NonNull
-  public final RelativeLayout messageLayout;
+  public final RelativeLayout rightContent;
 
-  private LoadingOverlayBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout overlayFrame,
-      @NonNull ConstraintLayout contentLayout, @NonNull Barrier barrier,
-      @NonNull ImageView iconView, @NonNull Space spacer, @NonNull TextView titleText,
-      @NonNull LottieAnimationView animationView, @NonNull ProgressBar progressBar,
-      @NonNull RelativeLayout messageLayout) {
+  private LoadingOverlayBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout clickable,
+      @NonNull ConstraintLayout constraintListItem, @NonNull Barrier barrier,
+      @NonNull ImageView iconStart, @NonNull Space labelSpace, @NonNull TextView labelText,
+      @NonNull LottieAnimationView lottieAnimation, @NonNull ProgressBar progressIndicator,
+      @NonNull RelativeLayout rightContent) {
     this.rootView = rootView;
-    this.overlayFrame = overlayFrame;
-    this.contentLayout = contentLayout;
+    this.clickable = clickable;
+    this.constraintListItem = constraintListItem;
     this.barrier = barrier;
-    this.iconView = iconView;
-    this.spacer = spacer;
-    this.titleText = titleText;
-    this.animationView = animationView;
-    this.progressBar = progressBar;
-    this.messageLayout = messageLayout;
+    this.iconStart = iconStart;
+    this.labelSpace = labelSpace;
+    this.labelText = labelText;
+    this.lottieAnimation = lottieAnimation;
+    this.progressIndicator = progressIndicator;
+    this.rightContent = rightContent;
   }
 
   @NonNull
@@ -81,14 +81,14 @@ public final class LoadingOverlayBinding implements ViewBinding {
       // Each id is assigned before its lookup so that a break leaves the id of the failing child
       // in place.
       id = ViewId.overlayFrame;
-      FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
-      if (overlayFrame == null) {
+      FrameLayout clickable = ViewBindings.findChildViewById(rootView, id);
+      if (clickable == null) {
         break missingId;
       }
 
       id = ViewId.contentLayout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      ConstraintLayout constraintListItem = ViewBindings.findChildViewById(rootView, id);
+      if (constraintListItem == null) {
         break missingId;
       }
 
@@ -99,44 +99,44 @@ public final class LoadingOverlayBinding implements ViewBinding {
       }
 
       id = ViewId.overlayIcon;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      ImageView iconStart = ViewBindings.findChildViewById(rootView, id);
+      if (iconStart == null) {
         break missingId;
       }
 
       id = ViewId.overlaySpace;
-      Space spacer = ViewBindings.findChildViewById(rootView, id);
-      if (spacer == null) {
+      Space labelSpace = ViewBindings.findChildViewById(rootView, id);
+      if (labelSpace == null) {
         break missingId;
       }
 
       id = ViewId.overlayTitle;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
         break missingId;
       }
 
       id = ViewId.animationView;
-      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
-      if (animationView == null) {
+      LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (lottieAnimation == null) {
         break missingId;
       }
 
       id = ViewId.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      ProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (progressIndicator == null) {
         break missingId;
       }
 
       id = ViewId.messageLayout;
-      RelativeLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
-      if (messageLayout == null) {
+      RelativeLayout rightContent = ViewBindings.findChildViewById(rootView, id);
+      if (rightContent == null) {
         break missingId;
       }
 
       // The root cast happens only after all nine children are found.
-      return new LoadingOverlayBinding((FrameLayout) rootView, overlayFrame, contentLayout, barrier,
-          iconView, spacer, titleText, animationView, progressBar, messageLayout);
+      return new LoadingOverlayBinding((FrameLayout) rootView, clickable, constraintListItem, barrier,
+          iconStart, labelSpace, labelText, lottieAnimation, progressIndicator, rightContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,54 +23,54 @@ public final class MultiRowBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView rightArrow;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView destinationStation;
 
   @NonNull
   public final ImageView secondIcon;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView date;
 
   @NonNull
-  public final TextView sixthText;
+  public final TextView annotation;
 
   @NonNull
-  public final TextView quaternaryText;
+  public final TextView destinationTime;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView originStation;
 
   @NonNull
-  public final TextView seventhText;
+  public final TextView subText;
 
   @NonNull
-  public final TextView tertiaryText;
+  public final TextView originTime;
 
   @NonNull
   public final ImageView thirdIcon;
 
-  private MultiRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView primaryText,
-      @NonNull TextView secondaryText, @NonNull ImageView firstIcon, @NonNull TextView tertiaryText,
-      @NonNull TextView quaternaryText, @NonNull ImageView secondIcon, @NonNull TextView fifthText,
-      @NonNull TextView sixthText, @NonNull ImageView thirdIcon, @NonNull TextView seventhText,
+  private MultiRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView originStation,
+      @NonNull TextView destinationStation, @NonNull ImageView rightArrow, @NonNull TextView originTime,
+      @NonNull TextView destinationTime, @NonNull ImageView secondIcon, @NonNull TextView date,
+      @NonNull TextView annotation, @NonNull ImageView thirdIcon, @NonNull TextView subText,
       @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
-    this.firstIcon = firstIcon;
+    this.rightArrow = rightArrow;
     this.contentLayout = contentLayout;
-    this.secondaryText = secondaryText;
+    this.destinationStation = destinationStation;
     this.secondIcon = secondIcon;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
-    this.quaternaryText = quaternaryText;
-    this.primaryText = primaryText;
-    this.seventhText = seventhText;
-    this.tertiaryText = tertiaryText;
+    this.date = date;
+    this.annotation = annotation;
+    this.destinationTime = destinationTime;
+    this.originStation = originStation;
+    this.subText = subText;
+    this.originTime = originTime;
     this.thirdIcon = thirdIcon;
   }
 
@@ -94,32 +94,32 @@ public final class MultiRowBinding implements ViewBinding {
     // so later views are never looked up.
     missingId: {
       id = ViewId.primaryText;
-      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
-      if (primaryText == null) {
+      TextView originStation = ViewBindings.findChildViewById(rootView, id);
+      if (originStation == null) {
         break missingId;
       }
 
       id = ViewId.secondaryText;
-      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryText == null) {
+      TextView destinationStation = ViewBindings.findChildViewById(rootView, id);
+      if (destinationStation == null) {
         break missingId;
       }
 
       id = ViewId.firstIcon;
-      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
-      if (firstIcon == null) {
+      ImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
+      if (rightArrow == null) {
         break missingId;
       }
 
       id = ViewId.tertiaryText;
-      TextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
-      if (tertiaryText == null) {
+      TextView originTime = ViewBindings.findChildViewById(rootView, id);
+      if (originTime == null) {
         break missingId;
       }
 
       id = ViewId.quaternaryText;
-      TextView quaternaryText = ViewBindings.findChildViewById(rootView, id);
-      if (quaternaryText == null) {
+      TextView destinationTime = ViewBindings.findChildViewById(rootView, id);
+      if (destinationTime == null) {
         break missingId;
       }
 
@@ -130,14 +130,14 @@ public final class MultiRowBinding implements ViewBinding {
       }
 
       id = ViewId.fifthText;
-      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
-      if (fifthText == null) {
+      TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
         break missingId;
       }
 
       id = ViewId.sixthText;
-      TextView sixthText = ViewBindings.findChildViewById(rootView, id);
-      if (sixthText == null) {
+      TextView annotation = ViewBindings.findChildViewById(rootView, id);
+      if (annotation == null) {
         break missingId;
       }
 
@@ -148,8 +148,8 @@ public final class MultiRowBinding implements ViewBinding {
       }
 
       id = ViewId.seventhText;
-      TextView seventhText = ViewBindings.findChildViewById(rootView, id);
-      if (seventhText == null) {
+      TextView subText = ViewBindings.findChildViewById(rootView, id);
+      if (subText == null) {
         break missingId;
       }
 
@@ -161,8 +161,8 @@ public final class MultiRowBinding implements ViewBinding {
       }
 
       // Fails with ClassCastException unless the root is a ConstraintLayout.
-      return new MultiRowBinding((ConstraintLayout) rootView, primaryText, secondaryText, firstIcon,
-          tertiaryText, quaternaryText, secondIcon, fifthText, sixthText, thirdIcon, seventhText,
+      return new MultiRowBinding((ConstraintLayout) rootView, originStation, destinationStation, rightArrow,
+          originTime, destinationTime, secondIcon, date, annotation, thirdIcon, subText,
           contentLayout);
     }
     // Reports only the first missing id, even if several are absent.

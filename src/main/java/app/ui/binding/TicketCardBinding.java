@@ -33,10 +33,10 @@ public final class TicketCardBinding implements ViewBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final FrameLayout badgeFrame;
+  public final FrameLayout clickable;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView headerText;
 
   @NonNull
   public final TextView dateText;
@@ -46,14 +46,14 @@ public final class TicketCardBinding implements ViewBinding {
 
   private TicketCardBinding(@NonNull FrameLayout rootView, @NonNull TextView firstLabel,
       @NonNull TextView secondLabel, @NonNull ImageView iconView,
-      @NonNull FrameLayout badgeFrame, @NonNull TextView priceText, @NonNull TextView dateText,
+      @NonNull FrameLayout clickable, @NonNull TextView headerText, @NonNull TextView dateText,
       @NonNull ConstraintLayout cardLayout) {
     this.rootView = rootView;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
     this.iconView = iconView;
-    this.badgeFrame = badgeFrame;
-    this.priceText = priceText;
+    this.clickable = clickable;
+    this.headerText = headerText;
     this.dateText = dateText;
     this.cardLayout = cardLayout;
   }
@@ -84,14 +84,14 @@ public final class TicketCardBinding implements ViewBinding {
       // The badge frame uses the same id as the overlay bindings' frame, so it must keep that id
       // in the card layout.
       id = ViewId.overlayFrame;
-      FrameLayout badgeFrame = ViewBindings.findChildViewById(rootView, id);
-      if (badgeFrame == null) {
+      FrameLayout clickable = ViewBindings.findChildViewById(rootView, id);
+      if (clickable == null) {
         break missingId;
       }
 
       id = ViewId.priceText;
-      TextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
         break missingId;
       }
 
@@ -109,7 +109,7 @@ public final class TicketCardBinding implements ViewBinding {
 
       // The root cast runs only once every child is found.
       return new TicketCardBinding((FrameLayout) rootView, firstLabel, secondLabel, iconView,
-          badgeFrame, priceText, dateText, cardLayout);
+          clickable, headerText, dateText, cardLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,28 +16,28 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the two buttons of the twoButtons layout; the root itself also serves as buttonContainer.
+ * Holds the two buttons of the twoButtons layout; the root itself also serves as buttonPrimaryConstraintLayout.
  */
 public final class TwoButtonsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout buttonContainer;
+  public final ConstraintLayout buttonPrimaryConstraintLayout;
 
   @NonNull
-  public final MaterialButton negativeButton;
+  public final MaterialButton button2;
 
   @NonNull
-  public final MaterialButton positiveButton;
+  public final MaterialButton button;
 
   private TwoButtonsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton positiveButton, @NonNull MaterialButton negativeButton,
-      @NonNull ConstraintLayout buttonContainer) {
+      @NonNull MaterialButton button, @NonNull MaterialButton button2,
+      @NonNull ConstraintLayout buttonPrimaryConstraintLayout) {
     this.rootView = rootView;
-    this.buttonContainer = buttonContainer;
-    this.negativeButton = negativeButton;
-    this.positiveButton = positiveButton;
+    this.buttonPrimaryConstraintLayout = buttonPrimaryConstraintLayout;
+    this.button2 = button2;
+    this.button = button;
   }
 
   @NonNull
@@ -57,24 +57,24 @@ public final class TwoButtonsBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      // The primary id binds to positiveButton and the secondary id binds to negativeButton.
+      // The primary id binds to button and the secondary id binds to button2.
       id = ViewId.primaryButton;
-      MaterialButton positiveButton = ViewBindings.findChildViewById(rootView, id);
-      if (positiveButton == null) {
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
       id = ViewId.secondaryButton;
-      MaterialButton negativeButton = ViewBindings.findChildViewById(rootView, id);
-      if (negativeButton == null) {
+      MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
+      if (button2 == null) {
         break missingId;
       }
 
       // No lookup is needed here because the container is the root, so there is no null check.
-      ConstraintLayout buttonContainer = (ConstraintLayout) rootView;
+      ConstraintLayout buttonPrimaryConstraintLayout = (ConstraintLayout) rootView;
 
-      return new TwoButtonsBinding((ConstraintLayout) rootView, positiveButton, negativeButton,
-          buttonContainer);
+      return new TwoButtonsBinding((ConstraintLayout) rootView, button, button2,
+          buttonPrimaryConstraintLayout);
     }
     // id is the last id tried, which is the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.FrameLayoutBinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selridex.gallania.buttons.PrimaryButton;
 import com.selridex.gallania.graphicheaders.PrimaryMediumGraphicHeader;

@@ -48,7 +48,7 @@ public final class CarParkRateItemBinding implements androidx.viewbinding.ViewBi
   public static CarParkRateItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.itemRate;
+      id = R.id.itemRate;
       CarParkInfoItem itemRate = (CarParkInfoItem) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemRate == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import binding.ToolbarBinding;
+import app.ui.binding2.ToolbarBinding;
 
 import com.southwesttrains.journeyplanner.R;
 
@@ -106,55 +106,55 @@ public final class CarParkSearchBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.carParkLocationsCardView;
+      id = R.id.carParkLocationsCardView;
       CardView carParkLocationsCardView = ViewBindings.findChildViewById(rootView, id);
       if (carParkLocationsCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carParkLocationsRecyclerView;
+      id = R.id.carParkLocationsRecyclerView;
       RecyclerView carParkLocationsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (carParkLocationsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carParkSearchField;
+      id = R.id.carParkSearchField;
       LinearLayout carParkSearchField = ViewBindings.findChildViewById(rootView, id);
       if (carParkSearchField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carParkSearchIcon;
+      id = R.id.carParkSearchIcon;
       AppCompatImageView carParkSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (carParkSearchIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carParkingStation;
+      id = R.id.carParkingStation;
       EditText carParkingStation = ViewBindings.findChildViewById(rootView, id);
       if (carParkingStation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.carparkDataAvailabilityText;
+      id = R.id.carparkDataAvailabilityText;
       AppCompatTextView carparkDataAvailabilityText = ViewBindings.findChildViewById(rootView, id);
       if (carparkDataAvailabilityText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorContainer;
+      id = R.id.errorContainer;
       LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retryButton;
+      id = R.id.retryButton;
       Button retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
@@ -162,7 +162,7 @@ public final class CarParkSearchBinding implements ViewBinding {
 
       // The included layout is found by the toolbar id. It is then bound separately, so its own
       // inner views are checked by ToolbarBinding.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

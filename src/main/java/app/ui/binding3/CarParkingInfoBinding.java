@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selridex.main.tabs.carparking.view.InformationView;
@@ -16,9 +17,8 @@ import com.selridex.main.tabs.carparking.view.SpacesView;
 import com.selridex.main.tabs.carparking.view.StationView;
 import com.selridex.main.tabs.carparking.view.TariffView;
 import com.southwesttrains.journeyplanner.R;
-import com.southwesttrains.journeyplanner.R.ViewIds;
 
-import app.ui.toolbar.ToolbarBinding;
+import app.ui.binding2.ToolbarBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -95,7 +95,7 @@ public final class CarParkingInfoBinding implements ViewBinding {
    */
   @NonNull
   public static CarParkingInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // attach is false so inflate returns the layout's root for bind; the view is added to the
     // parent by hand afterwards.
     View root1 = inflater.inflate(R.layout.fragment_car_parking_info, root, false);
@@ -115,65 +115,65 @@ public final class CarParkingInfoBinding implements ViewBinding {
     // view.
     int id;
     missingId: {
-      id = ViewIds.errorContainer;
-      LinearLayout errorContainer = ViewBindings.findChildViewById(view, ViewIds.errorContainer);
+      id = R.id.errorContainer;
+      LinearLayout errorContainer = ViewBindings.findChildViewById(view, R.id.errorContainer);
       if (errorContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.informationView;
-      InformationView informationView = ViewBindings.findChildViewById(view, ViewIds.informationView);
+      id = R.id.informationView;
+      InformationView informationView = ViewBindings.findChildViewById(view, R.id.informationView);
       if (informationView == null) {
         break missingId;
       }
 
-      id = ViewIds.locationView;
-      LocationView locationView = ViewBindings.findChildViewById(view, ViewIds.locationView);
+      id = R.id.locationView;
+      LocationView locationView = ViewBindings.findChildViewById(view, R.id.locationView);
       if (locationView == null) {
         break missingId;
       }
 
-      id = ViewIds.refreshView;
-      RefreshView refreshView = ViewBindings.findChildViewById(view, ViewIds.refreshView);
+      id = R.id.refreshView;
+      RefreshView refreshView = ViewBindings.findChildViewById(view, R.id.refreshView);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = ViewIds.retryButton;
-      Button retryButton = ViewBindings.findChildViewById(view, ViewIds.retryButton);
+      id = R.id.retryButton;
+      Button retryButton = ViewBindings.findChildViewById(view, R.id.retryButton);
       if (retryButton == null) {
         break missingId;
       }
 
-      id = ViewIds.spacesView;
-      SpacesView spacesView = ViewBindings.findChildViewById(view, ViewIds.spacesView);
+      id = R.id.spacesView;
+      SpacesView spacesView = ViewBindings.findChildViewById(view, R.id.spacesView);
       if (spacesView == null) {
         break missingId;
       }
 
-      id = ViewIds.stationView;
-      StationView stationView = ViewBindings.findChildViewById(view, ViewIds.stationView);
+      id = R.id.stationView;
+      StationView stationView = ViewBindings.findChildViewById(view, R.id.stationView);
       if (stationView == null) {
         break missingId;
       }
 
       // The field swipeRefreshLayout is looked up under the ID swipeToRefresh; the names differ.
-      id = ViewIds.swipeToRefresh;
-      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(view, ViewIds.swipeToRefresh);
+      id = R.id.swipeToRefresh;
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(view, R.id.swipeToRefresh);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tariffView;
-      TariffView tariffView = ViewBindings.findChildViewById(view, ViewIds.tariffView);
+      id = R.id.tariffView;
+      TariffView tariffView = ViewBindings.findChildViewById(view, R.id.tariffView);
       if (tariffView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       // Fetched as a plain View because the toolbar is a nested layout with its own binding,
       // stored as toolbarBinding.
-      View toolbar = ViewBindings.findChildViewById(view, ViewIds.toolbar);
+      View toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

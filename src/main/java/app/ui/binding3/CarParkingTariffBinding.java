@@ -60,13 +60,13 @@ public final class CarParkingTariffBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.labelParkingTariff;
+      id = R.id.labelParkingTariff;
       TextView labelParkingTariff = ViewBindings.findChildViewById(rootView, id);
       if (labelParkingTariff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratesRecyclerView;
+      id = R.id.ratesRecyclerView;
       RecyclerView ratesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (ratesRecyclerView == null) {
         break missingId;

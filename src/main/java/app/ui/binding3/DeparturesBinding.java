@@ -58,25 +58,25 @@ public final class DeparturesBinding implements ViewBinding {
      */
     public static DeparturesBinding bind(View rootView) {
         int i;
-        int id = R.ViewIds.checkDepartureArrivalsTimesText;
-        TextView checkTimesText2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.checkDepartureArrivalsTimesText);
+        int id = R.id.checkDepartureArrivalsTimesText;
+        TextView checkTimesText2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.checkDepartureArrivalsTimesText);
         if (checkTimesText2 != null) {
-            int id2 = R.ViewIds.contentViewSwitcher;
-            ViewSwitcher contentSwitcher2 = (ViewSwitcher) ViewBindings.findChildViewById(rootView, R.ViewIds.contentViewSwitcher);
+            int id2 = R.id.contentViewSwitcher;
+            ViewSwitcher contentSwitcher2 = (ViewSwitcher) ViewBindings.findChildViewById(rootView, R.id.contentViewSwitcher);
             if (contentSwitcher2 != null) {
-                int id3 = R.ViewIds.footerImage;
-                ImageView footerImage2 = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.footerImage);
+                int id3 = R.id.footerImage;
+                ImageView footerImage2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.footerImage);
                 if (footerImage2 != null) {
-                    int id4 = R.ViewIds.recentDepartureBoardsList;
+                    int id4 = R.id.recentDepartureBoardsList;
                     // The field is named departuresList but the layout id it looks up is
                     // recentDepartureBoardsList.
-                    RecyclerView departuresList2 = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ViewIds.recentDepartureBoardsList);
+                    RecyclerView departuresList2 = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recentDepartureBoardsList);
                     if (departuresList2 != null) {
-                        int id5 = R.ViewIds.searchIcon;
-                        ImageView searchIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.searchIcon);
+                        int id5 = R.id.searchIcon;
+                        ImageView searchIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.searchIcon);
                         if (searchIcon2 != null) {
-                            int id6 = R.ViewIds.toolbar;
-                            Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(rootView, R.ViewIds.toolbar);
+                            int id6 = R.id.toolbar;
+                            Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                             if (toolbar2 != null) {
                                 // Constructor arguments are positional; footerImage comes before
                                 // departuresList here, unlike the field order.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.selridex.gallania.listview.ListDividerSurface;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself the divider surface, so rootView and surface are one object. There is no

@@ -13,8 +13,8 @@ import com.selridex.gallania.listview.ListDividerSurface;
 import com.selridex.gallania.listview.ListItemView;
 import com.southwesttrains.journeyplanner.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views for the refund evidence section. There is no inflate method, so bind must be given a view

@@ -43,7 +43,7 @@ public final class FavouriteBinding implements ViewBinding {
    * name. The root must be a FrameLayout.
    */
   public static FavouriteBinding bind(View rootView) {
-    int id = R.ViewIds.favouriteIndicatorIcon;
+    int id = R.id.favouriteIndicatorIcon;
     ImageView favouriteIndicatorIcon = ViewBindings.findChildViewById(rootView, id);
     if (favouriteIndicatorIcon == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 
 import app.ui.binding2.FrameBinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.BasketTicketView;
 import com.southwesttrains.journeyplanner.R;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.selridex.gallania.text.MessagingBanner;
 import com.southwesttrains.journeyplanner.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the banner, so rootView and banner are the same object.

@@ -8,8 +8,8 @@ import com.selridex.gallania.headers.SubHeaderSurface;
 import com.selridex.gallania.listview.ListDividerSurface;
 import com.southwesttrains.journeyplanner.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a journey description row. The constructor is private, so instances come only

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.southwesttrains.journeyplanner.R;
-import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
+import com.rd.PageIndicatorView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,12 +24,12 @@ public final class OnboardingBinding implements ViewBinding {
 
   public final TextView skipText;
 
-  public final WormDotsIndicator pageIndicator;
+  public final PageIndicatorView pageIndicator;
 
   public final ViewPager viewPager;
 
   private OnboardingBinding(RelativeLayout rootView, RelativeLayout navigationContainer,
-      TextView skipText, WormDotsIndicator pageIndicator, ViewPager viewPager) {
+      TextView skipText, PageIndicatorView pageIndicator, ViewPager viewPager) {
     this.rootView = rootView;
     this.navigationContainer = navigationContainer;
     this.skipText = skipText;
@@ -70,25 +70,25 @@ public final class OnboardingBinding implements ViewBinding {
     // id holds the view looked up last, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.onBoardingNavigationContainer;
+      id = R.id.onBoardingNavigationContainer;
       RelativeLayout navigationContainer = ViewBindings.findChildViewById(rootView, id);
       if (navigationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onBoardingSkipTxt;
+      id = R.id.onBoardingSkipTxt;
       TextView skipText = ViewBindings.findChildViewById(rootView, id);
       if (skipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pageIndicatorView;
-      WormDotsIndicator pageIndicator = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.pageIndicatorView;
+      PageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.southwesttrains.journeyplanner.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the forty child views of the ticket details screen, rooted in a ScrollView. Every field is

@@ -44,7 +44,7 @@ public final class TrainDeparturesBinding implements androidx.viewbinding.ViewBi
   public static TrainDeparturesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.departuresView;
+      id = R.id.departuresView;
       // The cast assumes the layout declares a TrainRealTimeViewFlipper under this ID.
       TrainRealTimeViewFlipper departuresView = (TrainRealTimeViewFlipper) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (departuresView == null) {

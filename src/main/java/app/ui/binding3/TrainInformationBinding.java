@@ -71,7 +71,7 @@ public final class TrainInformationBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.trainInformationComposable;
+      id = R.id.trainInformationComposable;
       ComposeView trainInformationComposable = ViewBindings.findChildViewById(rootView, id);
       if (trainInformationComposable == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class TrainInformationBinding implements ViewBinding {
 
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.trainInformationToolbar;
+      id = R.id.trainInformationToolbar;
       Toolbar trainInformationToolbar = ViewBindings.findChildViewById(rootView, id);
       if (trainInformationToolbar == null) {
         break missingId;

@@ -24,7 +24,7 @@ import app.timer.PollingTimer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import logging.Logger2
+import app.log.Logger2
 import remote.DelayRepayRemoteDataSource
 import remote.model.RemoteResult
 import ticketing.JourneyRepository

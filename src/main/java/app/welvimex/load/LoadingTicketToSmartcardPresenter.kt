@@ -1,7 +1,7 @@
 package app.welvimex.load
 
 import app.config2.FlavourProvider
-import app.crash.CrashReporter
+import app.reporting.CrashReporter
 import app.jaltevex.ItsoException
 import app.jaltevex.ItsoReadSmartcardResult
 import app.lifecycle.LifecycleScopeProvider

@@ -10,8 +10,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import analytics.AnalyticsManager;
-import analytics.AnalyticsTracker;
-import analytics.CrashReporter;
+import app.analytics6.AnalyticsTracker;
+import app.reporting.CrashReporter;
 
 import app.client.CustomerAuthStore;
 import app.client.CustomerDetails;
@@ -45,7 +45,7 @@ import environment.AppModule;
 import app.feedback.ApptentiveClient;
 import feedback.SessionStarter;
 
-import app.modules.GraphBuilder;
+import org.koin.core.KoinApplication;
 
 import io.reactivex.exceptions.UndeliverableException;
 
@@ -131,7 +131,7 @@ public class App extends MultiDexApplication implements dagger.android.HasAndroi
      */
     private boolean startHandled = true;
 
-    private GraphBuilder sdkHandle;
+    private KoinApplication sdkHandle;
 
 
     private void configureEnvironment() {
@@ -251,7 +251,6 @@ public class App extends MultiDexApplication implements dagger.android.HasAndroi
                 .addObserver(this);
         // Reset here so the first ON_START after this registration is skipped.
         startHandled = true;
-        rd.a_2.a(false);
 
         // The shared module needs the app version, authenticator and settings, so it starts only
         // after injection.
@@ -335,7 +334,14 @@ public class App extends MultiDexApplication implements dagger.android.HasAndroi
         }
     }
 
-    public GraphBuilder getSdkHandle() {
+    public KoinApplication getSdkHandle() {
+        return sdkHandle;
+    }
+
+    /**
+     * The shared module's Koin graph, for the screens that take their objects from it.
+     */
+    public KoinApplication getKoinApplication() {
         return sdkHandle;
     }
 

@@ -1,8 +1,8 @@
 package com.selridex.app;
 
 import analytics.AnalyticsManager;
-import analytics.AnalyticsTracker;
-import analytics.CrashReporter;
+import app.analytics6.AnalyticsTracker;
+import app.reporting.CrashReporter;
 
 import app.client.CustomerAuthStore;
 import app.client.CustomerDetails;

@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import com.southwesttrains.journeyplanner.R
-import ticketing.findSeasonTicketType
+import app.di5.findSeasonTicketType
 
 enum class SeasonTicketType(@StringRes val title: Int, val paramName: String) {
 
@@ -48,7 +48,7 @@ enum class SeasonTicketType(@StringRes val title: Int, val paramName: String) {
          */
         override fun read(reader: JsonReader) = try {
             if (reader.peek() == JsonToken.STRING) {
-                findSeasonTicketType(reader.nextString())
+                reader.nextString().findSeasonTicketType()
             } else {
                 reader.skipValue()
                 SEASON_CUSTOM

@@ -20,7 +20,7 @@ class DeepLinkHandlerActivity : AppCompatActivity() {
     private fun handleDeepLink() {
         // Without a "url" string extra the activity does nothing further.
         val url = intent.getStringExtra("url") ?: return
-        handler.handle(url)
+        handler.handleUrl(url)
     }
 
     /**

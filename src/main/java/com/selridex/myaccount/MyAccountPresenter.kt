@@ -2,7 +2,7 @@ package com.selridex.myaccount
 
 import app.injection2.FeatureFlags
 import com.selridex.net.models.FGErrorCode
-import app.config2.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import credentials.RegisterError
 import myaccount.dao.CustomerSessionApi
 

@@ -155,7 +155,7 @@ public class PelvoNorAdapter extends RecyclerView.Adapter<PelvoNorAdapter.DalreN
                 if (TextUtils.isEmpty(dalreNia.getExpectedTime()) || DateUtils2.isWithinMinute(dalreNia.getScheduledTime(), dalreNia.getExpectedTime())) {
                     holder.binding.dalreNiaScheduledTime.setPaintFlags(holder.binding.dalreNiaScheduledTime.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
                     holder.binding.dalreNiaExpectedTime.setVisibility(View.INVISIBLE);
-                    holder.binding.dalreNiaStatus.setText(StatusText.textFor("DELAYED"));
+                    holder.binding.dalreNiaStatus.setText(StatusText.getStatusText("DELAYED"));
                     holder.binding.dalreNiaStatus.setVisibility(View.VISIBLE);
                 } else {
                     holder.binding.dalreNiaScheduledTime.setPaintFlags(holder.binding.dalreNiaScheduledTime.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -168,7 +168,7 @@ public class PelvoNorAdapter extends RecyclerView.Adapter<PelvoNorAdapter.DalreN
                         holder.binding.dalreNiaStatus.setText(lateTime);
                         holder.binding.dalreNiaStatus.setVisibility(View.VISIBLE);
                     } else {
-                        holder.binding.dalreNiaStatus.setText(StatusText.textFor("DELAYED"));
+                        holder.binding.dalreNiaStatus.setText(StatusText.getStatusText("DELAYED"));
                         holder.binding.dalreNiaStatus.setVisibility(View.VISIBLE);
                     }
                 }
@@ -196,14 +196,14 @@ public class PelvoNorAdapter extends RecyclerView.Adapter<PelvoNorAdapter.DalreN
             }
             case "DELAYED": {
                 holder.binding.dalreNiaExpectedTime.setVisibility(View.INVISIBLE);
-                holder.binding.dalreNiaStatus.setText(StatusText.textFor("DELAYED"));
+                holder.binding.dalreNiaStatus.setText(StatusText.getStatusText("DELAYED"));
                 holder.binding.dalreNiaStatus.setVisibility(View.VISIBLE);
                 break;
             }
             case "CANCELLED": {
                 holder.binding.dalreNiaScheduledTime.setPaintFlags(holder.binding.dalreNiaScheduledTime.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.binding.dalreNiaExpectedTime.setVisibility(View.INVISIBLE);
-                holder.binding.dalreNiaStatus.setText(StatusText.textFor("CANCELLED"));
+                holder.binding.dalreNiaStatus.setText(StatusText.getStatusText("CANCELLED"));
                 holder.binding.dalreNiaStatus.setVisibility(View.VISIBLE);
                 holder.binding.dalreNiaStatus.setTextColor(holder.binding.getRoot().getContext().getColor(R.color.rail_calling_point_cancelled));
                 break;

@@ -23,7 +23,7 @@ import app.capacity.CapacityReducer
 import app.config2.FlavourProvider
 import app.feedback2.FeedbackView
 import app.ui.binding3.FragmentPelvoNorTrainBinding
-import app.util2.parseCalendar
+import app.util2.DateUtils2
 import com.selridex.app.model.route.Disruption
 import com.selridex.main.tabs.plan.dalrenia.rail.net.models.LastRailDalreNia
 import com.selridex.main.tabs.plan.dalrenia.rail.net.models.RailDalreNia
@@ -97,7 +97,7 @@ class RailPelvoNorPresentationImpl(
         mRailPelvoNorController.showPelvoNor(
             trainId,
             destination,
-            scheduledTime.parseCalendar().time,
+            DateUtils2.parseCalendar(scheduledTime).time,
             selectedServiceRid
         )
     }
@@ -200,13 +200,13 @@ class RailPelvoNorPresentationImpl(
     private fun presentCapacityAttribute(railCapacity: RailCapacity) {
         railCapacity.cifTrainUid?.let {
             this.capacityMap = hashMapOf(
-                it to railCapacity.copy(vehicles = railCapacity.vehicles.withoutLocomotives())
+                it to railCapacity.copy(vehicles = railCapacity.vehicles?.withoutLocomotives())
             )
         }
     }
 
     private fun showCarriageWrapper() {
-        displayCapacity()
+        displayCapacity(false)
         binding.carriageWrapper.visibility = View.VISIBLE
         val root = binding.pelvoNorRoot
         val transition = AutoTransition()
@@ -329,7 +329,7 @@ class RailPelvoNorPresentationImpl(
             val targetY = sumItemHeights(position) + percentage * vh.itemView.height
             val animator = ObjectAnimator.ofFloat(
                 serviceIconView, "translationY",
-                if (serviceIconView.isFirstAnimation) targetY else serviceIconView.getLastPositionLiveTimesView(),
+                if (serviceIconView.isFirstAnimation) targetY else serviceIconView.lastPositionLiveTimesView,
                 targetY
             )
             // A zero duration on the first run places the icon instantly; later runs slide from
@@ -337,20 +337,20 @@ class RailPelvoNorPresentationImpl(
             animator.duration = if (serviceIconView.isFirstAnimation) 0 else ANIM_DURATION
             serviceIconView.visibility = View.VISIBLE
             val pulseAnimation = AnimatorInflater.loadAnimator(mContext, R.animator.pulse_animator) as AnimatorSet
-            pulseAnimation.setTarget(serviceIconView.getExternalCircle())
+            pulseAnimation.setTarget(serviceIconView.externalCircle)
             val animatorSet = AnimatorSet()
             // The pulse on the outer circle starts only after the move has finished.
             animatorSet.play(animator).before(pulseAnimation)
             animatorSet.start()
             serviceIconView.isFirstAnimation = false
-            serviceIconView.setLastPositionLiveTimesView(targetY)
+            serviceIconView.lastPositionLiveTimesView = targetY
         }
     }
 
     // Adapter positions shift when the list shows a header row
     private fun offsetForHeader(position: Int): Int {
         // With a header present, a calling point at index 2 maps to adapter position 3.
-        return if (mAdapter.hasHeader()) position + NUM_HEADERS else position
+        return if (mAdapter.hasFooter()) position + NUM_HEADERS else position
     }
 
     private fun sumItemHeights(position: Int): Float {

@@ -8,25 +8,25 @@ import app.capacity.CapacityReducer;
 import app.config2.FlavourProvider;
 import app.feedback2.FeedbackView;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the rail calling points presenter, fetching every dependency afresh from its provider on
  * each get.
  */
-public final class RailServicePresenterFactory implements DaggerFactory<RailPelvoNorPresentationImpl> {
+public final class RailServicePresenterFactory implements Factory<RailPelvoNorPresentationImpl> {
 
-    private final DaggerProvider<RailPelvoNorView> trackerProvider;
-    private final DaggerProvider<RailServiceSection> sectionProvider;
-    private final DaggerProvider<Context> contextProvider;
-    private final DaggerProvider<Activity> activityProvider;
-    private final DaggerProvider<FlavourProvider> repositoryProvider;
-    private final DaggerProvider<FeedbackView> configProvider;
-    private final DaggerProvider<CapacityReducer> settingsProvider;
+    private final Provider<RailPelvoNorView> trackerProvider;
+    private final Provider<RailServiceSection> sectionProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<Activity> activityProvider;
+    private final Provider<FlavourProvider> repositoryProvider;
+    private final Provider<FeedbackView> configProvider;
+    private final Provider<CapacityReducer> settingsProvider;
 
-    public RailServicePresenterFactory(DaggerProvider<RailPelvoNorView> trackerProvider, DaggerProvider<RailServiceSection> sectionProvider, DaggerProvider<Context> contextProvider, DaggerProvider<Activity> activityProvider, DaggerProvider<FlavourProvider> repositoryProvider, DaggerProvider<FeedbackView> configProvider, DaggerProvider<CapacityReducer> settingsProvider) {
+    public RailServicePresenterFactory(Provider<RailPelvoNorView> trackerProvider, Provider<RailServiceSection> sectionProvider, Provider<Context> contextProvider, Provider<Activity> activityProvider, Provider<FlavourProvider> repositoryProvider, Provider<FeedbackView> configProvider, Provider<CapacityReducer> settingsProvider) {
         this.trackerProvider = trackerProvider;
         this.sectionProvider = sectionProvider;
         this.contextProvider = contextProvider;
@@ -36,7 +36,7 @@ public final class RailServicePresenterFactory implements DaggerFactory<RailPelv
         this.settingsProvider = settingsProvider;
     }
 
-    public static RailPelvoNorPresentationImpl newInstance(DaggerProvider<RailPelvoNorView> trackerProvider, DaggerProvider<RailServiceSection> sectionProvider, DaggerProvider<Context> contextProvider, DaggerProvider<Activity> activityProvider, DaggerProvider<FlavourProvider> repositoryProvider, DaggerProvider<FeedbackView> configProvider, DaggerProvider<CapacityReducer> settingsProvider) {
+    public static RailPelvoNorPresentationImpl newInstance(Provider<RailPelvoNorView> trackerProvider, Provider<RailServiceSection> sectionProvider, Provider<Context> contextProvider, Provider<Activity> activityProvider, Provider<FlavourProvider> repositoryProvider, Provider<FeedbackView> configProvider, Provider<CapacityReducer> settingsProvider) {
         // The constructor takes six dependencies; the capacity reducer is set afterwards by field
         // injection, so it is null inside the constructor.
         RailPelvoNorPresentationImpl instance = new RailPelvoNorPresentationImpl(trackerProvider.get(), sectionProvider.get(), contextProvider.get(), activityProvider.get(), repositoryProvider.get(), configProvider.get());
@@ -50,7 +50,7 @@ public final class RailServicePresenterFactory implements DaggerFactory<RailPelv
     /**
      * Only stores the providers; nothing is fetched until get is called.
      */
-    public static RailServicePresenterFactory create(DaggerProvider<RailPelvoNorView> trackerProvider, DaggerProvider<RailServiceSection> sectionProvider, DaggerProvider<Context> contextProvider, DaggerProvider<Activity> activityProvider, DaggerProvider<FlavourProvider> repositoryProvider, DaggerProvider<FeedbackView> configProvider, DaggerProvider<CapacityReducer> settingsProvider) {
+    public static RailServicePresenterFactory create(Provider<RailPelvoNorView> trackerProvider, Provider<RailServiceSection> sectionProvider, Provider<Context> contextProvider, Provider<Activity> activityProvider, Provider<FlavourProvider> repositoryProvider, Provider<FeedbackView> configProvider, Provider<CapacityReducer> settingsProvider) {
         return new RailServicePresenterFactory(trackerProvider, sectionProvider, contextProvider, activityProvider, repositoryProvider, configProvider, settingsProvider);
     }
 

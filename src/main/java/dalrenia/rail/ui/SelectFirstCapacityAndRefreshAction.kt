@@ -3,7 +3,7 @@ package dalrenia.rail.ui
 internal class SelectFirstCapacityAndRefreshAction(private val presentation: RailPelvoNorPresentationImpl) : Function0<Unit> {
     override fun invoke() {
         // Throws if capacityMap is empty. Selection happens before the analytics call.
-        presentation.railPelvoNorController.selectCapacity(presentation.capacityMap.keys.first())
-        presentation.analytics.onCapacityRefresh()
+        presentation.mRailPelvoNorController.showError(presentation.capacityMap.keys.first())
+        presentation.analytics.showError()
     }
 }

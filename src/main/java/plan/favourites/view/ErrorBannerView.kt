@@ -11,7 +11,7 @@ abstract class ErrorBannerView(private val mController: ViewCallback) : Favourit
      */
     override fun setTabPosition(currentPosition: Int) {
         footerView.visibility = View.VISIBLE
-        ErrorTextView.setText(currentPosition)
+        titleView.setText(currentPosition)
     }
 
     override fun setProgressVisible(isProgressVisible: Boolean) {

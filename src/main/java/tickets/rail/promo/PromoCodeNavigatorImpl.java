@@ -1,7 +1,7 @@
 package tickets.rail.promo;
 
 import app.analytics.event.ScreenViewEvent;
-import tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 public class PromoCodeNavigatorImpl implements PromoCodeNavigator {
 

@@ -2,7 +2,7 @@ package tickets.rail.promo;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Every get() returns a fresh navigator, and the tracker is fetched from the provider each time.

@@ -2,7 +2,7 @@ package tickets.rail.ticketdetails;
 
 import app.analytics.event.ScreenViewEvent;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket;
-import tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Only records a screen view; nothing here navigates to another screen.

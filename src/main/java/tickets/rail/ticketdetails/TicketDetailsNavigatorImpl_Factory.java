@@ -2,7 +2,7 @@ package tickets.rail.ticketdetails;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import tracking.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Each get() creates a new navigator, with the tracker taken from the provider at that moment.

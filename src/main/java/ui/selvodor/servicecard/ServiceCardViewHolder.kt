@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.EventSink
-import app.config.ConfigManager
+import config.ConfigManager2 as ConfigManager
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.constraint.resolveAttrColor
@@ -19,7 +19,7 @@ import app.helpers.TocScope
 import app.helpers.isCurrentToc
 import app.helpers.resolveTocScope
 import app.log.Logger2
-import app.ui.base.BaseViewHolder
+import app.ui.adapters.BaseViewHolder
 import app.ui.binding3.ServiceCardBinding
 import app.util2.DateUtils2
 import com.selridex.app.model.selvodor.Flag

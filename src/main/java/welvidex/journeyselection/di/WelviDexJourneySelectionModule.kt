@@ -11,7 +11,7 @@ import com.selridex.feature.welvidex.journeyselection.mvi.WelviDexJourneySelecti
 import app.norvadex.WelviDexCacheClearer
 import app.norvadex.WelviDexStatusUseCase
 import app.norvadex.InvalidateWelviDexActionsCacheUseCase
-import app.coroutines.DispatcherProvider
+import app.config.DispatcherProvider
 
 /**
  * Wires the journey selection view model; the three use cases are pulled from the app's Koin

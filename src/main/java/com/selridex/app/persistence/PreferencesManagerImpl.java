@@ -23,7 +23,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.Pu
 import com.google.gson.reflect.TypeToken;
 import myaccount.dao.RecentSearchesCleaner;
 import app.log.Logger2;
-import json.DelayRepayJourneyEvent;
+import json.JsonUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
      * deletes the saved place entry from preferences.
      */
     private void performSavedPlaceMigration() {
-        SavedPlaces savedPlaces = DelayRepayJourneyEvent.fromJsonGeneric(mSharedPreferences.getString("saved_places", null), SavedPlaces.class);
+        SavedPlaces savedPlaces = JsonUtils.fromJsonGeneric(mSharedPreferences.getString("saved_places", null), SavedPlaces.class);
         if (savedPlaces == null) {
             return;
         }
@@ -73,18 +73,18 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
     @Override
     public void addFavourite(Favourite favourite) {
         if (favourite == null) return;
-        Favourites favourites = DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("favourite_locations", null), Favourites.class);
+        Favourites favourites = JsonUtils.fromJson(mSharedPreferences.getString("favourite_locations", null), Favourites.class);
         if (favourites == null) {
             favourites = new Favourites();
         }
         favourites.addFavourite(favourite);
-        String json = DelayRepayJourneyEvent.toJson(favourites);
+        String json = JsonUtils.toJson(favourites);
         mEditor.putString("favourite_locations", json).apply();
     }
 
     @Override
     public void addFavouriteBusRoute(FavouriteBusRoute favouriteBusRoute) {
-        FavouriteBusRoutes favouriteBusRoutes = DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("favourite_bus_routes", null), FavouriteBusRoutes.class);
+        FavouriteBusRoutes favouriteBusRoutes = JsonUtils.fromJson(mSharedPreferences.getString("favourite_bus_routes", null), FavouriteBusRoutes.class);
         if (favouriteBusRoutes == null) {
             favouriteBusRoutes = new FavouriteBusRoutes();
         }
@@ -94,19 +94,19 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
             favouriteBusRoutes.addFavouriteBusRoute(favouriteBusRoute);
         }
 
-        String json = DelayRepayJourneyEvent.toJson(favouriteBusRoutes);
+        String json = JsonUtils.toJson(favouriteBusRoutes);
         mEditor.putString("favourite_bus_routes", json).apply();
     }
 
     @Override
     public void addRecentDepartureBoardStations(RecentStationDepartureBoard recentStationDepartureBoard) {
         if (recentStationDepartureBoard == null) return;
-        RecentStationDepartureBoards recentStationDepartureBoards = DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("recent_departure_board_stations", null), RecentStationDepartureBoards.class);
+        RecentStationDepartureBoards recentStationDepartureBoards = JsonUtils.fromJson(mSharedPreferences.getString("recent_departure_board_stations", null), RecentStationDepartureBoards.class);
         if (recentStationDepartureBoards == null) {
             recentStationDepartureBoards = new RecentStationDepartureBoards();
         }
         recentStationDepartureBoards.add(recentStationDepartureBoard);
-        String json = DelayRepayJourneyEvent.toJson(recentStationDepartureBoards);
+        String json = JsonUtils.toJson(recentStationDepartureBoards);
         mEditor.putString("recent_departure_board_stations", json).apply();
         mRecentDepartureBoardChangedNotifier.notifyDataChanged();
     }
@@ -123,13 +123,13 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
         // the list is capped at the favourites count plus 11 entries
         int favouritesSize = getFavourites().size() + 10 + 1;
         adapter.setLocations(locationList.size() >= favouritesSize ? locationList.subList(0, favouritesSize) : locationList);
-        String json = DelayRepayJourneyEvent.toJson(adapter);
+        String json = JsonUtils.toJson(adapter);
         mEditor.putString("recent_station_searches", json).apply();
     }
 
     @Override
     public StationListAdapter getRecentStationSearched() {
-        RecentStationsAdapter recentStationsAdapter = DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("recent_station_searches", null), RecentStationsAdapter.class);
+        RecentStationsAdapter recentStationsAdapter = JsonUtils.fromJson(mSharedPreferences.getString("recent_station_searches", null), RecentStationsAdapter.class);
         if (recentStationsAdapter == null) {
             recentStationsAdapter = new RecentStationsAdapter();
         }
@@ -149,7 +149,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public List<FavouriteBusRoute> getFavouriteBusRoutes() {
-        FavouriteBusRoutes favouriteBusRoutes = DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("favourite_bus_routes", null), FavouriteBusRoutes.class);
+        FavouriteBusRoutes favouriteBusRoutes = JsonUtils.fromJson(mSharedPreferences.getString("favourite_bus_routes", null), FavouriteBusRoutes.class);
         if (favouriteBusRoutes == null) {
             favouriteBusRoutes = new FavouriteBusRoutes();
         }
@@ -158,7 +158,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public List<Favourite> getFavourites() {
-        Favourites favourites = DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("favourite_locations", null), Favourites.class);
+        Favourites favourites = JsonUtils.fromJson(mSharedPreferences.getString("favourite_locations", null), Favourites.class);
         if (favourites == null) {
             favourites = new Favourites();
         }
@@ -170,7 +170,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
     public GarvoriaPassengerGroups[] getBraroza() {
         String savedBraroza = mSharedPreferences.getString("applied_garvoria_list", null);
         if (savedBraroza != null) {
-            return DelayRepayJourneyEvent.fromJsonGeneric(savedBraroza, new TypeToken<GarvoriaPassengerGroups[]>() {
+            return JsonUtils.fromJsonGeneric(savedBraroza, new TypeToken<GarvoriaPassengerGroups[]>() {
             }.getType());
         }
         return null;
@@ -178,7 +178,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public List<RecentStationDepartureBoard> getRecentDepartureBoardStations() {
-        RecentStationDepartureBoards recentStationDepartureBoards = DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("recent_departure_board_stations", null), RecentStationDepartureBoards.class);
+        RecentStationDepartureBoards recentStationDepartureBoards = JsonUtils.fromJson(mSharedPreferences.getString("recent_departure_board_stations", null), RecentStationDepartureBoards.class);
         if (recentStationDepartureBoards == null) {
             recentStationDepartureBoards = new RecentStationDepartureBoards();
         }
@@ -187,7 +187,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public List<RecentSearch> getRecentSearches() {
-        RecentSearches recentSearches = DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("recent_searches", null), RecentSearches.class);
+        RecentSearches recentSearches = JsonUtils.fromJson(mSharedPreferences.getString("recent_searches", null), RecentSearches.class);
         if (recentSearches == null) {
             return new ArrayList<>();
         }
@@ -219,72 +219,72 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public UnavailableDatesData getUnavailableDatesData() {
-        return DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("unavailable_dates", ""), UnavailableDatesData.class);
+        return JsonUtils.fromJson(mSharedPreferences.getString("unavailable_dates", ""), UnavailableDatesData.class);
     }
 
     @Override
     public boolean isFavourite(String location) {
-        Favourites favourites = DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("favourite_locations", null), Favourites.class);
+        Favourites favourites = JsonUtils.fromJson(mSharedPreferences.getString("favourite_locations", null), Favourites.class);
         return favourites != null && location != null && favourites.containsFavourite(location);
 
     }
 
     @Override
     public boolean isFavouriteBusRoute(String busRouteId) {
-        FavouriteBusRoutes favouriteBusRoutes = DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("favourite_bus_routes", null), FavouriteBusRoutes.class);
+        FavouriteBusRoutes favouriteBusRoutes = JsonUtils.fromJson(mSharedPreferences.getString("favourite_bus_routes", null), FavouriteBusRoutes.class);
         return favouriteBusRoutes != null && busRouteId != null && favouriteBusRoutes.containsFavouriteBusRoute(busRouteId);
 
     }
 
     @Override
     public void removeFavourite(Favourite favourite) {
-        Favourites favourites = DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("favourite_locations", null), Favourites.class);
+        Favourites favourites = JsonUtils.fromJson(mSharedPreferences.getString("favourite_locations", null), Favourites.class);
         if (favourites != null && favourite != null) {
             favourites.removeFavourite(favourite);
-            String json = DelayRepayJourneyEvent.toJson(favourites);
+            String json = JsonUtils.toJson(favourites);
             mEditor.putString("favourite_locations", json).apply();
         }
     }
 
     @Override
     public void removeFavouriteBusRoute(FavouriteBusRoute favouriteBusRoute) {
-        FavouriteBusRoutes favouriteBusRoutes = DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("favourite_bus_routes", null), FavouriteBusRoutes.class);
+        FavouriteBusRoutes favouriteBusRoutes = JsonUtils.fromJson(mSharedPreferences.getString("favourite_bus_routes", null), FavouriteBusRoutes.class);
         if (favouriteBusRoutes != null && favouriteBusRoute != null) {
             favouriteBusRoutes.removeFavouriteBusRoute(favouriteBusRoute);
-            String json = DelayRepayJourneyEvent.toJson(favouriteBusRoutes);
+            String json = JsonUtils.toJson(favouriteBusRoutes);
             mEditor.putString("favourite_bus_routes", json).apply();
         }
     }
 
     @Override
     public void reorderSavedStops(int dragFrom, int dragTo) {
-        Favourites favourites = DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("favourite_locations", null), Favourites.class);
+        Favourites favourites = JsonUtils.fromJson(mSharedPreferences.getString("favourite_locations", null), Favourites.class);
         if (favourites != null) {
             favourites.reorder(dragFrom, dragTo);
-            mEditor.putString("favourite_locations", DelayRepayJourneyEvent.toJson(favourites)).apply();
+            mEditor.putString("favourite_locations", JsonUtils.toJson(favourites)).apply();
         }
     }
 
     @Override
     public void saveTelriLioLocation(FirstGroupLocation firstGroupLocation) {
         SearchTelriLio cas = new SearchTelriLio(firstGroupLocation);
-        mEditor.putString("collect_at_station_data", DelayRepayJourneyEvent.toJson(cas)).apply();
+        mEditor.putString("collect_at_station_data", JsonUtils.toJson(cas)).apply();
     }
 
     @Override
     public void saveLastTicketSearch(FirstGroupLocation from, FirstGroupLocation to) {
         LastTicketSearch lastTicketSearch = new LastTicketSearch(from, to);
-        mEditor.putString("last_ticket_search", DelayRepayJourneyEvent.toJson(lastTicketSearch)).apply();
+        mEditor.putString("last_ticket_search", JsonUtils.toJson(lastTicketSearch)).apply();
     }
 
     @Override
     public void saveRecentSearch(RouteResultLocation from, RouteResultLocation to) {
-        RecentSearches recentSearches = DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("recent_searches", null), RecentSearches.class);
+        RecentSearches recentSearches = JsonUtils.fromJson(mSharedPreferences.getString("recent_searches", null), RecentSearches.class);
         if (recentSearches == null) {
             recentSearches = new RecentSearches();
         }
         recentSearches.addRecentSearch(from, to);
-        mEditor.putString("recent_searches", DelayRepayJourneyEvent.toJson(recentSearches));
+        mEditor.putString("recent_searches", JsonUtils.toJson(recentSearches));
         mEditor.commit();
     }
 
@@ -296,7 +296,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public void saveSelectedRegion(Region region) {
-        mEditor.putString("selected_region", DelayRepayJourneyEvent.toJson(region));
+        mEditor.putString("selected_region", JsonUtils.toJson(region));
         mEditor.apply();
     }
 
@@ -314,15 +314,15 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public void setUnavailableDatesData(UnavailableDatesData unavailableDatesData) {
-        mEditor.putString("unavailable_dates", DelayRepayJourneyEvent.toJson(unavailableDatesData)).apply();
+        mEditor.putString("unavailable_dates", JsonUtils.toJson(unavailableDatesData)).apply();
     }
 
     private <T> T getFromPreferences(String key, Class<T> type, String defaultValue) {
-        return DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString(key, defaultValue), type);
+        return JsonUtils.fromJson(mSharedPreferences.getString(key, defaultValue), type);
     }
 
     private <T> T getGenericFromPreferences(String key, Type type, String defaultValue) {
-        return DelayRepayJourneyEvent.fromJsonGeneric(mSharedPreferences.getString(key, defaultValue), type);
+        return JsonUtils.fromJsonGeneric(mSharedPreferences.getString(key, defaultValue), type);
     }
 
     @Override
@@ -342,12 +342,12 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public PurchaseResultModel getBookingConfirmationData() {
-        return DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("confirmation_info", null), PurchaseResultModel.class);
+        return JsonUtils.fromJson(mSharedPreferences.getString("confirmation_info", null), PurchaseResultModel.class);
     }
 
     @Override
     public SearchTelriLio getCollectStationSearchedLocation() {
-        return DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("collect_at_station_data", null), SearchTelriLio.class);
+        return JsonUtils.fromJson(mSharedPreferences.getString("collect_at_station_data", null), SearchTelriLio.class);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public LastTicketSearch getLastTicketSearch() {
-        return DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("last_ticket_search", null), LastTicketSearch.class);
+        return JsonUtils.fromJson(mSharedPreferences.getString("last_ticket_search", null), LastTicketSearch.class);
     }
 
     @Override
@@ -392,7 +392,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public Region getRegionSelected() {
-        return DelayRepayJourneyEvent.fromJson(mSharedPreferences.getString("selected_region", null), Region.class);
+        return JsonUtils.fromJson(mSharedPreferences.getString("selected_region", null), Region.class);
     }
 
     @Override
@@ -488,7 +488,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public void saveBookingConfirmationData(PurchaseResultModel paymentResult) {
-        mEditor.putString("confirmation_info", DelayRepayJourneyEvent.toJson(paymentResult)).apply();
+        mEditor.putString("confirmation_info", JsonUtils.toJson(paymentResult)).apply();
     }
 
     @Override
@@ -498,7 +498,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public void saveBraroza(GarvoriaPassengerGroups[] myBraroza) {
-        mEditor.putString("applied_garvoria_list", DelayRepayJourneyEvent.toJson(myBraroza)).apply();
+        mEditor.putString("applied_garvoria_list", JsonUtils.toJson(myBraroza)).apply();
     }
 
     @Override
@@ -639,11 +639,11 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
     }
 
     private void setGenericToPreferences(String key, Object object, Type type) {
-        mEditor.putString(key, DelayRepayJourneyEvent.toJsonGeneric(object, type)).apply();
+        mEditor.putString(key, JsonUtils.toJsonGeneric(object, type)).apply();
     }
 
     private void setToPreferences(String key, Object object) {
-        mEditor.putString(key, DelayRepayJourneyEvent.toJson(object)).apply();
+        mEditor.putString(key, JsonUtils.toJson(object)).apply();
 
     }
 }

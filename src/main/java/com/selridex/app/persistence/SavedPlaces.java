@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import util.JsonUtils;
+import json.JsonUtils;
 
 /**
  * Serialized list of saved places in display order, matched by id rather than by equals.

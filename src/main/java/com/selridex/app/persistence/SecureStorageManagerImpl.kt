@@ -7,9 +7,9 @@ import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionSche
 import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme
 import androidx.security.crypto.MasterKeys
 import com.selridex.app.persistence.analytics.PersistenceAnalytics
-import json.SavedPlacesJson
+import json.JsonUtils
 import legacy.LegacyPrefs
-import logging.Logger
+import app.log.Logger2 as Logger
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -196,13 +196,13 @@ class SecureStorageManagerImpl(private val context: Context, private val analyti
 
         // The whole list is read, changed and written back as one JSON string. Two concurrent
         // calls can therefore overwrite each other's change.
-        putString("SAVED_PLACES", SavedPlacesJson.toJson(savedPlaces))
+        putString("SAVED_PLACES", JsonUtils.toJson(savedPlaces))
     }
 
     override fun removeSavedPlace(savedPlace: SavedPlace) {
         val savedPlaces = getSavedPlaces()
         savedPlaces.removeSavedPlace(savedPlace)
-        putString("SAVED_PLACES", SavedPlacesJson.toJson(savedPlaces))
+        putString("SAVED_PLACES", JsonUtils.toJson(savedPlaces))
     }
 
     /**
@@ -217,7 +217,7 @@ class SecureStorageManagerImpl(private val context: Context, private val analyti
     override fun reorderSavedPlaces(fromPosition: Int, toPosition: Int) {
         val savedPlaces = getSavedPlaces()
         savedPlaces.reorder(fromPosition, toPosition)
-        putString("SAVED_PLACES", SavedPlacesJson.toJson(savedPlaces))
+        putString("SAVED_PLACES", JsonUtils.toJson(savedPlaces))
     }
 
     override fun setWallet(wallet: String) {
@@ -294,7 +294,7 @@ class SecureStorageManagerImpl(private val context: Context, private val analyti
     override fun getLoginEmail(): String? {
         // The stored login email keeps its original case and is lowercased only on read. The
         // last-login email, by contrast, is lowercased when it is written.
-        return getString("user_auth_email")?.toLowerCase(Locale.UK)
+        return getString("user_auth_email")?.lowercase(Locale.UK)
     }
 
     override fun getRefreshToken(): String? {
@@ -396,7 +396,7 @@ class SecureStorageManagerImpl(private val context: Context, private val analyti
     }
 
     override fun setLastLoginEmail(email: String) {
-        putString("user_last_auth_email", email.toLowerCase(Locale.UK))
+        putString("user_last_auth_email", email.lowercase(Locale.UK))
     }
 
     override fun setLoadedTickets(tickets: String) {

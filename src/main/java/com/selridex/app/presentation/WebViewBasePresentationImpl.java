@@ -27,7 +27,7 @@ import com.southwesttrains.journeyplanner.R;
 
 import config.FeatureConfig;
 import contracts.WebViewCallbacks;
-import logging.Logger;
+import app.log.Logger2;
 import payment.PaymentCallback;
 import settings.AppConfig;
 
@@ -203,7 +203,7 @@ public abstract class WebViewBasePresentationImpl implements WebContentView {
             if (error.getErrorCode() == ERROR_UNKNOWN &&
                 error.getDescription() != null &&
                 error.getDescription().toString().contains("ERR_SPDY_PROTOCOL_ERROR")) {
-                Logger.log("onReceivedError: Ignored ERR_SPDY_PROTOCOL_ERROR");
+                Logger2.log("onReceivedError: Ignored ERR_SPDY_PROTOCOL_ERROR");
             } else {
                 hasError = true;
             }

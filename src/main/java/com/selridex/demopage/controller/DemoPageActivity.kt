@@ -14,7 +14,7 @@ import demopage.di.DemoPageView
 import app.ui.binding3.DemoPageBinding
 import app.searchlocations.di.DemoPageModule
 import javax.inject.Inject
-import logging.Logger
+import app.log.Logger2 as Logger
 import app.ticket.TicketCardView
 import app.ui.BaseActivity
 
@@ -60,7 +60,7 @@ class DemoPageActivity : BaseActivity(), DemoPageView {
         // unchanged, keeping every extra it carried.
         if (previousPosition != 0) {
             val intent = Intent()
-            intent.putExtra("position", position)
+            intent.putExtra("position", getPosition())
             intent.putExtra("previous_position", previousPosition)
             setResult(Activity.RESULT_OK, intent)
         } else {
@@ -112,7 +112,7 @@ class DemoPageActivity : BaseActivity(), DemoPageView {
 
     override fun onBackPressed() {
         val intent = Intent()
-        intent.putExtra("position", position)
+        intent.putExtra("position", getPosition())
         intent.putExtra("previous_position", previousPosition)
         // Back press reports RESULT_CANCELED but still returns both positions, so the caller can
         // restore its place.
@@ -154,7 +154,7 @@ class DemoPageActivity : BaseActivity(), DemoPageView {
             // The position and previous_position keys are checked with containsKey so that an
             // absent key keeps the current value rather than resetting it to 0.
             if (bundle.containsKey("position")) {
-                position = bundle.getInt("position")
+                setPosition(bundle.getInt("position"))
             }
             if (bundle.containsKey("previous_position")) {
                 previousPosition = bundle.getInt("previous_position")

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.res.style.GraphicHeaderStyleable
-import styling.getStyledAttributes
+import app.res.style.getStyledAttributes
 import app.ui.binding.ThreeTextBinding
 
 /**

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.res.style.GraphicHeaderStyleable
-import styling.getStyledAttributes
+import app.res.style.getStyledAttributes
 import app.ui.binding.BarrierTextBinding
 
 /**

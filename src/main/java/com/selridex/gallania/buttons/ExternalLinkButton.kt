@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.constraint.ContextResourceUtils
 import app.res.style.GraphicHeaderStyleable
-import style.getStyledAttributes
+import app.res.style.getStyledAttributes
 import app.ui.binding.SingleButtonBinding
 import com.google.android.material.button.MaterialButton
 import theme.DimensionResources

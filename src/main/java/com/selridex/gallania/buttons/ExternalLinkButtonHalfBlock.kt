@@ -4,7 +4,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.constraint.ContextResourceUtils
 import app.res.style.GraphicHeaderStyleable
-import style.getStyledAttributes
+import app.res.style.getStyledAttributes
 import app.ui.binding.FrameButtonBinding
 import com.google.android.material.button.MaterialButton
 import theme.DimensionResources

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.res.style.GraphicHeaderStyleable
-import style.getStyledAttributes
+import app.res.style.getStyledAttributes
 import app.ui.binding.ButtonsTextBinding
 import com.google.android.material.button.MaterialButton
 import android.content.Context

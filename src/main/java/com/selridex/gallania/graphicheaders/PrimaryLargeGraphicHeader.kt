@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.FourTextBinding
 import app.res.style.GraphicHeaderStyleable
 import app.res.style.HeaderDimens
-import res.getStyledAttributes
+import app.res.style.getStyledAttributes
 
 class PrimaryLargeGraphicHeader @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.ThreeTextLayoutBinding
 import app.res.style.GraphicHeaderStyleable
-import res.getStyledAttributes
+import app.res.style.getStyledAttributes
 
 class PrimaryMediumGraphicHeader @JvmOverloads constructor(
     context: Context,

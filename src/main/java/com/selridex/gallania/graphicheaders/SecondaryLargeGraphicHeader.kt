@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.TwoTextBinding
 import app.res.style.GraphicHeaderStyleable
-import res.getStyledAttributes
+import app.res.style.getStyledAttributes
 
 class SecondaryLargeGraphicHeader @JvmOverloads constructor(
     context: Context,

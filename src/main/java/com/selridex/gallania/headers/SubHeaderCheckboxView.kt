@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.ui.binding.TicketCardBinding
 import style.DrawableRes
 import app.res.style.GraphicHeaderStyleable
-import style.getStyledAttributes
+import app.res.style.getStyledAttributes
 
 class SubHeaderCheckboxView @JvmOverloads constructor(
     context: Context,

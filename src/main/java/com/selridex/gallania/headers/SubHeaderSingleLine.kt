@@ -16,7 +16,7 @@ import androidx.annotation.StringRes
 import app.ui.binding.CaptionBinding
 import app.res.style.GraphicHeaderStyleable
 import style.ThemeAttr
-import style.getStyledAttributes
+import app.res.style.getStyledAttributes
 import app.constraint.ContextResourceUtils
 
 open class SubHeaderSingleLine @JvmOverloads constructor(

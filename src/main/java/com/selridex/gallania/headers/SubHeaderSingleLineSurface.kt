@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import app.ui.binding.TitleBinding
 import app.res.style.GraphicHeaderStyleable
-import style.getStyledAttributes
+import app.res.style.getStyledAttributes
 
 open class SubHeaderSingleLineSurface @JvmOverloads constructor(
     context: Context,

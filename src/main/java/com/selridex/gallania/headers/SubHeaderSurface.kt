@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.BarrierComposeBinding
 import app.res.style.GraphicHeaderStyleable
 import style.ThemeAttr
-import style.getStyledAttributes
+import app.res.style.getStyledAttributes
 import app.constraint.AnalyticsHelper
 import app.constraint.ContextResourceUtils
 import util.SpanUtils

@@ -271,6 +271,23 @@ class SegmentedControl @JvmOverloads constructor(
     // Interactivity
     // --------------------------
 
+    /**
+     * Runs the block on this control, so the listeners can be registered together.
+     */
+    operator fun invoke(block: SegmentedControl.() -> Unit) = block()
+
+    fun onChecked(listener: (SegmentedControl, RadioButton) -> Unit) {
+        selectListener = { listener(this, it) }
+    }
+
+    fun onUnchecked(listener: (SegmentedControl, RadioButton) -> Unit) {
+        deselectListener = { listener(this, it) }
+    }
+
+    fun onRechecked(listener: (SegmentedControl, RadioButton) -> Unit) {
+        reselectListener = { listener(this, it) }
+    }
+
     fun getCheckedId(): Int {
         // Returns -1 until a button has been checked.
         return checkedButton?.id ?: -1

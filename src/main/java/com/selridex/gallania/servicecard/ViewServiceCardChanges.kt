@@ -13,7 +13,7 @@ import styling.DelayRepayJourneyEvent
 import styling.DelayRepayJourneyIntent
 import app.res.style.GraphicHeaderStyleable
 import styling.SchedulerProvider
-import styling.getStyledAttributes
+import app.res.style.getStyledAttributes
 
 class ViewServiceCardChanges @JvmOverloads constructor(
     context: Context,

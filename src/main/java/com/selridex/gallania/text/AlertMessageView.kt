@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.IconTextBinding
 import app.res.style.GraphicHeaderStyleable
 import style.ThemeAttrs
-import style.getStyledAttributes
+import app.res.style.getStyledAttributes
 import app.constraint.ContextResourceUtils
 
 /**

@@ -12,7 +12,7 @@ import dimen.DimensionResources
 import app.res.style.GraphicHeaderStyleable
 import style.ThemeAttrs
 import style.ThemeDefaults
-import style.getStyledAttributes
+import app.res.style.getStyledAttributes
 import android.view.LayoutInflater
 
 /**

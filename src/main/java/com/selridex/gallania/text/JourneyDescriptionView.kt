@@ -140,6 +140,23 @@ constructor(
     }
 
     /**
+     * Shows the header (date) text in the content row, in place of any sub text.
+     */
+    fun setHeader(text: String?) {
+        setHeaderWithBadge(text, null)
+    }
+
+    /**
+     * Shows the header (date) text with a badge (annotation) beside it, in place of any sub text.
+     */
+    fun setHeaderWithBadge(text: String?, badge: String?) {
+        subText = null
+        date = text
+        annotation = badge
+        refreshViews ()
+    }
+
+    /**
      * Replace the content display with a different piece of text.
      *
      * @param text The text to display in place of the date/annotation values.

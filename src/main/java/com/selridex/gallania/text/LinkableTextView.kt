@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.SingleTextBinding
 import app.res.style.GraphicHeaderStyleable
 import app.res.style.HeaderDimens
-import res.getStyledAttributes
+import app.res.style.getStyledAttributes
 import theme.DimensionResources
 import util.resolveResourceId
 

@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.TextOnlyBinding
 import res.ColorResources
 import app.res.style.GraphicHeaderStyleable
-import res.getStyledAttributes
+import app.res.style.getStyledAttributes
 import theme.DimensionResources
 import util.resolveResourceId
 

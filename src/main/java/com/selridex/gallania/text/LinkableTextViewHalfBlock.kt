@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.CaptionTextBinding
 import app.res.style.GraphicHeaderStyleable
-import res.getStyledAttributes
+import app.res.style.getStyledAttributes
 import theme.DimensionResources
 import util.resolveResourceId
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ImageTextIncludeBinding
 import app.res.style.GraphicHeaderStyleable
 import res.StyleResources
-import res.getStyledAttributes
+import app.res.style.getStyledAttributes
 
 /**
  * Logo and text pair. Defaults come from StyleResources.logoWithTextViewStyle when no style

@@ -14,7 +14,7 @@ import app.ui.binding.CardSpaceBinding
 import app.res.style.GraphicHeaderStyleable
 import app.res.style.HeaderDimens
 import app.res.style.ViewId
-import res.getStyledAttributes
+import app.res.style.getStyledAttributes
 import app.constraint.ConnectConstraint
 import util.connect
 

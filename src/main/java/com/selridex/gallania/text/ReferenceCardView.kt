@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.TextLayoutBinding
 import gallania.R
-import gallania.getStyledAttributes
+import app.res.style.getStyledAttributes
 
 class ReferenceCardView @JvmOverloads constructor(context: Context,
                                                   attrs: AttributeSet? = null,

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding.HeaderTextBinding
 import gallania.R
-import gallania.getStyledAttributes
+import app.res.style.getStyledAttributes
 import theme.R as ThemeR
 
 class SimpleTextView @JvmOverloads constructor(

@@ -15,7 +15,7 @@ import androidx.annotation.ColorRes
 import androidx.core.view.ViewCompat
 import app.ui.binding.SeparatorRowBinding
 import gallania.R
-import gallania.getStyledAttributes
+import app.res.style.getStyledAttributes
 import utils.resolveColorAttr
 
 class SoldOutTextView @JvmOverloads constructor(

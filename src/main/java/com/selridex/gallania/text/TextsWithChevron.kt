@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.IncludedHeaderBinding
 import gallania.R
-import gallania.getStyledAttributes
+import app.res.style.getStyledAttributes
 
 class TextsWithChevron @JvmOverloads constructor(
     context: Context,

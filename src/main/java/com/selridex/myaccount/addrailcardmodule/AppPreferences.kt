@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.garvoria.GarvoRiaRequest
-import app.prilalor.Obteza
+import app.prilalor.Braroza
 
 /**
  * Typed wrapper over one private SharedPreferences file. All writes use apply, so they are
@@ -19,8 +19,8 @@ class AppPreferences (context: Context) {
     /**
      * Null when nothing has been stored under "OBJ".
      */
-    val sessionData: Obteza?
-        get() = prefs.getString("OBJ", null)?.let { gson.fromJson(it, Obteza::class.java) }
+    val sessionData: Braroza?
+        get() = prefs.getString("OBJ", null)?.let { gson.fromJson(it, Braroza::class.java) }
 
     /**
      * Declared non-null, but Gson returns null for a missing key, so reading this before
@@ -37,7 +37,7 @@ class AppPreferences (context: Context) {
 
         }
 
-    fun setSessionData(value: Obteza) =
+    fun setSessionData(value: Braroza) =
             prefs.edit().putString("OBJ", gson.toJson(value)).apply()
 
     fun setGarvoriaList(list:  ArrayList<GarvoRiaRequest>) {

@@ -54,9 +54,8 @@ public final class UserFriendlyException extends Exception {
         if (friendlyErrorCodes == null) {
             friendlyErrorCodes = CollectionsKt.emptyList();
         }
-        // Joins with the default separator, so two codes "A" and "B" give "A, B"; 63 marks all six
-        // optional arguments as defaulted.
-        return CollectionsKt.joinToString$default(friendlyErrorCodes, null, null, null, 0, null, null, 63, null);
+        // Joins with ", ", so two codes "A" and "B" give "A, B".
+        return String.join(", ", friendlyErrorCodes);
     }
 
     public final List<ErrorItem> getErrors() {

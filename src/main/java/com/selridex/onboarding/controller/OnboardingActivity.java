@@ -45,7 +45,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingNaviga
 
     @Override
     public void onSkipClicked() {
-        slideTracker.onSkip();
+        slideTracker.trackSkip();
         // Skipping still passes through the region check, so a user without a region is asked for
         // one.
         continueAfterOnboarding();
@@ -115,7 +115,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingNaviga
     @Override
     public void onPageSelected(final int position) {
         // Positions start at 0, so the first slide is reported to the tracker as 1.
-        slideTracker.onSlideViewed(position + 1);
+        slideTracker.trackPage(position + 1);
     }
 
     /**

@@ -31,16 +31,16 @@ public class OnboardingPresentationImp implements OnboardingView, ViewPager.OnPa
 
     private final OnboardingPagerAdapter pagerAdapter;
 
-    @BindView(R.ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
 
-    @BindView(R.ViewIds.onBoardingSkipTxt)
+    @BindView(R.id.onBoardingSkipTxt)
     TextView mSkip;
 
-    @BindView(R.ViewIds.pageIndicatorView)
+    @BindView(R.id.pageIndicatorView)
     PageIndicatorView mPageIndicatorView;
 
-    @BindView(R.ViewIds.onBoardingNavigationContainer)
+    @BindView(R.id.onBoardingNavigationContainer)
     View navigationContainer;
 
     public OnboardingPresentationImp(Context context, OnboardingPagerAdapter pagerAdapter, OnboardingNavigator navigator) {
@@ -81,18 +81,18 @@ public class OnboardingPresentationImp implements OnboardingView, ViewPager.OnPa
             // and the container visibility and navigator still need it.
             onPageSelected(0);
         } else {
-            navigator.onOnboardingFinished();
+            navigator.continueAfterOnboarding();
         }
     }
 
     @Override
     public void onActionButtonClick() {
-        navigator.onOnboardingFinished();
+        navigator.continueAfterOnboarding();
     }
 
-    @OnClick(R.ViewIds.onBoardingSkipTxt)
+    @OnClick(R.id.onBoardingSkipTxt)
     public void onSkipClicked() {
-        navigator.onSkipped();
+        navigator.onSkipClicked();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class OnboardingPresentationImp implements OnboardingView, ViewPager.OnPa
             navigationContainer.setVisibility(View.VISIBLE);
         }
 
-        navigator.onPageChanged(position);
+        navigator.onPageSelected(position);
     }
 
     @Override

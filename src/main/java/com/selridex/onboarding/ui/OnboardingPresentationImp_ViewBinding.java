@@ -24,10 +24,10 @@ public class OnboardingPresentationImp_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
     // The skip text is both a field and a click target, so it is found once and then cast.
-    View view = Utils.findRequiredView(source, R.ViewIds.onBoardingSkipTxt, "field 'mSkip' and method 'onSkipClicked'");
-    target.mSkip = Utils.castView(view, R.ViewIds.onBoardingSkipTxt, "field 'mSkip'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.onBoardingSkipTxt, "field 'mSkip' and method 'onSkipClicked'");
+    target.mSkip = Utils.castView(view, R.id.onBoardingSkipTxt, "field 'mSkip'", TextView.class);
     skipView = view;
     // Debouncing stops rapid taps on skip from calling onSkipped several times.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,9 +36,9 @@ public class OnboardingPresentationImp_ViewBinding implements Unbinder {
         target.onSkipClicked();
       }
     });
-    target.mPageIndicatorView = Utils.findRequiredViewAsType(source, R.ViewIds.pageIndicatorView, "field 'mPageIndicatorView'", PageIndicatorView.class);
+    target.mPageIndicatorView = Utils.findRequiredViewAsType(source, R.id.pageIndicatorView, "field 'mPageIndicatorView'", PageIndicatorView.class);
     // This field is a plain View because only its visibility is changed.
-    target.navigationContainer = Utils.findRequiredView(source, R.ViewIds.onBoardingNavigationContainer, "field 'navigationContainer'");
+    target.navigationContainer = Utils.findRequiredView(source, R.id.onBoardingNavigationContainer, "field 'navigationContainer'");
   }
 
   @Override

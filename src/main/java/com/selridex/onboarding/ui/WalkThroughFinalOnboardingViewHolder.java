@@ -16,20 +16,19 @@ import com.southwesttrains.journeyplanner.R;
  */
 public class WalkThroughFinalOnboardingViewHolder extends OnboardingViewHolder<WalkThroughFinalOnboardingSlide> {
 
-    @BindView(R.ViewIds.image)
+    @BindView(R.id.image)
     ImageView image;
 
     /**
-     * The title is looked up by the library's title id rather than an app id, so the slide layout
-     * must use that id.
+     * The slide layout must give its title the id "title".
      */
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView(R.ViewIds.body)
+    @BindView(R.id.body)
     TextView body;
 
-    @BindView(R.ViewIds.actionButton)
+    @BindView(R.id.actionButton)
     Button actionButton;
 
     WalkThroughFinalOnboardingViewHolder(View itemView) {

@@ -20,12 +20,11 @@ public class WalkThroughFinalOnboardingViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.image = Utils.findRequiredViewAsType(source, R.ViewIds.image, "field 'image'", ImageView.class);
-    // This id comes from the library's resource class, not the app's own, so it must match the one
-    // the holder declares.
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
-    target.body = Utils.findRequiredViewAsType(source, R.ViewIds.body, "field 'body'", TextView.class);
-    target.actionButton = Utils.findRequiredViewAsType(source, R.ViewIds.actionButton, "field 'actionButton'", Button.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    // Must match the title id the holder declares.
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.body = Utils.findRequiredViewAsType(source, R.id.body, "field 'body'", TextView.class);
+    target.actionButton = Utils.findRequiredViewAsType(source, R.id.actionButton, "field 'actionButton'", Button.class);
   }
 
   @Override

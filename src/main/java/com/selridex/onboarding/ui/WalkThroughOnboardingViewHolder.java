@@ -14,17 +14,16 @@ import com.southwesttrains.journeyplanner.R;
  */
 public class WalkThroughOnboardingViewHolder extends OnboardingViewHolder<WalkThroughOnboardingSlide> {
 
-    @BindView(R.ViewIds.image)
+    @BindView(R.id.image)
     ImageView image;
 
     /**
-     * Uses the library's title id, as the final slide holder does, so both layouts must share that
-     * id.
+     * Uses the title id the final slide holder uses, so both layouts must share that id.
      */
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView(R.ViewIds.body)
+    @BindView(R.id.body)
     TextView body;
 
     WalkThroughOnboardingViewHolder(View itemView) {

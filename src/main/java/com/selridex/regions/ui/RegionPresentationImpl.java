@@ -25,7 +25,7 @@ import regions.RegionPresenter;
 public class RegionPresentationImpl implements RegionView, View.OnClickListener, RegionSelectionListener {
 
     private final RegionPresenter presenter;
-    private final RegionListBinder adapter;
+    private final RegionAdapter adapter;
     private final RecyclerView.LayoutManager layoutManager;
 
     @BindView(R.id.selectRegionToolbar) Toolbar mSelectRegionToolbar;
@@ -33,7 +33,7 @@ public class RegionPresentationImpl implements RegionView, View.OnClickListener,
     @BindView(R.id.regionProgressBar) ProgressBar mRegionProgressBar;
     @BindView(R.id.selectRegionErrorMessageTextView) TextView mRegionErrorMessageTextView;
 
-    RegionPresentationImpl(RegionPresenter presenter, RegionListBinder adapter, RecyclerView.LayoutManager layoutManager) {
+    public RegionPresentationImpl(RegionPresenter presenter, RegionAdapter adapter, RecyclerView.LayoutManager layoutManager) {
         this.presenter = presenter;
         this.adapter = adapter;
         this.layoutManager = layoutManager;

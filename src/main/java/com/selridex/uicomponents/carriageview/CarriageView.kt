@@ -29,7 +29,7 @@ class CarriageView @JvmOverloads constructor(
 
         binding = ResultsListBinding.inflate(LayoutInflater.from(context), this)
 
-        binding.carriageRecyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = this@CarriageView.adapter
@@ -52,11 +52,11 @@ class CarriageView @JvmOverloads constructor(
      */
     fun setData(carriageList: List<Carriage>) {
         val hasData = carriageList.isNotEmpty()
-        val hasValidData = carriageList.hasAnyContent
+        val hasValidData = carriageList.hasAnyContent()
 
         visibility = if (hasData) View.VISIBLE else View.GONE
         if (hasData) {
-            binding.carriageRecyclerView.visibility = if (!hasValidData) View.GONE else View.VISIBLE
+            binding.recyclerView.visibility = if (!hasValidData) View.GONE else View.VISIBLE
             if (hasValidData) {
                 // Items are handed to the adapter only when there is content, so a list without
                 // content leaves the previous items in place.

@@ -16,7 +16,7 @@ data class DoubleSingleFare(
      */
     val hasAdvanceFare: Boolean
         get() {
-            return outboundSingleFare?.isAdvanceFare == true || inboundSingleFare?.isAdvanceFare == true
+            return outboundSingleFare?.isAdvanceFare() == true || inboundSingleFare?.isAdvanceFare() == true
         }
 
     // The aggregates are only computed when both single fares are present

@@ -3,8 +3,8 @@ package com.selridex.app.model.selvodor
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import format.formatPoundsDouble
-import util.combineNullable
+import app.passenger.format.formatPoundsDouble
+import util.combine as combineNullable
 
 /**
  * Holds the three fare classes as separate lists; parcelled as three count-prefixed blocks in the
@@ -39,8 +39,8 @@ data class Fares(
 
     // Difference between the cheapest standard premium and the cheapest standard fare, null if either is missing
     fun getStdToStdPremiumUpgradePrice() =
-        getStandardClassSortedByPrice().firstOrNull()?.getDisplayPrice().combineNullable(
-            getStandardPremiumSortedByPrice().firstOrNull()?.getDisplayPrice()
+        getStandardClassSortedByPrice().firstOrNull()?.displayPrice.combineNullable(
+            getStandardPremiumSortedByPrice().firstOrNull()?.displayPrice
         ) { standardPrice, premiumStdPrice -> premiumStdPrice - standardPrice }
 
     /**
@@ -57,7 +57,7 @@ data class Fares(
      * Null when there is no standard premium fare, so callers can hide the price rather than show
      * zero.
      */
-    fun getMinimumStdPremiumPrice() = getStandardPremiumSortedByPrice().firstOrNull()?.getDisplayPrice()?.formatPoundsDouble()
+    fun getMinimumStdPremiumPrice() = getStandardPremiumSortedByPrice().firstOrNull()?.displayPrice?.let { formatPoundsDouble(it) }
 
     override fun describeContents() = 0
 

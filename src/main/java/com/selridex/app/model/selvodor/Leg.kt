@@ -3,6 +3,7 @@ package com.selridex.app.model.selvodor
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Leg(
 
@@ -122,7 +123,7 @@ data class Leg(
                     serviceLocation = readString()!!,
                     isDisrupted = readInt() != 0,
                     isHasBusReplacement = readInt() != 0,
-                    disruptionInfo = if (readInt() == 0) null else DisruptionInfo.CREATOR.createFromParcel(this),
+                    disruptionInfo = if (readInt() == 0) null else parcelableCreator<DisruptionInfo>().createFromParcel(this),
                     mode = readString(),
                     departureTime = readString()!!,
                     arrivalTime = readString()!!,

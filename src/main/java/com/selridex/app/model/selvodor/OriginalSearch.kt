@@ -7,6 +7,7 @@ import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 data class OriginalSearch(
         @SerializedName("journey-type")
@@ -141,7 +142,7 @@ data class OriginalSearch(
                     // this loop reads exactly as many elements as were written.
                     garvoriaPassengerGroups = ArrayList(garvoriaPassengersGroupSize)
                     for (i in 0 until garvoriaPassengersGroupSize) {
-                        garvoriaPassengerGroups.add(GarvoriaPassengerGroups.CREATOR.createFromParcel(`in`))
+                        garvoriaPassengerGroups.add(parcelableCreator<GarvoriaPassengerGroups>().createFromParcel(`in`))
                     }
                 }
                 val originalPriceOutward = `in`.readInt()

@@ -1,6 +1,6 @@
 package com.selridex.app.model.selvodor;
 
-import com.selridex.net.models.SingleBackendData;
+import com.selridex.app.model.backend.SingleBackendData;
 
 /**
  * Backend response wrapping a single TicketAndReservationData, created with no data.
@@ -9,6 +9,6 @@ public final class TicketAndReservationResult extends SingleBackendData<TicketAn
     public static final int $stable = 0;
 
     public TicketAndReservationResult() {
-        super(null, 1, null);
+        super();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.selridex.app.provider.model.FareClassType
 import datetime.DateTimeUtils
 import app.util2.DateUtils2
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

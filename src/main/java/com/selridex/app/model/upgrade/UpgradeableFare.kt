@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
 import app.util2.DateUtils2
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable fare offer for an upgrade; the parcel layout is field order plus a presence flag for

@@ -1,7 +1,7 @@
 package com.selridex.app.persistence.analytics
 
 import app.analytics.event.AnalyticsEvent
-import tracking.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 
 /**
  * Each method sends one fixed event under the "Secure Preferences" category; the action text is

@@ -4,7 +4,7 @@ import factory.DaggerFactory;
 
 import provider.DaggerProvider;
 
-import analytics.AnalyticsTracker;
+import app.analytics6.AnalyticsTracker;
 
 /**
  * Builds PersistenceAnalyticsImpl from an AnalyticsTracker provider; nothing is cached between

@@ -3,7 +3,7 @@ package com.selridex.app.persistence.notifyrecentchanged;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import app.log.Logger2;
 
 /**
  * Keeps an ordered, duplicate-free list of listeners and calls each one in subscription order on
@@ -17,7 +17,7 @@ public class OnRecentDepartureBoardChangedNotifierImpl implements OnRecentDepart
   private List<OnRecentDepartureBoardChangedListener> mListeners = new ArrayList<OnRecentDepartureBoardChangedListener>();
 
   public OnRecentDepartureBoardChangedNotifierImpl() {
-    Logger.tag("ORDBCNI").log("OnRecentDepartureBoardChangedNotifierImpl: ");
+    Logger2.tag("ORDBCNI").log("OnRecentDepartureBoardChangedNotifierImpl: ");
   }
 
   @Override public void notifyDataChanged() {

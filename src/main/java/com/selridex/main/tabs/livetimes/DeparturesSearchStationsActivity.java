@@ -20,7 +20,7 @@ public class DeparturesSearchStationsActivity extends SearchStationsActivity {
     public void setSearchText(String courseSelected) {
         // The operator check picks the operator-scoped search; both branches pass the same group
         // key.
-        if (OperatorChecks.isOperator("avantiwestcoast")){
+        if (OperatorChecks.isFlavour("avantiwestcoast")){
             presenter.searchStationsByOperator(courseSelected,STATION_GROUP_KEY);
         }else {
             presenter.searchStations(courseSelected,STATION_GROUP_KEY);
@@ -37,8 +37,8 @@ public class DeparturesSearchStationsActivity extends SearchStationsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Method named by one letter on the support action bar; its effect is not shown here.
-        getSupportActionBar().t(false);
+        // No up arrow on this search screen.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         // Zero resources turn off the entry animation for this screen.
         overridePendingTransition(0, 0);
     }

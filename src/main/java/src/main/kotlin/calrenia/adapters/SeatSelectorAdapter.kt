@@ -4,8 +4,8 @@ import android.view.View
 import app.ui.binding3.SeatSelectorBinding
 import com.selridex.feature.calrenia.adapters.viewdata.SeatSelectorAdapterData
 import com.southwesttrains.journeyplanner.R
-import recycler.BaseAdapter
-import recycler.BaseViewHolder
+import recyclerview.BaseAdapter
+import app.ui.adapters.BaseViewHolder
 import calrenia.viewholder.SeatViewHolder
 
 class SeatSelectorAdapter(

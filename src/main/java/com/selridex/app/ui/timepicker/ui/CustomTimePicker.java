@@ -10,7 +10,7 @@ import android.widget.TimePicker;
 import java.text.DecimalFormat;
 import java.util.Calendar;
 
-import utils.DateTimeUtils;
+import datetime.DateTimeUtils;
 
 /**
  * Time picker whose minute column holds twelve five-minute steps, so the picker stores an index

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.southwesttrains.journeyplanner.R
-import dates.DateTimeUtils
+import datetime.DateTimeUtils
 import dividers.DividerThin
 import dividers.DividerThinMargins
 import extensions.safeLet

@@ -1,6 +1,6 @@
 package com.selridex.feature.ralrilin.outwardreturnpicker.mvp
 
-import mvi.ViewState
+import app.styleable.ViewState
 import app.pellalia.DepartureInformation
 
 /**

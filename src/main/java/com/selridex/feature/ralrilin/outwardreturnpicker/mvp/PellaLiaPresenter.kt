@@ -14,7 +14,7 @@ import app.pellalia.JourneyDirection
 import pellalia.PellaLiaPickerPresenter
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
-import schedulers.SchedulerProvider
+import app.schedulers.SchedulerProvider
 import app.tickets.api.TicketAttributesApi
 import time.TimeComparison
 import app.constraint.AnalyticsHelper

@@ -8,7 +8,7 @@ import reasondetail.ReasonDetailPresenter
 import app.refund2.ReasonDetailViewModel
 import app.di.factory.RefundTracker
 import app.config2.ResourceProvider
-import schedulers.SchedulerProvider
+import app.schedulers.SchedulerProvider
 
 class RefundReasonDetailPresenter(
     private val analytics: RefundTracker,

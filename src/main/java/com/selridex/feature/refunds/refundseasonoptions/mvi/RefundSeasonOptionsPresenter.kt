@@ -8,7 +8,7 @@ import app.util2.DateUtils2
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.southwesttrains.journeyplanner.R
 import common.RefundSeasonOptionsNavigator
-import common.SchedulerProvider
+import app.schedulers.SchedulerProvider
 import java.util.Calendar
 import refunds.seasonoptions.RefundSeasonOptionsView
 

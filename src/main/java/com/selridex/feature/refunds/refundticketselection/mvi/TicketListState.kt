@@ -1,7 +1,7 @@
 package com.selridex.feature.refunds.refundticketselection.mvi
 
 import app.refunds.RefundTicket
-import viewstate.ViewState
+import app.styleable.ViewState
 
 sealed class TicketListState : ViewState {
     /**

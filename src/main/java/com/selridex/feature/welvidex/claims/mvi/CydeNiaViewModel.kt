@@ -9,7 +9,7 @@ import app.claims.WelviDexInfo
 import app.claims.JourneyInfo
 import app.claims.StationInfo
 import app.claims.TicketLinkInfo
-import dispatchers.DispatcherProvider
+import app.config.DispatcherProvider
 import app.welvidex.Claim
 import app.norvadex.WelviDexActionsFlowUseCase
 import app.norvadex.WelviDexCacheClearer

@@ -18,7 +18,7 @@ import app.log.Logger2
 
 import app.navigation.Destination
 
-import dispatchers.DispatcherProvider
+import app.config.DispatcherProvider
 
 import app.tickets.api.TicketAttributesApi
 

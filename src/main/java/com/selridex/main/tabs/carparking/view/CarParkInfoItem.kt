@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.styleable.StyleableIds
 import app.ui.binding3.CarParkInfoItemBinding
 import com.southwesttrains.journeyplanner.R
 
@@ -18,14 +17,13 @@ class CarParkInfoItem @JvmOverloads constructor(
     private val binding: CarParkInfoItemBinding = CarParkInfoItemBinding.inflate(LayoutInflater.from(context), this)
 
     /**
-     * Attribute indices follow StyleableIds.CarParkInfoItem: index 1 is the label string resource,
-     * index 0 the separator flag.
+     * Reads the label string resource and the separator flag of R.styleable.CarParkInfoItem.
      */
     init {
-        context.obtainStyledAttributes(attributes, StyleableIds.CarParkInfoItem, 0, 0).apply {
+        context.obtainStyledAttributes(attributes, R.styleable.CarParkInfoItem, 0, 0).apply {
             // With no label attribute the total-spaces label is shown.
-            binding.label.text = this@CarParkInfoItem.resources.getString(getResourceId(1, R.string.car_parking_occupancy_total_spaces_label))
-            setSeparatorVisibility(getBoolean(0, true))
+            binding.label.text = this@CarParkInfoItem.resources.getString(getResourceId(R.styleable.CarParkInfoItem_carParkInfoLabel, R.string.car_parking_occupancy_total_spaces_label))
+            setSeparatorVisibility(getBoolean(R.styleable.CarParkInfoItem_carParkInfoShowSeparator, true))
             recycle()
         }
     }

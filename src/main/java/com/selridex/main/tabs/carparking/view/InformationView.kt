@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.text.LinkTextHelper
+import app.text.setTextWithLinkIcon
 import app.ui.binding3.CarParkingInformationBinding
 import com.southwesttrains.journeyplanner.R
 
@@ -14,11 +14,10 @@ class InformationView(context: Context, attributes: AttributeSet) : ConstraintLa
 
     init {
         // Adds the link text and icon to the find-more label once, at construction.
-        LinkTextHelper.setTextWithLinkIcon(
-            textView = binding.labelFindMore,
-            prefix = R.string.car_parking_info_find_more_prefix,
-            linkText = R.string.car_parking_info_find_more_link_title,
-            color = R.color.car_parking_web_link,
+        binding.labelFindMore.setTextWithLinkIcon(
+            textId = R.string.car_parking_info_find_more_prefix,
+            linkTextId = R.string.car_parking_info_find_more_link_title,
+            colorId = R.color.car_parking_web_link,
         )
     }
 

@@ -104,6 +104,11 @@ class LocationView(context: Context, attributes: AttributeSet) : ConstraintLayou
         } else null
     }
 
+    /** Releases the map with the screen's view. */
+    fun onDestroy() {
+        binding.mapView.onDestroy()
+    }
+
     fun setAddress(address: String) {
         binding.addressValue.text = address
     }

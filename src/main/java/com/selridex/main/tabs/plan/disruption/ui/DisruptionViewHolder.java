@@ -12,7 +12,7 @@ import com.southwesttrains.journeyplanner.R;
 
 import dateutils.TicketDateUtils;
 
-import viewholders.BaseViewHolder;
+import app.ui.adapters.BaseViewHolder;
 
 /**
  * Row showing one disruption's title, published time and details.

@@ -58,8 +58,8 @@ public abstract class RealTimeInfoBase implements ScheduleView {
         // Toolbar must be set as the support action bar first, or getSupportActionBar returns null
         // on the next lines.
         compatActivity.setSupportActionBar(toolbar);
-        compatActivity.getSupportActionBar().t(true);
-        compatActivity.getSupportActionBar().v(false);
+        compatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        compatActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // A null calendar is passed so the label shows the default leaving-time text before any
         // date is chosen.

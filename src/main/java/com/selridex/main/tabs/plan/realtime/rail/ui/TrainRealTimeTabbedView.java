@@ -109,7 +109,7 @@ public class TrainRealTimeTabbedView extends FrameLayout implements RealTimeCont
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener onPageChangeListener) {
         // Forwards the listener to the pager, so it reports swipes between the departures and
         // arrivals tabs.
-        binding.viewPager.c(onPageChangeListener);
+        binding.viewPager.addOnPageChangeListener(onPageChangeListener);
     }
 
     /**

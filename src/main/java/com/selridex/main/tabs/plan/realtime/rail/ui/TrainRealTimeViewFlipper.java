@@ -43,7 +43,7 @@ public class TrainRealTimeViewFlipper extends FrameLayout {
 
         // For this operator the error image is hidden from the start and never made visible again
         // here.
-        if(OperatorChecks.isOperator("firstbus")) {
+        if(OperatorChecks.isFlavour("firstbus")) {
             binding.errorOrEmptyImage.setVisibility(GONE);
         }
     }

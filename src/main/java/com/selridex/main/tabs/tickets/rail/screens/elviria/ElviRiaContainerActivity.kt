@@ -17,7 +17,7 @@ import com.southwesttrains.journeyplanner.R
 import app.garverex.ElviRiaCallbacks
 import app.garverex.ElviRiaFragment
 import app.melberix.ElviRiaActivityHolder
-import log.Logger
+import app.log.Logger2 as Logger
 import utils.withReservation
 
 /**

@@ -11,7 +11,7 @@ import app.jallerio.JalleRioActions;
 import analytics.TimerHandler;
 import cancellation.CancelledManager;
 import tracking.Analytics2;
-import settings.ConfigManager2;
+import config.ConfigManager2;
 
 import com.selridex.app.model.selvodor.SelvoDor;
 import com.selridex.app.persistence.DataHolder;

@@ -24,7 +24,7 @@ public class BusDalreNiaCoords implements Parcelable {
      * longitude.
      */
     protected BusDalreNiaCoords(Parcel in) {
-        Logger2.tag("BusDalreNiaCoords").log("BusDalreNiaCoords: " + in);
+        Logger2.tag("BusDalreNiaCoords").verbose("BusDalreNiaCoords: " + in);
     }
 
     public static final Creator<BusDalreNiaCoords> CREATOR = new Creator<BusDalreNiaCoords>() {
@@ -54,6 +54,6 @@ public class BusDalreNiaCoords implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Logger2.tag("BusDalreNiaCoords").log("writeToParcel: " + parcel);
+        Logger2.tag("BusDalreNiaCoords").verbose("writeToParcel: " + parcel);
     }
 }

@@ -88,7 +88,7 @@ data class RailPelvoNorAttributes(
                                                         add(
                                                                 parcel.readParcelable(
                                                                         RailPelvoNorAttributes::class.java.classLoader
-                                                                )
+                                                                )!!
                                                         )
                                                 }
                                         }),
@@ -97,7 +97,7 @@ data class RailPelvoNorAttributes(
                                                         add(
                                                                 parcel.readParcelable(
                                                                         RailPelvoNorAttributes::class.java.classLoader
-                                                                )
+                                                                )!!
                                                         )
                                                 }
                                         }),

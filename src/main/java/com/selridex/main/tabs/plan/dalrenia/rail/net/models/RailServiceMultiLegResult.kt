@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class RailServiceMultiLegResult(
     @SerializedName("data")
-    val list: List<RailDalreNiaData>
+    val list: List<RailDalreNiaData> = emptyList()
 ) : BaseRefreshResponse()

@@ -3,8 +3,8 @@ package com.selridex.main.tabs.plan.realtime.rail.net.models
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import logging.Logger
-import util.DateUtils
+import app.log.Logger2 as Logger
+import app.util2.DateUtils2 as DateUtils
 import java.util.Calendar
 import java.util.Locale
 

@@ -27,7 +27,7 @@ import ah.DalriToController
 
 import dh.DalriToPresentation
 
-import f5.ResourceProvider
+import app.config2.ResourceProvider
 
 import l4.FeatureConfig
 

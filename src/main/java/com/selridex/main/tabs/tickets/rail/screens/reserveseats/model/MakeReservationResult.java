@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.screens.reserveseats.model;
 
-import com.selridex.net.models.SingleBackendData;
+import com.selridex.app.model.backend.SingleBackendData;
 
 /**
  * Response wrapper whose payload type is MakeReservationData.
@@ -10,6 +10,6 @@ public final class MakeReservationResult extends SingleBackendData<MakeReservati
 
     public MakeReservationResult() {
         // Passes null, 1 and null to the SingleBackendData constructor.
-        super(null, 1, null);
+        super();
     }
 }

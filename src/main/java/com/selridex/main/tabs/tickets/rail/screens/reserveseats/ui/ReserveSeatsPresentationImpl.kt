@@ -23,7 +23,7 @@ import butterknife.Unbinder
 import com.selridex.main.tabs.tickets.rail.screens.reserveseats.model.MakeReservationData
 import com.southwesttrains.journeyplanner.R
 
-import f5.FlavourProvider
+import app.config2.FlavourProvider
 
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.googlepay.GooglePaySetModel
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.PaymentCardModel
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is id, then a 0/1 presence flag followed by the card, then the Google Pay

@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.selridex.net.models.BaseRefreshResponse
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is the list size, each method inline, then a 0/1 flag and the previous method; any

@@ -65,7 +65,7 @@ import app.reviewyourorder.ReviewYourOrderModule
 import javax.inject.Inject
 import app.journey.ui.JourneySection
 import app.journey.ui.JourneySectionCache
-import logging.Logger
+import app.log.Logger2 as Logger
 import reviewyourorder.presenter.BasketView
 import reviewyourorder.presenter.ReviewYourOrderView
 import reviewyourorder.presenter.SelvoDorState

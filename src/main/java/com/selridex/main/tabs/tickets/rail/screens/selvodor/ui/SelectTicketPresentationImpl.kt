@@ -23,9 +23,9 @@ import com.selridex.app.provider.model.FareClassType
 import com.selridex.gallania.listview.ListEmptyView
 import com.southwesttrains.journeyplanner.R
 import dv.StringUtils
-import f5.FlavourProvider
+import app.config2.FlavourProvider
 import f5.RemoteConfigProvider
-import f5.ResourceProvider
+import app.config2.ResourceProvider
 import fi.SelvoDorController
 import ii.SelectTicketPresentation
 import ji.TicketItemListener

@@ -22,7 +22,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.PassengerInfo
 import com.selridex.main.tabs.tickets.rail.selvodor.model.reservation.AdditionalOptionsResponse
 import com.southwesttrains.journeyplanner.R
 
-import f5.FlavourProvider
+import app.config2.FlavourProvider
 
 import java.text.NumberFormat
 import java.util.Currency

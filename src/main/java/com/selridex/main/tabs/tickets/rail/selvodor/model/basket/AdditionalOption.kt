@@ -2,8 +2,9 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel field order must match writeToParcel exactly: name, id, direction, zone list, total cost,
@@ -48,7 +49,7 @@ data class AdditionalOption(
                         ArrayList<ZoneDetail>(count).apply {
                             for (i in 0 until count) {
                                 add(
-                                    ZoneDetail.CREATOR.createFromParcel(
+                                    parcelableCreator<ZoneDetail>().createFromParcel(
                                         this@run
                                     )
                                 )

@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single nullable code is the whole parcel payload, so it can be embedded inline by a parent

@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is positional, so writeToParcel and Creator.createFromParcel must list fields in
@@ -43,9 +43,9 @@ data class BasketDetails(
   /**
    * These return null when trip is null, so callers must handle a missing trip.
    */
-  fun getJourney() = trip?.getJourney()
-  fun getLastJourney() = trip?.getLastJourney()
-  fun isReturn() = trip?.isReturn()
+  val journey get() = trip?.journey
+  val lastJourney get() = trip?.lastJourney
+  val isReturn get() = trip?.isReturn
 
   override fun describeContents() = 0
   override fun writeToParcel(out: Parcel, flags: Int) {

@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.model.basket;
 
-import com.selridex.net.models.SingleBackendData;
+import com.selridex.app.model.backend.SingleBackendData;
 
 /**
  * Typed wrapper so Gson has a concrete generic argument, BasketData, when parsing the backend
@@ -12,6 +12,6 @@ public final class BasketInfoResult extends SingleBackendData<BasketData> {
    public BasketInfoResult() {
       // The arguments are passed straight to SingleBackendData's constructor; their meaning is
       // defined there.
-      super(null, 1, null);
+      super();
    }
 }

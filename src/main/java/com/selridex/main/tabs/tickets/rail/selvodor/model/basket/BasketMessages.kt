@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 import android.os.Parcel
 import android.os.Parcelable
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.BasketMessage
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class BasketMessages(
     @SerializedName(value = "basket-message")

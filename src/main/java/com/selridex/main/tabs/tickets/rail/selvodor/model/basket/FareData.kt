@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selridex.app.SeasonTicketType
 import com.southwesttrains.journeyplanner.R
-import gson.Expose
-import gson.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import app.config2.ResourceProvider
 
 /**
@@ -76,7 +76,7 @@ data class FareData(
      */
     fun getTicketPrefix(resourceProvider: ResourceProvider): String? {
         if (ticketType == null) return null
-        val seasonType = SeasonTicketType.fromPov(seasonPov)
+        val seasonType = SeasonTicketType.fromDays(seasonPov)
         when (seasonType) {
             SeasonTicketType.SEASON_ANNUAL -> return resourceProvider.getString(R.string.reviewyourorder_ticket_season_prefix_annual)
             SeasonTicketType.SEASON_MONTHLY -> return resourceProvider.getString(R.string.reviewyourorder_ticket_season_prefix_monthly)
@@ -85,7 +85,7 @@ data class FareData(
     }
 
     fun getTicketSeasonType(): SeasonTicketType? {
-        return SeasonTicketType.fromPov(seasonPov)
+        return SeasonTicketType.fromDays(seasonPov)
     }
 
     /**

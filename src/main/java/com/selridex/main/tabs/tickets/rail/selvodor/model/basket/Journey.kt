@@ -52,7 +52,7 @@ data class Journey(
      */
     fun getReservedBikeSpaceCount(): Int {
         return reservationList?.filter {
-            it.isVellaTiaType() && it.reservedPlacesCount >= 0
+            it.isVellaTiaType && it.reservedPlacesCount >= 0
         }?.minByOrNull {
             it.reservedPlacesCount
         }?.reservedPlacesCount ?: 0
@@ -72,7 +72,7 @@ data class Journey(
     fun getSeatReservationsForLeg(leg: TimetableLeg, isOutward: Boolean) =
         reservationList?.filter {
             ((it.direction == "O" && isOutward) || (it.direction == "R" && !isOutward))
-                && it.isSeatReservationType() && leg.id == it.timetableLegId
+                && it.isSeatReservationType && leg.id == it.timetableLegId
         }
 
     /**
@@ -97,7 +97,7 @@ data class Journey(
     /**
      * Null rather than false when reservationList is null.
      */
-    fun hasSeatReservation() = reservationList?.any { it.isSeatReservationType() }
+    fun hasSeatReservation() = reservationList?.any { it.isSeatReservationType }
 
     companion object {
         @JvmField

@@ -2,8 +2,8 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.Counter
-import serialization.SerializedName
+import com.google.gson.annotations.Expose as Counter
+import com.google.gson.annotations.SerializedName
 
 data class PassengerInfo(
     @Counter @SerializedName("adults") var adults: Int = 0,

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selridex.app.model.selvodor.Reservation
 import com.selridex.app.model.selvodor.SeatReservationType
-import serialization.Expose
-import serialization.JsonAdapter
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields without Expose, such as reservations, are skipped by an Expose-aware serializer but still

@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Trip(
 
@@ -28,7 +28,7 @@ data class Trip(
                         val items: MutableList<Journey> = mutableListOf()
                         val size = out.readInt()
                         for (i in 0 until size) {
-                            items.add(Journey.createFromParcel(out))
+                            items.add(Journey.CREATOR.createFromParcel(out))
                         }
                         items
                     }
@@ -51,26 +51,26 @@ data class Trip(
     /**
      * Route, fare, timetable and reservation lists come from the first journey only.
      */
-    val routeList: MutableList<RouteData>?
+    val routeList: List<RouteData>?
         get() = journeyList?.first()?.routeDataList
 
-    val fareList: MutableList<FareData>?
+    val fareList: List<FareData>?
         get() = journeyList?.first()?.fareList
 
-    val outwardTimetableJourneyList: MutableList<TimetableJourney>?
+    val outwardTimetableJourneyList: List<TimetableJourney>?
         get() = journeyList?.first()?.outwardTimetableJourneyList
 
-    val returnTimetableJourneyList: MutableList<TimetableJourney>?
+    val returnTimetableJourneyList: List<TimetableJourney>?
         get() = journeyList?.first()?.returnTimetableJourneyList
 
-    val reservationList: MutableList<Reservation>?
+    val reservationList: List<Reservation>?
         get() = journeyList?.first()?.reservationList
 
     val allDiscountAmount: Double
         get() {
             // Sums discounts over all journeys; a null list gives 0.0, e.g. discounts 1.5 and 2.0
             // give 3.5.
-            return journeyList?.sumOf { journey -> journey.discountAmount }?:0.0
+            return journeyList?.sumOf { journey -> journey.getDiscountAmount() }?:0.0
         }
 
     // Several routes, a return reservation or any return timetable journey mark the trip as a return

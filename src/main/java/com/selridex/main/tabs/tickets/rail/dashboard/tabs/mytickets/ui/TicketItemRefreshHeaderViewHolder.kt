@@ -1,5 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ui
 
+import app.ui.adapters.BaseViewHolder
 import android.view.View
 import android.widget.TextView
 
@@ -14,7 +15,7 @@ import dateformat.WalletRelativeDateFormatter
  * Header row for the ticket list; its bound value is a timestamp in milliseconds, shown relative
  * to the moment of binding.
  */
-class TicketItemRefreshHeaderViewHolder(itemView: View, private val walletRelativeDateFormatter: WalletRelativeDateFormatter) : BaseViewHolder<Long>(itemView) {
+class TicketItemRefreshHeaderViewHolder(itemView: View, private val walletRelativeDateFormatter: WalletRelativeDateFormatter) : BaseViewHolder<Long?>(itemView) {
 
     @BindView(R.id.refreshHeaderTitle)
     lateinit var refreshHeaderTitle: TextView

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 open class JourneyBaseParams(
         @SerializedName("journey-type")
@@ -94,7 +95,7 @@ open class JourneyBaseParams(
                     null
                 } else {
                     Array(parcel.readInt()) {
-                        GarvoriaPassengerGroups.CREATOR.createFromParcel(
+                        parcelableCreator<GarvoriaPassengerGroups>().createFromParcel(
                             parcel
                         )
                     }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Journey search parameters passed between screens as a Parcelable. The fields also carrying
@@ -118,18 +119,18 @@ class JourneyParams @JvmOverloads constructor(
                     parcel.readString(),
                     parcel.readString(),
                     if (parcel.readInt() != 0)
-                        Array(parcel.readInt()) { GarvoriaPassengerGroups.CREATOR.createFromParcel(parcel) }
+                        Array(parcel.readInt()) { parcelableCreator<GarvoriaPassengerGroups>().createFromParcel(parcel) }
                     else {
                         // The size read in the branch above must only happen when the flag was 1,
                         // otherwise the next field's data would be consumed as a length.
                         null
                     },
                     if (parcel.readInt() != 0) SeasonTypes.CREATOR.createFromParcel(parcel) else null,
-                    parcel.createStringArrayList(),
+                    parcel.createStringArrayList().orEmpty(),
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() != 0) FareClassType.valueOf(parcel.readString()) else null,
-                    if (parcel.readInt() != 0) FareClassType.valueOf(parcel.readString()) else null,
+                    if (parcel.readInt() != 0) FareClassType.valueOf(parcel.readString()!!) else null,
+                    if (parcel.readInt() != 0) FareClassType.valueOf(parcel.readString()!!) else null,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0

@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.model
 
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models;
 
-import com.selridex.net.models.SingleBackendData;
+import com.selridex.app.model.backend.SingleBackendData;
 
 /**
  * Backend envelope whose single data item is a DeleteBasketResultModel.

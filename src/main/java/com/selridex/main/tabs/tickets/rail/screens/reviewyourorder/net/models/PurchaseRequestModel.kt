@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for a purchase; each field is sent under the hyphenated key in its SerializedName.

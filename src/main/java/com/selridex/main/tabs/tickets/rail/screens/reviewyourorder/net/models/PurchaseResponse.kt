@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.selridex.net.models.BaseRefreshResponse
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the purchase result under the "data" key; data is null when the response carries no

@@ -8,7 +8,7 @@ import app.googlepay.GooglePaySetModel
 import com.selridex.app.model.analytics.BackendAnalytics
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.BasketMessage
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 

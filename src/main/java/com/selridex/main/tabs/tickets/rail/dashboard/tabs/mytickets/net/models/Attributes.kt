@@ -6,7 +6,7 @@ import com.selridex.app.model.Addon
 import com.selridex.app.model.ExpiredBookingRefs
 import com.selridex.app.model.TicketState
 import app.helpers.MessageTextResolver
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Attributes(
     @SerializedName("tickets") val tickets: List<Ticket>? = listOf(),
@@ -115,8 +115,8 @@ data class Attributes(
     // A ticket with a non-empty excessReference marks an amended booking. Both the train and tod
     // lists are rewritten against that same set.
     val amendedBookings = tickets?.filter { it.excessReference.isNullOrEmpty().not() }
-    val amendedTickets = tickets?.updateAmendedTickets(amendedBookings)
-    val amendedTodTickets = todTickets?.updateAmendedTickets(amendedBookings)
+    val amendedTickets = tickets?.let { updateAmendedTickets(it, amendedBookings) }
+    val amendedTodTickets = todTickets?.let { updateAmendedTickets(it, amendedBookings) }
     return copy(tickets = amendedTickets, todTickets = amendedTodTickets)
   }
 
@@ -289,4 +289,28 @@ data class Attributes(
     @JvmField
     val CREATOR: Parcelable.Creator<Attributes> = Creator()
   }
+}
+
+/**
+ * Marks tickets in list as amended in place and returns the same list; a null or empty excessList
+ * leaves every flag unchanged.
+ */
+private fun <T : BaseTicket> updateAmendedTickets(list: List<T>, excessList: List<Ticket>?): List<T> {
+    if (excessList != null) {
+        for (excessTicket in excessList) {
+            val foundTicket = list.find {
+                // TodTicket entries match an excess by booking reference, all others by id; only
+                // the first match per excess is flagged.
+                if (it is TodTicket) {
+                    it.bookingReference == excessTicket.excessReference
+                } else {
+                    it.id == excessTicket.excessReference
+                }
+            }
+            foundTicket?.let {
+                it.isAmended = true
+            }
+        }
+    }
+    return list
 }

@@ -4,19 +4,19 @@ import app.order.TicketKey
 import com.selridex.app.model.TicketState
 
 abstract class BaseTicket {
-    abstract val id: String
-    abstract val bookingReference: String
-    abstract val orderId: String
-    abstract val orderStatus: String
-    abstract val refundStatus: RefundStatus
-    abstract fun isAdrEligible(): Boolean?
-    abstract val uniqueId: String
+    abstract val id: String?
+    abstract val bookingReference: String?
+    abstract val orderId: String?
+    abstract val orderStatus: String?
+    abstract val refundStatus: RefundStatus?
+    abstract val isAdrEligible: Boolean?
+    abstract val uniqueId: String?
     abstract val kmmUniqueId: TicketKey
     abstract val purchasedOn: Long
     abstract val validFromMillis: Long
     abstract val validToMillis: Long
     abstract val bookingPrice: Long
-    abstract fun isSeason(): Boolean
+    abstract val isSeason: Boolean
     abstract val state: TicketState
     /**
      * Mutable and not abstract, so it can be set after parsing; it starts false until an excess
@@ -27,7 +27,7 @@ abstract class BaseTicket {
     /**
      * Season tickets are identified by their order id rather than the booking reference.
      */
-    fun getBookingReference(isSeason: Boolean): String {
+    fun getBookingReference(isSeason: Boolean): String? {
         return if (isSeason) orderId else bookingReference
     }
 

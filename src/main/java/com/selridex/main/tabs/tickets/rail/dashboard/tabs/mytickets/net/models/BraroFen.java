@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.util2.DateUtils;
+import app.util2.DateUtils2;
 
 import app.order.TicketKey;
 import app.order.TicketPortion;
@@ -279,7 +279,7 @@ public class BraroFen extends BaseTicket implements Parcelable {
 
     @Override
     public long getPurchasedOn() {
-        return DateUtils.parseMillis(purchaseDate);
+        return DateUtils2.parseMillis(purchaseDate);
     }
 
     @Override
@@ -312,18 +312,18 @@ public class BraroFen extends BaseTicket implements Parcelable {
 
     @Override
     public long getValidFromMillis() {
-        return DateUtils.parseMillis(getValidFrom());
+        return DateUtils2.parseMillis(getValidFrom());
     }
 
     @Override
     public long getValidToMillis() {
         // Unlike the direct fulfilment ticket, season end dates are not converted to UTC here.
-        return DateUtils.parseMillis(getValidTo());
+        return DateUtils2.parseMillis(getValidTo());
     }
 
     @Override
     public boolean hasExpiredLessThanOr28DaysAgo() {
-        return TicketUtils.hasExpiredLessThanOr28DaysAgo(DateUtils.parseDateTime(getValidTo()));
+        return TicketUtils.hasExpiredLessThanOr28DaysAgo(DateUtils2.parseDateTime(getValidTo()));
     }
 
     @Override

@@ -16,9 +16,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import app.util2.DateUtils;
+import app.util2.DateUtils2;
 
-import app.order.TicketJourneyType;
+import app.order.TicketType2;
 import app.order.TicketKey;
 import app.order.TicketPortion;
 
@@ -222,11 +222,11 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
 
     @Override
     public long getValidToMillis() {
-        LocalDateTime validToDate = DateUtils.parseDateTime(getValidTo());
+        LocalDateTime validToDate = DateUtils2.parseDateTime(getValidTo());
         // Only season end dates are converted to UTC before conversion to millis, so a season and
         // a non-season ticket with the same string can give different millis.
-        LocalDateTime utcValidToDate = isSeason() ? DateUtils.toUtc(validToDate) : validToDate;
-        return DateUtils.toEpochMillis(utcValidToDate);
+        LocalDateTime utcValidToDate = isSeason() ? DateUtils2.toUtc(validToDate) : validToDate;
+        return DateUtils2.toEpochMillis(utcValidToDate);
     }
 
     public boolean hasFailedCtrSavedError() {
@@ -404,7 +404,7 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
 
     @Override
     public long getPurchasedOn() {
-        return DateUtils.parseMillis(purchaseDate);
+        return DateUtils2.parseMillis(purchaseDate);
     }
 
     @Override
@@ -449,7 +449,7 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
 
     @Override
     public long getValidFromMillis() {
-        return DateUtils.parseMillis(getValidFrom());
+        return DateUtils2.parseMillis(getValidFrom());
     }
 
     public String getWalletJourneyType() {
@@ -458,7 +458,7 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
 
     @Override
     public boolean hasExpiredLessThanOr28DaysAgo() {
-        return TicketUtils.hasExpiredLessThanOr28DaysAgo(DateUtils.parseDateTime(getValidTo()));
+        return TicketUtils.hasExpiredLessThanOr28DaysAgo(DateUtils2.parseDateTime(getValidTo()));
     }
 
     public boolean hasRefundStatus() {
@@ -477,7 +477,7 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
     @Override
     public boolean isSeason() {
         // Matches the season parameter name ignoring case, or the season-flexi value exactly.
-        return ((!(journeyType == null || journeyType.isEmpty()) && ActionListTicketType.SEASON.paramName.equalsIgnoreCase(journeyType)) || TicketJourneyType.SEASON_FLEXI.getValue().equals(journeyType));
+        return ((!(journeyType == null || journeyType.isEmpty()) && ActionListTicketType.SEASON.paramName.equalsIgnoreCase(journeyType)) || TicketType2.SEASON_FLEXI.getValue().equals(journeyType));
     }
 
     public void markAsLoaded() {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.config2.ResourceProvider
 import com.southwesttrains.journeyplanner.R
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class JourneyLeg(
         @SerializedName("mode") val mode: String? = null,

@@ -2,7 +2,7 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are written as nullable strings, coach first, so a null survives a Parcel round

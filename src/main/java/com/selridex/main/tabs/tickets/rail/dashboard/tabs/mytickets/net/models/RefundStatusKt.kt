@@ -2,7 +2,7 @@
 
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
-import app.config2.AnalyticsTracker
+import app.config2.RemoteConfigProvider
 
 /**
  * Returns the first status whose code equals this string ignoring case, so "a" gives
@@ -21,8 +21,8 @@ fun String.toRefundStatus(): RefundStatus {
  */
 fun RefundStatus?.isRefundable(): Boolean = this == null || this == RefundStatus.REFUND_DECLINED
 
-fun RefundStatus?.getDescription(remoteConfigProvider: AnalyticsTracker): String? {
-    val keyCopies = remoteConfigProvider.getKeyCopies() ?: return null
+fun RefundStatus?.getDescription(remoteConfigProvider: RemoteConfigProvider): String? {
+    val keyCopies = remoteConfigProvider.getRefundStatusCopies() ?: return null
     // A null receiver never matches, because toRefundStatus never returns null.
     return keyCopies.firstOrNull { it.key?.toRefundStatus() == this }?.copy
 }

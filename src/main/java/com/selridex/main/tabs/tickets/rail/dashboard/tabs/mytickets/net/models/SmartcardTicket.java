@@ -9,7 +9,7 @@ import com.selridex.app.model.TicketState;
 
 import app.util2.DateUtils2;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collections;

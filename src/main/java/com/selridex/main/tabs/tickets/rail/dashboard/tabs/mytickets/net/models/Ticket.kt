@@ -6,14 +6,15 @@ import android.os.Parcelable
 import com.selridex.app.model.TicketState
 import com.southwesttrains.journeyplanner.R
 
-import json.JsonAdapter
-import json.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 import app.util2.DateUtils2
 
 import app.order.TicketKey
 
 import app.addon.filter.TicketPortionMapper
+import kotlinx.parcelize.parcelableCreator
 
 data class Ticket(
     @SerializedName("id") override var id: String? = null,
@@ -116,7 +117,7 @@ data class Ticket(
                             // Reads the leg count written after the presence flag; a count of zero
                             // gives an empty list rather than null.
                             repeat(readInt()) {
-                                legs.add(RestrictionLeg.CREATOR.createFromParcel(parcel))
+                                legs.add(parcelableCreator<RestrictionLeg>().createFromParcel(parcel))
                             }
                             legs
                         }
@@ -210,28 +211,28 @@ data class Ticket(
         return if (ticketType == TicketType.SEASON) readyToUseTo else readyToUseFrom
     }
 
-    override fun isSeason(): Boolean {
+    override val isSeason: Boolean get() {
         return ticketType == TicketType.SEASON
     }
 
-    override fun getPurchasedOn(): Long {
+    override val purchasedOn: Long get() {
         return DateUtils2.parseMillis(purchased)
     }
 
-    override fun getValidFromMillis(): Long {
+    override val validFromMillis: Long get() {
         return DateUtils2.parseMillis(validFrom)
     }
 
-    override fun getValidToMillis(): Long {
+    override val validToMillis: Long get() {
         return DateUtils2.parseMillis(validTo)
     }
 
     // If bookingReference is null, string concatenation yields "null" in place of it, and a null
     // ticketPortion appends "null" too. For example, reference "ABC" with portion RTN gives
     // "ABCRTN".
-    override fun getUniqueId(): String = bookingReference + ticketPortion?.name
+    override val uniqueId: String get() = bookingReference + ticketPortion?.name
 
-    override fun getKmmUniqueId(): TicketKey {
+    override val kmmUniqueId: TicketKey get() {
         // Copying the mutable property into a local value lets the smart cast and the elvis
         // operator work on one stable value.
         val tripId = tripId
@@ -249,7 +250,7 @@ data class Ticket(
 
     // The state is derived from the ready-to-use window together with the status mapped from
     // orderStatus, not from the valid-from and valid-to fields.
-    override fun getState(): TicketState {
+    override val state: TicketState get() {
         return TicketUtils.getTicketState(
             DateUtils2.parseMillis(readyToUseFrom),
             DateUtils2.parseMillis(readyToUseTo),

@@ -2,8 +2,7 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import com.selridex.app.model.TicketState
 import com.selridex.app.model.TicketStatus
-import datetime.DateTime
-import datetime.Instant
+import org.threeten.bp.LocalDateTime
 import java.util.Date
 
 object TicketUtils {
@@ -36,11 +35,11 @@ object TicketUtils {
     }
 
     @JvmStatic
-    fun hasExpiredLessThanOr28DaysAgo(date: DateTime?): Boolean = when {
+    fun hasExpiredLessThanOr28DaysAgo(date: LocalDateTime?): Boolean = when {
         // True when the date is within the last 28 days or in the future; exactly 28 days ago
         // counts as true.
-        date != null -> Instant.now().minusDays(DAYS_28)
-            .let { !date.toInstant().isBefore(it) }
+        date != null -> LocalDateTime.now().minusDays(DAYS_28)
+            .let { !date.isBefore(it) }
         else -> false
     }
 }

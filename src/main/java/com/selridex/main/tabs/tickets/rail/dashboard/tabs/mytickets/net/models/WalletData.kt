@@ -1,8 +1,8 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import android.os.Parcelable
-import app.util2.JsonHelper
-import gson.SerializedName
+import json.JsonUtils
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -30,8 +30,8 @@ data class WalletData(
  * Parse failure yields null; amended info is derived right after parsing so callers never see the
  * raw state.
  */
-fun String.toWalletData() = JsonHelper.parse(this, WalletData::class.java)?.apply {
+fun String.toWalletData() = JsonUtils.fromJson(this, WalletData::class.java)?.apply {
     attributes?.updateAmendedInfo()
 }
 
-fun WalletData.toSecureString(): String = JsonHelper.serialize(this)
+fun WalletData.toSecureString(): String = JsonUtils.toJson(this)

@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
 import com.selridex.app.model.backend.SingleBackendData
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty list when the key is absent, though an explicit JSON null can still leave

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.config2.FlavourProvider
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.ticket.info.TicketInfoContract
 import app.tickets.api.TicketAttributesApi
 import app.ui.BaseActivity

@@ -18,8 +18,8 @@ import com.southwesttrains.journeyplanner.R
 
 import contextcolors.ContextColors
 
-import providers.FlavourProvider
-import providers.ResourceProvider
+import app.config2.FlavourProvider
+import app.config2.ResourceProvider
 
 import viewutils.toSp
 

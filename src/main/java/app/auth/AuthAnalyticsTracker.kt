@@ -1,0 +1,23 @@
+package app.auth
+
+import app.reporting.CrashReporter
+import javax.inject.Inject
+
+/**
+ * Records what became of a refused (401) request in the crash reporter's log: TokenAuthenticator
+ * reports through the ViewContract calls.
+ */
+class AuthAnalyticsTracker @Inject constructor(private val crashReporter: CrashReporter) : ViewContract {
+
+    /** The session could not be kept: the customer is logged out. */
+    override fun showLoading() = crashReporter.log("auth: session ended, logged out")
+
+    /** The request was sent again with the token another call had stored. */
+    override fun hideLoading() = crashReporter.log("auth: retried with the stored token")
+
+    /** The backend sent a new token and the request was sent again with it. */
+    override fun showError() = crashReporter.log("auth: token refreshed")
+
+    /** The refused request carried no session token. */
+    override fun showContent() = crashReporter.log("auth: no session token on the request")
+}

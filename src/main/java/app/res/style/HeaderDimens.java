@@ -1,0 +1,15 @@
+package app.res.style;
+
+import com.southwesttrains.journeyplanner.R;
+
+/**
+ * Default sizes of the gallania headers and the segmented control.
+ */
+public final class HeaderDimens {
+    public static final int bottomPadding = R.dimen.graphic_header_bottom_padding;
+    public static final int strokeWidth = R.dimen.segmented_control_stroke_width;
+    public static final int cornerRadius = R.dimen.segmented_control_corner_radius;
+    /** Heights of the list dividers: a line, and a section break. */
+    public static final int normal = R.dimen.list_divider_normal;
+    public static final int thick = R.dimen.list_divider_thick;
+}

@@ -1,0 +1,19 @@
+package app.res.style;
+
+import com.southwesttrains.journeyplanner.R;
+
+/**
+ * Layouts the binding classes inflate, by the names they use.
+ */
+public final class LayoutRes {
+    public static final int barrierText = R.layout.barrier_text;
+    public static final int caption = R.layout.caption;
+    public static final int chip_row = R.layout.chip_row;
+    public static final int detailsScreen = R.layout.details_screen;
+    public static final int fourText = R.layout.four_text;
+    public static final int loadingOverlay = R.layout.loading_overlay;
+    public static final int multiRow = R.layout.multi_row;
+    public static final int threeTextLayout = R.layout.three_text_layout;
+    public static final int ticketCard = R.layout.sub_header_checkbox;
+    public static final int twoButtons = R.layout.two_buttons;
+}

@@ -1,0 +1,26 @@
+package app.util2;
+
+import java.util.Locale;
+
+/**
+ * Display text for a train status code the backend sends ("CANCELLED", "DELAYED", ...): the word
+ * in sentence case, with underscores read as spaces.
+ */
+public final class StatusText {
+
+    private StatusText() {
+    }
+
+    public static String getStatusText(String status) {
+        if (status == null || status.isEmpty()) {
+            return "";
+        }
+        String words = status.replace('_', ' ').toLowerCase(Locale.UK);
+        return words.substring(0, 1).toUpperCase(Locale.UK) + words.substring(1);
+    }
+
+    /** The text, or "" for null. */
+    public static String orEmpty(String text) {
+        return text == null ? "" : text;
+    }
+}

@@ -1,9 +1,0 @@
-package com.selridex.app.model.selvodor;
-
-/**
- * Request that carries the booking reference of the journey being changed.
- */
-public interface RalriLinRequest {
-
-    String getBookingReference();
-}

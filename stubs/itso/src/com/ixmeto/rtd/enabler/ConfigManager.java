@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the ITSO smartcard enabler SDK's configuration manager (the SDK is not available
+ * here). It keeps the environment settings the app gives it (retail, query and download server
+ * URLs, originator, attempt counts) and the test-mode switch.
+ */
+package com.ixmeto.rtd.enabler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class ConfigManager {
+
+    private static ConfigManager instance;
+
+    private final Map<String, String> environment = new HashMap<>();
+    private boolean testMode;
+
+    protected static synchronized void initialise(ConfigManager manager, Map<String, String> environment) {
+        manager.environment.putAll(environment);
+        instance = manager;
+    }
+
+    public static synchronized ConfigManager getInstance() {
+        return instance;
+    }
+
+    /** The setting, from the TEST_ entries while in test mode. */
+    public String getValue(String key) {
+        return testMode && environment.containsKey("TEST_" + key)
+                ? environment.get("TEST_" + key) : environment.get(key);
+    }
+
+    public boolean isTestMode() {
+        return testMode;
+    }
+
+    public void setTestMode(boolean testMode) {
+        this.testMode = testMode;
+    }
+
+    public abstract String getPlatform();
+
+    public abstract String getSoftwareBuildVersion();
+}

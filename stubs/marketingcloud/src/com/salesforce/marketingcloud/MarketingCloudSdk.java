@@ -1,0 +1,75 @@
+/*
+ * Stand-in for the Salesforce Marketing Cloud SDK (not served here). There is no push service
+ * behind it: init() accepts a configuration that names an application id and a server URL, and
+ * the registration keeps the contact key it is given.
+ */
+package com.salesforce.marketingcloud;
+
+import android.content.Context;
+
+public final class MarketingCloudSdk {
+
+    public interface InitializationListener {
+        void complete(InitializationStatus status);
+    }
+
+    public interface WhenReadyListener {
+        void ready(MarketingCloudSdk sdk);
+    }
+
+    private static MarketingCloudSdk instance = new MarketingCloudSdk(
+            new InitializationStatus(InitializationStatus.Status.FAILED));
+
+    private final InitializationStatus initializationStatus;
+    private final RegistrationManager registrationManager = new RegistrationManager();
+
+    private MarketingCloudSdk(InitializationStatus status) {
+        initializationStatus = status;
+    }
+
+    public static synchronized void init(Context context, MarketingCloudConfig config,
+                                         InitializationListener listener) {
+        boolean usable = config.applicationId != null && config.serverUrl != null;
+        instance = new MarketingCloudSdk(new InitializationStatus(usable
+                ? InitializationStatus.Status.SUCCESS : InitializationStatus.Status.FAILED));
+        listener.complete(instance.initializationStatus);
+    }
+
+    public static synchronized void requestSdk(WhenReadyListener listener) {
+        listener.ready(instance);
+    }
+
+    public InitializationStatus getInitializationStatus() {
+        return initializationStatus;
+    }
+
+    public RegistrationManager getRegistrationManager() {
+        return registrationManager;
+    }
+
+    public static final class RegistrationManager {
+        private String contactKey;
+
+        public String getContactKey() {
+            return contactKey;
+        }
+
+        public Editor edit() {
+            return new Editor();
+        }
+
+        public final class Editor {
+            private String newKey;
+
+            public Editor setContactKey(String key) {
+                newKey = key;
+                return this;
+            }
+
+            public boolean commit() {
+                contactKey = newKey;
+                return true;
+            }
+        }
+    }
+}
