@@ -49,6 +49,12 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J $T/generated-sources/r -F $out/resources.ap_ \
   --custom-package $APP_PKG --extra-packages "$OTHER_R:$pkgs"
 
+# android:lStar (API 31) is unknown to Android 10's framework, so the ColorStateListItem styleable
+# that androidx.core's colour-state-list inflater reads lacks it; its index stands for the
+# library's own lStar attribute (read next in the same place) instead.
+find $T/generated-sources/r -name R.java | xargs sed -i \
+  's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
+
 cat > $out/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets

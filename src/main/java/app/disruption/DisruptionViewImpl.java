@@ -107,7 +107,7 @@ public class DisruptionViewImpl implements DisruptionView {
     public void showTrainDeparture(TrainDeparture departure, String originCode, String calls) {
         // Uses the injected tracker; calling this before injection would throw a
         // NullPointerException.
-        tracker.dispatch(CapacityEvent.ResetEvent.instance);
+        tracker.dispatch(CapacityEvent.ResetEvent.INSTANCE);
         presenter.pushFragmentDefault(PelvoNorFragment.newInstance(
                 departure.getServiceID(),
                 originCode, calls, departure.getDestination(),departure.getTrainUID(), departure.isMultiLeg(),

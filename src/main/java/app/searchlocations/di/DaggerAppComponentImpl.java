@@ -62,6 +62,8 @@ import app.config2.ResourceProvider2;
 import app.notifications.DismissReceiverComponent;
 import app.notifications.DismissTrackerFactory;
 import app.reporting.impl.ReportListenerImpl;
+import app.remoteconfig.DefaultsConfigLookup;
+import app.remoteconfig.RemoteConfigDefaults;
 import com.salesforce.marketingcloud.MarketingCloudConfig;
 import com.selridex.app.notifications.MarketingCloudSetup;
 import com.selridex.app.notifications.NotificationDismissReceiver;
@@ -122,6 +124,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
         AppMembersInjector.injectSessionHolder(app, flavourProvider);
         AppMembersInjector.injectTaskRunner(app, new TaskRunner());
         AppMembersInjector.injectCacheFlusher(app, new ReportListenerImpl(application));
+        AppMembersInjector.injectAppSettings(app, new DefaultsConfigLookup(new RemoteConfigDefaults()));
         MarketingCloudSdkWrapper marketingCloud = new MarketingCloudSdkWrapper();
         AppMembersInjector.injectNotificationManager(app, new MarketingCloudSetup(application,
                 new ResourceProvider2(application), marketingCloud, MarketingCloudConfig.builder(),

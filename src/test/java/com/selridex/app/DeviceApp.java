@@ -1,0 +1,37 @@
+package com.selridex.app;
+
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
+
+/**
+ * App started the way a device starts it: the content providers the manifest declares (such as
+ * Firebase's FirebaseInitProvider) are created before App.onCreate. Robolectric does not create
+ * them by itself. The device's key store is the in-memory FakeAndroidKeyStore.
+ */
+public class DeviceApp extends App {
+
+    @Override
+    public void onCreate() {
+        FakeAndroidKeyStore.install();
+        // Each test's App is a new process start: none has Koin running yet.
+        DefaultContextExtKt.stopKoin();
+        try {
+            ProviderInfo[] providers = getPackageManager()
+                    .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.buildContentProvider(
+                        Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+        // On a device an SDK thread's failure ends only the app's process; here the process is the
+        // whole test run, so the crash reporters' handlers that end the process are not kept.
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+    }
+}
