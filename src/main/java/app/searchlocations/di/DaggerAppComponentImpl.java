@@ -158,6 +158,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
             activity.tabTracker = ActivityModule_ProvideFaresFactory.provideFares(module,
                     () -> new TabAnalytics(apptentiveClient,
                             ActivityModule_ProvideContextFactory.provideContext(module)));
+            activity.preferencesManager = preferencesManager;
         };
     }
 

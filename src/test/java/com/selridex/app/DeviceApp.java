@@ -14,6 +14,15 @@ import org.robolectric.Robolectric;
  */
 public class DeviceApp extends App {
 
+    /**
+     * A user who has been through the onboarding slides before, so the launcher's first-run check
+     * lets the bottom-bar host open.
+     */
+    public static void markOnboarded() {
+        ((App) App.getInstance()).preferencesManager.setOnboardingSlidesViewed(
+                com.selridex.onboarding.model.slides.WalkThroughSlides.VERSION_CODE, true);
+    }
+
     @Override
     public void onCreate() {
         FakeAndroidKeyStore.install();

@@ -14,6 +14,9 @@ import com.southwesttrains.journeyplanner.R;
 
 import app.analytics.TabTrackerContract;
 import app.inject.module.ActivityModule;
+import com.selridex.app.persistence.PreferencesManager;
+import com.selridex.onboarding.controller.OnboardingActivity;
+import com.selridex.onboarding.model.slides.WalkThroughSlides;
 import app.selection.SelectionScreenView;
 import app.ui.BackPressHandler;
 import filter.OptionsView;
@@ -57,6 +60,8 @@ public class BottomBarBaseActivity extends BottomBarHostActivity implements Opti
 
     public TabTrackerContract tabTracker;
 
+    public PreferencesManager preferencesManager;
+
     private int currentTab = -1;
 
     public static void launch(Context context) {
@@ -78,6 +83,12 @@ public class BottomBarBaseActivity extends BottomBarHostActivity implements Opti
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bottom_bar);
         App.getInstance().getAppComponent().plus(new ActivityModule(this)).inject(this);
+        // First run: the onboarding slides come first, and onboarding launches the host again.
+        if (!preferencesManager.isOnboardingSlidesViewed(WalkThroughSlides.VERSION_CODE)) {
+            OnboardingActivity.startOnboarding(this, false, false);
+            finish();
+            return;
+        }
         bottomNavigation.onViewCreated(getWindow().getDecorView(), savedInstanceState);
 
         if (savedInstanceState != null) {

@@ -13,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
 import com.selridex.deeplink.DeepLinkHandlerActivity;
+import com.selridex.onboarding.controller.OnboardingActivity;
 import com.southwesttrains.journeyplanner.R;
 
 import org.junit.Test;
@@ -28,7 +29,18 @@ import org.robolectric.annotation.GraphicsMode;
 public class BottomBarBaseActivityTest {
 
     @Test
+    public void theFirstStartShowsTheOnboardingSlidesInstead() {
+        BottomBarBaseActivity host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
+
+        assertTrue(host.isFinishing());
+        assertEquals(OnboardingActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+
+    @Test
     public void startsOnThePlanTabWithTheTabsTheFlagsAllow() {
+        DeviceApp.markOnboarded();
         BottomBarBaseActivity host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
         BottomNavigationView bar = host.findViewById(R.id.bottom_navigation);
 
@@ -47,6 +59,7 @@ public class BottomBarBaseActivityTest {
 
     @Test
     public void aDeepLinkToATabHostLandsOnThatTab() {
+        DeviceApp.markOnboarded();
         String[] hosts = {"plan", "tickets", "livetimes", "info", "settings"};
         int[] tabs = {0, 1, 2, 4, 6};
         for (int i = 0; i < hosts.length; i++) {
@@ -59,6 +72,7 @@ public class BottomBarBaseActivityTest {
 
     @Test
     public void aDeepLinkToAnyOtherHostOpensTheBrowser() {
+        DeviceApp.markOnboarded();
         Intent next = followDeepLink("https://www.operator.example/offers");
 
         assertEquals(Intent.ACTION_VIEW, next.getAction());

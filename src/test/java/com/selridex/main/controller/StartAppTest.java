@@ -58,6 +58,7 @@ public class StartAppTest {
 
     @Test
     public void start() throws Exception {
+        DeviceApp.markOnboarded();
         String url = System.getProperty("url", "");
         StringBuilder texts = new StringBuilder("backend: " + backend.baseUrl() + "\n");
         Activity shown;
