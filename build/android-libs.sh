@@ -38,8 +38,12 @@ pkgs=${pkgs%:}
 
 resdirs=(-S src/main/res)
 for r in $T/aar/*/res; do [ -d "$r" ] && resdirs+=(-S "$r"); done
-assets=()
-[ -d src/main/assets ] && assets+=(-A src/main/assets)
+# The app's assets over the libraries' (threetenabp's time-zone data, ...), in one folder.
+merged=$T/merged-assets
+rm -rf $merged && mkdir -p $merged
+for a in $T/aar/*/assets; do [ -d "$a" ] && cp -r "$a"/. $merged/; done
+[ -d src/main/assets ] && cp -r src/main/assets/. $merged/
+assets=(-A $merged)
 
 out=$T/android-resources
 rm -rf $T/generated-sources/r
@@ -57,7 +61,7 @@ find $T/generated-sources/r -name R.java | xargs sed -i \
 
 cat > $out/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$(cd $merged && pwd)
 android_resource_apk=$(cd $out && pwd)/resources.ap_
 android_custom_package=$APP_PKG
 PROPS

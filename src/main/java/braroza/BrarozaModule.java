@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.controller.BrarozaActivity;
 
 import app.pelrovio.GarvoriaAdapter;
-import adapter.RailcardItemBinder;
+import app.pelrovio.GarvoriaSelectionListener;
 import app.pelrovio.BrarozaFragment;
 import dagger.Provides;
 import app.braroza.BrarozaPresenter;
 import app.braroza.BrarozaPresenterImpl;
 import screentracking.ScreenTracker;
 import screentracking.ScreenTrackerImpl;
-import view.BrarozaView;
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.view.BrarozaView;
 
 /**
  * Bindings for the braroza screen. The activity it holds serves as the BrarozaView and
@@ -58,7 +58,7 @@ public class BrarozaModule {
     }
 
     @Provides
-    RailcardItemBinder bindItemBinder(BrarozaFragment itemBinder) {
+    GarvoriaSelectionListener bindItemBinder(BrarozaFragment itemBinder) {
         return itemBinder;
     }
 }

@@ -1,16 +1,16 @@
 package braroza;
 
-import adapter.RailcardItemBinder;
+import app.pelrovio.GarvoriaSelectionListener;
 import app.pelrovio.BrarozaFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes BrarozaFragment as RailcardItemBinder. The instance comes from the provider on every
+ * Exposes BrarozaFragment as GarvoriaSelectionListener. The instance comes from the provider on every
  * get().
  */
-public final class BrarozaModule_BindItemBinderFactory implements Factory<RailcardItemBinder> {
+public final class BrarozaModule_BindItemBinderFactory implements Factory<GarvoriaSelectionListener> {
   private final BrarozaModule module;
 
   private final Provider<BrarozaFragment> itemBinderProvider;
@@ -26,12 +26,12 @@ public final class BrarozaModule_BindItemBinderFactory implements Factory<Railca
     return new BrarozaModule_BindItemBinderFactory(module, itemBinderProvider);
   }
 
-  public static RailcardItemBinder provideInstance(BrarozaModule module,
+  public static GarvoriaSelectionListener provideInstance(BrarozaModule module,
       Provider<BrarozaFragment> itemBinderProvider) {
     return bindItemBinder(module, itemBinderProvider.get());
   }
 
-  public static RailcardItemBinder bindItemBinder(BrarozaModule instance,
+  public static GarvoriaSelectionListener bindItemBinder(BrarozaModule instance,
       BrarozaFragment itemBinder) {
     // A null fragment throws here rather than being injected.
     return Preconditions.checkNotNull(instance.bindItemBinder(itemBinder),
@@ -39,7 +39,7 @@ public final class BrarozaModule_BindItemBinderFactory implements Factory<Railca
   }
 
   @Override
-  public RailcardItemBinder get() {
+  public GarvoriaSelectionListener get() {
     return provideInstance(module, itemBinderProvider);
   }
 }

@@ -2,7 +2,7 @@ package braroza;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import view.BrarozaView;
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.view.BrarozaView;
 
 /**
  * Gives the module's activity as the BrarozaView; every get() returns that same activity.

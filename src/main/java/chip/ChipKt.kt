@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import modifiers.clickableRipple
+import app.compose.modifiers.clickableRipple
 import androidx.compose.foundation.layout.wrapContentSize
 import ui.typography.AppTheme
 
@@ -30,7 +30,7 @@ fun Chip(
         .background(color = backgroundColor, shape = shape)
         .clip(shape = shape)
     Box(
-        modifier = buttonModifier.clickableRipple(onClick = onClick, debounceInterval = 500L)
+        modifier = buttonModifier.clickableRipple(onClick = onClick, throttleMillis = 500L)
     ) {
         Row(
             modifier = Modifier.padding(

@@ -81,6 +81,9 @@ object DateTimeUtils {
     fun isBefore(calendar: Calendar, other: Calendar): Boolean = calendar.before(other)
 
     @JvmStatic
+    fun isAfter(calendar: Calendar, other: Calendar): Boolean = calendar.after(other)
+
+    @JvmStatic
     fun isSameDay(calendar: Calendar?, other: Calendar?): Boolean =
         calendar != null && other != null &&
             calendar.get(Calendar.YEAR) == other.get(Calendar.YEAR) &&

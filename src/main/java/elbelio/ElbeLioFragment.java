@@ -68,7 +68,7 @@ public class ElbeLioFragment implements ElbeLioView, OnBoardClickListener {
         }
 
         // The click listener is set on the inner adapter, so board clicks reach onBoardClick.
-        adapter.getAdapter().setListener(this);
+        adapter.getAdapter().setOnBoardClickListener(this);
         binding.departuresList.setAdapter(adapter);
         binding.departuresList.setLayoutManager(new LinearLayoutManager(binding.departuresList.getContext()));
         binding.toolbar.setOnClickListener(this::onPlanJourneyClicked);
@@ -77,7 +77,7 @@ public class ElbeLioFragment implements ElbeLioView, OnBoardClickListener {
 
     @Override
     public void onTellaRixLoaded(List<RecentStationDepartureBoard> items) {
-        adapter.getAdapter().setItems(items);
+        adapter.getAdapter().setBoards(items);
         // An empty list shows child 0. Anything else shows the list at child 1.
         binding.contentSwitcher.setDisplayedChild(items.isEmpty() ? emptyChildIndex : contentChildIndex);
     }

@@ -94,7 +94,7 @@ public class InfoFragment extends HostedFragment implements InfoView {
      * Skipped when the fragment is detached, because startActivity needs a host; with no handler
      * app the link is just logged.
      */
-    private void openExternalUrl(String url) {
+    private void openLinkOutside(String url) {
         if (isAdded()) {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -123,7 +123,7 @@ public class InfoFragment extends HostedFragment implements InfoView {
             if (url.toLowerCase().contains("faultreporter/customerfaults")) {
                 openModal(url);
             } else {
-                openExternalUrl(url);
+                openLinkOutside(url);
             }
             return true;
         }
@@ -173,7 +173,7 @@ public class InfoFragment extends HostedFragment implements InfoView {
      * The Navigator acts as the analytics host.
      */
     @Override
-    protected AnalyticsReadyListener getHost() {
+    protected AnalyticsReadyListener provideAnalyticsListener() {
         return navigator;
     }
 

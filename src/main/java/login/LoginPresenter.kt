@@ -26,10 +26,7 @@ class LoginPresenter(
     private val featureToggle: FeatureFlags,
     private val rulesProvider: PasswordRules,
     private val context: Context?
-) : BasePresenter<WelviDexJourneyIntent>(), LoginActions, KoinComponent {
-
-    var view: WelviDexJourneyIntent? = null
-        private set
+) : BasePresenter<LoginView>(), LoginActions, KoinComponent {
 
     private val customerService: RefreshWalletUseCase by inject()
 
@@ -81,7 +78,7 @@ class LoginPresenter(
     private fun signIn(email: String, password: String) {
         // The navigator is marked authenticated before the request returns; invalid input resets
         // it to false, but a failed request leaves it set.
-        navigator?.run { isAuthenticated = true }
+        navigator?.setEnabled(true)
         view?.showProgress()
 
         dao.fetchTicketDetails(email, password) {
@@ -100,7 +97,7 @@ class LoginPresenter(
     private fun handleLockout(it: Result.Failure) {
         when (val error = it.error) {
             is UserFriendlyException -> view?.showUserFriendlyError(error)
-            else -> view?.showLockoutError()
+            else -> view?.showInfoDialog()
         }
         navigator?.refresh()
     }
@@ -108,9 +105,9 @@ class LoginPresenter(
     private fun handleGenericError(it: Result.Failure) {
         val error = it.error
         when (error) {
-            is UnsupportedLocationError -> view?.showUnsupportedLocationError()
+            is UnsupportedLocationError -> view?.showMessageDialog()
             is UserFriendlyException -> view?.showUserFriendlyError(error)
-            else -> view?.showGenericError()
+            else -> view?.showErrorDialog()
         }
         // A null message is passed on as an empty string.
         navigator?.showError(error.localizedMessage ?: "")
@@ -121,19 +118,19 @@ class LoginPresenter(
 
         when (error) {
             is UserFriendlyException -> view?.showUserFriendlyError(error)
-            else -> view?.showInvalidCredentialsError()
+            else -> view?.showPasswordError()
         }
         navigator?.reload()
     }
 
     override fun onForgotPasswordClicked() {
         navigator?.showLoading()
-        view?.openForgotPassword()
+        view?.openLink()
     }
 
     override fun restoreLoginEmail() {
         dao.loginEmail?.let {
-            view?.prefillEmail(it)
+            view?.setEmail(it)
         }
     }
 
@@ -159,17 +156,17 @@ class LoginPresenter(
                 } else {
                     view?.showInvalidEmailError()
                 }
-                navigator?.isAuthenticated = false
+                navigator?.setEnabled(false)
             }
             if (!isPasswordRegexValid) {
-                view?.showInvalidPasswordError()
-                navigator?.isAuthenticated = false
+                view?.showPasswordFieldError()
+                navigator?.setEnabled(false)
             }
         }
     }
 
     override fun onResume() {
-        navigator?.onScreenResumed()
+        navigator?.trackScreen()
         navigator?.setUpNavigation(context)
     }
 
@@ -177,7 +174,7 @@ class LoginPresenter(
         navigator?.initViews(context)
     }
 
-    override fun attachView(view: WelviDexJourneyIntent?) {
-        this.view = view
+    override fun attachView(view: LoginView?) {
+        super.attachView(view)
     }
 }

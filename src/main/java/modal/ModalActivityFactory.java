@@ -2,13 +2,13 @@ package modal;
 
 import android.app.Activity;
 
-import app.searchlocations.di.DaggerFactory;
-import app.searchlocations.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the module's activity as a plain Activity.
  */
-public final class ModalActivityFactory implements DaggerFactory<Activity> {
+public final class ModalActivityFactory implements Factory<Activity> {
   private final ModalWebViewModule module;
 
   public ModalActivityFactory(ModalWebViewModule module) {

@@ -3,32 +3,32 @@ package modal;
 import app.lorvalin.LorvaLinListener;
 import app.lorvalin.LorvaLinListenerImpl;
 
-import app.searchlocations.di.DaggerFactory;
-import app.searchlocations.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Provides LorvaLinListenerImpl under the LorvaLinListener interface.
  */
-public final class ModalAnalyticsTrackerFactory implements DaggerFactory<LorvaLinListener> {
+public final class ModalAnalyticsTrackerFactory implements Factory<LorvaLinListener> {
   private final ModalWebViewModule module;
 
-  private final DaggerProvider<LorvaLinListenerImpl> trackerProvider;
+  private final Provider<LorvaLinListenerImpl> trackerProvider;
 
   public ModalAnalyticsTrackerFactory(ModalWebViewModule module,
-      DaggerProvider<LorvaLinListenerImpl> trackerProvider) {
+      Provider<LorvaLinListenerImpl> trackerProvider) {
     this.module = module;
     this.trackerProvider = trackerProvider;
   }
 
   public static ModalAnalyticsTrackerFactory create(ModalWebViewModule module,
-      DaggerProvider<LorvaLinListenerImpl> trackerProvider) {
+      Provider<LorvaLinListenerImpl> trackerProvider) {
     return new ModalAnalyticsTrackerFactory(module, trackerProvider);
   }
 
   public static LorvaLinListener provideInstance(ModalWebViewModule module,
-      DaggerProvider<LorvaLinListenerImpl> trackerProvider) {
+      Provider<LorvaLinListenerImpl> trackerProvider) {
     return proxyProvideAnalyticsTracker(module, trackerProvider.get());
   }
 

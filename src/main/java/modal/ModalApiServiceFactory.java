@@ -2,34 +2,34 @@ package modal;
 
 import app.fault.FaultService;
 
-import app.searchlocations.di.DaggerFactory;
-import app.searchlocations.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.DaggerProvider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
  * Provides the FaultService that Retrofit creates from the injected builder.
  */
-public final class ModalApiServiceFactory implements DaggerFactory<FaultService> {
+public final class ModalApiServiceFactory implements Factory<FaultService> {
   private final ModalWebViewModule module;
 
-  private final DaggerProvider<Retrofit.Builder> clientProvider;
+  private final Provider<Retrofit.Builder> clientProvider;
 
   public ModalApiServiceFactory(ModalWebViewModule module,
-      DaggerProvider<Retrofit.Builder> clientProvider) {
+      Provider<Retrofit.Builder> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
 
   public static ModalApiServiceFactory create(ModalWebViewModule module,
-      DaggerProvider<Retrofit.Builder> clientProvider) {
+      Provider<Retrofit.Builder> clientProvider) {
     return new ModalApiServiceFactory(module, clientProvider);
   }
 
   public static FaultService provideInstance(ModalWebViewModule module,
-      DaggerProvider<Retrofit.Builder> clientProvider) {
+      Provider<Retrofit.Builder> clientProvider) {
     // The module builds a new Retrofit instance each time, so every call gives a new service
     // object.
     return proxyProvideApiService(module, clientProvider.get());

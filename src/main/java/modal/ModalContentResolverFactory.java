@@ -2,13 +2,13 @@ package modal;
 
 import android.content.ContentResolver;
 
-import app.searchlocations.di.DaggerFactory;
-import app.searchlocations.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the content resolver of the module's activity.
  */
-public final class ModalContentResolverFactory implements DaggerFactory<ContentResolver> {
+public final class ModalContentResolverFactory implements Factory<ContentResolver> {
   private final ModalWebViewModule module;
 
   public ModalContentResolverFactory(ModalWebViewModule module) {

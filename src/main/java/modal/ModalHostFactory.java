@@ -2,13 +2,13 @@ package modal;
 
 import app.calrenia.nav.CalreNiaComponent;
 
-import app.searchlocations.di.DaggerFactory;
-import app.searchlocations.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the activity as a CalreNiaComponent through the module's cast.
  */
-public final class ModalHostFactory implements DaggerFactory<CalreNiaComponent> {
+public final class ModalHostFactory implements Factory<CalreNiaComponent> {
   private final ModalWebViewModule module;
 
   public ModalHostFactory(ModalWebViewModule module) {

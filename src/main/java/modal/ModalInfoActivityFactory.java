@@ -2,13 +2,13 @@ package modal;
 
 import app.fault.UploadView;
 
-import app.searchlocations.di.DaggerFactory;
-import app.searchlocations.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the activity as an UploadView through the module's cast.
  */
-public final class ModalInfoActivityFactory implements DaggerFactory<UploadView> {
+public final class ModalInfoActivityFactory implements Factory<UploadView> {
   private final ModalWebViewModule module;
 
   public ModalInfoActivityFactory(ModalWebViewModule module) {

@@ -5,39 +5,39 @@ import android.content.ContentResolver;
 import app.fault.FaultRepository;
 import app.fault.FaultService;
 
-import app.searchlocations.di.DaggerFactory;
-import app.searchlocations.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Provides the FaultRepository, a MediaStoreFileResolver built from the fault service and the
  * activity's content resolver.
  */
-public final class ModalInfoRepositoryFactory implements DaggerFactory<FaultRepository> {
+public final class ModalInfoRepositoryFactory implements Factory<FaultRepository> {
   private final ModalWebViewModule module;
 
-  private final DaggerProvider<FaultService> repositoryProvider;
+  private final Provider<FaultService> repositoryProvider;
 
-  private final DaggerProvider<ContentResolver> contentResolverProvider;
+  private final Provider<ContentResolver> contentResolverProvider;
 
   public ModalInfoRepositoryFactory(ModalWebViewModule module,
-      DaggerProvider<FaultService> repositoryProvider,
-      DaggerProvider<ContentResolver> contentResolverProvider) {
+      Provider<FaultService> repositoryProvider,
+      Provider<ContentResolver> contentResolverProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.contentResolverProvider = contentResolverProvider;
   }
 
   public static ModalInfoRepositoryFactory create(ModalWebViewModule module,
-      DaggerProvider<FaultService> repositoryProvider,
-      DaggerProvider<ContentResolver> contentResolverProvider) {
+      Provider<FaultService> repositoryProvider,
+      Provider<ContentResolver> contentResolverProvider) {
     return new ModalInfoRepositoryFactory(module, repositoryProvider, contentResolverProvider);
   }
 
   public static FaultRepository provideInstance(ModalWebViewModule module,
-      DaggerProvider<FaultService> repositoryProvider,
-      DaggerProvider<ContentResolver> contentResolverProvider) {
+      Provider<FaultService> repositoryProvider,
+      Provider<ContentResolver> contentResolverProvider) {
     // The service is read before the resolver; both are read again on every get, so each call
     // builds a new repository.
     return proxyProvideInfoRepository(module, repositoryProvider.get(), contentResolverProvider.get());

@@ -3,32 +3,32 @@ package modal;
 import app.fault.FaultPresenter;
 import app.fault.FilePresenter;
 
-import app.searchlocations.di.DaggerFactory;
-import app.searchlocations.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Provides the FaultPresenter as a FilePresenter.
  */
-public final class ModalInfoRouterFactory implements DaggerFactory<FilePresenter> {
+public final class ModalInfoRouterFactory implements Factory<FilePresenter> {
   private final ModalWebViewModule module;
 
-  private final DaggerProvider<FaultPresenter> routerProvider;
+  private final Provider<FaultPresenter> routerProvider;
 
   public ModalInfoRouterFactory(ModalWebViewModule module,
-      DaggerProvider<FaultPresenter> routerProvider) {
+      Provider<FaultPresenter> routerProvider) {
     this.module = module;
     this.routerProvider = routerProvider;
   }
 
   public static ModalInfoRouterFactory create(ModalWebViewModule module,
-      DaggerProvider<FaultPresenter> routerProvider) {
+      Provider<FaultPresenter> routerProvider) {
     return new ModalInfoRouterFactory(module, routerProvider);
   }
 
   public static FilePresenter provideInstance(ModalWebViewModule module,
-      DaggerProvider<FaultPresenter> routerProvider) {
+      Provider<FaultPresenter> routerProvider) {
     // The router is read once per call; whether each call gets a new one depends on its provider.
     return proxyProvideInfoRouter(module, routerProvider.get());
   }

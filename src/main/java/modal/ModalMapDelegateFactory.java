@@ -3,32 +3,32 @@ package modal;
 import webapp.WebAppView;
 import webapp.WebAppWebView;
 
-import app.searchlocations.di.DaggerFactory;
-import app.searchlocations.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Provides WebAppWebView under the WebAppView interface.
  */
-public final class ModalMapDelegateFactory implements DaggerFactory<WebAppView> {
+public final class ModalMapDelegateFactory implements Factory<WebAppView> {
   private final ModalWebViewModule module;
 
-  private final DaggerProvider<WebAppWebView> delegateProvider;
+  private final Provider<WebAppWebView> delegateProvider;
 
   public ModalMapDelegateFactory(ModalWebViewModule module,
-      DaggerProvider<WebAppWebView> delegateProvider) {
+      Provider<WebAppWebView> delegateProvider) {
     this.module = module;
     this.delegateProvider = delegateProvider;
   }
 
   public static ModalMapDelegateFactory create(ModalWebViewModule module,
-      DaggerProvider<WebAppWebView> delegateProvider) {
+      Provider<WebAppWebView> delegateProvider) {
     return new ModalMapDelegateFactory(module, delegateProvider);
   }
 
   public static WebAppView provideInstance(ModalWebViewModule module,
-      DaggerProvider<WebAppWebView> delegateProvider) {
+      Provider<WebAppWebView> delegateProvider) {
     return proxyProvideMapDelegate(module, delegateProvider.get());
   }
 

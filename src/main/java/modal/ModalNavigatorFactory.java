@@ -3,32 +3,32 @@ package modal;
 import app.permissions.ActivityPermissionHandler;
 import app.permissions.PermissionFlow;
 
-import app.searchlocations.di.DaggerFactory;
-import app.searchlocations.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Provides ActivityPermissionHandler under the PermissionFlow interface.
  */
-public final class ModalNavigatorFactory implements DaggerFactory<PermissionFlow> {
+public final class ModalNavigatorFactory implements Factory<PermissionFlow> {
   private final ModalWebViewModule module;
 
-  private final DaggerProvider<ActivityPermissionHandler> navigatorProvider;
+  private final Provider<ActivityPermissionHandler> navigatorProvider;
 
   public ModalNavigatorFactory(ModalWebViewModule module,
-      DaggerProvider<ActivityPermissionHandler> navigatorProvider) {
+      Provider<ActivityPermissionHandler> navigatorProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
   }
 
   public static ModalNavigatorFactory create(ModalWebViewModule module,
-      DaggerProvider<ActivityPermissionHandler> navigatorProvider) {
+      Provider<ActivityPermissionHandler> navigatorProvider) {
     return new ModalNavigatorFactory(module, navigatorProvider);
   }
 
   public static PermissionFlow provideInstance(ModalWebViewModule module,
-      DaggerProvider<ActivityPermissionHandler> navigatorProvider) {
+      Provider<ActivityPermissionHandler> navigatorProvider) {
     return proxyProvideNavigator(module, navigatorProvider.get());
   }
 

@@ -1,40 +1,40 @@
 package modal;
 
-import network.HttpClient;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import app.searchlocations.di.DaggerFactory;
-import app.searchlocations.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Provides the Retrofit builder configured by the module with the injected HTTP client.
  */
-public final class ModalRetrofitBuilderFactory implements DaggerFactory<Retrofit.Builder> {
+public final class ModalRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private final ModalWebViewModule module;
 
-  private final DaggerProvider<HttpClient> serviceProvider;
+  private final Provider<OkHttpClient> serviceProvider;
 
   public ModalRetrofitBuilderFactory(ModalWebViewModule module,
-      DaggerProvider<HttpClient> serviceProvider) {
+      Provider<OkHttpClient> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
 
   public static ModalRetrofitBuilderFactory create(ModalWebViewModule module,
-      DaggerProvider<HttpClient> serviceProvider) {
+      Provider<OkHttpClient> serviceProvider) {
     return new ModalRetrofitBuilderFactory(module, serviceProvider);
   }
 
   public static Retrofit.Builder provideInstance(ModalWebViewModule module,
-      DaggerProvider<HttpClient> serviceProvider) {
+      Provider<OkHttpClient> serviceProvider) {
     return proxyProvideRetrofitBuilder(module, serviceProvider.get());
   }
 
   public static Retrofit.Builder proxyProvideRetrofitBuilder(ModalWebViewModule instance,
-      HttpClient client) {
+      OkHttpClient client) {
     // The builder is not built here; ModalApiServiceFactory calls build on it.
     return Preconditions.checkNotNull(instance.provideRetrofitBuilder(client), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -3,32 +3,32 @@ package modal;
 import app.wallet2.CardDetailsPresenter;
 import app.wallet2.CardDetailsView;
 
-import app.searchlocations.di.DaggerFactory;
-import app.searchlocations.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Provides CardDetailsPresenter under the CardDetailsView interface.
  */
-public final class ModalTrackingDelegateFactory implements DaggerFactory<CardDetailsView> {
+public final class ModalTrackingDelegateFactory implements Factory<CardDetailsView> {
   private final ModalWebViewModule module;
 
-  private final DaggerProvider<CardDetailsPresenter> delegateProvider;
+  private final Provider<CardDetailsPresenter> delegateProvider;
 
   public ModalTrackingDelegateFactory(ModalWebViewModule module,
-      DaggerProvider<CardDetailsPresenter> delegateProvider) {
+      Provider<CardDetailsPresenter> delegateProvider) {
     this.module = module;
     this.delegateProvider = delegateProvider;
   }
 
   public static ModalTrackingDelegateFactory create(ModalWebViewModule module,
-      DaggerProvider<CardDetailsPresenter> delegateProvider) {
+      Provider<CardDetailsPresenter> delegateProvider) {
     return new ModalTrackingDelegateFactory(module, delegateProvider);
   }
 
   public static CardDetailsView provideInstance(ModalWebViewModule module,
-      DaggerProvider<CardDetailsPresenter> delegateProvider) {
+      Provider<CardDetailsPresenter> delegateProvider) {
     return proxyProvideTrackingDelegate(module, delegateProvider.get());
   }
 

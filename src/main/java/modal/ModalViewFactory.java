@@ -4,32 +4,32 @@ import webapp.WebAppView;
 
 import app.toolbar.ToolbarView;
 
-import app.searchlocations.di.DaggerFactory;
-import app.searchlocations.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Provides the WebAppView as the ToolbarView.
  */
-public final class ModalViewFactory implements DaggerFactory<ToolbarView> {
+public final class ModalViewFactory implements Factory<ToolbarView> {
   private final ModalWebViewModule module;
 
-  private final DaggerProvider<WebAppView> delegateProvider;
+  private final Provider<WebAppView> delegateProvider;
 
   public ModalViewFactory(ModalWebViewModule module,
-      DaggerProvider<WebAppView> delegateProvider) {
+      Provider<WebAppView> delegateProvider) {
     this.module = module;
     this.delegateProvider = delegateProvider;
   }
 
   public static ModalViewFactory create(ModalWebViewModule module,
-      DaggerProvider<WebAppView> delegateProvider) {
+      Provider<WebAppView> delegateProvider) {
     return new ModalViewFactory(module, delegateProvider);
   }
 
   public static ToolbarView provideInstance(ModalWebViewModule module,
-      DaggerProvider<WebAppView> delegateProvider) {
+      Provider<WebAppView> delegateProvider) {
     // The delegate comes from the WebAppView binding, so this resolves to the same kind of object
     // as ModalMapDelegateFactory.
     return proxyProvideViewFactory(module, delegateProvider.get());

@@ -5,13 +5,13 @@ import android.content.ContentResolver;
 
 import com.selridex.main.tabs.info.modal.controller.ModalWebViewActivity;
 
-import network.HttpClient;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import adapter.CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.di11.ContextHolder;
 
@@ -101,15 +101,15 @@ public class ModalWebViewModule extends ContextHolder {
     }
 
     /**
-     * Each call returns a new builder aimed at the fixed base URL, using the given HTTP client and
+     * Each call returns a new builder aimed at the base URL setting, using the given HTTP client and
      * the project's converter and call adapter factories.
      */
-    Retrofit.Builder provideRetrofitBuilder(HttpClient client) {
+    Retrofit.Builder provideRetrofitBuilder(OkHttpClient client) {
         return new Retrofit.Builder()
-                .baseUrl("https://service.example")
-                .g(client)
-                .b(ConverterFactory.create())
-                .a(CallAdapterFactory.create());
+                .baseUrl(environment.AppModule.getBaseUrl())
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     }
 
     /**

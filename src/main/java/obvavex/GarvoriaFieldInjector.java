@@ -1,7 +1,7 @@
 package obvavex;
 
 import app.dashboard3.JourneyPlannerView;
-import tracking.ScreenTracker;
+import braroza.ScreenTracker;
 
 /**
  * Sets the fragment's fields directly; the fields must stay visible to this package.

@@ -3,7 +3,7 @@ package obvavex
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.selridex.app.model.braroza.Garvoria
-import listitem.ChevronListItem
+import app.listitem.ChevronListItem
 import app.listitem.ListItem
 
 /**

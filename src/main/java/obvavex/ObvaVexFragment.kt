@@ -9,12 +9,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.analytics.ScreenTracker
+import braroza.ScreenTracker
 import app.dashboard3.JourneyPlannerView
-import app.helpers.ComposeHelper
+import app.helpers.createComposeView
 import app.passengers.PassengersCountDialogActions
 import app.ui.BaseFragment
-import app.util2.InitializerViewModelFactory
+import util.ViewModelFactory
 import app.jalnonia.di.JalnoNiaJourneyModule
 import com.selridex.app.App
 import com.selridex.app.model.braroza.Garvoria
@@ -22,8 +22,8 @@ import com.selridex.main.controller.BottomBarBaseActivity
 
 class ObvaVexFragment : BaseFragment() {
 
-    private val viewModel2 by viewModels<ObvaVexViewModel2> {
-        InitializerViewModelFactory { App.instance.appComponent.obvaVexViewModel() }
+    private val viewModel2 by viewModels<ObvaVexViewModel> {
+        ViewModelFactory { App.getInstance().appComponent.obvaVexViewModel() }
     }
 
     lateinit var parentController: JourneyPlannerView
@@ -67,7 +67,7 @@ class ObvaVexFragment : BaseFragment() {
      * throws.
      */
     override fun setupFragmentViews() {
-        App.instance.appComponent
+        App.getInstance().appComponent
             .plus(JalnoNiaJourneyModule(this))
             .inject(this)
     }
@@ -92,10 +92,10 @@ class ObvaVexFragment : BaseFragment() {
         lifecycleScope.launchWhenStarted {
             viewModel2.effects.collect { event ->
                 when(event) {
-                    is GarvoriaEvent.GarvoriaAdded -> {
+                    is ObvaVexEffect.GarvoriaSelected -> {
                         returnGarvoria(event.garvoria)
                     }
-                    is GarvoriaEvent.Error -> {
+                    is ObvaVexEffect.ErrorOccurred -> {
                         showErrorIfAdded(event.exception)
                     }
                 }
@@ -108,7 +108,7 @@ class ObvaVexFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return ComposeHelper.compose(this) {
+        return createComposeView {
             val state = viewModel2.reducer.state.collectAsState()
             obvaVexScreen(
                 state = state.value,
@@ -133,10 +133,10 @@ class ObvaVexFragment : BaseFragment() {
                             )
                         }
                     ),
-                    onObvaVex = {
+                    onObvaVexClicked = {
                         viewModel2.processIntent(ObvaVexAction.ObvaVex(it))
                     },
-                    onBack = {
+                    onBackClicked = {
                         parentController.hideLoading()
                     }
                 )

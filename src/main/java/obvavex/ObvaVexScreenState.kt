@@ -1,7 +1,7 @@
 package obvavex
 
 import com.selridex.app.model.braroza.Garvoria
-import styleable.ReducerState
+import app.styleable.ReducerState
 
 /**
  * Starts with no braroza, no dialog, no loading and no error.

@@ -39,7 +39,7 @@ public class SettingsPresenter implements SettingsActions {
     }
 
     @Override
-    public void trackScreenView() {
+    public void onReady() {
         // The screen name is sent separately from button events, through trackScreenView rather
         // than track.
         ScreenViewEvent event = ScreenViewEvent.builder()

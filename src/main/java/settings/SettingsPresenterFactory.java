@@ -1,24 +1,24 @@
 package settings;
 
 import app.analytics6.AnalyticsTracker;
-import app.searchlocations.di.DaggerFactory;
-import providers.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter, so instances are not shared between callers.
  */
-public final class SettingsPresenterFactory implements DaggerFactory<SettingsPresenter> {
-    private final DaggerProvider<AnalyticsTracker> trackerProvider;
+public final class SettingsPresenterFactory implements Factory<SettingsPresenter> {
+    private final Provider<AnalyticsTracker> trackerProvider;
 
-    public SettingsPresenterFactory(DaggerProvider<AnalyticsTracker> trackerProvider) {
+    public SettingsPresenterFactory(Provider<AnalyticsTracker> trackerProvider) {
         this.trackerProvider = trackerProvider;
     }
 
-    public static SettingsPresenterFactory create(DaggerProvider<AnalyticsTracker> trackerProvider) {
+    public static SettingsPresenterFactory create(Provider<AnalyticsTracker> trackerProvider) {
         return new SettingsPresenterFactory(trackerProvider);
     }
 
-    public static SettingsPresenter newInstance(DaggerProvider<AnalyticsTracker> trackerProvider) {
+    public static SettingsPresenter newInstance(Provider<AnalyticsTracker> trackerProvider) {
         // The tracker is resolved from the provider at construction time, not later.
         return new SettingsPresenter(trackerProvider.get());
     }

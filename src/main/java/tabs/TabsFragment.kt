@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import base.BaseFragment
 import app.ui.binding4.TabPagerBinding
-import app.injection2.ResourceIds
+import com.southwesttrains.journeyplanner.R
 import pager.TabsAdapter
 
 class TabsFragment : BaseFragment(), TabsView, ViewPager.OnPageChangeListener {
@@ -43,7 +43,7 @@ class TabsFragment : BaseFragment(), TabsView, ViewPager.OnPageChangeListener {
     override fun onDestroyView() {
         // The listener is removed before the binding is cleared, since the pager is only reachable
         // through it.
-        getBinding().pager.removeOnPageChangeListener(this)
+        getBinding().viewPager.removeOnPageChangeListener(this)
         binding = null
         super.onDestroyView()
     }
@@ -60,14 +60,14 @@ class TabsFragment : BaseFragment(), TabsView, ViewPager.OnPageChangeListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
-        getBinding().pager.adapter = adapter
-        getBinding().tabs.setupWithViewPager(getBinding().pager)
+        getBinding().viewPager.adapter = adapter
+        getBinding().tabLayout.setupWithViewPager(getBinding().viewPager)
         // Runs before the page listener is added, so the initial selection does not reach
         // onPageSelected here.
         selectInitialTab()
-        getBinding().pager.addOnPageChangeListener(this)
+        getBinding().viewPager.addOnPageChangeListener(this)
 
-        val toolbar = view.findViewById<Toolbar>(ResourceIds.toolbar)
+        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         if (toolbar != null) {
             (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
             (activity as? AppCompatActivity)?.supportActionBar?.title = ""
@@ -98,11 +98,11 @@ class TabsFragment : BaseFragment(), TabsView, ViewPager.OnPageChangeListener {
     }
 
     override fun selectSecondTab() {
-        getBinding().pager.setCurrentItem(1, true)
+        getBinding().viewPager.setCurrentItem(1, true)
     }
 
     override fun selectFirstTab() {
-        getBinding().pager.setCurrentItem(0, true)
+        getBinding().viewPager.setCurrentItem(0, true)
     }
 
     companion object {

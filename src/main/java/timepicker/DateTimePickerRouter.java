@@ -41,7 +41,7 @@ public class DateTimePickerRouter implements TimePickerAnalytics {
                 .setScreenName(screenName)
                 .build();
 
-        navigator.track(event);
+        navigator.trackScreen(event);
 
     }
 }

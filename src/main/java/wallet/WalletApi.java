@@ -2,7 +2,7 @@ package wallet;
 
 import app.order.GetBookingDetailsResponse;
 import app.order.TicketKey;
-import app.order.WalletResponse;
+import app.order.GetWalletResponse;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ public interface WalletApi {
      */
     Object saveWalletItem(TicketKey ticketKey, boolean selected, Continuation<? super Unit> continuation);
 
-    Flow<WalletResponse> getWallet();
+    Flow<GetWalletResponse> getWallet();
 
     Flow<GetBookingDetailsResponse> observeWalletBalance(String bookingId);
 

@@ -1,6 +1,6 @@
 package wallet;
 
-import app.order.FttTicketsResponse;
+import app.order.GetFttTicketsResponse;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow;
  * Exposes wallet items as a stream that callers collect for updates.
  */
 public interface WalletItemsSource {
-    Flow<FttTicketsResponse> observeWalletItems();
+    Flow<GetFttTicketsResponse> observeWalletItems();
 }

@@ -8,7 +8,7 @@ import app.dialog.BrowserLauncher;
 
 import app.navigation2.WebViewBinder;
 
-import app.analytics6.AnalyticsTracker;
+import app.config2.RemoteConfigProvider;
 
 import app.calrenia.nav.CalreNiaComponent;
 
@@ -23,14 +23,14 @@ public final class WebAppWebViewFactory implements Factory<WebAppWebView> {
 
   private final Provider<ConfigManager2> tokenProvider;
 
-  private final Provider<AnalyticsTracker> configProvider;
+  private final Provider<RemoteConfigProvider> configProvider;
 
   private final Provider<BrowserLauncher> bridgeProvider;
 
   public WebAppWebViewFactory(Provider<Context> contextProvider,
       Provider<CalreNiaComponent> clientProvider,
       Provider<ConfigManager2> tokenProvider,
-      Provider<AnalyticsTracker> configProvider,
+      Provider<RemoteConfigProvider> configProvider,
       Provider<BrowserLauncher> bridgeProvider) {
     this.contextProvider = contextProvider;
     this.clientProvider = clientProvider;
@@ -47,7 +47,7 @@ public final class WebAppWebViewFactory implements Factory<WebAppWebView> {
   public static WebAppWebViewFactory create(Provider<Context> contextProvider,
       Provider<CalreNiaComponent> clientProvider,
       Provider<ConfigManager2> tokenProvider,
-      Provider<AnalyticsTracker> configProvider,
+      Provider<RemoteConfigProvider> configProvider,
       Provider<BrowserLauncher> bridgeProvider) {
     return new WebAppWebViewFactory(contextProvider, clientProvider, tokenProvider, configProvider, bridgeProvider);
   }
@@ -55,7 +55,7 @@ public final class WebAppWebViewFactory implements Factory<WebAppWebView> {
   public static WebAppWebView provideInstance(Provider<Context> contextProvider,
       Provider<CalreNiaComponent> clientProvider,
       Provider<ConfigManager2> tokenProvider,
-      Provider<AnalyticsTracker> configProvider,
+      Provider<RemoteConfigProvider> configProvider,
       Provider<BrowserLauncher> bridgeProvider) {
     WebAppWebView instance = new WebAppWebView(contextProvider.get(), clientProvider.get());
     WebViewBinder.setNavigatorField(instance, tokenProvider.get());

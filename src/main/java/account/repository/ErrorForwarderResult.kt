@@ -5,7 +5,7 @@ package account.repository
  */
 class ErrorForwarderResult(
    private val callback: Function1<app.injection2.Result<kotlin.Unit>, kotlin.Unit>
-) : kotlin.jvm.functions.Function1<kotlin.Throwable, kotlin.Unit> {
+) : Function1<kotlin.Throwable, kotlin.Unit> {
    override fun invoke(value: kotlin.Throwable) {
        callback.invoke(app.injection2.Result.Failure(value))
    }

@@ -1,7 +1,7 @@
 package account.repository
 
 import app.injection2.Result
-import app.prilalor.GarvoriaListResponse
+import app.prilalor.GarvoRiaListResposne as GarvoriaListResponse
 
 /**
  * Network or stream errors for the garvoria list become Result.Failure.

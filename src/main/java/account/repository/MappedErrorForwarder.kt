@@ -10,7 +10,7 @@ internal class MappedErrorForwarder(
     private val callback: Function1<Result<Credentials>, Unit>, val repository: AccountRepositoryImpl
 ) : Function1<Throwable, Unit> {
     override fun invoke(value: Throwable) {
-        val mapException = repository.mapThrowable(value)
+        val mapException = repository.mapHttpException(value)
         callback.invoke(Result.Failure(mapException))
     }
 

@@ -20,8 +20,8 @@ internal class NectarRefreshRequest(
     ): Single<BaseRefreshResponse> {
 
         val setNectarRequest = SetNectarRequest(
-            loyaltyCardNumber = loyaltyCardNumber,
-            addNectarCardContext = if (registerUser) {
+            cardNumber = loyaltyCardNumber,
+            context = if (registerUser) {
                 AddNectarCardContext.REGISTER_USER
             } else {
                 AddNectarCardContext.EXISTING_USER
@@ -30,13 +30,13 @@ internal class NectarRefreshRequest(
 
         // The Pico toggle selects which endpoint receives the request
         val result =
-            if (repository.getFeatureToggles().isPicoEnabled()) repository.api.setNectarPico(
+            if (repository.featureToggleProvider.isPicoEnabled()) repository.api.setNectarPico(
                 setNectarRequest
             ) else repository.api.setNectar(
                 setNectarRequest
             )
         // The API reply is mapped through RefreshResponseMapperAlt before it reaches the caller.
-        val old = result.j(RefreshResponseMapperAlt(repository))
+        val old = result.map(AccountRepositoryImpl.RefreshResponseMapperAlt(repository))
         return old
 
     }

@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
  */
 class ResponseForwarder(
     private val callback: Function1<Result<*>, Unit>
-) : kotlin.jvm.functions.Function1<ResponseBody, kotlin.Unit> {
+) : Function1<ResponseBody, kotlin.Unit> {
     override fun invoke(item: ResponseBody) {
         callback.invoke(Result.Success(item))
     }

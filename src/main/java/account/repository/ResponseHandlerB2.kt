@@ -19,10 +19,10 @@ internal class ResponseHandlerB2(
                 callback.invoke(Result.Failure(Exception("Response body is null")))
             }
         } else {
-            "==${value.b()}"
+            "==${value.code()}"
             // The error body may be null, which then appears as "null" in the message.
             val errorBody = value.errorBody()?.string()
-            callback.invoke(Result.Failure(Exception("Error: ${value.b()} $errorBody")))
+            callback.invoke(Result.Failure(Exception("Error: ${value.code()} $errorBody")))
         }
     }
 

@@ -5,7 +5,7 @@ package account.repository
  */
 class SuccessForwarderResult(
    private val callback: Function1<app.injection2.Result<kotlin.Unit>, kotlin.Unit>
-) : kotlin.jvm.functions.Function1<app.injection2.Result<kotlin.Unit>, kotlin.Unit> {
+) : Function1<app.injection2.Result<kotlin.Unit>, kotlin.Unit> {
    override fun invoke(result: app.injection2.Result<kotlin.Unit>) {
        callback.invoke(result)
    }

@@ -173,7 +173,7 @@ public class PlanAnalyticsTracker implements PlanAnalyticsEvents {
      * Reports the dashboard as a screen view under the name "journey_planning_dashboard".
      */
     @Override
-    public void trackJourneyPlanningDashboardView() {
+    public void onReady() {
         ScreenViewEvent screenEvent = ScreenViewEvent.builder()
                 .screenName("journey_planning_dashboard")
                 .build();

@@ -1,14 +1,14 @@
 package app.basket
 
 import app.analytics.ecommerce.EcommerceTracker
-import app.selectservice.TicketType
+import app.selectservice.TicketType2 as TicketType
 import com.selridex.app.SeasonTicketType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
 
-fun JourneyParams.journeyTypeOf(): EcommerceTracker.JourneyTicketType? = when (journeyType?.findJourneyType()) {
-    JourneyType.SINGLE -> EcommerceTracker.JourneyTicketType.SINGLE
-    JourneyType.RETURN -> EcommerceTracker.JourneyTicketType.RETURN
-    JourneyType.OPEN_RETURN -> EcommerceTracker.JourneyTicketType.OPEN_RETURN
+fun JourneyParams.journeyTypeOf(): EcommerceTracker.TicketType? = when (journeyType?.findJourneyType()) {
+    JourneyType.SINGLE -> EcommerceTracker.TicketType.SINGLE
+    JourneyType.RETURN -> EcommerceTracker.TicketType.RETURN
+    JourneyType.OPEN_RETURN -> EcommerceTracker.TicketType.OPEN_RETURN
     JourneyType.SEASON -> seasonTypeOf()
     null -> null
 }
@@ -17,16 +17,16 @@ fun JourneyParams.journeyTypeOf(): EcommerceTracker.JourneyTicketType? = when (j
  * Two or more of weekly, monthly and annual selected together report a plain SEASON; null season
  * types count as none selected.
  */
-private fun JourneyParams.seasonTypeOf(): EcommerceTracker.JourneyTicketType = when {
+private fun JourneyParams.seasonTypeOf(): EcommerceTracker.TicketType = when {
     (seasonTypes?.let { it.isWeekly.toInt() + it.isMonthly.toInt() + it.isAnnual.toInt() } ?: 0) > 1 ->
-        EcommerceTracker.JourneyTicketType.SEASON
+        EcommerceTracker.TicketType.SEASON
     // With a single period selected, the checks run annual, monthly, weekly, then flexi; nothing
     // selected falls to SEASON.
-    seasonTypes?.isAnnual == true -> EcommerceTracker.JourneyTicketType.SEASON_ANNUAL
-    seasonTypes?.isMonthly == true -> EcommerceTracker.JourneyTicketType.SEASON_MONTHLY
-    seasonTypes?.isWeekly == true -> EcommerceTracker.JourneyTicketType.SEASON_WEEKLY
-    seasonTypes?.isFlexi == true -> EcommerceTracker.JourneyTicketType.FLEXI
-    else -> EcommerceTracker.JourneyTicketType.SEASON
+    seasonTypes?.isAnnual == true -> EcommerceTracker.TicketType.SEASON_ANNUAL
+    seasonTypes?.isMonthly == true -> EcommerceTracker.TicketType.SEASON_MONTHLY
+    seasonTypes?.isWeekly == true -> EcommerceTracker.TicketType.SEASON_WEEKLY
+    seasonTypes?.isFlexi == true -> EcommerceTracker.TicketType.FLEXI
+    else -> EcommerceTracker.TicketType.SEASON
 }
 
 private fun Boolean.toInt(): Int = when {

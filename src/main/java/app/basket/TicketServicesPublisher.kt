@@ -84,7 +84,7 @@ class TicketServicesPublisher(
         // A selection is logged as a one-element journey event list, reusing the same service
         // mapping as the loaded list.
         firebaseEventLogger.logJourneyEvents(
-            eventList = listOf(
+            listOf(
                 buildServiceEvent(
                     direction = directionFor(serviceType),
                     service = service,
@@ -99,7 +99,7 @@ class TicketServicesPublisher(
         locationFrom: FirstGroupLocation,
         locationTo: FirstGroupLocation,
         success: Boolean,
-        ticketType: EcommerceTracker.JourneyTicketType,
+        ticketType: EcommerceTracker.TicketType,
     ): SearchData {
         // Only the date is reported, two-digit year; for example 2024-03-05 14:30 becomes
         // "05/03/24".
@@ -110,7 +110,7 @@ class TicketServicesPublisher(
         val inwardTime = params.returnTime
             ?.let { DateUtils.parseDateTime(it) }
             ?.let { DateUtils.toLondonTime(it) }
-        val now = getCurrentTime()
+        val now = getCurrentTime().toLocalDateTime()
         // Falls back to the return time, then to now, so a search without times reports a
         // difference of 0.
         val safeOutwardTime = outwardTime ?: inwardTime ?: now
@@ -119,38 +119,38 @@ class TicketServicesPublisher(
             .between(now, safeOutwardTime)
 
         return SearchData(
-            departureCrs = locationFrom.crs.orEmpty(),
-            arrivalCrs = locationTo.crs.orEmpty(),
-            departureLocation = locationFrom.title.orEmpty(),
-            arrivalLocation = locationTo.title.orEmpty(),
-            outboundDateTime = outwardTime?.let(formatter::format).orEmpty(),
-            inboundDateTime = inwardTime?.let(formatter::format).orEmpty(),
-            searchOutcome = outcomeFor(success),
-            minutesDifference = minutesDifference.toInt(),
-            ticketType = ticketType,
-            adultPassengers = params.adults,
-            childrenPassengers = params.children,
+            originCRS = locationFrom.crs.orEmpty(),
+            destinationCRS = locationTo.crs.orEmpty(),
+            originName = locationFrom.title.orEmpty(),
+            destinationName = locationTo.title.orEmpty(),
+            outwardDate = outwardTime?.let(formatter::format).orEmpty(),
+            returnDate = inwardTime?.let(formatter::format).orEmpty(),
+            searchResult = outcomeFor(success),
+            minutesInAdvance = minutesDifference.toInt(),
+            journeyType = ticketType,
+            adultCount = params.adults,
+            childCount = params.children,
         )
     }
 
     private fun buildServiceEvent(
         direction: FirebaseJourneyDirection,
         service: TicketService,
-        ticketType: EcommerceTracker.JourneyTicketType,
+        ticketType: EcommerceTracker.TicketType,
     ): ServiceData = ServiceData(
-        operator = service.operators,
-        ticketType = ticketType,
-        journeyDirection = direction,
-        disruptionFlag = disruptionFlagFor(service),
-        departureLocation = service.departureLocation.orEmpty(),
-        arrivalLocation = service.arrivalLocation.orEmpty(),
+        operators = service.operators,
+        journeyType = ticketType,
+        service = direction,
+        status = disruptionFlagFor(service),
+        origin = service.departureLocation.orEmpty(),
+        destination = service.arrivalLocation.orEmpty(),
     )
 
     // Order matters: a service that is both disrupted and a bus is reported as DISRUPTION, not
     // BUS_REPLACEMENT.
     private fun disruptionFlagFor(service: TicketService): FirebaseDisruptionType = when {
         service.shouldDisplayDisruptionIcon() -> FirebaseDisruptionType.DISRUPTION
-        service.isBus() -> FirebaseDisruptionType.BUS_REPLACEMENT
+        service.isBus -> FirebaseDisruptionType.BUS_REPLACEMENT
         else -> FirebaseDisruptionType.NONE
     }
 

@@ -32,7 +32,7 @@ class RailSelvoDorFragment : FragmentStackFragment(), SelvoDorListener {
     override fun onTicketSelected(journeyParams: JourneyParams, result: SelvoDorResult?) {
         // Ticket selection reads its input from the shared data holder, so both values must be
         // stored before the fragment is pushed.
-        val holder = App.instance.dataHolder
+        val holder = App.getInstance().dataHolder
         // A null result clears any earlier selection instead of leaving a stale one.
         holder.selvoDor = result?.data
         holder.journeyParams = journeyParams

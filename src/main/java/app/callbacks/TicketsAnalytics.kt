@@ -23,7 +23,7 @@ class TicketsAnalytics : DataListener, KoinComponent {
     private fun eventParams(deliveryType: DeliveryType): List<EventParameter> {
         return listOf(
             EventParameter.StringParameter(
-                id = "delivery_type",
+                key = "delivery_type",
                 value = deliveryType.value
             )
         )

@@ -30,8 +30,25 @@ interface FlavourProvider {
     /** White-label builds gather TV, info and settings under a single More tab. */
     fun hasMoreTab(): Boolean = isWhiteLabel()
 
+    /** Every flavour starts in the bottom-bar host, BottomBarBaseActivity. */
+    fun isBottomBarEnabled(): Boolean = true
+
     /** Screens with a Pico (Worldline) variant show it when this is true. */
     fun isFlavourEnabled(): Boolean = isPico
+
+    /** The tickets tab offers the ticket search beside the wallet. */
+    val isTicketSearchEnabled: Boolean
+        get() = true
+
+    /** The wallet page is the Worldline one in the Pico (Worldline) flavour. */
+    val isWorldlineWalletEnabled: Boolean
+        get() = isPico
+
+    /** A tickets-only tab shows the wallet alone, without the sub-tabs. */
+    fun isTicketsOnly(): Boolean = false
+
+    /** A station picked in the station search is not kept as a favourite; boards are favourited on the board. */
+    fun shouldSaveFavourites(): Boolean = false
 
     /** Pico is not one of the flavours this app is built in. */
     val isPico: Boolean

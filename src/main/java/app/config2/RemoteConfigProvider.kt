@@ -11,4 +11,22 @@ interface RemoteConfigProvider {
 
     /** The texts shown for each refund status, by status code. */
     fun getRefundStatusCopies(): List<KeyCopy>
+
+    /** The on-board entertainment (TV tab) site; empty when none is set. */
+    fun getGoMediaUrl(): String
+
+    /** Whether in-app web pages are loaded without the web view's cache. */
+    fun isWebviewCacheDisabled(): Boolean
+
+    /** Whether in-app web views keep a page that failed to load instead of the error view. */
+    fun isIgnoreErrorsInWebview(): Boolean
+
+    /** Whether timetables not yet confirmed are announced (the ticket search loads their dates). */
+    fun hasUnconfirmedTimetables(): Boolean
+
+    /** How many weeks ahead the timetables are confirmed. */
+    fun getUnconfirmedTimetableSearchWindow(): Int
+
+    /** Days whose timetables are not confirmed, each with the message to show for it. */
+    fun getUnconfirmedTimetableSearchFixedDates(): com.selridex.app.provider.model.UnconfirmedTimeTableSearchFixedDates
 }

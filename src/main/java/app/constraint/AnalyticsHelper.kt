@@ -35,6 +35,10 @@ object AnalyticsHelper {
     @JvmStatic
     inline fun <A : Any, B : Any, R> withJourney(a: A?, b: B?, block: (A, B) -> R): R? = letBoth(a, b, block)
 
+    /** Runs [block] with the from and to stations when both are set. */
+    @JvmStatic
+    inline fun <A : Any, B : Any, R> validateStations(a: A?, b: B?, block: (A, B) -> R): R? = letBoth(a, b, block)
+
     @JvmStatic
     inline fun <A : Any, B : Any, R> withActivityAndView(a: A?, b: B?, block: (A, B) -> R): R? =
         letBoth(a, b, block)

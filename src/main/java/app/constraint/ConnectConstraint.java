@@ -3,7 +3,7 @@ package app.constraint;
 /**
  * Constraint connecting a side of one view to a side of another.
  */
-public final class ConnectConstraint implements Constraint {
+public final class ConnectConstraint {
     private final int startID;
     private final int startSide;
     private final int endID;

@@ -18,7 +18,7 @@ import app.stationsearch.TicketSearchStations
 import app.ui.FragmentStackFragment
 import journey.stations.JourneyPointType
 import journey.stations.StationEntryMode
-import analytics.Analytics2
+import app.analytics.Analytics2
 import javax.inject.Inject
 
 /**
@@ -38,7 +38,7 @@ class JourneyDashboardFragment : FragmentStackFragment(), JourneyPlannerView {
     ) {
         // The ticket data is handed over through the app-wide holder, not as arguments, and it
         // must be set before the push. A null result clears any earlier ticket selection.
-        val dataHolder = App.instance.dataHolder
+        val dataHolder = App.getInstance().dataHolder
         dataHolder.selvoDor = result?.data
         dataHolder.journeyParams = journeyParams
         pushFragmentWithFade(SelvoDorFragment.newInstance(false, false))
@@ -47,13 +47,13 @@ class JourneyDashboardFragment : FragmentStackFragment(), JourneyPlannerView {
     override fun setupFragmentViews() {
         // The analytics field is filled by this injection; onCreate reads it right after super, so
         // injection must have run by then or the read throws.
-        App.instance.appComponent.dashboardComponent(DashboardComponentBuilder(this))
+        App.getInstance().appComponent.dashboardComponent(DashboardComponentBuilder(this))
             .inject(this)
     }
 
     override fun showEmptyState() {
        pushFragment(
-            PiddListFragment.newInstance(),
+            PiddListFragment.create(),
             R.anim.slide_in_from_bottom_dashboard, R.anim.slide_out_to_bottom_dashboard,
             R.anim.slide_in_from_bottom_dashboard, R.anim.slide_out_to_bottom_dashboard)
     }
@@ -79,7 +79,7 @@ class JourneyDashboardFragment : FragmentStackFragment(), JourneyPlannerView {
         period: Boolean
     ) {
        pushFragment(
-            EditJourneyFragment.newInstance(journeySettingsState, stations, period),
+            EditJourneyFragment.create(journeySettingsState, stations, period),
             R.anim.slide_in_from_bottom_dashboard, R.anim.slide_out_to_bottom_dashboard,
             R.anim.slide_in_from_bottom_dashboard, R.anim.slide_out_to_bottom_dashboard)
     }
@@ -89,7 +89,7 @@ class JourneyDashboardFragment : FragmentStackFragment(), JourneyPlannerView {
      * detail fades in and out over 300 ms. The same pair is used for the enter and pop
      * transitions.
      */
-    override fun showIncidentBanner(id: String, isModalJourney: Boolean, showColoredBackground: Boolean, showCloseLink: Boolean) {
+    override fun loadIncidentFragment(id: String, isModalJourney: Boolean, showColoredBackground: Boolean, showCloseLink: Boolean) {
         val animIn = if (isModalJourney) {
             R.anim.slide_in_from_bottom_dashboard
         } else {
@@ -132,7 +132,7 @@ class JourneyDashboardFragment : FragmentStackFragment(), JourneyPlannerView {
     override fun refreshTickets() {
         // A fresh PlanFragment is built only to read its tag, so the stack pops back to the home
         // screen pushed by showHome.
-        popTo(PlanFragment.newInstance().fragmentTag)
+        popTo(PlanFragment.newInstance().getFragmentTag())
     }
 
     override fun hideLoading() {

@@ -55,7 +55,7 @@ public class ActivityModule {
     return new LinearLayoutManager(host);
   }
 
-  protected app.search.LocationSearchView bindPresenter(app.search.LocationSearchPresenter presenter) {
+  protected app.search.LocationSearcher bindPresenter(app.search.LocationSearchPresenter presenter) {
     return presenter;
   }
 }

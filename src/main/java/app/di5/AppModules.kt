@@ -11,5 +11,5 @@ import org.koin.core.module.Module
  */
 object AppModules {
     val modules: List<Module>
-        get() = listOf()
+        get() = app.modules2.AppModules.createModules()
 }

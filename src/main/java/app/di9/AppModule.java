@@ -4,8 +4,6 @@ import android.content.Context;
 
 import info.InfoFragment;
 import info.InfoView;
-import infopresenter.InfoPresenter;
-import infopresenter.InfoPresenterImpl;
 import app.webview2.WebPageLayout;
 import app.webview2.WebPageView;
 
@@ -28,10 +26,6 @@ public class AppModule {
         // Returns whatever the fragment's getContext gives, so it is null when the fragment is not
         // attached.
         return host.getContext();
-    }
-
-    InfoPresenter providePresenter(InfoPresenterImpl presenterImpl) {
-        return presenterImpl;
     }
 
     WebPageView provideWebPageView(WebPageLayout webPageLayout) {

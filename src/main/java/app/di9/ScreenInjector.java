@@ -6,5 +6,5 @@ import info.InfoFragment;
  * Injects dependencies into an InfoFragment.
  */
 public interface ScreenInjector {
-    void attach(InfoFragment target);
+    void inject(InfoFragment target);
 }

@@ -204,6 +204,26 @@ private fun Context?.showContextError(userFriendlyException: UserFriendlyExcepti
 
 /** The dialogs above, for callers that name their holder (ErrorDialogs.showFragmentError(...)). */
 object ErrorDialogs {
+    /**
+     * A dialog of a title and a message (the subtitle, when not empty, shown as the error code
+     * under it) with one button that closes it and runs [action].
+     */
+    @JvmStatic
+    fun showDialog(
+        context: Context,
+        @StringRes titleText: Int,
+        @StringRes messageText: Int,
+        subtitleText: String,
+        @StringRes buttonText: Int,
+        action: () -> Unit
+    ) = context.showDialog(
+        titleId = titleText,
+        messageId = messageText,
+        errorCode = subtitleText.ifEmpty { null },
+        negativeButtonId = buttonText,
+        negativeAction = action
+    )
+
     @JvmStatic
     fun buildMessage(context: Context, errorCode: String?, message: String) = context.buildMessage(errorCode, message)
 

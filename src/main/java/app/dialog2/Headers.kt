@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 
 import ui.typography.AppTheme
 import app.res.style.StyleIds
-import modifiers.clickableRipple
-import dividers.DividerThin
+import app.compose.modifiers.clickableRipple
+import gallania.dividers.DividerThin
 
 @Composable
 fun previewHeader(
@@ -37,7 +37,7 @@ fun previewHeader(
 
     // Both rows below read and write this one saved state, so ticking either row flips the other.
     // The value survives recreation through rememberSaveable.
-    val check = rememberSaveable { mutableStateOf(variation.checked) }
+    val check = rememberSaveable { mutableStateOf(variation.isCancellable) }
 
     Column {
         subHeaderLarge(variation.text, textStyle = AppTheme.typography.title)
@@ -46,26 +46,26 @@ fun previewHeader(
         DividerThin()
 
         actionSubHeaderLarge(
-            WelviDexJourneySelectionViewModel.RADIOBUTTON,
+            SelectionType.RADIOBUTTON,
             check.value,
             {
                 check.value = it
             },
             variation.text,
-            variation.subText,
-            variation.highlighted,
+            variation.title,
+            variation.isDestructive,
             "Action"
         )
         DividerThin()
         paySubHeaderLarge(
-            WelviDexJourneySelectionViewModel.CHECKBOX,
+            SelectionType.CHECKBOX,
             check.value,
             {
                 check.value = it
             },
             variation.text,
-            variation.subText,
-            variation.highlighted,
+            variation.title,
+            variation.isDestructive,
             "\u00a316.00"
         )
         DividerThin()
@@ -80,7 +80,7 @@ fun subHeaderLarge(
     text: String?,
     modifier: Modifier = Modifier,
     textStyle: TextStyle = AppTheme.typography.title,
-    type: WelviDexJourneySelectionViewModel = WelviDexJourneySelectionViewModel.NONE,
+    type: SelectionType = SelectionType.NONE,
     checked: Boolean = false,
     onCheckedChange: ((Boolean) -> Unit)? = null,
     subText: String? = null,
@@ -101,12 +101,12 @@ fun subHeaderLarge(
         // The control's enabled flag comes from isSubTextPrimary. A row drawn with secondary text
         // colour therefore also gets a disabled check or radio.
         when (type) {
-            WelviDexJourneySelectionViewModel.CHECKBOX -> drawCheckbox(
+            SelectionType.CHECKBOX -> drawCheckbox(
                 checked,
                 isSubTextPrimary,
                 onCheckedChange
             )
-            WelviDexJourneySelectionViewModel.RADIOBUTTON -> drawRadioButton(
+            SelectionType.RADIOBUTTON -> drawRadioButton(
                 checked,
                 isSubTextPrimary,
                 onCheckedChange
@@ -243,7 +243,7 @@ private fun Modifier.subHeaderLargeModifier(
 
 @Composable
 fun actionSubHeaderLarge(
-    type: WelviDexJourneySelectionViewModel = WelviDexJourneySelectionViewModel.NONE,
+    type: SelectionType = SelectionType.NONE,
     checked: Boolean = false,
     onCheckedChange: ((Boolean) -> Unit)?,
     text: String,
@@ -274,7 +274,7 @@ fun actionSubHeaderLarge(
 
 @Composable
 fun paySubHeaderLarge(
-    type: WelviDexJourneySelectionViewModel = WelviDexJourneySelectionViewModel.NONE,
+    type: SelectionType = SelectionType.NONE,
     checked: Boolean = false,
     onCheckedChange: ((Boolean) -> Unit)?,
     text: String,

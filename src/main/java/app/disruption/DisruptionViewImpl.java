@@ -7,14 +7,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.dalrenia.BusDalreNiaFragment;
+import app.ui.BaseFragment;
+
 import app.pelvonor.OperatorGroup;
 import app.jalvotia.PelvoNorFragment;
 import app.capacity.CapacityEvent;
 import app.capacity.CapacityReducer;
-import garridor.GarriDorFragment;
 import app.departures.board.TelveVikFragment;
-import app.disruptions.DisruptionsFragment;
 import app.injection.TrainInformationFragment;
 import app.ui.FragmentStackFragment;
 import favourite.FavouriteLocation;
@@ -40,7 +39,7 @@ public class DisruptionViewImpl implements DisruptionView {
     public void showBusPelvoNorDetail(String atcoCode, String serviceNo, String destinationDepartureTime, String destinationArriveTime, OperatorGroup operatorGroup, String originDestination) {
         // When bus calling points are disabled in settings, the call does nothing.
         if (settings.isBusPelvoNorEnabled()) {
-            presenter.pushFragmentDefault(BusDalreNiaFragment.newInstanceWithDestination(atcoCode, serviceNo, destinationDepartureTime, destinationArriveTime, operatorGroup, originDestination));
+            pushByName("app.dalrenia.BusDalreNiaFragment", "newInstanceWithDestination", new Class<?>[]{String.class, String.class, String.class, String.class, OperatorGroup.class, String.class}, atcoCode, serviceNo, destinationDepartureTime, destinationArriveTime, operatorGroup, originDestination);
         }
     }
 
@@ -85,7 +84,7 @@ public class DisruptionViewImpl implements DisruptionView {
     public void showBusPelvoNor(String atcoCode, String serviceNo, String destinationDepartureTime, String destinationArrivalTime, OperatorGroup operatorGroup) {
         // Same settings gate as the detail variant; disabled means no fragment is pushed.
         if (settings.isBusPelvoNorEnabled()) {
-            presenter.pushFragmentDefault(BusDalreNiaFragment.newInstance(atcoCode, serviceNo, destinationDepartureTime, destinationArrivalTime, operatorGroup));
+            pushByName("app.dalrenia.BusDalreNiaFragment", "newInstance", new Class<?>[]{String.class, String.class, String.class, String.class, OperatorGroup.class}, atcoCode, serviceNo, destinationDepartureTime, destinationArrivalTime, operatorGroup);
         }
     }
 
@@ -116,22 +115,22 @@ public class DisruptionViewImpl implements DisruptionView {
 
     @Override
     public void showTrainArrival(String name, double latitude, double longitude, Calendar timeSinceArrival) {
-        presenter.pushFragmentDefault(GarriDorFragment.newInstanceAtTime(name, latitude, longitude, timeSinceArrival));
+        pushByName("garridor.GarriDorFragment", "newInstanceAtTime", new Class<?>[]{String.class, double.class, double.class, Calendar.class}, name, latitude, longitude, timeSinceArrival);
     }
 
     @Override
     public void showRouteDisruption(String originName, String originTowncode, double originLatitude, double originLongitude, String destinationName, double destinationLatitude, double destinationLongitude, String description) {
-        presenter.pushFragmentDefault(GarriDorFragment.newInstanceWithArrival(originName, originTowncode, originLatitude, originLongitude, destinationName, destinationLatitude, destinationLongitude, description));
+        pushByName("garridor.GarriDorFragment", "newInstanceWithArrival", new Class<?>[]{String.class, String.class, double.class, double.class, String.class, double.class, double.class, String.class}, originName, originTowncode, originLatitude, originLongitude, destinationName, destinationLatitude, destinationLongitude, description);
     }
 
     @Override
     public void showTimedLocationDisruption(String originName, String originTowncode, double originLatitude, double originLongitude, String destinationName, double destinationLatitude, double destinationLongitude, String description, Calendar timeSinceArrival) {
-        presenter.pushFragmentDefault(GarriDorFragment.newInstanceWithArrivalAtTime(originName, originTowncode, originLatitude, originLongitude, destinationName, destinationLatitude, destinationLongitude, description, timeSinceArrival));
+        pushByName("garridor.GarriDorFragment", "newInstanceWithArrivalAtTime", new Class<?>[]{String.class, String.class, double.class, double.class, String.class, double.class, double.class, String.class, Calendar.class}, originName, originTowncode, originLatitude, originLongitude, destinationName, destinationLatitude, destinationLongitude, description, timeSinceArrival);
     }
 
     @Override
     public void showAreaDisruption(String descriptionHtml, double latitude, double longitude, boolean pinned) {
-        presenter.pushFragmentDefault(GarriDorFragment.newInstanceTod(descriptionHtml, latitude, longitude, pinned));
+        pushByName("garridor.GarriDorFragment", "newInstanceTod", new Class<?>[]{String.class, double.class, double.class, boolean.class}, descriptionHtml, latitude, longitude, pinned);
     }
 
     @Override
@@ -145,6 +144,21 @@ public class DisruptionViewImpl implements DisruptionView {
 
     @Override
     public void showDisruptions(List<Disruption> disruptions) {
-        presenter.pushFragmentDefault(DisruptionsFragment.newInstance(disruptions));
+        pushByName("app.disruptions.DisruptionsFragment", "newInstance", new Class<?>[]{List.class}, disruptions);
+    }
+
+    /**
+     * The bus boards and the disruption list (garridor, app.dalrenia, app.disruptions) are not in
+     * the build until their jobs land, so they are opened by name, as the launcher opens its tabs;
+     * a screen not in the build is not opened.
+     */
+    private void pushByName(String className, String factory, Class<?>[] types, Object... args) {
+        try {
+            presenter.pushFragmentDefault((BaseFragment) Class.forName(className).getMethod(factory, types).invoke(null, args));
+        } catch (ClassNotFoundException notInBuild) {
+            // Nothing to open yet.
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.fares3
 
-import app.constraint.SchedulerProvider
+import app.constraint.AnalyticsHelper
 import app.fares.JourneyDirection
 import app.fares.TicketSections
 import app.log.Logger2
@@ -66,7 +66,7 @@ object FareHelper {
         val inboundFare = inboundService?.singleFares?.let { it.cheapestFare(fareClass) }
         // Gives a pair only when both directions have a cheapest fare in the class. Otherwise it
         // returns null.
-        return SchedulerProvider.safeLet(outboundFare, inboundFare) { cheapestOutboundFare: Fare, cheapestInboundFare: Fare ->
+        return AnalyticsHelper.safeLet(outboundFare, inboundFare) { cheapestOutboundFare: Fare, cheapestInboundFare: Fare ->
             DoubleSingleFare(cheapestOutboundFare, cheapestInboundFare)
         }
     }
@@ -113,11 +113,11 @@ object FareHelper {
                                         continue
                                     }
                                     // This marks the outbound fare object itself as a return.
-                                    a.setReturn(true)
+                                    a.isReturn = true
                                     standardClass.add(a)
                                 } else {
                                     if (a.id.equals(b.id, ignoreCase = true)) {
-                                        a.setReturn(true)
+                                        a.isReturn = true
                                         standardClass.add(a)
                                     }
                                 }
@@ -137,11 +137,11 @@ object FareHelper {
                                     if (a == null || b == null || !a.fareType.equals(b.fareType, ignoreCase = true)) {
                                         continue
                                     }
-                                    a.setReturn(true)
+                                    a.isReturn = true
                                     standardPremiumClass.add(a)
                                 } else {
                                     if (a.id.equals(b.id, ignoreCase = true)) {
-                                        a.setReturn(true)
+                                        a.isReturn = true
                                         standardPremiumClass.add(a)
                                     }
                                 }
@@ -159,14 +159,14 @@ object FareHelper {
                                 // FARES ID CHECKING
                                 if (isUsGarvoriaSeason) {
                                     if (a != null && b != null && a.fareType.equals(b.fareType, ignoreCase = true)) {
-                                        a.setReturn(true)
+                                        a.isReturn = true
                                         firstClass.add(a)
                                     } else {
                                         continue
                                     }
                                 } else {
                                     if (a.id.equals(b.id, ignoreCase = true)) {
-                                        a.setReturn(true)
+                                        a.isReturn = true
                                         firstClass.add(a)
                                     }
                                 }
@@ -242,7 +242,7 @@ object FareHelper {
                 // Return fares used here are marked as returns in place, which mutates the
                 // service's own objects.
                 for (fare in returnStandard) {
-                    fare.setReturn(true)
+                    fare.isReturn = true
                 }
                 returnStandard
             } else {
@@ -256,7 +256,7 @@ object FareHelper {
             if (returnFares?.hasStandardPremiumClass == true) {
                 val returnPremium = returnFares?.standardPremium!!
                 for (fare in returnPremium) {
-                    fare.setReturn(true)
+                    fare.isReturn = true
                 }
                 returnPremium
             } else {
@@ -270,7 +270,7 @@ object FareHelper {
             if (returnFares?.hasFirstClass == true) {
                 val returnFirst = returnFares?.firstClass!!
                 for (fare in returnFirst) {
-                    fare.setReturn(true)
+                    fare.isReturn = true
                 }
                 returnFirst
             } else {
@@ -292,17 +292,17 @@ object FareHelper {
         // other case merges returns and adds cheaper single pairs.
         if (inboundService == null
                 && (journeyDirection == JourneyDirection.OUTWARD || journeyDirection == JourneyDirection.BOTH)) { // take all fares from outbound service
-            fares.fares = if (outboundService != null) outboundService.allFaresOfService() else null
+            fares.ticketFares = if (outboundService != null) outboundService.allFaresOfService() else null
         } else if (outboundService == null
                 && journeyDirection == JourneyDirection.RETURN) { // take all fares from inbound service
-            fares.fares = if (inboundService != null) inboundService.allFaresOfService() else null
+            fares.ticketFares = if (inboundService != null) inboundService.allFaresOfService() else null
         } else if (outboundService != null && inboundService != null && journeyDirection != JourneyDirection.BOTH) { // take all fares of either inbound service or outbound service based on journeyDirection
             // With both services present, any direction other than OUTWARD, including null, uses
             // the inbound fares.
-            fares.fares = if (journeyDirection == JourneyDirection.OUTWARD) outboundService.allFaresOfService() else inboundService.allFaresOfService()
+            fares.ticketFares = if (journeyDirection == JourneyDirection.OUTWARD) outboundService.allFaresOfService() else inboundService.allFaresOfService()
         } else {// take return/merged fares
-            fares.fares = mergeReturnFares(outboundService, inboundService, isUsGarvoriaSeason)
-            fares.doubleSingleFares = buildCheapestFares(fares.fares, outboundService, inboundService)
+            fares.ticketFares = mergeReturnFares(outboundService, inboundService, isUsGarvoriaSeason)
+            fares.doubleSingleFares = buildCheapestFares(fares.ticketFares, outboundService, inboundService)
         }
         return fares
     }

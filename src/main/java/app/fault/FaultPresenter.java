@@ -27,8 +27,8 @@ public class FaultPresenter implements FilePresenter {
         // Disposing first means a superseded upload never calls the view back.
         disposeQuietly(disposable);
         disposable = repository.uploadFile(file)
-                .L(Schedulers.b())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::onUploaded, view::onUploadError);
     }
 
@@ -36,8 +36,8 @@ public class FaultPresenter implements FilePresenter {
     public void uploadFromIntent(Intent data) {
         disposeQuietly(disposable);
         disposable = repository.uploadFromIntent(data)
-                .L(Schedulers.b())
-                .A(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::onUploaded, view::onUploadError);
     }
 

@@ -55,10 +55,10 @@ public abstract class UriFileResolver implements FaultRepository {
     @Override
     public Observable<UploadResponse> uploadFile(File file) {
         // The image part is sent under the form field name "file", using the file's own name.
-        RequestBody body = RequestBody.create(MediaType.g("image/*"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("file", file.getName(), body);
         // The "name" part always carries the literal text "name", not the file name.
-        RequestBody name = RequestBody.create(MediaType.g("text/plain"), "name");
+        RequestBody name = RequestBody.create(MediaType.parse("text/plain"), "name");
         return service.uploadFault(multipartBody, name);
     }
 

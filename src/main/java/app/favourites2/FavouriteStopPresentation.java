@@ -45,10 +45,10 @@ public class FavouriteStopPresentation {
     public AlertDialog showDialog(View view, ContextThemeWrapper themedContext)
     {
         AlertDialog dialog = new AlertDialog.Builder(themedContext)
-                .t(R.string.dialog_favourite_stops_title)
-                .q(context.getString(android.R.string.ok), (d, which) -> onConfirmClicked(d, which))
-                .v(view)
-                .a();
+                .setTitle(R.string.dialog_favourite_stops_title)
+                .setPositiveButton(context.getString(android.R.string.ok), (d, which) -> onConfirmClicked(d, which))
+                .setView(view)
+                .create();
         // Shown before the field is filled, but the field belongs to the same view passed to
         // setView.
         dialog.show();

@@ -6,7 +6,7 @@ import app.analytics.event.ScreenViewEvent;
 import app.log.Logger2;
 
 /**
- * Reports infotainment screens and launches; trackScreen only logs locally.
+ * Reports infotainment screens and launches; onReady only logs locally.
  */
 public class InfotainmentTracker implements InfotainmentActions {
 
@@ -38,8 +38,8 @@ public class InfotainmentTracker implements InfotainmentActions {
   }
 
   @Override
-  public void trackScreen() {
+  public void onReady() {
     // Writes a verbose log line only; no screen view reaches the tracker.
-    Logger2.tag("TvAnalyticsImpl").v("trackScreen: ");
+    Logger2.tag("TvAnalyticsImpl").verbose("trackScreen: ");
   }
 }

@@ -26,7 +26,7 @@ class PiddListFragment : BaseFragment() {
      * setupFragmentViews has run.
      */
     override fun setupFragmentViews() {
-        App.instance.appComponent.with(PiddDependencies(this)).inject(this)
+        App.getInstance().appComponent.with(PiddDependencies(this)).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,11 +68,11 @@ class PiddListFragment : BaseFragment() {
                 val actions = PiddListActions(
                     onDoneClicked = { parentController.hideLoading() },
                     onIncidentClicked = {
-                        parentController.applyDefaults(it, false, animate = false)
+                        JourneyPlannerView.JourneyPlannerViewDefaults.applyDefaults(parentController, it, false, false, false, 8, null)
                         piddListViewModel.onIncidentOpened()
                     },
                     onRefreshPidd = {
-                        piddListViewModel.onIntent(Sentinel.SentinelImpl)
+                        piddListViewModel.onIntent(Sentinel.SentinelImpl.instance)
                     }
                 )
                 PiddListScreen(

@@ -99,7 +99,7 @@ fun TopBar(hasBack: Boolean, actions: PiddListActions, modifier: Modifier = Modi
         title = stringResource(id = R.string.pidd_list_title),
         modifier = modifier,
         false,
-        actions = {
+        content = {
             IconButton(onClick = actions.onDoneClicked, enabled = hasBack) {
                 // Null because the close icon is not announced separately by screen readers.
                 Icon(imageVector = Icons.Filled.Close, contentDescription = null)

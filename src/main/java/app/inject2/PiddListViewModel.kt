@@ -55,4 +55,6 @@ class PiddListViewModel(
     fun onStart() {
         piddAnalytics.start()
     }
+
+    fun onIncidentOpened() = piddAnalytics.trackListItemClicked()
 }

@@ -7,7 +7,7 @@ internal class AdultsCountListener(
         private val fragment: EditJourneyFragment
 ) : (Int) -> Unit {
     override fun invoke(count: Int) {
-        fragment.viewModel
+        fragment.editJourneyViewModel
                 .handleIntent(EditJourneyIntent.ChangeAdultsCount(count))
     }
 }

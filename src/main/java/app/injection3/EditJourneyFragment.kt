@@ -18,12 +18,11 @@ import app.datepicker.DatePickerDialogLauncher
 import datetime.DateTimeUtils
 import app.dialog.ErrorDialogs
 import app.di.component2.JourneyParentResolver
-import app.helpers.composeContent
+import app.helpers.createComposeView
 import app.stationsearch.TicketSearchStations
 import app.timepicker.TimePickerDialog
 import app.ui.BackPressHandler
 import app.ui.BaseFragment
-import app.util2.DateComparator
 import com.selridex.app.App
 import com.selridex.app.model.braroza.Garvoria
 import com.selridex.main.controller.BottomBarBaseActivity
@@ -41,14 +40,14 @@ class EditJourneyFragment : BaseFragment(), BackPressHandler {
      */
     private var findTicketsRequested = false
 
-    private val viewModel: EditJourneyViewModel by createViewModelLazy(
+    internal val editJourneyViewModel: EditJourneyViewModel by createViewModelLazy(
         EditJourneyViewModel::class,
         ViewModelStoreProvider(FragmentProvider(this)),
-        ViewModelFactoryProvider { App.instance.appComponent.editJourneyViewModel() }
+        factoryProducer = ViewModelFactoryProvider { App.getInstance().appComponent.editJourneyViewModel() }
     )
 
     override fun setupFragmentViews() {
-        App.instance.appComponent
+        App.getInstance().appComponent
             .plus(JourneyParentResolver(this))
             .inject(this)
     }
@@ -56,7 +55,7 @@ class EditJourneyFragment : BaseFragment(), BackPressHandler {
     override fun onBackPressHandled(): Boolean {
         // A result is posted only when the settings are valid and within the passenger limit, so
         // the caller sees no result for an invalid edit and keeps its previous state.
-        if (journeySettings.isValid && journeySettings.isWithinPassengerLimit) {
+        if (journeySettings.isValid() && journeySettings.isWithinPassengerLimit()) {
             setFragmentResult(
                 "edit_journey_result", bundleOf(
                     "edit_journey_output_state" to journeySettings,
@@ -86,11 +85,11 @@ class EditJourneyFragment : BaseFragment(), BackPressHandler {
         // The garvoria listener is registered before the view model is initialised, so a garvoria
         // result delivered on recreation has a listener to reach.
         registerGarvoriaResultListener()
-        viewModel.handleIntent(
+        editJourneyViewModel.handleIntent(
             EditJourneyIntent.Init(
-                journeyState = journeySettings,
-                fromStation = fromStation,
-                hasFlowInPromoCode = hasFlowInPromoCode
+                journeySettings = journeySettings,
+                stations = fromStation,
+                editPromoCode = hasFlowInPromoCode
             )
         )
     }
@@ -114,67 +113,67 @@ class EditJourneyFragment : BaseFragment(), BackPressHandler {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return composeContent {
-            val state by viewModel.store.state.collectAsState()
+        return createComposeView {
+            val state by editJourneyViewModel.reducer.state.collectAsState()
             EditJourneyScreen(
                 state,
                 actions = EditJourneyScreenActions(
-                    editCompleted = {
+                    onDoneClicked = {
                         checkPassengerLimit()
                     },
-                    editFindTickets = {
+                    onSearchStations = {
                         findTicketsRequested = true
                         checkPassengerLimit()
                     },
-                    journeyTypeChanged = {
-                        viewModel.handleIntent(EditJourneyIntent.ChangeJourneyType(it))
+                    onTicketTypeChanged = {
+                        editJourneyViewModel.handleIntent(EditJourneyIntent.ChangeJourneyType(it))
                     },
-                    openReturnChanged = {
-                        viewModel.handleIntent(EditJourneyIntent.ChangeOpenReturnSwitch(it))
+                    onOpenReturnSwitchClicked = {
+                        editJourneyViewModel.handleIntent(EditJourneyIntent.ChangeOpenReturnSwitch(it))
                     },
-                    showStartDateCalendar = {
+                    onChangeOutwardDateClicked = {
                         showDepartureDatePicker()
                     },
-                    showReturnDateCalendar = {
+                    onChangeSeasonStartDateClicked = {
                         showReturnDatePicker()
                     },
-                    showArrivalCalendar = {
+                    onChangeReturnDateClicked = {
                         showArrivalDatePicker()
                     },
-                    adultCountChanged = AdultsCountListener(this),
-                    childrenCountChanged = ChildrenCountListener(this),
-                    showPassengerType = {
-                        viewModel.handleIntent(EditJourneyIntent.ChangeSeasonPassengersType(it))
+                    onAdultsCountChanged = AdultsCountListener(this),
+                    onChildrenCountChanged = ChildrenCountListener(this),
+                    onSeasonPassengerTypeChanged = {
+                        editJourneyViewModel.handleIntent(EditJourneyIntent.ChangeSeasonPassengersType(it))
                     },
-                    obvaVex = {
-                        parentController.openGarvoriaSearch(
+                    onObvaVexClicked = {
+                        parentController.updatePassengerCounts(
                             journeySettings.adultsCount,
                             journeySettings.childrenCount
                         )
                     },
-                    removeGarvoRia = {
-                        viewModel.handleIntent(EditJourneyIntent.RemoveGarvoria(it))
+                    onRemoveGarvoriaClicked = {
+                        editJourneyViewModel.handleIntent(EditJourneyIntent.RemoveGarvoria(it))
                     },
-                    selectGarvoriaFrom16to17 = {
-                        viewModel.handleIntent(EditJourneyIntent.SelectSeasonFrom16To17Garvoria(it))
+                    onSeasonFrom16To17GarvoriaSwitchChanged = {
+                        editJourneyViewModel.handleIntent(EditJourneyIntent.SelectSeasonFrom16To17Garvoria(it))
                     },
-                    selectGarvoriaJcp = {
-                        viewModel.handleIntent(EditJourneyIntent.SelectSeasonJcpGarvoria(it))
+                    onSeasonJcpGarvoriaSwitchChanged = {
+                        editJourneyViewModel.handleIntent(EditJourneyIntent.SelectSeasonJcpGarvoria(it))
                     },
-                    listenerShowGarvoriaExpiryCalendar = {
+                    onChangeExpiryDateClicked = {
                         showExpiryDatePicker()
                     },
-                    resetToDefaultGarvoria = {
-                        viewModel.handleIntent(EditJourneyIntent.DismissBrarozaAction)
+                    onAddPromoCode = {
+                        editJourneyViewModel.handleIntent(EditJourneyIntent.DismissBrarozaAction)
                     },
-                    promoCodeChanged = {
-                        viewModel.handleIntent(EditJourneyIntent.ChangePromoCode(it))
+                    onPromoCodeChanged = {
+                        editJourneyViewModel.handleIntent(EditJourneyIntent.ChangePromoCode(it))
                     },
-                    promoCodeEditingChanged = {
-                        viewModel.handleIntent(EditJourneyIntent.ChangePromoCodeEditing(isClick = it))
+                    onPromoCodeFocusChanged = {
+                        editJourneyViewModel.handleIntent(EditJourneyIntent.ChangePromoCodeEditing(isEditing = it))
                     },
-                    continueClick = {
-                        viewModel.handleIntent(EditJourneyIntent.ContinueAction)
+                    onRemovePromoCode = {
+                        editJourneyViewModel.handleIntent(EditJourneyIntent.ContinueAction)
                     }
                 )
             )
@@ -186,7 +185,7 @@ class EditJourneyFragment : BaseFragment(), BackPressHandler {
      * intents rather than the state at creation.
      */
     private val journeySettings: JourneySettingsState
-        get() = viewModel.store.state.value.journeySettings
+        get() = editJourneyViewModel.reducer.currentState.journeySettings
 
     private fun getJourneyTypeLabel(journeyType: JourneyType): String {
         return when (journeyType) {
@@ -200,9 +199,9 @@ class EditJourneyFragment : BaseFragment(), BackPressHandler {
      * Promo code editing is always ended first, whether or not the passenger limit check passes.
      */
     private fun checkPassengerLimit() {
-        viewModel.handleIntent(EditJourneyIntent.ChangePromoCodeEditing(isClick = false))
+        editJourneyViewModel.handleIntent(EditJourneyIntent.ChangePromoCodeEditing(isEditing = false))
 
-        if (journeySettings.isWithinPassengerLimit) {
+        if (journeySettings.isWithinPassengerLimit()) {
             parentController.hideLoading()
         } else {
             showErrorDialog(
@@ -243,7 +242,7 @@ class EditJourneyFragment : BaseFragment(), BackPressHandler {
         isDepartAfter: Boolean,
         onValid: (date: Calendar, departAfter: Boolean) -> Unit
     ) {
-        if (!DateComparator.isSameDay(
+        if (!DateTimeUtils.isSameDay(
                 calendar,
                 journeySettings.outwardOrSeasonDate
             ) && !DateTimeUtils.isBefore(calendar, journeySettings.outwardOrSeasonDate)
@@ -292,11 +291,11 @@ class EditJourneyFragment : BaseFragment(), BackPressHandler {
     ): AlertDialog {
         val dialog = ErrorDialogs.showDialog(
             requireContext(),
-            title = title,
-            message = subTitle,
-            description = "",
-            btnText = btnText,
-            onButtonClick = onButtonClick
+            titleText = title,
+            messageText = subTitle,
+            subtitleText = "",
+            buttonText = btnText,
+            action = onButtonClick
         )
         dialog.setCanceledOnTouchOutside(true)
         return dialog
@@ -305,7 +304,7 @@ class EditJourneyFragment : BaseFragment(), BackPressHandler {
     /**
      * The outward picker passes no max date, so only the earliest date is limited.
      */
-    private fun showDepartureDatePicker() {
+    internal fun showDepartureDatePicker() {
         showJourneyDatePicker(
             getJourneyTypeLabel(journeySettings.journeyType),
             journeySettings.outwardOrSeasonDate,
@@ -325,7 +324,7 @@ class EditJourneyFragment : BaseFragment(), BackPressHandler {
                 ?: DateTimeUtils.getNowAtInterval(),
             maxDate
         ) {
-            viewModel.handleIntent(EditJourneyIntent.PickGarvoriaExpiryDate(it))
+            editJourneyViewModel.handleIntent(EditJourneyIntent.PickGarvoriaExpiryDate(it))
         }
     }
 
@@ -345,16 +344,16 @@ class EditJourneyFragment : BaseFragment(), BackPressHandler {
      * Despite its name, this picks the outward or season date with a plain date picker and keeps
      * the current depart-after flag, since no time is chosen here.
      */
-    private fun showReturnDatePicker() {
+    internal fun showReturnDatePicker() {
         showDatePicker(
             getJourneyTypeLabel(journeySettings.journeyType),
             journeySettings.outwardOrSeasonDate,
             maxDate = seasonDateUtils.getSeasonStartDate(journeySettings.journeyType.isFlexi())
         ) {
-            viewModel.handleIntent(
+            editJourneyViewModel.handleIntent(
                 EditJourneyIntent.PickOutwardOrSeasonDate(
                     date = it,
-                    departAfter = journeySettings.isOutwardDepartAfter
+                    departAfterSelected = journeySettings.isOutwardDepartAfter
                 )
             )
         }
@@ -410,7 +409,7 @@ class EditJourneyFragment : BaseFragment(), BackPressHandler {
                 .let {
                     val garvoria = it as? Garvoria
                     if (garvoria != null) {
-                        viewModel.handleIntent(EditJourneyIntent.ObvaVex(garvoria))
+                        editJourneyViewModel.handleIntent(EditJourneyIntent.ObvaVex(garvoria))
                     }
                 }
         }

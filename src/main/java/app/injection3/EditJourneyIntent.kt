@@ -7,7 +7,7 @@ import java.util.Calendar
 /**
  * User actions on the edit journey screen, handed to the view model's handleIntent.
  */
-internal sealed interface EditJourneyIntent {
+sealed interface EditJourneyIntent {
     /**
      * Carries the starting settings, stations and whether the promo code opens in edit mode.
      */

@@ -14,6 +14,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.runtime.Composable
@@ -30,18 +31,17 @@ import button.PrimaryButton
 import button.fullWidthButton
 import com.southwesttrains.journeyplanner.R
 import datetime.DateTimeUtils
-import app.listitem.ItemKind
 import app.listitem.ListItem
-import listitem.SwitchListItem
-import modifiers.drawShadow
+import app.listitem.SwitchListItem
+import app.compose.modifiers.drawShadow
 import screen.ScreenDefaults
-import text.subHeaderLarge
+import app.dialog2.subHeaderLarge
 import ui.typography.AppTheme
-import topbar.TitleTopBar
-import widgets.CounterListItem
+import app.topbar.TitleTopBar
+import counter.components.CounterListItem
 import counter.components.PassengerSwitchWidget
-import widgets.PickDateListItem
-import widgets.PromoCodeInputListItem
+import counter.components.PickDateListItem
+import counter.components.PromoCodeInputListItem
 import counter.components.SelectTicketTypeWidget
 import counter.components.SelectTicketTypeWidgetState
 
@@ -55,10 +55,10 @@ internal fun EditJourneyScreen(
     val scrollState = rememberScrollState()
 
     val promoCodeController = remember { BringIntoViewRequester() }
-    // True only when the journey type has an outward leg and promo is enabled; for season journeys
-    // this decides whether the passenger-type switch is shown.
+    // True when child season tickets are enabled; for season journeys this decides whether the
+    // passenger-type switch is shown.
     val isTicketTypeOutSeasonOrOpenReturn =
-        state.journeySettings.journeyType.hasOutward && state.journeySettings.isPromoEnabled
+        state.journeySettings.isChildSeasonTicketsEnabled
 
     // Brings the last garvoria into view whenever the braroza change.
     if (state.journeySettings.braroza.isNotEmpty()) {
@@ -73,7 +73,7 @@ internal fun EditJourneyScreen(
 
     Column(modifier = modifier
         .fillMaxSize()
-        .background(AppTheme.colors.windowBackgroundLighter())) {
+        .background(AppTheme.colors.windowBackgroundLighter)) {
         // weight(1f) gives this column all the height left after ButtonSection, so the button
         // stays pinned at the bottom while the content above scrolls.
         Column(
@@ -82,10 +82,10 @@ internal fun EditJourneyScreen(
                 .fillMaxSize()
                 .weight(1f),
         ) {
-            // The check icon is enabled from journeySettings.isValid, the same flag that enables
+            // The check icon is enabled from journeySettings.isValid(), the same flag that enables
             // the bottom button.
             EditJourneyTopBar(
-                isEditingPromo = state.journeySettings.isValid, actions = actions
+                isEditingPromo = state.journeySettings.isValid(), actions = actions
             )
 
             Column(
@@ -96,7 +96,7 @@ internal fun EditJourneyScreen(
             ) {
 
                 TicketTypesSection(state.journeySettings, actions,
-                    state.journeySettings.enabledTicketTypes)
+                    state.journeySettings.enabledTicketSearchTypes)
 
                 // Outward / season start date
                 OutwardSection(state.journeySettings, actions)
@@ -105,7 +105,7 @@ internal fun EditJourneyScreen(
                 if (state.journeySettings.journeyType == JourneyType.RETURN) {
                     ReturnSection(state.journeySettings, actions)
                 }
-                if (state.journeySettings.journeyType.isSeason) {
+                if (state.journeySettings.journeyType.isSeason()) {
                     // Season journeys use a passenger-type switch instead of adult and child
                     // counters, and predefined braroza instead of a free list.
                     if (isTicketTypeOutSeasonOrOpenReturn) {
@@ -124,7 +124,7 @@ internal fun EditJourneyScreen(
                         promoCodeController)
                     // The discount block is shown only for non-season journeys, and only when the
                     // settings allow it.
-                    if (state.journeySettings.isDiscountSectionVisible) {
+                    if (state.journeySettings.isPromoEnabled) {
                         DiscountSection(state.journeySettings,
                             state.canFindTickets, actions)
                     }
@@ -135,7 +135,7 @@ internal fun EditJourneyScreen(
         }
         // Placed outside the scrolling column so it is always visible. It is enabled only when the
         // journey settings are valid.
-        ButtonSection(state.journeySettings.isValid, state.isEditingPromo, actions)
+        ButtonSection(state.journeySettings.isValid(), state.isEditingPromo, actions)
     }
 }
 
@@ -147,7 +147,7 @@ private fun EditJourneyTopBar(
 ) {
     TitleTopBar(stringResource(R.string.edit_journey_title), modifier, false) {
         IconButton(
-            onClick = actions.onSelectStationsClicked,
+            onClick = actions.onSearchStations,
             enabled = isEditingPromo
         ) {
             Icon(imageVector = Icons.Filled.Check, contentDescription = null)
@@ -179,34 +179,31 @@ private fun OutwardSection(
     val dateTextState =
         remember(journeySettings.outwardOrSeasonDate, journeySettings.journeyType) {
             mutableStateOf(
-                journeySettings.formatOutwardDate(isLongForm = true, withDateType = true)
+                journeySettings.formatOutwardDate(useDepartAfter = true, isLongFormat = true)
             )
         }
     // Season tickets label this date as a start date rather than an outward date.
-    val dateTextRes = if (journeySettings.journeyType.isSeason)
+    val dateTextRes = if (journeySettings.journeyType.isSeason())
         R.string.tickets_journey_start_date
     else
         R.string.tickets_journey_outward
 
     subHeaderLarge(
         text = stringResource(dateTextRes),
-        style = AppTheme.typography.subHeader()
+        textStyle = AppTheme.typography.subHeader
     )
 
     ListItem(
-        title = dateTextState.value,
-        actionContent = stringResource(R.string.edit_journey_change_text),
-        actionContentColor = AppTheme.colors.chevronSettings(),
-        showShadow = true,
-        isItemClickable = true,
+        text = dateTextState.value,
         onClick = {
             when {
                 // Season journeys open the season start-date picker; all other types open the
                 // outward-date picker.
-                journeySettings.journeyType.isSeason -> actions.onChangeSeasonStartDateClicked()
+                journeySettings.journeyType.isSeason() -> actions.onChangeSeasonStartDateClicked()
                 else -> actions.onChangeOutwardDateClicked()
             }
-        }
+        },
+        trailing = { Text(text = stringResource(R.string.edit_journey_change_text), color = AppTheme.colors.chevronSettings) },
     )
 }
 
@@ -217,17 +214,16 @@ private fun ReturnSection(
 ) {
     // Remembered against returnDate alone, so the text is rebuilt only when that date changes.
     val returnText = remember(journeySettings.returnDate) {
-        mutableStateOf(journeySettings.formatReturnDate(isLongForm = true, withDateType = true))
+        mutableStateOf(journeySettings.formatReturnDate(useDepartAfter = true, isLongFormat = true))
     }
     subHeaderLarge(
         text = stringResource(R.string.tickets_journey_return),
-        style = AppTheme.typography.subHeader()
+        textStyle = AppTheme.typography.subHeader
     )
 
     SwitchListItem(
-        title = stringResource(R.string.tickets_journey_open),
+        text = stringResource(R.string.tickets_journey_open),
         checked = journeySettings.isOpenReturn,
-        showShadow = true,
         onCheckedChange = { actions.onOpenReturnSwitchClicked(it) })
 
     val hasReturnDate = journeySettings.returnDate != null
@@ -236,9 +232,9 @@ private fun ReturnSection(
     // completion mark show whether a return date has been set.
     if (!journeySettings.isOpenReturn) {
         PickDateListItem(text = returnText.value,
-            isComplete = hasReturnDate,
-            textColor = if (hasReturnDate) AppTheme.colors.chevronCompleted()
-            else AppTheme.colors.chevronSettings(),
+            isSet = hasReturnDate,
+            textColor = if (hasReturnDate) AppTheme.colors.chevronCompleted
+            else AppTheme.colors.chevronSettings,
             onClick = { actions.onChangeReturnDateClicked() })
     }
 }
@@ -247,7 +243,7 @@ private fun ReturnSection(
 private fun PassengersSectionHeader() {
     subHeaderLarge(
         text = stringResource(R.string.edit_journey_passengers),
-        style = AppTheme.typography.subHeader()
+        textStyle = AppTheme.typography.subHeader
     )
 }
 
@@ -261,17 +257,17 @@ private fun PassengersCountSection(
     // Incrementing either counter is blocked once hasNineOrMorePassengers is true. Decrementing is
     // still allowed, so the user can always reduce the count.
     CounterListItem(
-        title = stringResource(R.string.tickets_type_adult),
+        text = stringResource(R.string.tickets_type_adult),
         value = journeySettings.adultsCount,
-        canIncrementValue = !journeySettings.hasNineOrMorePassengers,
-        valueChangeCallback = { actions.onAdultsCountChanged(it) }
+        enabled = !journeySettings.hasNineOrMorePassengers(),
+        onValueChange = { actions.onAdultsCountChanged(it) }
     )
 
     CounterListItem(
-        title = stringResource(R.string.ticket_search_child_label),
+        text = stringResource(R.string.ticket_search_child_label),
         value = journeySettings.childrenCount,
-        canIncrementValue = !journeySettings.hasNineOrMorePassengers,
-        valueChangeCallback = { actions.onChildrenCountChanged(it) }
+        enabled = !journeySettings.hasNineOrMorePassengers(),
+        onValueChange = { actions.onChildrenCountChanged(it) }
     )
 }
 
@@ -286,8 +282,8 @@ private fun PassengersSwitchSection(
 
     PassengerSwitchWidget(
         modifier = widgetModifier,
-        value = seasonType,
-        onValueChange = { type -> actions.onSeasonPassengerTypeChanged(type) }
+        type = seasonType,
+        onTypeChange = { type -> actions.onSeasonPassengerTypeChanged(type) }
     )
 }
 
@@ -295,7 +291,7 @@ private fun PassengersSwitchSection(
 private fun BrarozaSectionTitle() {
     subHeaderLarge(
         text = stringResource(R.string.edit_journey_braroza),
-        style = AppTheme.typography.subHeader()
+        textStyle = AppTheme.typography.subHeader
     )
 }
 
@@ -319,14 +315,13 @@ private fun BrarozaPredefinedSection(
         // isSeasonGarvoriaExpiryValid() to return true.
         isSeasonGarvoria1617Enabled && journeySettings.seasonSaverGarvoriaFrom16To17 != null -> {
             SwitchListItem(
-                title = stringResource(R.string.ticket_search_season_16_17_saver_garvoria),
-                checked = journeySettings.seasonSaverGarvoriaFrom16To17.enabled,
-                showShadow = true,
+                text = stringResource(R.string.ticket_search_season_16_17_saver_garvoria),
+                checked = journeySettings.seasonSaverGarvoriaFrom16To17.isSelected,
                 onCheckedChange = { actions.onSeasonFrom16To17GarvoriaSwitchChanged(it) }
             )
 
             if (journeySettings.isSeasonGarvoriaExpiryValid() &&
-                journeySettings.seasonSaverGarvoriaFrom16To17.enabled
+                journeySettings.seasonSaverGarvoriaFrom16To17.isSelected
             ) {
                 val garvoria = journeySettings.seasonSaverGarvoriaFrom16To17
                 val expiryDate = garvoria.expiryDate
@@ -341,16 +336,16 @@ private fun BrarozaPredefinedSection(
                 // Order matters: a missing date takes the neutral colour before the expiry check
                 // runs, so the error colour only appears once a date has been chosen.
                 val textColor = when {
-                    !expiryDateChosen -> AppTheme.colors.chevronSettings()
-                    !journeySettings.isSeasonGarvoria1617ExpiryEnabled() ->
-                        AppTheme.colors.inputTextError()
-                    else -> AppTheme.colors.chevronCompleted()
+                    !expiryDateChosen -> AppTheme.colors.chevronSettings
+                    !journeySettings.isSeasonGarvoria1617ExpiryEnabled ->
+                        AppTheme.colors.inputTextError
+                    else -> AppTheme.colors.chevronCompleted
                 }
 
                 PickDateListItem(
                     textColor = textColor,
                     text = formattedDate,
-                    isComplete = expiryDateChosen,
+                    isSet = expiryDateChosen,
                     onClick = { actions.onChangeExpiryDateClicked() }
                 )
             }
@@ -360,10 +355,9 @@ private fun BrarozaPredefinedSection(
     // Independent of the 16–17 branch above, so both switches can show at once.
     if (isFlexiGarvoriaJcpEnabled && journeySettings.seasonJobCentreDiscountCard != null) {
         SwitchListItem(
-            title = stringResource(R.string.ticket_search_flexi_jcp_garvoria),
-            checked = journeySettings.seasonJobCentreDiscountCard.enabled,
-            showShadow = true,
-            onCheckedChange = { actions.onFlexiJcpGarvoriaSwitchChanged(it) }
+            text = stringResource(R.string.ticket_search_flexi_jcp_garvoria),
+            checked = journeySettings.seasonJobCentreDiscountCard.isSelected,
+            onCheckedChange = { actions.onSeasonJcpGarvoriaSwitchChanged(it) }
         )
     }
 }
@@ -378,21 +372,16 @@ private fun BrarozaDynamicSection(
     BrarozaSectionTitle()
 
     ListItem(
-        title = stringResource(R.string.edit_journey_add_garvoria),
-        actionContent = stringResource(R.string.edit_journey_option_action_add),
-        actionContentColor = AppTheme.colors.chevronSettings(),
-        showShadow = true,
-        onClick = { actions.onObvaVexClicked() }
+        text = stringResource(R.string.edit_journey_add_garvoria),
+        onClick = { actions.onObvaVexClicked() },
+        trailing = { Text(text = stringResource(R.string.edit_journey_option_action_add), color = AppTheme.colors.chevronSettings) },
     )
 
     journeySettings.braroza.forEachIndexed { index, garvoRia ->
         ListItem(
-            title = garvoRia.name,
-            actionContent = stringResource(R.string.action_remove),
-            actionContentColor = AppTheme.colors.chevronSettings(),
-            itemKind = ItemKind.ACTION,
+            text = garvoRia.name,
             onClick = { actions.onRemoveGarvoriaClicked(garvoRia) },
-            leadingIcon = R.drawable.ic_garvoria_wide,
+            iconRes = R.drawable.ic_garvoria_wide,
             modifier = when {
                 // Only the last garvoria row carries the requester, so bringIntoView scrolls to
                 // the newest entry at the bottom of the list rather than to the "add garvoria"
@@ -401,7 +390,7 @@ private fun BrarozaDynamicSection(
                     Modifier.bringIntoViewRequester(controller)
                 else -> Modifier
             },
-            infoTextColor = AppTheme.colors.windowBackgroundLink(),
+            trailing = { Text(text = stringResource(R.string.action_remove), color = AppTheme.colors.chevronSettings) },
         )
     }
 }
@@ -414,7 +403,7 @@ private fun DiscountSection(
 ) {
     subHeaderLarge(
         text = stringResource(R.string.edit_journey_discounts),
-        style = AppTheme.typography.subHeader()
+        textStyle = AppTheme.typography.subHeader
     )
 
     // Three states of promoCode: null shows an "add" row, an empty string shows an empty input
@@ -423,19 +412,17 @@ private fun DiscountSection(
     when (journeySettings.promoCode) {
         null -> {
             ListItem(
-                title = stringResource(R.string.edit_journey_add_promo),
-                actionContent = stringResource(R.string.edit_journey_option_action_add),
-                actionContentColor = AppTheme.colors.chevronSettings(),
+                text = stringResource(R.string.edit_journey_add_promo),
                 onClick = { actions.onAddPromoCode() },
-                showShadow = true,
+                trailing = { Text(text = stringResource(R.string.edit_journey_option_action_add), color = AppTheme.colors.chevronSettings) },
             )
         }
         "" -> {
             PromoCodeInputListItem(
-                promoCode = "",
-                isFocused = canFindTickets,
-                onPromoCodeFocusChanged = { actions.onPromoCodeFocusChanged(it) },
-                onPromoCodeChanged = { actions.onPromoCodeChanged(it) }
+                value = "",
+                focusRequested = canFindTickets,
+                onFocusChanged = { actions.onPromoCodeFocusChanged(it) },
+                onTextChanged = { actions.onPromoCodeChanged(it) }
             )
         }
         else -> {
@@ -443,19 +430,16 @@ private fun DiscountSection(
             // shown read-only, with only a remove action.
             if (canFindTickets) {
                 PromoCodeInputListItem(
-                    promoCode = journeySettings.promoCode,
-                    isFocused = canFindTickets,
-                    onPromoCodeFocusChanged = { actions.onPromoCodeFocusChanged(it) },
-                    onPromoCodeChanged = { actions.onPromoCodeChanged(it) }
+                    value = journeySettings.promoCode,
+                    focusRequested = canFindTickets,
+                    onFocusChanged = { actions.onPromoCodeFocusChanged(it) },
+                    onTextChanged = { actions.onPromoCodeChanged(it) }
                 )
             } else {
                 ListItem(
-                    title = journeySettings.promoCode,
-                    actionContent = stringResource(R.string.action_remove),
-                    actionContentColor = AppTheme.colors.chevronSettings(),
-                    itemKind = ItemKind.ACTION,
-                    showShadow = true,
-                    onClick = { actions.onRemovePromoCode() }
+                    text = journeySettings.promoCode,
+                    onClick = { actions.onRemovePromoCode() },
+                    trailing = { Text(text = stringResource(R.string.action_remove), color = AppTheme.colors.chevronSettings) },
                 )
             }
         }
@@ -471,7 +455,7 @@ private fun ButtonSection(
     Box(
         modifier = Modifier
             .drawShadow(offsetY = 1.dp, blurRadius = 4.dp)
-            .background(AppTheme.colors.windowBackgroundLighter())
+            .background(AppTheme.colors.windowBackgroundLighter)
     ) {
         PrimaryButton(
             text = if (isEditingPromo) {
@@ -489,7 +473,7 @@ private fun ButtonSection(
             onClick = {
                 when (isEditingPromo) {
                     true -> actions.onDoneClicked()
-                    else -> actions.onSelectStationsClicked()
+                    else -> actions.onSearchStations()
                 }
             }
         )

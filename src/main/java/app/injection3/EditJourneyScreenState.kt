@@ -1,6 +1,6 @@
 package app.injection3
 
-import screen.ScreenState
+import app.styleable.ViewState
 
 /**
  * Defaults describe a fresh screen: searching is disabled and promo editing is off.
@@ -9,4 +9,4 @@ data class EditJourneyScreenState(
     val journeySettings: JourneySettingsState = JourneySettingsState(),
     val canFindTickets: Boolean = false,
     val isEditingPromo: Boolean = false
-) : ScreenState
+) : ViewState

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.stationsearch.TicketSearchStations
 import app.styleable.ReducerStore
-import util2.SeasonDateUtils
 import datetime.DateTimeUtils
 import java.util.Calendar
 import kotlinx.coroutines.delay
@@ -12,7 +11,7 @@ import kotlinx.coroutines.launch
 import config.ConfigManager2
 
 class EditJourneyViewModel(
-    val reducer: ReducerStore,
+    val reducer: SeasonGarvoriaViewModel,
     private val configManager: ConfigManager2
 ) : ViewModel() {
 
@@ -59,10 +58,10 @@ class EditJourneyViewModel(
      */
     private fun buildJourneyLoadedState(intent: EditJourneyIntent.Init): JourneySearchEvent {
         return intent.journeySettings.copy(
-            availableJourneyTypes = parseTicketTypes(),
+            enabledTicketSearchTypes = parseTicketTypes(),
             isChildSeasonTicketsEnabled = configManager.isChildSeasonTicketsEnabled,
             isSeasonGarvoria1617Enabled = configManager.isSeasonGarvoria1617Enabled,
-            isSeasonGarvoriaExpiryValid = configManager.isSeasonGarvoria1617ExpiryEnabled,
+            isSeasonGarvoria1617ExpiryEnabled = configManager.isSeasonGarvoria1617ExpiryEnabled,
             isFlexiGarvoriaJcpEnabled = configManager.isFlexiGarvoriaJcpEnabled,
             isPromoEnabled = configManager.isPromoEnabled
         ).let { updated ->
@@ -91,10 +90,10 @@ class EditJourneyViewModel(
     }
 
     /**
-     * Reads reducer.state.value, so it sees the garvoria selection just dispatched by the caller.
+     * Reads reducer.currentState, so it sees the garvoria selection just dispatched by the caller.
      */
     private fun ensureAdultPassenger() {
-        val journey = reducer.state.value.journeySettings
+        val journey = reducer.currentState.journeySettings
         // A child season passenger with either season garvoria selected is switched to adult. This
         // runs only when child season tickets are enabled.
         if (journey.isChildSeasonTicketsEnabled &&
@@ -121,7 +120,7 @@ class EditJourneyViewModel(
             is EditJourneyIntent.ChangeJourneyType -> {
                 reducer.dispatch(JourneySearchEvent.JourneyTypeChanged(intent.journeyType))
                 // A flexi journey type always forces an adult season passenger.
-                if (intent.journeyType.isFlexi) {
+                if (intent.journeyType.isFlexi()) {
                     reducer.dispatch(JourneySearchEvent.SeasonPassengerTypeChanged(SeasonPassengersType.ADULT))
                 }
             }
@@ -218,7 +217,7 @@ class EditJourneyViewModel(
      * outward to survive.
      */
     private fun isReturnBeforeOutward(outward: Calendar, returnDate: Calendar?): Boolean {
-        return returnDate != null && (SeasonDateUtils.isBefore(returnDate, outward) || DateTimeUtils.isSameDay(returnDate, outward))
+        return returnDate != null && (DateTimeUtils.isBefore(returnDate, outward) || DateTimeUtils.isSameDay(returnDate, outward))
     }
 
     /**
@@ -232,10 +231,10 @@ class EditJourneyViewModel(
             delay(60_000)
             // A date not before now is kept as it is. A past date becomes the current time, so the
             // user can never leave a departure in the past.
-            val outward = currentJourney.outwardOrSeasonDate.let { it.takeIf { d -> !SeasonDateUtils.isBefore(d, DateTimeUtils.now()) } ?: DateTimeUtils.now() }
+            val outward = currentJourney.outwardOrSeasonDate.let { it.takeIf { d -> !DateTimeUtils.isBefore(d, DateTimeUtils.now()) } ?: DateTimeUtils.now() }
             // A null return date stays null. The refresh moves a past return forward but never
             // creates one.
-            val returnDate = currentJourney.returnDate?.let { it.takeIf { d -> !SeasonDateUtils.isBefore(d, DateTimeUtils.now()) } ?: DateTimeUtils.now() }
+            val returnDate = currentJourney.returnDate?.let { it.takeIf { d -> !DateTimeUtils.isBefore(d, DateTimeUtils.now()) } ?: DateTimeUtils.now() }
             // Both dates are dispatched every minute even when unchanged, and each keeps its
             // current depart-after flag.
             reducer.dispatch(JourneySearchEvent.OutwardOrSeasonDateUpdated(outward, currentJourney.isOutwardDepartAfter))

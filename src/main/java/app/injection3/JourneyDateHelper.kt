@@ -4,7 +4,6 @@ import com.southwesttrains.journeyplanner.R
 import config.ConfigManager2 as ConfigManager
 import datetime.DateTimeUtils
 import app.config2.ResourceProvider
-import util.CalendarUtils
 import java.util.Calendar
 
 class JourneyDateHelper(
@@ -37,7 +36,7 @@ class JourneyDateHelper(
         val maxDays = configManager.seasonStartDateMaxDays
         val highestAllowedDate = nowAtInterval.clone() as Calendar
         highestAllowedDate.add(Calendar.DAY_OF_WEEK, maxDays)
-        return if (CalendarUtils.isAfter(seasonDate, highestAllowedDate)) {
+        return if (DateTimeUtils.isAfter(seasonDate, highestAllowedDate)) {
             nowAtInterval
         } else {
             seasonDate

@@ -6,8 +6,7 @@ import com.selridex.app.App
 import com.selridex.app.model.braroza.Garvoria
 import com.southwesttrains.journeyplanner.R
 import datetime.DateTimeUtils
-import state.StateItem
-import util.CalendarUtils
+import app.styleable.ViewState
 import java.util.Calendar
 
 data class JourneySettingsState(
@@ -30,7 +29,7 @@ data class JourneySettingsState(
         val isSeasonGarvoria1617ExpiryEnabled: Boolean = false,
         val isFlexiGarvoriaJcpEnabled: Boolean = false,
         val isPromoEnabled: Boolean = false
-) : StateItem, Parcelable {
+) : ViewState, Parcelable {
 
     /**
      * Single is always valid. Return needs either an open return or a chosen return date. Season
@@ -51,7 +50,7 @@ data class JourneySettingsState(
         }
         return if (journeyType.isSeasonOrFlexi()) {
             when {
-                CalendarUtils.isToday(date) -> App.getInstance().getString(R.string.time_filter_today)
+                DateTimeUtils.isToday(date) -> App.getInstance().getString(R.string.time_filter_today)
                 else -> DateTimeUtils.formatDisplayDate(date, isLongFormat)
             }
         } else {
@@ -100,7 +99,7 @@ data class JourneySettingsState(
         return if (journeyType.isSeasonOrFlexi() && seasonSaver != null && seasonSaver.isSelected) {
             val expiryDate = seasonSaver.expiryDate
             expiryDate != null && (outwardOrSeasonDate.before(expiryDate) ||
-                    CalendarUtils.isSameDay(outwardOrSeasonDate, expiryDate))
+                    DateTimeUtils.isSameDay(outwardOrSeasonDate, expiryDate))
 
         } else {
             true

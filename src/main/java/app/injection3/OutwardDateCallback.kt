@@ -9,7 +9,7 @@ internal class OutwardDateCallback(
         private val fragment: EditJourneyFragment
 ) : (Calendar, Boolean) -> Unit {
     override fun invoke(dateTime: Calendar, departAfterSelected: Boolean) {
-        fragment.viewModel
+        fragment.editJourneyViewModel
                 .handleIntent(EditJourneyIntent.PickOutwardOrSeasonDate(dateTime, departAfterSelected))
     }
 }

@@ -7,6 +7,6 @@ internal class OutwardTimePickerAction(
         private val fragment: EditJourneyFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.showOutwardTimePickerDialog()
+        fragment.showDepartureDatePicker()
     }
 }

@@ -7,6 +7,6 @@ internal class ReturnTimePickerAction(
         private val fragment: EditJourneyFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.showReturnTimePickerDialog()
+        fragment.showReturnDatePicker()
     }
 }

@@ -11,7 +11,7 @@ import java.util.UUID
  * Reducer that builds immutable screen state from journey search events and publishes it through
  * setState.
  */
-internal class SeasonGarvoriaViewModel(resources: ResourceProvider,
+class SeasonGarvoriaViewModel(resources: ResourceProvider,
                                        private val seasonDateUtils: JourneyDateHelper
 ) : ReducerStore<EditJourneyScreenState, JourneySearchEvent>(EditJourneyScreenState()) {
 

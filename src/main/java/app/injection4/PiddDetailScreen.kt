@@ -16,11 +16,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.helpers.SetupSystemBars
+import app.systemui.SystemBars
 import app.text.links.LinkifyText
 import app.topbar.TitleTopBar
 import com.southwesttrains.journeyplanner.R
-import journey.stations.IncidentDescriptionItem
+import journey.stations.IncidentDescription
 import journey.stations.IncidentItem
 import ui.typography.AppTheme
 
@@ -30,7 +30,7 @@ fun PiddDetailScreen(
     actions: PiddDetailsActions = PiddDetailsActions(),
     showBack: Boolean = true,
 ) {
-    SetupSystemBars()
+    SystemBars()
 
     Column(
         modifier = Modifier
@@ -70,9 +70,9 @@ fun TopBar(
     TitleTopBar(
         title = stringResource(R.string.pidd_details_title),
         modifier = modifier,
-        showBack = showBack,
-        onBackPressed = actions.onBackPressed,
-        actions = {
+        showIcon = showBack,
+        onIconClick = actions.onBackPressed,
+        content = {
             IconButton(onClick = actions.onDonePressed) {
                 Icon(
                     painter = painterResource(R.drawable.ic_done),
@@ -105,7 +105,7 @@ private fun addTitleItem(
 
 private fun addListItems(
     lazyList: LazyListScope,
-    items: List<IncidentDescriptionItem>,
+    items: List<IncidentDescription>,
 ) {
     // Each description block becomes one lazy item with its lines stacked. A divider follows every
     // block, including the last one before the info items.

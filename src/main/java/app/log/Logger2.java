@@ -95,6 +95,10 @@ public final class Logger2 {
     forest.error(t, message, args);
   }
 
+  public static void error(String message, Object... args) {
+    forest.error(null, message, args);
+  }
+
   public static void debug(String message, Object... args) {
     forest.debug(message, args);
   }

@@ -13,22 +13,21 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import base.BaseFragment
-import com.selridex.myaccount.addrailcardmodule.ObvaVexViewssActivity
 import com.selridex.myaccount.addrailcardmodule.AppPreferences
 import com.selridex.myaccount.databinding.FragmentLoginBinding
-import common.ContextUtils
 import app.dialog.DialogBuilders
 import app.constraint.AnalyticsHelper
-import extensions.LinkOpener
+import app.dialog.BrowserLauncher
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import app.injection2.FeatureFlags
 import app.injection2.MyAccountConfigProvider
-import myaccount.R
+import com.southwesttrains.journeyplanner.R
 import myaccount.StringIds
 import app.config2.ResourceProvider
 import app.util2.StatusText
-import util.viewBinding
+import app.util2.viewBinding
+import androidx.core.text.HtmlCompat
 
 class LoginFragment : BaseFragment(), LoginView {
 
@@ -66,7 +65,7 @@ class LoginFragment : BaseFragment(), LoginView {
         // activity.
         if (!isAdded) return
 
-        presenter.refresh()
+        presenter.restoreLoginEmail()
     }
 
     override fun onAttach(context: Context) {
@@ -86,7 +85,8 @@ class LoginFragment : BaseFragment(), LoginView {
 
     override fun onResume() {
         super.onResume()
-        presenter.refresh()
+        presenter.onResume()
+        presenter.restoreLoginEmail()
     }
 
     override fun onStop() {
@@ -99,7 +99,7 @@ class LoginFragment : BaseFragment(), LoginView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = view.requireViewById<Toolbar>(R.id.toolbar)
         // True when native registration is off; the toolbar and title are shown only in that case.
         val isNativeEnabled = featureToggle.isNativeRegistrationEnabled().not()
         toolbar.setVisibility(if (isNativeEnabled) View.VISIBLE else View.GONE)
@@ -108,8 +108,8 @@ class LoginFragment : BaseFragment(), LoginView {
         if (isNativeEnabled) {
             (activity as? AppCompatActivity)?.apply {
                 setSupportActionBar(toolbar)
-                supportActionBar?.t(true)
-                supportActionBar?.E("")
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                supportActionBar?.setTitle("")
             }
             toolbar.setNavigationOnClickListener(::onNavigateBack)
         }
@@ -221,7 +221,7 @@ class LoginFragment : BaseFragment(), LoginView {
     private fun submitForm() {
         // The keyboard is hidden before signing in.
         AnalyticsHelper.withActivityAndView(activity, view, HideKeyboardFunction)
-        presenter.signIn(
+        presenter.onLoginClicked(
             binding.emailEditText.text.toString()
                 .trim(),
             binding.passwordEditText.text.toString()
@@ -232,7 +232,11 @@ class LoginFragment : BaseFragment(), LoginView {
         host?.onSessionRequired()
     }
 
-    override fun showEmailError() {
+    override fun showEmptyEmailError() {
+        binding.firstLayout.setError(getString(StringIds.emptyEmailError))
+    }
+
+    override fun showInvalidEmailError() {
         binding.firstLayout.setError(getString(StringIds.emailError))
     }
 
@@ -245,12 +249,17 @@ class LoginFragment : BaseFragment(), LoginView {
         binding.firstLayout.setError(getString(StringIds.passwordError))
     }
 
+    override fun openRegistration() {
+        // The register tab sits beside this one in the sign-in / register pager.
+        (parentFragment as? tabs.TabsView)?.selectSecondTab()
+    }
+
     override fun setEmail(email: String) {
         binding.emailEditText.setText(email)
     }
 
-    override fun hideKeyboard() {
-        ContextUtils.hideKeyboard(requireContext())
+    fun hideKeyboard() {
+        app.ui.BaseFragment.hideKeyboard(requireContext())
     }
 
     override fun showProgress() {
@@ -264,7 +273,7 @@ class LoginFragment : BaseFragment(), LoginView {
     override fun showInfoDialog() {
         context?.let {
             DialogBuilders.createBuilder(it)
-                .setMessage(StatusText.format(this.getString(StringIds.infoDialogText)))
+                .setMessage(HtmlCompat.fromHtml(this.getString(StringIds.infoDialogText), HtmlCompat.FROM_HTML_MODE_LEGACY))
                 .setPositiveButton(android.R.string.ok, null)
                 .setCancelable(false)
                 .show()
@@ -283,8 +292,8 @@ class LoginFragment : BaseFragment(), LoginView {
 
     override fun openLink() {
         // Nothing opens when no link is configured.
-        config.linkUrl() ?.let {
-            LinkOpener.open(this, it)
+        config.loginUrl() ?.let {
+            BrowserLauncher().openInBrowser(context, it)
         }
     }
 
@@ -293,7 +302,7 @@ class LoginFragment : BaseFragment(), LoginView {
             DialogBuilders.createBuilder(it)
                 .setMessage(resourceProvider.getText(StringIds.messageDialogText))
                 .setPositiveButton(android.R.string.ok) { dialog, _ ->
-                    presenter.onMessageAcknowledged()
+                    presenter.onHelpClicked()
                     dialog.dismiss()
                 }
                 .setCancelable(false)
@@ -301,11 +310,11 @@ class LoginFragment : BaseFragment(), LoginView {
         }
     }
 
-    override fun navigateToGarvoRia() {
+    fun navigateToGarvoRia() {
         // Only an explicit true goes to the rail-card screen; false or null just completes login.
-        if (AppPreferences.getOrCreate(requireContext()).addCardFlag == true) {
+        if (AppPreferences.getOrCreate(requireContext()).getAddCardFlag() == true) {
             host?.onLoginComplete()
-            val lIntent = Intent(requireContext(), ObvaVexViewssActivity::class.java)
+            val lIntent = Intent().setClassName(requireContext(), "com.selridex.myaccount.addrailcardmodule.ObvaVexViewssActivity")
             val loginCheck = context?.getSharedPreferences("logincheck", Context.MODE_PRIVATE)
             // Flag is written before the activity starts so the next screen can read it.
             loginCheck?.edit()?.putBoolean("fromlodin", true)?.apply()

@@ -1,14 +1,13 @@
 package app.modules2
 
-import app.di.module.Module
+import org.koin.core.module.Module
 import app.module.util.createModule
 
 object AppModules {
     fun createModules(): List<Module> {
-        // NetworkModule.module builds a fresh module per call; the other two are built once.
+        // NetworkModule.module builds a fresh module per call; the other one is built once.
         return listOf(
             NetworkModule.module,
-            StorageModule.module,
             createModule(false, AppModulesBuilder),
         )
     }

@@ -2,8 +2,8 @@ package app.modules2
 
 import app.analytics.ecommerce.EcommerceTracker
 import app.analytics.ecommerce.EcommerceTrackerImpl
-import app.di.params.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object AppModulesDefinition1 : (Scope, ParametersHolder) -> EcommerceTracker {
 

@@ -1,7 +1,7 @@
 package app.modules2
 
-import app.di.params.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.search2.FirebaseEventLogger
 import app.search2.ItemListTracker
 

@@ -2,8 +2,8 @@ package app.modules2
 
 import app.welvidex.events.WelviDexEventReporter
 import app.welvidex.events.TicketActionCallbacks
-import app.di.params.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object AppModulesDefinition3 : (Scope, ParametersHolder) -> TicketActionCallbacks {
 

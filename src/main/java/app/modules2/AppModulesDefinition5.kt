@@ -2,8 +2,8 @@ package app.modules2
 
 import app.callbacks.DataListener
 import app.callbacks.TicketsAnalytics
-import app.di.params.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object AppModulesDefinition5 : (Scope, ParametersHolder) -> DataListener {
 

@@ -1,31 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.modules2
 
 import app.analytics6.AnalyticsTracker
-import app.di.definition.BeanDefinition
-import app.di.definition.Binding
-import app.di.definition.Kind
-import app.di.factory.SingleInstanceFactory
-import app.di.module.Module
-import app.qualifier.DefaultQualifiers
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 internal object NetworkModuleBuilder : (Module) -> Unit {
 
     override fun invoke(module: Module) {
         // Binds AnalyticsTracker as a singleton under the root qualifier.
-        DefaultQualifiers.rootQualifier.let { qualifier ->
+        ScopeRegistry.rootScopeQualifier.let { qualifier ->
             BeanDefinition(
-                qualifier = qualifier,
+                scopeQualifier = qualifier,
                 primaryType = AnalyticsTracker::class,
                 definition = NetworkModuleDefinition,
                 kind = Kind.Singleton,
             ).let(::SingleInstanceFactory).let { instanceFactory ->
-                module.register(instanceFactory)
+                module.indexPrimaryType(instanceFactory)
                 // The override entry is added only when allowOverride is set, so without it only
                 // the first registration takes effect.
-                if (module.allowOverride) {
-                    module.registerOverride(instanceFactory)
+                if (module._createdAtStart) {
+                    module.prepareForCreationAtStart(instanceFactory)
                 }
-                Binding(module, instanceFactory)
+                KoinDefinition(module, instanceFactory)
             }
         }
     }

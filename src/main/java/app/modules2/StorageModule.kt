@@ -1,6 +1,6 @@
 package app.modules2
 
-import app.di.module.Module
+import org.koin.core.module.Module
 import app.module.util.createModule
 
 internal object StorageModule {

@@ -1,7 +1,7 @@
 package app.modules2
 
-import app.di.params.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.di13.InjectableHolder
 
 internal object StorageModuleDefinition : (Scope, ParametersHolder) -> InjectableHolder {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.analytics5.AnalyticsReadyListener
 import config.ConfigManager2
 import app.config2.FlavourProvider
-import app.di11.ComponentBinder
+import app.di.fragment3.FragmentModule
 import app.journey.menu.MenuView
 import app.ui.HostedFragment
 import app.util2.viewBinding
@@ -76,8 +76,7 @@ class MoreFragment : HostedFragment(), MoreTabView {
      * Hands back a listener that does nothing on each access, so analytics readiness triggers no
      * action here.
      */
-    override val host: AnalyticsReadyListener
-        get() = AnalyticsReadyListener { noOp() }
+    override fun provideAnalyticsListener(): AnalyticsReadyListener = AnalyticsReadyListener { noOp() }
 
     /**
      * The progress, hide and refresh callbacks are reused as navigation triggers to the alerts,
@@ -104,14 +103,14 @@ class MoreFragment : HostedFragment(), MoreTabView {
         // The presenter gets the bound root first, so the title and menu items set after it have a
         // view to go to.
         presenter?.onViewCreated(binding.root, savedInstanceState)
-        presenter?.title = getString(R.string.bottom_menu_more)
+        presenter?.setTitle2(getString(R.string.bottom_menu_more))
         updateMenuItems()
     }
 
     override fun setupFragmentViews() {
         // Injects the @Inject fields; until this runs they stay null and every call on them is
         // skipped.
-        ComponentBinder.attachHandler(App.getInstance().appComponent(),this)
+        App.getInstance().appComponent.plus(FragmentModule(this)).accept(this)
     }
 
     companion object {

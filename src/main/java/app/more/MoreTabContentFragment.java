@@ -30,10 +30,10 @@ public class MoreTabContentFragment extends FragmentStackFragment implements Mor
 
         // The same fade pair is used for enter, exit, pop enter and pop exit.
         transaction.setCustomAnimations(R.anim.fade_in_300, R.anim.fade_out_300, R.anim.fade_in_300, R.anim.fade_out_300);
-        transaction.h(null);
+        transaction.addToBackStack(null);
         // The tag is recorded before the transaction is committed.
         fragmentTags.add(contentFragment.getFragmentTag());
-        transaction.t(R.id.fragmentContainer, contentFragment, contentFragment.getFragmentTag()).k();
+        transaction.replace(R.id.fragmentContainer, contentFragment, contentFragment.getFragmentTag()).commit();
     }
 
       /**

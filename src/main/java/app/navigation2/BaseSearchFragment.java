@@ -30,7 +30,6 @@ import app.ui.inputdelay.InputListener;
 import com.selridex.app.model.business.FirstGroupLocation;
 import com.southwesttrains.journeyplanner.R;
 
-import resources.DrawableLoader;
 
 import java.util.Objects;
 
@@ -142,19 +141,19 @@ public abstract class BaseSearchFragment implements SearchContract, LocationSele
 		toolbar = (Toolbar) view.findViewById(R.id.searchLocationToolbar);
 		androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) this.activity;
 		appCompatActivity.setSupportActionBar(toolbar);
-		appCompatActivity.getSupportActionBar().t(true);
-		appCompatActivity.getSupportActionBar().v(isSearchViewMode());
+		appCompatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		appCompatActivity.getSupportActionBar().setDisplayShowTitleEnabled(isSearchViewMode());
 		// The searchHint keys via_location and avoid_location choose a different content
 		// description for the cancel action.
 		if (Objects.equals(searchHint, "via_location") || Objects.equals(searchHint, "avoid_location"))
-			appCompatActivity.getSupportActionBar().y(appCompatActivity.getString(R.string.content_description_cancel_via_avoid_search));
+			appCompatActivity.getSupportActionBar().setHomeActionContentDescription(appCompatActivity.getString(R.string.content_description_cancel_via_avoid_search));
 		else
-			appCompatActivity.getSupportActionBar().y(appCompatActivity.getString(R.string.content_description_cancel_station_search));
+			appCompatActivity.getSupportActionBar().setHomeActionContentDescription(appCompatActivity.getString(R.string.content_description_cancel_station_search));
 		// The progress bar is tinted both in its indeterminate and its determinate drawable.
 		binding.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
 		binding.progressBar.getProgressDrawable().setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-		binding.modalSearchField.editText.setCompoundDrawablesWithIntrinsicBounds(
-				DrawableLoader.getDrawable(context, R.drawable.ic_search), null, null, null);
+		binding.modalSearchField.searchField.setCompoundDrawablesWithIntrinsicBounds(
+				ContextCompat.getDrawable(context, R.drawable.ic_search), null, null, null);
 		// In search-view mode the toolbar becomes a close button and the modal field is shown.
 		// Otherwise the field is hidden.
 		if (isSearchViewMode()) {
@@ -162,7 +161,7 @@ public abstract class BaseSearchFragment implements SearchContract, LocationSele
 			toolbar.setNavigationIcon(R.drawable.ic_close);
 			toolbar.setNavigationOnClickListener(this);
 			toolbar.setElevation(0f);
-			binding.modalSearchField.editText.setHint(getSearchHint());
+			binding.modalSearchField.searchField.setHint(getSearchHint());
 			binding.modalSearchField.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
 			binding.modalSearchField.getRoot().setVisibility(View.VISIBLE);
 		} else {
@@ -217,7 +216,7 @@ public abstract class BaseSearchFragment implements SearchContract, LocationSele
 	}
 
 	private boolean hasLocationPermission() {
-		return locationChecker.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+		return locationChecker.hasAllPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 	}
 
 	private void requestSearchLocation() {
@@ -251,7 +250,7 @@ public abstract class BaseSearchFragment implements SearchContract, LocationSele
 
 	@Override
 	public void hideKeyboard() {
-		UiHelper.hideKeyboard(binding.modalSearchField.editText);
+		UiHelper.hideKeyboard(binding.modalSearchField.searchField);
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public abstract class SearchViewFragment extends BaseSearchFragment {
 		// Binds whichever input is active. Nothing is bound if the menu SearchView has not been
 		// created yet.
 		if (isSearchViewMode()) {
-			inputBinding.bind(binding.modalSearchField.editText, this, locationSearchView.isLocationEnabled());
+			inputBinding.bind(binding.modalSearchField.searchField, this, locationSearchView.isLocationEnabled());
 		} else if (searchView != null) {
 			inputBinding.bind(searchView, this, locationSearchView.isLocationEnabled());
 		}
@@ -96,7 +96,7 @@ public abstract class SearchViewFragment extends BaseSearchFragment {
 	}
 
 	protected AppCompatEditText getEditText() {
-		return binding.modalSearchField.editText;
+		return binding.modalSearchField.searchField;
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import app.analytics6.AnalyticsTracker;
+import app.config2.RemoteConfigProvider;
 import app.dialog.BrowserLauncher;
 import config.ConfigManager2;
 
@@ -20,7 +20,7 @@ public final class WebViewBinder {
 	/**
 	 * Supplies the no-cache and error-suppression flags read by the WebView.
 	 */
-	public static void setSettingsField(WebViewFragment target, AnalyticsTracker settings) {
+	public static void setSettingsField(WebViewFragment target, RemoteConfigProvider settings) {
 		target.settings = settings;
 	}
 }

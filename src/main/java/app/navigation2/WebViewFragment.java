@@ -17,7 +17,7 @@ import android.widget.ViewSwitcher;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.analytics6.AnalyticsTracker;
+import app.config2.RemoteConfigProvider;
 import app.dialog.BrowserLauncher;
 import app.log.Logger2;
 import app.ui.Closeable;
@@ -56,7 +56,7 @@ public abstract class WebViewFragment implements UrlLoader {
 	};
 	private PaymentWebViewContract paymentListener;
 
-	AnalyticsTracker settings;
+	RemoteConfigProvider settings;
 	BrowserLauncher linkHandler;
 	ConfigManager2 navigator;
 
@@ -138,7 +138,7 @@ public abstract class WebViewFragment implements UrlLoader {
 		webView.getSettings().setLoadWithOverviewMode(true);
 		webView.getSettings().setDomStorageEnabled(true);
 
-		if (settings.isNoCacheEnabled()) {
+		if (settings.isWebviewCacheDisabled()) {
 			webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		}
 
@@ -249,7 +249,7 @@ public abstract class WebViewFragment implements UrlLoader {
 					return;
 				}
 			}
-			if (settings.isErrorPageSuppressed()) return;
+			if (settings.isIgnoreErrorsInWebview()) return;
 			pageFailed = true;
 		}
 
@@ -261,7 +261,7 @@ public abstract class WebViewFragment implements UrlLoader {
 		@SuppressWarnings("deprecation")
 		@Override
 		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-			if (settings.isErrorPageSuppressed()) return;
+			if (settings.isIgnoreErrorsInWebview()) return;
 			pageFailed = true;
 		}
 

@@ -1,7 +1,7 @@
 package app.obteza
 
 import app.analytics6.AnalyticsTracker
-import app.analytics.FirebaseTracker
+import app.analytics6.AnalyticsTracker as FirebaseTracker
 import app.analytics.event.AnalyticsEvent
 import app.analytics.event.ScreenViewEvent
 import app.config2.ResourceProvider

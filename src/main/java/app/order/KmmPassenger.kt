@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.selridex.kmm.wallet.domain.model.KmmPassenger")
-internal data class KmmPassenger(
+data class KmmPassenger(
     val fullName: String?,
     val photocardId: String?,
     val ageGroup: KmmAgeGroup?,
@@ -22,7 +22,7 @@ internal data class KmmPassenger(
      */
     @Serializable
     @SerialName("com.selridex.kmm.wallet.domain.model.KmmPassenger.KmmAgeGroup")
-    internal enum class KmmAgeGroup(val value: String) {
+    enum class KmmAgeGroup(val value: String) {
         /**
          * fromValue matches on the value string, not the enum name, so renaming a constant is safe
          * only while its string stays the same.

@@ -6,7 +6,7 @@ package app.order
  * @property isActive True if the refund is not in a terminal state.
  * @property isTerminal True if the refund is complete or declined.
  */
-internal enum class RefundStatus2(val value: String) {
+enum class RefundStatus2(val value: String) {
     INITIAL("_"),
     REFUND_AUTHORISED("A"),
     REFUND_COMPLETE("C"),

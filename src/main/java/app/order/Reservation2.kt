@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 @SerialName("com.selridex.kmm.wallet.domain.model.Reservation")
 data class Reservation2(
     val direction: String?,
-    val places: List<ReservationPlace>?
+    val places: List<JourneyLegReservationPlace>?
 )

@@ -2,20 +2,20 @@ package app.permissions;
 
 import android.app.Activity;
 
-import app.di.DaggerFactory;
-import app.inject.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.tracking.PermissionTracker;
 
 /**
  * Builds a new ActivityPermissionHandler on every get() call; each provider is read once per
  * instance.
  */
-public final class ActivityPermissionHandlerFactory implements DaggerFactory<ActivityPermissionHandler> {
-    private final DaggerProvider<Activity> activityProvider;
+public final class ActivityPermissionHandlerFactory implements Factory<ActivityPermissionHandler> {
+    private final Provider<Activity> activityProvider;
 
-    private final DaggerProvider<PermissionTracker> handlerProvider;
+    private final Provider<PermissionTracker> handlerProvider;
 
-    public ActivityPermissionHandlerFactory(DaggerProvider<Activity> activityProvider, DaggerProvider<PermissionTracker> handlerProvider) {
+    public ActivityPermissionHandlerFactory(Provider<Activity> activityProvider, Provider<PermissionTracker> handlerProvider) {
         this.activityProvider = activityProvider;
         this.handlerProvider = handlerProvider;
     }
@@ -26,14 +26,14 @@ public final class ActivityPermissionHandlerFactory implements DaggerFactory<Act
         return newInstance(activityProvider, handlerProvider);
     }
 
-    public static ActivityPermissionHandlerFactory create(DaggerProvider<Activity> activityProvider, DaggerProvider<PermissionTracker> handlerProvider) {
+    public static ActivityPermissionHandlerFactory create(Provider<Activity> activityProvider, Provider<PermissionTracker> handlerProvider) {
         return new ActivityPermissionHandlerFactory(activityProvider, handlerProvider);
     }
 
     /**
      * Static form of get(), so a handler can be built without keeping a factory.
      */
-    public static ActivityPermissionHandler newInstance(DaggerProvider<Activity> activityProvider, DaggerProvider<PermissionTracker> handlerProvider) {
+    public static ActivityPermissionHandler newInstance(Provider<Activity> activityProvider, Provider<PermissionTracker> handlerProvider) {
         return new ActivityPermissionHandler(activityProvider.get(), handlerProvider.get());
     }
 }

@@ -11,10 +11,10 @@ class FttTicketsCombiner(private val viewModel: PlanViewModel): suspend (List<Ft
   public override suspend fun invoke(tickets: List<FttTicket>, success: Boolean): Unit
   {
     if (success) {
-      viewModel.results.dispatch(PlanResult.FttTicketsLoaded(tickets))
+      viewModel.reducer.dispatch(TicketSearchEvent.FttTicketsUpdate(tickets))
     }
      else {
-      viewModel.results.dispatch(PlanResult.FttTicketsLoaded(emptyList()))
+      viewModel.reducer.dispatch(TicketSearchEvent.FttTicketsUpdate(emptyList()))
     }
   }
 

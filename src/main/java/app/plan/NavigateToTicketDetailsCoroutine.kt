@@ -14,14 +14,14 @@ class NavigateToTicketDetailsCoroutine(
     // Only e-tickets whose details were already fetched go to the carousel; all others open the
     // plain details screen.
     if (ticket.deliveryType != DeliveryType.E_TICKET || !ticket.hasFetchedDetails) {
-      viewModel.navigationEvents.send(
+      viewModel.eventChannel.send(
         TicketNavigationEvent.NavigateToTicketDetails(ticket.bookingReference, ticket.uniqueTicketId)
       )
       return
     }
     // If booking details come back null, no navigation event is sent at all.
     viewModel.getBookingDetails(ticket.bookingReference, ticket.uniqueTicketId)?.let { response ->
-      viewModel.navigationEvents.send(TicketNavigationEvent.NavigateToJalsaTor(response))
+      viewModel.eventChannel.send(TicketNavigationEvent.NavigateToJalsaTor(response))
     }
   }
 

@@ -9,21 +9,21 @@ class PiddResultCollector(private val viewModel: PlanViewModel): FlowCollector<P
 
   public override suspend fun emit(`value`: Pair<GetPiddResponse, PiddState>): Unit
   {
-    val error: Throwable? = value.first.error
+    val error: Throwable? = value.first.throwable
     val state: PiddState = value.second
     // Only a suppressed ServiceError clears the state; every other error still dispatches the
     // mapped state.
     if (error is NetworkError.ServiceError && error.isSuppressed) {
       // A suppressed service error clears the PIDD state
-      viewModel.results.dispatch(PlanResult.PiddLoaded(null))
+      viewModel.reducer.dispatch(TicketSearchEvent.PiddStateUpdated(null))
     }
      else {
-      // A refresh is requested for stale or empty content unless the state is hidden; the current
+      // A refresh is requested after a failed fetch or before any status, unless one is running; the current
       // state is dispatched regardless.
-      if ((value.second.isStale || value.second.content == null) && !value.second.isHidden) {
-        viewModel.piddRefresher.refresh()
+      if ((value.second.hasNetworkError || value.second.data == null) && !value.second.isLoading) {
+        viewModel.refreshPiddUseCase.refresh()
       }
-      viewModel.results.dispatch(PlanResult.PiddLoaded(state))
+      viewModel.reducer.dispatch(TicketSearchEvent.PiddStateUpdated(state))
     }
   }
 

@@ -18,7 +18,8 @@ import app.dashboard3.JourneyPlannerView
 import app.di.core2.JalnoNiaJourneyModule
 import app.dialog.showDialog
 import app.dialog.showTermsDialog
-import app.helpers.create
+import app.dialog.showFragmentErrorWithActions
+import app.helpers.createComposeView
 import app.injection3.JourneySettingsState
 import app.stationsearch.TicketSearchStations
 import app.ui.BaseFragment
@@ -54,10 +55,11 @@ class PlanFragment : BaseFragment() {
     internal fun showTicketError(e: SearchTicketsError) {
         when (e) {
             is SearchTicketsError.UserFriendly -> showFragmentErrorWithActions(
+                this,
                 exception = e.userFriendlyException,
-                positiveActionName = e.positiveAction,
-                negativeActionName = e.negativeAction,
-                onPositive = {
+                neutralButton = e.positiveAction,
+                negativeButton = e.negativeAction,
+                neutralAction = {
                     handleRequiredAction(e.requiredAction)
                 }
             )
@@ -65,9 +67,9 @@ class PlanFragment : BaseFragment() {
             is SearchTicketsError.Network -> requireContext().showDialog(
                 title = e.title,
                 message = e.message,
-                negativeResId = e.negativeAction,
-                positiveResId = e.positiveAction,
-                onPositive = {
+                negativeButton = e.negativeAction,
+                neutralButton = e.positiveAction,
+                neutralAction = {
                     handleRequiredAction(e.requiredAction)
                 }
             )
@@ -98,9 +100,9 @@ class PlanFragment : BaseFragment() {
         when (requiredAction) {
             is RequiredAction.Login -> openMyAccount(50)
             is RequiredAction.PromoCode -> parentController.showSelvoDor(
-                journeySettings = planViewModel.reducer.currentState.journeySettings,
-                searchParams = planViewModel.searchParams,
-                hasFreeTicket = true
+                planViewModel.reducer.currentState.journeySettings,
+                planViewModel.searchParams,
+                true
             )
 
             // Required when the parameter is nullable, so the when stays exhaustive.
@@ -115,7 +117,7 @@ class PlanFragment : BaseFragment() {
      * earlier throws UninitializedPropertyAccessException.
      */
     override fun setupFragmentViews() {
-        App.instance.appComponent
+        App.getInstance().appComponent
             .plus(JalnoNiaJourneyModule(this))
             .inject(this)
     }
@@ -162,7 +164,7 @@ class PlanFragment : BaseFragment() {
     }
 
     private fun initEffectsCollector() {
-        lifecycleScope.j {
+        lifecycleScope.launch {
             planViewModel.events.collect { event ->
                 when (event) {
                     is TicketNavigationEvent.NavigateToCaltaTec -> {
@@ -174,7 +176,7 @@ class PlanFragment : BaseFragment() {
                     }
 
                     is TicketNavigationEvent.NoArgEvent -> {
-                        requireContext().showTermsDialog()
+                        showTermsDialog(requireContext())
                     }
 
                     is TicketNavigationEvent.NavigateToJalsaTor -> {
@@ -198,37 +200,37 @@ class PlanFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return create {
+        return createComposeView {
             // The callbacks below read this state when they fire, so they see the latest collected
             // value, not the value at creation.
             val state by planViewModel.reducer.state.collectAsState()
             val journeyStationsWidgetActions = JourneyStationsWidgetActions(
-                onFromStationSelected = {
+                onDepartureStationClicked = {
                     parentController.showTicketOptions(
                         StationEntryMode.ENTER_FROM_TO, JourneyPointType.FROM,
-                        searchParams = planViewModel.searchParams,
-                        allowSwitchOnLastJp = state.journeyStations.isDepartureArrivalDistinct()
+                        planViewModel.searchParams,
+                        state.journeyStations.isViaAvoidEnabled
                     )
                 },
-                onToStationSelected = {
+                onArrivalStationClicked = {
                     parentController.showTicketOptions(
                         StationEntryMode.ENTER_FROM_TO, JourneyPointType.TO,
-                        searchParams = planViewModel.searchParams,
-                        allowSwitchOnLastJp = state.journeyStations.isDepartureArrivalDistinct()
+                        planViewModel.searchParams,
+                        state.journeyStations.isViaAvoidEnabled
                     )
                 },
-                onVia = {
+                onViaAvoidButtonClicked = {
                     parentController.showTicketOptions(
                         StationEntryMode.ENTER_VIA_AVOID,
                         JourneyPointType.VIA_AVOID,
-                        searchParams = planViewModel.searchParams,
-                        allowSwitchOnLastJp = true
+                        planViewModel.searchParams,
+                        true
                     )
                 },
-                onChangeFttSelvoDor = {
+                onSwapStations = {
                     planViewModel.handleIntent(PlanEvent.ClearFttTicket)
                 },
-                onChangeDepartureTime = {
+                onViaAvoidStationChanged = {
                     if (it.isEmpty()) {
                         // Only an empty departure-time value clears recent searches; any non-empty
                         // value is ignored by this handler.
@@ -239,23 +241,23 @@ class PlanFragment : BaseFragment() {
             // The search opens ticket selection with hasFreeTicket false; the promo-code path in
             // handleRequiredAction passes true.
             val actions = PlanScreenActions(
-                onSearch = {
+                onJourneySettingsChipClicked = {
                       parentController.showSelvoDor(
-                          journeySettings = state.journeySettings,
-                          searchParams = planViewModel.searchParams,
-                          hasFreeTicket = false
+                          state.journeySettings,
+                          planViewModel.searchParams,
+                          false
                       )
                 },
-                onAddRoute = {
+                onRecentSearchItemClicked = {
                     planViewModel.handleIntent(PlanEvent.SelectRecentSearch(it))
                 },
-                onAddReverseRoute = {
+                onSearchButtonClicked = {
                     planViewModel.handleIntent(PlanEvent.SwapOriginDestination)
                 },
-                onOpenMyAccount = {
+                onAccountClicked = {
                     openMyAccountForResult(52)
                 },
-                onOpenMarketingLink = { url ->
+                onOfferClicked = { url ->
                     dashboardAnalytics.trackMarketingBannerView()
                     Intent(Intent.ACTION_VIEW, Uri.parse(url)).also {
                         // Throws ActivityNotFoundException if no app can handle the URL; the
@@ -263,23 +265,22 @@ class PlanFragment : BaseFragment() {
                         startActivity(it)
                     }
                 },
-                onEditJourneySettings = {
+                onRefreshPiddState = {
                     planViewModel.handleIntent(PlanEvent.ShowTimeOptions)
                 },
-                onCheckInstances = {
+                onViewAllIncidentsClicked = {
                     parentController.showEmptyState()
                 },
-                onPiddClick = {
-                    parentController.openSavedRoute(
-                        savedRouteId = it,
-                        startWithSingleTicket = false
+                onIncidentClicked = {
+                    JourneyPlannerView.JourneyPlannerViewDefaults.applyDefaults(
+                        parentController, it, false, false, false, 12, null
                     )
                     planViewModel.trackPiddClick()
                 },
-                onPiddImpression = {
+                onTrackAccordionExpandClicked = {
                     planViewModel.trackPiddImpression()
                 },
-                onSelectFttTicket = {
+                onFttTicketClicked = {
                     planViewModel.handleIntent(PlanEvent.SelectFttTicket(it))
                     planViewModel.onDeliveryTypeSelected(it.deliveryType)
                 }

@@ -8,14 +8,14 @@ import journey.stations.ViaAvoidState
  * PlanState.
  */
 class PlanScreenReducer :
-    ReducerStore<PlanState, TicketSearchEvent>(state = PlanState()) {
+    ReducerStore<PlanState, TicketSearchEvent>(PlanState()) {
 
     /**
      * Every branch builds the new state with copy, so fields a branch does not name keep their
      * previous values.
      */
     override fun reduce(oldState: PlanState, event: TicketSearchEvent) {
-        state = when (event) {
+        setState(when (event) {
             is TicketSearchEvent.FttTicketsUpdate -> {
                 oldState.copy(
                     fttTickets = event.fttTickets
@@ -46,8 +46,8 @@ class PlanScreenReducer :
                 // Swaps origin and destination of the current state
                 oldState.copy(
                     journeyStations = oldState.journeyStations.copy(
-                        from = state.journeyStations.to,
-                        to = state.journeyStations.from
+                        from = currentState.journeyStations.to,
+                        to = currentState.journeyStations.from
                     )
                 )
             }
@@ -60,9 +60,9 @@ class PlanScreenReducer :
                 )
             }
             is TicketSearchEvent.JourneySettingsUpdated -> {
-                // Via/avoid is enabled only when the new journey type is not one way. Switching to
-                // one way disables it but leaves any existing viaAvoid value in place.
-                val oneWay = event.journeySettings.journeyType.isOneWay()
+                // Via/avoid is enabled only when the new journey type is not season or flexi.
+                // Switching to one of those disables it but leaves any existing viaAvoid value in place.
+                val oneWay = event.journeySettings.journeyType.isSeasonOrFlexi()
 
                 oldState.copy(
                     journeySettings = event.journeySettings,
@@ -92,12 +92,12 @@ class PlanScreenReducer :
                 oldState.copy(
                     canFindTickets = event.canFindTickets,
                     journeyStations = oldState.journeyStations.copy(
-                        from = event.recentSearch.origin.title,
-                        to = event.recentSearch.destination.title,
+                        from = event.recentSearches.origin.title,
+                        to = event.recentSearches.destination.title,
                         viaAvoid = ViaAvoidState.empty()
                     )
                 )
             }
-        }
+        })
     }
 }

@@ -8,14 +8,14 @@ import journey.stations.RecentSearchItem
 /**
  * Index must be valid for searches; the lazy list's item count should equal searches.size.
  */
-class RecentSearchItemContent(private val searches: List<RecentTicketSearch>, private val actions: PlanScreenActions) : @Composable LazyItemScope.(Int) -> Unit {
+class RecentSearchItemContent(private val searches: List<RecentTicketSearch>, private val actions: PlanScreenActions) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(items: LazyItemScope, index: Int) {
         // The same element goes to display and click, so a tap reports the row shown.
         val item = searches[index]
         RecentSearchItem(
-                item = item,
-                action = RecentSearchClickAction(actions = actions, search = item))
+                state = item,
+                onClick = RecentSearchClickAction(actions = actions, search = item))
     }
 }

@@ -15,20 +15,20 @@ sealed interface TicketNavigationEvent {
      */
     object NoArgEvent : TicketNavigationEvent
 
-    data class OnNavigateToCaltaTec(
+    data class NavigateToCaltaTec(
             val result: SelvoDorResult,
             val params: JourneyParams,
     ) : TicketNavigationEvent
 
-    data class OnNavigateToJalsaTor(val unifiedTicket: UnifiedTicket) : TicketNavigationEvent
+    data class NavigateToJalsaTor(val unifiedTicket: UnifiedTicket) : TicketNavigationEvent
 
     /**
      * Ticket details need both the booking reference and the ticket key.
      */
-    data class OnNavigateToTicketDetails(
+    data class NavigateToTicketDetails(
             val bookingRef: String,
             val uniqueId: TicketKey,
     ) : TicketNavigationEvent
 
-    data class OnSearchError(val error: SearchTicketsError) : TicketNavigationEvent
+    data class SearchErrorEvent(val error: SearchTicketsError) : TicketNavigationEvent
 }

@@ -8,7 +8,7 @@ class ItemProvider(private val repository: TicketRepository) : LifecycleScopePro
     /**
      * Delegates straight to the repository; what happens for an unknown id depends on ticketFor.
      */
-    fun getItem(id: String): Incident {
+    fun getItem(id: String): Incident? {
         return repository.ticketFor(id)
     }
 }

@@ -13,6 +13,6 @@ class StateFlowProvider(
      * Returns the repository's own StateFlow, so every caller sees the same current value.
      */
     fun observeState(): StateFlow<GetPiddResponse> {
-        return repository.state
+        return repository.getState()
     }
 }

@@ -62,12 +62,12 @@ public class LocationSearchPresenter implements LocationSearcher {
         }
 
         // The stored UUID is read once per search and passed with the request.
-        final String uuidString = preferences.getUuid();
+        final String uuidString = preferences.getCurrentUuid();
         searchSubscription = ExceptionsKt.failuresToException(repository.searchLocationsNearby(terms, latitude, longitude, uuidString))
-                .z(LocationSearchPresenter::toFavouriteResult)
-                .L(Schedulers.b())
-                .A(AndroidSchedulers.mainThread())
-                .I(this::showSearchResult, view::showError);
+                .map(LocationSearchPresenter::toFavouriteResult)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showSearchResult, view::showError);
     }
 
     @Override
@@ -84,9 +84,9 @@ public class LocationSearchPresenter implements LocationSearcher {
         }
 
         detailsSubscription = ExceptionsKt.failuresToException(repository.getPlaceDetails(place))
-                .L(Schedulers.b())
-                .A(AndroidSchedulers.mainThread())
-                .I(this::showDetails, view::showError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showDetails, view::showError);
     }
 
     @Override
@@ -97,11 +97,11 @@ public class LocationSearchPresenter implements LocationSearcher {
             startSubscription.dispose();
         }
         startSubscription = ExceptionsKt.failuresToException(repository.searchLocations(terms))
-                .z(searchResult -> filterByTypes(validLocationTypes, searchResult))
-                .z(this::toLocationResult)
-                .L(Schedulers.b())
-                .A(AndroidSchedulers.mainThread())
-                .I(this::showStartResult, view::showError);
+                .map(searchResult -> filterByTypes(validLocationTypes, searchResult))
+                .map(this::toLocationResult)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showStartResult, view::showError);
     }
 
     @Override
@@ -111,11 +111,11 @@ public class LocationSearchPresenter implements LocationSearcher {
             startSubscription.dispose();
         }
         startSubscription = ExceptionsKt.failuresToException(repository.searchLocationsByCode(terms))
-                .z(searchResult -> filterSearchByTypes(validLocationTypes, searchResult))
-                .z(this::toLocationResult)
-                .L(Schedulers.b())
-                .A(AndroidSchedulers.mainThread())
-                .I(this::showEndResult, view::showError);
+                .map(searchResult -> filterSearchByTypes(validLocationTypes, searchResult))
+                .map(this::toLocationResult)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showEndResult, view::showError);
     }
 
 
@@ -179,6 +179,7 @@ public class LocationSearchPresenter implements LocationSearcher {
                     location.getId(),
                     location.getLocationAttributes().getName(),
                     "place_id:" + location.getId(),
+                    null, null, location.getType(),
                     location.getLocationAttributes().isTod());
             result1.getFirstGroupLocations().add(location1);
         }
@@ -208,6 +209,18 @@ public class LocationSearchPresenter implements LocationSearcher {
             result1.getProviders().add(attribution.getId());
         }
         return result1;
+    }
+
+    /**
+     * Stops every search and details request in flight, so no answer reaches the view after this.
+     */
+    @Override
+    public void cancel() {
+        for (Disposable subscription : new Disposable[]{searchSubscription, detailsSubscription, startSubscription}) {
+            if (subscription != null) {
+                subscription.dispose();
+            }
+        }
     }
 
     private void showSearchResult(FirstGroupLocationResult result) {

@@ -10,7 +10,7 @@ import org.koin.core.component.inject
 public class ItemListTracker : FirebaseEventLogger, KoinComponent {
     private val analyticsTracker: AnalyticsTracker by inject()
 
-    public override fun trackViewItemList(
+    public override fun logServiceEvent(
         listParam: FirebaseServiceFlow,
         services: List<ServiceData>,
     ) {
@@ -29,7 +29,7 @@ public class ItemListTracker : FirebaseEventLogger, KoinComponent {
     /**
      * Unlike view_item_list, this event carries no list id or name, only the items.
      */
-    public override fun trackSelectItem(services: List<ServiceData>) {
+    public override fun logJourneyEvents(services: List<ServiceData>) {
         val tags = mutableListOf<EventParameter>()
 
         val products = services.map(ServiceData::toEventParameters).map(::Product2)
@@ -37,7 +37,7 @@ public class ItemListTracker : FirebaseEventLogger, KoinComponent {
         analyticsTracker.logEvent(AnalyticsEvent("select_item", tags))
     }
 
-    public override fun trackSearch(search: SearchData) {
+    public override fun logEvent(search: SearchData) {
         analyticsTracker.logEvent(AnalyticsEvent("search", search.toEventParameters()))
     }
 }

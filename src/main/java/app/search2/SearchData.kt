@@ -1,7 +1,7 @@
 package app.search2
 
 import app.analytics7.EventParameter
-import app.journey.JourneyInfo.TicketType2
+import app.analytics.ecommerce.EcommerceTracker.TicketType as TicketType2
 
 public data class SearchData(
     val originCRS: String,
@@ -26,10 +26,10 @@ public data class SearchData(
         EventParameter.StringParameter("destination", destinationName),
         EventParameter.StringParameter("start_date", outwardDate),
         EventParameter.StringParameter("end_date", returnDate),
-        EventParameter.IntParameter("success", searchResult.value),
-        EventParameter.IntParameter("DURATION", minutesInAdvance),
-        EventParameter.StringParameter("TYPE", journeyType.value),
-        EventParameter.IntParameter("ADULT_PAX", adultCount),
-        EventParameter.IntParameter("CHILD_PAX", childCount),
+        EventParameter.LongParameter("success", searchResult.firebaseValue),
+        EventParameter.LongParameter("DURATION", minutesInAdvance.toLong()),
+        EventParameter.StringParameter("TYPE", journeyType.firebaseValue),
+        EventParameter.LongParameter("ADULT_PAX", adultCount.toLong()),
+        EventParameter.LongParameter("CHILD_PAX", childCount.toLong()),
     )
 }

@@ -1,7 +1,7 @@
 package app.search2
 
 import app.analytics7.EventParameter
-import app.journey.JourneyInfo.TicketType2
+import app.analytics.ecommerce.EcommerceTracker.TicketType as TicketType2
 
 public data class ServiceData(
     val operators: List<String>,
@@ -17,9 +17,9 @@ public data class ServiceData(
      */
     public fun toEventParameters(): List<EventParameter> = listOf(
         EventParameter.StringParameter("item_brand", operators.joinToString(separator = "|")),
-        EventParameter.StringParameter("item_category2", journeyType.value),
-        EventParameter.StringParameter("item_category3", service.value),
-        EventParameter.StringParameter("item_category4", status.value),
+        EventParameter.StringParameter("item_category2", journeyType.firebaseValue),
+        EventParameter.StringParameter("item_category3", service.firebaseValue),
+        EventParameter.StringParameter("item_category4", status.firebaseValue),
         EventParameter.StringParameter("item_category5", "Service"),
         EventParameter.StringParameter("origin", origin),
         EventParameter.StringParameter("destination", destination),

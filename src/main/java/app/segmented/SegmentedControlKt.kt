@@ -23,9 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.colors.Palette
-import app.gallania.R
-import app.modifiers.safeClickable
+import com.southwesttrains.journeyplanner.R
+import app.compose.modifiers.clickableRipple
 import ui.typography.AppTheme
 
 /**
@@ -40,7 +39,7 @@ fun SegmentedControl(
     contentColor: Color = AppTheme.colors.segmentContent,
     unselectedColor: Color = AppTheme.colors.segmentUnselected,
     selectedColor: Color = AppTheme.colors.segmentSelected,
-    borderColor: Color = Palette.border,
+    borderColor: Color = AppTheme.colors.divider,
     onItemSelected: ((SegmentedItem) -> Unit) = {}
 ) {
     // The border is drawn around the whole row with the same corner radius as the end buttons, so
@@ -103,7 +102,7 @@ private fun SegmentedButton(
         modifier = modifier
             .background(if (item.isSelected) selectedColor else unselectedColor, shape)
             .clip(shape)
-            .safeClickable(onClick),
+            .clickableRipple(onClick),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {

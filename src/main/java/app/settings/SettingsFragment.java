@@ -52,7 +52,7 @@ public class SettingsFragment extends ToolbarPreferenceFragment implements Setti
         // presenter and preferencesManager2 at once.
         App.getInstance().getAppComponent()
                 .plus(new PreferenceModule(this))
-                .inject(this);//injects into this fragment
+                .injectPreferences(this);//injects into this fragment
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SettingsFragment extends ToolbarPreferenceFragment implements Setti
         presenter.setRadius(preferencesManager2.getWalkingDistance());
         presenter.showVersion(getVersionText());
 
-        analytics.trackSettingsScreen();
+        analytics.onReady();
 
         // Arguments are always set by newInstance; a fragment built any other way would throw
         // here.

@@ -14,6 +14,11 @@ import app.ui.FragmentStackFragment;
  * flag.
  */
 public class SettingsTabContentFragment extends FragmentStackFragment {
+    /** Built by class name as the launcher's settings tab, it is not modal. */
+    public SettingsTabContentFragment() {
+        setArguments(new Bundle());
+    }
+
     public static SettingsTabContentFragment newInstance(boolean hideActionBar) {
         SettingsTabContentFragment fragment = new SettingsTabContentFragment();
         Bundle args = new Bundle();

@@ -13,7 +13,7 @@ import ui.typography.AppTheme
 // List item content showing the station's CRS code
 internal class StationCrsListItem(
     private val location: FirstGroupLocation
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * Renders nothing visible when the location has no CRS code, since null becomes an empty
      * string.

@@ -3,7 +3,7 @@ package app.stationsearch
 import app.styleable.ViewEvent
 import com.selridex.app.model.business.FirstGroupLocation
 import journey.stations.StationEntryMode
-import journey.stations.StationPair
+import journey.stations.JourneyPointType
 import journey.stations.StationType
 
 /**
@@ -16,7 +16,7 @@ sealed interface StationSearchEvent : ViewEvent {
     object Empty : StationSearchEvent
     data class SearchListUpdated(val stations: List<FirstGroupLocation>) : StationSearchEvent
     data class SavedSearchListUpdated(val stations: List<FirstGroupLocation>) : StationSearchEvent
-    data class CurrentStationChanged(val currentStation: StationPair) : StationSearchEvent
+    data class CurrentStationChanged(val currentStation: JourneyPointType?) : StationSearchEvent
     data class RecentSearchListUpdated(val stations: List<FirstGroupLocation>) : StationSearchEvent
     data class LoadingStateChanged(val isLoading: Boolean) : StationSearchEvent
     data class ViaAvoidTypeChanged(val type: StationType) : StationSearchEvent

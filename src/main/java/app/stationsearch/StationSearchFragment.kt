@@ -10,11 +10,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.dashboard3.JourneyPlannerView
 import app.di.providers.JourneyPlanModule
 import app.dialog.ErrorDialogs
 import app.helpers.NetworkChecker
-import app.helpers.composeView
+import app.helpers.createComposeView
 import app.ui.BaseFragment
 import com.selridex.app.App
 import com.selridex.main.controller.BottomBarBaseActivity
@@ -131,10 +132,10 @@ class StationSearchFragment : BaseFragment() {
     private fun collectEvents() {
 
         // Collects the one-off effects emitted by the view model.
-        lifecycleScope.j {
+        lifecycleScope.launch {
             // Each effect is handled once, as it arrives; the effects are not part of the rendered
             // state.
-            stationSearchViewModel.effects().collect { event ->
+            stationSearchViewModel.effects.collect { event ->
                 when (event) {
                     is StationSearchEffect.OnUserFriendlyError -> {
                         // The name suggests it is shown only while the fragment is attached.
@@ -184,18 +185,18 @@ class StationSearchFragment : BaseFragment() {
      * The screen is redrawn from the store's state flow, and each UI callback is passed to the
      * view model as one intent.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = composeView {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = createComposeView {
 
         // collectAsState recomposes the screen each time the store emits a new state.
-        val state = stationSearchViewModel.store().stateFlow().collectAsState().value
+        val state = stationSearchViewModel.reducer.state.collectAsState().value
 
         StationSearchScreen(
             state = state,
             stationSearchAction = StationSearchActions(
-                onDepartureStationCleared = {
+                onDoneClicked = {
                     stationSearchViewModel.onIntent(StationSearchAction.ClearDepartureStation)
                 },
-                onViaStationsCleared = {
+                onCloseClicked = {
                     stationSearchViewModel.onIntent(StationSearchAction.ClearViaStations)
                 },
                 onViaAvoidTypeChanged = { viaAvoidType ->
@@ -207,24 +208,24 @@ class StationSearchFragment : BaseFragment() {
                 onSavedStationSelected = { station ->
                     stationSearchViewModel.onIntent(StationSearchAction.SelectSavedStation(station))
                 },
-                onInputAction = JourneyStationsWidgetActions(
-                    onResultClick = { station ->
+                journeyStationsWidgetActions = JourneyStationsWidgetActions(
+                    onDepartureStationChanged = { station ->
                         stationSearchViewModel.onIntent(StationSearchAction.ChangeDepartureStation(station))
                     },
-                    onResultClickViaAvoid = { station ->
+                    onArrivalStationChanged = { station ->
                         stationSearchViewModel.onIntent(StationSearchAction.ChangeArrivalStation(station))
                     },
-                    onNextClickFrom = { station ->
+                    onViaAvoidStationChanged = { station ->
                         stationSearchViewModel.onIntent(StationSearchAction.ChangeViaAvoidStation(station))
                     },
-                    onNextClickTo = {
+                    onViaAvoidButtonClicked = {
                         stationSearchViewModel.onIntent(StationSearchAction.ChangeInputMode(StationEntryMode.ENTER_VIA_AVOID))
                         stationSearchViewModel.onIntent(StationSearchAction.ChangeStationFocus(JourneyPointType.VIA_AVOID))
                     },
-                    onClearClick = {
+                    onSwapStations = {
                         stationSearchViewModel.onIntent(StationSearchAction.ClearSearch)
                     },
-                    onFocused = { focusedStation ->
+                    onFocusChanged = { focusedStation ->
                         stationSearchViewModel.onIntent(StationSearchAction.ChangeStationFocus(focusedStation))
                     },
                 ),

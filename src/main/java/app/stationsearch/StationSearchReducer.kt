@@ -39,7 +39,7 @@ class StationSearchReducer :
                         journeyStations =
                             oldState.journeyStations.copy(
                                 mode = event.mode,
-                                viaAvoidEnabled = event.viaAvoidEnabled
+                                isViaAvoidEnabled = event.viaAvoidEnabled
                             )
                     )
 
@@ -59,8 +59,8 @@ class StationSearchReducer :
                 is StationSearchEvent.Empty ->
                     oldState.copy(
                         journeyStations = oldState.journeyStations.copy(
-                            from = currentState().journeyStations.to,
-                            to = currentState().journeyStations.from
+                            from = currentState.journeyStations.to,
+                            to = currentState.journeyStations.from
                         )
                     )
 
@@ -76,6 +76,6 @@ class StationSearchReducer :
 
         // Called once per event, after the new state is fully built, so no partial state is
         // published.
-        updateState(newState)
+        setState(newState)
     }
 }

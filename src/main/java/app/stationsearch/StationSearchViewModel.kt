@@ -3,7 +3,7 @@ package app.stationsearch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.AppApi
-import app.analytics3.SearchAnalytics
+import searchanalytics.SearchAnalytics
 import app.config2.ResourceProvider
 import app.helpers.NetworkChecker
 import app.log.Logger2
@@ -27,6 +27,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.awaitSingle
 import java.util.concurrent.CancellationException
 import searchstation.mapper.FirstGroupLocationMapper
+import app.stationsearch.StationSearchAction.*
+import app.stationsearch.StationSearchEffect.*
 
 // Handles all incoming UI actions and produces updated station search state.
 class StationSearchViewModel(
@@ -72,7 +74,7 @@ class StationSearchViewModel(
 
     // Reads the current focused field, mode, and station labels from reducer state.
     private val currentState: JourneyStationsWidgetState
-        get() = reducer.state.journeyStations
+        get() = reducer.currentState.journeyStations
 
     // Writes the selected station into the correct slot and moves focus forward.
     private fun onLocationPicked(location: FirstGroupLocation) {
@@ -196,7 +198,7 @@ class StationSearchViewModel(
     // Keeps the via/avoid header display in sync with the selected station pair.
     private fun updateStationTitles() {
         val state =
-                ViaAvoidState.fromStations(
+                ViaAvoidState.fromLocations(
                         modifiedStations.viaStation,
                         modifiedStations.avoidStation
                 )
@@ -299,8 +301,8 @@ class StationSearchViewModel(
     }
 
     // Restores all incoming station state and active field from the previous screen.
-    private fun restoreState(event: InitStationSearch) {
-        ticketSearchAnalytics.trackStationSearchOpened()
+    private fun restoreState(event: Init) {
+        ticketSearchAnalytics.trackScreen()
 
         // Later field assignments go to this copy rather than to the object held by the event.
         modifiedStations =
@@ -323,7 +325,7 @@ class StationSearchViewModel(
 
     fun onIntent(intent: StationSearchAction) {
         when (intent) {
-            is InitStationSearch -> restoreState(intent)
+            is Init -> restoreState(intent)
             is ChangeInputMode -> setInputMode(intent.mode)
             is ChangeDepartureStation -> {
                 // Typed text invalidates any picked station. Only the label keeps the text until a
@@ -365,7 +367,7 @@ class StationSearchViewModel(
             is SelectSavedStation -> {
                 if (hasActiveField()) {
                     // Rebuilds the station from its own value before picking it.
-                    val station = intent.station.copy(value = intent.station.value)
+                    val station = intent.station.run { FirstGroupLocation(id, title, value, crs, nlc, type, isTod) }
                     onLocationPicked(station)
                     // The favourite is saved before the recent entry. Only favourites are
                     // republished here, so recents are not refiltered against the new favourite.
@@ -408,7 +410,7 @@ class StationSearchViewModel(
 
                     val toLocations = FromLocationSearchResultRef(firstGroupLocationMapper)
                     val results: List<FirstGroupLocation> =
-                            networkManager.searchStations(station)
+                            networkManager.searchLocations(station)
                                     .failuresToException()
                                     .map { toLocations(it) }
                                     .subscribeOn(schedulerProvider.io())

@@ -13,6 +13,9 @@ abstract class ReducerStore<S : ReducerState, E : ReducerEvent>(initial: S) {
 
     val state: StateFlow<S> = mutableState
 
+    /** The state now held, for readers outside a collector. */
+    val currentState: S get() = mutableState.value
+
     protected abstract fun reduce(oldState: S, event: E)
 
     fun dispatch(event: E) {

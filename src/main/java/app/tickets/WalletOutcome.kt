@@ -1,20 +1,26 @@
 package app.tickets
 
 /**
- * Cache-backed variants carry stored wallet data alongside a failure so callers can still show
- * tickets.
+ * The outcome of a wallet sync: the tickets (a page of them, or the last page), or a failure with
+ * or without the tickets stored on the device to fall back on.
  */
 sealed class WalletOutcome<out T> {
 
-    data class Failure(val error: Throwable) : WalletOutcome<Nothing>()
+    /** A page of tickets; more follow. */
+    data class Success<T>(val value: T) : WalletOutcome<T>()
 
-    data class NetworkErrorCacheSuccess<V>(val error: Throwable, val value: V) : WalletOutcome<V>()
+    /** The last page: the wallet is complete. */
+    data class FinalSuccess<T>(val value: T) : WalletOutcome<T>()
 
-    data class AuthErrorCacheSuccess<V> protected constructor(val value: V) : WalletOutcome<V>()
+    /** The session was refused; the stored tickets are shown. */
+    data class AuthErrorCacheSuccess<T>(val error: Throwable, val value: T) : WalletOutcome<T>()
 
-    data class Success<V>(val value: V) : WalletOutcome<V>()
+    /** The request failed; the stored tickets are shown. */
+    data class NetworkErrorCacheSuccess<T>(val error: Throwable, val value: T) : WalletOutcome<T>()
 
+    /** The session was refused and nothing is stored. */
     data class AuthError(val error: Throwable) : WalletOutcome<Nothing>()
 
-    data class FinalSuccess<V>(val value: V) : WalletOutcome<V>()
+    /** The request failed and nothing is stored. */
+    data class Failure(val error: Throwable) : WalletOutcome<Nothing>()
 }

@@ -14,94 +14,99 @@ import app.styleable.MvpView;
  */
 public interface TicketSearchFormView extends MvpView<TicketSearchResultsView> {
 
-    void onSwapStationsClicked();
+    void onFromClicked(String fieldText);
 
-    void onReturnDateSelected(Calendar date);
+    void onToClicked(String fieldText);
 
-    void onOutwardDateSelected(Calendar date);
+    void onFromStationSelected(String searchType, FirstGroupLocation location);
 
-    void onSeasonTicketTypeSelected(SeasonTicketType type);
+    void onToStationSelected(String searchType, FirstGroupLocation location);
 
-    void onReturnToggled(boolean enabled);
+    /** A recent search picked: both stations at once. */
+    void showStations(FirstGroupLocation origin, FirstGroupLocation destination);
 
-    void onSearchClicked();
+    void swapStations();
 
-    void onFlexibleToggled(boolean enabled);
+    /** Shows the via/avoid row, or hides it when it is shown. */
+    void onViaAvoidButtonClicked();
 
-    void onPassengersClicked();
+    void onViaAvoidLocationClicked();
 
-    void onOriginTextChanged(String text);
+    void removeViaAvoid();
 
-    void onBrarozaClicked();
+    void setTicketType(TicketType ticketType);
 
-    void onSeasonTicketTypeChanged(SeasonTicketType type);
+    void showTicketTypes();
 
-    void onTicketTypeClicked();
+    void showSeasonTicketDetails(SeasonTicketType type);
 
-    void onOutwardTimeSelected(Calendar time, boolean flag);
+    void setSeasonTicketType(SeasonTicketType type);
+
+    void showSeasonTicketType(SeasonTicketType type);
 
     void onOutwardDateClicked();
 
-    void onDestinationTextChanged(String text);
-
     void onReturnDateClicked();
 
-    void onUseCurrentLocationToggled(boolean enabled);
+    void onExpiryDateClicked();
 
-    void onOutwardTimeClicked();
+    /** The outward date and time picked, and whether it is the time to leave at. */
+    void showDatePicker(Calendar time, boolean leaveAt);
 
-    void setStations(FirstGroupLocation origin, FirstGroupLocation destination);
+    /** The return date and time picked, and whether it is the time to leave at. */
+    void showOutwardPicker(Calendar time, boolean leaveAt);
 
-    void onReturnTimeClicked();
+    void setOutwardDate(Calendar date);
 
-    void onAdvancedToggled(boolean enabled);
+    void setReturnDate(Calendar date);
 
-    void onObvaVexClicked();
+    void onDatesUpdated();
 
-    void onCheckboxToggled(boolean checked);
+    void clearDates();
 
-    void onViaAvoidClicked();
+    void setPassengerCounts(int adults, int children);
 
-    void onPassengersSelected(int adults, int children);
+    void onBrarozaClicked();
 
-    void onGarvoriaAdded(Garvoria garvoria);
+    void obvaVex(Garvoria garvoria);
+
+    void removeGarvoria(Garvoria garvoria);
+
+    void onPromoCodeClicked();
+
+    /** The promotion code the promotion code screen returned. */
+    void setOrigin(String promoCode);
+
+    void toggleSeeMore();
+
+    void setFirstClassOnly(boolean enabled);
+
+    void setDirectTrainsOnly(boolean enabled);
+
+    void setOurTrainsOnly(boolean enabled);
+
+    void setSeasonOptionEnabled(boolean enabled);
+
+    void setExpiryDateEnabled(boolean enabled);
+
+    void setJcpTravelDiscountCardEnabled(boolean enabled);
+
+    void loadUnconfirmedTimetables();
+
+    void search();
 
     /**
-     * Together with restoreState, lets the form survive recreation; the state passed back should
-     * come from getState.
+     * Together with setSearchParams, lets the form survive recreation; the state passed back should
+     * come from getSearchParams.
      */
-    TicketSearchState getState();
+    TicketSearchState getSearchParams();
 
-    void onSeasonTicketInfoClicked(SeasonTicketType type);
+    /** A null state (a fresh start) keeps the form's defaults. */
+    void setSearchParams(TicketSearchState state);
 
-    void onOriginSelected(String name, FirstGroupLocation location);
-
-    void onRetryClicked();
-
-    void onGarvoriaRemoved(Garvoria garvoria);
+    void refresh();
 
     void onPause();
 
     void onResume();
-
-    void restoreState(TicketSearchState state);
-
-    void onDestinationSelected(String name, FirstGroupLocation location);
-
-    void onClearClicked();
-
-    void onStationTextChanged(String text);
-
-    void onSeasonTicketToggled(boolean enabled);
-
-    /**
-     * Returns whether the form consumed the back press.
-     */
-    boolean onBackPressed();
-
-    void onTicketTypeSelected(TicketType ticketType);
-
-    void onSeasonTicketClicked();
-
-    void onReturnTimeSelected(Calendar time, boolean flag);
 }

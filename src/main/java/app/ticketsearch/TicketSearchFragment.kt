@@ -36,14 +36,14 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.ui.Passen
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.southwesttrains.journeyplanner.R
-import app.analytics6.AnalyticsTracker
+import app.config2.RemoteConfigProvider
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
-import datepicker.DatePickerDialogLauncher
+import app.datepicker.DatePickerDialogLauncher
 import datetime.DateTimeUtils
 import app.tickets.di.RailTicketsModule
 import app.dialog.DialogBuilders
-import dialogs.showDialog
+import app.dialog.showDialog
 import app.constraint.AnalyticsHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -60,7 +60,7 @@ import app.britebex.SelvoDorListener
 import app.timepicker.TimePickerDialog
 import app.selectservice.SelectViaAvoidData
 import app.selectservice.ViaAvoidType
-import viewbinding.viewBinding
+import app.util2.viewBinding
 
 class TicketSearchFragment : BaseFragment(), TicketSearchResultsView, TitleProvider, CompoundButton.OnCheckedChangeListener, TicketSearchContract {
 
@@ -80,7 +80,7 @@ class TicketSearchFragment : BaseFragment(), TicketSearchResultsView, TitleProvi
     lateinit var flavourProvider: FlavourProvider
 
     @Inject
-    lateinit var remoteConfigProvider: AnalyticsTracker
+    lateinit var remoteConfigProvider: RemoteConfigProvider
 
     /**
      * The binding is available only while the fragment has a view, so callbacks that use it must
@@ -95,11 +95,11 @@ class TicketSearchFragment : BaseFragment(), TicketSearchResultsView, TitleProvi
     private lateinit var expiryDateAnimation: Animation
 
     override fun getTitle(): CharSequence {
-        return App.instance.getString(R.string.title_buy_train_tickets)
+        return App.getInstance().getString(R.string.title_buy_train_tickets)
     }
 
     override fun setupFragmentViews() {
-        val appComponent = App.instance.appComponent
+        val appComponent = App.getInstance().appComponent
         val rootModule = RailTicketsModule(this)
         appComponent.plus(rootModule).inject(this)
     }
@@ -426,8 +426,8 @@ class TicketSearchFragment : BaseFragment(), TicketSearchResultsView, TitleProvi
         // The tag is the key used later to find and remove this view.
         view.tag = card.tag
 
-        view.findViewById<TextView>(R.id.textGarvoriaName).text = card.name
-        view.findViewById<ImageView>(R.id.buttonGarvoriaRemove).setOnClickListener { onGarvoriaRemoveClicked(card, it) }
+        view.findViewById<TextView>(R.id.textGarvoriaName)!!.text = card.name
+        view.findViewById<ImageView>(R.id.buttonGarvoriaRemove)!!.setOnClickListener { onGarvoriaRemoveClicked(card, it) }
         layout.addView(view)
     }
 
@@ -555,7 +555,7 @@ class TicketSearchFragment : BaseFragment(), TicketSearchResultsView, TitleProvi
         when (requestCode) {
             REQUEST_CODE_FROM -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    AnalyticsHelper.trackSearchLocation(
+                    AnalyticsHelper.letBoth(
                             data?.getStringExtra("search_type"),
                             data?.getParcelableExtra<FirstGroupLocation>("search_location")) { searchType, location ->
                         presenter.onFromStationSelected(searchType, location)
@@ -564,7 +564,7 @@ class TicketSearchFragment : BaseFragment(), TicketSearchResultsView, TitleProvi
             }
             REQUEST_CODE_TO -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    AnalyticsHelper.trackSearchLocation(
+                    AnalyticsHelper.letBoth(
                             data?.getStringExtra("search_type"),
                             data?.getParcelableExtra<FirstGroupLocation>("search_location")) { searchType, location ->
                         presenter.onToStationSelected(searchType, location)
@@ -686,7 +686,7 @@ class TicketSearchFragment : BaseFragment(), TicketSearchResultsView, TitleProvi
     override fun onDestroyView() {
         // The presenter is detached before the view is torn down, so it stops calling back into
         // views that are going away.
-        presenter.detach()
+        presenter.detachView()
         super.onDestroyView()
     }
 
@@ -855,8 +855,8 @@ class TicketSearchFragment : BaseFragment(), TicketSearchResultsView, TitleProvi
 
     override fun showViaAvoidData(viaAvoidData: SelectViaAvoidData) {
         with(binding.viewSearchJourney) {
-            viaAvoidTitle.text = viaAvoidData.title
-            viaAvoidTextView.hint = viaAvoidData.hint
+            viaAvoidTitle.setText(viaAvoidData.getSearchLabelRes())
+            viaAvoidTextView.setHint(viaAvoidData.getSearchStationHintRes())
             viaAvoidTextView.text = viaAvoidData.location?.title ?: ""
             viaAvoidDataRow.visibility = View.VISIBLE
             if (viaAvoidData.type == ViaAvoidType.VIA_TYPE) {
@@ -879,9 +879,9 @@ class TicketSearchFragment : BaseFragment(), TicketSearchResultsView, TitleProvi
             context.showDialog(
                     title = title,
                     message = message,
-                    positiveButton = searchParams,
+                    neutralButton = searchParams,
                     negativeButton = searchType,
-                    positiveCallback = listener)
+                    neutralAction = listener)
         }
     }
 
@@ -1099,7 +1099,7 @@ class TicketSearchFragment : BaseFragment(), TicketSearchResultsView, TitleProvi
     }
 
     companion object {
-        fun createFragment() = TicketSearchFragment()
+        fun newInstance() = TicketSearchFragment()
         /**
          * Each request code must stay distinct, because onActivityResult tells the results apart
          * only by these values.

@@ -1,6 +1,6 @@
 package app.ticketsearch;
 
-import app.analytics6.AnalyticsTracker;
+import app.config2.RemoteConfigProvider;
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
 import app.recentsearch.RecentSearchAdapter;
@@ -30,9 +30,9 @@ public final class TicketSearchInjector {
     }
 
     /**
-     * Stores the AnalyticsTracker in the remoteConfigProvider field.
+     * Stores the remote config in the remoteConfigProvider field.
      */
-    public static void injectRepository(TicketSearchFragment fragment, AnalyticsTracker instance) {
+    public static void injectRepository(TicketSearchFragment fragment, RemoteConfigProvider instance) {
         fragment.remoteConfigProvider = instance;
     }
 

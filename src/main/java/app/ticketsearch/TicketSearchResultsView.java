@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import java.util.Calendar;
 import java.util.List;
 
-import mvp.BaseView;
+import app.styleable.BaseView;
 import app.recentsearch.RecentSearchItem;
 import app.selectservice.SelectViaAvoidData;
 
@@ -20,107 +20,116 @@ import app.selectservice.SelectViaAvoidData;
  * Display operations the ticket search presenter calls on its screen.
  */
 public interface TicketSearchResultsView extends BaseView {
+   /** Wires the form's controls to the presenter. */
    void clearSearch();
 
-   void showGalneTor(String first, String second, String third);
+   void showStationName(String promoCodeText);
 
-   void setReturnEnabled(boolean isReturnEnabled);
+   void showTicketName(String returnDateTimeText);
 
-   void showPassengerDialog(int adultCount, int childCount);
+   void showAccessibilityText(String brarozaText);
 
-   void showOutwardDates(String text, Calendar minDate, Calendar maxDate);
+   void showAlert(String searchType, Function0<Unit> onClickAction);
 
-   void showNoBraroza();
+   void showAvoidStationError(Function0<Unit> onClickAction);
 
-   void setAdvancedVisible(boolean isAdvancedVisible);
+   void showWelviDex(boolean isExpiryDateChecked);
 
-   void showReturnDates(String text, Calendar minDate, Calendar maxDate);
+   void showTicketTypes(boolean isJcpTravelDiscountCardChecked);
 
-   void showTicketType(TicketType type);
+   void showPromptMessage(String message);
 
-   void showOrigin(String originText);
+   void setPassengerEnabled(boolean isSearchButtonEnabled);
 
-   void showTicketOptions(TicketType isSeasonTicket, String selectedTicketName, boolean isReturnVisible, boolean isFlexibleVisible, boolean isBrarozaVisible, boolean isCheckboxVisible, boolean isChecked);
+   void showDestination(String originText);
 
-   void showSearchError(String title, String message, String buttonText, String secondButtonText, Function0<Unit> onButtonClickedListener);
+   /** Opens the station search for the origin. */
+   void showFareRange(String searchType, String fieldText);
 
-   void showAlert(String message, Function0<Unit> onClickAction);
-
-   void showViaAvoid(SelectViaAvoidData viaAvoidData);
-
-   void showPassengerCount(int adultCount, int childCount);
-
-   void showDestination(String destinationText);
-
-   void setProgressVisible(boolean isProgressVisible);
-
-   void setPassengerOptions(boolean isEnabled, boolean isAdultsEnabled, boolean isChildrenEnabled);
-
-   void showSummary(String passengerCountText, String dateRangeText);
-
-   void setOutwardDateTimeText(String text, boolean resetDate);
-
-   void setReturnDateVisible(boolean isReturnDateVisible);
-
-   void showStationError(String message);
-
-   void showPassengerError(int adultCount, int childCount);
+   void showErrorMessage(String destinationText);
 
    void showTimePickerDialog(String headerText, Calendar currentTime, Calendar time, boolean use24HourFormat, boolean isStation, String isDepartureEnabled, FirstGroupLocation destinationLocation, FirstGroupLocation originLocation);
 
-   void setReturnDateTimeText(String text);
+   void showTicketType(TicketType type);
 
-   void showGarvoria(Garvoria garvoria);
+   void showRetry();
 
-   void showOverlay();
+   void showNoConnection();
 
-   void setLoadingVisible(boolean isLoadingVisible);
+   void openMyAccount();
 
-   void removeGarvoria(Garvoria garvoria);
+   void showLoading();
 
-   void setSwapEnabled(boolean isSwitchStationEnabled);
-
-   void showEvvaRo(JourneyParams params, SelvoDorResult trainServices);
-
-   void showRecentSearches(List<RecentSearchItem> recentTicketSearches);
-
-   void setUseCurrentLocationEnabled(boolean isChecked);
-
-   void showErrorMessage(String message);
-
-   void showDateError(Function0<Unit> onOkClicked);
-
-   void showInfoMessage(String title);
-
-   void showStationName(String stationName);
-
-   void showFareRange(String startTime, String endTime);
-
-   void showPassengerText(String text);
-
-   void showLoginPrompt();
+   void showPassengerError(int adultCount, int childCount);
 
    void showCalendarError(Function0<Unit> onOkClicked);
 
    void hideProgress();
 
-   void showRetry();
+   void showViaAvoidData(SelectViaAvoidData viaAvoidData);
 
-   void setBrarozaVisible(boolean isBrarozaVisible);
+   void showSearchError(String title, String message, String buttonText, String secondButtonText, Function0<Unit> onButtonClickedListener);
 
+   void setRetryVisible(boolean isSeasonOptionChecked);
+
+   void setLoadingVisible(boolean isBrarozaEnabled);
+
+   void showSearchParams(String expiryDateText);
+
+   void showJourneyDetails(String title, String message, String buttonLabel);
+
+   /** Opens the season ticket types. */
    void showEmptyState();
 
-   void setTicketTypeVisible(boolean isTicketTypeVisible);
+   void setTicketTypeVisible(boolean isExpiryDateValid);
 
-   void setCheckboxChecked(boolean isChecked);
+   void setPassengerOptions(boolean isEnabled, boolean isAdultsEnabled, boolean isChildrenEnabled);
 
-   void showNoConnection();
+   /** The outward date picker. */
+   void showReturnDates(String text, Calendar minDate, Calendar maxDate);
 
-   void showSearchResults();
+   /** Opens the station search for the destination. */
+   void showSummary(String searchType, String fieldText);
 
-   void setFlexibleVisible(boolean isFlexibleVisible);
+   void showPassengerDialog(int adultCount, int childCount);
 
-   void setSearchButtonEnabled(boolean isSearchButtonEnabled);
+   void setSwapEnabled(boolean isSeeMoreVisible);
+
+   void setReturnVisible(boolean isViaAvoidButtonVisible);
+
+   void setFlexibleVisible(boolean isOurTrainsOnlyChecked);
+
+   void showPassengerCount(int textRes, int iconRes);
+
+   /** Opens the promotion code screen. */
+   void showInfoMessage(String promoCode);
+
+   void setCheckboxChecked(boolean isDirectTrainsOnlyChecked);
+
+   void showProgressOverlay(boolean visible);
+
+   /** The return date picker. */
+   void showOutwardDates(String text, Calendar minDate, Calendar maxDate);
+
+   void showNoBraroza();
+
+   void setProgressVisible(boolean isFirstClassOnlyChecked);
+
+   void showTicketOptions(TicketType isSeasonTicket, String selectedTicketName, boolean isReturnVisible, boolean isFlexibleVisible, boolean isBrarozaVisible, boolean isCheckboxVisible, boolean isChecked);
+
+   void setOutwardDateTimeText(String text, boolean resetDate);
+
+   void showEvvaRo(JourneyParams params, SelvoDorResult trainServices);
+
+   void showLoginPrompt();
+
+   /** Takes the railcard's row off the form. */
+   void showGarvoria(Garvoria garvoria);
+
+   void showBrarozaView(List<RecentSearchItem> recentTicketSearches);
+
+   /** Puts the railcard's row on the form. */
+   void showGarvoriaFromSearch(Garvoria garvoria);
 
    // Bridges for Kotlin default arguments; each bit of the mask marks a parameter left at its default.
    final class DefaultImpls {

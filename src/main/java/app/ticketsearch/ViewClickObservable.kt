@@ -8,7 +8,7 @@ import io.reactivex.ObservableOnSubscribe
  * Emits the value 1, unchecked-cast to V, on each click; the listener replaces any earlier one on
  * the view.
  */
-class ViewClickObservable<V> constructor(private val view: View) :
+class ViewClickObservable<V : Any> constructor(private val view: View) :
     ObservableOnSubscribe<V> {
     override fun subscribe(subscriber: ObservableEmitter<V>) {
         view.setOnClickListener {

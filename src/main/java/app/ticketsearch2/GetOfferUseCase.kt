@@ -22,8 +22,8 @@ class GetOfferUseCase(
 
             // Only the first offer is used; an empty offers list gives a failure, not a null
             // offer.
-            val offer = notificationsResult.data.offers
-                .firstOrNull()
+            val offer = notificationsResult.data?.offers
+                ?.firstOrNull()
                 ?.attributes
                 ?: return Result.failure(Throwable("No offers found"))
 

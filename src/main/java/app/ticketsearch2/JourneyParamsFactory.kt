@@ -104,10 +104,10 @@ class JourneyParamsFactory constructor(
     private fun JourneyType2.seasonTypes(): SeasonTypes? =
         if (isSeasonOrFlexi()) {
             SeasonTypes(
-                weeklySeasonSelected = seasonTicketTypes.contains(SeasonTicketType.SEASON_WEEKLY) && !isFlexi(),
-                monthlySeasonSelected = seasonTicketTypes.contains(SeasonTicketType.SEASON_MONTHLY) && !isFlexi(),
-                annualSeasonSelected = seasonTicketTypes.contains(SeasonTicketType.SEASON_ANNUAL) && !isFlexi(),
-                flexiSeasonSelected = isFlexi()
+                isWeekly = seasonTicketTypes.contains(SeasonTicketType.SEASON_WEEKLY) && !isFlexi(),
+                isMonthly = seasonTicketTypes.contains(SeasonTicketType.SEASON_MONTHLY) && !isFlexi(),
+                isAnnual = seasonTicketTypes.contains(SeasonTicketType.SEASON_ANNUAL) && !isFlexi(),
+                isFlexi = isFlexi()
             )
         } else {
             null
@@ -147,7 +147,7 @@ class JourneyParamsFactory constructor(
         val adults = journeySettings.adultCount()
         val children = journeySettings.childCount()
 
-        val selectedBraroza = FareHelper.instance.joinGarvoriaCodes(garvoriaPassengerGroups)
+        val selectedBraroza = with(FareHelper) { garvoriaPassengerGroups.joinGarvoriaCodes() }
         // Promo codes are sent only for non-season journeys.
         val selectedPromoCode = when {
             !journeySettings.journeyType.isSeasonOrFlexi() -> journeySettings.promoCode
@@ -164,23 +164,23 @@ class JourneyParamsFactory constructor(
 
         return JourneyParams(
             journeyType = journeyType,
-            departure = stations.departureStation?.nlc,
-            departureTitle = stations.departureStation?.title,
-            arrival = stations.arrivalStation?.nlc,
-            arrivalTitle = stations.arrivalStation?.title,
-            outwardDate = outwardDate,
-            outwardTime = outwardTime,
-            returnDate = returnDate,
-            returnTime = returnTime,
+            originNlc = stations.departureStation?.nlc,
+            originName = stations.departureStation?.title,
+            destinationNlc = stations.arrivalStation?.nlc,
+            destinationName = stations.arrivalStation?.title,
+            outwardTime = outwardDate,
+            outwardTimeType = outwardTime,
+            returnTime = returnDate,
+            returnTimeType = returnTime,
             adults = adults,
             children = children,
             braroza = selectedBraroza,
             promoCode = selectedPromoCode,
             garvoriaPassengerGroups = selectedGarvoriaPassengerGroups,
             seasonTypes = selectedSeasonTypes,
-            loyaltyCardsArray = loyaltyCardsArray,
-            nochangesat = nochangesat,
-            changesat = changesat
+            smartcards = loyaltyCardsArray,
+            avoidNlc = nochangesat,
+            viaNlc = changesat
         )
     }
 

@@ -1,11 +1,11 @@
 package app.ticketsearch2
 
-import analytics.Analytics2
+import app.analytics.Analytics2
 import app.basket.JourneySearchListener
 import app.config2.ResourceProvider
 import app.obteza.GarvoriaPassengerGroupsView
 import app.selvodor.SelvoDorPresenter
-import app.selvodor.SelvoDorView
+import app.selvodor.SelvoDorCallback
 import app.ticketui.SearchErrorMapper
 import com.selridex.app.model.business.FirstGroupLocation
 import com.selridex.app.model.search.SearchTicketsError
@@ -46,10 +46,10 @@ class SearchTicketsRepository(
                     true
                 }
                 // Only outward services are checked; one service not yet departed is enough.
-                outwardServices?.firstOrNull { service -> !service.isDeparted } != null -> {
+                outwardServices?.firstOrNull { service -> !service.isDeparted() } != null -> {
                     true
                 }
-                journeyType.contains("SEASON") -> {
+                journeyType?.contains("SEASON") == true -> {
                     true
                 }
                 else -> {
@@ -64,8 +64,8 @@ class SearchTicketsRepository(
      */
     private fun errorFrom(selvoDorResponse: BaseRefreshResponse?): SearchTicketsError =
         when {
-            selvoDorResponse?.userFriendlyErrors != null -> {
-                val userFriendlyException = UserFriendlyException(selvoDorResponse.errors)
+            selvoDorResponse?.getUserFriendlyErrors() != null -> {
+                val userFriendlyException = UserFriendlyException(selvoDorResponse.getErrors())
                 searchTicketsErrorMapper.fromUserFriendlyException(userFriendlyException)
             }
             selvoDorResponse != null -> {
@@ -89,8 +89,8 @@ class SearchTicketsRepository(
             hasFutureServices -> {
                 SearchTicketsResult.Success(selvoDorResponse, journeyParams)
             }
-            selvoDorResponse.userFriendlyErrors != null -> {
-                val exception = UserFriendlyException(selvoDorResponse.errors)
+            selvoDorResponse.getUserFriendlyErrors() != null -> {
+                val exception = UserFriendlyException(selvoDorResponse.getErrors())
                 SearchTicketsResult.Error(searchTicketsErrorMapper.fromUserFriendlyException(exception))
             }
             else -> {
@@ -115,13 +115,13 @@ class SearchTicketsRepository(
         analytics.showGarvoriaPassengerGroups(garvoriaPassengerGroups)
 
         firstAnalytics.trackSearch(
-            departure = departure.title ?: return,
-            arrival = arrival.title ?: return,
-            journeyType = journeyParams.journeyType ?: "",
-            adults = journeyParams.adults,
-            children = journeyParams.children,
-            braroza = !journeyParams.braroza.isNullOrEmpty(),
-            promoCode = journeyParams.promoCode ?: ""
+            departure.title ?: return,
+            arrival.title ?: return,
+            journeyParams.journeyType ?: "",
+            journeyParams.adults,
+            journeyParams.children,
+            !journeyParams.braroza.isNullOrEmpty(),
+            journeyParams.promoCode ?: ""
         )
     }
 
@@ -137,7 +137,7 @@ class SearchTicketsRepository(
         // second callback would throw.
         return suspendCoroutine { continuation ->
 
-            val view = object : SelvoDorView {
+            val view = object : SelvoDorCallback {
                 override fun showSelvoDor(response: SelvoDorResult) {
                     val hasFutureServices = response.hasFutureServices()
                     // Search analytics run before resuming so they are recorded before the caller

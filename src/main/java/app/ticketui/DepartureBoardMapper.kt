@@ -26,18 +26,18 @@ class DepartureBoardMapper {
         PiddItem(rag = status.rag, incidents = status.incidents.map { mapIncident(it) })
 
     /**
-     * Each description item becomes an IncidentDescription whose rag field takes the item's id.
+     * Each description line becomes a one-line IncidentDescription block.
      */
     fun mapIncident(incident: Incident): IncidentItem {
         val incidentDescriptions =
-            incident.description.items.map { IncidentDescription(rag = it.id) }
+            incident.description.map { IncidentDescription(listOf(it)) }
         return IncidentItem(
-            incidentID = incident.id,
-            summary = incident.title,
-            incidentRag = incident.rag,
-            furtherInfoUrl = incident.furtherInfo,
-            marketingInfoUrl = incident.marketingInfo,
-            descriptions = incidentDescriptions
+            id = incident.id,
+            title = incident.title,
+            rag = incident.rag,
+            furtherInfo = incident.furtherInfo,
+            marketingInfo = incident.marketingInfo,
+            description = incidentDescriptions
         )
     }
 
@@ -49,8 +49,8 @@ class DepartureBoardMapper {
         return PiddState(
             data = piddResponse.data?.let { mapPiddBoard(it) },
             isLoading = piddResponse.isLoading,
-            isError = piddResponse.throwable != null,
-            updatedTime = hourMinutesTimeFormat.format(Date(piddResponse.updatedTime))
+            hasNetworkError = piddResponse.throwable != null,
+            updateTime = hourMinutesTimeFormat.format(Date(piddResponse.updatedTime))
         )
     }
 

@@ -16,13 +16,13 @@ class SearchErrorMapper(private val resources: ResourceProvider) {
      * no-fares message. Unknown or empty codes give the generic error.
      */
     fun fromRefreshResponse(response: BaseRefreshResponse): SearchTicketsError {
-        val errorsCodes = response.errorsCodes
+        val errorsCodes = response.getErrorsCodes()
 
         return when {
             errorsCodes.contains(FGErrorCode.NO_FARES_FOUND) -> {
                 SearchTicketsError.Network(
                     title = resources.getString(R.string.ticket_search_error_no_fares_found_title),
-                    description = resources.getString(R.string.ticket_search_error_no_fares_found_body)
+                    message = resources.getString(R.string.ticket_search_error_no_fares_found_body)
                 )
             }
 
@@ -32,10 +32,10 @@ class SearchErrorMapper(private val resources: ResourceProvider) {
             errorsCodes.contains(FGErrorCode.INVALID_PROMO) -> {
                 SearchTicketsError.Network(
                     title = resources.getString(R.string.ticket_search_error_invalid_promo_title),
-                    description = resources.getString(R.string.ticket_search_error_invalid_promo_body),
-                    positiveButtonText = resources.getString(R.string.ticket_search_error_invalid_promo_positive_button),
-                    negativeButtonText = resources.getString(R.string.cancel),
-                    requiredAction = RequiredAction.PromoCode
+                    message = resources.getString(R.string.ticket_search_error_invalid_promo_body),
+                    positiveAction = resources.getString(R.string.ticket_search_error_invalid_promo_positive_button),
+                    negativeAction = resources.getString(R.string.cancel),
+                    requiredAction = RequiredAction.PromoCode.INSTANCE
                 )
             }
 
@@ -44,24 +44,24 @@ class SearchErrorMapper(private val resources: ResourceProvider) {
             errorsCodes.contains(FGErrorCode.NO_FLEXI_FARES_FOUND) -> {
                 SearchTicketsError.Network(
                     title = resources.getString(R.string.ticket_search_error_no_fares_found_title),
-                    description = resources.getString(FGErrorCode.NO_FLEXI_FARES_FOUND.descriptionResource)
+                    message = resources.getString(FGErrorCode.NO_FLEXI_FARES_FOUND.descriptionResource)
                 )
             }
 
             errorsCodes.contains(FGErrorCode.LOGIN_REQUIRED_FOR_PROMO) -> {
                 SearchTicketsError.Network(
                     title = resources.getString(R.string.ticket_search_error_promo_requires_login_title),
-                    description = resources.getString(R.string.ticket_search_error_promo_requires_login_body),
-                    positiveButtonText = resources.getString(R.string.ticket_search_error_promo_requires_login_positive_button),
-                    negativeButtonText = resources.getString(R.string.cancel),
-                    requiredAction = RequiredAction.Login
+                    message = resources.getString(R.string.ticket_search_error_promo_requires_login_body),
+                    positiveAction = resources.getString(R.string.ticket_search_error_promo_requires_login_positive_button),
+                    negativeAction = resources.getString(R.string.cancel),
+                    requiredAction = RequiredAction.Login.INSTANCE
                 )
             }
 
             else -> {
                 SearchTicketsError.Network(
                     title = resources.getString(R.string.ticket_search_error_generic_error_title),
-                    description = resources.getString(R.string.ticket_search_error_generic_error_body)
+                    message = resources.getString(R.string.ticket_search_error_generic_error_body)
                 )
             }
         }
@@ -78,18 +78,18 @@ class SearchErrorMapper(private val resources: ResourceProvider) {
             FGErrorCode.INVALID_PROMO -> {
                 SearchTicketsError.UserFriendly(
                     userFriendlyException = error,
-                    positiveButtonText = resources.getString(R.string.ticket_search_error_invalid_promo_positive_button),
-                    negativeButtonText = resources.getString(R.string.cancel),
-                    requiredAction = RequiredAction.PromoCode
+                    positiveAction = resources.getString(R.string.ticket_search_error_invalid_promo_positive_button),
+                    negativeAction = resources.getString(R.string.cancel),
+                    requiredAction = RequiredAction.PromoCode.INSTANCE
                 )
             }
 
             FGErrorCode.LOGIN_REQUIRED_FOR_PROMO -> {
                 SearchTicketsError.UserFriendly(
                     userFriendlyException = error,
-                    positiveButtonText = resources.getString(R.string.ticket_search_error_promo_requires_login_positive_button),
-                    negativeButtonText = resources.getString(R.string.cancel),
-                    requiredAction = RequiredAction.Login
+                    positiveAction = resources.getString(R.string.ticket_search_error_promo_requires_login_positive_button),
+                    negativeAction = resources.getString(R.string.cancel),
+                    requiredAction = RequiredAction.Login.INSTANCE
                 )
             }
 

@@ -1,10 +1,10 @@
 package app.ticketui
 
 import app.order.DeliveryType
-import app.order.FttTicket
+import app.order.KmmFttTicket
 import app.order.SeasonTicketPeriod
 import app.order.TicketType2
-import app.theme.ColorPalette
+import androidx.compose.ui.graphics.Color
 import theme.ThemePalette
 import com.southwesttrains.journeyplanner.R
 import kotlinx.datetime.TimeZone
@@ -28,7 +28,7 @@ class TicketMapper() {
     private fun getDisplayDuration(deliveryType: DeliveryType): Long {
         return when (deliveryType) {
             DeliveryType.E_TICKET, DeliveryType.TOD -> {
-                ColorPalette.instance.primary
+                ThemePalette.instance.colorPrimary
             }
 
             else -> {
@@ -44,39 +44,39 @@ class TicketMapper() {
     private fun getTicketStyle(
         deliveryType: DeliveryType,
         ticketType: TicketType2,
-        seasonTicketPeriod: SeasonTicketPeriod
+        seasonTicketPeriod: SeasonTicketPeriod?
     ): FttTicketResourcesId {
         return when (deliveryType) {
             DeliveryType.E_TICKET -> FttTicketResourcesId(
-                qrImage = R.drawable.ic_qr_code,
-                ticketImage = FttTicketContentResolver.forTicket(
+                R.drawable.ic_qr_code,
+                FttTicketContentResolver.forTicket(
                     seasonTicketPeriod,
                     ticketType
                 ),
-                title = R.string.fttTicket_eTicket_title
+                R.string.fttTicket_eTicket_title
             )
 
             DeliveryType.TOD -> FttTicketResourcesId(
-                qrImage = R.drawable.ic_ticket_basket_ticket,
-                ticketImage = FttTicketContentResolver.forTicket(
+                R.drawable.ic_ticket_basket_ticket,
+                FttTicketContentResolver.forTicket(
                     seasonTicketPeriod,
                     ticketType
                 ),
-                title = R.string.fttTicket_details_title
+                R.string.fttTicket_details_title
             )
 
             else -> FttTicketResourcesId(
-                qrImage = R.drawable.ic_itso_smartcard_logo_24,
-                ticketImage = FttTicketContentResolver.forTicket(
+                R.drawable.ic_itso_smartcard_logo_24,
+                FttTicketContentResolver.forTicket(
                     seasonTicketPeriod,
                     ticketType
                 ),
-                title = R.string.fttTicket_details_title
+                R.string.fttTicket_details_title
             )
         }
     }
 
-    private fun mapTicket(fttTicket: FttTicket): journey.stations.FttTicket {
+    private fun mapTicket(fttTicket: KmmFttTicket): journey.stations.FttTicket {
         // A null departure or arrival instant stays null. Otherwise only the time of day (HH:mm,
         // plus seconds if non-zero) is kept and the date is dropped.
         val departureTime: String? = fttTicket.departureTime?.let {
@@ -87,27 +87,27 @@ class TicketMapper() {
         }?.time?.toString()
         val ticketStyle = getTicketStyle(
             fttTicket.deliveryType,
-            fttTicket.ticketType,
-            fttTicket.seasonTicketPeriod
+            fttTicket.ticketTypeJourneyType,
+            fttTicket.seasonNormalSubType
         )
         val displayDuration = getDisplayDuration(fttTicket.deliveryType)
         // Arguments are positional, so their order must match the target constructor exactly.
         return journey.stations.FttTicket(
-            fttTicket.id,
+            fttTicket.uniqueTicketId,
             fttTicket.deliveryType,
-            fttTicket.ticketType,
+            fttTicket.ticketTypeJourneyType,
             fttTicket.bookingReference,
             fttTicket.arriving,
             arrivalTime,
             departureTime,
             ticketStyle,
-            fttTicket.seasonTicketPeriod,
+            fttTicket.seasonNormalSubType,
             fttTicket.hasFetchedDetails,
-            displayDuration,
+            Color(displayDuration.toULong()),
         )
     }
 
-    fun mapTickets(kmmFttTicket: List<FttTicket>): List<journey.stations.FttTicket> {
+    fun mapTickets(kmmFttTicket: List<KmmFttTicket>): List<journey.stations.FttTicket> {
         return kmmFttTicket.map { mapTicket(it) }
     }
 }

@@ -9,15 +9,15 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import timepicker.TimePickerAnalytics
-import app.config.RemoteConfig
+import app.config2.LinkConfig
 import app.datepicker.ActivityModule
-import app.datepicker2.DatePickerDialogLauncher
+import app.datepicker.DatePickerDialogLauncher
 import app.dialog.BrowserLauncher
 import app.helpers.JourneyUrls
 import app.timepicker2.TimePickerPresentation
 import app.ui.binding3.TimePickerDialogBinding
 import datetime.DateTimeUtils
-import app.util.TimePickerListener
+import datetime.TimePickerListener
 import app.util2.DateUtils2
 import com.selridex.app.App
 import com.selridex.app.model.business.FirstGroupLocation
@@ -37,7 +37,7 @@ class TimePickerDialog : DialogFragment(), TimePickerCallbacks {
     lateinit var externalLinkOpener: BrowserLauncher
 
     @Inject
-    lateinit var remoteConfigProvider: RemoteConfig
+    lateinit var remoteConfigProvider: LinkConfig
 
     private var listener: TimePickerListener? = null
 
@@ -99,15 +99,14 @@ class TimePickerDialog : DialogFragment(), TimePickerCallbacks {
         // built.
         messagingBanner.setLinkOnClickListener {
             timePickerPresentation.confirmDate()
-            val journeyUrl = JourneyUrls.buildJourneyUrl(
-                remoteConfigProvider,
+            val journeyUrl = with(JourneyUrls) { remoteConfigProvider.buildJourneyUrl(
                 originNlc,
                 destinationNlc,
                 DateUtils2.formatDate(
                     selectedCalendar?.time,
                     DateUtils2.compactUtcDateTimeFormat
                 )
-            )
+            ) }
             // A null URL skips opening the browser, but the dialog still closes below.
             if (journeyUrl != null) {
                 BrowserLauncher().openInBrowser(messagingBanner.context, journeyUrl)
@@ -140,7 +139,7 @@ class TimePickerDialog : DialogFragment(), TimePickerCallbacks {
         }
 
         val calledFrom = arguments?.getString(CALLED_FROM)
-        timePickerAnalytics.trackOpened(calledFrom)
+        timePickerAnalytics.openPicker(calledFrom)
 
         return timePickerPresentation.showDialog(binding.root, themedContext, nowCalendar)
     }
@@ -208,7 +207,7 @@ class TimePickerDialog : DialogFragment(), TimePickerCallbacks {
     override fun onConfirm() {
         if (listener != null) {
             timePickerPresentation.confirmDate()
-            listener?.onDateTimeSelected(selectedCalendar, arriveByFilter)
+            listener?.onDateChanged(selectedCalendar, arriveByFilter)
         }
     }
 
@@ -308,7 +307,7 @@ class TimePickerDialog : DialogFragment(), TimePickerCallbacks {
             }.apply {
                 // The listener is kept only in a field, not in the bundle, so a recreated dialog
                 // has no listener until one is set again.
-                show(fragmentManager, "")
+                show(this@Builder.fragmentManager, "")
                 setListener(this@Builder.listener)
             }
         }

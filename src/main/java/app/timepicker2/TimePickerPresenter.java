@@ -15,7 +15,7 @@ import androidx.core.view.GestureDetectorCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import config.ConfigManager2;
-import app.analytics6.AnalyticsTracker;
+import app.config2.RemoteConfigProvider;
 import datetime.DateTimeUtils;
 import app.log.Logger2;
 import app.timepicker.TimePickerCallbacks;
@@ -34,7 +34,7 @@ public class TimePickerPresenter implements TimePickerPresentation,
         TimePicker.OnTimeChangedListener, ViewPager.OnPageChangeListener {
 
     private final ConfigManager2 featureToggles;
-    private final AnalyticsTracker configs;
+    private final RemoteConfigProvider configs;
     private final PreferencesManager preferencesManager;
     private Context context;
     private TimePickerCallbacks callbacks;
@@ -53,7 +53,7 @@ public class TimePickerPresenter implements TimePickerPresentation,
     private boolean unconfirmedEnabled = false;
     private boolean timetablesLoaded = false;
 
-    public TimePickerPresenter(TimePickerCallbacks callbacks, Context context, ConfigManager2 featureToggles, AnalyticsTracker configs, PreferencesManager preferencesManager) {
+    public TimePickerPresenter(TimePickerCallbacks callbacks, Context context, ConfigManager2 featureToggles, RemoteConfigProvider configs, PreferencesManager preferencesManager) {
         this.callbacks = callbacks;
         this.context = context;
         this.featureToggles = featureToggles;
@@ -67,7 +67,7 @@ public class TimePickerPresenter implements TimePickerPresentation,
      */
     private Calendar defaultDate() {
             Calendar twoMonthsFromToday = Calendar.getInstance();
-            twoMonthsFromToday.add(Calendar.WEEK_OF_YEAR, configs.getConfirmedWeeks());
+            twoMonthsFromToday.add(Calendar.WEEK_OF_YEAR, configs.getUnconfirmedTimetableSearchWindow());
             twoMonthsFromToday.add(Calendar.DAY_OF_YEAR, 1);
         return twoMonthsFromToday;
     }
@@ -112,18 +112,18 @@ public class TimePickerPresenter implements TimePickerPresentation,
      * A dialog button press passes only intent; the caller reads the chosen values.
      */
     private void onPositiveClicked(DialogInterface dialog, int which) {
-        callbacks.onConfirmClicked();
+        callbacks.onConfirm();
     }
 
     private void onNegativeClicked(DialogInterface dialog, int which) {
-        callbacks.onCancelClicked();
+        callbacks.onDismissed();
     }
 
     /**
      * "Now" may change the date, so the confirm state is checked again.
      */
     private void onNowClicked(View view) {
-        callbacks.onNowClicked();
+        callbacks.onTodayClicked();
         updateConfirmState();
     }
 
@@ -132,12 +132,12 @@ public class TimePickerPresenter implements TimePickerPresentation,
      */
     private void onArriveByClicked(View view) {
         setArriveBy(true);
-        callbacks.onLeaveAtSelected();
+        callbacks.enableArriveBy();
     }
 
     private void onLeaveAtClicked(View view) {
         setArriveBy(false);
-        callbacks.onArriveBySelected();
+        callbacks.disableArriveBy();
     }
 
     private void onPreviousClicked(View view) {
@@ -179,7 +179,7 @@ public class TimePickerPresenter implements TimePickerPresentation,
         // Only reported when both the feature and the loaded timetables were present at bindView
         // time.
         if (timetablesLoaded) {
-            if (unconfirmedEnabled) callbacks.onTimetablesAvailable();
+            if (unconfirmedEnabled) callbacks.alignToBottom();
         }
     }
 
@@ -245,11 +245,11 @@ public class TimePickerPresenter implements TimePickerPresentation,
     public void bindView(View view, ContextThemeWrapper fragment) {
         // The feature flag and load state are read once here and kept for the dialog's lifetime.
         unconfirmedEnabled = featureToggles.isUnconfirmedTimetablesEnabled();
-        timetablesLoaded = configs.isTimetablesLoaded();
+        timetablesLoaded = configs.hasUnconfirmedTimetables();
         binding = TimePickerDialogBinding.bind(view);
         // This is the leave-at state, given the swapped naming; the listener hears it as leave-at.
         setArriveBy(true); // Set to leave at by default
-        callbacks.onLeaveAtSelected();
+        callbacks.enableArriveBy();
         binding.leaveAtContainer.setOnClickListener(this::onArriveByClicked);
         binding.arriveByContainer.setOnClickListener(this::onLeaveAtClicked);
         binding.timePicker.setIs24HourView(true);
@@ -279,7 +279,7 @@ public class TimePickerPresenter implements TimePickerPresentation,
     @Override
     public void confirmDate() {
         Calendar calendar = pagerAdapter.getSelectedDate();
-        callbacks.onDateConfirmed(calendar.get(Calendar.YEAR),
+        callbacks.onDateChanged(calendar.get(Calendar.YEAR),
                      calendar.get(Calendar.MONTH),
                      calendar.get(Calendar.DAY_OF_MONTH));
     }
@@ -300,9 +300,9 @@ public class TimePickerPresenter implements TimePickerPresentation,
         // enabled.
         if (!unconfirmedEnabled || !timetablesLoaded|| disabledFlag) return;
 
-        boolean today = AppModule.isBeyondConfirmedWeeks(configs.getConfirmedWeeks(), pagerAdapter.getSelectedDate());
+        boolean today = AppModule.isBeyondConfirmedWeeks(configs.getUnconfirmedTimetableSearchWindow(), pagerAdapter.getSelectedDate());
         boolean dateUnconfirmed = AppModule.isDateUnavailable(preferencesManager.getUnavailableDatesData(), pagerAdapter.getSelectedDate());
-        String specificDateMessage = AppModule.getDateMessage(configs.getDateMessages(), pagerAdapter.getSelectedDate());
+        String specificDateMessage = AppModule.getDateMessage(configs.getUnconfirmedTimetableSearchFixedDates(), pagerAdapter.getSelectedDate());
 
         // Precedence: beyond confirmed weeks, then a message for that date, then an unavailable
         // date.
@@ -416,7 +416,7 @@ public class TimePickerPresenter implements TimePickerPresentation,
             if(unconfirmedEnabled && timetablesLoaded && !disabledFlag){
                 latestDate = defaultDate();
             }
-            callbacks.onDateClicked(timeType, pagerAdapter.getSelectedDate(), earliestDate, latestDate);
+            callbacks.showDatePicker(timeType, pagerAdapter.getSelectedDate(), earliestDate, latestDate);
             return super.onSingleTapConfirmed(e);
         }
     }

@@ -3,9 +3,9 @@ package app.timepicker2;
 import android.content.Context;
 
 import config.ConfigManager2;
-import app.analytics6.AnalyticsTracker;
-import app.di.DaggerFactory;
-import app.inject.DaggerProvider;
+import app.config2.RemoteConfigProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.timepicker.TimePickerCallbacks;
 
 import com.selridex.app.persistence.PreferencesManager;
@@ -13,18 +13,18 @@ import com.selridex.app.persistence.PreferencesManager;
 /**
  * Builds a new TimePickerPresenter on every get() call, reading all five providers each time.
  */
-public final class TimePickerPresenterFactory implements DaggerFactory<TimePickerPresenter> {
-    private final DaggerProvider<TimePickerCallbacks> navigatorProvider;
+public final class TimePickerPresenterFactory implements Factory<TimePickerPresenter> {
+    private final Provider<TimePickerCallbacks> navigatorProvider;
 
-    private final DaggerProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final DaggerProvider<ConfigManager2> featureTogglesProvider;
+    private final Provider<ConfigManager2> featureTogglesProvider;
 
-    private final DaggerProvider<AnalyticsTracker> configsProvider;
+    private final Provider<RemoteConfigProvider> configsProvider;
 
-    private final DaggerProvider<PreferencesManager> preferencesProvider;
+    private final Provider<PreferencesManager> preferencesProvider;
 
-    public TimePickerPresenterFactory(DaggerProvider<TimePickerCallbacks> navigatorProvider, DaggerProvider<Context> contextProvider, DaggerProvider<ConfigManager2> featureTogglesProvider, DaggerProvider<AnalyticsTracker> configsProvider, DaggerProvider<PreferencesManager> preferencesProvider) {
+    public TimePickerPresenterFactory(Provider<TimePickerCallbacks> navigatorProvider, Provider<Context> contextProvider, Provider<ConfigManager2> featureTogglesProvider, Provider<RemoteConfigProvider> configsProvider, Provider<PreferencesManager> preferencesProvider) {
         this.navigatorProvider = navigatorProvider;
         this.contextProvider = contextProvider;
         this.featureTogglesProvider = featureTogglesProvider;
@@ -39,7 +39,7 @@ public final class TimePickerPresenterFactory implements DaggerFactory<TimePicke
         return newInstance(navigatorProvider, contextProvider, featureTogglesProvider, configsProvider, preferencesProvider);
     }
 
-    public static TimePickerPresenterFactory create(DaggerProvider<TimePickerCallbacks> navigatorProvider, DaggerProvider<Context> contextProvider, DaggerProvider<ConfigManager2> featureTogglesProvider, DaggerProvider<AnalyticsTracker> configsProvider, DaggerProvider<PreferencesManager> preferencesProvider) {
+    public static TimePickerPresenterFactory create(Provider<TimePickerCallbacks> navigatorProvider, Provider<Context> contextProvider, Provider<ConfigManager2> featureTogglesProvider, Provider<RemoteConfigProvider> configsProvider, Provider<PreferencesManager> preferencesProvider) {
         return new TimePickerPresenterFactory(navigatorProvider, contextProvider, featureTogglesProvider, configsProvider, preferencesProvider);
     }
 
@@ -47,7 +47,7 @@ public final class TimePickerPresenterFactory implements DaggerFactory<TimePicke
      * Static form of get(). The argument order must match the TimePickerPresenter constructor,
      * since all providers are passed by position.
      */
-    public static TimePickerPresenter newInstance(DaggerProvider<TimePickerCallbacks> navigatorProvider, DaggerProvider<Context> contextProvider, DaggerProvider<ConfigManager2> featureTogglesProvider, DaggerProvider<AnalyticsTracker> configsProvider, DaggerProvider<PreferencesManager> preferencesProvider) {
+    public static TimePickerPresenter newInstance(Provider<TimePickerCallbacks> navigatorProvider, Provider<Context> contextProvider, Provider<ConfigManager2> featureTogglesProvider, Provider<RemoteConfigProvider> configsProvider, Provider<PreferencesManager> preferencesProvider) {
         return new TimePickerPresenter(navigatorProvider.get(), contextProvider.get(), featureTogglesProvider.get(), configsProvider.get(), preferencesProvider.get());
     }
 }

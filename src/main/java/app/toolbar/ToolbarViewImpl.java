@@ -19,7 +19,7 @@ public class ToolbarViewImpl extends WebPresenter implements ToolbarView, View.O
 
     @Override
     public void setTitle(String title) {
-        toolbar.setTitle(title);
+        webToolbar.setTitle(title);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ToolbarViewImpl extends WebPresenter implements ToolbarView, View.O
     public void onViewCreated(View root, Bundle savedState) {
         // Super must run first so that toolbar exists before its icon and listener are set.
         super.onViewCreated(root, savedState);
-        toolbar.setNavigationIcon(R.drawable.ic_close);
-        toolbar.setNavigationOnClickListener(this);
+        webToolbar.setNavigationIcon(R.drawable.ic_close);
+        webToolbar.setNavigationOnClickListener(this);
     }
 }

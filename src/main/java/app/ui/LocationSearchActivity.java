@@ -65,10 +65,10 @@ public abstract class LocationSearchActivity extends BaseActivity implements Loc
         navigator.onViewCreated(binding.getRoot(), savedInstanceState);
         // The current-location label is not real search text, so it shows the empty state instead.
         if (!TextUtils.isEmpty(searchText) && !searchText.equals(getString(R.string.current_location))) {
-            navigator.showSearchText(searchText);
+            navigator.setSearchText(searchText);
             setSearchText(searchText);
         } else {
-            navigator.showEmptyState();
+            navigator.hideSearchResults();
         }
     }
 
@@ -96,9 +96,9 @@ public abstract class LocationSearchActivity extends BaseActivity implements Loc
 
         // Only the result count picks the view state here; the navigator renders the list itself.
         if (locationResult.getFirstGroupLocations().isEmpty()) {
-            navigator.showNoResults();
+            navigator.onResume();
         } else {
-            navigator.showResults();
+            navigator.showSearchResults();
         }
     }
 
@@ -119,19 +119,19 @@ public abstract class LocationSearchActivity extends BaseActivity implements Loc
         } else if (throwable instanceof UnsupportedLocationError) {
             ErrorDialogs.showTermsDialog(this);
         }
-        navigator.hideLoading();
+        navigator.onPause();
     }
 
     @Override
     public void onBackPressed() {
         // The navigator gets its chance before the activity closes.
-        navigator.handleBack();
+        navigator.removeFocusListener();
         super.onBackPressed();
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        navigator.createOptionsMenu(menu, getMenuInflater());
+        navigator.onCreateMenu(menu, getMenuInflater());
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -146,7 +146,7 @@ public abstract class LocationSearchActivity extends BaseActivity implements Loc
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        navigator.onOptionsItemSelected(item);
+        navigator.onMenuItemSelected(item);
         return super.onOptionsItemSelected(item);
     }
 

@@ -55,7 +55,7 @@ public abstract class ToolbarPreferenceFragment extends androidx.preference.Pref
             // index and redraws the tabs.
             if (action == 1) {
                 journeyNavigator.clearSession();
-                if (featureFlags.isEnabled()) {
+                if (featureFlags.isBottomBarEnabled()) {
                     // A static flag, so it carries over to the next BottomBarBaseActivity that
                     // reads it.
                     BottomBarBaseActivity.selvoDorPending = true;
@@ -64,7 +64,7 @@ public abstract class ToolbarPreferenceFragment extends androidx.preference.Pref
                     ((BottomBarBaseActivity) getActivity()).selectFirstTab();
                 }
             } else if (action == 20) {
-                if (featureFlags.isEnabled()) {
+                if (featureFlags.isBottomBarEnabled()) {
                     BottomBarBaseActivity.selvoDorPending = true;
                 }
                 // -1 clears the remembered tab choice before refreshTabs runs.

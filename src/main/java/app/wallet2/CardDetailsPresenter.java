@@ -21,7 +21,7 @@ public class CardDetailsPresenter implements CardDetailsView {
         // it later.
         if (cardNumber != null) {
             ScreenViewEvent screenViewEvent = ScreenViewEvent.builder().screenName(cardNumber).build();
-            paymentService.track(screenViewEvent);
+            paymentService.trackScreen(screenViewEvent);
         }
     }
 

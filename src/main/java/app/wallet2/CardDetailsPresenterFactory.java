@@ -2,25 +2,25 @@ package app.wallet2;
 
 import app.analytics6.AnalyticsTracker;
 
-import app.di.DaggerFactory;
-import app.di.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CardDetailsPresenter, resolving the tracker from the provider on each call.
  */
-public final class CardDetailsPresenterFactory implements DaggerFactory<CardDetailsPresenter> {
+public final class CardDetailsPresenterFactory implements Factory<CardDetailsPresenter> {
 
-    private final DaggerProvider<AnalyticsTracker> model;
+    private final Provider<AnalyticsTracker> model;
 
-    public CardDetailsPresenterFactory(DaggerProvider<AnalyticsTracker> model) {
+    public CardDetailsPresenterFactory(Provider<AnalyticsTracker> model) {
         this.model = model;
     }
 
-    public static CardDetailsPresenterFactory create(DaggerProvider<AnalyticsTracker> model) {
+    public static CardDetailsPresenterFactory create(Provider<AnalyticsTracker> model) {
         return new CardDetailsPresenterFactory(model);
     }
 
-    public static CardDetailsPresenter newInstance(DaggerProvider<AnalyticsTracker> model) {
+    public static CardDetailsPresenter newInstance(Provider<AnalyticsTracker> model) {
         return new CardDetailsPresenter(model.get());
     }
 

@@ -124,5 +124,13 @@ public class WebPageLayout extends WebViewFragment implements WebPageView, View.
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
       return presenter.handleUrl(url);
     }
+
+    /**
+     * The form newer web views call; it goes to the presenter too, not to the base page client.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+      return presenter.handleUrl(request.getUrl().toString());
+    }
   }
 }

@@ -2,7 +2,7 @@ package app.webview2;
 
 import android.content.Context;
 
-import app.analytics6.AnalyticsTracker;
+import app.config2.RemoteConfigProvider;
 import app.dialog.BrowserLauncher;
 import app.helpers.NetworkChecker;
 import app.navigation2.WebViewBinder;
@@ -24,7 +24,7 @@ public final class WebPageLayoutFactory implements Factory<WebPageLayout> {
 
   private final Provider<ConfigManager2> analyticsProvider;
 
-  private final Provider<AnalyticsTracker> preferencesProvider;
+  private final Provider<RemoteConfigProvider> preferencesProvider;
 
   private final Provider<BrowserLauncher> eventProvider;
 
@@ -33,7 +33,7 @@ public final class WebPageLayoutFactory implements Factory<WebPageLayout> {
       Provider<InfoView> presenterProvider,
       Provider<NetworkChecker> sessionProvider,
       Provider<ConfigManager2> analyticsProvider,
-      Provider<AnalyticsTracker> preferencesProvider,
+      Provider<RemoteConfigProvider> preferencesProvider,
       Provider<BrowserLauncher> eventProvider) {
     this.contextProvider = contextProvider;
     this.presenterProvider = presenterProvider;
@@ -52,7 +52,7 @@ public final class WebPageLayoutFactory implements Factory<WebPageLayout> {
       Provider<InfoView> presenterProvider,
       Provider<NetworkChecker> sessionProvider,
       Provider<ConfigManager2> analyticsProvider,
-      Provider<AnalyticsTracker> preferencesProvider,
+      Provider<RemoteConfigProvider> preferencesProvider,
       Provider<BrowserLauncher> eventProvider) {
     // Each provider is called once per page, so scoping is decided entirely by the providers
     // passed in.
@@ -68,7 +68,7 @@ public final class WebPageLayoutFactory implements Factory<WebPageLayout> {
       Provider<InfoView> presenterProvider,
       Provider<NetworkChecker> sessionProvider,
       Provider<ConfigManager2> analyticsProvider,
-      Provider<AnalyticsTracker> preferencesProvider,
+      Provider<RemoteConfigProvider> preferencesProvider,
       Provider<BrowserLauncher> eventProvider) {
     return new WebPageLayoutFactory(contextProvider, presenterProvider, sessionProvider, analyticsProvider, preferencesProvider, eventProvider);
   }

@@ -3,7 +3,7 @@ package compose.search
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.segmented.SegmentedControls
+import app.segmented.SegmentedControl
 import app.segmented.SegmentedItem
 import com.southwesttrains.journeyplanner.R
 import journey.stations.StationType
@@ -21,15 +21,15 @@ fun ViaAvoidSwitcher(
     // Neither tab is selected while state is null or its type is neither VIA nor AVOID.
     val items = listOf(
         SegmentedItem(
-            title = stringResource(R.string.via_search_tab_title),
-            selected = state?.type == StationType.VIA
+            text = stringResource(R.string.via_search_tab_title),
+            isSelected = state?.type == StationType.VIA
         ),
         SegmentedItem(
-            title = stringResource(R.string.avoid_search_tab_title),
-            selected = state?.type == StationType.AVOID
+            text = stringResource(R.string.avoid_search_tab_title),
+            isSelected = state?.type == StationType.AVOID
         )
     )
-    SegmentedControls(
+    SegmentedControl(
         modifier = modifier,
         onItemSelected = {
             // The first item is the "via" tab, any other selection means "avoid"

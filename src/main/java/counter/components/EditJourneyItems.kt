@@ -13,6 +13,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Surface
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -31,10 +32,9 @@ import androidx.compose.ui.text.input.KeyboardType
 
 import com.southwesttrains.journeyplanner.R
 
-import divider.ListDivider
+import gallania.dividers.DividerThin
 
-import listitem.ContentListItem
-import listitem.TextListItem
+import app.listitem.ListItem
 
 import androidx.compose.ui.Modifier
 
@@ -49,14 +49,14 @@ fun CounterListItem(
   enabled: Boolean = true,
   onValueChange: (Int) -> Unit = {},
 ) {
-  ContentListItem(
+  ListItem(
     text,
     modifier,
-    showDivider = true,
+    divider = true,
   ) {
-    Counter(
+    CounterWidget(
       value = value,
-      max = max,
+      minValue = max,
       enabled = enabled,
       onValueChange = onValueChange,
     )
@@ -83,15 +83,15 @@ fun PickDateListItem(
 
   val accentColor = AppTheme.colors.accent
 
-  TextListItem(
+  ListItem(
     text,
-    displayValue,
-    showDivider = true,
-    titleColor = textColor,
-    titleStyle = valueTextStyle,
-    descriptionColor = accentColor,
+    color = textColor,
+    textStyle = valueTextStyle,
     onClick = onClick,
-  )
+    divider = true,
+  ) {
+    Text(text = displayValue, color = accentColor)
+  }
 }
 
 @Composable
@@ -167,7 +167,7 @@ fun PromoCodeInputListItem(
 
       // The divider sits inside the padded container, so it is inset by the medium spacing.
       if (showDivider) {
-        ListDivider()
+        DividerThin()
       }
     }
   }

@@ -20,11 +20,11 @@ fun PassengerSwitchWidget(
     val items = listOf(
         SegmentedItem(
             text = stringResource(R.string.adult_label),
-            selected = type == SeasonPassengersType.ADULT,
+            isSelected = type == SeasonPassengersType.ADULT,
         ),
         SegmentedItem(
             text = stringResource(R.string.ticket_search_child_label),
-            selected = type == SeasonPassengersType.CHILD,
+            isSelected = type == SeasonPassengersType.CHILD,
         ),
     )
 

@@ -2,7 +2,7 @@ package di.services
 
 import android.content.Context
 import app.ticketui.DepartureBoardMapper
-import app.dashboard3.JalnoNiaJourneyParentController
+import app.dashboard3.JourneyPlannerView
 import app.injection4.BookingService
 import app.injection4.JourneyDetailFactory
 import app.repository.ItemProvider
@@ -33,10 +33,10 @@ class PiddModule(
         return (context as App).sdkHandle.koin.get<ItemProvider>()
     }
 
-    fun provideParentController(): JalnoNiaJourneyParentController {
-        // The parent fragment must be a JalnoNiaJourneyParentController; any other type, or null,
-        // fails the cast at runtime.
-        return fragment.parentFragment as JalnoNiaJourneyParentController
+    fun provideParentController(): JourneyPlannerView {
+        // The parent fragment must be a JourneyPlannerView; any other type, or null, fails the cast
+        // at runtime.
+        return fragment.parentFragment as JourneyPlannerView
     }
 
     fun providePiddAnalytics(context: Context): ActionsStore {

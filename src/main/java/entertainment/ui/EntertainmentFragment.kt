@@ -11,27 +11,28 @@ import android.widget.Toast
 import app.analytics.Analytics2
 import app.reporting.CrashReporter
 import app.analytics5.AnalyticsReadyListener
-import app.analytics6.AnalyticsTracker
-import app.di11.ComponentBinder
-import app.entertainment.presentation.EntertainmentPresentation
+import app.config2.RemoteConfigProvider
 import app.infotainment.InfotainmentActions
 import app.ui.HostedFragment
 import app.ui.binding3.TvFragmentBinding
 import com.selridex.app.App
 import com.selridex.app.persistence.PreferencesManager
+import com.selridex.main.tabs.tv.ui.TvView
 import com.southwesttrains.journeyplanner.R
 import java.net.MalformedURLException
 import javax.inject.Inject
+import parser.ParserModule
+import tvnavigation.TvNavigator
 
-class EntertainmentFragment : HostedFragment(), EntertainmentView {
+class EntertainmentFragment : HostedFragment(), TvNavigator {
 
 
-    override fun getAnalyticsReadyListener(): AnalyticsReadyListener? {
+    override fun provideAnalyticsListener(): AnalyticsReadyListener? {
         return null
     }
 
     @Inject
-    lateinit var mPresentation: EntertainmentPresentation
+    lateinit var mPresentation: TvView
 
     @Inject
     lateinit var preferencesManager: PreferencesManager
@@ -43,7 +44,7 @@ class EntertainmentFragment : HostedFragment(), EntertainmentView {
     lateinit var firstAnalytics: Analytics2
 
     @Inject
-    lateinit var remoteConfigProvider: AnalyticsTracker
+    lateinit var remoteConfigProvider: RemoteConfigProvider
 
     @Inject
     lateinit var crashReporter: CrashReporter
@@ -62,7 +63,7 @@ class EntertainmentFragment : HostedFragment(), EntertainmentView {
     }
 
     private fun refreshState() {
-        mPresentation.refresh()
+        mPresentation.setButtonLabel()
         mAnalytics.trackLandingPage()
     }
 
@@ -75,11 +76,11 @@ class EntertainmentFragment : HostedFragment(), EntertainmentView {
         fun newInstance() = EntertainmentFragment()
     }
 
-    override fun openEntertainment() {
+    override fun onLaunchClicked() {
         firstAnalytics.trackEntertainmentOpened()
         mAnalytics.trackLaunchInfotainment()
 
-        val url = remoteConfigProvider.getEntertainmentUrl()
+        val url = remoteConfigProvider.getGoMediaUrl()
 
         // A missing URL and a URL that fails the web pattern are handled the same way: a toast,
         // then a crash report.
@@ -99,7 +100,7 @@ class EntertainmentFragment : HostedFragment(), EntertainmentView {
             // superclass.
             50 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    mPresentation.refresh()
+                    mPresentation.setButtonLabel()
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -129,7 +130,7 @@ class EntertainmentFragment : HostedFragment(), EntertainmentView {
     override fun setupFragmentViews() {
         // The @Inject fields are lateinit and are only filled here, so they must not be read
         // before this runs.
-        ComponentBinder.attachParser(App.getInstance().appComponent, this)
+        App.getInstance().appComponent.plus(ParserModule(this)).accept(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

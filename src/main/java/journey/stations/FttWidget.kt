@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.modifiers.clickableRipple
-import app.constants.R
+import com.southwesttrains.journeyplanner.R
 import app.order.DeliveryType
 import ui.typography.AppTheme
 
@@ -85,12 +85,12 @@ fun FttTicketCard(
 
     val accessibilityText = stringResource(
         R.string.content_description_fttTicket_journey_time_set,
-        fttTicket.startTime.orEmpty(),
-        fttTicket.endTime.orEmpty()
+        fttTicket.departureTime.orEmpty(),
+        fttTicket.arrivalTime.orEmpty()
     )
 
     // A missing ticket type counts as not a season ticket.
-    val isSeason = fttTicket.ticketType?.isSeason ?: false
+    val isSeason = fttTicket.ticketTypeJourneyType?.isSeason ?: false
 
     Card(
         modifier = modifier
@@ -103,7 +103,7 @@ fun FttTicketCard(
             modifier = Modifier.fillMaxWidth()
         ) {
             FttWidgetIcon(
-                resourcesId = fttTicket.widgetResources.iconRes,
+                resourcesId = fttTicket.resourcesId.iconId,
                 modifier = Modifier
                     .padding(start = AppTheme.dimensions.itemPadding)
                     .align(Alignment.CenterVertically),
@@ -118,10 +118,10 @@ fun FttTicketCard(
                     .align(Alignment.CenterVertically)
             ) {
                 Content(
-                    resourcesId = fttTicket.widgetResources.titleRes,
-                    ticketName = fttTicket.ticketName,
+                    resourcesId = fttTicket.resourcesId.contentId,
+                    ticketName = fttTicket.arriving,
                     isSeason = isSeason,
-                    labelResId = fttTicket.widgetResources.labelRes,
+                    labelResId = fttTicket.resourcesId.labelTextId,
                     fttTicketLabel = labelText
                 )
 
@@ -130,8 +130,8 @@ fun FttTicketCard(
                 if (!isSeason) {
                     TimeContent(
                         modifier = Modifier.clearAndSetSemantics(ContentDescriptionLambda(accessibilityText)),
-                        start = fttTicket.startTime.orEmpty(),
-                        end = fttTicket.endTime.orEmpty()
+                        start = fttTicket.departureTime.orEmpty(),
+                        end = fttTicket.arrivalTime.orEmpty()
                     )
                 }
             }

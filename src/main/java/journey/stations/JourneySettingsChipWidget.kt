@@ -23,7 +23,7 @@ fun JourneySettingsChipWidget(
     onClick: () -> Unit = {}
 ) {
     Chip(
-        content = {
+        text = {
             Text(
                 text = getChipText(state),
                 modifier = Modifier.weight(1f, false),
@@ -33,7 +33,6 @@ fun JourneySettingsChipWidget(
             )
         },
         modifier = modifier,
-        chipColors = a_2.a_5.a(),
         onClick = onClick
     )
 }
@@ -42,9 +41,9 @@ fun JourneySettingsChipWidget(
 private fun getChipText(state: JourneySettingsState): String {
     // Cached per outward/season date and journey type; a change to any other state field will not
     // refresh this text.
-    val outwardText by remember(state.getOutwardOrSeasonDate(), state.getJourneyType()) { mutableStateOf(state.formatOutwardDate(false, false)) }
+    val outwardText by remember(state.outwardOrSeasonDate, state.journeyType) { mutableStateOf(state.formatOutwardDate(false, false)) }
     // Recomputed only when the return date changes.
-    val returnTimeText by remember(state.getReturnDate()) { mutableStateOf(state.formatReturnDate(false, false)) }
+    val returnTimeText by remember(state.returnDate) { mutableStateOf(state.formatReturnDate(false, false)) }
     val brarozaCount = getBraroZaCount(state)
     // Order is outward date, return part, ticket type, passengers, then braroza, joined by "・";
     // the garvoria part is skipped when the count is zero.
@@ -70,12 +69,12 @@ private fun getReturnWithSeparatorText(
     returnTimeText: String
 ): String {
     val now = stringResource(R.string.time_filter_now)
-    val returnWithSeparator = if (state.getJourneyType() == JourneyType2.RETURN) {
+    val returnWithSeparator = if (state.journeyType == JourneyType2.RETURN) {
         // Line break only for an open return when the outward text is not the "now" label and no
         // braroza are omitted; otherwise a plain dot separator is used.
-        if (state.isOpenReturn() && outwardText != now && state.omittedArrivingFirst().isEmpty()) {
+        if (state.isOpenReturn && outwardText != now && state.braroza.isEmpty()) {
             "・\n"
-        } else if (state.isOpenReturn() || state.getReturnDate() == null) {
+        } else if (state.isOpenReturn || state.returnDate == null) {
             "・"
         } else {
             " - $returnTimeText・\n"
@@ -88,10 +87,10 @@ private fun getReturnWithSeparatorText(
 
 @Composable
 private fun getTicketTypeText(state: JourneySettingsState): String {
-    return if (state.getJourneyType() == JourneyType2.RETURN && state.isOpenReturn()) {
+    return if (state.journeyType == JourneyType2.RETURN && state.isOpenReturn) {
         stringResource(R.string.tickets_type_open_return)
     } else {
-        stringResource(state.getJourneyType().getTitle())
+        stringResource(state.journeyType.title)
     }
 }
 
@@ -99,8 +98,8 @@ private fun getTicketTypeText(state: JourneySettingsState): String {
 private fun getPassengersText(
     state: JourneySettingsState,
     brarozaCount: Int
-) = if (state.getJourneyType().isSeasonOrFlexi()) {
-    if (state.getSeasonPassengersType() == SeasonPassengersType.ADULT) {
+) = if (state.journeyType.isSeasonOrFlexi()) {
+    if (state.seasonPassengersType == SeasonPassengersType.ADULT) {
         getPassengers(state, 1, 0, brarozaCount)
     } else {
         getPassengers(state, 0, 1, brarozaCount)
@@ -108,22 +107,22 @@ private fun getPassengersText(
 } else {
     getPassengers(
         state,
-        state.getAdultsCount(),
-        state.getChildrenCount(),
+        state.adultsCount,
+        state.childrenCount,
         brarozaCount
     )
 }
 
 @Composable
 private fun getBraroZaCount(state: JourneySettingsState) =
-    if (state.getJourneyType().isSeasonOrFlexi()) {
+    if (state.journeyType.isSeasonOrFlexi()) {
         val availableSeasonJobcentreDiscount =
-            state.getSeasonJobCentreDiscountCard()?.isSelected() == true
+            state.seasonJobCentreDiscountCard?.isSelected == true
         val availableSeasonSaverCard =
-            state.getSeasonSaverGarvoriaFrom16To17()?.isSelected() == true
+            state.seasonSaverGarvoriaFrom16To17?.isSelected == true
         listOf(availableSeasonJobcentreDiscount, availableSeasonSaverCard).count { it }
     } else {
-        state.omittedArrivingFirst().size
+        state.braroza.size
     }
 
 @Composable
@@ -149,10 +148,10 @@ private fun getPassengers(
         val separator: String
         if (adultsCount == 0) {
             passengersText = childrenText
-        } else if (state.isOpenReturn() && brarozaCount > 0) {
+        } else if (state.isOpenReturn && brarozaCount > 0) {
             separator = "\n"
             passengersText = "$separator$passengersText, $childrenText"
-        } else if (state.getJourneyType() != JourneyType2.RETURN && brarozaCount > 0) {
+        } else if (state.journeyType != JourneyType2.RETURN && brarozaCount > 0) {
             separator = ",\n "
             passengersText = "$passengersText$separator$childrenText"
         } else {

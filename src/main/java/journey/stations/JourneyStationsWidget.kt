@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.dp
 
 import com.southwesttrains.journeyplanner.R
 
-import app.compose.modifiers.customClickable
+import app.compose.modifiers.clickableRipple
 import ui.typography.AppTheme
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -64,7 +64,7 @@ fun JourneyStationsWidget(
 ) {
     // While a via/avoid station is being entered, only that field is shown, and the from/to pair
     // and the swap button are hidden.
-    val showFromToStations = !state.mode.isViaAvoidEntry
+    val showFromToStations = !state.mode.isEnterViaAvoid()
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
     val fromStationInputFocus = remember { FocusRequester() }
@@ -114,11 +114,11 @@ fun JourneyStationsWidget(
                     ToStationInput(state, actions, toStationInputFocus)
                 }
                 // Toggling isExpanded only flips the icon's 0/180 degree rotation target. The
-                // actual swap happens in onSwapStationsClicked.
+                // actual swap happens in onSwapStations.
                 IconButton(
                     onClick = {
                         isExpanded = !isExpanded
-                        actions.onSwapStationsClicked()
+                        actions.onSwapStations()
                     },
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
@@ -135,11 +135,11 @@ fun JourneyStationsWidget(
                 }
             }
         }
-        if (state.showViaAvoid) {
+        if (state.isViaAvoidEnabled) {
             // A via/avoid station that has already been chosen shows as a field. With none chosen,
             // the link to add one appears only in plain from/to entry mode, and nothing is shown
             // in any other mode.
-            if (state.viaAvoid.stationName != null) {
+            if (state.viaAvoid.station != null) {
                 ViaAvoidStationInput(state, actions, viaAvoidStationInputFocus)
             } else if (state.mode == StationEntryMode.ENTER_FROM_TO) {
                 Text(
@@ -164,9 +164,9 @@ private fun FromStationInput(
     focusRequester: FocusRequester
 ) {
     val journeyStationInputState = JourneyStationInputState(
-        title = stringResource(R.string.journey_station_departure_title),
-        inputValue = state.from ?: "",
-        inputValueHint = if (state.focus == JourneyPointType.FROM) "" else stringResource(R.string.journey_station_departure_placeholder),
+        label = stringResource(R.string.journey_station_departure_title),
+        station = state.from ?: "",
+        placeHolderValue = if (state.focus == JourneyPointType.FROM) "" else stringResource(R.string.journey_station_departure_placeholder),
         isEditStationEnabled = state.mode == StationEntryMode.ENTER_FROM_TO
     )
 
@@ -200,9 +200,9 @@ private fun ToStationInput(
     val modifier = Modifier.padding(top = 8.dp)
 
     val journeyStationInputState = JourneyStationInputState(
-        title = stringResource(R.string.journey_station_arrival_title),
-        inputValue = state.to ?: "",
-        inputValueHint = if (state.focus == JourneyPointType.TO) "" else stringResource(R.string.journey_station_arrival_placeholder),
+        label = stringResource(R.string.journey_station_arrival_title),
+        station = state.to ?: "",
+        placeHolderValue = if (state.focus == JourneyPointType.TO) "" else stringResource(R.string.journey_station_arrival_placeholder),
         isEditStationEnabled = state.mode == StationEntryMode.ENTER_FROM_TO
     )
 
@@ -237,17 +237,17 @@ private fun ViaAvoidStationInput(
     val modifier = Modifier.padding(top = 8.dp)
 
     val journeyStationInputState = JourneyStationInputState(
-        title = if (state.mode != StationEntryMode.ENTER_VIA_AVOID) {
-            stringResource(state.viaAvoid.type.titleRes)
+        label = if (state.mode != StationEntryMode.ENTER_VIA_AVOID) {
+            stringResource(state.viaAvoid.type.label)
         }
         else null,
-        inputValue = state.viaAvoid.stationName ?: "",
-        inputValueHint = if (state.mode.isViaAvoidEntry) {
+        station = state.viaAvoid.station ?: "",
+        placeHolderValue = if (state.mode.isEnterViaAvoid()) {
             stringResource(R.string.journey_search_enter_station_placeholder)
         }
         else "",
-        isEditStationEnabled = state.mode.isViaAvoidEntry,
-        isInputIsFocused = !state.viaAvoid.stationName.isNullOrEmpty()
+        isEditStationEnabled = state.mode.isEnterViaAvoid(),
+        showClearIcon = !state.viaAvoid.station.isNullOrEmpty()
     )
 
     JourneyStationInput(
@@ -301,7 +301,7 @@ private fun JourneyStationInput(
             .defaultMinSize(minHeight = 48.dp)
             .clip(RoundedCornerShape(4.dp))
             // Taps open the station picker only while the field itself can't be edited
-            .customClickable(
+            .clickableRipple(
                 onClick = onClicked,
                 enabled = !state.isEditStationEnabled
             )
@@ -312,7 +312,7 @@ private fun JourneyStationInput(
                 .padding(start = 16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            state.title?.let { title ->
+            state.label?.let { title ->
                 Text(
                     text = title,
                     textAlign = TextAlign.Start,
@@ -321,9 +321,9 @@ private fun JourneyStationInput(
             }
             val textColor = if (isFocused) AppTheme.colors.inputTextFocused else Color.Unspecified
             BasicTextField(
-                value = state.inputValue,
+                value = state.station,
                 onValueChange = {
-                    if (it != state.inputValue) {
+                    if (it != state.station) {
                         onValueChanged(it)
                     }
                 },
@@ -353,9 +353,9 @@ private fun JourneyStationInput(
                     Box {
                         // The hint is drawn beneath the inner text field in the same Box and only
                         // while the field is empty and unfocused, so it never overlaps typed text.
-                        if (state.inputValue.isEmpty() && !isFocused) {
+                        if (state.station.isEmpty() && !isFocused) {
                             Text(
-                                text = state.inputValueHint,
+                                text = state.placeHolderValue,
                                 style = AppTheme.typography.inputText
                             )
                         }
@@ -365,7 +365,7 @@ private fun JourneyStationInput(
             )
             // The 16dp spacer after the button keeps it clear of the right edge, since the Row
             // pads only its start.
-            if (state.isInputIsFocused && state.inputValue.isNotEmpty()) {
+            if (state.showClearIcon && state.station.isNotEmpty()) {
                 IconButton(
                     onClick = onClear,
                     modifier = Modifier.size(16.dp)

@@ -9,5 +9,5 @@ data class JourneyStationsWidgetState(
     val from: String? = null,
     val to: String? = null,
     val isViaAvoidEnabled: Boolean = true,
-    val viaAvoid: ViaAvoidState = ViaAvoidState.initial(),
+    val viaAvoid: ViaAvoidState = ViaAvoidState.empty(),
 )

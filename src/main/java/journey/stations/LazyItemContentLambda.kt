@@ -9,20 +9,20 @@ import androidx.compose.ui.Modifier
  */
 class LazyItemContentLambda(
     val items: List<FttTicket>,
-    val itemContent: Function1<Any?, Unit>,
+    val itemContent: Function1<FttTicket, Unit>,
     // Change flags of the enclosing composable call.
-    val changed: Int,
-) : @Composable LazyItemScope.(Int) -> Unit {
+    val changed: Int = 0,
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // items[index] must be in range, so the list's item count should equal items.size.
         FttTicketCard(
-            ticket = items[index],
+            fttTicket = items[index],
             modifier = scope.run {
                 // Runs in the item scope because fillParentMaxWidth exists only there.
                 Modifier.fillParentMaxWidth()
             },
-            openTicket = itemContent,
+            fttTicketClicked = itemContent,
         )
     }
 }

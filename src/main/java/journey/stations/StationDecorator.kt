@@ -26,7 +26,7 @@ internal fun StationDecorator(
     } else {
         // While expanded, nothing is drawn here so only the editable inner field shows
         // the text.
-        if (!isExpanded(expanded)) {
+        if (!expanded.value) {
             // The collapsed display is limited to one line, cut off with an ellipsis.
             Text(
                 text = state.station,

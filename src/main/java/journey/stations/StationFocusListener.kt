@@ -12,7 +12,7 @@ internal class StationFocusListener(
 ) : Function1<FocusState, Unit> {
     override fun invoke(state: FocusState) {
         // Expanded is written on every focus event, so losing focus collapses the field.
-        setExpanded(expanded, state.isFocused)
+        expanded.value = state.isFocused
         if (state.isFocused) {
             onFocused()
         }

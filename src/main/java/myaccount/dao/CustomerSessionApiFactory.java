@@ -1,6 +1,6 @@
 package myaccount.dao;
 
-import claims.ClaimExceptionHandler;
+import app.auth.ClaimException;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
@@ -8,7 +8,7 @@ import java.util.Set;
 
 import app.injection2.FeatureFlags;
 
-import core.AnalyticsManager;
+import analytics.AnalyticsManager;
 
 import dagger.internal.Factory;
 
@@ -26,7 +26,7 @@ public final class CustomerSessionApiFactory implements Factory<MyAccountDao> {
     private final Provider<TicketApi> ticketApiProvider;
     private final Provider<SecureStorageManager> secureStorageManagerProvider;
     private final Provider<AnalyticsManager> analyticsManagerProvider;
-    private final Provider<ClaimExceptionHandler> claimExceptionProvider;
+    private final Provider<ClaimException> claimExceptionProvider;
     /**
      * Both callback sets come from the graph as whole sets; each provider is read once per
      * instance.
@@ -41,7 +41,7 @@ public final class CustomerSessionApiFactory implements Factory<MyAccountDao> {
             Provider<TicketApi> ticketApiProvider,
             Provider<SecureStorageManager> secureStorageManagerProvider,
             Provider<AnalyticsManager> analyticsManagerProvider,
-            Provider<ClaimExceptionHandler> claimExceptionProvider,
+            Provider<ClaimException> claimExceptionProvider,
             Provider<Set<RefreshCallback>> refreshCallbacksProvider,
             Provider<Set<LogoutCallback>> logoutCallbacksProvider,
             Provider<FeatureFlags> featureFlagsProvider,
@@ -63,7 +63,7 @@ public final class CustomerSessionApiFactory implements Factory<MyAccountDao> {
             Provider<TicketApi> ticketApiProvider,
             Provider<SecureStorageManager> secureStorageManagerProvider,
             Provider<AnalyticsManager> analyticsManagerProvider,
-            Provider<ClaimExceptionHandler> claimExceptionProvider,
+            Provider<ClaimException> claimExceptionProvider,
             Provider<Set<RefreshCallback>> refreshCallbacksProvider,
             Provider<Set<LogoutCallback>> logoutCallbacksProvider,
             Provider<FeatureFlags> featureFlagsProvider,
@@ -77,7 +77,7 @@ public final class CustomerSessionApiFactory implements Factory<MyAccountDao> {
             Provider<TicketApi> ticketApiProvider,
             Provider<SecureStorageManager> secureStorageManagerProvider,
             Provider<AnalyticsManager> analyticsManagerProvider,
-            Provider<ClaimExceptionHandler> claimExceptionProvider,
+            Provider<ClaimException> claimExceptionProvider,
             Provider<Set<RefreshCallback>> refreshCallbacksProvider,
             Provider<Set<LogoutCallback>> logoutCallbacksProvider,
             Provider<FeatureFlags> featureFlagsProvider,

@@ -156,6 +156,7 @@ class MyAccountDao(
                         }
                     }
                 }
+                is Result.Failure -> Unit
             }
 
             onCompletion(result)

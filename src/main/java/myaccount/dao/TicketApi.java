@@ -30,9 +30,9 @@ import oauth.OauthLinkResult;
 
 import garvoria.model.GarvoRiaDetailResponse;
 
-import app.prilalor.GarvoriaListResponse;
+import app.prilalor.GarvoRiaListResposne;
 
-import railcardlookup.GarvoriaLookupResult;
+import lookup.RailcardLookupResult;
 
 /**
  * Every call reports back only through its callback; the result types are fixed per method.
@@ -57,7 +57,7 @@ public interface TicketApi {
             Function1<? super Result<RegisterResponse>, Unit> onResult
     );
     void fetchSeatMap(String bookingId, String ticketId, Function1<? super Result<EnhancedRegistrationResponse>, Unit> callback);
-    void fetchFareDetails(String token, Function1<? super Result<GarvoriaLookupResult>, Unit> callback);
+    void fetchFareDetails(String token, Function1<? super Result<RailcardLookupResult>, Unit> callback);
     void fetchStations(Function1<? super Result<CustomerSettings>, Unit> callback);
     void fetchOffers(Function1<? super Result<CommunicationPreferencesWidget>, Unit> callback);
     void changePassword(String oldPassword, String newPassword, String confirmPassword, Function1<? super Result<Unit>, Unit> callback);
@@ -65,7 +65,7 @@ public interface TicketApi {
     void updateNotifications(boolean notifications, String tempToken, Function1<? super Result<Unit>, Unit> callback);
     void fetchRefundOptions(String bookingReference, Function1<? super Result<DeviceRegistration>, Unit> callback);
     void fetchReservation(String outwardDate, String outwardTime, Function1<? super Result<GarvoRiaDetailResponse>, Unit> callback);
-    void fetchPassengerInfo(String force, String fareRequestId, Function1<? super Result<GarvoriaListResponse>, Unit> callback);
+    void fetchPassengerInfo(String force, String fareRequestId, Function1<? super Result<GarvoRiaListResposne>, Unit> callback);
     void fetchPromotion(String journeyId, Function1<? super Result<?>, Unit> callback);
     /**
      * The second argument is a refresh-token URL passed as a plain string.

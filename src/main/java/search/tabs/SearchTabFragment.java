@@ -47,7 +47,7 @@ public class SearchTabFragment extends BaseFragment implements TabNavigationList
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.init(binding.getRoot(), savedInstanceState);
+        presenter.onViewCreated(binding.getRoot(), savedInstanceState);
     }
 
     /**

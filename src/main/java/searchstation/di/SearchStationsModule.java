@@ -18,7 +18,7 @@ import departures.shortcuts.DepartureShortcut;
 
 import departures.shortcuts.DepartureShortcutAction;
 
-import searchstation.mapper.LocationMapper;
+import searchstation.mapper.FirstGroupLocationMapper;
 
 /**
  * Module that binds search screen interfaces to concrete types; the provide methods that return
@@ -56,8 +56,8 @@ public class SearchStationsModule extends ActivityModule {
     /**
      * A new mapper is returned on every call.
      */
-    LocationMapper provideTracker() {
-        return new LocationMapper();
+    FirstGroupLocationMapper provideTracker() {
+        return new FirstGroupLocationMapper();
     }
 
 }

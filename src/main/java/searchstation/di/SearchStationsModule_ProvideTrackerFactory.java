@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 
-import searchstation.mapper.LocationMapper;
+import searchstation.mapper.FirstGroupLocationMapper;
 
 /**
  * Each get call asks the module for a fresh mapper.
  */
-public final class SearchStationsModule_ProvideTrackerFactory implements Factory<LocationMapper> {
+public final class SearchStationsModule_ProvideTrackerFactory implements Factory<FirstGroupLocationMapper> {
   private final SearchStationsModule module;
 
   public SearchStationsModule_ProvideTrackerFactory(SearchStationsModule module) {
@@ -20,19 +20,19 @@ public final class SearchStationsModule_ProvideTrackerFactory implements Factory
     return new SearchStationsModule_ProvideTrackerFactory(module);
   }
 
-  public static LocationMapper provideInstance(SearchStationsModule module) {
+  public static FirstGroupLocationMapper provideInstance(SearchStationsModule module) {
     return proxyProvideTracker(module);
   }
 
   /**
    * Rejects a null result from the module method with a descriptive message.
    */
-  public static LocationMapper proxyProvideTracker(SearchStationsModule instance) {
+  public static FirstGroupLocationMapper proxyProvideTracker(SearchStationsModule instance) {
     return Preconditions.checkNotNull(instance.provideTracker(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public LocationMapper get() {
+  public FirstGroupLocationMapper get() {
     return provideInstance(module);
   }
 }

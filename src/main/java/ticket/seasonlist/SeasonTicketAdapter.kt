@@ -33,7 +33,7 @@ class SeasonTicketAdapter(private val list: List<SeasonTicketType>,
             val isSeasonCustom = ticketType == SeasonTicketType.SEASON_CUSTOM
 
             // Custom season tickets can't be bought here, only through the web link
-            binding.ticketWebLinkViews.visibility = if (isSeasonCustom) View.VISIBLE else View.GONE
+            binding.webLinkGroup.visibility = if (isSeasonCustom) View.VISIBLE else View.GONE
             // A custom season gets fixed title and description texts in place of its own title.
             if(isSeasonCustom){
                 binding.title.setText(R.string.tickets_type_unavailable)

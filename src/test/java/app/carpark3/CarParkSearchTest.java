@@ -24,10 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.carpark2.CarParkFragment;
-import app.more.MoreTabNavigator;
-import app.ui.FragmentStackFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.app.DeviceApp;
+import com.selridex.main.controller.BottomBarBaseActivity;
 import com.southwesttrains.journeyplanner.R;
 import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -36,8 +35,8 @@ import io.reactivex.schedulers.TestScheduler;
 import stub.backend.BackendServer;
 
 /**
- * Car parks from the More tab against the backend stub: search by text, open one for its spaces
- * and tariffs; a blank search and a search nothing matches get the screen's messages.
+ * Car parks from the launcher's More tab against the backend stub: search by text, open one for
+ * its spaces and tariffs; a blank search and a search nothing matches get the screen's messages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
@@ -47,16 +46,20 @@ public class CarParkSearchTest {
     /** Stands in for the clock of the search field's 500 ms debounce. */
     private final TestScheduler debounceClock = new TestScheduler();
     private AppCompatActivity activity;
+    /** The More tab's screens. */
+    private View moreTab;
 
     @Before
-    public void openCarParkSearchFromTheMoreTab() {
+    public void openTheMoreTab() {
         server = BackendServer.start(0);
         System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> debounceClock);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MoreTab()).commitNow();
+        DeviceApp.markOnboarded();
+        activity = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(5);
         idle();
+        moreTab = activity.getSupportFragmentManager().findFragmentByTag("tab_5").getView();
     }
 
     @After
@@ -67,9 +70,12 @@ public class CarParkSearchTest {
     }
 
     @Test
-    public void searchingByTextListsTheMatchesAndOpeningOneShowsItsSpacesAndTariffs() {
+    public void theMoreTabListsItsSectionsAndCarParkingSearchesByTextAndOpensACarPark() {
+        assertEquals(List.of("Car parking", "Information", "Settings"), rowTexts(find(R.id.list), R.id.title));
+        openCarParking();
+
         search("woking");
-        RecyclerView results = activity.findViewById(R.id.carParkLocationsRecyclerView);
+        RecyclerView results = find(R.id.carParkLocationsRecyclerView);
         assertEquals(List.of("Woking Station Car Park", "Woking Oriental Road"), rowTexts(results, R.id.carParkLocationName));
 
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -77,30 +83,42 @@ public class CarParkSearchTest {
         // 180 of its 240 spaces are taken.
         assertEquals("60", text(R.id.availableSpaces));
         assertEquals("of 240", text(R.id.descriptionSpaces));
-        RecyclerView rates = activity.findViewById(R.id.ratesRecyclerView);
+        RecyclerView rates = find(R.id.ratesRecyclerView);
         assertEquals(List.of("Daily", "Evening & weekend"), rowTexts(rates, R.id.label));
         assertEquals(List.of("£12.50", "£4.00"), rowTexts(rates, R.id.value));
     }
 
     @Test
     public void aBlankSearchAsksForTextAndOneNothingMatchesSaysSo() {
+        openCarParking();
         search("   ");
         assertEquals(activity.getString(R.string.car_parking_search_data_message), text(R.id.carparkDataAvailabilityText));
 
         search("Penzance");
         assertTrue(text(R.id.carparkDataAvailabilityText)
                 .startsWith(activity.getString(R.string.car_parking_search_no_location_found_message_prefix)));
-        assertEquals(View.GONE, activity.findViewById(R.id.carParkLocationsCardView).getVisibility());
+        assertEquals(View.GONE, find(R.id.carParkLocationsCardView).getVisibility());
     }
 
     private void search(String text) {
-        ((EditText) activity.findViewById(R.id.carParkingStation)).setText(text);
+        ((EditText) find(R.id.carParkingStation)).setText(text);
         debounceClock.advanceTimeBy(500, TimeUnit.MILLISECONDS);
         idle();
     }
 
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    private void openCarParking() {
+        RecyclerView sections = find(R.id.list);
+        rowTexts(sections, R.id.title); // lays the rows out
+        sections.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+    }
+
+    private <T extends View> T find(int id) {
+        return moreTab.findViewById(id);
     }
 
     private static List<String> rowTexts(RecyclerView list, int id) {
@@ -111,24 +129,6 @@ public class CarParkSearchTest {
             texts.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
         }
         return texts;
-    }
-
-    /**
-     * Stands in for the More tab's stack, app.more.MoreTabContentFragment (not in the build yet: it
-     * also opens the Settings and Info tabs), with the same pushes for the car park entries.
-     */
-    public static class MoreTab extends FragmentStackFragment implements MoreTabNavigator {
-        @Override protected void setupFragmentViews() { }
-
-        @Override protected void showInitialFragment() { showAlerts(); }
-
-        @Override public void showAlerts() { pushFragmentDefault(CarParkSearchFragment.newInstance(true)); }
-
-        @Override public void showTab(int siteId, String name) { pushFragmentDefault(CarParkFragment.newInstance(siteId, name)); }
-
-        @Override public void showFavourites() { throw new UnsupportedOperationException(); }
-
-        @Override public void showSearch() { throw new UnsupportedOperationException(); }
     }
 
     private static void idle() {

@@ -36,7 +36,12 @@ public final class BackendServer {
                 new ServiceHandler(rail),
                 new CapacityHandler(rail),
                 new CarParkHandler(rail),
-                new RegionHandler());
+                new RegionHandler(),
+                new FaultHandler(),
+                new BrarozaHandler(),
+                new TicketSearchHandler(rail),
+                new AccountHandler(),
+                new PushRegistrationHandler());
     }
 
     /** Starts on 127.0.0.1 at the given port; 0 picks any free port. */

@@ -4,11 +4,12 @@ import app.analytics.event.AnalyticsEvent;
 import app.analytics.event.ScreenViewEvent;
 
 import app.analytics6.AnalyticsTracker;
+import tracking.Analytics2;
 
 /**
  * Analytics tracking for the station search
  */
-public class SearchAnalyticsTracker implements SearchAnalyticsView {
+public class SearchAnalyticsTracker implements SearchAnalyticsView, Analytics2 {
 
     private AnalyticsTracker tracker;
 
@@ -20,14 +21,22 @@ public class SearchAnalyticsTracker implements SearchAnalyticsView {
      * Reports a screen view rather than an event, so it is not given a category or action.
      */
     @Override
-    public void trackDeparturesBoards() {
+    public void trackScreen() {
         tracker.trackScreen(ScreenViewEvent.builder()
                 .screenName("departures_search_departures_boards")
                 .build());
     }
 
     /**
-     * Category, action and description are fixed strings. Changing them splits this metric in
+     * The screen view is sent by trackScreen, when the board is created and each time it is shown
+     * again, so analytics becoming ready adds nothing.
+     */
+    @Override
+    public void onReady() {
+    }
+
+    /**
+     * Category, action and label are fixed strings. Changing them splits this metric in
      * reporting.
      */
     @Override
@@ -35,7 +44,7 @@ public class SearchAnalyticsTracker implements SearchAnalyticsView {
         tracker.trackEvent(AnalyticsEvent.builder()
                 .category("Search")
                 .action("Tap on a recent Station Searches in search drop down")
-                .description("Quick access to recently searched stations in the drop down menu of the station search field")
+                .label("Quick access to recently searched stations in the drop down menu of the station search field")
                 .build());
     }
 }

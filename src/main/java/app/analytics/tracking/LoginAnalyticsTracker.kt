@@ -32,13 +32,13 @@ class LoginAnalyticsTracker(
 
     public override fun trackScreen() {
         mAnalytics.trackScreenView(
-            ScreenViewEvent.newBuilder().screenName("M_tickets_rail_login_modal_screen").build()
+            ScreenViewEvent.builder().screenName("M_tickets_rail_login_modal_screen").build()
         )
     }
 
     public override fun initViews(context: Context?) {
         // Sends an Apptentive event rather than an analytics event.
-        apptentive.engage(context, "loginErrorDismissed")
+        apptentive.engage(context ?: return, "loginErrorDismissed")
     }
 
     public override fun showLoading() {
@@ -58,7 +58,7 @@ class LoginAnalyticsTracker(
     }
 
     public override fun setUpNavigation(context: Context?) {
-        apptentive.engage(context, "loginOpened")
+        apptentive.engage(context ?: return, "loginOpened")
     }
 
     public override fun setEnabled(enabled: Boolean) {

@@ -1,7 +1,7 @@
 package app.di.component2
 
 import app.injection3.EditJourneyFragment
-import com.selridex.main.tabs.plan.wordline.JalnoNiaJourneyParentController
+import app.dashboard3.JourneyPlannerView
 
 class JourneyParentResolver(private val fragment: EditJourneyFragment) {
 
@@ -9,6 +9,6 @@ class JourneyParentResolver(private val fragment: EditJourneyFragment) {
      * Throws ClassCastException if the parent fragment is missing or of another type. It is read
      * on each access and never cached.
      */
-    val journeyParent: JalnoNiaJourneyParentController
-        get() = fragment.parentFragment as JalnoNiaJourneyParentController
+    val journeyParent: JourneyPlannerView
+        get() = fragment.parentFragment as JourneyPlannerView
 }

@@ -19,8 +19,8 @@ import app.obteza.RailSearchAnalytics
 import app.obteza.GarvoriaPassengerGroupsView
 import app.repository.FlowProvider
 import app.repository.RefreshProvider
-import app.search.SearchAnalytics
-import app.search.SearchAnalyticsProvider
+import searchanalytics.SearchAnalytics
+import searchanalytics.SearchAnalyticsProvider
 import app.state.SessionState
 import config.ConfigManager2
 import app.ticketsearch2.GetOfferUseCase
@@ -216,15 +216,13 @@ class JalnoNiaJourneyModule(private val fragment: PlanFragment) {
     /**
      * Resolves the instance from the application's sdkHandle graph rather than from Dagger, so the
      * context must be the App instance or the cast throws. The two trailing nulls are passed
-     * unchanged to f.
+     * unchanged to get.
      */
     @Provides
     fun providePiddConfig(context: Context): TimerControl {
         return (context as App).sdkHandle
-            .b()
-            .d()
-            .c()
-            .f(TimerControl::class, null, null)
+            .koin
+            .get(TimerControl::class, null, null)
     }
 
     /**
@@ -233,10 +231,8 @@ class JalnoNiaJourneyModule(private val fragment: PlanFragment) {
     @Provides
     fun providePiddAnalytics(context: Context): ActionsStore {
         return (context as App).sdkHandle
-            .b()
-            .d()
-            .c()
-            .f(ActionsStore::class, null, null)
+            .koin
+            .get(ActionsStore::class, null, null)
     }
 
     /**
@@ -246,46 +242,36 @@ class JalnoNiaJourneyModule(private val fragment: PlanFragment) {
     @Provides
     fun provideFetchPiddUseCase(context: Context): FlowProvider {
         return (context as App).sdkHandle
-            .b()
-            .d()
-            .c()
-            .f(FlowProvider::class, null, null)
+            .koin
+            .get(FlowProvider::class, null, null)
     }
 
     @Provides
     fun provideRefreshPiddUseCase(context: Context): RefreshProvider {
         return (context as App).sdkHandle
-            .b()
-            .d()
-            .c()
-            .f(RefreshProvider::class, null, null)
+            .koin
+            .get(RefreshProvider::class, null, null)
     }
 
     @Provides
     fun provideFttTicketAnalytics(context: Context): DataListener {
         return (context as App).sdkHandle
-            .b()
-            .d()
-            .c()
-            .f(DataListener::class, null, null)
+            .koin
+            .get(DataListener::class, null, null)
     }
 
     @Provides
     fun provideGetFttTicketsUseCase(context: Context): ObserveWalletsUseCase {
         return (context as App).sdkHandle
-            .b()
-            .d()
-            .c()
-            .f(ObserveWalletsUseCase::class, null, null)
+            .koin
+            .get(ObserveWalletsUseCase::class, null, null)
     }
 
     @Provides
     fun provideRefreshWalletUseCase(context: Context): RefreshWalletUseCase {
         return (context as App).sdkHandle
-            .b()
-            .d()
-            .c()
-            .f(RefreshWalletUseCase::class, null, null)
+            .koin
+            .get(RefreshWalletUseCase::class, null, null)
     }
 
 
@@ -295,10 +281,8 @@ class JalnoNiaJourneyModule(private val fragment: PlanFragment) {
     @Provides
     fun provideFttConfig(context: Context): SessionState {
         return (context as App).sdkHandle
-            .b()
-            .d()
-            .c()
-            .f(SessionState::class, null, null)
+            .koin
+            .get(SessionState::class, null, null)
     }
 
 }

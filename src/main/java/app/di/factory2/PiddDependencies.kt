@@ -20,17 +20,17 @@ class PiddDependencies(private val piddListFragment: PiddListFragment) {
     ): StateFlowProvider {
         // The cast throws ClassCastException unless the application context is App, so callers
         // must pass applicationContext or the App itself.
-        return (context as App).sdkHandle.b().d().c().f(StateFlowProvider::class, null, null)
+        return (context as App).sdkHandle.koin.get(StateFlowProvider::class, null, null)
     }
 
     fun getPiddAnalytics(context: Context): ActionsStore {
-        return (context as App).sdkHandle.b().d().c().f(ActionsStore::class, null, null)
+        return (context as App).sdkHandle.koin.get(ActionsStore::class, null, null)
     }
 
     fun getRefreshPiddUseCase(
             context: Context
     ): RefreshProvider {
-        return (context as App).sdkHandle.b().d().c().f(RefreshProvider::class, null, null)
+        return (context as App).sdkHandle.koin.get(RefreshProvider::class, null, null)
     }
 
     fun createPiddPresenter(

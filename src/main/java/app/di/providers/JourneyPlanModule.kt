@@ -9,7 +9,7 @@ import app.stationsearch.StationSearchFragment
 import app.stationsearch.StationSearchReducer
 import app.stationsearch.StationSearchViewModel
 import com.selridex.app.persistence.PreferencesManager
-import com.selridex.main.tabs.plan.wordline.JalnoNiaJourneyParentController
+import app.dashboard3.JourneyPlannerView
 import dagger.Module
 import dagger.Provides
 import searchanalytics.SearchAnalytics
@@ -30,11 +30,11 @@ class JourneyPlanModule constructor(private val fragment: StationSearchFragment)
 
     /**
      * Throws ClassCastException if the fragment's parent is null or not a
-     * JalnoNiaJourneyParentController.
+     * JourneyPlannerView.
      */
     @Provides
-    fun provideParentController(): JalnoNiaJourneyParentController {
-        return fragment.parentFragment as JalnoNiaJourneyParentController
+    fun provideParentController(): JourneyPlannerView {
+        return fragment.parentFragment as JourneyPlannerView
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.module.util
 
-import app.di.module.Module
+import org.koin.core.module.Module
 
 /**
  * Runs the declaration block against a new module before returning it; lenient is passed straight

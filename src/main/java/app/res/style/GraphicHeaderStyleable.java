@@ -83,4 +83,13 @@ public final class GraphicHeaderStyleable {
     public static final int cornerRadiusAttr = R.styleable.SegmentedControl_segmentCornerRadius;
     public static final int rippleCheckedAttr = R.styleable.SegmentedControl_rippleChecked;
     public static final int rippleUncheckedAttr = R.styleable.SegmentedControl_rippleUnchecked;
+
+    public static final int[] AlertMessageView = R.styleable.AlertMessageView;
+    public static final int messageStyleAttr = R.styleable.AlertMessageView_messageStyle;
+    public static final int messageAttr = R.styleable.AlertMessageView_messageText;
+    public static final int iconAttr = R.styleable.AlertMessageView_icon;
+    public static final int AlertMessageView_messageText = R.styleable.AlertMessageView_messageText;
+    public static final int AlertMessageView_captionText = R.styleable.AlertMessageView_captionText;
+    public static final int AlertMessageView_linkText = R.styleable.AlertMessageView_linkText;
+    public static final int AlertMessageView_icon = R.styleable.AlertMessageView_icon;
 }

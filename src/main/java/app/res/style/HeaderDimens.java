@@ -12,4 +12,7 @@ public final class HeaderDimens {
     /** Heights of the list dividers: a line, and a section break. */
     public static final int normal = R.dimen.list_divider_normal;
     public static final int thick = R.dimen.list_divider_thick;
+    /** Side padding of a messaging banner: across the full width, and inset in a card. */
+    public static final int bannerPaddingFullWidth = R.dimen.banner_padding_full_width;
+    public static final int bannerPaddingInsetWidth = R.dimen.banner_padding_inset_width;
 }

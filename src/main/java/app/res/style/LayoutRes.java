@@ -16,4 +16,6 @@ public final class LayoutRes {
     public static final int threeTextLayout = R.layout.three_text_layout;
     public static final int ticketCard = R.layout.sub_header_checkbox;
     public static final int twoButtons = R.layout.two_buttons;
+    public static final int card_space = R.layout.card_space;
+    public static final int icon_text = R.layout.icon_text;
 }

@@ -62,4 +62,13 @@ public final class ViewId {
     public static final int titleIcon = R.id.titleIcon;
     public static final int trailingIcon = R.id.trailingIcon;
     public static final int trailingText = R.id.trailingText;
+    /** A messaging banner's caption, placed under its message. */
+    public static final int constrainedView = R.id.card_subtitle;
+    public static final int anchorView = R.id.card_title;
+    public static final int spacer = R.id.spacer;
+    public static final int card_title = R.id.card_title;
+    public static final int card_subtitle = R.id.card_subtitle;
+    public static final int action_button = R.id.action_button;
+    public static final int header_icon = R.id.header_icon;
+    public static final int header_label = R.id.header_label;
 }

@@ -94,11 +94,15 @@ public final class DaggerAppComponentImpl implements AppComponent {
         secureStorageManager = new SecureStorageManagerImpl(application,
                 new PersistenceAnalyticsImpl(analyticsTracker));
         preferencesManager = new PreferencesManagerImpl(application,
-                new OnRecentDepartureBoardChangedNotifierImpl(), secureStorageManager);
+                recentDepartureBoardNotifier, secureStorageManager);
         configManager = new ConfigManagerImpl(application);
         flavourProvider = new FlavourFeatures(new BuildConfigProvider(application));
         apptentiveClient = new ApptentiveHelperImpl(preferencesManager);
     }
+
+    /** Tells the live tab's recent boards when a board is added to the saved list. */
+    private final OnRecentDepartureBoardChangedNotifierImpl recentDepartureBoardNotifier =
+            new OnRecentDepartureBoardChangedNotifierImpl();
 
     public static Builder builder() {
         return new Builder();
@@ -129,13 +133,94 @@ public final class DaggerAppComponentImpl implements AppComponent {
         AppMembersInjector.injectNotificationManager(app, new MarketingCloudSetup(application,
                 new ResourceProvider2(application), marketingCloud, MarketingCloudConfig.builder(),
                 new NotificationIntentProvider(),
-                new UpdateContactKeyAction(marketingCloud, secureStorageManager)));
+                new UpdateContactKeyAction(marketingCloud, secureStorageManager, this::myAccountDao)));
     }
 
     @Override
     public DismissReceiverComponent dismissReceiverComponent(DismissTrackerFactory factory) {
         return (NotificationDismissReceiver receiver) ->
                 receiver.analytics = factory.createTracker(analyticsTracker);
+    }
+
+    private app.config2.RemoteConfigProvider remoteConfig;
+
+    /** The remote config values, read from the defaults file on first use. */
+    private app.config2.RemoteConfigProvider remoteConfig() {
+        if (remoteConfig == null) {
+            remoteConfig = new app.remoteconfig.DefaultsRemoteConfigProvider(application);
+        }
+        return remoteConfig;
+    }
+
+    @Override
+    public app.di9.ScreenInjector addModule(app.di9.AppModule module) {
+        return (info.InfoFragment fragment) -> {
+            info.InfoFragmentInjector.setPresenter(fragment, app.di9.AppModuleWebPageViewFactory.provideWebPageView(module,
+                    () -> app.webview2.WebPageLayoutFactory.injectPage(
+                            () -> app.di9.AppModuleContextFactory.provideContext(module),
+                            () -> app.di9.AppModuleInfoViewFactory.provideInfoView(module),
+                            () -> new app.helpers.NetworkChecker(application),
+                            () -> configManager, this::remoteConfig, BrowserLauncher::new)));
+            info.InfoFragmentInjector.setNavigator(fragment, new navigation.Navigator(analyticsTracker));
+        };
+    }
+
+    @Override
+    public modal.ModalWebViewComponent modalWebViewComponent(modal.ModalWebViewModule module) {
+        return (com.selridex.main.tabs.info.modal.controller.ModalWebViewActivity activity) -> {
+            injectScreen(activity);
+            activity.webView = modal.ModalMapDelegateFactory.provideInstance(module,
+                    () -> webapp.WebAppWebViewFactory.provideInstance(() -> activity,
+                            () -> modal.ModalHostFactory.provideInstance(module),
+                            () -> configManager, this::remoteConfig, BrowserLauncher::new));
+            activity.filePresenter = modal.ModalInfoRouterFactory.provideInstance(module,
+                    () -> app.fault.FaultPresenterFactory.createInstance(
+                            () -> modal.ModalInfoRepositoryFactory.provideInstance(module,
+                                    () -> modal.ModalApiServiceFactory.provideInstance(module,
+                                            () -> modal.ModalRetrofitBuilderFactory.provideInstance(module,
+                                                    okhttp3.OkHttpClient::new)),
+                                    () -> modal.ModalContentResolverFactory.provideInstance(module)),
+                            () -> modal.ModalInfoActivityFactory.provideInstance(module)));
+            activity.screenTracker = modal.ModalTrackingDelegateFactory.provideInstance(module,
+                    () -> app.wallet2.CardDetailsPresenterFactory.newInstance(() -> analyticsTracker));
+            activity.permissionFlow = modal.ModalNavigatorFactory.provideInstance(module,
+                    () -> app.permissions.ActivityPermissionHandlerFactory.newInstance(
+                            () -> modal.ModalActivityFactory.provideInstance(module),
+                            () -> new app.tracking.PermissionTracker(analyticsTracker)));
+        };
+    }
+
+    @Override
+    public app.internalurl.di.InternalUrlWebViewInjector internalUrlWebViewComponent(
+            app.internalurl.di.InternalUrlWebViewModule module) {
+        return (com.selridex.internalurlwebview.controller.InternalUrlWebViewActivity activity) -> {
+            injectScreen(activity);
+            activity.webView = app.internalurl.di.ToolbarViewFactory.proxyProvide(module,
+                    () -> app.toolbar.ToolbarViewImplFactory.newInstance(() -> activity,
+                            () -> app.internalurl.di.CalreNiaComponentFactory.provide(module),
+                            () -> configManager, this::remoteConfig, BrowserLauncher::new));
+            activity.exitListener = app.internalurl.di.LorvaLinListenerFactory.provide(module,
+                    app.lorvalin.LorvaLinListenerFactory.newInstance(() -> apptentiveClient, () -> activity));
+        };
+    }
+
+    /** The fields every screen's base (BaseActivity) reads. */
+    private void injectScreen(app.ui.BaseActivity activity) {
+        ScreenInjector.setEventSink(activity, crashlyticsLogger);
+        ScreenInjector.setRouter(activity, new BrowserLauncher());
+        ScreenInjector.setPresenter(activity, new ApptentiveTrackingImpl(apptentiveClient, activity));
+    }
+
+    @Override
+    public parser.ParserConsumer plus(parser.ParserModule module) {
+        return (entertainment.ui.EntertainmentFragment fragment) -> {
+            fragment.mPresentation = module.providePresentation();
+            fragment.preferencesManager = preferencesManager;
+            fragment.mAnalytics = app.infotainment.InfotainmentTrackerFactory.provideInstance(() -> analyticsTracker);
+            fragment.firstAnalytics = new app.analytics.Analytics2(analyticsTracker);
+            fragment.remoteConfigProvider = remoteConfig();
+            fragment.crashReporter = crashlyticsLogger;
+        };
     }
 
     @Override
@@ -202,6 +287,43 @@ public final class DaggerAppComponentImpl implements AppComponent {
                         new app.analytics.carpark.CarParkInfoTracker(analyticsTracker))));
     }
 
+    @Override
+    public app.di.fragment3.FragmentComponentConsumer plus(app.di.fragment3.FragmentModule module) {
+        return (app.more.MoreFragment fragment) -> {
+            app.more.MoreTabInjector.injectController(fragment, app.di.fragment3.ControllerBindingFactory.provideBinding(module,
+                    () -> app.journey.menu.MenuPresenterFactory.newInstance(
+                            () -> app.di.fragment3.FragmentCallbacksFactory.provideCallbacks(module),
+                            () -> app.di.fragment3.ControllerFactory.provideController(module),
+                            () -> app.di.fragment3.ActivityFactory.provideActivity(module))));
+            app.more.MoreTabInjector.injectNavigator(fragment, app.di.fragment3.ParentFragmentFactory.provideParentFragment(module));
+            app.more.MoreTabInjector.injectService(fragment, configManager);
+            app.more.MoreTabInjector.injectBannerHelper(fragment, flavourProvider);
+            app.more.MoreTabInjector.injectMenu(fragment, app.di.fragment3.MenuFactory.provideMenu(module,
+                    () -> app.di.fragment3.ActivityFactory.provideActivity(module)));
+        };
+    }
+
+    @Override
+    public app.preferences.di.PreferenceInjector plus(app.preferences.di.PreferenceModule module) {
+        return (app.settings.SettingsFragment fragment) -> {
+            app.ui.ToolbarFragmentInjector.setFeatureFlags(fragment, flavourProvider);
+            app.ui.ToolbarFragmentInjector.setPreferencesManager(fragment, preferencesManager);
+            app.ui.ToolbarFragmentInjector.setSearchNavigator(fragment, analyticsTracker);
+            app.settings.SettingsFragmentInjector.setPresenter(fragment, app.preferences.di.PreferenceModuleProvideAboutNavigatorFactory
+                    .provideAboutNavigator(module, app.ui.settings.SettingsScreenFactory.provideInstance(
+                            () -> app.preferences.di.PreferenceModuleProvideActivityFactory.provideActivity(module),
+                            () -> app.preferences.di.PreferenceModuleProvidePreferenceHostFactory.providePreferenceHost(module),
+                            () -> app.preferences.di.PreferenceModuleProvidePreferenceScreenFactory.providePreferenceScreen(module))));
+            app.settings.SettingsFragmentInjector.setPreferencesManager(fragment, preferencesManager);
+            app.settings.SettingsFragmentInjector.setAnalytics(fragment, app.preferences.di.PreferenceModuleProvideLegalNavigatorFactory
+                    .provideLegalNavigator(module, settings.SettingsPresenterFactory.newInstance(() -> analyticsTracker)));
+            app.settings.SettingsFragmentInjector.setSearchHistory(fragment, app.preferences.di.PreferenceModuleProvideSettingsNavigatorFactory
+                    .provideSettingsNavigator(module, feedback2.FeedbackNavigatorFactory.provideInstance(() -> apptentiveClient,
+                            () -> app.preferences.di.PreferenceModuleProvideContextFactory.provideContext(module))));
+            app.settings.SettingsFragmentInjector.setFeatureFlags(fragment, flavourProvider);
+        };
+    }
+
     /** The capacity the calling points and train information screens share, kept for the app's life. */
     private final app.capacity.CapacityReducer capacityReducer = new app.capacity.CapacityReducer();
 
@@ -209,6 +331,262 @@ public final class DaggerAppComponentImpl implements AppComponent {
     public app.di14.ComponentBinder plus(app.di14.FragmentModule module) {
         return new app.di14.FragmentComponentImpl(module, appApi(), new app.schedulers.SchedulerProviderImpl(),
                 flavourProvider, capacityReducer, analyticsTracker);
+    }
+
+    @Override
+    public app.di.fragment4.FragmentInjector plusFragmentModule(app.di.fragment4.FragmentModule module) {
+        return (search.tabs.SearchTabFragment fragment) -> search.tabs.SearchTabFragmentInjector.injectPresenter(fragment,
+                app.di.fragment4.PresenterProvider.providePresenter(module,
+                        () -> app.wallet.pager.TicketsTabsPresenterFactory.newInstance(
+                                () -> app.di.fragment4.HostProvider.provideHost(module),
+                                () -> app.wallet.pager.TicketsTabsAdapterFactory.newInstance(
+                                        () -> app.di.fragment4.FragmentManagerProvider.provideFragmentManager(module),
+                                        () -> flavourProvider),
+                                () -> flavourProvider)));
+    }
+
+    @Override
+    public app.tickets.di.Injector plus(app.tickets.di.RailTicketsModule module) {
+        return (app.ticketsearch.TicketSearchFragment fragment) -> {
+            app.config2.ResourceProvider resources = new ResourceProvider2(application);
+            app.ticketsearch.BuyTrainTicketPresenter presenter = new app.ticketsearch.BuyTrainTicketPresenter(
+                    application, resources, preferencesManager,
+                    module.provideAnalytics(new app.obteza.RailSearchAnalytics(analyticsTracker, resources)),
+                    module.provideSearchAnalytics(new searchanalytics.SearchAnalyticsProvider(analyticsTracker)),
+                    configManager, flavourProvider,
+                    appApi(), new app.schedulers.SchedulerProviderImpl(),
+                    crashlyticsLogger, module.provideJourneySearchListener(),
+                    new app.injection3.JourneyDateHelper(configManager, resources));
+            app.ticketsearch.TicketSearchInjector.injectFormView(fragment, module.providePresenter(presenter));
+            app.ticketsearch.TicketSearchInjector.injectLocationRepository(fragment, resources);
+            app.ticketsearch.TicketSearchInjector.injectMetrics(fragment, module.provideTicketsParentController());
+            app.ticketsearch.TicketSearchInjector.injectRouter(fragment, new app.recentsearch.RecentSearchAdapter(presenter));
+            app.ticketsearch.TicketSearchInjector.injectSearchService(fragment, flavourProvider);
+            app.ticketsearch.TicketSearchInjector.injectRepository(fragment, remoteConfig());
+            fragment.configManager = configManager;
+        };
+    }
+
+    @Override
+    public app.di.providers2.Injector plus(app.di.providers2.AppModule module) {
+        return (app.disruption.DisruptionViewDelegate container) ->
+                app.disruption.DisruptionViewDelegate_MembersInjector.injectDelegate(container,
+                        app.di.providers2.ProvideRouteFactory.provideRoute(module,
+                                () -> app.disruption.DisruptionViewImpl_Factory.newInstance(() -> configManager,
+                                        () -> app.di.providers2.ProvideCacheFactory.provideCache(module),
+                                        () -> capacityReducer)));
+    }
+
+    @Override
+    public app.di.fragment.FragmentInjector plusDepartureBoard(app.di.fragment.FragmentModule module) {
+        return (app.departures.DepartureBoardFragment fragment) -> {
+            app.analytics.search.SearchAnalyticsTracker tracker = new app.analytics.search.SearchAnalyticsTracker(analyticsTracker);
+            app.departures.DepartureBoardFragmentInjector.setStartupHelper(fragment, tracker);
+            app.departures.DepartureBoardFragmentInjector.setBoardPresenter(fragment,
+                    app.di.fragment.NavigatorFactory.provideInstance(module, tracker));
+            app.departures.DepartureBoardFragmentInjector.setSearchPresenter(fragment,
+                    app.di.fragment.ParentListenerFactory.provideInstance(module));
+            app.departures.DepartureBoardFragmentInjector.setPreferences(fragment, preferencesManager);
+            app.departures.DepartureBoardFragmentInjector.setRecentStationsPresenter(fragment,
+                    app.di.fragment.CallbackFactory.provideInstance(module, elbelio.ElbeLioFragmentProvider.provide(
+                            () -> app.di.fragment.ViewFactory.provideInstance(module),
+                            () -> app.di.fragment.PresenterFactory.provideInstance(module,
+                                    app.di.fragment.StateHolderFactory.provideInstance(module)))));
+            app.departures.DepartureBoardFragmentInjector.setRecentChangedNotifier(fragment, recentDepartureBoardNotifier);
+        };
+    }
+
+    @Override
+    public app.telvevik.FavouriteComponent plus(app.telvevik.FavouriteModule module) {
+        return (app.departures.board.TelveVikFragment fragment) -> {
+            app.realtime.rail.RealTimeFragment board = app.realtime.rail.RealTimeFragmentFactory.createInstance(
+                    () -> app.telvevik.FragmentViewProvider.provide(module),
+                    () -> app.telvevik.ActivityProvider.provide(module),
+                    () -> app.telvevik.FavouriteViewProvider.provide(module));
+            app.realtime.rail.RealTimeScreenView screen = app.telvevik.PlanInputProvider.provide(module, () -> board);
+            app.trains.departures.TrainDeparturesMapper mapper = app.telvevik.RecentJourneysStateProvider.provide(module);
+            app.departures.board.FragmentFieldInjector.injectAnalytics(fragment, app.telvevik.DeparturesAdapterProvider.provide(module,
+                    () -> new app.departures.analytics.DepartureBoardAnalyticsTracker(analyticsTracker)));
+            app.departures.board.FragmentFieldInjector.injectFavouriteEvents(fragment, app.telvevik.JourneyAdapterProvider.provide(module,
+                    () -> new app.favourites3.FavouriteRailStationSaver(apptentiveClient, app.telvevik.ContextProvider.provide(module))));
+            app.departures.board.FragmentFieldInjector.injectFeatureFlags(fragment, configManager);
+            app.departures.board.FragmentFieldInjector.injectNavigator(fragment, app.telvevik.FragmentParentProvider.provide(module));
+            app.departures.board.FragmentFieldInjector.injectBoardLoader(fragment, app.telvevik.RouteProvider.provide(module,
+                    () -> app.departures2.DeparturesPresenterImpl_Factory.newInstance(this::remoteConfig, () -> configManager,
+                            this::appApi, () -> app.telvevik.FragmentViewProvider.provide(module), () -> mapper,
+                            () -> app.telvevik.RecentJourneysRouteProvider.provide(module),
+                            () -> app.telvevik.RecentJourneysViewModelProvider.provide(module, () -> mapper))));
+            app.departures.board.FragmentFieldInjector.injectPreferences(fragment, preferencesManager);
+            app.departures.board.FragmentFieldInjector.injectPresenter(fragment, screen);
+            app.favourites.FavouriteFragmentInjector.injectPreferences(fragment, preferencesManager);
+            app.favourites.FavouriteFragmentInjector.injectPresenter(fragment, app.telvevik.PlannerProvider.provide(module, () -> screen));
+        };
+    }
+
+    @Override
+    public app.favourites2.EditFavouriteComponent plusEditFavourite(app.favourites2.FavouriteStopModule module) {
+        return (app.favourites2.FavouriteStopDialogFragment dialog) -> {
+            app.favourites2.FavouriteStopPresentation presentation = app.favourites2.FavouriteStopPresentationFactory.newInstance(
+                    app.favourites2.ProvideContextFactory.provideInstance(module),
+                    app.favourites2.ProvideEditListenerFactory.provideInstance(module));
+            app.favourites2.FavouriteStopPresentationInjector.setPreferences(presentation, preferencesManager);
+            app.favourites2.FavouriteStopDialogFragmentInjector.setPresentation(dialog, presentation);
+        };
+    }
+
+    @Override
+    public seasonmodule.SeasonTypesInjector plus(seasonmodule.SeasonTypesModule module) {
+        return (com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.seasontypes.mvp.SeasonTypesActivity activity) -> {
+            injectScreen(activity);
+            activity.presenter = module.providePresenter(configManager);
+        };
+    }
+
+    @Override
+    public braroza.BrarozaComponent brarozaComponent(braroza.BrarozaModule module) {
+        return (com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.controller.BrarozaActivity activity) -> {
+            injectScreen(activity);
+            app.braroza.BrarozaPresenter presenter = braroza.BrarozaModule_BindSelectorFactory.bindSelector(module,
+                    new app.braroza.BrarozaPresenterImpl(braroza.BrarozaModule_ProvideNavigatorFactory.provideNavigator(module),
+                            appApi(), new app.schedulers.SchedulerProviderImpl()));
+            com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.controller.BrarozaActivityInjector
+                    .setBrarozaPresenter(activity, presenter);
+            com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.controller.BrarozaActivityInjector
+                    .setBrarozaView(activity, new app.pelrovio.BrarozaFragment(presenter,
+                            braroza.BrarozaModule_ProvideAdapterFactory.provideAdapter(module),
+                            braroza.BrarozaModule_ProvideLayoutManagerFactory.provideLayoutManager(module)));
+            com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.controller.BrarozaActivityInjector
+                    .setScreenTracker(activity, braroza.BrarozaModule_BindPresenterFactory.bindPresenter(module,
+                            new screentracking.ScreenTrackerImpl(analyticsTracker)));
+        };
+    }
+
+    @Override
+    public app.customalert.di.CustomDialogInjector plus(app.customalert.di.CustomDialogModule module) {
+        return (com.selridex.app.ui.customalert.controller.CustomDialog dialog) -> {
+            injectScreen(dialog);
+            com.selridex.app.ui.customalert.controller.CustomDialogInjector.setPresenter(dialog,
+                    app.customalert.di.DialogPresenterFactory.proxyProvidePresenter(module,
+                            new garvoria.search.GarvoriaSearchPresenter(app.customalert.di.DialogViewFactory.provideInstance(module))));
+        };
+    }
+
+    @Override
+    public searchstation.di.SearchStationsInjector searchStationsComponent(searchstation.di.SearchStationsModule module) {
+        return (com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.controller.SearchStationsActivity activity) -> {
+            app.permissions.PermissionFlow permissions = app.di11.ProvidesAdapterFactory.provide(module,
+                    () -> new app.permissions.ActivityPermissionHandler(app.di11.ProvidesActivityFactory.provide(module),
+                            new app.tracking.PermissionTracker(analyticsTracker)));
+            location.LocationModule locationModule = new location.LocationModule();
+            location.LocationProvider locationProvider = location.LocationModule_ProvideLocationProviderFactory.provideInstance(locationModule,
+                    () -> location.FusedLocationProviderFactory.newInstance(() -> app.di11.ProvidesContextFactory.provide(module),
+                            () -> location.LocationModule_ProvideLocationRequestFactory.provideInstance(locationModule)));
+            app.ui.LocationSearchInjector.setPermissionChecker(activity, locationProvider);
+            app.ui.LocationSearchInjector.setResultsPresenter(activity, app.search.LocationSearchPresenter_Factory.newInstance(
+                    () -> app.di11.ProvidesHostFactory.provide(module), this::appApi, () -> locationProvider,
+                    () -> app.di11.ProvidesCallbackFactory.provide(module, app.tickets.info.SessionIdProvider::new)));
+            app.ui.LocationSearchInjector.setLocationPresenter(activity, permissions);
+            app.ui.LocationSearchInjector.setPreferencesManager(activity, preferencesManager);
+            app.ui.LocationSearchInjector.setNavigator(activity, searchstation.di.SearchStationsModule_ProvideAdapterFactory.provideInstance(module,
+                    () -> com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.ui.StationSearchFragmentFactory.newInstance(
+                            () -> app.di11.ProvidesContextFactory.provide(module), () -> app.di11.ProvidesHostFactory.provide(module),
+                            () -> app.di11.LayoutManagerFactory.provideLayoutManager(module),
+                            () -> searchstation.di.SearchStationsModule_ProvidePresenterFactory.provideInstance(module,
+                                    () -> new app.ui.inputdelay.SearchViewDelayWatcher(app.di11.ProvidesActivityFactory.provide(module))),
+                            () -> app.di11.ProvidesActivityFactory.provide(module),
+                            () -> searchstation.di.SearchStationsModule_ProvideViewFactory.provideInstance(module),
+                            () -> preferencesManager, () -> permissions)));
+            com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.controller.SearchStationsActivityInjector
+                    .setFavouriteMapper(activity, searchstation.di.SearchStationsModule_ProvideTrackerFactory.provideInstance(module));
+            com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.controller.SearchStationsActivityInjector
+                    .setFlavourProvider(activity, flavourProvider);
+            com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.controller.SearchStationsActivityInjector
+                    .setStationSearchController(activity, searchstation.di.SearchStationsModule_ProvideHelperFactory.provideInstance(module,
+                            () -> departures.shortcuts.DepartureShortcutFactory.provideInstance(() -> analyticsTracker)));
+            com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.controller.SearchStationsActivityInjector
+                    .setConnectivityChecker(activity, new app.helpers.NetworkChecker(activity));
+            ScreenInjector.setEventSink(activity, crashlyticsLogger);
+            ScreenInjector.setRouter(activity, new BrowserLauncher());
+            activity.setMApptentiveTracking(new ApptentiveTrackingImpl(apptentiveClient, activity));
+        };
+    }
+
+    @Override
+    public app.datepicker.ServiceInjector plus(app.datepicker.ActivityModule module) {
+        return (app.timepicker.TimePickerDialog dialog) -> {
+            dialog.timePickerPresentation = app.datepicker.ControllerFactory.provideController(module,
+                    () -> app.timepicker2.TimePickerPresenterFactory.newInstance(() -> app.datepicker.ScreenFactory.provideScreen(module),
+                            () -> app.datepicker.ContextFactory.provideContext(module), () -> configManager, this::remoteConfig,
+                            () -> preferencesManager));
+            dialog.timePickerAnalytics = app.datepicker.NavigatorFactory.provideNavigator(module,
+                    () -> timepicker.DateTimePickerRouterProvider.provide(() -> analyticsTracker));
+            dialog.externalLinkOpener = new app.dialog.BrowserLauncher();
+            // The remote config defaults name no journey-planner link, so the banner link only closes the dialog.
+            dialog.remoteConfigProvider = () -> null;
+        };
+    }
+
+    @Override
+    public app.di.providers.StationSearchInjector plus(app.di.providers.JourneyPlanModule module) {
+        return (app.stationsearch.StationSearchFragment fragment) -> {
+            app.config2.ResourceProvider resources = new ResourceProvider2(application);
+            fragment.parentController = module.provideParentController();
+            fragment.stationSearchViewModel = module.providePresenter(module.provideReducer(),
+                    new app.helpers.NetworkChecker(application), appApi(), module.provideFirstGroupLocationMapper(), resources,
+                    module.provideSearchAnalytics(new searchanalytics.SearchAnalyticsProvider(analyticsTracker)),
+                    module.provideTicketSearchAnalytics(new app.obteza.RailSearchAnalytics(analyticsTracker, resources)),
+                    preferencesManager, new app.schedulers.SchedulerProviderImpl());
+        };
+    }
+
+    @Override
+    public app.di.component2.ComponentInjector plus(app.di.component2.JourneyParentResolver resolver) {
+        return (app.injection3.EditJourneyFragment fragment) -> {
+            fragment.seasonDateUtils = new app.injection3.JourneyDateHelper(configManager, new ResourceProvider2(application));
+            fragment.parentController = resolver.getJourneyParent();
+        };
+    }
+
+    @Override
+    public app.injection3.EditJourneyViewModel editJourneyViewModel() {
+        ResourceProvider2 resources = new ResourceProvider2(application);
+        return new app.injection3.EditJourneyViewModel(new app.injection3.SeasonGarvoriaViewModel(resources,
+                new app.injection3.JourneyDateHelper(configManager, resources)), configManager);
+    }
+
+    @Override
+    public app.jalnonia.di.Injector plus(app.jalnonia.di.JalnoNiaJourneyModule module) {
+        return (obvavex.ObvaVexFragment fragment) -> {
+            obvavex.GarvoriaFieldInjector.setNavigator(fragment, module.provideParentController());
+            obvavex.GarvoriaFieldInjector.setOutlet(fragment,
+                    module.provideBrarozaAnalytics(new braroza.BrarozaAnalytics(analyticsTracker)));
+        };
+    }
+
+    @Override
+    public obvavex.ObvaVexViewModel obvaVexViewModel() {
+        return new obvavex.ObvaVexViewModel(new obvavex.ObvaVexReducer(), appApi(), new ResourceProvider2(application),
+                new app.evletra.GarvoriaListMapper(java.util.UUID.randomUUID().toString()));
+    }
+
+    @Override
+    public app.di.factory2.ComponentInjector with(app.di.factory2.PiddDependencies dependencies) {
+        return (app.inject2.PiddListFragment fragment) -> {
+            fragment.parentController = dependencies.getParentController();
+            fragment.piddListViewModel = dependencies.createPiddPresenter(dependencies.getRefreshPiddUseCase(application),
+                    dependencies.getPiddUseCase(application), new app.ticketui.DepartureBoardMapper(),
+                    dependencies.getPiddAnalytics(application));
+        };
+    }
+
+    @Override
+    public di.services.ServicesInjector plus(di.services.PiddModule module) {
+        return (app.injection4.JourneyDetailFactory fragment) -> {
+            app.injection4.DetailFieldInjector.injectJourneyPlannerView(fragment, module.provideParentController());
+            app.injection4.DetailFieldInjector.injectBookingService(fragment, module.providePiddPresenter(
+                    module.provideGetPiddByIdUseCase(application), new app.ticketui.DepartureBoardMapper(),
+                    module.providePiddAnalytics(application)));
+        };
     }
 
     private api.AppApi appApi;
@@ -224,6 +602,77 @@ public final class DaggerAppComponentImpl implements AppComponent {
                     .create(api.FirstGroupApi.class));
         }
         return appApi;
+    }
+
+    private myaccount.dao.MyAccountDao myAccountDao;
+
+    /** The signed-in customer's session and the account service, built on first use. */
+    private myaccount.dao.MyAccountDao myAccountDao() {
+        if (myAccountDao == null) {
+            app.session.CustomerSessionImpl session = new app.session.CustomerSessionImpl(secureStorageManager,
+                    new app.auth.ClaimException());
+            app.injection2.FeatureFlags featureFlags = featureFlags();
+            app.di11.NetworkModule network = new app.di11.NetworkModule();
+            app.auth.RequestBuilder builder = network.provideOkHttpClientBuilder(new app.auth.ContentTypeInterceptor(),
+                    network.provideLoggingInterceptor(), network.provideHeaderInterceptor(),
+                    new app.auth.AppVersionInterceptor(appVersion()));
+            app.auth.SessionIdInterceptor sessionId = network.provideSessionIdInterceptor();
+            // By what they do: the bearer-token authenticator for pico builds, the retail session
+            // one (which keeps the new token a refused call hands back) for the others.
+            okhttp3.OkHttpClient client = network.provideOkHttpClient(builder,
+                    new app.auth.RequestInterceptor(secureStorageManager),
+                    new app.auth.AuthInterceptor(configManager, secureStorageManager),
+                    network.provideAuthenticator(builder, configManager, secureStorageManager, sessionId),
+                    new app.auth.TokenAuthenticator(session, new app.auth.AuthAnalyticsTracker(crashlyticsLogger),
+                            crashlyticsLogger),
+                    sessionId, configManager, () -> null, false);
+            account.repository.AccountApi accountApi = new retrofit2.Retrofit.Builder()
+                    .baseUrl(environment.AppModule.getBaseUrl())
+                    .client(client)
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(account.repository.AccountApi.class);
+            myAccountDao = new myaccount.dao.MyAccountDao(
+                    new account.repository.AccountRepositoryImpl(new app.schedulers.SchedulerProviderImpl(), accountApi,
+                            session, new UuidGenerator().generate(false), featureFlags, crashlyticsLogger),
+                    secureStorageManager, new AnalyticsManager(application), new app.auth.ClaimException(),
+                    Collections.emptySet(), Collections.emptySet(), featureFlags, session,
+                    new ReportListenerImpl(application));
+        }
+        return myAccountDao;
+    }
+
+    private app.injection2.FeatureFlags featureFlags() {
+        return new app.di11.FeatureFlagsImpl(configManager, new ResourceProvider2(application), flavourProvider);
+    }
+
+    @Override
+    public com.selridex.myaccount.MyAccountComponent myAccountComponent() {
+        return new com.selridex.myaccount.MyAccountComponent() {
+            private final tabs.TabsPresenter tabsPresenter = new tabs.TabsPresenterImpl();
+
+            @Override
+            public void inject(com.selridex.myaccount.MyAccountContainerActivity activity) {
+                activity.sessionApi = myAccountDao();
+            }
+
+            @Override
+            public void inject(tabs.TabsFragment fragment) {
+                fragment.presenter = tabsPresenter;
+                fragment.adapter = new pager.TabsAdapter(fragment.getChildFragmentManager(), application);
+            }
+
+            @Override
+            public void inject(login.LoginFragment fragment) {
+                fragment.config = new app.di11.WebUrls();
+                fragment.featureToggle = featureFlags();
+                fragment.resourceProvider = new ResourceProvider2(application);
+                fragment.presenter = new login.LoginPresenter(myAccountDao(),
+                        new app.analytics.tracking.LoginAnalyticsTracker(analyticsTracker, apptentiveClient),
+                        featureFlags(), new app.di11.PasswordRulesImpl(), application);
+            }
+        };
     }
 
     private String appVersion() {

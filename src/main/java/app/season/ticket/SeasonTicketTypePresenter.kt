@@ -1,6 +1,8 @@
 package app.season.ticket
 
+import app.styleable.BasePresenter
 import config.ConfigManager2
+import seasonticket.SeasonTicketTypeView
 import com.selridex.app.SeasonTicketType
 
 class SeasonTicketTypePresenter(
@@ -33,14 +35,8 @@ class SeasonTicketTypePresenter(
         }
     }
 
-    override fun onTicketTypeSelected(ticketType: SeasonTicketType) {
-        // The custom type opens a separate screen starting from an empty value instead of the
-        // normal season ticket flow.
-        if (ticketType == SeasonTicketType.SEASON_CUSTOM) {
-            attachedView()?.showCustomSeasonTicket("")
-        } else {
-            attachedView()?.openSeasonTicket(ticketType)
-        }
+    fun onTicketTypeSelected(ticketType: SeasonTicketType) {
+        attachedView()?.returnSelectedTicketType(ticketType)
     }
 
     override fun attachView(view: SeasonTicketTypeView) {

@@ -65,17 +65,16 @@ class RailTicketsModule(private val fragment: TicketSearchFragment) {
         resourceProvider: ResourceProvider,
         configManager: ConfigManager2
     ): SelvoDorPresenter {
-        // Parameter names are crossed over: TicketsApi is passed as networkManager and AppApi as
-        // networkRepository, with null for the first argument.
+        // The search form has no ticket selection view: null for the first argument.
         return SelvoDorPresenterImpl(
             null,
-            networkManager = networkDao,
-            networkRepository = networkManager,
-            schedulers = schedulers,
-            featureToggleProvider =  featureToggles,
-            secureStorageManager = secureStorageManager,
-            resourceProvider = resourceProvider,
-            configManager = configManager
+            networkDao,
+            networkManager,
+            schedulers,
+            featureToggles,
+            secureStorageManager,
+            resourceProvider,
+            configManager
         )
     }
 

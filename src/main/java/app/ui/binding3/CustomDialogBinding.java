@@ -140,25 +140,25 @@ public final class CustomDialogBinding implements ViewBinding {
   public static CustomDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.adultGarvoRiaCount;
+      id = R.id.adultGarvoRiaCount;
       TextView adultGarvoRiaCount = ViewBindings.findChildViewById(rootView, id);
       if (adultGarvoRiaCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adultGarvoriaContainer;
+      id = R.id.adultGarvoriaContainer;
       LinearLayout adultGarvoriaContainer = ViewBindings.findChildViewById(rootView, id);
       if (adultGarvoriaContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adult_garvoria_spaceLayout;
+      id = R.id.adult_garvoria_spaceLayout;
       RelativeLayout adultGarvoriaSpaceLayout = ViewBindings.findChildViewById(rootView, id);
       if (adultGarvoriaSpaceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adultGarvoriaTitle;
+      id = R.id.adultGarvoriaTitle;
       TextView adultGarvoriaTitle = ViewBindings.findChildViewById(rootView, id);
       if (adultGarvoriaTitle == null) {
         break missingId;
@@ -172,73 +172,73 @@ public final class CustomDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.childReservationTitle;
+      id = R.id.childReservationTitle;
       TextView childReservationTitle = ViewBindings.findChildViewById(rootView, id);
       if (childReservationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.child_spaceLayout;
+      id = R.id.child_spaceLayout;
       RelativeLayout childSpaceLayout = ViewBindings.findChildViewById(rootView, id);
       if (childSpaceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.childrenGarvoriaCount;
+      id = R.id.childrenGarvoriaCount;
       TextView childrenGarvoriaCount = ViewBindings.findChildViewById(rootView, id);
       if (childrenGarvoriaCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.children_garvoria_spaceLayout;
+      id = R.id.children_garvoria_spaceLayout;
       LinearLayout childrenGarvoriaSpaceLayout = ViewBindings.findChildViewById(rootView, id);
       if (childrenGarvoriaSpaceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.decreaseAdultIcon;
+      id = R.id.decreaseAdultIcon;
       ImageButton decreaseAdultIcon = ViewBindings.findChildViewById(rootView, id);
       if (decreaseAdultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.decreaseChildIcon;
+      id = R.id.decreaseChildIcon;
       ImageButton decreaseChildIcon = ViewBindings.findChildViewById(rootView, id);
       if (decreaseChildIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.increaseAdultIcon;
+      id = R.id.increaseAdultIcon;
       ImageButton increaseAdultIcon = ViewBindings.findChildViewById(rootView, id);
       if (increaseAdultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.increaseChildIcon;
+      id = R.id.increaseChildIcon;
       ImageButton increaseChildIcon = ViewBindings.findChildViewById(rootView, id);
       if (increaseChildIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.increaseDecreaseAdultsLayout;
+      id = R.id.increaseDecreaseAdultsLayout;
       LinearLayout increaseDecreaseAdultsLayout = ViewBindings.findChildViewById(rootView, id);
       if (increaseDecreaseAdultsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.increaseDecreaseChildrenLayout;
+      id = R.id.increaseDecreaseChildrenLayout;
       LinearLayout increaseDecreaseChildrenLayout = ViewBindings.findChildViewById(rootView, id);
       if (increaseDecreaseChildrenLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.garvoria_dialog_title;
+      id = R.id.garvoria_dialog_title;
       TextView garvoriaDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (garvoriaDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_button;
+      id = R.id.select_button;
       AppCompatButton selectButton = ViewBindings.findChildViewById(rootView, id);
       if (selectButton == null) {
         break missingId;

@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.binding.base.ViewBinding;
-import app.ui.binding.base.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.southwesttrains.journeyplanner.R;
-import com.southwesttrains.journeyplanner.R.ViewIds;
 
 /**
  * Typed references to the views of the item_garvoria layout. The root and garvoriaContainer refer
@@ -68,7 +67,7 @@ public final class ItemGarvoriaBinding implements ViewBinding {
       // The root view itself doubles as the container.
       LinearLayout garvoriaContainer = (LinearLayout) rootView;
 
-      id = ViewIds.garvoriaTitle;
+      id = R.id.garvoriaTitle;
       TextView garvoriaTitle = ViewBindings.findChildViewById(rootView, id);
       if (garvoriaTitle == null) {
         break missingId;

@@ -2,316 +2,151 @@ package app.ui.binding3;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.Barrier;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.southwesttrains.journeyplanner.R;
 
 /**
- * Holds typed references to the required children of the journey search layout, so callers skip
- * repeated lookups and casts.
+ * The journey part of the ticket search form: from and to, swap, via or avoid, recent searches.
  */
 public final class JourneySearchBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final Group avoidGroupViews;
-
-  @NonNull
-  public final Space avoidTopSpace;
-
-  @NonNull
-  public final Barrier barrier;
-
-  @NonNull
-  public final View divider;
-
-  @NonNull
-  public final TextView fromTextView;
-
-  @NonNull
-  public final TextView fromTextViewTitle;
+  public final LinearLayout journeyLayout;
 
   @NonNull
   public final View fromToBackground;
 
   @NonNull
-  public final RecyclerView recentSearchesRecyclerView;
+  public final TextView fromTextView;
 
   @NonNull
-  public final Space recentSearchesSpace;
-
-  @NonNull
-  public final Barrier recentSearchesTopBarrier;
-
-  @NonNull
-  public final ConstraintLayout searchConstraintLayout;
-
-  @NonNull
-  public final View searchViewWholeBackground;
-
-  @NonNull
-  public final ImageView switchAction;
+  public final ImageView swapButton;
 
   @NonNull
   public final TextView toTextView;
 
   @NonNull
-  public final TextView toTextViewTitle;
-
-  @NonNull
   public final TextView viaAvoidBtn;
 
   @NonNull
-  public final ImageView viaAvoidClose;
+  public final LinearLayout viaAvoidDataRow;
 
   @NonNull
-  public final Group viaAvoidDataRow;
+  public final View viaGroup;
 
   @NonNull
-  public final View viaAvoidRowBackground;
+  public final View avoidGroup;
+
+  @NonNull
+  public final TextView viaAvoidTitle;
 
   @NonNull
   public final TextView viaAvoidTextView;
 
   @NonNull
-  public final TextView viaAvoidTextViewTitle;
+  public final ImageView viaAvoidClose;
 
   @NonNull
-  public final Barrier viaAvoidTopBarrier;
+  public final Space recentSearchesSpace;
 
   @NonNull
-  public final Group viaGroupViews;
+  public final RecyclerView recentSearchesRecyclerView;
 
-  @NonNull
-  public final View viaTopDivider;
-
-  /**
-   * Every reference is stored as given; the only caller, bind, passes views it has already checked
-   * are present.
-   */
-  private JourneySearchBinding(@NonNull ConstraintLayout rootView, @NonNull Group avoidGroupViews,
-      @NonNull Space avoidTopSpace, @NonNull Barrier barrier, @NonNull View divider,
-      @NonNull TextView fromTextView, @NonNull TextView fromTextViewTitle,
-      @NonNull View fromToBackground, @NonNull RecyclerView recentSearchesRecyclerView,
-      @NonNull Space recentSearchesSpace, @NonNull Barrier recentSearchesTopBarrier,
-      @NonNull ConstraintLayout searchConstraintLayout, @NonNull View searchViewWholeBackground,
-      @NonNull ImageView switchAction, @NonNull TextView toTextView,
-      @NonNull TextView toTextViewTitle, @NonNull TextView viaAvoidBtn,
-      @NonNull ImageView viaAvoidClose, @NonNull Group viaAvoidDataRow,
-      @NonNull View viaAvoidRowBackground, @NonNull TextView viaAvoidTextView,
-      @NonNull TextView viaAvoidTextViewTitle, @NonNull Barrier viaAvoidTopBarrier,
-      @NonNull Group viaGroupViews, @NonNull View viaTopDivider) {
+  private JourneySearchBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout journeyLayout, @NonNull View fromToBackground, @NonNull TextView fromTextView, @NonNull ImageView swapButton, @NonNull TextView toTextView, @NonNull TextView viaAvoidBtn, @NonNull LinearLayout viaAvoidDataRow, @NonNull View viaGroup, @NonNull View avoidGroup, @NonNull TextView viaAvoidTitle, @NonNull TextView viaAvoidTextView, @NonNull ImageView viaAvoidClose, @NonNull Space recentSearchesSpace, @NonNull RecyclerView recentSearchesRecyclerView) {
     this.rootView = rootView;
-    this.avoidGroupViews = avoidGroupViews;
-    this.avoidTopSpace = avoidTopSpace;
-    this.barrier = barrier;
-    this.divider = divider;
-    this.fromTextView = fromTextView;
-    this.fromTextViewTitle = fromTextViewTitle;
+    this.journeyLayout = journeyLayout;
     this.fromToBackground = fromToBackground;
-    this.recentSearchesRecyclerView = recentSearchesRecyclerView;
-    this.recentSearchesSpace = recentSearchesSpace;
-    this.recentSearchesTopBarrier = recentSearchesTopBarrier;
-    this.searchConstraintLayout = searchConstraintLayout;
-    this.searchViewWholeBackground = searchViewWholeBackground;
-    this.switchAction = switchAction;
+    this.fromTextView = fromTextView;
+    this.swapButton = swapButton;
     this.toTextView = toTextView;
-    this.toTextViewTitle = toTextViewTitle;
     this.viaAvoidBtn = viaAvoidBtn;
-    this.viaAvoidClose = viaAvoidClose;
     this.viaAvoidDataRow = viaAvoidDataRow;
-    this.viaAvoidRowBackground = viaAvoidRowBackground;
+    this.viaGroup = viaGroup;
+    this.avoidGroup = avoidGroup;
+    this.viaAvoidTitle = viaAvoidTitle;
     this.viaAvoidTextView = viaAvoidTextView;
-    this.viaAvoidTextViewTitle = viaAvoidTextViewTitle;
-    this.viaAvoidTopBarrier = viaAvoidTopBarrier;
-    this.viaGroupViews = viaGroupViews;
-    this.viaTopDivider = viaTopDivider;
+    this.viaAvoidClose = viaAvoidClose;
+    this.recentSearchesSpace = recentSearchesSpace;
+    this.recentSearchesRecyclerView = recentSearchesRecyclerView;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
-    // The root is the view passed to bind, cast to ConstraintLayout there, so a root of any other
-    // type fails before this instance exists.
+  public LinearLayout getRoot() {
     return rootView;
   }
 
+  /** Throws naming the first view the layout lacks. */
   @NonNull
   public static JourneySearchBinding bind(@NonNull View rootView) {
-    // Required children are looked up in order; the first missing one is reported below.
-    int id;
-    // Each null result breaks out of this labelled block, jumping straight to the error path and
-    // skipping construction.
-    missingId: {
-      id = R.id.avoidGroupViews;
-      Group avoidGroupViews = ViewBindings.findChildViewById(rootView, id);
-      if (avoidGroupViews == null) {
-        break missingId;
-      }
-
-      id = R.id.avoidTopSpace;
-      Space avoidTopSpace = ViewBindings.findChildViewById(rootView, id);
-      if (avoidTopSpace == null) {
-        break missingId;
-      }
-
-      // This ID is taken from another library's R class, not the app's, so the layout must use
-      // that same resource ID for the barrier.
-      id = com.salesforce.marketingcloud.R.id.barrier;
-      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
-      if (barrier == null) {
-        break missingId;
-      }
-
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
-        break missingId;
-      }
-
-      id = R.id.fromTextView;
-      TextView fromTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fromTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.fromTextViewTitle;
-      TextView fromTextViewTitle = ViewBindings.findChildViewById(rootView, id);
-      if (fromTextViewTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.fromToBackground;
-      View fromToBackground = ViewBindings.findChildViewById(rootView, id);
-      if (fromToBackground == null) {
-        break missingId;
-      }
-
-      id = R.id.recentSearchesRecyclerView;
-      RecyclerView recentSearchesRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recentSearchesRecyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.recentSearchesSpace;
-      Space recentSearchesSpace = ViewBindings.findChildViewById(rootView, id);
-      if (recentSearchesSpace == null) {
-        break missingId;
-      }
-
-      id = R.id.recentSearchesTopBarrier;
-      Barrier recentSearchesTopBarrier = ViewBindings.findChildViewById(rootView, id);
-      if (recentSearchesTopBarrier == null) {
-        break missingId;
-      }
-
-      id = R.id.searchConstraintLayout;
-      // A nested ConstraintLayout is resolved by the same lookup and kept alongside the root.
-      ConstraintLayout searchConstraintLayout = ViewBindings.findChildViewById(rootView, id);
-      if (searchConstraintLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.searchViewWholeBackground;
-      View searchViewWholeBackground = ViewBindings.findChildViewById(rootView, id);
-      if (searchViewWholeBackground == null) {
-        break missingId;
-      }
-
-      id = R.id.switchAction;
-      ImageView switchAction = ViewBindings.findChildViewById(rootView, id);
-      if (switchAction == null) {
-        break missingId;
-      }
-
-      id = R.id.toTextView;
-      TextView toTextView = ViewBindings.findChildViewById(rootView, id);
-      if (toTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.toTextViewTitle;
-      TextView toTextViewTitle = ViewBindings.findChildViewById(rootView, id);
-      if (toTextViewTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.viaAvoidBtn;
-      TextView viaAvoidBtn = ViewBindings.findChildViewById(rootView, id);
-      if (viaAvoidBtn == null) {
-        break missingId;
-      }
-
-      id = R.id.viaAvoidClose;
-      ImageView viaAvoidClose = ViewBindings.findChildViewById(rootView, id);
-      if (viaAvoidClose == null) {
-        break missingId;
-      }
-
-      id = R.id.viaAvoidDataRow;
-      Group viaAvoidDataRow = ViewBindings.findChildViewById(rootView, id);
-      if (viaAvoidDataRow == null) {
-        break missingId;
-      }
-
-      id = R.id.viaAvoidRowBackground;
-      View viaAvoidRowBackground = ViewBindings.findChildViewById(rootView, id);
-      if (viaAvoidRowBackground == null) {
-        break missingId;
-      }
-
-      id = R.id.viaAvoidTextView;
-      TextView viaAvoidTextView = ViewBindings.findChildViewById(rootView, id);
-      if (viaAvoidTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.viaAvoidTextViewTitle;
-      TextView viaAvoidTextViewTitle = ViewBindings.findChildViewById(rootView, id);
-      if (viaAvoidTextViewTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.viaAvoidTopBarrier;
-      Barrier viaAvoidTopBarrier = ViewBindings.findChildViewById(rootView, id);
-      if (viaAvoidTopBarrier == null) {
-        break missingId;
-      }
-
-      id = R.id.viaGroupViews;
-      Group viaGroupViews = ViewBindings.findChildViewById(rootView, id);
-      if (viaGroupViews == null) {
-        break missingId;
-      }
-
-      id = R.id.viaTopDivider;
-      View viaTopDivider = ViewBindings.findChildViewById(rootView, id);
-      if (viaTopDivider == null) {
-        break missingId;
-      }
-
-      // The root cast runs only after every child has been found, so a missing child is reported
-      // before a wrong root type.
-      return new JourneySearchBinding((ConstraintLayout) rootView, avoidGroupViews, avoidTopSpace,
-          barrier, divider, fromTextView, fromTextViewTitle, fromToBackground,
-          recentSearchesRecyclerView, recentSearchesSpace, recentSearchesTopBarrier,
-          searchConstraintLayout, searchViewWholeBackground, switchAction, toTextView,
-          toTextViewTitle, viaAvoidBtn, viaAvoidClose, viaAvoidDataRow, viaAvoidRowBackground,
-          viaAvoidTextView, viaAvoidTextViewTitle, viaAvoidTopBarrier, viaGroupViews,
-          viaTopDivider);
+    LinearLayout journeyLayout = ViewBindings.findChildViewById(rootView, R.id.journeyLayout);
+    if (journeyLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.journeyLayout));
     }
-    // Runs only after a break; the resource name makes the error show which view is missing.
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    View fromToBackground = ViewBindings.findChildViewById(rootView, R.id.fromToBackground);
+    if (fromToBackground == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.fromToBackground));
+    }
+    TextView fromTextView = ViewBindings.findChildViewById(rootView, R.id.fromTextView);
+    if (fromTextView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.fromTextView));
+    }
+    ImageView swapButton = ViewBindings.findChildViewById(rootView, R.id.swapButton);
+    if (swapButton == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.swapButton));
+    }
+    TextView toTextView = ViewBindings.findChildViewById(rootView, R.id.toTextView);
+    if (toTextView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toTextView));
+    }
+    TextView viaAvoidBtn = ViewBindings.findChildViewById(rootView, R.id.viaAvoidBtn);
+    if (viaAvoidBtn == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.viaAvoidBtn));
+    }
+    LinearLayout viaAvoidDataRow = ViewBindings.findChildViewById(rootView, R.id.viaAvoidDataRow);
+    if (viaAvoidDataRow == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.viaAvoidDataRow));
+    }
+    View viaGroup = ViewBindings.findChildViewById(rootView, R.id.viaGroup);
+    if (viaGroup == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.viaGroup));
+    }
+    View avoidGroup = ViewBindings.findChildViewById(rootView, R.id.avoidGroup);
+    if (avoidGroup == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.avoidGroup));
+    }
+    TextView viaAvoidTitle = ViewBindings.findChildViewById(rootView, R.id.viaAvoidTitle);
+    if (viaAvoidTitle == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.viaAvoidTitle));
+    }
+    TextView viaAvoidTextView = ViewBindings.findChildViewById(rootView, R.id.viaAvoidTextView);
+    if (viaAvoidTextView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.viaAvoidTextView));
+    }
+    ImageView viaAvoidClose = ViewBindings.findChildViewById(rootView, R.id.viaAvoidClose);
+    if (viaAvoidClose == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.viaAvoidClose));
+    }
+    Space recentSearchesSpace = ViewBindings.findChildViewById(rootView, R.id.recentSearchesSpace);
+    if (recentSearchesSpace == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.recentSearchesSpace));
+    }
+    RecyclerView recentSearchesRecyclerView = ViewBindings.findChildViewById(rootView, R.id.recentSearchesRecyclerView);
+    if (recentSearchesRecyclerView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.recentSearchesRecyclerView));
+    }
+    return new JourneySearchBinding((LinearLayout) rootView, journeyLayout, fromToBackground, fromTextView, swapButton, toTextView, viaAvoidBtn, viaAvoidDataRow, viaGroup, avoidGroup, viaAvoidTitle, viaAvoidTextView, viaAvoidClose, recentSearchesSpace, recentSearchesRecyclerView);
   }
 }

@@ -12,22 +12,22 @@ import com.southwesttrains.journeyplanner.R;
  * itself.
  */
 public final class TicketTypeButtonsBinding implements androidx.viewbinding.ViewBinding {
-    public final AppCompatToggleButton flexiButton;
-    public final AppCompatToggleButton openReturnButton;
-    public final AppCompatToggleButton returnButton;
-    public final AppCompatToggleButton seasonButton;
-    public final AppCompatToggleButton singleButton;
+    public final AppCompatToggleButton ticketTypeButtonFlexi;
+    public final AppCompatToggleButton ticketTypeButtonOpenReturn;
+    public final AppCompatToggleButton ticketTypeButtonReturn;
+    public final AppCompatToggleButton ticketTypeButtonSeason;
+    public final AppCompatToggleButton ticketTypeButtonSingle;
     private final ConstraintLayout rootView;
     public final ConstraintLayout containerLayout;
 
     private TicketTypeButtonsBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatToggleButton appCompatToggleButton, AppCompatToggleButton appCompatToggleButton2, AppCompatToggleButton appCompatToggleButton3, AppCompatToggleButton appCompatToggleButton4, AppCompatToggleButton appCompatToggleButton5) {
         this.rootView = constraintLayout;
         this.containerLayout = constraintLayout2;
-        this.flexiButton = appCompatToggleButton;
-        this.openReturnButton = appCompatToggleButton2;
-        this.returnButton = appCompatToggleButton3;
-        this.seasonButton = appCompatToggleButton4;
-        this.singleButton = appCompatToggleButton5;
+        this.ticketTypeButtonFlexi = appCompatToggleButton;
+        this.ticketTypeButtonOpenReturn = appCompatToggleButton2;
+        this.ticketTypeButtonReturn = appCompatToggleButton3;
+        this.ticketTypeButtonSeason = appCompatToggleButton4;
+        this.ticketTypeButtonSingle = appCompatToggleButton5;
     }
 
     /**

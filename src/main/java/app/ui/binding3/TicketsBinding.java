@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.southwesttrains.journeyplanner.R;
-import com.southwesttrains.journeyplanner.R.ViewIds;
 
 import app.ui.toolbar.ToolbarBinding2;
 import androidx.viewbinding.ViewBinding;
@@ -75,22 +74,22 @@ public final class TicketsBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = ViewIds.ticketsTabLayout;
-      TabLayout ticketsTabLayout = ViewBindings.findChildViewById(view, ViewIds.ticketsTabLayout);
+      id = R.id.ticketsTabLayout;
+      TabLayout ticketsTabLayout = ViewBindings.findChildViewById(view, R.id.ticketsTabLayout);
       if (ticketsTabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.ticketsViewPager;
-      ViewPager ticketsViewPager = ViewBindings.findChildViewById(view, ViewIds.ticketsViewPager);
+      id = R.id.ticketsViewPager;
+      ViewPager ticketsViewPager = ViewBindings.findChildViewById(view, R.id.ticketsViewPager);
       if (ticketsViewPager == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar is a nested layout, so it is found as a plain View and handed to
       // ToolbarBinding2 to bind.
-      View toolbar = ViewBindings.findChildViewById(view, ViewIds.toolbar);
+      View toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

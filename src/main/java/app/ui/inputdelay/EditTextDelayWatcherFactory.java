@@ -2,16 +2,16 @@ package app.ui.inputdelay;
 
 import android.app.Activity;
 
-import factories.DaggerFactory;
-import providers.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an EditTextDelayWatcher with the activity taken from the provider on each get call.
  */
-public final class EditTextDelayWatcherFactory implements DaggerFactory<EditTextDelayWatcher> {
-  private final DaggerProvider<Activity> activityProvider;
+public final class EditTextDelayWatcherFactory implements Factory<EditTextDelayWatcher> {
+  private final Provider<Activity> activityProvider;
 
-  public EditTextDelayWatcherFactory(DaggerProvider<Activity> activityProvider) {
+  public EditTextDelayWatcherFactory(Provider<Activity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -20,11 +20,11 @@ public final class EditTextDelayWatcherFactory implements DaggerFactory<EditText
     return newInstance(activityProvider);
   }
 
-  public static EditTextDelayWatcherFactory create(DaggerProvider<Activity> activityProvider) {
+  public static EditTextDelayWatcherFactory create(Provider<Activity> activityProvider) {
     return new EditTextDelayWatcherFactory(activityProvider);
   }
 
-  public static EditTextDelayWatcher newInstance(DaggerProvider<Activity> activityProvider) {
+  public static EditTextDelayWatcher newInstance(Provider<Activity> activityProvider) {
     // A new watcher is created on every call, so instances are never shared.
     return new EditTextDelayWatcher(activityProvider.get());
   }

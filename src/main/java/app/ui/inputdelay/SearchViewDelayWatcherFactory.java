@@ -2,16 +2,16 @@ package app.ui.inputdelay;
 
 import android.app.Activity;
 
-import factories.DaggerFactory;
-import providers.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SearchViewDelayWatcher with the activity taken from the provider on each get call.
  */
-public final class SearchViewDelayWatcherFactory implements DaggerFactory<SearchViewDelayWatcher> {
-  private final DaggerProvider<Activity> activityProvider;
+public final class SearchViewDelayWatcherFactory implements Factory<SearchViewDelayWatcher> {
+  private final Provider<Activity> activityProvider;
 
-  public SearchViewDelayWatcherFactory(DaggerProvider<Activity> activityProvider) {
+  public SearchViewDelayWatcherFactory(Provider<Activity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -19,11 +19,11 @@ public final class SearchViewDelayWatcherFactory implements DaggerFactory<Search
     return newInstance(activityProvider);
   }
 
-  public static SearchViewDelayWatcherFactory create(DaggerProvider<Activity> activityProvider) {
+  public static SearchViewDelayWatcherFactory create(Provider<Activity> activityProvider) {
     return new SearchViewDelayWatcherFactory(activityProvider);
   }
 
-  public static SearchViewDelayWatcher newInstance(DaggerProvider<Activity> activityProvider) {
+  public static SearchViewDelayWatcher newInstance(Provider<Activity> activityProvider) {
     // A new watcher is created on every call, so instances are never shared.
     return new SearchViewDelayWatcher(activityProvider.get());
   }

@@ -53,17 +53,19 @@ public class SettingsScreen implements SettingsView, Preference.OnPreferenceClic
      */
     private void bindPreferences() {
         regionPreference = preferenceScreen.findPreference(activity.getString(R.string.settings_key_region));
+        legalPreference = preferenceScreen.findPreference(activity.getString(R.string.settings_key_location_services));
         viewGuidePreference = preferenceScreen.findPreference(activity.getString(R.string.settings_key_view_guide));
         feedbackPreference = preferenceScreen.findPreference(activity.getString(R.string.settings_key_feedback));
         contactPreference = preferenceScreen.findPreference(activity.getString(R.string.settings_key_contact));
         clearSearchesPreference = preferenceScreen.findPreference(activity.getString(R.string.settings_key_clear_searches));
 
         versionPreference = preferenceScreen.findPreference(activity.getString(R.string.settings_key_version));
+        radioPreference420 = preferenceScreen.findPreference(activity.getString(R.string.settings_key_5_min));
+        radioPreference840 = preferenceScreen.findPreference(activity.getString(R.string.settings_key_10_min));
+        radioPreference1280 = preferenceScreen.findPreference(activity.getString(R.string.settings_key_15_min));
 
         if (regionPreference != null) regionPreference.setOnPreferenceClickListener(this);
 
-        // The legal and radio preference fields are never assigned here, so these checks always
-        // fail and those entries get no listener.
         if (legalPreference != null) legalPreference.setOnPreferenceClickListener(this);
 
         if (viewGuidePreference != null) viewGuidePreference.setOnPreferenceClickListener(this);
@@ -87,9 +89,9 @@ public class SettingsScreen implements SettingsView, Preference.OnPreferenceClic
         // region selected" text.
         if (regionPreference != null) {
             if (region != null) {
-                regionPreference.C0(region.getName());
+                regionPreference.setSummary(region.getName());
             } else {
-                regionPreference.C0(activity.getString(R.string.settings_text_no_region_selected));
+                regionPreference.setSummary(activity.getString(R.string.settings_text_no_region_selected));
             }
         }
     }
@@ -106,35 +108,35 @@ public class SettingsScreen implements SettingsView, Preference.OnPreferenceClic
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        // Preferences are matched by comparing the values returned by v(), checked in this order.
+        // Preferences are matched by comparing their keys, checked in this order.
         // The first match handles the click and returns true.
-        if (regionPreference != null && preference.v().equals(regionPreference.v())) {
+        if (regionPreference != null && preference.getKey().equals(regionPreference.getKey())) {
             presenter.openRegionSelection();
             return true;
-        } else if (legalPreference != null && preference.v().equals(legalPreference.v())) {
+        } else if (legalPreference != null && preference.getKey().equals(legalPreference.getKey())) {
             presenter.openLocationSettings();
             return true;
-        } else if (viewGuidePreference != null && preference.v().equals(viewGuidePreference.v())) {
+        } else if (viewGuidePreference != null && preference.getKey().equals(viewGuidePreference.getKey())) {
             presenter.openOnboarding();
             return true;
-        } else if (feedbackPreference != null && preference.v().equals(feedbackPreference.v())) {
+        } else if (feedbackPreference != null && preference.getKey().equals(feedbackPreference.getKey())) {
             // The feedback entry calls onClearData and the contact entry calls onResetSettings, as
             // written.
             presenter.onClearData();
             return true;
-        } else if (contactPreference != null && preference.v().equals(contactPreference.v())) {
+        } else if (contactPreference != null && preference.getKey().equals(contactPreference.getKey())) {
             presenter.onResetSettings();
             return true;
-        } else if (clearSearchesPreference != null && preference.v().equals(clearSearchesPreference.v())) {
+        } else if (clearSearchesPreference != null && preference.getKey().equals(clearSearchesPreference.getKey())) {
             presenter.onClearAllSearches();
             return true;
-        } else if (radioPreference420 != null && preference.v().equals(radioPreference420.v())) {
+        } else if (radioPreference420 != null && preference.getKey().equals(radioPreference420.getKey())) {
             selectRadius(420, true);
             return true;
-        } else if (radioPreference840 != null && preference.v().equals(radioPreference840.v())) {
+        } else if (radioPreference840 != null && preference.getKey().equals(radioPreference840.getKey())) {
             selectRadius(840, true);
             return true;
-        } else if (radioPreference1280 != null && preference.v().equals(radioPreference1280.v())) {
+        } else if (radioPreference1280 != null && preference.getKey().equals(radioPreference1280.getKey())) {
             selectRadius(1280, true);
             return true;
         }
@@ -149,10 +151,13 @@ public class SettingsScreen implements SettingsView, Preference.OnPreferenceClic
     }
 
     /**
-     * Only the presenter is informed, and only when propagating, so setRadius from the presenter
-     * changes nothing and cannot loop back.
+     * Checks the radio button of the distance; only when propagating is the presenter informed, so
+     * setRadius from the presenter cannot loop back.
      */
     private void selectRadius(int value, boolean shouldPropagate) {
+        radioPreference420.setChecked(value == 420);
+        radioPreference840.setChecked(value == 840);
+        radioPreference1280.setChecked(value == 1280);
         if (shouldPropagate)
             presenter.setWalkingDistance(value);
     }
@@ -166,7 +171,7 @@ public class SettingsScreen implements SettingsView, Preference.OnPreferenceClic
     public void showVersion(String versionName) {
         // Unlike showRegion there is no null check, so this throws if the version key was not
         // found or bindPreferences has not run yet.
-        this.versionPreference.C0(versionName);
+        this.versionPreference.setSummary(versionName);
     }
 
     @Override

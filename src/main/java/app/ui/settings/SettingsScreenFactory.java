@@ -4,33 +4,33 @@ import android.app.Activity;
 
 import androidx.preference.PreferenceScreen;
 
-import factory.DaggerFactory;
-import provider.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.settings.SettingsListener;
 
 /**
  * Builds a SettingsScreen from three providers. Each get call creates a new screen.
  */
-public final class SettingsScreenFactory implements DaggerFactory<SettingsScreen> {
-  private final DaggerProvider<Activity> activityProvider;
+public final class SettingsScreenFactory implements Factory<SettingsScreen> {
+  private final Provider<Activity> activityProvider;
 
-  private final DaggerProvider<SettingsListener> presenterProvider;
+  private final Provider<SettingsListener> presenterProvider;
 
-  private final DaggerProvider<PreferenceScreen> screenProvider;
+  private final Provider<PreferenceScreen> screenProvider;
 
   public SettingsScreenFactory(
-      DaggerProvider<Activity> activityProvider,
-      DaggerProvider<SettingsListener> presenterProvider,
-      DaggerProvider<PreferenceScreen> screenProvider) {
+      Provider<Activity> activityProvider,
+      Provider<SettingsListener> presenterProvider,
+      Provider<PreferenceScreen> screenProvider) {
 
     this.activityProvider = activityProvider;
     this.presenterProvider = presenterProvider;
     this.screenProvider = screenProvider;
   }
 
-  public static SettingsScreenFactory create(DaggerProvider<Activity> activityProvider,
-      DaggerProvider<SettingsListener> presenterProvider,
-      DaggerProvider<PreferenceScreen> screenProvider) {
+  public static SettingsScreenFactory create(Provider<Activity> activityProvider,
+      Provider<SettingsListener> presenterProvider,
+      Provider<PreferenceScreen> screenProvider) {
     return new SettingsScreenFactory(activityProvider, presenterProvider, screenProvider);
   }
 
@@ -38,9 +38,9 @@ public final class SettingsScreenFactory implements DaggerFactory<SettingsScreen
    * Values are fetched at call time. The activity must be an AppCompatActivity or the
    * SettingsScreen constructor throws.
    */
-  public static SettingsScreen provideInstance(DaggerProvider<Activity> activityProvider,
-      DaggerProvider<SettingsListener> presenterProvider,
-      DaggerProvider<PreferenceScreen> screenProvider) {
+  public static SettingsScreen provideInstance(Provider<Activity> activityProvider,
+      Provider<SettingsListener> presenterProvider,
+      Provider<PreferenceScreen> screenProvider) {
     return new SettingsScreen(activityProvider.get(), presenterProvider.get(), screenProvider.get());
   }
 

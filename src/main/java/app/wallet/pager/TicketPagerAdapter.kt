@@ -4,8 +4,6 @@ import androidx.fragment.app.FragmentManager
 import app.config2.FlavourProvider
 import app.ticketsearch.TicketSearchFragment
 import app.ui.paging.TabPagerAdapter
-import app.wallet4.WalletFragment
-import app.wallet5.WorldlineWalletFragment
 
 class TicketPagerAdapter(fragmentManager: FragmentManager, private val flavourProvider: FlavourProvider) : TabPagerAdapter(fragmentManager) {
 
@@ -19,9 +17,9 @@ class TicketPagerAdapter(fragmentManager: FragmentManager, private val flavourPr
      */
     private fun addPages() {
         if (flavourProvider.isWorldlineWalletEnabled) {
-            addPage(WorldlineWalletFragment.newInstance())
+            addPageNamed(WORLDLINE_WALLET_PAGE)
         } else {
-            addPage(WalletFragment.newInstance())
+            addPageNamed(WALLET_PAGE)
         }
         if (flavourProvider.isTicketSearchEnabled) {
             addPage(TicketSearchFragment.newInstance())
@@ -29,9 +27,27 @@ class TicketPagerAdapter(fragmentManager: FragmentManager, private val flavourPr
     }
 
     /**
+     * The wallet pages are found by name, as the launcher finds its tabs: while the wallet's
+     * classes are not part of the build, the pager has only the search page.
+     */
+    private fun addPageNamed(className: String) {
+        val page = try {
+            Class.forName(className).getDeclaredConstructor().newInstance()
+        } catch (notInBuild: ReflectiveOperationException) {
+            null
+        }
+        if (page is TitleProvider) addPage(page)
+    }
+
+    /**
      * position must be a page that was added; this delegates straight to getItem.
      */
     fun setPageHidden(hidden: Boolean, position: Int) {
         getItem(position).onHiddenChanged(hidden)
+    }
+
+    companion object {
+        const val WALLET_PAGE = "app.wallet4.WalletFragment"
+        const val WORLDLINE_WALLET_PAGE = "app.wallet5.WorldlineWalletFragment"
     }
 }

@@ -10,7 +10,6 @@ import app.config2.FlavourProvider;
 import app.ui.binding3.TicketsBinding;
 import app.ui.BackPressHandler;
 import app.ui.BaseFragment;
-import app.wallet4.WalletFragment;
 
 import com.selridex.main.controller.BottomBarHostActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -42,9 +41,7 @@ public class TicketsTabsPresenter implements TicketsTabsView {
         if (tabAt != null) {
             tabAt.select();
             Fragment item = tabsAdapter.getItem(tabAt.getPosition());
-            if (item instanceof WalletFragment) {
-               ((WalletFragment) item).requestRefresh();
-            }
+            callWalletPage(item, "requestRefresh");
             // The reset happens only when the tab exists, so an index that points past the last
             // tab stays stored.
             BottomBarHostActivity.tabIndex = 0;
@@ -54,9 +51,7 @@ public class TicketsTabsPresenter implements TicketsTabsView {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 Fragment item = tabsAdapter.getItem(tab.getPosition());
-                if (item instanceof WalletFragment) {
-                    ((WalletFragment) item).onTabReselected();
-                }
+                callWalletPage(item, "onTabReselected");
             }
 
             @Override
@@ -69,6 +64,21 @@ public class TicketsTabsPresenter implements TicketsTabsView {
                 timber.log.Timber.tag("TicketsPresentationImpl").d("onTabReselected: ");
             }
         });
+    }
+
+    /**
+     * The wallet page is added by name (see TicketPagerAdapter), so its refresh calls go by name
+     * too; other pages are left alone.
+     */
+    private static void callWalletPage(Fragment item, String method) {
+        if (!item.getClass().getName().equals(TicketPagerAdapter.WALLET_PAGE)) {
+            return;
+        }
+        try {
+            item.getClass().getMethod(method).invoke(item);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -27,7 +27,7 @@ class WelviDexEventReporter : TicketActionCallbacks, KoinComponent {
         )
     }
 
-    override fun onFailed(bookingRef: String) {
+    override fun onFirst(bookingRef: String) {
         eventTracker.logEvent(
             AnalyticsEvent(
                 "failed_event",
@@ -36,7 +36,7 @@ class WelviDexEventReporter : TicketActionCallbacks, KoinComponent {
         )
     }
 
-    override fun onRetryFailed(bookingRef: String) {
+    override fun onSecond(bookingRef: String) {
         eventTracker.logEvent(
             AnalyticsEvent(
                 "retry_failed_event",
@@ -45,7 +45,7 @@ class WelviDexEventReporter : TicketActionCallbacks, KoinComponent {
         )
     }
 
-    override fun onRetrySucceeded(bookingRef: String) {
+    override fun onThird(bookingRef: String) {
         eventTracker.logEvent(
             AnalyticsEvent(
                 "retry_success_event",

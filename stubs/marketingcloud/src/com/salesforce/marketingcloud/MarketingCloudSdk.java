@@ -1,11 +1,14 @@
 /*
  * Stand-in for the Salesforce Marketing Cloud SDK (not served here). There is no push service
  * behind it: init() accepts a configuration that names an application id and a server URL, and
- * the registration keeps the contact key it is given.
+ * the registration keeps the contact key it is given, and the push manager posts the messages
+ * handed to it.
  */
 package com.salesforce.marketingcloud;
 
 import android.content.Context;
+
+import com.salesforce.marketingcloud.messages.push.PushMessageManager;
 
 public final class MarketingCloudSdk {
 
@@ -18,20 +21,23 @@ public final class MarketingCloudSdk {
     }
 
     private static MarketingCloudSdk instance = new MarketingCloudSdk(
-            new InitializationStatus(InitializationStatus.Status.FAILED));
+            new InitializationStatus(InitializationStatus.Status.FAILED), null);
 
     private final InitializationStatus initializationStatus;
     private final RegistrationManager registrationManager = new RegistrationManager();
+    private final PushMessageManager pushMessageManager;
 
-    private MarketingCloudSdk(InitializationStatus status) {
+    private MarketingCloudSdk(InitializationStatus status, PushMessageManager pushMessageManager) {
         initializationStatus = status;
+        this.pushMessageManager = pushMessageManager;
     }
 
     public static synchronized void init(Context context, MarketingCloudConfig config,
                                          InitializationListener listener) {
         boolean usable = config.applicationId != null && config.serverUrl != null;
         instance = new MarketingCloudSdk(new InitializationStatus(usable
-                ? InitializationStatus.Status.SUCCESS : InitializationStatus.Status.FAILED));
+                ? InitializationStatus.Status.SUCCESS : InitializationStatus.Status.FAILED),
+                new PushMessageManager(context.getApplicationContext(), usable ? config : null));
         listener.complete(instance.initializationStatus);
     }
 
@@ -45,6 +51,10 @@ public final class MarketingCloudSdk {
 
     public RegistrationManager getRegistrationManager() {
         return registrationManager;
+    }
+
+    public PushMessageManager getPushMessageManager() {
+        return pushMessageManager;
     }
 
     public static final class RegistrationManager {

@@ -45,19 +45,19 @@ constructor(
      * The container view of this layout.
      */
     open val container: ConstraintLayout
-        get() = binding.alertContainer
+        get() = binding.content
 
     /**
      * The icon view of this layout.
      */
     open val icon: ImageView
-        get() = binding.alertIcon
+        get() = binding.icon
 
     /**
      * The messaging view of this layout.
      */
     open val message: TextView
-        get() = binding.alertMessage
+        get() = binding.label
 
     // Both calls run from the base constructor. An override of inflateBinding or setupAttributes
     // in a subclass therefore runs before that subclass's own property initializers.
@@ -153,20 +153,20 @@ constructor(
         }.let {
             // Each theme attribute is resolved to a color resource and then to a color int, using
             // the current theme of this context.
-            ContextCompat.getColor(context, ContextResourceUtils.resolveAttr(context, it))
+            ContextCompat.getColor(context, ContextResourceUtils.getAttributeResIdFromContext(context, it))
         }
 
         val textColor = when (messageStyle) {
             MessageStyle.PRIMARY -> ThemeAttrs.alertPrimaryText
             MessageStyle.SECONDARY -> ThemeAttrs.alertSecondaryText
         }.let {
-            ContextCompat.getColor(context, ContextResourceUtils.resolveAttr(context, it))
+            ContextCompat.getColor(context, ContextResourceUtils.getAttributeResIdFromContext(context, it))
         }
 
         // The icon tint is the same for every MessageStyle. Only the background and text colors
         // vary.
         val iconColor = ThemeAttrs.alertIconColor.let {
-            ContextCompat.getColor(context, ContextResourceUtils.resolveAttr(context, it))
+            ContextCompat.getColor(context, ContextResourceUtils.getAttributeResIdFromContext(context, it))
         }
 
         container.setBackgroundColor(backgroundColor)

@@ -31,10 +31,10 @@ class MessagingBanner @JvmOverloads constructor(
     private lateinit var binding10: CardSpaceBinding
 
     private val caption: TextView
-        get() = binding10.caption
+        get() = binding10.subtitleText
 
     private val linkButton: MaterialButton
-        get() = binding10.linkButton
+        get() = binding10.actionButton
 
     /**
      * The parent calls this from its own setup, so binding10 is assigned before the getters below
@@ -44,11 +44,11 @@ class MessagingBanner @JvmOverloads constructor(
         binding10 = CardSpaceBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    override fun getContainer(): ConstraintLayout = binding10.alertContainer
+    override val container: ConstraintLayout get() = binding10.content
 
-    override fun getIcon(): ImageView = binding10.icon
+    override val icon: ImageView get() = binding10.iconImage
 
-    override fun getMessage(): TextView = binding10.message
+    override val message: TextView get() = binding10.titleText
 
     fun setCaptionText(text: CharSequence?) {
         // A null caption returns early and leaves the caption's visibility and constraints as they
@@ -58,7 +58,7 @@ class MessagingBanner @JvmOverloads constructor(
         caption.visibility = View.VISIBLE
         // The constraint is added only when a caption is shown; ViewId.constrainedView's top is
         // anchored to ViewId.anchorView's bottom.
-        getContainer().connect(
+        container.connect(
             ConnectConstraint(ViewId.constrainedView, ConstraintSet.TOP, ViewId.anchorView, ConstraintSet.BOTTOM)
         )
     }
@@ -72,14 +72,14 @@ class MessagingBanner @JvmOverloads constructor(
             // A resource id of 0 means "no icon": the image is left unchanged and the icon view is
             // set to GONE.
             icon.takeIf { it != 0 }?.apply {
-                getIcon().setImageResource(this)
+                this@MessagingBanner.icon.setImageResource(this)
             }
-            getIcon().visibility = if (it.takeIf { it != 0 } == null) View.GONE else View.VISIBLE
+            this@MessagingBanner.icon.visibility = if (it.takeIf { it != 0 } == null) View.GONE else View.VISIBLE
         }
     }
 
     override fun setMessageText(text: CharSequence?) {
-        getMessage().text = text
+        message.text = text
     }
 
     fun setLayoutPositioning(layoutPositioning: LayoutPosition) {
@@ -88,9 +88,9 @@ class MessagingBanner @JvmOverloads constructor(
             LayoutPosition.INSET_WIDTH -> resources.getDimensionPixelSize(HeaderDimens.bannerPaddingInsetWidth)
         }
         // Only the horizontal padding changes; the existing top and bottom padding are kept.
-        getContainer().setPaddingRelative(
-            paddingHorizontal, getContainer().paddingTop, paddingHorizontal,
-            getContainer().paddingBottom
+        container.setPaddingRelative(
+            paddingHorizontal, container.paddingTop, paddingHorizontal,
+            container.paddingBottom
         )
     }
 

@@ -46,8 +46,8 @@ public class BottomBarBaseActivity extends BottomBarHostActivity implements Opti
      */
     private static final String[] TAB_FRAGMENTS = {
             "app.dashboard3.JourneyDashboardFragment",
-            "search.tabs.SearchTabFragment",
-            "app.departures.DepartureBoardFragment",
+            "app.britebex.RailSelvoDorFragment",
+            "app.disruption.DisruptionViewDelegate",
             "entertainment.ui.EntertainmentFragment",
             "info.InfoTabFragment",
             "app.more.MoreTabContentFragment",

@@ -23,15 +23,15 @@ public class RadioButtonPreference extends CheckBoxPreference {
     }
 
     private void init() {
-        D0(R.layout.preference_widget_radiobutton);
+        setWidgetLayoutResource(R.layout.preference_widget_radiobutton);
     }
 
     // A checked radio button cannot be unchecked by clicking it again.
     @Override
-    public void X() {
-        if (J0()) {
+    public void onClick() {
+        if (isChecked()) {
             return;
         }
-        super.X();
+        super.onClick();
     }
 }

@@ -21,9 +21,9 @@ public class DeparturesSearchStationsActivity extends SearchStationsActivity {
         // The operator check picks the operator-scoped search; both branches pass the same group
         // key.
         if (OperatorChecks.isFlavour("avantiwestcoast")){
-            presenter.searchStationsByOperator(courseSelected,STATION_GROUP_KEY);
+            resultsPresenter.showStartLocations(courseSelected,STATION_GROUP_KEY);
         }else {
-            presenter.searchStations(courseSelected,STATION_GROUP_KEY);
+            resultsPresenter.showEndLocations(courseSelected,STATION_GROUP_KEY);
         }
     }
 

@@ -57,7 +57,7 @@ public class CustomDialog extends BaseActivity implements GarvoriaView {
         setContentView(binding.getRoot());
 
         // Presenter is bound before initialise so it has the view when the garvoria is applied.
-        presenter.bindView(binding.getRoot(), savedInstanceState);
+        presenter.onViewCreated(binding.getRoot(), savedInstanceState);
         Garvoria garvoria = getIntent().getParcelableExtra("garvoria");
         // Defaults of 1 adult and 0 children match the field initial values when the extras are
         // absent.

@@ -3,10 +3,11 @@ package com.selridex.app.ui.customalert.controller;
 import garvoria.search.GarvoriaSearchView;
 
 /**
- * Sets the injected presenter directly, bypassing the component graph.
+ * Sets the package-visible presenter field of CustomDialog.
  */
 public final class CustomDialogInjector {
-    public static void injectPresenter(CustomDialog activity, GarvoriaSearchView presenter) {
-        activity.presenter = presenter;
+
+    public static void setPresenter(CustomDialog instance, GarvoriaSearchView presenter) {
+        instance.presenter = presenter;
     }
 }

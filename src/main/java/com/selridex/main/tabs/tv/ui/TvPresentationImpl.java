@@ -20,7 +20,7 @@ public class TvPresentationImpl implements TvView {
 
     private final TvNavigator navigator;
 
-    @BindView(R.ViewIds.action_button)
+    @BindView(R.id.action_button)
     Button mButton;
 
     public TvPresentationImpl(Context context, TvNavigator navigator) {
@@ -44,7 +44,7 @@ public class TvPresentationImpl implements TvView {
     /**
      * The click is routed through the generated binding, which debounces repeated taps.
      */
-    @OnClick(R.ViewIds.action_button)
+    @OnClick(R.id.action_button)
     public void onClick() {
         navigator.onLaunchClicked();
     }

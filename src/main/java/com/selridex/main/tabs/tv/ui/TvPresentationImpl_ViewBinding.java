@@ -23,8 +23,8 @@ public class TvPresentationImpl_ViewBinding implements Unbinder {
   public TvPresentationImpl_ViewBinding(final TvPresentationImpl target, View source) {
     this.target = target;
 
-    View view = Utils.findRequiredView(source, R.ViewIds.action_button, "field 'mButton' and method 'onClick'");
-    target.mButton = Utils.castView(view, R.ViewIds.action_button, "field 'mButton'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.action_button, "field 'mButton' and method 'onClick'");
+    target.mButton = Utils.castView(view, R.id.action_button, "field 'mButton'", Button.class);
     actionButtonView = view;
     // Repeated taps in quick succession are debounced, so onLaunchClicked fires once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {

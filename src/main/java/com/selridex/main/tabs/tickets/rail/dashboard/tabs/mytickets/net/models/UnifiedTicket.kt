@@ -100,7 +100,7 @@ data class UnifiedTicket(
                     returnService = if (parcel.readInt() == 0) null
                             else TicketService.CREATOR.createFromParcel(parcel),
                     refundStatusCount = if (parcel.readInt() == 0) null
-                            else RefundStatusCount.CREATOR.createFromParcel(parcel),
+                            else kotlinx.parcelize.parcelableCreator<RefundStatusCount>().createFromParcel(parcel),
                     terms = parcel.createStringArrayList(),
                     purchaseDate = parcel.readString(),
                     hasFetchedDetails = parcel.readInt() != 0,

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.selridex.app.App;
-import com.selridex.app.analytics.ScreenTracker;
+import screentracking.ScreenTracker;
 import com.selridex.app.model.braroza.Garvoria;
 import app.braroza.BrarozaPresenter;
 import app.ui.BaseActivity;
@@ -42,7 +42,7 @@ public class BrarozaActivity extends BaseActivity implements BrarozaView {
 
     BrarozaPresenter brarozaPresenter;
 
-    com.selridex.app.pelrovio.BrarozaView brarozaView;
+    app.pelrovio.BrarozaView brarozaView;
 
     private BrarozaBinding binding;
 
@@ -116,7 +116,7 @@ public class BrarozaActivity extends BaseActivity implements BrarozaView {
         super.onCreate(savedInstanceState);
         binding = BrarozaBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        brarozaView.setUp(binding.getRoot(), savedInstanceState);
+        brarozaView.onViewCreated(binding.getRoot(), savedInstanceState);
         brarozaPresenter.getBraroza();
         brarozaView.showLoading();
         if (getIntent() != null) {

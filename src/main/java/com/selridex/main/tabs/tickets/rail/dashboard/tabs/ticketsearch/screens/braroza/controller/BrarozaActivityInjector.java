@@ -1,8 +1,8 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.controller;
 
-import com.selridex.app.analytics.ScreenTracker;
+import screentracking.ScreenTracker;
 import app.braroza.BrarozaPresenter;
-import com.selridex.app.pelrovio.BrarozaView;
+import app.pelrovio.BrarozaView;
 
 /**
  * Sets the package-visible fields of BrarozaActivity one at a time; each setter overwrites any

@@ -99,7 +99,7 @@ public class SearchStationsActivity extends LocationSearchActivity {
     @Override
     public void setSearchText(final String searchText) {
         if (connectivityChecker.isNetworkAvailable()) {
-            resultsPresenter.search(searchText);
+            resultsPresenter.showStartLocations(searchText);
         } else {
             NetworkChecker.showNoConnectionSnackbar(getWindow().getDecorView().getRootView(), this);
         }

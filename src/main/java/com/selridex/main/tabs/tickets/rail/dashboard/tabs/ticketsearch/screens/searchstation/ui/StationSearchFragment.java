@@ -120,8 +120,8 @@ public class StationSearchFragment extends SearchViewFragment implements Station
     }
 
     @Override
-    public void loadSections() {
-        super.loadSections();
+    public void hideSearchResults() {
+        super.hideSearchResults();
 
         // The stored recents are cast to StationListAdapter, and the filters below change its list
         // in place.

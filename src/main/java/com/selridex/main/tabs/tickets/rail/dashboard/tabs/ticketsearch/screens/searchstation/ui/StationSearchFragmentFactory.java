@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selridex.app.navigation2.BaseSearchBinder_MembersInjector;
+import app.navigation2.BaseSearchBinder;
 import app.permissions.PermissionFlow;
 import com.selridex.app.persistence.PreferencesManager;
 import app.ui.LocationSearchView;
@@ -62,7 +62,7 @@ public final class StationSearchFragmentFactory implements Factory<StationSearch
             Provider<PermissionFlow> analyticsProvider) {
         // A new fragment is made on each call, and each provider is asked for its value again.
         StationSearchFragment instance = new StationSearchFragment(contextProvider.get(), screenProvider.get(), layoutManagerProvider.get(), resultsProvider.get(), activityProvider.get(), adapterProvider.get(), preferencesProvider.get());
-        BaseSearchBinder_MembersInjector.injectPermissionFlow(instance, analyticsProvider.get());
+        BaseSearchBinder.setLocationChecker(instance, analyticsProvider.get());
         return instance;
     }
 

@@ -1,10 +1,8 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.seasontypes.mvp
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BaseActivity
@@ -28,7 +26,7 @@ class SeasonTypesActivity : BaseActivity(), SeasonTicketTypeView {
         /**
          * The result returns to the fragment's onActivityResult under requestCode.
          */
-        fun start(fragment: Fragment, requestCode: Int) {
+        fun launch(fragment: Fragment, requestCode: Int) {
             fragment.startActivityForResult(Intent(fragment.context, SeasonTypesActivity::class.java), requestCode)
         }
     }
@@ -51,12 +49,12 @@ class SeasonTypesActivity : BaseActivity(), SeasonTicketTypeView {
         setContentView(binding.root)
         // The view is attached only after the binding exists, since presenter callbacks such as
         // showTicketTypes use it.
-        presenter.onViewAttached(this)
+        presenter.attachView(this)
 
         setTitle(R.string.ticket_types_title)
 
-        setSupportActionBar(binding.toolbarHolder as Toolbar)
-        supportActionBar?.t(true)
+        setSupportActionBar(binding.toolbarHolder.root)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onDestroy() {
@@ -79,11 +77,6 @@ class SeasonTypesActivity : BaseActivity(), SeasonTicketTypeView {
         intent.putExtra("ticket_season_type", ticketType)
         setResult(RESULT_OK, intent)
         finish()
-    }
-
-    override fun openUrl(url: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        startActivity(intent)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -1,0 +1,44 @@
+package app.analytics;
+
+import app.analytics.event.AnalyticsEvent;
+import app.analytics.event.ScreenViewEvent;
+import app.analytics6.AnalyticsTracker;
+
+/**
+ * App-wide feature events (here: the on-board entertainment being opened from the TV tab).
+ */
+public class Analytics2 {
+
+    private final AnalyticsTracker tracker;
+
+    public Analytics2(AnalyticsTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    public void trackEntertainmentOpened() {
+        tracker.trackEvent(AnalyticsEvent.builder()
+                .category("Entertainment")
+                .action("Opened")
+                .label("TV tab")
+                .build());
+    }
+
+    /** The journey planner (plan tab) shown. */
+    public void trackScreenView() {
+        tracker.trackScreenView(ScreenViewEvent.builder().screenName("journey_planner").build());
+    }
+
+    /** A ticket search from the plan tab: its stations, journey type, passengers and discounts. */
+    public void trackSearch(String departure, String arrival, String journeyType, int adults, int children,
+                            boolean braroza, String promoCode) {
+        tracker.trackEvent(AnalyticsEvent.builder()
+                .category("Rail Tickets")
+                .action("Search")
+                .label(departure + " - " + arrival + " (" + journeyType + ")")
+                .putParam("adults", String.valueOf(adults))
+                .putParam("children", String.valueOf(children))
+                .putParam("railcards", String.valueOf(braroza))
+                .putParam("promo_code", promoCode)
+                .build());
+    }
+}

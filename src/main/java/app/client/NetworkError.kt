@@ -1,0 +1,8 @@
+package app.client
+
+/** Failures of the shared (Ktor) network layer, as its data sources report them. */
+sealed class NetworkError(message: String?) : Exception(message) {
+
+    /** The service answered that it can't serve the request; a suppressed one is not shown. */
+    class ServiceError(message: String?, val isSuppressed: Boolean) : NetworkError(message)
+}

@@ -1,0 +1,70 @@
+package app.remoteconfig
+
+import android.content.Context
+import android.content.res.XmlResourceParser
+import app.config2.RemoteConfigProvider
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.selridex.app.provider.model.KeyCopy
+import com.southwesttrains.journeyplanner.R
+
+/**
+ * The remote config values before any fetch, as RemoteConfigManager starts with them: the entries
+ * of res/xml/firebase_default_values.xml, with Firebase Remote Config's answers for unset keys
+ * (false, ""). Stands where RemoteConfigManager goes until Firebase Remote Config (not served
+ * here) has a stand-in.
+ */
+class DefaultsRemoteConfigProvider(context: Context) : RemoteConfigProvider {
+
+    private val values: Map<String, String> = readDefaults(context)
+
+    private fun string(key: String): String = values[key] ?: ""
+
+    private fun boolean(key: String): Boolean = string(key).toBoolean()
+
+    override fun isLivetimesMultilegEnabled(): Boolean = boolean("livetimes_multileg_enabled")
+
+    override fun getRefundStatusCopies(): List<KeyCopy> =
+        Gson().fromJson<List<KeyCopy>>(string("refund_status_copy_map"),
+            object : TypeToken<List<KeyCopy>>() {}.type) ?: emptyList()
+
+    override fun getGoMediaUrl(): String = string("go_media_url")
+
+    override fun isWebviewCacheDisabled(): Boolean = boolean("key_webview_cache_disabled")
+
+    override fun isIgnoreErrorsInWebview(): Boolean = boolean("ignore_errors_in_webview")
+
+    override fun hasUnconfirmedTimetables(): Boolean = boolean("unconfirmed_timetable_enabled")
+
+    override fun getUnconfirmedTimetableSearchWindow(): Int = string("unconfirmed_timetable_search_window").toIntOrNull() ?: 0
+
+    override fun getUnconfirmedTimetableSearchFixedDates(): com.selridex.app.provider.model.UnconfirmedTimeTableSearchFixedDates =
+        Gson().fromJson(string("unconfirmed_timetable_search_fixed"),
+            com.selridex.app.provider.model.UnconfirmedTimeTableSearchFixedDates::class.java)
+            ?: com.selridex.app.provider.model.UnconfirmedTimeTableSearchFixedDates()
+
+    private companion object {
+        /** The defaults file's <entry><key>..</key><value>..</value></entry> pairs. */
+        fun readDefaults(context: Context): Map<String, String> {
+            val values = HashMap<String, String>()
+            val parser = context.resources.getXml(R.xml.firebase_default_values)
+            var tag: String? = null
+            var key: String? = null
+            var value = ""
+            while (parser.next() != XmlResourceParser.END_DOCUMENT) {
+                when (parser.eventType) {
+                    XmlResourceParser.START_TAG -> tag = parser.name
+                    XmlResourceParser.TEXT -> if (tag == "key") key = parser.text.trim()
+                        else if (tag == "value") value = parser.text.trim()
+                    XmlResourceParser.END_TAG -> {
+                        if (parser.name == "entry" && key != null) values[key] = value
+                        if (parser.name == "entry") { key = null; value = "" }
+                        tag = null
+                    }
+                }
+            }
+            parser.close()
+            return values
+        }
+    }
+}

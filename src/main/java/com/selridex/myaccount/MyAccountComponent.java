@@ -1,0 +1,15 @@
+package com.selridex.myaccount;
+
+import login.LoginFragment;
+import tabs.TabsFragment;
+
+/**
+ * Fills the My Account host and the screens it shows (the sign-in / register tabs).
+ */
+public interface MyAccountComponent {
+    void inject(MyAccountContainerActivity activity);
+
+    void inject(TabsFragment fragment);
+
+    void inject(LoginFragment fragment);
+}

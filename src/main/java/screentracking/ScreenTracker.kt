@@ -1,0 +1,8 @@
+package screentracking
+
+/**
+ * Reports that a screen was shown.
+ */
+interface ScreenTracker {
+    fun trackScreen()
+}

@@ -1,0 +1,17 @@
+package seasonmodule
+
+import app.season.ticket.SeasonTicketTypePresenter
+import config.ConfigManager2
+import dagger.Module
+import dagger.Provides
+
+/**
+ * The season ticket types screen's presenter, over the ticket season types the config enables.
+ */
+@Module
+class SeasonTypesModule {
+
+    @Provides
+    fun providePresenter(configManager: ConfigManager2): SeasonTicketTypePresenter =
+        SeasonTicketTypePresenter(configManager)
+}

@@ -1,0 +1,226 @@
+package app.departures;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.selridex.app.DeviceApp;
+import com.selridex.app.ui.timepicker.ui.CustomTimePicker;
+import com.selridex.main.controller.BottomBarBaseActivity;
+import com.selridex.main.tabs.livetimes.DeparturesSearchStationsActivity;
+import com.southwesttrains.journeyplanner.R;
+import app.favourites2.FavouriteStopDialogFragment;
+import app.jalvotia.PelvoNorFragment;
+import environment.AppModule;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+import stub.backend.BackendServer;
+
+/**
+ * The live tab from the launcher against the backend stub: search a station, see its board,
+ * favourite it, find it among the recent boards and open a train's calling points from a row; a
+ * board for another day starts from the time picked; a station name nothing matches gets the
+ * search's no-results message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceApp.class)
+public class LiveBoardTest {
+
+    private BackendServer server;
+    /** Stands in for the clock of the search field's debounce and the board's polling. */
+    private final TestScheduler clock = new TestScheduler();
+    private AppCompatActivity host;
+
+    @Before
+    public void openTheLiveTab() {
+        server = BackendServer.start(0);
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        DeviceApp.markOnboarded();
+        host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
+        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(2);
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        server.stop();
+        System.clearProperty(AppModule.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void searchAStationSeeItsBoardAndOpenATrainsCallingPoints() {
+        openTheBoardOf("Winchester");
+
+        Fragment tab = host.getSupportFragmentManager().findFragmentByTag("tab_2");
+        Fragment boardScreen = top(tab);
+        RecyclerView board = firstList(boardScreen.getView());
+        assertTrue(texts(boardScreen.getView()).contains("Winchester"));
+        assertTrue(board.getAdapter().getItemCount() > 1);
+
+        // The star keeps the board among the favourites; the board is also kept among the recent ones.
+        boardScreen.getView().findViewById(R.id.favouriteIndicator).performClick();
+        idle();
+        assertTrue(top(boardScreen) instanceof FavouriteStopDialogFragment);
+        ((FavouriteStopDialogFragment) top(boardScreen)).dismiss();
+        host.onBackPressed();
+        idle();
+        View recent = top(tab).getView().findViewById(R.id.recentDepartureBoardsList);
+        assertTrue(texts(recent).toString(), texts(recent).contains("Winchester"));
+        firstClickable(recent).performClick();
+        idle();
+        boardScreen = top(tab);
+        board = firstList(boardScreen.getView());
+        firstClickable(board).performClick();
+        idle();
+        Fragment calls = top(tab);
+        assertEquals(PelvoNorFragment.class, calls.getClass());
+        assertTrue(texts(calls.getView()).contains("Winchester"));
+    }
+
+    private void idle() {
+        for (int i = 0; i < 5; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    @Test
+    public void aBoardForAnotherDayStartsFromTheTimePicked() {
+        openTheBoardOf("Winchester");
+        Fragment tab = host.getSupportFragmentManager().findFragmentByTag("tab_2");
+        top(tab).getView().findViewById(R.id.leavingOptionContainer).performClick();
+        idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.scrollPagerRight).performClick();
+        ((CustomTimePicker) picker.findViewById(R.id.timePicker)).setHourCompat(10);
+        ((CustomTimePicker) picker.findViewById(R.id.timePicker)).setMinuteCompat(0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        // services.json: trains leave Winchester for London Waterloo at :05 past each hour.
+        List<String> rows = texts(firstList(top(tab).getView()));
+        assertEquals("10:05", rows.get(rows.indexOf("Real time departures item prefix: London Waterloo") + 3));
+    }
+
+    private void openTheBoardOf(String station) {
+        host.findViewById(R.id.toolbar).performClick();
+        Intent search = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(DeparturesSearchStationsActivity.class.getName(), search.getComponent().getClassName());
+        Activity stations = Robolectric.buildActivity(DeparturesSearchStationsActivity.class, search).setup().get();
+        idle();
+        SearchView field = (SearchView) ((Toolbar) stations.findViewById(R.id.searchLocationToolbar))
+                .getMenu().findItem(R.id.searchLocation).getActionView();
+        field.setQuery(station, false);
+        waitForTheSearchFieldsPause();
+        // Row 0 is the list's "Station" header.
+        ((RecyclerView) stations.findViewById(R.id.locationsRecyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(stations.isFinishing());
+        shadowOf(host).receiveResult(search, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
+        idle();
+    }
+
+    @Test
+    public void aStationNameNothingMatchesGetsTheSearchsNoResultsMessage() {
+        host.findViewById(R.id.toolbar).performClick();
+        Intent search = shadowOf(host).getNextStartedActivityForResult().intent;
+        Activity stations = Robolectric.buildActivity(DeparturesSearchStationsActivity.class, search).setup().get();
+        idle();
+        SearchView field = (SearchView) ((Toolbar) stations.findViewById(R.id.searchLocationToolbar))
+                .getMenu().findItem(R.id.searchLocation).getActionView();
+        field.setQuery("Winch", false);
+        waitForTheSearchFieldsPause();
+        assertEquals(View.VISIBLE, stations.findViewById(R.id.locationsCardView).getVisibility());
+
+        field.setQuery("Xyzzy", false);
+        waitForTheSearchFieldsPause();
+        TextView message = stations.findViewById(R.id.locationsNoResultsMessage);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals(stations.getString(R.string.search_no_results), message.getText().toString());
+        assertEquals(View.GONE, stations.findViewById(R.id.locationsCardView).getVisibility());
+    }
+
+    /** The search field reports text after a 300 ms pause, on a timer thread. */
+    private void waitForTheSearchFieldsPause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    private static Fragment top(Fragment stack) {
+        List<Fragment> shown = stack.getChildFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
+    }
+
+    /** The first row part that takes taps, in list order. */
+    private static View firstClickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstClickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}

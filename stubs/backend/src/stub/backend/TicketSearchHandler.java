@@ -1,0 +1,192 @@
+// Stand-in for the app's REST backend, which is not available here: the ticket search (services
+// and fares between two stations, computed from the timetable in data/services.json and the
+// stations' distance) and the dates on which tickets can't be bought (data/unavailable-dates.json).
+package stub.backend;
+
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.MonthDay;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * POST train/ticket/search takes the app's JourneyParams and answers a SelvoDorResult
+ * ({"data":{journey-type,outward:[..],return:[..]}}): the trains from origin-nlc to destination-nlc
+ * leaving at or after outward-time (outward-time-type "leaving") or arriving by it ("arriving"),
+ * through via-nlc and not calling at avoid-nlc; return services the other way for a "return"
+ * journey. Fares: 30p a km for an adult single in standard class, first class half as much
+ * again, a child half, a railcard group a third off, a return 1.9 singles. A date in
+ * unavailable-dates.json is refused with 400 (DATE_UNAVAILABLE).
+ * GET train/unavailabledates answers those dates (yyyy-MM-dd) for the coming year.
+ */
+final class TicketSearchHandler implements Handler {
+
+    static final class Search {
+        @SerializedName("journey-type") String journeyType;
+        @SerializedName("origin-nlc") String originNlc;
+        @SerializedName("destination-nlc") String destinationNlc;
+        @SerializedName("outward-time") String outwardTime;
+        @SerializedName("outward-time-type") String outwardTimeType;
+        @SerializedName("return-time") String returnTime;
+        @SerializedName("return-time-type") String returnTimeType;
+        @SerializedName("via-nlc") String viaNlc;
+        @SerializedName("avoid-nlc") String avoidNlc;
+        @SerializedName("passenger-groups") List<Group> groups;
+        int adults;
+        int children;
+    }
+
+    static final class Group {
+        @SerializedName("garvoria-code") String code;
+        int adults;
+        int children;
+    }
+
+    private static final class Closures {
+        List<String> dates;
+    }
+
+    private static final int RESULTS = 5;
+
+    private final Rail rail;
+    private final List<MonthDay> closures = new ArrayList<>();
+
+    TicketSearchHandler(Rail rail) {
+        this.rail = rail;
+        Closures data = Json.load("unavailable-dates.json", new TypeToken<Closures>() {}.getType());
+        for (String date : data.dates) {
+            closures.add(MonthDay.parse("--" + date));
+        }
+    }
+
+    @Override
+    public void register(Router router) {
+        router.get("train/unavailabledates", req -> Json.obj("unavailable-dates", unavailableDates(LocalDate.now(Rail.LONDON))));
+        router.post("train/ticket/search", req -> search(req.body(Search.class)));
+    }
+
+    private List<String> unavailableDates(LocalDate from) {
+        List<String> dates = new ArrayList<>();
+        for (LocalDate d = from; d.isBefore(from.plusYears(1)); d = d.plusDays(1)) {
+            if (closures.contains(MonthDay.from(d))) dates.add(d.toString());
+        }
+        return dates;
+    }
+
+    private Object search(Search s) {
+        if (s == null || s.originNlc == null || s.destinationNlc == null) {
+            throw Router.HttpError.badRequest("origin-nlc and destination-nlc are required");
+        }
+        Rail.Station from = byNlc(s.originNlc);
+        Rail.Station to = byNlc(s.destinationNlc);
+        if (from == to) throw Router.HttpError.badRequest("Origin and destination are the same station");
+        Instant outward = Rail.parseTime(s.outwardTime);
+        refuseClosed(outward);
+        String via = s.viaNlc == null ? null : byNlc(s.viaNlc).crs;
+        String avoid = s.avoidNlc == null ? null : byNlc(s.avoidNlc).crs;
+        boolean isReturn = "return".equalsIgnoreCase(s.journeyType);
+        double price = singlePrice(s, from, to);
+        Map<String, Object> data = Json.obj("journey-type", s.journeyType, "is-group-search", false,
+                "outward", services(from, to, outward, "arriving".equalsIgnoreCase(s.outwardTimeType), via, avoid, price, isReturn));
+        if (isReturn && s.returnTime != null) {
+            Instant back = Rail.parseTime(s.returnTime);
+            refuseClosed(back);
+            data.put("return", services(to, from, back, "arriving".equalsIgnoreCase(s.returnTimeType), via, avoid, price, true));
+        }
+        return Json.obj("data", data);
+    }
+
+    private void refuseClosed(Instant time) {
+        if (closures.contains(MonthDay.from(time.atZone(Rail.LONDON)))) {
+            throw new Router.HttpError(400, "DATE_UNAVAILABLE", "No trains run on " + time.atZone(Rail.LONDON).toLocalDate());
+        }
+    }
+
+    private Rail.Station byNlc(String nlc) {
+        for (Rail.Station st : rail.stations) {
+            if (nlc.equals(st.nlc) && !st.group) return st;
+        }
+        throw Router.HttpError.notFound("Unknown station: " + nlc);
+    }
+
+    /** Leaving at or after `time`, or (arriving) the last ones arriving by it, earliest first. */
+    private List<Map<String, Object>> services(Rail.Station from, Rail.Station to, Instant time, boolean arriving,
+                                               String via, String avoid, double single, boolean isReturn) {
+        Instant start = arriving ? time.minus(Duration.ofHours(6)) : time;
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Rail.Stop stop : rail.stops(from.crs, start, to.crs, false, 500)) {
+            Rail.Run run = stop.run;
+            int j = run.index(to.crs);
+            if (via != null && !(run.index(via) > stop.index && run.index(via) < j)) continue;
+            if (avoid != null && run.index(avoid) >= 0) continue;
+            if (arriving && run.scheduled(j).isAfter(time)) continue;
+            found.add(service(run, stop.index, j, single, isReturn));
+        }
+        if (arriving) return new ArrayList<>(found.subList(Math.max(0, found.size() - RESULTS), found.size()));
+        return found.size() > RESULTS ? new ArrayList<>(found.subList(0, RESULTS)) : found;
+    }
+
+    private Map<String, Object> service(Rail.Run run, int i, int j, double single, boolean isReturn) {
+        Instant dep = run.scheduled(i);
+        Instant arr = run.scheduled(j);
+        String depCrs = run.call(i).crs;
+        String arrCrs = run.call(j).crs;
+        Map<String, Object> leg = Json.obj("departure-location", rail.name(depCrs), "arrival-location", rail.name(arrCrs),
+                "departure-time", Rail.utc(dep), "arrival-time", Rail.utc(arr), "mode", "TRAIN",
+                "operator-name", run.pattern.toc, "service-location", run.id());
+        Map<String, Object> service = Json.obj("id", run.id() + "!" + depCrs + "!" + arrCrs, "uid", run.uid(),
+                "departure-location", rail.name(depCrs), "arrival-location", rail.name(arrCrs),
+                "departure-crs", depCrs, "arrival-crs", arrCrs,
+                "departure-nlc", rail.station(depCrs).nlc, "arrival-nlc", rail.station(arrCrs).nlc,
+                "departure-time", Rail.utc(dep), "arrival-time", Rail.utc(arr),
+                "duration", Rail.hms((int) Duration.between(dep, arr).toMinutes()), "changes", 0,
+                "can-purchase-online", true, "cheapest-price", single, "legs", List.of(leg),
+                "single-fares", fares(single, "SINGLE"));
+        if (isReturn) service.put("return-fares", fares(round(single * 1.9), "RETURN"));
+        return service;
+    }
+
+    private static Map<String, Object> fares(double standard, String type) {
+        return Json.obj("standard-class", List.of(fare(standard, "STANDARD", type)),
+                "first-class", List.of(fare(round(standard * 1.5), "FIRST", type)));
+    }
+
+    private static Map<String, Object> fare(double price, String fareClass, String type) {
+        return Json.obj("id", fareClass + "-" + type + "-" + price, "price", price, "fare-class", fareClass,
+                "fare-type", type, "fare-name", ("FIRST".equals(fareClass) ? "First " : "Anytime ") + type.toLowerCase());
+    }
+
+    /** All passengers' standard single: 30p a km, children half, those in railcard groups a third off. */
+    private static double singlePrice(Search s, Rail.Station from, Rail.Station to) {
+        double adult = Math.max(1.5, 0.30 * km(from, to));
+        int cardAdults = 0;
+        int cardChildren = 0;
+        if (s.groups != null) {
+            for (Group g : s.groups) {
+                cardAdults += g.adults;
+                cardChildren += g.children;
+            }
+        }
+        int adults = Math.max(s.adults, cardAdults);
+        int children = Math.max(s.children, cardChildren);
+        double total = (adults - cardAdults) * adult + (children - cardChildren) * adult / 2
+                + cardAdults * adult * 2 / 3 + cardChildren * adult / 3;
+        return round(total);
+    }
+
+    private static double km(Rail.Station a, Rail.Station b) {
+        double dLat = Math.toRadians(b.lat - a.lat);
+        double dLon = Math.toRadians(b.lon - a.lon);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a.lat))
+                * Math.cos(Math.toRadians(b.lat)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+    }
+
+    private static double round(double price) {
+        return Math.round(price * 100) / 100.0;
+    }
+}
