@@ -27,8 +27,8 @@ internal object AppModulesBuilder : (Module) -> Unit {
                 kind = Kind.Singleton,
             ).let(::SingleInstanceFactory).let { instanceFactory ->
                 module.indexPrimaryType(instanceFactory)
-                // Registered normally first; the override entry is added only when the module
-                // allows overrides, letting this binding replace an earlier one for the same type.
+                // Indexed by its type; when the module is created at start, the instance is also
+                // made eagerly when Koin starts.
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory)
                 }

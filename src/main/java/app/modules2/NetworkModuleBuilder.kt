@@ -23,8 +23,8 @@ internal object NetworkModuleBuilder : (Module) -> Unit {
                 kind = Kind.Singleton,
             ).let(::SingleInstanceFactory).let { instanceFactory ->
                 module.indexPrimaryType(instanceFactory)
-                // The override entry is added only when allowOverride is set, so without it only
-                // the first registration takes effect.
+                // Indexed by its type; when the module is created at start, the instance is also
+                // made eagerly when Koin starts.
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory)
                 }
