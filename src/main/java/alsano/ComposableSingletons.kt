@@ -16,8 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.southwesttrains.journeyplanner.R
-import ui.typography.LocalAppColors
-import ui.typography.LocalAppTypography
+import ui.typography.AppTheme
 
 object ComposableSingletons {
     /**
@@ -42,8 +41,8 @@ object ComposableSingletons {
             text = stringResource(
                 R.string.refunds_content_options_heading_2_button
             ),
-            color = LocalAppColors.current.primary,
-            style = LocalAppTypography.current.body.copy(
+            color = AppTheme.colors.primary,
+            style = AppTheme.typography.body.copy(
                 fontWeight = FontWeight.Bold
             )
         )
@@ -55,7 +54,7 @@ object ComposableSingletons {
             painter = painterResource(id = R.drawable.ic_external_link),
             contentDescription = null,
             modifier = buttonIconModifier,
-            tint = LocalAppColors.current.primary
+            tint = AppTheme.colors.primary
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
-import theme.ThemeLocals
+import ui.typography.AppTheme
 
 /**
  * Ripple theme for the need-help button, shared through this single object.
@@ -24,12 +24,12 @@ internal object NeedHelpButtonRippleTheme {
     @Composable
     @ReadOnlyComposable
     fun defaultColor(): Color =
-        RippleDefaults.rippleColor(ThemeLocals.getLocalColors().current.F(), lightTheme = true)
+        RippleDefaults.rippleColor(AppTheme.colors.primary, lightTheme = true)
 
     @Composable
     @ReadOnlyComposable
     fun rippleAlpha(): RippleAlpha =
-        RippleDefaults.rippleAlpha(ThemeLocals.getLocalColors().current.F(), lightTheme = true)
+        RippleDefaults.rippleAlpha(AppTheme.colors.primary, lightTheme = true)
 
     @Composable
     fun rippleConfiguration(): RippleConfiguration =

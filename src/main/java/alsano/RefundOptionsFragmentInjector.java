@@ -2,7 +2,6 @@ package alsano;
 
 import app.config2.FlavourProvider;
 import app.di.factory.RefundTracker;
-import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsController;
 import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsFragment;
 
 /**
@@ -18,7 +17,7 @@ public final class RefundOptionsFragmentInjector {
         instance.flavourProvider = flavourProvider;
     }
 
-    public static void injectPresenter(RefundOptionsFragment instance, RefundOptionsController presenter) {
+    public static void injectPresenter(RefundOptionsFragment instance, RefundOptionsPresenter presenter) {
         instance.presenter = presenter;
     }
 

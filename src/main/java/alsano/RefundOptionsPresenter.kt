@@ -2,7 +2,7 @@ package alsano
 
 import alsano.AlsaNoEvent.FailedEvent
 import alsano.AlsaNoEvent.LoadingEvent
-import alsano.AlsaNoEvent.SuccessEvent
+import alsano.AlsaNoEvent.OnSuccess
 import app.backenddata.AmendmentOption
 import app.backenddata.BeginRefundBackendData
 import app.backenddata.BeginRefundRequest
@@ -13,7 +13,8 @@ import app.di.factory.RefundTracker
 import app.inject.BeginRefundPresenter
 import app.tickets.repository.SelvoDorService
 import com.selridex.feature.refunds.models.BeginRefundData
-import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsMvp
+import app.backenddata.CancelRefundRequest
+import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsView as RefundOptionsActions
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
 import com.southwesttrains.journeyplanner.R
@@ -26,7 +27,7 @@ class RefundOptionsPresenter(
     private val reducer: AlsaNoStore,
     schedulerProvider: SchedulerProvider,
     postSalesRepository: SelvoDorService
-) : BeginRefundPresenter<RefundOptionsView>(resourceProvider, postSalesRepository, schedulerProvider, analytics), RefundOptionsMvp.Presenter {
+) : BeginRefundPresenter<RefundOptionsView>(resourceProvider, postSalesRepository, schedulerProvider, analytics), RefundOptionsActions {
 
     private lateinit var amendmentOption: AmendmentOption
 
@@ -36,17 +37,17 @@ class RefundOptionsPresenter(
                 // Only the new journey tracks by reason, matching the option's description text
                 // against the five localized strings. A description matching none of them is
                 // tracked by nothing.
-                selectedAmendmentOption.description == resourceProvider.getString(R.string.refunds_content_option_1) -> analytics.trackReasonDidNotTravel()
-                selectedAmendmentOption.description == resourceProvider.getString(R.string.refunds_content_option_2) -> analytics.trackReasonTrainLateOrCancelled()
-                selectedAmendmentOption.description == resourceProvider.getString(R.string.refunds_content_option_3) -> analytics.trackReasonDifferentTicketNeeded()
-                selectedAmendmentOption.description == resourceProvider.getString(R.string.refunds_content_option_4) -> analytics.trackReasonTicketNoLongerNeeded()
-                selectedAmendmentOption.description == resourceProvider.getString(R.string.refunds_content_option_5) -> analytics.trackReasonOther()
+                selectedAmendmentOption.title == resourceProvider.getString(R.string.refunds_content_option_1) -> analytics.trackReasonDidNotTravel()
+                selectedAmendmentOption.title == resourceProvider.getString(R.string.refunds_content_option_2) -> analytics.trackReasonTrainLateOrCancelled()
+                selectedAmendmentOption.title == resourceProvider.getString(R.string.refunds_content_option_3) -> analytics.trackReasonDifferentTicketNeeded()
+                selectedAmendmentOption.title == resourceProvider.getString(R.string.refunds_content_option_4) -> analytics.trackReasonTicketNoLongerNeeded()
+                selectedAmendmentOption.title == resourceProvider.getString(R.string.refunds_content_option_5) -> analytics.trackReasonOther()
             }
         } else {
             // The old journey tracks the option id and description instead of a mapped reason.
             analytics.trackRefundReasonSelected(
                 selectedAmendmentOption.id.toString(),
-                selectedAmendmentOption.description,
+                selectedAmendmentOption.title,
                 false
             )
         }
@@ -57,9 +58,9 @@ class RefundOptionsPresenter(
             amendmentOption = selectedAmendmentOption
             fetchBeginRefund(
                 if (flavourProvider.isNewRefundJourney()) {
-                    BeginRefundRequest(bookingCode = bookingRef)
+                    BeginRefundRequest(ticketId = bookingRef)
                 } else {
-                    createBeginRefundRequest()
+                    buildBeginRefundRequest()
                 }
             )
         }
@@ -69,7 +70,7 @@ class RefundOptionsPresenter(
         // A user-friendly error from the backend takes priority; otherwise only the two post-sale
         // error codes give a retryable error with the backend text, and anything else gets the
         // default dialog.
-        val userFriendlyError = result.userFriendlyErrors?.firstOrNull()
+        val userFriendlyError = result.getUserFriendlyErrors()?.firstOrNull()
         if (userFriendlyError != null) {
             showRefundError(
                 title = userFriendlyError.title,
@@ -77,7 +78,7 @@ class RefundOptionsPresenter(
                 code = userFriendlyError.code
             )
         } else {
-            val error = result.errors.firstOrNull {
+            val error = result.getErrors().firstOrNull {
                 it.errorCode == FGErrorCode.POST_SALE_NOT_POSSIBLE || it.errorCode == FGErrorCode.POST_SALE_REFUND_FAILED
             }
             if (error != null) {
@@ -121,7 +122,7 @@ class RefundOptionsPresenter(
                                 sendAction(FailedEvent)
                             } else {
                                 if (result.isSuccessful) {
-                                    sendAction(SuccessEvent(data.alsaNo))
+                                    sendAction(OnSuccess(data.alsaNo))
                                 } else {
                                     showFailureDialog()
                                     sendAction(FailedEvent)
@@ -157,7 +158,7 @@ class RefundOptionsPresenter(
         )
     }
 
-    override fun reportScreenView() {
+    fun reportScreenView() {
         if (flavourProvider.isNewRefundJourney()) {
             analytics.trackBeginRefundScreen()
         } else {
@@ -178,13 +179,13 @@ class RefundOptionsPresenter(
      */
     override fun showRefundError(title: String?, message: String?, code: String?, retryable: Boolean) {
         view?.showRefundSummary(
-            title = title ?: resourceProvider.getString(R.string.refunds_failure_dialog_title),
-            message = message ?: resourceProvider.getString(R.string.refunds_failure_dialog_message),
-            code = code,
-            positiveBtn = resourceProvider.getString(R.string.refunds_failure_dialog_positive_button),
-            cancelRequestBtn = resourceProvider.getString(R.string.refunds_failure_dialog_cancel_request_button_text),
-            negativeBtn = resourceProvider.getString(R.string.refunds_failure_dialog_negative_button),
-            retryable = retryable)
+            title ?: resourceProvider.getString(R.string.refunds_failure_dialog_title),
+            message ?: resourceProvider.getString(R.string.refunds_failure_dialog_message),
+            resourceProvider.getString(R.string.refunds_failure_dialog_positive_button),
+            resourceProvider.getString(R.string.refunds_failure_dialog_cancel_request_button_text),
+            resourceProvider.getString(R.string.refunds_failure_dialog_negative_button),
+            code,
+            retryable)
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -197,11 +198,11 @@ class RefundOptionsPresenter(
      * name, then the defaults.
      */
     private fun showResultErrors(result: EmptyBackendData) {
-        val error = result.userFriendlyErrors?.firstOrNull()
+        val error = result.getUserFriendlyErrors()?.firstOrNull()
         if (error != null) {
             showFailureDialog(error.title, error.detail, error.code)
         } else {
-            val formError = result.errors.firstOrNull()
+            val formError = result.getErrors().firstOrNull()
             if (formError != null) {
                 showFailureDialog(description = formError.errorDesc, descriptionCode = formError.errorCode?.name)
             } else {
@@ -220,11 +221,11 @@ class RefundOptionsPresenter(
      */
     private fun showFailureDialog(title: String? = null, description: String? = null, descriptionCode: String? = null) {
         view?.showNeedHelp(
-            title = title ?: resourceProvider.getString(R.string.refunds_failure_options_dialog_title),
-            description = description ?: resourceProvider.getString(R.string.refunds_failure_options_dialog_message),
-            descriptionCode = descriptionCode,
-            cancelRequestButton = resourceProvider.getString(R.string.refunds_failure_dialog_cancel_request_button_text),
-            okButton = resourceProvider.getString(R.string.refund_options_dialog_try_again_button_text)
+            title ?: resourceProvider.getString(R.string.refunds_failure_options_dialog_title),
+            description ?: resourceProvider.getString(R.string.refunds_failure_options_dialog_message),
+            resourceProvider.getString(R.string.refund_options_dialog_try_again_button_text),
+            resourceProvider.getString(R.string.refunds_failure_dialog_cancel_request_button_text),
+            descriptionCode
         )
     }
 
@@ -236,8 +237,24 @@ class RefundOptionsPresenter(
         // amendmentOption must have been set by showSupportDialog before refund data arrives, or
         // this read throws.
         view?.openRefundJourney(
-            selected = amendmentOption,
-            data = beginRefundData
+            amendmentOption,
+            beginRefundData
         )
+    }
+
+    /**
+     * Cancels the refund begun for the chosen option (its token), if one was; with closeActivity
+     * the refund flow closes too.
+     */
+    fun cancelRefund(closeActivity: Boolean = false) {
+        refundViewModel.beginRefundData?.refundToken?.let { token ->
+            compositeDisposable.add(
+                postSalesRepository.getFares(CancelRefundRequest(token))
+                    .subscribeOn(schedulerProvider.ioScheduler)
+                    .observeOn(schedulerProvider.mainScheduler)
+                    .subscribe({ refundViewModel.beginRefundData = null }, { })
+            )
+        }
+        if (closeActivity) view?.goBack()
     }
 }

@@ -15,9 +15,9 @@ public interface RefundOptionsView extends ProgressView {
     /**
      * Amounts arrive as ready-made strings; displayAmount decides whether they are shown.
      */
-    void showRefundSummary(String refundAmount, String adminFee, String refundableAmount, String cardCredit, String cardName, String cardNumber, boolean displayAmount);
+    void showRefundSummary(String title, String message, String primaryLabel, String secondaryLabel, String tertiaryLabel, String primaryDetail, boolean isAmendable);
 
-    void showNeedHelp(String orderId, String token, String ssoId, String ssoToken, String cardToken);
+    void showNeedHelp(String title, String message, String primaryLabel, String secondaryLabel, String primaryDetail);
 
     void goBack();
 

@@ -16,16 +16,15 @@ import base.BaseFragment
 import com.selridex.myaccount.databinding.FragmentChangePasswordBinding
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
-import delegates.viewBinding
+import app.util2.viewBinding
 import app.dialog.DialogBuilders
-import helpers.FragmentHelpers
-import helpers.KeyboardUtils
+import app.constraint.AnalyticsHelper
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import myaccount.R
+import com.southwesttrains.journeyplanner.R
 import password.PasswordFragment
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -61,8 +60,8 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
         // The form validates its own fields; nothing is sent and the keyboard stays open when
         // validation fails.
         if (formFragment.validateAndSubmit()) {
-            FragmentHelpers.withActivityAndView(activity, view) { activity, fragmentView ->
-                KeyboardUtils.hideKeyboard(activity, fragmentView.rootView)
+            AnalyticsHelper.letBoth(activity, view) { activity, _ ->
+                app.ui.BaseFragment.hideKeyboard(activity)
             }
             presenter.submitPasswordChange(
                 formFragment.currentPassword ?: "",
@@ -87,7 +86,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = view.requireViewById<Toolbar>(R.id.toolbar)
         val activity = activity as? AppCompatActivity
         activity?.setSupportActionBar(toolbar)
         activity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -123,8 +122,8 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
         super.onStart()
 
         // Attached before the save chain is subscribed, so a debounced submit always finds a view;
-        // detachView in onStop pairs with this.
-        presenter.attachView(this)
+        // the null in onStop pairs with this.
+        presenter.setAttachedView(this)
 
         // only submit once the save button has stopped being tapped for two seconds
         val debounced = Observable.create(ClickObservable(binding.saveButton))
@@ -134,7 +133,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
     }
 
     override fun onStop() {
-        presenter.detachView()
+        presenter.setAttachedView(null)
         // clear, not dispose, so the same container can take the new subscription on the next
         // onStart.
         disposables.clear()
@@ -162,10 +161,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
         // A friendly exception brings its own message; otherwise a fixed not-logged-in text is
         // shown, and both paths close the screen on OK.
         if (exception is UserFriendlyException) {
-            showErrorDialog(
-                exception,
-                positiveButtonText = getString(android.R.string.ok),
-            ) { presenter.close() }
+            showUserFriendlyError(exception, getString(android.R.string.ok), null, { presenter.close() }, null)
         } else {
             context?.let {
                 DialogBuilders.createBuilder(it)
@@ -179,7 +175,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
 
     override fun showError(exception: Throwable) {
         if (exception is UserFriendlyException) {
-            showErrorDialog(exception, positiveButtonText = getString(android.R.string.ok))
+            showUserFriendlyError(exception, getString(android.R.string.ok), null, null, null)
         } else {
             context?.let {
                 DialogBuilders.createBuilder(it)

@@ -6,10 +6,6 @@ import app.tickets.progress.ProgressView;
 import selvodor.SelvoDorView;
 import app.payment.PaymentPresenter;
 import app.payment.PaymentView;
-import stationselection.StationSelectionPresenter;
-import stationselection.StationSelectionView;
-import searchresults.SearchResultsPresenter;
-import searchresults.SearchResultsView;
 import payment.webview.PaymentWebViewContract;
 import payment.webview.PaymentWebViewFragment;
 
@@ -37,14 +33,6 @@ public class FragmentModule {
 
     ProgressView provideProgressView(ProgressPresenter presenter) {
        return presenter;
-    }
-
-    StationSelectionView provideStationSelectionView(StationSelectionPresenter presenter) {
-        return presenter;
-    }
-
-    SearchResultsView provideSearchResultsView(SearchResultsPresenter presenter) {
-        return presenter;
     }
 
     SelvoDorView provideParentFragment() {

@@ -124,12 +124,12 @@ class PurchaseController(private val configManager: ConfigManager, private val n
     override fun startGooglePay(paymentData: PaymentData, delegate: PurchaseDelegate) {
         // The extracted token format depends on isPicoEnabled(), so it matches the
         // customerDeviceId rule in confirmBasket.
-        confirmBasket(BasketConfirmRequestModel(PaymentType.GOOGLE_PAY.value,null,null, GooglePayUtil.extractToken(paymentData, configManager.isPicoEnabled())), delegate, PaymentType.GOOGLE_PAY)
+        confirmBasket(BasketConfirmRequestModel(PaymentType.GOOGLE_PAY.value,"","", GooglePayUtil.extractToken(paymentData, configManager.isPicoEnabled())), delegate, PaymentType.GOOGLE_PAY)
     }
 
     interface PurchaseDelegate {
 
-        fun onBasketLoaded(basketData: BasketData, paymentType: PaymentType)
+        fun onBasketLoaded(basketData: BasketData?, paymentType: PaymentType)
 
         fun showGooglePay(totalCost: Int, googlePaySetModel: GooglePaySetModel)
 
@@ -152,11 +152,11 @@ class PurchaseController(private val configManager: ConfigManager, private val n
 
         // basketWatchDog must be set; a null value throws here.
         val request = PurchaseRequestModel(basketData.basketWatchDog!!,
-                customerData = CustomerDataModel(deliveryDetails = DeliveryDetails(type.value)),
-                paymentType = paymentType.value,
-                totalFare = basketData.totalCost,
-                marketingOptIn = true,
-                authTokenReferenceId = additionalData?: "")
+                customerData = CustomerDataModel(DeliveryDetails(type.value)),
+                paymentMethod = paymentType.value,
+                amount = basketData.totalCost,
+                isTermsAndConditionsAgreed = true,
+                agreementId = additionalData?: "")
         if (configManager.isPicoEnabled()) {
             request.customerDeviceId = mPreferencesManager.deviceUUID
         }

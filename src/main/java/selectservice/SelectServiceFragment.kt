@@ -37,7 +37,7 @@ import app.selectiondata.DataListener
 import app.selectservice.SelectServiceFragmentArgs
 import app.selectservice.SelectServiceState
 import app.selectservice.SelectServiceType
-import selvodor.SelvoDorView
+import app.selvodor.view.SelvoDorView
 import app.title.Titled
 import app.ui.BaseFragment
 import util.withServices

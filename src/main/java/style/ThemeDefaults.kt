@@ -14,6 +14,9 @@ object ThemeDefaults {
  */
 object ThemeAttr {
     val subtextColor = R.attr.contentSubsidiary
+
+    /** The colour of a header's price text. */
+    val priceTextColor = R.attr.priceTextColor
 }
 
 /**

@@ -39,10 +39,10 @@ internal class TicketRepositoryImpl(
         
         val attrs = attributes ?: throw IllegalStateException("Wallet not available")
         // If several tickets share the same id, the first one wins.
-        val base = attrs.allTickets.firstOrNull { it.id == ticketId }
+        val base = attrs.getAllTickets().firstOrNull { it.id == ticketId }
             ?: throw IllegalArgumentException("Ticket with id=$ticketId not found.")
 
-        return base.mapBaseTicket(attrs, flavourProvider)
+        return mapBaseTicket(base, attrs, flavourProvider)
     }
 
     /**

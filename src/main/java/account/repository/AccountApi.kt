@@ -56,6 +56,9 @@ interface AccountApi {
     @GET("account/customer/settings")
     fun fetchCustomerSettings(): Single<Response<CustomerSettings>>
 
+    @GET("account/titles")
+    fun fetchTitles(): Single<Response<app.account.models.TitleListResponse>>
+
     @GET("account/customfields")
     fun fetchQuaneTix(): Single<Response<SingleBackendData<List<CustomFieldResponse>>>>
 

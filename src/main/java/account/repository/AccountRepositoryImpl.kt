@@ -303,8 +303,8 @@ class AccountRepositoryImpl(
     }
 
 
-    override fun fetchStations(onCompletion: (Result<CustomerSettings>) -> Unit) {
-        api.fetchCustomerSettings()
+    override fun fetchStations(onCompletion: (Result<app.account.models.TitleListResponse>) -> Unit) {
+        api.fetchTitles()
             .map { unwrap(it) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())

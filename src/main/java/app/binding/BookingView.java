@@ -7,11 +7,11 @@ public interface BookingView extends BaseView {
   /**
    * The parameter order is from, to, token, and mixing them up still compiles.
    */
-  void showSeatMap(String from , String to , String token);
-  void showBookingError(String headingYou, String message, String link);
+  void showSeatMap(String journeyTime, String ticketType, String bookingRef);
+  void showBookingError(String totalPaid, String adminFee, String refundAmount);
   /**
    * The seven parameters are positional and mostly strings, so a swapped argument still compiles.
    */
-  void showConfirmation(String someMap, String someMap2, String cost , String travDate , String travClass , boolean someMap3 , String to);
+  void displayOutwardJourney(String outward, String toDate, String from, String departing, String arriving, boolean isSeasonRefund, String lastUsedDate);
 
 }

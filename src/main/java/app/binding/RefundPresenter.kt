@@ -21,13 +21,13 @@ abstract class RefundPresenter<View : BookingView>(
         // Builds all three view sections from the same refund data, so price, route and date
         // details stay consistent.
         AnalyticsHelper.letBoth(refundData, getView()) { refundData, view ->
-            val adminFee = refundData.adminFee ?: 0
+            val adminFee = refundData.adminFeeInPence ?: 0
             view.showBookingError(
                 // Full price
-                totalPrice = refundData.totalInPence?.let { formatPoundsInt(it) } ?: "",
+                refundData.totalInPence?.let { formatPoundsInt(it) } ?: "",
                 // Admin fee
-                adminPrice = formatPoundsInt(if (adminFee != 0) -adminFee else adminFee),
-                price = refundData.refundAmountInPence?.let { formatPoundsInt(it) } ?: ""
+                formatPoundsInt(if (adminFee != 0) -adminFee else adminFee),
+                refundData.refundAmountInPence?.let { formatPoundsInt(it) } ?: ""
             )
 
 
@@ -40,9 +40,9 @@ abstract class RefundPresenter<View : BookingView>(
             ).takeIf { it.isNotEmpty() }
 
             view.showSeatMap(
-                passengers = passengersString,
-                routeDescription = getRouteLabel(),
-                orderId = refundData.orderId
+                passengersString,
+                getRouteLabel(),
+                refundData.orderId
             )
 
             val isOpenReturn = refundViewModel.isOpenReturn()
@@ -68,14 +68,14 @@ abstract class RefundPresenter<View : BookingView>(
                     .formatOrDefaultDate(it)
             }
 
-            view.showConfirmation(
-                outwardDate = outwardDate,
-                returnDate = inwardDate,
-                expiryTime = expiryDate,
-                originTwoLetterCode = refundData.outwardJourney?.departureLocation,
-                destinationTwoLetterCode = refundData.outwardJourney?.arrivalLocation,
-                isOpenReturn = isOpenReturn,
-                travelDate = refundViewModel.travelDate?.let { calendar -> DateUtils2.formatDate(calendar.time, weekdayFormatterComma) }
+            view.displayOutwardJourney(
+                outwardDate,
+                inwardDate,
+                expiryDate,
+                refundData.outwardJourney?.departureLocation,
+                refundData.outwardJourney?.arrivalLocation,
+                isOpenReturn,
+                refundViewModel.travelDate?.let { calendar -> DateUtils2.formatDate(calendar.time, weekdayFormatterComma) }
             )
         }
     }

@@ -20,7 +20,7 @@ class BitmapUtils(val context: Context) {
     
     private companion object
     
-    private lateinit var cameraPictureFile: File
+    private lateinit var cameraPicture: File
     
     private fun calculateInSampleSize(options: BitmapFactory.Options): Int {
         val height = options.outHeight
@@ -78,7 +78,7 @@ class BitmapUtils(val context: Context) {
        val storageDir:File? = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
        val image = File.createTempFile(imageFileName, ".jpg", storageDir)
        // Each call replaces the file that getCameraPictureFile returns.
-       cameraPictureFile = image
+       cameraPicture = image
        return image
     }
 
@@ -99,10 +99,10 @@ class BitmapUtils(val context: Context) {
 
     fun getCameraPictureFile(): File {
         // This throws until createImageFile or getImageUri has run on this instance.
-        if (!::cameraPictureFile.isInitialized) {
+        if (!::cameraPicture.isInitialized) {
             throw IllegalStateException("File not created: call createImageFile() before accessing cameraPictureFile")
         }
-        return cameraPictureFile
+        return cameraPicture
     }
 
 

@@ -18,10 +18,10 @@ public interface RefundSummaryView extends BookingView {
     void setRefundButtonEnabled(boolean isEnabled);
     void showMessage(String message);
     void closeScreen();
-    void showRefundSummary(String price, String bookingOptions, String refundOptions, String fees, String refundTotal);
-    void showRefundDetails(String outboundTicket, String outboundTravelDate, String arrivalStation, String destinationStation, String returnTicket, String returnTravelDate, boolean isTripCompleted);
+    void showRefundSummary(String paymentMethodMessage, String maskedCardNumber, String differentPaymentMethodMessage, String differentPaymentMethodMessageBold, String btnText);
+    void showRefundDetails(String title, String message, String positiveButton, String neutralButton, String negativeButton, String cancelButton, boolean hasCancelListener);
     void showRefundData(BeginRefundData beginRefundData);
-    void showRefundConfirmation(String refundMessageTitle, String refundMessageBody, String cancelButtonText, RefundSeasonOption refundSeasonOption);
+    void displayRequestedRefund(String reasonForRefund, String coachNumberSuffix, String lastUsedDate, RefundSeasonOption goldCardReturnOption);
     void showEmptyState();
     void showReceipt(Bitmap bitmap);
     void showRetryPrompt();

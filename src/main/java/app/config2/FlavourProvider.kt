@@ -50,6 +50,52 @@ interface FlavourProvider {
     /** A station picked in the station search is not kept as a favourite; boards are favourited on the board. */
     fun shouldSaveFavourites(): Boolean = false
 
+    /** The wallet syncs by its date range (GET train/ticket/wallet); Pico keeps its own wallet. */
+    fun isWalletEnabled(): Boolean = !isPico
+
+    /** A refused wallet session forgets the saved sign-in email unless the flavour keeps it. */
+    fun keepsLoginEmail(): Boolean = false
+
+    /** The Worldline (Pico) flavour's wallet comes from the KMM data layer and its database. */
+    fun isKmmFlavour(): Boolean = isPico
+
+    /** Ticket lookups read the wallet kept in secure storage, except in the KMM flavour. */
+    fun usesStoredWallet(): Boolean = !isKmmFlavour()
+
+    /** My tickets lists past (expired) tickets below the upcoming ones. */
+    fun showExpiredTickets(): Boolean = true
+
+    /** Past tickets show their booking reference and an "expired" status. */
+    val isExpiredStatusEnabled: Boolean
+        get() = true
+
+    /** The wallet's refresh header says so when the wallet has never been refreshed. */
+    fun showNeverRefreshed(): Boolean = true
+
+    /** Refunds name one ticket (its ticket id) rather than a booking's trip; the Pico (Worldline) way. */
+    fun isTicketBasedRefund(): Boolean = isPico
+
+    /** The newer refund journey begins from the booking code alone, with no ticket selection. */
+    fun isNewRefundJourney(): Boolean = false
+
+    /** The alternate post-sale flavour (Avanti West Coast's refund confirmation and dialogs). */
+    fun isAlternateFlavour(): Boolean = isAvantiWestCoast()
+
+    /** Every flavour but the alternate one. */
+    fun isDefaultFlavour(): Boolean = !isAlternateFlavour()
+
+    /** The trip summary's ticket-type row is animated to the top of the summary. */
+    fun isTripSummaryEnabled(): Boolean = false
+
+    /** The ticket type is listed first in the trip summary. */
+    fun showTicketTypeFirst(): Boolean = false
+
+    /** The ticket information lists the configured terms contact in place of the ticket's own. */
+    fun usesDefaultTerms(): Boolean = false
+
+    /** Pico (Worldline) tickets are referenced by their ticket id, the others by their order id. */
+    fun usesTicketId(): Boolean = isPico
+
     /** Pico is not one of the flavours this app is built in. */
     val isPico: Boolean
         get() = false

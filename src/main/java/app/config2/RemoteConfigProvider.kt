@@ -29,4 +29,10 @@ interface RemoteConfigProvider {
 
     /** Days whose timetables are not confirmed, each with the message to show for it. */
     fun getUnconfirmedTimetableSearchFixedDates(): com.selridex.app.provider.model.UnconfirmedTimeTableSearchFixedDates
+
+    /** Whether registration asks for a Nectar card number in place of marketing preferences (off unless set). */
+    fun isNectarRegistrationEnabled(): Boolean = false
+
+    /** Whether the account menu offers the customer's travel pass (off unless set). */
+    fun isPassEnabled(): Boolean = false
 }

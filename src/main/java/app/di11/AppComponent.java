@@ -9,6 +9,22 @@ import dagger.android.AndroidInjector;
 public interface AppComponent extends AndroidInjector<App> {
 
     /**
+     * The ticket search, service status and wallet calls (the signed-in customer's tickets, kept
+     * on the device for when the backend can't be reached), one for the app's life.
+     */
+    app.tickets.TicketsApi ticketsApi();
+
+    /**
+     * The digital-railcard screens' presenter over the account service (a new one each call).
+     */
+    com.selridex.myaccount.addrailcardmodule.GarvoRiaPresenter garvoRiaPresenter();
+
+    /**
+     * Fills a digital-railcard screen's base (crash reporter, browser launcher, feedback tracking).
+     */
+    void injectGarvoRiaScreen(app.di11.ErrorHandlingBase activity);
+
+    /**
      * Fills the deep-link activity's navigator from the given module.
      */
     app.deeplink2.DeepLinkActivityInjector deepLinkComponent(app.deeplink2.DeepLinkModule module);
@@ -120,6 +136,47 @@ public interface AppComponent extends AndroidInjector<App> {
     com.selridex.myaccount.MyAccountComponent myAccountComponent();
 
     /**
+     * Fills the hosted payment page (the module holds it) with its web page, payment calls and the
+     * shared purchase state.
+     */
+    paymentmodule.FragmentCallback plus(paymentmodule.FragmentModule module);
+
+    /**
+     * Fills the refunds host (the holder holds it) and its ticket selection step.
+     */
+    app.refunds.di.RefundsComponent refundsComponent(app.refunds2.RefundsActivityHolder holder);
+
+    /**
+     * Fills the refund ticket selection step with its presenter, reducer and the host's refund.
+     */
+    app.refunds.di.RefundsComponent createRefundSelvoDorComponent(app.refunds.di.RefundSelvoDorModule module, app.refunds2.RefundsActivityHolder holder);
+
+    /**
+     * Fills the refund options (reasons) step with its presenter, store and the host's refund.
+     */
+    app.feature.refunds.RefundOptionsInjector plusRefundOptions(app.feature.refunds.RefundOptionsModule module, app.refunds2.RefundsActivityHolder holder);
+
+    /**
+     * Fills the refund reason's explanation step with its presenter.
+     */
+    app.refunds.detail.RefundReasonDetailComponent createRefundReasonDetailComponent(app.refunds.detail.RefundReasonDetailModule module, app.refunds2.RefundsActivityHolder holder);
+
+    /**
+     * Fills the refund summary with its presenter (the quote and the claim).
+     */
+    app.refunds.di3.RefundSummaryFragmentInjector refundSummaryComponent(app.refunds.di3.RefundSummaryModule module, app.refunds2.RefundsActivityHolder holder);
+
+    /**
+     * Fills the refund confirmation with its presenter.
+     */
+    app.refunds.di2.RefundConfirmationInjector refundConfirmationComponent(app.refunds.di2.RefundConfirmationModule module, app.refunds2.RefundsActivityHolder holder);
+
+    /**
+     * Fills the refund-unavailable screen with its presenter.
+     */
+    app.di.RefundUnavailableInjector refundUnavailableComponent(app.di.RefundUnavailableModule module, app.refunds2.RefundsActivityHolder holder);
+
+    /**
      * The App instance must be given through application() before build().
      */
     interface Builder {
@@ -188,4 +245,24 @@ public interface AppComponent extends AndroidInjector<App> {
      * Fills the service-status detail (the module holds it) with its view model and container.
      */
     di.services.ServicesInjector plus(di.services.PiddModule module);
+
+    /**
+     * Fills the ticket-details screen with its presenter, flavour and resources.
+     */
+    app.feature.ticketdetails.TicketDetailsInjector ticketDetailsInjector();
+
+    /**
+     * Fills the ticket carousel (the module holds it) with its wallet-save presenter and resources.
+     */
+    app.jalsator.di.JalsaTorInjector plus(app.jalsator.di.JalsaTorModule module);
+
+    /**
+     * Fills the ticket information screen (the module holds it) with its presenter and navigator.
+     */
+    cyvitra.TicketDetailsInjector plus(cyvitra.TicketDetailsModule module);
+
+    /**
+     * Fills ticket selection with the data holder and its presenter, which reports to it.
+     */
+    void inject(com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment fragment);
 }

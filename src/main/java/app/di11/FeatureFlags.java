@@ -10,6 +10,6 @@ import app.injection2.SignInStatus;
 public final class FeatureFlags implements SignInStatus {
     @Override
     public boolean isSignedIn() {
-        return OperatorChecks.isOperator("avantiwestcoast");
+        return OperatorChecks.isFlavour("avantiwestcoast");
     }
 }

@@ -2,7 +2,7 @@ package app.di2
 
 import data.DataFetcher
 import org.koin.core.module.Module
-import app.di.params.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import remote.HttpDataFetcher
 

@@ -5,7 +5,7 @@ import app.repository.ItemProvider
 import app.repository.RefreshProvider
 import app.repository.StateFlowProvider
 import org.koin.core.module.Module
-import app.di.params.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -5,7 +5,7 @@ import app.incident.mapper.IncidentListMapper
 import app.timing.PiddUpdateStore
 import app.timing.TimerControl
 import org.koin.core.module.Module
-import app.di.params.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

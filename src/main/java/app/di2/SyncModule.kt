@@ -2,7 +2,7 @@ package app.di2
 
 import app.tickets.state.TicketRepository
 import org.koin.core.module.Module
-import app.di.params.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import pidd.data.repository.PiddRepositoryImpl
 
@@ -21,14 +21,14 @@ internal object SyncModule : (Module) -> Unit {
      */
     data object SyncWorkerFactory : (Scope, ParametersHolder) -> TicketRepository {
         override fun invoke(scope: Scope, params: ParametersHolder): TicketRepository {
-            // Three positional arguments and dispatcherProvider by name, each resolved by its
+            // Three positional arguments and dispatcher by name, each resolved by its
             // parameter type from the scope.
             return PiddRepositoryImpl(
                 scope.get(null, null),
                 scope.get(null, null),
                 scope.get(null, null),
                 // the fourth constructor parameter keeps its default value
-                dispatcherProvider = scope.get(null, null)
+                dispatcher = scope.get(null, null)
             )
         }
     }

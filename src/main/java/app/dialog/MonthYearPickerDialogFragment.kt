@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import java.text.DateFormatSymbols
 import java.util.Calendar
+import com.southwesttrains.journeyplanner.R
 
 class MonthYearPickerDialogFragment : DialogFragment() {
     private var onDateSetListener: DatePickerDialog.OnDateSetListener? = null
@@ -68,7 +69,7 @@ class MonthYearPickerDialogFragment : DialogFragment() {
     }
 
     private fun updatePickerValues(values: Array<String>) {
-        dialogView.findViewById<NumberPicker>(R.id.contentView).apply {
+        dialogView.requireViewById<NumberPicker>(R.id.contentView).apply {
             // Clear displayedValues before changing the range, since the old array may not fit the
             // new range.
             displayedValues = null
@@ -79,7 +80,7 @@ class MonthYearPickerDialogFragment : DialogFragment() {
     }
 
     private fun setupYearPicker() {
-        dialogView.findViewById<NumberPicker>(R.id.footerView).apply {
+        dialogView.requireViewById<NumberPicker>(R.id.footerView).apply {
             minValue = earliestYear
             maxValue = endYear
             value = endYear
@@ -125,7 +126,7 @@ class MonthYearPickerDialogFragment : DialogFragment() {
     }
 
     private fun setTitleText() {
-        dialogView.findViewById<TextView>(R.id.closeButton).text =
+        dialogView.requireViewById<TextView>(R.id.closeButton).text =
             getString(titleResId)
     }
 

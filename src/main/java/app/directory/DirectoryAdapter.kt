@@ -98,13 +98,13 @@ class DirectoryAdapter(
 
         override fun bind(directoryAdapterData: MenuItem2) {
             if (directoryAdapterData is MenuItem2.ActionItem) {
-                binding.labelSecond.setText(directoryAdapterData.stringId)
-                binding.iconSecond.setImageResource(directoryAdapterData.iconId)
+                binding.secondLabel.setText(directoryAdapterData.stringId)
+                binding.secondIcon.setImageResource(directoryAdapterData.iconId)
                 // The first icon is cleared when there is no action icon, so a recycled view does
                 // not keep an old image.
                 directoryAdapterData.actionIconId?.let {
-                    binding.iconFirst.setImageResource(it)
-                } ?: binding.iconFirst.setImageDrawable(null)
+                    binding.firstIcon.setImageResource(it)
+                } ?: binding.firstIcon.setImageDrawable(null)
 
                 // The listener is set again on every bind, so a recycled view runs the action of
                 // its current item.
@@ -113,10 +113,10 @@ class DirectoryAdapter(
                 // The description label is hidden or shown on every bind so that recycled views
                 // keep no stale text.
                 if (descriptionId == null) {
-                    binding.labelFirst.visibility = View.GONE
+                    binding.firstLabel.visibility = View.GONE
                 } else {
-                    binding.labelFirst.setText(descriptionId)
-                    binding.labelFirst.visibility = View.VISIBLE
+                    binding.firstLabel.setText(descriptionId)
+                    binding.firstLabel.visibility = View.VISIBLE
                 }
             }
         }
@@ -134,12 +134,12 @@ class DirectoryAdapter(
         override fun bind(directoryAdapterData: MenuItem2) {
             if (directoryAdapterData is MenuItem2.SubmenuItem) {
                 // Submenu rows never show the description label.
-                binding.labelFirst.visibility = View.GONE
-                binding.labelSecond.setText(directoryAdapterData.stringId)
-                binding.iconSecond.setImageResource(directoryAdapterData.iconId)
+                binding.firstLabel.visibility = View.GONE
+                binding.secondLabel.setText(directoryAdapterData.stringId)
+                binding.secondIcon.setImageResource(directoryAdapterData.iconId)
                 directoryAdapterData.actionIconId?.let {
-                    binding.iconFirst.setImageResource(it)
-                } ?: binding.iconFirst.setImageDrawable(null)
+                    binding.firstIcon.setImageResource(it)
+                } ?: binding.firstIcon.setImageDrawable(null)
 
                 getView().setOnClickListener { onItemClick(directoryAdapterData, it) }
             }

@@ -13,17 +13,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import changepassword.ChangePasswordFragment
-import app.communication.CommunicationPreferencesFragment
-import app.constraint.LinkOpener
-import app.di11.BaseFragment
+import app.dialog.BrowserLauncher
+import base.BaseFragment
 import app.dialog.DialogBuilders
-import app.injection2.ResourceIds
-import app.injection2.ResourceStrings
+import com.southwesttrains.journeyplanner.R
 import app.ui.binding4.RecyclerBinding
 import app.util2.viewBinding
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.AppPreferences
-import messages.MessagesFragment
 import javax.inject.Inject
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -43,13 +40,13 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
     private var listener: Callbacks? = null
     @Inject lateinit var eventTracker: CustomerSessionApi
 
-    var menuItems: List<MenuItem>? by MenuItemsProperty(null, this)
+    var menuItems: List<MenuItem2>? by MenuItemsProperty(null, this)
 
     private class MenuItemsProperty(
-        initialValue: List<MenuItem>?,
+        initialValue: List<MenuItem2>?,
         private val fragment: DirectoryFragment
-    ) : ObservableProperty<List<MenuItem>?>(initialValue) {
-        override fun afterChange(property: KProperty<*>, oldValue: List<MenuItem>?, newValue: List<MenuItem>?) {
+    ) : ObservableProperty<List<MenuItem2>?>(initialValue) {
+        override fun afterChange(property: KProperty<*>, oldValue: List<MenuItem2>?, newValue: List<MenuItem2>?) {
             // Pushes to the adapter only for a real change to a non-null list. Setting null leaves
             // the shown rows as they are, and values set before the adapter exists are picked up
             // in onViewCreated.
@@ -82,10 +79,10 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
         super.onViewCreated(view, savedInstanceState)
 
         val prefs = AppPreferences(requireContext())
-        presenter.setPreferences(prefs)
+        presenter.initTokenManager(prefs)
         presenter.attachView(this)
 
-        val recyclerView = binding.list
+        val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
         // Reads any list assigned before the view existed, such as one from create(), because the
@@ -99,14 +96,14 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
 
         // The same title fallback is applied to both the activity and the toolbar so they always
         // match.
-        val toolbar = view.findViewById<Toolbar>(ResourceIds.toolbar)
+        val toolbar = view.requireViewById<Toolbar>(R.id.toolbar)
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
         (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (activity as? AppCompatActivity)?.setTitle(titleId ?: ResourceStrings.directoryTitle)
+        (activity as? AppCompatActivity)?.setTitle(titleId ?: R.string.directory_title)
         toolbar.setNavigationOnClickListener { view: View ->
             onNavigationClicked(view)
         }
-        toolbar.setTitle(titleId ?: ResourceStrings.directoryTitle)
+        toolbar.setTitle(titleId ?: R.string.directory_title)
         // The key listener is only installed when the fragment is already resumed and visible at
         // view creation, so the back handling below may never be set up.
         if (isVisible && !isHidden && isResumed) {
@@ -125,7 +122,7 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
         }
     }
 
-    private fun openDirectory(items: List<MenuItem>, position: Int) {
+    private fun openDirectory(items: List<MenuItem2>, position: Int) {
         val fragment = create(items, position)
         // The position in the tag keeps each pushed level distinct, for example "Directory_2" for
         // the third row.
@@ -141,7 +138,7 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
 
 
     private fun launchUrl(url: String) {
-        LinkOpener.openUrl(this, url)
+        BrowserLauncher().openInBrowser(context, url)
     }
 
     private fun onNavigationClicked(view: View) {
@@ -151,11 +148,11 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
     private fun onClearConfirmed(dialog: DialogInterface, which: Int) {
         // Clears the stored session values before the presenter is told, so it sees the emptied
         // preferences.
-        val prefs = AppPreferences.getInstance(requireContext())
+        val prefs = AppPreferences.getOrCreate(requireContext())
         prefs.setAccessToken("")
         prefs.setAccessToken("")
         prefs.setAccess("")
-        prefs.saveSessionData("")
+        prefs.setValue("")
         presenter.onClearRecentSearches()
     }
 
@@ -169,12 +166,12 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
     override fun showOptionsDialog() {
         context?.let {
             DialogBuilders.createBuilder(it)
-                .setTitle(ResourceStrings.dialogTitle)
-                .setMessage(ResourceStrings.dialogMessage)
-                .setPositiveButton(ResourceStrings.dialogPositiveButton) { dialog, which ->
+                .setTitle(R.string.directory_logout_title)
+                .setMessage(R.string.directory_logout_message)
+                .setPositiveButton(R.string.directory_logout_confirm) { dialog, which ->
                     onClearConfirmed(dialog, which)
                 }
-                .setNegativeButton(ResourceStrings.dialogNegativeButton) { dialog, which ->
+                .setNegativeButton(R.string.directory_logout_cancel) { dialog, which ->
                     onDeleteConfirmed(dialog, which)
                 }
                 .show()
@@ -182,12 +179,12 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
     }
 
     override fun openSettingsScreen() {
-        pushFragment(CommunicationPreferencesFragment.newInstance(), null)
+        pushFragment(screen(COMMUNICATION_PREFERENCES), null)
     }
 
     override fun openInfoScreen() {
         // The tag is the class name of the companion object
-        pushFragment(MessagesFragment.newInstance(), MessagesFragment.javaClass.name)
+        pushFragment(screen(MESSAGES), "$MESSAGES\$Companion")
     }
 
     override fun showSupportScreen() {
@@ -238,7 +235,7 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
      * The first non-null list wins. Later calls are ignored while a list is held, so a refresh
      * must clear menuItems to null first.
      */
-    override fun updateMenuItems(menuItems: List<MenuItem>) {
+    override fun updateMenuItems(menuItems: List<MenuItem2>) {
         this.menuItems = this.menuItems ?: menuItems
     }
 
@@ -246,12 +243,25 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
         listener?.onLoadingChanged(show)
     }
 
+    /**
+     * The communication preferences and inbox screens are made by name, so the menu builds while
+     * they are not in the build (an empty screen then).
+     */
+    private fun screen(className: String): Fragment = try {
+        parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
+    } catch (notInBuild: Fragment.InstantiationException) {
+        Fragment()
+    }
+
     companion object {
+        private const val COMMUNICATION_PREFERENCES = "app.communication.CommunicationPreferencesFragment"
+        private const val MESSAGES = "messages.MessagesFragment"
+
         /**
          * Without a titleId the field stays null, and the directory title resource is used
          * instead.
          */
-        fun create(menuItems: List<MenuItem>? = null, titleId: Int? = null): DirectoryFragment {
+        fun create(menuItems: List<MenuItem2>? = null, titleId: Int? = null): DirectoryFragment {
             return DirectoryFragment().apply {
                 this.menuItems = menuItems
                 titleId?.let { this.titleId = it }

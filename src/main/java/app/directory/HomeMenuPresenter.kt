@@ -1,6 +1,6 @@
 package app.directory
 
-import app.analytics6.AnalyticsTracker
+import app.config2.RemoteConfigProvider
 import app.injection2.FeatureFlags
 import app.injection2.IconRes
 import app.injection2.MyAccountConfigProvider
@@ -10,13 +10,13 @@ import com.selridex.myaccount.addrailcardmodule.AppPreferences
 import myaccount.dao.CustomerSessionApi
 import myaccount.dao.RecentSearchesCleaner
 
-internal class HomeMenuPresenter(
+class HomeMenuPresenter(
     private val configProvider: MyAccountConfigProvider,
     private val dao: CustomerSessionApi,
-    private val analytics: ClaimRequest,
+    private val analytics: DirectoryAnalytics,
     private val toggleProvider: FeatureFlags,
     private val preferences: RecentSearchesCleaner,
-    private val remoteConfigProvider: AnalyticsTracker
+    private val remoteConfigProvider: RemoteConfigProvider
 ) : BasePresenter<WelviDexJourneySelectionViewModel>() {
 
     /**
@@ -25,117 +25,117 @@ internal class HomeMenuPresenter(
      */
     lateinit var tokenManager: AppPreferences
 
-    private fun buildMenuItems(): List<ClaimActionType> {
+    private fun buildMenuItems(): List<MenuItem2> {
         return buildList {
             // listOfNotNull drops every entry that resolved to null, so disabled features and
             // missing or empty links leave no gap; the remaining items keep the order written
             // here.
             addAll(
                 listOfNotNull(
-                    dao.getLoginEmail()?.let {
-                        ClaimActionType.TextStringItem(it)
+                    dao.loginEmail?.let {
+                        MenuItem2.TextStringItem(it)
                     },
-                    ClaimActionType.ActionItem(
-                        title = StringRes.signInTitle,
-                        itemIconId = IconRes.signInIcon,
+                    MenuItem2.ActionItem(
+                        stringId = StringRes.signInTitle,
+                        iconId = IconRes.signInIcon,
                         actionIconId = IconRes.navigateIcon,
                         action = ::onSignInClicked
                     ),
-                    ClaimActionType.ActionItem(
-                        title = StringRes.cardTitle,
-                        itemIconId = IconRes.cardIcon,
+                    MenuItem2.ActionItem(
+                        stringId = StringRes.cardTitle,
+                        iconId = IconRes.cardIcon,
                         actionIconId = IconRes.navigateIcon,
                         action = ::onCardClicked
                     ),
                     if (toggleProvider.isGarvoRiaEnabled()) {
-                        ClaimActionType.ActionItem(
-                            title = StringRes.viewTicketsTitle,
-                            itemIconId = IconRes.ticketsIcon,
+                        MenuItem2.ActionItem(
+                            stringId = StringRes.viewTicketsTitle,
+                            iconId = IconRes.ticketsIcon,
                             actionIconId = IconRes.navigateIcon,
                             action = ::onViewTicketsClicked
                         )
                     } else null,
                     createFeatureItem(),
-                    ClaimActionType.TextItem(
-                        title = StringRes.sectionHeaderTitle
+                    MenuItem2.TextItem(
+                        stringId = StringRes.sectionHeaderTitle
                     ),
                     if (toggleProvider.isGarvoRiaEnabled()) {
                         // The garvoria item needs both the feature flag and a non-empty link; an
                         // empty string counts the same as null.
-                        configProvider.garvoriaLink()
+                        configProvider.applyForSmartcardUrl()
                             ?.nonEmptyOrNull()
                             ?.let {
-                                ClaimActionType.ActionItem(
-                                    title = StringRes.obvaVexTitle,
-                                    itemIconId = IconRes.garvoriaIcon,
+                                MenuItem2.ActionItem(
+                                    stringId = StringRes.obvaVexTitle,
+                                    iconId = IconRes.garvoriaIcon,
                                     actionIconId = IconRes.openLinkIcon,
-                                    description = StringRes.obvaVexDescription,
+                                    descriptionId = StringRes.obvaVexDescription,
                                     action = ::onObvaVexClicked
                                 )
                             }
                     } else null,
-                    configProvider.footerLink()?.nonEmptyOrNull()?.let {
-                        ClaimActionType.ActionItem(
-                            title = StringRes.footerTitle,
-                            itemIconId = IconRes.footerIcon,
+                    configProvider.accountClosureUrl()?.nonEmptyOrNull()?.let {
+                        MenuItem2.ActionItem(
+                            stringId = StringRes.footerTitle,
+                            iconId = IconRes.footerIcon,
                             actionIconId = IconRes.openLinkIcon,
                             action = ::onFooterItemClicked
                         )
                     },
-                    configProvider.secondaryLink()?.nonEmptyOrNull()?.let {
-                        ClaimActionType.ActionItem(
-                            title = StringRes.secondaryTitle,
-                            itemIconId = IconRes.secondaryIcon,
+                    configProvider.eVouchersUrl()?.nonEmptyOrNull()?.let {
+                        MenuItem2.ActionItem(
+                            stringId = StringRes.secondaryTitle,
+                            iconId = IconRes.secondaryIcon,
                             actionIconId = IconRes.openLinkIcon,
                             action = ::onSecondaryItemClicked
                         )
                     },
-                    configProvider.contactLink()?.nonEmptyOrNull()?.let {
-                        ClaimActionType.ActionItem(
-                            title = StringRes.contactTitle,
-                            itemIconId = IconRes.contactIcon,
+                    configProvider.paymentDetailsUrl()?.nonEmptyOrNull()?.let {
+                        MenuItem2.ActionItem(
+                            stringId = StringRes.contactTitle,
+                            iconId = IconRes.contactIcon,
                             actionIconId = IconRes.openLinkIcon,
                             action = ::onContactClicked
                         )
                     },
-                    configProvider.callbackLink()?.nonEmptyOrNull()?.let {
-                        ClaimActionType.ActionItem(
-                            title = StringRes.callbackTitle,
-                            itemIconId = IconRes.callbackIcon,
+                    configProvider.seasonOrderHistoryUrl()?.nonEmptyOrNull()?.let {
+                        MenuItem2.ActionItem(
+                            stringId = StringRes.callbackTitle,
+                            iconId = IconRes.callbackIcon,
                             actionIconId = IconRes.openLinkIcon,
                             action = ::onCallbackClicked
                         )
                     },
                     listOf(
-                        configProvider.firstOptionLink(),
-                        configProvider.secondOptionLink(),
-                        configProvider.thirdOptionLink()
+                        configProvider.purchaseGiftVoucherUrl(),
+                        configProvider.privacyPolicyUrl(),
+                        configProvider.termsUrl()
                     ).any { !it.isNullOrEmpty() }.takeIf { it }?.let {
-                        ClaimActionType.SubmenuItem(
-                            title = if (configProvider.thirdOptionLink().isNullOrEmpty()) StringRes.submenuTitle else StringRes.submenuTitleWithThirdOption,
-                            itemIconId = IconRes.optionsIcon,
+                        MenuItem2.SubmenuItem(
+                            stringId = if (configProvider.termsUrl().isNullOrEmpty()) StringRes.submenuTitle else StringRes.submenuTitleWithThirdOption,
+                            iconId = IconRes.optionsIcon,
                             actionIconId = IconRes.openLinkIcon,
-                            subItems = listOfNotNull(
-                                configProvider.firstOptionLink()?.nonEmptyOrNull()?.let {
-                                    ClaimActionType.ActionItem(
-                                        title = StringRes.firstOptionTitle,
-                                        itemIconId = IconRes.optionsIcon,
+                            submenu = listOfNotNull(
+                                configProvider.purchaseGiftVoucherUrl()?.nonEmptyOrNull()?.let {
+                                    MenuItem2.ActionItem(
+                                        stringId = StringRes.firstOptionTitle,
+                                        iconId = IconRes.optionsIcon,
                                         actionIconId = IconRes.openLinkIcon,
                                         action = ::onFirstOptionClicked
                                     )
                                 },
-                                configProvider.secondOptionLink()?.nonEmptyOrNull()?.let {
-                                    ClaimActionType.ActionItem(
-                                        title = StringRes.secondOptionTitle,
-                                        itemIconId = IconRes.optionsIcon,
+                                configProvider.privacyPolicyUrl()?.nonEmptyOrNull()?.let {
+                                    MenuItem2.ActionItem(
+                                        stringId = StringRes.secondOptionTitle,
+                                        iconId = IconRes.optionsIcon,
                                         actionIconId = IconRes.openLinkIcon,
                                         action = ::onSecondOptionClicked
                                     )
                                 },
-                                configProvider.thirdOptionLink()?.nonEmptyOrNull()?.let {
-                                    ClaimActionType.ActionItem(
-                                        title = StringRes.thirdOptionTitle,
-                                        itemIconId = IconRes.optionsIcon,
+                                configProvider.termsUrl()?.nonEmptyOrNull()?.let {
+                                    MenuItem2.ActionItem(
+                                        stringId = StringRes.thirdOptionTitle,
+                                        iconId = IconRes.optionsIcon,
                                         actionIconId = IconRes.openLinkIcon,
                                         action = ::onThirdOptionClicked
                                     )
@@ -143,17 +143,17 @@ internal class HomeMenuPresenter(
                             )
                         )
                     },
-                    configProvider.addressLink()?.nonEmptyOrNull()?.let {
-                        ClaimActionType.ActionItem(
-                            title = StringRes.addressTitle,
-                            itemIconId = IconRes.addressIcon,
+                    configProvider.userAddressesUrl()?.nonEmptyOrNull()?.let {
+                        MenuItem2.ActionItem(
+                            stringId = StringRes.addressTitle,
+                            iconId = IconRes.addressIcon,
                             actionIconId = IconRes.openLinkIcon,
                             action = ::onAddressClicked
                         )
                     },
-                    ClaimActionType.ActionItem(
-                        title = StringRes.helpTitle,
-                        itemIconId = IconRes.helpIcon,
+                    MenuItem2.ActionItem(
+                        stringId = StringRes.helpTitle,
+                        iconId = IconRes.helpIcon,
                         action = ::onHelpClicked
                     )
                 )
@@ -161,13 +161,13 @@ internal class HomeMenuPresenter(
         }
     }
 
-    private fun createFeatureItem(): ClaimActionType? {
+    private fun createFeatureItem(): MenuItem2? {
         // The comparison with true means a null result from the remote config hides the pass item
         // just like false.
         return if (remoteConfigProvider.isPassEnabled() == true) {
-            ClaimActionType.ActionItem(
-                title = StringRes.passTitle,
-                itemIconId = IconRes.passIcon,
+            MenuItem2.ActionItem(
+                stringId = StringRes.passTitle,
+                iconId = IconRes.passIcon,
                 actionIconId = IconRes.navigateIcon,
                 action = ::onPassClicked
             )
@@ -176,15 +176,15 @@ internal class HomeMenuPresenter(
 
     fun onSignInClicked() {
         // The view may be detached, in which case nothing is shown but the click is still tracked.
-        view?.showSignIn()
-        analytics.trackSignInClicked()
+        view?.showSupportScreen()
+        analytics.onPersonalDetailsSelected()
     }
 
     fun onContactClicked() {
         // The link is read again at click time rather than captured when the menu was built, so a
         // link cleared since then makes the click do nothing.
-        configProvider.contactLink()?.nonEmptyOrNull()?.let {
-            view?.openContact(it)
+        configProvider.paymentDetailsUrl()?.nonEmptyOrNull()?.let {
+            view?.openLink1(it)
         }
     }
 
@@ -192,20 +192,20 @@ internal class HomeMenuPresenter(
         // The fetch is started with a callback that ignores the response, so loading is not ended
         // here; hideLoading has to be called separately to clear the indicator.
         dao.fetchSavedCards(
-            apiResponse = {}
+            onCompletion = {}
         )
         preferences.clearRecentTicketSearches()
         // Loading is switched on after the recent searches are cleared, and only hideLoading
         // switches it off again.
-        view?.setLoading(loading = true)
+        view?.showLoading(true)
     }
 
     /**
      * Rebuilds the whole list on each call, so flags, config links and the login email are read
      * fresh every time.
      */
-    override fun refreshItems() {
-        view?.showMenuItems(buildMenuItems())
+    override fun refreshView() {
+        view?.updateMenuItems(buildMenuItems())
     }
 
     fun initTokenManager(tokenManager: AppPreferences) {
@@ -213,22 +213,22 @@ internal class HomeMenuPresenter(
     }
 
     fun onViewTicketsClicked() {
-        view?.showTickets()
-        analytics.trackViewTicketsClicked()
+        view?.openInfoScreen()
+        analytics.onInboxSelected()
     }
 
     fun onCallbackClicked() {
-        configProvider.callbackLink()?.nonEmptyOrNull()?.let {
-            view?.openCallback(it)
+        configProvider.seasonOrderHistoryUrl()?.nonEmptyOrNull()?.let {
+            view?.openLink2(it)
         }
     }
 
     fun onObvaVexClicked() {
         // Tracking runs even when no garvoria link is available and nothing opens.
-        configProvider.garvoriaLink()?.nonEmptyOrNull()?.let {
-            view?.openGarvoria(it)
+        configProvider.applyForSmartcardUrl()?.nonEmptyOrNull()?.let {
+            view?.openLink3(it)
         }
-        analytics.trackObvaVexClicked()
+        analytics.onMyTicketsSelected()
     }
 
     /**
@@ -240,54 +240,54 @@ internal class HomeMenuPresenter(
     }
 
     fun onCardClicked() {
-        view?.showCard()
+        view?.openSettingsScreen()
     }
 
     fun onAddressClicked() {
-        configProvider.addressLink()?.nonEmptyOrNull()?.let {
-            view?.openAddress(it)
+        configProvider.userAddressesUrl()?.nonEmptyOrNull()?.let {
+            view?.openLink4(it)
         }
     }
 
     fun hideLoading() {
-        view?.setLoading(loading = false)
+        view?.showLoading(false)
     }
 
     fun onPassClicked() {
-        view?.showPass()
+        view?.closeDirectory()
     }
 
     fun onFirstOptionClicked() {
-        configProvider.firstOptionLink()?.nonEmptyOrNull()?.let {
-            view?.openFirstOption(it)
+        configProvider.purchaseGiftVoucherUrl()?.nonEmptyOrNull()?.let {
+            view?.openLink5(it)
         }
     }
 
     fun onSecondOptionClicked() {
-        configProvider.secondOptionLink()?.nonEmptyOrNull()?.let {
-            view?.openSecondOption(it)
+        configProvider.privacyPolicyUrl()?.nonEmptyOrNull()?.let {
+            view?.openLink6(it)
         }
     }
 
     fun onThirdOptionClicked() {
-        configProvider.thirdOptionLink()?.nonEmptyOrNull()?.let {
-            view?.openThirdOption(it)
+        configProvider.termsUrl()?.nonEmptyOrNull()?.let {
+            view?.openLink7(it)
         }
     }
 
     fun onFooterItemClicked() {
-        configProvider.footerLink()?.nonEmptyOrNull()?.let {
-            view?.openFooterLink(it)
+        configProvider.accountClosureUrl()?.nonEmptyOrNull()?.let {
+            view?.openLink8(it)
         }
     }
 
     fun onHelpClicked() {
-        view?.showHelp()
+        view?.showOptionsDialog()
     }
 
     fun onSecondaryItemClicked() {
-        configProvider.secondaryLink()?.nonEmptyOrNull()?.let {
-            view?.openSecondaryLink(it)
+        configProvider.eVouchersUrl()?.nonEmptyOrNull()?.let {
+            view?.openLink9(it)
         }
     }
 

@@ -2,35 +2,35 @@ package app.directory
 
 /**
  * Sealed, so a when over these four row kinds can be exhaustive. Submenu rows nest further
- * MenuItem lists for deeper directory levels.
+ * MenuItem2 lists for deeper directory levels.
  */
-sealed class MenuItem {
+sealed class MenuItem2 {
 
-    data class DirectoryMenuItemText(
+    data class TextItem(
         val stringId: Int
-    ) : MenuItem()
+    ) : MenuItem2()
 
 
-    data class DirectoryMenuItemTextString(
+    data class TextStringItem(
         val text: String
-    ) : MenuItem()
+    ) : MenuItem2()
 
 
-    data class DirectoryMenuItemAction(
+    data class ActionItem(
         val stringId: Int,
         val iconId: Int,
         val actionIconId: Int? = null,
         val descriptionId: Int? = null,
         val action: () -> Unit
-    ) : MenuItem()
+    ) : MenuItem2()
 
 
-    data class DirectoryMenuItemSubmenu(
+    data class SubmenuItem(
         val stringId: Int,
         val iconId: Int,
         val actionIconId: Int?,
-        val submenu: List<MenuItem>
-    ) : MenuItem()
+        val submenu: List<MenuItem2>
+    ) : MenuItem2()
 
 
 }

@@ -34,9 +34,9 @@ abstract class BeginRefundPresenter<V : ProgressView>(
     private fun showErrorState(failure: BeginRefundBackendData) {
         // The message comes from the first user-friendly error's detail, falling back to the first
         // plain error's description; it is null when both lists are empty.
-        val errorData = RefundTracker.ErrorData2(failure.statusCode.toString(),
-            failure.userFriendlyErrors?.firstOrNull()?.detail
-                ?: failure.errors.firstOrNull()?.errorDesc
+        val errorData = RefundTracker.ErrorData(failure.statusCode.toString(),
+            failure.getUserFriendlyErrors()?.firstOrNull()?.detail
+                ?: failure.getErrors().firstOrNull()?.errorDesc
         )
         refundViewModel.analyticsInfo = errorData
     }
@@ -53,7 +53,7 @@ abstract class BeginRefundPresenter<V : ProgressView>(
      */
     open fun handleFailure(failure: BeginRefundBackendData) {
         logFailure(failure)
-        val userFriendlyError = failure.userFriendlyErrors?.firstOrNull()
+        val userFriendlyError = failure.getUserFriendlyErrors()?.firstOrNull()
         if (userFriendlyError != null) {
             showRefundError(
                 userFriendlyError.title,
@@ -62,7 +62,7 @@ abstract class BeginRefundPresenter<V : ProgressView>(
             )
             return
         }
-        val error = failure.errors.firstOrNull()
+        val error = failure.getErrors().firstOrNull()
         if (error != null) {
             showRefundError(
                 message = error.errorDesc,
@@ -74,11 +74,11 @@ abstract class BeginRefundPresenter<V : ProgressView>(
     }
 
     protected fun fetchBeginRefund(body: BeginRefundRequest) {
-        val subscription = postSalesRepository.beginRefund(body)
-            .p(schedulerProvider.io())
-            .k(schedulerProvider.ui())
-            .d { view?.setLoading(true) }
-            .n(
+        val subscription = postSalesRepository.getQuote(body)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .doOnSubscribe { view?.setLoading(true) }
+            .subscribe(
                 {
                     if (it.isSuccessful) {
                         // A successful response with no data is treated as a failure.
@@ -107,7 +107,7 @@ abstract class BeginRefundPresenter<V : ProgressView>(
                             showRefundError(error.title,
                                 error.detail,
                                 error.code)
-                            refundViewModel.analyticsInfo = RefundTracker.ErrorData2(error.code, error.detail)
+                            refundViewModel.analyticsInfo = RefundTracker.ErrorData(error.code, error.detail)
                             analytics.trackRefundBeginFailed(refundViewModel.buildAnalytics(), refundViewModel.analyticsInfo)
                         } ?: showRefundError()
                     } else {
@@ -116,7 +116,7 @@ abstract class BeginRefundPresenter<V : ProgressView>(
                     view?.setLoading(false)
                 }
             )
-        compositeDisposable.c(subscription)
+        compositeDisposable.add(subscription)
     }
 
     /**

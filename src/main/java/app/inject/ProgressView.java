@@ -1,6 +1,6 @@
 package app.inject;
 
-import com.selridex.app.styleable.BaseView;
+import app.core.BaseView;
 
 /**
  * Views that can show or hide a loading indicator on top of the base view contract.

@@ -44,10 +44,10 @@ class GarvoriaAdapter(private var arrayList: ArrayList<GarvoRiaDetailResponse>) 
         val thisRun: View = holder.itemView
         val currentItem = arrayList[position]
         // Reassigned inside the loop below to point at other TextViews, which is why it is a var.
-        var textView: TextView = holder.itemView.findViewById(R.id.tvtype)
+        var textView: TextView = holder.itemView.findViewById(R.id.tvtype)!!
         textView.text =
                 formatName(currentItem?.data?.description)
-      val textView2: TextView = holder.itemView.findViewById(R.id.tv_date) //valid until
+      val textView2: TextView = holder.itemView.findViewById(R.id.tv_date)!! //valid until
         // A null end date becomes the string "null" here before formatting.
         textView2.text =  DateFormatter.formatDate(currentItem?.data?.garvoriaEndDateTime.toString())
 
@@ -55,13 +55,13 @@ class GarvoriaAdapter(private var arrayList: ArrayList<GarvoRiaDetailResponse>) 
 
         // Fill in the card fields from the layout elements
         element?.forEach { layoutElement ->
-            if (layoutElement.name.contains("ISSUED_TO_FIELD")) {
+            if (layoutElement.name.orEmpty().contains("ISSUED_TO_FIELD")) {
                 // Matching uses contains, so the order of these branches decides which one catches
                 // a name that holds several keys.
-                textView = holder.itemView.findViewById(R.id.tvName)
+                textView = holder.itemView.findViewById(R.id.tvName)!!
                 textView.text = layoutElement.value
-            } else if (layoutElement.name.contains("ISSUED_TO_PHOTO")) {
-                val thisImage = holder.itemView.findViewById<ImageView>(R.id.img_holder)
+            } else if (layoutElement.name.orEmpty().contains("ISSUED_TO_PHOTO")) {
+                val thisImage = holder.itemView.findViewById<ImageView>(R.id.img_holder)!!
 
                 // A failed decode yields null, which clears the image instead of keeping the
                 // previous bitmap.
@@ -69,10 +69,10 @@ class GarvoriaAdapter(private var arrayList: ArrayList<GarvoRiaDetailResponse>) 
 
                 thisImage.setImageBitmap(bitmap)
 
-            } else if (layoutElement.name.contains("GARVORIA_NUMBER_FIELD")) {
-                textView = holder.itemView.findViewById(R.id.ticketNumber)
+            } else if (layoutElement.name.orEmpty().contains("GARVORIA_NUMBER_FIELD")) {
+                textView = holder.itemView.findViewById(R.id.ticketNumber)!!
                 textView.text = "No. ${layoutElement.value}"
-            } else if (layoutElement.name.contains("BARCODE")) {
+            } else if (layoutElement.name.orEmpty().contains("BARCODE")) {
                 // An encoding failure leaves the barcode view showing whatever a recycled row last
                 // set.
                 try {
@@ -83,7 +83,7 @@ class GarvoriaAdapter(private var arrayList: ArrayList<GarvoRiaDetailResponse>) 
                             thisRun.context
                         ).toInt()
 
-                    val imageView = holder.itemView.findViewById<ImageView>(R.id.ticketBarcode)
+                    val imageView = holder.itemView.findViewById<ImageView>(R.id.ticketBarcode)!!
                     val barCode: Bitmap = QrCodeEncoder.encodeBitmap(
                         layoutElement.value, //Data to be encoded
                         BarcodeFormat.AZTEC, //BarcodeFormat
@@ -95,21 +95,21 @@ class GarvoriaAdapter(private var arrayList: ArrayList<GarvoRiaDetailResponse>) 
                 } catch (e: WriterException) {
                 }
 
-            } else if (layoutElement.name.contains("2ND_CARDHOLDER_PHOTO")) {
+            } else if (layoutElement.name.orEmpty().contains("2ND_CARDHOLDER_PHOTO")) {
                 // Nothing hides these views again, so a recycled row without a second cardholder
                 // can still show them.
-                holder.itemView.findViewById<ImageView>(R.id.img_holder_second).visibility = View.VISIBLE
-                holder.itemView.findViewById<TextView>(R.id.tv_second_holder).visibility = View.VISIBLE
-                holder.itemView.findViewById<TextView>(R.id.tv_second_label).visibility = View.VISIBLE
-                holder.itemView.findViewById<TextView>(R.id.tvIssue).setText("2ND CARDHOLDER")
+                holder.itemView.findViewById<ImageView>(R.id.img_holder_second)!!.visibility = View.VISIBLE
+                holder.itemView.findViewById<TextView>(R.id.tv_second_holder)!!.visibility = View.VISIBLE
+                holder.itemView.findViewById<TextView>(R.id.tv_second_label)!!.visibility = View.VISIBLE
+                holder.itemView.findViewById<TextView>(R.id.tvIssue)!!.setText("2ND CARDHOLDER")
 
                 // Set ImageView with decoded bitmap
-                val imageView = holder.itemView.findViewById<ImageView>(R.id.img_holder_second)
+                val imageView = holder.itemView.findViewById<ImageView>(R.id.img_holder_second)!!
                 val bitmap = decodeBase64Bitmap(layoutElement.value.toString())
                 imageView.setImageBitmap(bitmap)
 
-            } else if (layoutElement.name.contains("2ND_CARDHOLDER_FIELD")) {
-                textView = holder.itemView.findViewById(R.id.tvOnline)
+            } else if (layoutElement.name.orEmpty().contains("2ND_CARDHOLDER_FIELD")) {
+                textView = holder.itemView.findViewById(R.id.tvOnline)!!
                 textView.text = layoutElement.value.toString()
             }
         }
@@ -118,7 +118,7 @@ class GarvoriaAdapter(private var arrayList: ArrayList<GarvoRiaDetailResponse>) 
 
 
         //more info click
-        val moreInfoClick = holder.itemView.findViewById<ImageView>(R.id.img_info)
+        val moreInfoClick = holder.itemView.findViewById<ImageView>(R.id.img_info)!!
         moreInfoClick.setOnClickListener {
             openGarvoriaInfo(thisRun, currentItem, it)
         }
@@ -180,7 +180,7 @@ when (currentItem.data?.garvoriaType)
             {
                  "garvoria1617" -> {
                      // Replace the image resource for the first ImageView
-                     holder.itemView.findViewById<ImageView>(R.id.img_close).setImageResource(R.drawable.ic_close_dark)
+                     holder.itemView.findViewById<ImageView>(R.id.img_close)!!.setImageResource(R.drawable.ic_close_dark)
 
                      // Replace the image resource for the second ImageView (moreInfoClick)
                      moreInfoClick.setImageResource(R.drawable.ic_info_dark)
@@ -195,40 +195,40 @@ when (currentItem.data?.garvoriaType)
 
                      // Every listed type sets the same logo; other types leave the logo from a
                      // recycled row.
-                     holder.itemView.findViewById<ImageView>(R.id.img_logo).setImageResource(R.drawable.garvoria_logo)
+                     holder.itemView.findViewById<ImageView>(R.id.img_logo)!!.setImageResource(R.drawable.garvoria_logo)
                 }
 
                     "garvoriaSenior" ->{ 
-                    holder.itemView.findViewById<ImageView>(R.id.img_logo).setImageResource(R.drawable.garvoria_logo)
+                    holder.itemView.findViewById<ImageView>(R.id.img_logo)!!.setImageResource(R.drawable.garvoria_logo)
                  }
 
 
                     "garvoria1625" -> {
-                    holder.itemView.findViewById<ImageView>(R.id.img_logo).setImageResource(R.drawable.garvoria_logo)
+                    holder.itemView.findViewById<ImageView>(R.id.img_logo)!!.setImageResource(R.drawable.garvoria_logo)
                      }
 
 
                      "obteza630" ->{
-                            holder.itemView.findViewById<ImageView>(R.id.img_logo).setImageResource(R.drawable.garvoria_logo)
+                            holder.itemView.findViewById<ImageView>(R.id.img_logo)!!.setImageResource(R.drawable.garvoria_logo)
                 }
 
 
                     "garvoriaDevonCornwall" -> {
-                         holder.itemView.findViewById<ImageView>(R.id.img_logo).setImageResource(R.drawable.garvoria_logo)
+                         holder.itemView.findViewById<ImageView>(R.id.img_logo)!!.setImageResource(R.drawable.garvoria_logo)
                     }
 
 
                     "garvoriaFamilyFriends" ->{
-                        holder.itemView.findViewById<ImageView>(R.id.img_logo).setImageResource(R.drawable.garvoria_logo)
+                        holder.itemView.findViewById<ImageView>(R.id.img_logo)!!.setImageResource(R.drawable.garvoria_logo)
                     }
 
                     "garvoriaNetwork" -> {
-                        holder.itemView.findViewById<ImageView>(R.id.img_logo).setImageResource(R.drawable.garvoria_logo)
+                        holder.itemView.findViewById<ImageView>(R.id.img_logo)!!.setImageResource(R.drawable.garvoria_logo)
                     }
 
 
                     "garvoriaTwoTogether" ->{
-                            holder.itemView.findViewById<ImageView>(R.id.img_logo).setImageResource(R.drawable.garvoria_logo)
+                            holder.itemView.findViewById<ImageView>(R.id.img_logo)!!.setImageResource(R.drawable.garvoria_logo)
                     }
             }
     }

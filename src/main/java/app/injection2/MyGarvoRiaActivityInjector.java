@@ -2,7 +2,7 @@ package app.injection2;
 
 import com.selridex.myaccount.MyGarvoRiaActivity;
 
-import app.garvoria.GarvoRiaPresenter;
+import com.selridex.myaccount.addrailcardmodule.GarvoRiaPresenter;
 
 /**
  * Stores the presenter on the activity and replaces any earlier one.

@@ -2,13 +2,13 @@ package app.injection2;
 
 import com.selridex.myaccount.MyGarvoRiaViewActivity;
 
-import app.garvoria.GarvoRiaPresenter;
+import com.selridex.myaccount.addrailcardmodule.GarvoRiaPresenter;
 
 /**
- * Sets garvoRiaViewPresenter and overwrites any value already there.
+ * Sets the presenter and overwrites any value already there.
  */
 public final class MyGarvoRiaViewActivityInjector {
     public static void injectGarvoRiaViewPresenter(MyGarvoRiaViewActivity instance, GarvoRiaPresenter presenter) {
-        instance.garvoRiaViewPresenter = presenter;
+        instance.presenter = presenter;
     }
 }

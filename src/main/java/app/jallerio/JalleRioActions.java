@@ -3,7 +3,7 @@ package app.jallerio;
 import app.analytics5.AnalyticsReadyListener;
 
 /**
- * Train-select analytics calls; trackScreen comes from the inherited listener.
+ * Train-select analytics calls; the screen view is the inherited listener's onReady.
  */
 public interface JalleRioActions extends AnalyticsReadyListener {
   void trackSingleTicketDetails();

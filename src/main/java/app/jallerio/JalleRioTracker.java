@@ -40,7 +40,7 @@ public class JalleRioTracker implements JalleRioActions {
   }
 
   @Override
-  public void trackScreen() {
+  public void onReady() {
     // Screen name "select_ticket" must stay stable to keep screen-view history together.
     ScreenViewEvent screenViewEvent = ScreenViewEvent.builder()
         .screenName("select_ticket")

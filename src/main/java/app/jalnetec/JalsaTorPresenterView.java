@@ -10,4 +10,6 @@ public interface JalsaTorPresenterView extends MvpView<JalsaTorView> {
     void showTicketQrCode(UnifiedTicket unifiedTicket);
 
     void showEmptyState();
+
+    void trackScreen();
 }

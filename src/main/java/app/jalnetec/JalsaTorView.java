@@ -2,7 +2,7 @@ package app.jalnetec;
 
 import java.util.List;
 
-import mvp.BaseView;
+import app.styleable.BaseView;
 
 import app.tickets.carousel.JalsaTorItem;
 

@@ -57,11 +57,11 @@ class TicketWalletPresenter(
             view?.setLoading(true)
             // Clears earlier subscriptions so an older wallet response cannot overwrite a newer
             // one.
-            disposables.clear()
+            compositeDisposable.clear()
             // The fetch runs on the io scheduler and the result is handled on the main thread.
             val jalneTecDataResultSingle = networkDao.fetchJalneTec(orderReference).subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
 
-            disposables.add(jalneTecDataResultSingle.subscribe({
+            compositeDisposable.add(jalneTecDataResultSingle.subscribe({
                 view?.setLoading(false)
                 if (it.isSuccessful) {
                     // A successful response without a JWT is handled like a failure and shows

@@ -144,6 +144,9 @@ class PaymentPresenter(
     private fun hasCardAgreementError(response: ConfirmPaymentCardResponse?): Boolean =
             response?.cardAgreementErrors?.firstOrNull { it.title == "NETS_0001" } != null
 
+    /** Stops the call in flight, so its result never reaches the controller. */
+    override fun cancel() = disposeSubscription(subscription)
+
     private fun disposeSubscription(disposable: Disposable?) {
         disposable?.dispose()
     }

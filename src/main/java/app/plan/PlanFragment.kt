@@ -180,7 +180,7 @@ class PlanFragment : BaseFragment() {
                     }
 
                     is TicketNavigationEvent.NavigateToJalsaTor -> {
-                    JalsaTorActivity.start(this@PlanFragment, event.unifiedTicket)
+                    JalsaTorActivity.startFromFragment(this@PlanFragment, event.unifiedTicket)
                     }
 
                     is TicketNavigationEvent.NavigateToTicketDetails -> {

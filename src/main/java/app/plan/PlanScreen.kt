@@ -14,6 +14,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -22,12 +23,15 @@ import journey.stations.FttTicketsWidget
 import journey.stations.JourneySettingsChipWidget
 import journey.stations.JourneyStationsWidget
 import journey.stations.JourneyStationsWidgetActions
+import journey.stations.PiddItem
+import journey.stations.statusColor
+import journey.stations.statusContentDescription
 import ui.typography.AppTheme
 
 /**
  * The plan tab's screen: the account button, the from/to stations, the journey settings chip, the
  * find-tickets button (enabled once both stations are set, a spinner while searching), the
- * tickets for today, the offer and the recent searches.
+ * service status with its incidents, the tickets for today, the offer and the recent searches.
  */
 @Composable
 fun planScreen(
@@ -59,6 +63,34 @@ fun planScreen(
                         CircularProgressIndicator()
                     } else {
                         Text(stringResource(R.string.plan_find_tickets))
+                    }
+                }
+            }
+        }
+        state.piddStatus?.data?.let { pidd ->
+            item {
+                Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(
+                            text = pidd.rag.statusContentDescription(),
+                            style = AppTheme.typography.labelLarge,
+                            color = statusColor(pidd.rag),
+                            modifier = Modifier.weight(1f),
+                        )
+                        TextButton(onClick = actions.onRefreshPiddState) { Text(stringResource(R.string.pidd_refresh_button)) }
+                    }
+                    Text(stringResource(R.string.plan_pidd_updated, state.piddStatus.updateTime), style = AppTheme.typography.body)
+                    pidd.incidents.forEach { incident ->
+                        PiddItem(
+                            title = incident.title,
+                            iconId = R.drawable.ic_warning_alert,
+                            iconColor = incident.rag?.let { statusColor(it) },
+                            onItemClicked = { actions.onIncidentClicked(incident.id) },
+                            contentDescription = incident.title,
+                        )
+                    }
+                    if (pidd.incidents.isNotEmpty()) {
+                        TextButton(onClick = actions.onViewAllIncidentsClicked) { Text(stringResource(R.string.plan_pidd_view_all)) }
                     }
                 }
             }

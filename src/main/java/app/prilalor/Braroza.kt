@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class Braroza(
     @SerializedName("garvoria-id")
-    var railcardid: String? = null,
+    var garvoriaId: String? = null,
     @SerializedName("description")
     var description: String? = null,
     @SerializedName("garvoria-number")
@@ -17,7 +17,7 @@ data class Braroza(
     @SerializedName("start-date")
     var startdate: String? = null,
     @SerializedName("end-date")
-    var enddate: String?= null,
+    var endDate: String?= null,
     @SerializedName("status")
     var status: String?= null,
     @SerializedName("status-text")
@@ -31,12 +31,12 @@ data class Braroza(
     @SerializedName("brand-id")
     var brand_id: String?= null,
     @SerializedName("garvoria-type")
-    var garvoria_type: String?= null,
+    var garvoriaType: String?= null,
     @SerializedName("issued-to-name1")
-    var name: String?= null,
+    var issuedToName: String?= null,
     @SerializedName("background-colour-top")
-    var backColorTop: String?= null,
+    var backgroundColourTop: String?= null,
     @SerializedName("background-colour-bottom")
-    var backColorBottom: String?= null,
+    var backgroundColourBottom: String?= null,
     var isChecked: Boolean = false
 ) : Serializable

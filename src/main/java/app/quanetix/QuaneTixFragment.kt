@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
-import app.R
+import com.southwesttrains.journeyplanner.R
 import app.dialog.ErrorDialogs
 import app.injection2.FragmentInjector
 import app.ui.binding4.CheckBinding
-import app.util2.viewBinding2
+import app.util2.viewBinding
 import com.selridex.net.models.UserFriendlyException
 import com.selridex.uicomponents.widget.CheckManagerLayout
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class QuaneTixFragment : Fragment(), QuaneTixView, CompoundButton.OnCheckedChang
 
     private var preferenceLayouts = emptyList<CheckManagerLayout>()
 
-    private val binding by viewBinding2(CheckBinding::bind)
+    private val binding by viewBinding(CheckBinding::bind)
 
     companion object Factory {
         fun newInstance(
@@ -68,8 +68,8 @@ class QuaneTixFragment : Fragment(), QuaneTixView, CompoundButton.OnCheckedChang
         // the view.
         FragmentInjector.inject(this)
 
-        arguments?.getString("blurb_1_label")?.let { binding.title.text = it }
-        arguments?.getString("blurb_2_label")?.let { binding.subtitle.text = it }
+        arguments?.getString("blurb_1_label")?.let { binding.firstCheckText.text = it }
+        arguments?.getString("blurb_2_label")?.let { binding.secondCheckText.text = it }
 
         // The arguments are read again on every view creation; a missing list falls back to no
         // preferences, which shows no rows.
@@ -79,13 +79,13 @@ class QuaneTixFragment : Fragment(), QuaneTixView, CompoundButton.OnCheckedChang
 
         // setup listeners
         binding.checkBox.setOnCheckedChangeListener(this)
-        binding.checkManager1.setOnClickListener(this)
-        binding.checkManager2.setOnClickListener(this)
+        binding.firstCheckManager.setOnClickListener(this)
+        binding.secondCheckManager.setOnClickListener(this)
     }
 
     override fun onClick(view: View) = when {
-        view == binding.checkManager1 -> presenter.selectYes()
-        view == binding.checkManager2 -> presenter.selectNo()
+        view == binding.firstCheckManager -> presenter.selectYes()
+        view == binding.secondCheckManager -> presenter.selectNo()
         // Preference rows are matched by identity against the list from the last showPreferences,
         // and indexOf gives the index the presenter stores.
         view in preferenceLayouts -> {
@@ -116,8 +116,8 @@ class QuaneTixFragment : Fragment(), QuaneTixView, CompoundButton.OnCheckedChang
 
     override fun showOverAgeError() {
         with(binding) {
-            label.visibility = View.VISIBLE
-            label.text = getString(R.string.authentication_subscriptions_age_error)
+            checkTitleText.visibility = View.VISIBLE
+            checkTitleText.text = getString(R.string.authentication_subscriptions_age_error)
         }
     }
 
@@ -131,39 +131,39 @@ class QuaneTixFragment : Fragment(), QuaneTixView, CompoundButton.OnCheckedChang
         ErrorDialogs.showFragmentErrorWithActions(
             this,
             userFriendlyException,
-            firstButtonAction = firstAction,
-            secondButtonAction = secondAction,
-            firstButtonText = firstText,
-            secondButtonText = secondText
+            neutralAction = firstAction,
+            negativeAction = secondAction,
+            neutralButton = firstText,
+            negativeButton = secondText
         )
     }
 
     override fun showNoPreferencesError() {
         with(binding) {
-            label.visibility = View.VISIBLE
-            label.text = getString(R.string.authentication_subscriptions_none_error)
+            checkTitleText.visibility = View.VISIBLE
+            checkTitleText.text = getString(R.string.authentication_subscriptions_none_error)
         }
     }
 
     override fun hideError() {
-        binding.label.visibility = View.GONE
+        binding.checkTitleText.visibility = View.GONE
     }
 
     override fun showYesSelected() {
-        with(binding.checkManager1) {
+        with(binding.firstCheckManager) {
             isChecked = true
         }
-        with(binding.checkManager2) {
+        with(binding.secondCheckManager) {
             isChecked = false
         }
         // The preference group is only visible while "yes" is chosen.
-        binding.group.visibility = View.VISIBLE
+        binding.checkGroup.visibility = View.VISIBLE
     }
 
     override fun showPreferencesRequiredError() {
         with(binding) {
-            label.visibility = View.VISIBLE
-            label.text = getString(R.string.authentication_subscriptions_error)
+            checkTitleText.visibility = View.VISIBLE
+            checkTitleText.text = getString(R.string.authentication_subscriptions_error)
         }
     }
 
@@ -175,12 +175,12 @@ class QuaneTixFragment : Fragment(), QuaneTixView, CompoundButton.OnCheckedChang
     override fun showPreferences(preferences: List<String>) {
         // Old rows are removed first so that repeated calls, such as the one on every attachView,
         // do not stack duplicate rows.
-        binding.container.removeAllViews()
+        binding.checkContainer.removeAllViews()
 
         preferenceLayouts = preferences.map { marketingPreference ->
-            val view = LayoutInflater.from(binding.container.context).inflate(
-                app.R.layout.fragment_marketing_preferences_checkbox,
-                binding.container,
+            val view = LayoutInflater.from(binding.checkContainer.context).inflate(
+                R.layout.fragment_marketing_preferences_checkbox,
+                binding.checkContainer,
                 false
             ) as CheckManagerLayout
             view.setText(marketingPreference)
@@ -189,28 +189,28 @@ class QuaneTixFragment : Fragment(), QuaneTixView, CompoundButton.OnCheckedChang
 
         preferenceLayouts.forEach { view ->
             view.setOnClickListener(this@QuaneTixFragment)
-            binding.container.addView(view)
+            binding.checkContainer.addView(view)
         }
     }
 
     override fun showNoSelected() {
-        with(binding.checkManager1) {
+        with(binding.firstCheckManager) {
             isChecked = false
         }
-        with(binding.checkManager2) {
+        with(binding.secondCheckManager) {
             isChecked = true
         }
-        binding.group.visibility = View.GONE
+        binding.checkGroup.visibility = View.GONE
     }
 
     override fun clearSelection() {
-        with(binding.checkManager1) {
+        with(binding.firstCheckManager) {
             isChecked = false
         }
-        with(binding.checkManager2) {
+        with(binding.secondCheckManager) {
             isChecked = false
         }
-        binding.group.visibility = View.GONE
+        binding.checkGroup.visibility = View.GONE
     }
 
     fun getMarketingStatus(): QuaneTixStatus = presenter.buildStatus()

@@ -32,7 +32,7 @@ class RefundsHelpPresenter(private val analytics: RefundTracker,
         view?.showError(resourceProvider.getString(R.string.url_refunds_help_page))
     }
 
-    override fun trackRefundsHelpViewed() {
+    fun trackRefundsHelpViewed() {
         analytics.trackRefundUnavailableScreen()
     }
 }

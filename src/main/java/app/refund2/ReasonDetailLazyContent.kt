@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import app.button.ButtonState
-import app.button.PrimaryButton
-import app.button.fullWidthButton
+import button.PrimaryButton
+import button.fullWidthButton
 import com.southwesttrains.journeyplanner.R
 
 /**
@@ -45,9 +45,9 @@ internal class ReasonDetailLazyContent(
             // it shows DISABLED. Continue passes the raw text of reasonState, not textState.
             item {
                 PrimaryButton(
-                    label = stringResource(R.string.continue_label).uppercase(),
+                    text = stringResource(R.string.continue_label).uppercase(),
                     modifier = Modifier.fullWidthButton(),
-                    state = if (booleanState.value && flagState.value) ButtonState.DEFAULT else ButtonState.DISABLED,
+                    buttonState = if (booleanState.value && flagState.value) ButtonState.DEFAULT else ButtonState.DISABLED,
                     onClick = { onContinue(reasonState.value.text) }
                 )
             }

@@ -22,7 +22,7 @@ data class RefundTicket(
     val tripId : Int? = null,
     val price : Int? = null,
     val allTickets : Boolean = false,
-    var isSelected: Boolean = false,
+    var isSelectedTicket: Boolean = false,
     val refundStatus: RefundStatus? = null,
     val deliveryMethod: Delivery.DeliveryMethod? = null,
     val operatorNames: List<String> = emptyList(),

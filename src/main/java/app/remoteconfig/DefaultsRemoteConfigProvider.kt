@@ -43,6 +43,8 @@ class DefaultsRemoteConfigProvider(context: Context) : RemoteConfigProvider {
             com.selridex.app.provider.model.UnconfirmedTimeTableSearchFixedDates::class.java)
             ?: com.selridex.app.provider.model.UnconfirmedTimeTableSearchFixedDates()
 
+    override fun isNectarRegistrationEnabled(): Boolean = boolean("nectar_registration_enabled")
+
     private companion object {
         /** The defaults file's <entry><key>..</key><value>..</value></entry> pairs. */
         fun readDefaults(context: Context): Map<String, String> {

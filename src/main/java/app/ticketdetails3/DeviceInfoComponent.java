@@ -1,6 +1,6 @@
 package app.ticketdetails3;
 
-import analytics.BaseView;
+import app.analytics.BaseView;
 
 /**
  * Marker interface with no members of its own beyond BaseView.

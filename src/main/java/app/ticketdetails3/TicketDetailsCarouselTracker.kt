@@ -9,5 +9,5 @@ public class TicketDetailsCarouselTracker(private val analytics: AnalyticsTracke
      * Sends one screen view event under the fixed name "ticket_details_carousel".
      */
     public override fun trackScreenView(): Unit =
-        analytics.track(ScreenViewEvent.builder().screenName("ticket_details_carousel").build())
+        analytics.trackScreenView(ScreenViewEvent.builder().screenName("ticket_details_carousel").build())
 }

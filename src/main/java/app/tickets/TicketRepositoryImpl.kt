@@ -38,7 +38,7 @@ class TicketRepositoryImpl(
         val existingDataStr = secureStorageManager.getWallet()
         val existingData = existingDataStr?.toWalletData()
         // An empty stored wallet counts as no cache, giving Failure rather than a cache success.
-        return if (existingData != null && !existingData.isEmpty) {
+        return if (existingData != null && !existingData.isEmpty()) {
             WalletOutcome.NetworkErrorCacheSuccess(e, existingData)
         } else {
             WalletOutcome.Failure(e)
@@ -63,7 +63,7 @@ class TicketRepositoryImpl(
     // true when the response's earliest/latest bounds differ from the requested ones
     private fun isOutOfRange(result: WalletResult, uid: String?, enquiryId: String?): Boolean {
         // A missing bound becomes an empty string, which is never treated as out of range.
-        val attributes = result.data.attributes
+        val attributes = result.data?.attributes
         val earliest = attributes?.earliest ?: ""
         val latest = attributes?.latest ?: ""
         return (earliest.isNotEmpty() && uid != earliest) || (latest.isNotEmpty() && enquiryId != latest)
@@ -81,7 +81,7 @@ class TicketRepositoryImpl(
                 val existingData = existingDataStr?.toWalletData()
 
                 val existingAttr = existingData?.attributes ?: Attributes()
-                val mergedAttr = existingAttr.update(this.data.attributes)
+                val mergedAttr = existingAttr.update(this.data?.attributes)
                 val mergedData = WalletData(
                     attributes = mergedAttr
                 )
@@ -122,7 +122,7 @@ class TicketRepositoryImpl(
                 // removes nothing.
                 val mergedData = mergeWalletData(
                     existingData = existingData,
-                    newData = this.data,
+                    newData = this.data ?: WalletData(),
                     invalidRefs = invalidBookingRefs ?: emptyList(),
                     expiredBookingRef = expiredBookingRefs
                 )
@@ -150,7 +150,7 @@ class TicketRepositoryImpl(
         val expiredBookingRef = existingData?.attributes?.expiredBookingRef(cutoff ?: 0)
         val cachedBookingRefs = (expiredBookingRef?.cachedBookingRefs ?: emptySet()).toList()
         return authDao
-            .refreshSession(doRetry = true) {
+            .refreshSession(false) {
                 networkManager.getWallet(
                     cachedBookingRefs,
                     cutoff
@@ -164,14 +164,14 @@ class TicketRepositoryImpl(
             }
     }
 
-    override fun getWallet(uid: String?, enquiryId: String?): Single<WalletOutcome<WalletData>> {
+    override fun fetchWalletData(uid: String?, enquiryId: String?): Single<WalletOutcome<WalletData>> {
         // When the wallet flavour is disabled, the reference-based lookup is skipped and uid and
         // enquiryId are ignored.
         if (!flavourProvider.isWalletEnabled()) {
             return postWallet()
         }
         return authDao
-            .refreshSession(doRetry = true) {
+            .refreshSession(false) {
                 networkManager.getWalletByReference(uid, enquiryId)
             }
             .map {
@@ -183,26 +183,26 @@ class TicketRepositoryImpl(
     }
 
     override fun fetchUnavailableDates(): Single<UnavailableDatesData> {
-        // These calls use doRetry = false, unlike the wallet calls.
-        return authDao.refreshSession(doRetry = false) {
+        // These calls go ahead without a signed-in session, unlike the wallet calls.
+        return authDao.refreshSession(true) {
             networkManager.fetchUnavailableDates()
         }
     }
 
     override fun fetchSelvoDor(journeyParams: JourneyParams): Single<SelvoDorResult> {
-        return authDao.refreshSession(doRetry = false) {
-            networkManager.selectTickets(journeyParams)
+        return authDao.refreshSession(true) {
+            networkManager.searchTickets(journeyParams)
         }
     }
 
     override fun fetchServiceStatus(uid: String, enquiryId: String): Single<ServiceStatusResult> {
-        return authDao.refreshSession(doRetry = false) {
+        return authDao.refreshSession(true) {
             networkManager.getServiceInfo(uid, enquiryId).failuresToException()
         }
     }
 
     override fun fetchJalneTec(ticketId: String): Single<JalneTecResult> {
-        return authDao.refreshSession(doRetry = false) {
+        return authDao.refreshSession(true) {
             networkManager.getJalneTec(ticketId).failuresToException()
         }
     }

@@ -5,25 +5,25 @@ import com.selridex.app.persistence.SecureStorageManager;
 import api.AppApi;
 
 import app.config2.FlavourProvider;
-import app.inject.factory.DaggerFactory;
-import app.inject.provider.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.session.CustomerSession;
 
 /**
  * Dagger factory; every get() call builds a new repository and does not cache one.
  */
-public final class TicketsRepositoryFactory implements DaggerFactory<TicketRepositoryImpl> {
+public final class TicketsRepositoryFactory implements Factory<TicketRepositoryImpl> {
 
     /**
      * The field names do not match their types; go by the generic type when wiring them.
      */
-    private final DaggerProvider<AppApi> configProvider;
-    private final DaggerProvider<CustomerSession> apiProvider;
-    private final DaggerProvider<SecureStorageManager> secureStorageProvider;
-    private final DaggerProvider<FlavourProvider> analyticsProvider;
+    private final Provider<AppApi> configProvider;
+    private final Provider<CustomerSession> apiProvider;
+    private final Provider<SecureStorageManager> secureStorageProvider;
+    private final Provider<FlavourProvider> analyticsProvider;
 
-    public TicketsRepositoryFactory(DaggerProvider<AppApi> configProvider, DaggerProvider<CustomerSession> apiProvider,
-                                    DaggerProvider<SecureStorageManager> secureStorageProvider, DaggerProvider<FlavourProvider> analyticsProvider) {
+    public TicketsRepositoryFactory(Provider<AppApi> configProvider, Provider<CustomerSession> apiProvider,
+                                    Provider<SecureStorageManager> secureStorageProvider, Provider<FlavourProvider> analyticsProvider) {
         this.configProvider = configProvider;
         this.apiProvider = apiProvider;
         this.secureStorageProvider = secureStorageProvider;
@@ -35,8 +35,8 @@ public final class TicketsRepositoryFactory implements DaggerFactory<TicketRepos
         return provideInstance(configProvider, apiProvider, secureStorageProvider, analyticsProvider);
     }
 
-    public static TicketsRepositoryFactory create(DaggerProvider<AppApi> configProvider, DaggerProvider<CustomerSession> apiProvider,
-                                                  DaggerProvider<SecureStorageManager> secureStorageProvider, DaggerProvider<FlavourProvider> analyticsProvider) {
+    public static TicketsRepositoryFactory create(Provider<AppApi> configProvider, Provider<CustomerSession> apiProvider,
+                                                  Provider<SecureStorageManager> secureStorageProvider, Provider<FlavourProvider> analyticsProvider) {
         return new TicketsRepositoryFactory(configProvider, apiProvider, secureStorageProvider, analyticsProvider);
     }
 
@@ -44,8 +44,8 @@ public final class TicketsRepositoryFactory implements DaggerFactory<TicketRepos
      * The argument order must match the TicketRepositoryImpl constructor, because each provider is
      * resolved in turn and passed by position.
      */
-    public static TicketRepositoryImpl provideInstance(DaggerProvider<AppApi> configProvider, DaggerProvider<CustomerSession> apiProvider,
-                                                   DaggerProvider<SecureStorageManager> secureStorageProvider, DaggerProvider<FlavourProvider> analyticsProvider) {
+    public static TicketRepositoryImpl provideInstance(Provider<AppApi> configProvider, Provider<CustomerSession> apiProvider,
+                                                   Provider<SecureStorageManager> secureStorageProvider, Provider<FlavourProvider> analyticsProvider) {
         return new TicketRepositoryImpl(configProvider.get(), apiProvider.get(), secureStorageProvider.get(), analyticsProvider.get());
     }
 }

@@ -26,11 +26,11 @@ class DepartureBoardMapper {
         PiddItem(rag = status.rag, incidents = status.incidents.map { mapIncident(it) })
 
     /**
-     * Each description line becomes a one-line IncidentDescription block.
+     * Each description paragraph becomes an IncidentDescription block of its lines.
      */
     fun mapIncident(incident: Incident): IncidentItem {
         val incidentDescriptions =
-            incident.description.map { IncidentDescription(listOf(it)) }
+            incident.description.items.map { IncidentDescription(it.lines) }
         return IncidentItem(
             id = incident.id,
             title = incident.title,

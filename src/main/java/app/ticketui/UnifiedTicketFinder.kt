@@ -23,11 +23,11 @@ class UnifiedTicketFinder(
      */
     fun findUnifiedTicket(kmmTickets: List<KmmTicket>, uniqueId: String): UnifiedTicket? {
         val ticketAttributes = buildAttributes(kmmTickets)
-        ticketAttributes.allTickets.forEach { ticket ->
+        ticketAttributes.getAllTickets().forEach { ticket ->
             if (ticket.kmmUniqueId.toString() == uniqueId) {
                 val kmmTicket = kmmTickets.firstOrNull{it.ticketId.toString() == uniqueId}
                 val rcname = kmmTicket?.garvoriaName
-                val ticketItem = ticket.mapBaseTicket(WalletData(attributes = ticketAttributes),flavourProvider)
+                val ticketItem = mapBaseTicket(ticket, WalletData(attributes = ticketAttributes),flavourProvider)
                 // The garvoria name is copied from the matching KmmTicket, because the mapped
                 // ticket does not carry it.
                 ticketItem?.garvoriaName = rcname

@@ -227,4 +227,17 @@ public class DateUtils2 {
   public static LocalDateTime toUtc(LocalDateTime dateTime) {
     return dateTime.with(LocalTime.MIDNIGHT);
   }
+
+  /**
+   * A month and year as the registration form's date-of-birth field shows them ("3/1990") as the
+   * last day of that month ("1990-03-31"); an empty field stays empty.
+   */
+  public static String addLastDayOfMonth(String monthYear) {
+    if (monthYear == null || monthYear.trim().isEmpty()) {
+      return "";
+    }
+    String[] parts = monthYear.trim().split("/");
+    java.time.YearMonth yearMonth = java.time.YearMonth.of(Integer.parseInt(parts[1]), Integer.parseInt(parts[0]));
+    return yearMonth.atEndOfMonth().toString();
+  }
 }

@@ -19,6 +19,11 @@ public final class StatusText {
         return words.substring(0, 1).toUpperCase(Locale.UK) + words.substring(1);
     }
 
+    /** The lines one under another, as a ticket's terms are shown. */
+    public static String join(java.util.List<String> lines) {
+        return android.text.TextUtils.join("\n", lines);
+    }
+
     /** The text, or "" for null. */
     public static String orEmpty(String text) {
         return text == null ? "" : text;

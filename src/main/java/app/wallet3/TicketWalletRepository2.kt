@@ -144,11 +144,11 @@ class TicketWalletRepository2(private val mNetworkManager: AppApi, private val s
      * Tickets are sent concurrently through flatMap; results are discarded and only completion or
      * the first error reaches the caller.
      */
-    override fun retryLoadTickets(): Completable = Observable.fromIterable(getPendingTickets())
-            .flatMap { putTicketWallet(it) }
+    override fun prepareWallet(): Completable = Observable.fromIterable(getPendingTickets())
+            .flatMap { addTicketToWallet(it) }
             .flatMapCompletable { Completable.complete() }
 
-    override fun putTicketWallet(ticket: LoadedDirectFulfilmentTicket): Observable<TicketWalletResultInfo> {
+    override fun addTicketToWallet(ticket: LoadedDirectFulfilmentTicket): Observable<TicketWalletResultInfo> {
         Logger2.debug("putTicketWallet $ticket")
 
         // Attempts are raised on subscribe, so each retry or resubscription counts once even if

@@ -39,7 +39,7 @@ import app.analytics5.AnalyticsReadyListener;
 import app.config2.FlavourProvider;
 import app.di12.FragmentModule;
 import app.dialog.ErrorDialogs;
-import loader.WalletLoader;
+import app.wallet6.WalletContract;
 import app.session.CustomerSession;
 import app.tickets.list.TicketsView;
 import app.tickets.list.WalletTicketLookupKt;
@@ -68,7 +68,7 @@ public class WalletFragment extends HostedFragment implements WalletView, TitleP
     private WalletData wallet;
     TicketsView walletPresenter;
     CustomerSession session;
-    WalletLoader walletLoader;
+    WalletContract walletLoader;
     RailTicketTracker analytics;
     TicketsTracker walletNavigator;
     PreferencesManager preferences;

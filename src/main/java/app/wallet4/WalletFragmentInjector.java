@@ -6,7 +6,7 @@ import com.selridex.app.persistence.SecureStorageManager;
 import app.addon.filter.DateRangeFormatter;
 import app.analytics.rail.RailTicketTracker;
 import app.config2.FlavourProvider;
-import loader.WalletLoader;
+import app.wallet6.WalletContract;
 import app.session.CustomerSession;
 import app.tickets.list.TicketsView;
 import app.tickets.tracking.TicketsTracker;
@@ -35,7 +35,7 @@ public final class WalletFragmentInjector {
     instance.ticketMapper = ticketMapper;
   }
 
-  public static void injectWalletLoader(WalletFragment instance, WalletLoader walletLoader) {
+  public static void injectWalletLoader(WalletFragment instance, WalletContract walletLoader) {
     instance.walletLoader = walletLoader;
   }
 

@@ -12,13 +12,13 @@ import app.tickets.TicketsApi;
 
 import app.wallet3.TicketWalletRepository;
 
-import walletdata.WalletRepository;
+import app.wallet4.WalletView;
 
 /**
  * Constructor-injection factory for WalletPresenter; each get() builds a new presenter.
  */
 public final class WalletPresenterFactory implements Factory<WalletPresenter> {
-  private final Provider<WalletRepository> repositoryProvider;
+  private final Provider<WalletView> repositoryProvider;
 
   private final Provider<TicketsApi> sessionProvider;
 
@@ -31,7 +31,7 @@ public final class WalletPresenterFactory implements Factory<WalletPresenter> {
   /**
    * The providers are stored unresolved; none is called until get().
    */
-  public WalletPresenterFactory(Provider<WalletRepository> repositoryProvider,
+  public WalletPresenterFactory(Provider<WalletView> repositoryProvider,
       Provider<TicketsApi> sessionProvider, Provider<FlavourProvider> apiProvider,
       Provider<SecureStorageManager> storageProvider,
       Provider<TicketWalletRepository> analyticsProvider) {
@@ -47,7 +47,7 @@ public final class WalletPresenterFactory implements Factory<WalletPresenter> {
     return newInstance(repositoryProvider, sessionProvider, apiProvider, storageProvider, analyticsProvider);
   }
 
-  public static WalletPresenterFactory create(Provider<WalletRepository> repositoryProvider,
+  public static WalletPresenterFactory create(Provider<WalletView> repositoryProvider,
       Provider<TicketsApi> sessionProvider, Provider<FlavourProvider> apiProvider,
       Provider<SecureStorageManager> storageProvider,
       Provider<TicketWalletRepository> analyticsProvider) {
@@ -58,7 +58,7 @@ public final class WalletPresenterFactory implements Factory<WalletPresenter> {
    * Each provider is resolved in argument order on every call, so unscoped bindings yield new
    * instances per presenter.
    */
-  public static WalletPresenter newInstance(Provider<WalletRepository> repositoryProvider,
+  public static WalletPresenter newInstance(Provider<WalletView> repositoryProvider,
       Provider<TicketsApi> sessionProvider, Provider<FlavourProvider> apiProvider,
       Provider<SecureStorageManager> storageProvider,
       Provider<TicketWalletRepository> analyticsProvider) {

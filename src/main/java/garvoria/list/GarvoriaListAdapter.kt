@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.injection2.R
 import app.injection2.applyGradientBackground
-import app.prilalor.Obteza
+import app.prilalor.Braroza as Obteza
 import app.ui.binding4.ToggleBinding
 import com.selridex.myaccount.MyGarvoRiaViewActivity
 import com.selridex.myaccount.addrailcardmodule.AppPreferences
@@ -45,14 +45,14 @@ class GarvoriaListAdapter(
         val item = items[position]
         holder.bind(item, position)
 
-        val nameText = holder.itemView.findViewById<TextView>(R.id.tv_name)
-        val expiryText = holder.itemView.findViewById<TextView>(R.id.tvExpireData)
-        val allPurchasesText = holder.itemView.findViewById<TextView>(R.id.tvAllPurchases)
-        val userNameText = holder.itemView.findViewById<TextView>(R.id.tvUserName)
-        val purchaseText = holder.itemView.findViewById<TextView>(R.id.tv_default)
-        val expiryTextSecond = holder.itemView.findViewById<TextView>(R.id.tvExpireData)
-        val toggleButton = holder.itemView.findViewById<ToggleButton>(R.id.toggleButton1)
-        val parentLayout = holder.itemView.findViewById<ConstraintLayout>(R.id.clParent)
+        val nameText = holder.itemView.findViewById<TextView>(R.id.tv_name)!!
+        val expiryText = holder.itemView.findViewById<TextView>(R.id.tvExpireData)!!
+        val allPurchasesText = holder.itemView.findViewById<TextView>(R.id.tvAllPurchases)!!
+        val userNameText = holder.itemView.findViewById<TextView>(R.id.tvUserName)!!
+        val purchaseText = holder.itemView.findViewById<TextView>(R.id.tv_default)!!
+        val expiryTextSecond = holder.itemView.findViewById<TextView>(R.id.tvExpireData)!!
+        val toggleButton = holder.itemView.findViewById<ToggleButton>(R.id.toggleButton1)!!
+        val parentLayout = holder.itemView.findViewById<ConstraintLayout>(R.id.clParent)!!
 
         nameText.text = toTitleCase(item.description)
 
@@ -163,9 +163,9 @@ class GarvoriaListAdapter(
          * the saved selected id, so the saved id wins.
          */
         fun bind(item: Obteza, position: Int) {
-            val tokenManager = AppPreferences.getInstance(context)
-            tokenManager.getSavedGarvoria()
-            var value= tokenManager.getSelectedGarvoriaId()
+            val tokenManager = AppPreferences.getOrCreate(context)
+            tokenManager.sessionData
+            var value= tokenManager.value.orEmpty()
 
             val firstId = "firstid$value"
             println(firstId)
@@ -173,23 +173,23 @@ class GarvoriaListAdapter(
             println(secondId)
 
             // Set toggle button state and appearance
-            binding.toggle.setBackgroundResource(if (item.isChecked) R.drawable.toggle_on else R.drawable.toggle_off)
-            binding.labelTwo.visibility=View.GONE
+            binding.toggleButton.setBackgroundResource(if (item.isChecked) R.drawable.toggle_on else R.drawable.toggle_off)
+            binding.toggleSecondText.visibility=View.GONE
 
             // Uses contains, not equality, so a saved id of "12" also marks a card with id "1" as
             // selected; an empty saved id matches nothing except an empty garvoriaId.
             if(value!!.contains(item.garvoriaId!!)){
-                binding.labelTwo.visibility=View.VISIBLE
-                binding.toggle.setBackgroundResource(R.drawable.toggle_on)
+                binding.toggleSecondText.visibility=View.VISIBLE
+                binding.toggleButton.setBackgroundResource(R.drawable.toggle_on)
 
             }else{
-                binding.labelTwo.visibility=View.GONE
-                binding.toggle.setBackgroundResource(R.drawable.toggle_off)
+                binding.toggleSecondText.visibility=View.GONE
+                binding.toggleButton.setBackgroundResource(R.drawable.toggle_off)
 
             }
 
             // Handle toggle button click
-            binding.toggle.setOnCheckedChangeListener { _, _ ->
+            binding.toggleButton.setOnCheckedChangeListener { _, _ ->
                 if (!item.isChecked) {
 
 
@@ -197,12 +197,12 @@ class GarvoriaListAdapter(
                     // and the chosen card's details are persisted so they outlive the list.
                     clearSelection()
                     item.isChecked = true
-                    tokenManager.setSelectedGarvoriaId(item.garvoriaId.toString())
-                    tokenManager.setSelectedGarvoriaName(toTitleCase(item.description))
-                    tokenManager.setSelectedGarvoriaUsername(item.issuedToName.toString())
-                    tokenManager.setSelectedGarvoriaColor(item.garvoriaType.toString())
-                    tokenManager.saveGarvoria(item)
-                    tokenManager.setSelectedGarvoriaExpiry("Expiry ${formatExpiryDate(item.endDate.toString())}")
+                    tokenManager.setValue(item.garvoriaId.toString())
+                    tokenManager.setType(toTitleCase(item.description))
+                    tokenManager.setName(item.issuedToName.toString())
+                    tokenManager.setColor(item.garvoriaType.toString())
+                    tokenManager.setSessionData(item)
+                    tokenManager.setSecondaryType("Expiry ${formatExpiryDate(item.endDate.toString())}")
                     notifyDataSetChanged()
 
                     // Move the clicked item to the top
@@ -213,7 +213,7 @@ class GarvoriaListAdapter(
                     }
                 } else {
                     // If the toggle is turned off, clear the saved value
-                    tokenManager.setSelectedGarvoriaId("")
+                    tokenManager.setValue("")
                     item.isChecked = false
                     notifyDataSetChanged()
                 }

@@ -58,7 +58,7 @@ public interface TicketApi {
     );
     void fetchSeatMap(String bookingId, String ticketId, Function1<? super Result<EnhancedRegistrationResponse>, Unit> callback);
     void fetchFareDetails(String token, Function1<? super Result<RailcardLookupResult>, Unit> callback);
-    void fetchStations(Function1<? super Result<CustomerSettings>, Unit> callback);
+    void fetchStations(Function1<? super Result<app.account.models.TitleListResponse>, Unit> callback);
     void fetchOffers(Function1<? super Result<CommunicationPreferencesWidget>, Unit> callback);
     void changePassword(String oldPassword, String newPassword, String confirmPassword, Function1<? super Result<Unit>, Unit> callback);
     void fetchBookingDetails(String customerId, String loginEmail, Function1<? super Result<Credentials>, Unit> callback);

@@ -35,7 +35,7 @@ import app.tickets.progress.ProgressView;
 import app.payment.PaymentView;
 import app.helpers.NetworkChecker;
 import app.config2.FlavourProvider;
-import app.selvodor.view.SelvoDorView;
+import selvodor.SelvoDorView;
 import purchase.PurchaseService;
 import config.ConfigManager2;
 import paymentmodule.FragmentModule;
@@ -93,7 +93,7 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
 
     @Override
     protected void setupFragmentViews() {
-        App.getInstance().getAppComponent().plus(new FragmentModule(this)).inject(this);
+        App.getInstance().getAppComponent().plus(new FragmentModule(this)).onAttach(this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
     public void onPaymentCancelled() {
         // Status 2 is used for cancel, retry and error alike, and the same value is saved to
         // preferences.
-        paymentResultHandler.setPaymentStatus(2, null, paymentType);
+        paymentResultHandler.setPurchaseState(2, null, paymentType);
         preferencesManager.savePaymentSuccess(2);
         closeScreenWhenVisible();
     }
@@ -136,7 +136,7 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
 
     private void submitPurchase() {
         presenter.showProgress();
-        paymentInteractor.purchase(purchaseRequest);
+        paymentInteractor.showPurchaseResult(purchaseRequest);
     }
 
     /**
@@ -144,14 +144,14 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
      */
     private void onPaymentFailed() {
         presenter.hideProgress();
-        paymentResultHandler.setPaymentStatus(5, null, paymentType);
+        paymentResultHandler.setPurchaseState(5, null, paymentType);
         preferencesManager.savePaymentSuccess(5);
         closeScreenWhenVisible();
     }
 
     private void onPaymentSucceeded(PurchaseResultModel purchaseResultModel) {
         presenter.hideProgress();
-        paymentResultHandler.setPaymentStatus(1, purchaseResultModel, paymentType);
+        paymentResultHandler.setPurchaseState(1, purchaseResultModel, paymentType);
         preferencesManager.savePaymentSuccess(1);
         // Booking data is saved only on success, so the next screen can read it.
         preferencesManager.saveBookingConfirmationData(purchaseResultModel);
@@ -227,8 +227,8 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
      */
     private void readArguments() {
         Bundle args = getArguments();
-        PurchaseResultModel purchaseResultModel = (PurchaseResultModel) args.getSerializable("purchase_result_model");
-        EnrollPaymentCardResponse.EnrollAgreement enrollAgreementModel = (EnrollPaymentCardResponse.EnrollAgreement) args.getSerializable("enroll_agreement");
+        PurchaseResultModel purchaseResultModel = args.getParcelable("purchase_result_model");
+        EnrollPaymentCardResponse.EnrollAgreement enrollAgreementModel = args.getParcelable("enroll_agreement");
         purchaseRequest = args.getParcelable("purchase_request_model");
         // With the flag on, the device id is added to the request before any purchase is sent.
         if(purchaseRequest != null && featureFlags.isPicoEnabled()){
@@ -258,13 +258,13 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
         presenter.showProgress();
         // Uses the session and shop ids from the enroll agreement; shopId is null on the result
         // path.
-        paymentInteractor.confirmPaymentCard(new ConfirmPaymentCardRequest(paymentSessionId, shopId));
+        paymentInteractor.showCardConfirm(new ConfirmPaymentCardRequest(paymentSessionId, shopId));
     }
 
     @Override
     public void onPaymentResult(int paymentResultStatus, PurchaseResultModel resultModel) {
         presenter.hideProgress();
-        paymentResultHandler.setPaymentStatus(paymentResultStatus, resultModel, paymentType);
+        paymentResultHandler.setPurchaseState(paymentResultStatus, resultModel, paymentType);
         preferencesManager.savePaymentSuccess(paymentResultStatus);
         closeScreenWhenVisible();
     }
@@ -281,11 +281,11 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
         presenter.hideProgress();
 
         // Not cancelable, so the screen only closes through the button.
-        dialog = new AlertDialog.Builder(getContext()).setTitle(R.string.payment_cards_duplicate_card_dialog_title)
+        setDialog(new AlertDialog.Builder(getContext()).setTitle(R.string.payment_cards_duplicate_card_dialog_title)
                 .setMessage(R.string.payment_cards_duplicate_card_dialog_message)
                 .setPositiveButton(R.string.payment_cards_duplicate_card_positive_button, this::onDuplicateCardDismissed)
                 .setCancelable(false)
-                .show();
+                .show());
     }
 
     @Override
@@ -295,14 +295,14 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
         // Retries the purchase with the new card's agreement id; the original request is left
         // unchanged.
         PurchaseRequestModel newPurchaseRequest = copyWithAgreementId(paymentCardModel.getAgreementId());
-        paymentInteractor.purchase(newPurchaseRequest);
+        paymentInteractor.showPurchaseResult(newPurchaseRequest);
     }
 
     @Override
     public void onPaymentRetry() {
         progressView.onCardError();
         presenter.hideProgress();
-        paymentResultHandler.setPaymentStatus(2, null, paymentType);
+        paymentResultHandler.setPurchaseState(2, null, paymentType);
         preferencesManager.savePaymentSuccess(2);
         closeScreenWhenVisible();
     }
@@ -310,8 +310,8 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
     @Override
     public void checkPaymentCardsEmpty() {
         // No status recorded yet: report the payment as failed
-        if (paymentResultHandler.getPaymentStatus().getValue() == 0) {
-            paymentResultHandler.setPaymentStatus(5, null, paymentType);
+        if (paymentResultHandler.getPurchaseState().getFirst() == 0) {
+            paymentResultHandler.setPurchaseState(5, null, paymentType);
         }
     }
 
@@ -352,7 +352,7 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
             if (featureFlags.isPicoEnabled()) {
                 confirmRequest.setCustomerDeviceId(preferencesManager.getDeviceUUID());
             }
-            paymentInteractor.confirmBasket(confirmRequest);
+            paymentInteractor.showBasketConfirm(confirmRequest);
 
             paymentAnalytics.trackPaymentConfirmation(paymentType);
         } else {
@@ -366,7 +366,7 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
     @Override
     public void onPaymentError(Throwable throwable) {
         presenter.hideProgress();
-        paymentResultHandler.setPaymentStatus(2, null, paymentType);
+        paymentResultHandler.setPurchaseState(2, null, paymentType);
         preferencesManager.savePaymentSuccess(2);
         closeScreenWhenVisible();
     }
@@ -382,7 +382,7 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
             if (getActivity() instanceof BottomBarBaseActivity) {
                 BottomBarBaseActivity baseActivity = (BottomBarBaseActivity) getActivity();
                 // The flag chooses tickets home over the general home screen.
-                if (sessionManager.isEnabled()) {
+                if (sessionManager.isTicketsOnly()) {
                     baseActivity.showTicketsHome(true);
                 } else {
                     baseActivity.showHome(true);
@@ -433,7 +433,7 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Arguments must be read before the url choice below.
         readArguments();
-        presenter.init(getActivity()
+        presenter.onViewCreated(getActivity()
                 .getWindow()
                 .getDecorView(), savedInstanceState);
 

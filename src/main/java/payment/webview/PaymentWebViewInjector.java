@@ -4,7 +4,7 @@ import com.selridex.app.persistence.PreferencesManager;
 
 import app.helpers.NetworkChecker;
 import app.config2.FlavourProvider;
-import app.selvodor.view.SelvoDorView;
+import selvodor.SelvoDorView;
 import app.tickets.progress.ProgressView;
 import app.payment.PaymentView;
 import purchase.PurchaseService;

@@ -9,10 +9,10 @@ class ClearDatabaseUseCase(
 ) : KoinComponent {
 
     /**
-     * Delegates to syncWallet on the repository, then writes a debug log line.
+     * Delegates to clearWallet on the repository, then writes a debug log line.
      */
     suspend fun clearDatabase() {
-        repository.syncWallet()
+        repository.clearWallet()
         Logger.d { "Database cleared successfully." }
     }
 

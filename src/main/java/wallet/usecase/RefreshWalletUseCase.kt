@@ -8,9 +8,9 @@ class RefreshWalletUseCase(
 ) : KoinComponent {
 
     /**
-     * Delegates entirely to clearWallet and returns nothing to the caller.
+     * Delegates entirely to syncWallet and returns nothing to the caller.
      */
     suspend fun refreshWallet() {
-        repository.clearWallet()
+        repository.syncWallet()
     }
 }

@@ -17,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
 import com.selridex.app.model.business.FirstGroupLocation;
+import com.selridex.app.model.selvodor.Fare;
 import com.selridex.app.model.selvodor.TicketService;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams;
@@ -30,13 +31,16 @@ import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
+import app.selectservice.SelectServiceType;
 import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import stub.backend.BackendServer;
+import stub.backend.BasketHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +103,25 @@ public class TicketSearchTest {
         assertTrue(outward.size() > 0);
         assertEquals("London Waterloo", outward.get(0).getDepartureLocation());
         assertEquals("Surbiton", outward.get(0).getArrivalLocation());
+
+        // Ticket selection holds the services found; a service and a fare picked make the basket.
+        SelvoDorFragment container = (SelvoDorFragment) selection;
+        TicketService service = container.getData().getOutwardServices().get(0);
+        Fare fare = service.getSingleFares().getFirstClass().get(0);
+        container.onTicketServiceSelected(service, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
+        container.onFareSelected(fare, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
+        idle();
+
+        assertNotNull(container.getTicketAndReservation());
+        Map<?, ?> ticket = (Map<?, ?>) ((List<?>) BasketHandler.current().get("tickets")).get(0);
+        assertEquals(service.getId(), ticket.get("service-id"));
+        assertEquals(fare.getId(), ticket.get("fare-id"));
+
+        // Later services: the next ones after the last shown.
+        String lastShown = outward.get(outward.size() - 1).getDepartureTime();
+        container.selvoDorPresenter.loadAllTickets();
+        idle();
+        assertTrue(container.getData().getOutwardServices().get(0).getDepartureTime().compareTo(lastShown) > 0);
     }
 
     @Test

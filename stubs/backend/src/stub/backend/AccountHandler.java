@@ -49,7 +49,17 @@ final class AccountHandler implements Handler {
     private final Map<String, List<String>> devices = new HashMap<>();
     private int nextCustomer = 200000;
 
+    /** The running handler, for the account settings endpoints (AccountSettingsHandler). */
+    static AccountHandler instance;
+
+    /** The stored customer of the request's session, or the 401 reply. */
+    synchronized Object customerOf(Router.Request req) {
+        Object session = session(req);
+        return session instanceof Session ? customers.get(key(((Session) session).email)) : session;
+    }
+
     AccountHandler() {
+        instance = this;
         Data data = Json.load("customers.json", Data.class);
         for (Map<String, String> c : data.customers) {
             customers.put(key(c.get("email")), new HashMap<>(c));

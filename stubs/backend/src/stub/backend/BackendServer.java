@@ -40,8 +40,17 @@ public final class BackendServer {
                 new FaultHandler(),
                 new BrarozaHandler(),
                 new TicketSearchHandler(rail),
+                new PiddHandler(),
+                new NotificationsHandler(),
+                new GarvoriaHandler(),
                 new AccountHandler(),
-                new PushRegistrationHandler());
+                new AccountSettingsHandler(),
+                new PushRegistrationHandler(),
+                new BasketHandler(rail),
+                new CheckoutHandler(),
+                new RefundHandler(),
+                new TicketDetailsHandler(),
+                new WalletHandler());
     }
 
     /** Starts on 127.0.0.1 at the given port; 0 picks any free port. */

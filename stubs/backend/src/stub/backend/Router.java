@@ -69,6 +69,15 @@ public final class Router {
         }
     }
 
+    /** An HTML page, sent as text/html with status 200 (e.g. the payment provider's hosted page). */
+    public static final class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
     /** Thrown by endpoints to answer with an error status and the app's error body. */
     public static final class HttpError extends RuntimeException {
         private static final long serialVersionUID = 1L;
@@ -194,11 +203,12 @@ public final class Router {
             status = 500;
             body = Json.error("INTERNAL_ERROR", String.valueOf(e));
         }
-        byte[] bytes = (body == null ? "" : Json.GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        boolean page = body instanceof Page;
+        byte[] bytes = (body == null ? "" : page ? ((Page) body).html : Json.GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
         if (verbose) {
             System.err.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

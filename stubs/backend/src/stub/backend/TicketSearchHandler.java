@@ -67,6 +67,7 @@ final class TicketSearchHandler implements Handler {
     public void register(Router router) {
         router.get("train/unavailabledates", req -> Json.obj("unavailable-dates", unavailableDates(LocalDate.now(Rail.LONDON))));
         router.post("train/ticket/search", req -> search(req.body(Search.class)));
+        router.get("train/ticket/search/extend", req -> extend(req.query("timeDirection"), req.query("serviceDirection")));
     }
 
     private List<String> unavailableDates(LocalDate from) {
@@ -97,7 +98,37 @@ final class TicketSearchHandler implements Handler {
             refuseClosed(back);
             data.put("return", services(to, from, back, "arriving".equalsIgnoreCase(s.returnTimeType), via, avoid, price, true));
         }
+        lastSearch = s;
+        lastData = data;
         return Json.obj("data", data);
+    }
+
+    /** The last search and the services it (or an extension of it) showed, which extend moves on from. */
+    private Search lastSearch;
+    private Map<String, Object> lastData;
+
+    /**
+     * GET train/ticket/search/extend?timeDirection=earlier|later&serviceDirection=outward|return: the
+     * next services of the last search after the last one shown, or those arriving before the first one shown.
+     */
+    @SuppressWarnings("unchecked")
+    private synchronized Object extend(String timeDirection, String serviceDirection) {
+        boolean back = "return".equalsIgnoreCase(serviceDirection);
+        List<Map<String, Object>> shown = lastData == null ? null : (List<Map<String, Object>>) lastData.get(back ? "return" : "outward");
+        if (shown == null || shown.isEmpty()) throw Router.HttpError.badRequest("No search to extend");
+        Search s = lastSearch;
+        Rail.Station from = byNlc(back ? s.destinationNlc : s.originNlc);
+        Rail.Station to = byNlc(back ? s.originNlc : s.destinationNlc);
+        boolean later = "later".equalsIgnoreCase(timeDirection);
+        Instant time = later
+                ? Rail.parseTime((String) shown.get(shown.size() - 1).get("departure-time")).plusSeconds(60)
+                : Rail.parseTime((String) shown.get(0).get("arrival-time")).minusSeconds(60);
+        List<Map<String, Object>> found = services(from, to, time, !later,
+                s.viaNlc == null ? null : byNlc(s.viaNlc).crs, s.avoidNlc == null ? null : byNlc(s.avoidNlc).crs,
+                singlePrice(s, from, to), back || "return".equalsIgnoreCase(s.journeyType));
+        if (!found.isEmpty()) lastData.put(back ? "return" : "outward", found);
+        return Json.obj("data", Json.obj("journey-type", s.journeyType, "is-group-search", false,
+                back ? "return" : "outward", found));
     }
 
     private void refuseClosed(Instant time) {

@@ -5,7 +5,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.B
 /**
  * Keeps only tickets whose isSeason is false.
  */
-class NonSeasonTicketFilter : TicketFilters.Predicate<BaseTicket> {
+class NonSeasonTicketFilter : AddonFilters.Predicate<BaseTicket> {
 
     override fun apply(ticket: BaseTicket): Boolean {
         return !ticket.isSeason

@@ -5,7 +5,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.B
 /**
  * Keeps only tickets whose isSeason is true.
  */
-class SeasonTicketFilter : TicketFilters.Predicate<BaseTicket> {
+class SeasonTicketFilter : AddonFilters.Predicate<BaseTicket> {
 
     override fun apply(ticket: BaseTicket): Boolean {
         return ticket.isSeason

@@ -28,8 +28,8 @@ class RegistrationAnalyticsTracker(
     override fun trackScreen() {
         // Two screen views are sent per call, one under each name, so both report streams keep
         // counting.
-        mAnalytics.trackScreenView(ScreenViewEvent.newBuilder().screenName("registration_screenview").build())
-        mAnalytics.trackScreenView(ScreenViewEvent.newBuilder().screenName("Registration").build())
+        mAnalytics.trackScreenView(ScreenViewEvent.builder().screenName("registration_screenview").build())
+        mAnalytics.trackScreenView(ScreenViewEvent.builder().screenName("Registration").build())
     }
 
     override fun onNectarCardNotAdded() {
@@ -98,7 +98,7 @@ class RegistrationAnalyticsTracker(
 
     override fun onRegistrationOpened(context: Context?) {
         // Sent to Apptentive, not to the analytics tracker.
-        apptentive.engage(context, "registrationOpened")
+        context?.let { apptentive.engage(it, "registrationOpened") }
     }
 
     override fun onMarketingNotSaved() {

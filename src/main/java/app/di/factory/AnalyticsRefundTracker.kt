@@ -170,7 +170,7 @@ class AnalyticsRefundTracker(
                         "item_id" to itemId,
                         "item_name" to itemName,
                         "success" to isDelayReason.toString()
-                    )
+                    ).filterValues { it != null } as Map<String, Any>
                 )
                 .build()
         )

@@ -1,6 +1,6 @@
 package app.di.factory
 
-import app.ui.BaseView
+import app.core.BaseView
 
 /**
  * Tracking contract for each step of the refund flow: screens, reason picks, failures, dismissals

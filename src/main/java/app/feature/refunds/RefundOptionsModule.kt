@@ -3,8 +3,8 @@ package app.feature.refunds
 import app.di.factory.AnalyticsRefundTracker
 import app.di.factory.RefundTracker
 import alsano.RefundOptionsPresenter
-import alsano.RefundOptionsState
-import com.selridex.feature.refunds.parent.RefundsController
+import alsano.AlsaNoStore
+import com.selridex.feature.refunds.parent.RefundParentView
 import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsFragment
 import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsView
 
@@ -16,15 +16,15 @@ class RefundOptionsModule(private val fragment: RefundOptionsFragment) {
 
     fun bindPresenter(presenter: RefundOptionsPresenter): RefundOptionsView = presenter
 
-    fun provideController(): RefundsController {
-        // Requires the host activity to implement RefundsController; a detached fragment or
+    fun provideController(): RefundParentView {
+        // Requires the host activity to implement RefundParentView; a detached fragment or
         // another host fails here with a cast error.
-        val activity = fragment.activity as RefundsController
+        val activity = fragment.activity as RefundParentView
         return activity
     }
 
     /**
      * Each call starts from a fresh default state, nothing carried over.
      */
-    fun provideInitialState(): RefundOptionsState = RefundOptionsState()
+    fun provideInitialState(): AlsaNoStore = AlsaNoStore()
 }

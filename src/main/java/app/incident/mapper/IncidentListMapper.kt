@@ -14,6 +14,6 @@ class IncidentListMapper(
      */
     fun toIncidentList(model: PiddStatusDto): PiddStatus = PiddStatus(
         rag = Rag.from(model.rag),
-        incidentList = model.incidents.map(incidentDtoMapper::toIncident)
+        incidents = model.incidents.map(incidentDtoMapper::toIncident)
     )
 }

@@ -4,7 +4,6 @@ import android.view.View
 
 import androidx.fragment.app.FragmentActivity
 
-import keyboard.KeyboardUtils
 
 internal object HideKeyboardAction : (FragmentActivity, View) -> Unit {
 
@@ -15,6 +14,6 @@ internal object HideKeyboardAction : (FragmentActivity, View) -> Unit {
     fun hideKeyboard(activity: FragmentActivity, view: View) {
         // The root view is passed on, not the given view, so any view in the window will do.
         val rootView = view.getRootView()
-        KeyboardUtils.hideKeyboard(activity, rootView)
+        app.ui.BaseFragment.hideKeyboard(activity)
     }
 }

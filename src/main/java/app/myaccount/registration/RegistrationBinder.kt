@@ -2,7 +2,7 @@ package app.myaccount.registration
 
 import android.view.View
 
-import databinding.FragmentRegistrationBinding
+import com.selridex.myaccount.databinding.FragmentRegistrationBinding
 
 internal object RegistrationBinder : (View) -> FragmentRegistrationBinding {
 

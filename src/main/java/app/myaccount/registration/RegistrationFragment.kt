@@ -25,25 +25,23 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
-import com.selridex.myaccount.addrailcardmodule.ObvaVexViewssActivity
 import com.selridex.myaccount.addrailcardmodule.AppPreferences
 import com.selridex.myaccount.databinding.FragmentRegistrationBinding
 import com.selridex.net.models.ErrorItem
 import com.selridex.net.models.FGErrorCode
 
-import common.R as CommonR
 import credentials.RegisterError
 
 import base.BaseFragment
-import delegates.viewBinding
+import app.util2.viewBinding
 import app.dialog.DialogBuilders
 import app.dialog.ErrorDialogs
 import app.dialog.MonthYearPickerDialogFragment
-import disposables.CompositeDisposable
-import extensions.getTintedDrawable
-import extensions.hideSoftKeyboard
-import extensions.openUrl
-import schedulers.MainThreadSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import app.constraint.ContextResourceUtils.getTintedDrawable
+import app.dialog.BrowserLauncher
+import app.constraint.AnalyticsHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.Observable
 
@@ -53,7 +51,7 @@ import kotlin.math.min
 
 import quanetix.QuaneTixFragment
 import app.injection2.MyAccountConfigProvider
-import myaccount.R
+import com.southwesttrains.journeyplanner.R
 import password.PasswordFragment
 import tabs.TabsPresenter
 
@@ -106,27 +104,27 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         // Each click source is throttled with M(2, SECONDS) so that repeated taps within two
         // seconds do not submit twice or open a link twice. The subscriptions are added in onStart
         // and disposed in onStop, so they live only while the fragment is started.
-        disposables.c(
-            Observable.f<Int>(SaveClickSource(binding.registerButton)).M(2L, TimeUnit.SECONDS).A(MainThreadSchedulers.mainThread()).H {
+        disposables.add(
+            Observable.create(SaveClickSource<Int>(binding.registerButton)).throttleFirst(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 submitRegistration()
             }
         )
 
-        disposables.c(
-            Observable.f<Int>(CancelClickSource(binding.termsAndConditionsLink)).M(2L, TimeUnit.SECONDS).A(MainThreadSchedulers.mainThread()).H {
-                presenter.onTermsAndConditionsClicked()
+        disposables.add(
+            Observable.create(CancelClickSource<Int>(binding.termsAndConditionsLink)).throttleFirst(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
+                presenter.clearSearch()
             }
         )
 
-        disposables.c(
-            Observable.f<Int>(ContinueClickSource(binding.privacyPolicyLink)).M(2L, TimeUnit.SECONDS).A(MainThreadSchedulers.mainThread()).H {
-                presenter.onPrivacyPolicyClicked()
+        disposables.add(
+            Observable.create(ContinueClickSource<Int>(binding.privacyPolicyLink)).throttleFirst(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
+                presenter.onDateClicked()
             }
         )
 
-        disposables.c(
-            Observable.f<Int>(BackClickSource(binding.retryLayout.retryButton)).M(2L, TimeUnit.SECONDS).A(MainThreadSchedulers.mainThread()).H {
-                presenter.onRetryClicked()
+        disposables.add(
+            Observable.create(BackClickSource<Int>(binding.retryLayout.retryButton)).throttleFirst(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
+                presenter.onSwapStations()
             }
         )
     }
@@ -135,7 +133,7 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         // The view is detached before the subscriptions are cleared, so nothing calls back into a
         // view that has stopped.
         presenter.detachView()
-        disposables.d()
+        disposables.clear()
         super.onStop()
     }
 
@@ -144,13 +142,13 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         // Animates the container's height changes when error texts appear or disappear under the
         // fields.
         binding.fieldsContainer.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING)
-        presenter.setUp()
+        presenter.onTimeClicked()
 
         // The password form is embedded as a child fragment. registerFlow is created with the
         // fragment, so setFirstName and related calls can reach it from the field watchers.
         childFragmentManager.beginTransaction()
-            .s(R.id.password_container, registerFlow)
-            .j()
+            .replace(R.id.password_container, registerFlow)
+            .commit()
 
         binding.firstNameEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -204,7 +202,7 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         })
 
         binding.termsAndConditionsCheckBox.setOnCheckedChangeListener { _, checked ->
-            presenter.onTermsAccepted(checked)
+            presenter.setReturnJourney(checked)
         }
 
         binding.mobileNumberEditText.addTextChangedListener(object : TextWatcher {
@@ -245,7 +243,7 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         //always show phone number requirements
         binding.phoneNumberFormatRules.visibility = View.VISIBLE
 
-        presenter.onMobileNumberFocused(binding.mobileNumberEditText.text.toString())
+        presenter.onStationSelected(binding.mobileNumberEditText.text.toString())
     }
 
     override fun hideKeyboard() {
@@ -275,8 +273,8 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         binding.firstNameInputLayout.updateErrorScroll()
     }
 
-    override fun clearStations() {
-        binding.emailInputLayout.error = getString(CommonR.string.email_error)
+    override fun hideProgress() {
+        binding.emailInputLayout.error = getString(R.string.email_error)
         binding.emailInputLayout.updateErrorScroll()
     }
 
@@ -297,11 +295,11 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
             }
 
             DialogBuilders.createBuilder(requireContext())
-                .t(R.string.register_error_dialog_title)
-                .i(buildErrorMessage(messages))
-                .p(android.R.string.ok, null)
-                .d(false)
-                .w()
+                .setTitle(R.string.register_error_dialog_title)
+                .setMessage(buildErrorMessage(messages))
+                .setPositiveButton(android.R.string.ok, null)
+                .setCancelable(false)
+                .show()
         }
     }
 
@@ -366,12 +364,12 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         if(context != null) {
             // OK scrolls back to the top of the details section, so the form is in view again.
             DialogBuilders.createBuilder(requireContext())
-                .h(R.string.register_form_dialog_message)
-                .p(android.R.string.ok, { dialogInterface: DialogInterface, i: Int ->
+                .setMessage(R.string.register_form_dialog_message)
+                .setPositiveButton(android.R.string.ok, { dialogInterface: DialogInterface, i: Int ->
                     binding.scrollView.smoothScrollTo(0, binding.detailsSection.y.toInt())
                 })
-                .d(false)
-                .w()
+                .setCancelable(false)
+                .show()
         }
     }
 
@@ -389,7 +387,7 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         if (!isAdded) {
             return
         }
-        presenter.reload()
+        presenter.onTimeClicked()
     }
 
     private fun showTitleOptions(options: List<String>) {
@@ -401,11 +399,11 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
 
         // Replaces any earlier marketing sheet in the container; titleSheet always points at the
         // latest one.
-        childFragmentManager.beginTransaction().s(R.id.marketing_preferences_container, titleSheet!!).j()
+        childFragmentManager.beginTransaction().replace(R.id.marketing_preferences_container, titleSheet!!).commit()
     }
 
     internal fun submitRegistration() {
-        hideSoftKeyboard(activity, view) {}
+        AnalyticsHelper.letBoth(activity, view, HideKeyboardAction)
         val dob = binding.monthYearEditText.text.toString()
         val countryCode = binding.titleDropdown.text.toString()
         // Names and emails are trimmed before they are sent. The mobile number and date of birth
@@ -415,7 +413,7 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         val email = binding.emailEditText.text.toString().trim()
         val emailConfirmation = binding.confirmEmailEditText.text.toString().trim()
         val mobile = binding.mobileNumberEditText.text.toString()
-        val newPassword = registerFlow.getNewPassword()
+        val newPassword = registerFlow.newPassword
         val marketingPreference = titleSheet?.getMarketingStatus()
         // validateAndSubmit is called before searchJourneys so the password result can be passed
         // in alongside the other fields.
@@ -463,18 +461,18 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
             // none or several it falls back to the generic registration error title.
             val code = errors.firstOrNull()?.titleResource.takeIf { errors.size == 1 } ?: R.string.register_error_dialog_title
 
-            val builder = DialogBuilders.createBuilder(requireContext()).u(getString(code))
+            val builder = DialogBuilders.createBuilder(requireContext()).setTitle(getString(code))
 
             val messages = errors.map { requireContext().resources.getString(it.descriptionResource) }
 
-            builder.i(buildErrorMessage(messages))
-                .p(android.R.string.ok, null)
-                .d(false)
-                .w()
+            builder.setMessage(buildErrorMessage(messages))
+                .setPositiveButton(android.R.string.ok, null)
+                .setCancelable(false)
+                .show()
         }
     }
 
-    override fun showDobError() {
+    override fun showErrorDialog() {
         binding.monthYearInputLayout.visibility = View.VISIBLE
         binding.monthYearEditText.setOnClickListener {
             showMonthYearPicker(it)
@@ -556,7 +554,7 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         // error colour, so the user is not flagged in mid-typing.
         val isEditedPhoneText = binding.mobileNumberEditText.isFocused
 
-        setPhoneRuleColor(binding.phoneNumberFormatRule1, isEditedPhoneText, this, phoneNumberValidation.startWithPlusAndZero)
+        setPhoneRuleColor(binding.phoneNumberFormatRule1, isEditedPhoneText, this, phoneNumberValidation.startWithPlusOrZero)
 
         setPhoneRuleColor(binding.phoneNumberFormatRule2, isEditedPhoneText, this, phoneNumberValidation.phoneNumberLength)
 
@@ -571,9 +569,9 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         // Rule colours: met shows as valid; unmet while focused or with an empty field shows as
         // default; unmet after leaving a filled field shows as error.
         val color = when {
-            condition -> CommonR.color.valid_text
-            !condition && (isEditedPhoneText || registrationFragment.binding.mobileNumberEditText.text.toString().isEmpty()) -> CommonR.color.default_text
-            else -> CommonR.color.error_text
+            condition -> R.color.valid_text
+            !condition && (isEditedPhoneText || registrationFragment.binding.mobileNumberEditText.text.toString().isEmpty()) -> R.color.default_text
+            else -> R.color.error_text
         }
         phoneTextView.setTextColor(ContextCompat.getColor(phoneTextView.context, color))
     }
@@ -583,11 +581,11 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         // is empty. Otherwise the background is mutated first, so the red filter does not spread
         // to other views that share the same drawable.
         if (phoneNumberValidation.isValid || registrationFragment.binding.mobileNumberEditText.isFocused || registrationFragment.binding.mobileNumberEditText.text.toString().isEmpty()) {
-            DrawableCompat.a(registrationFragment.binding.mobileNumberEditText.background)
+            DrawableCompat.clearColorFilter(registrationFragment.binding.mobileNumberEditText.background)
         } else {
             registrationFragment.context?.let {
                 registrationFragment.binding.mobileNumberEditText.background.mutate()
-                    .setColorFilter(ContextCompat.getColor(it, CommonR.color.error_text), PorterDuff.Mode.SRC_ATOP)
+                    .setColorFilter(ContextCompat.getColor(it, R.color.error_text), PorterDuff.Mode.SRC_ATOP)
             }
         }
     }
@@ -599,25 +597,23 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
     override fun showLoadingTickets() {
         if(context != null) {
             DialogBuilders.createBuilder(requireContext())
-                .t(R.string.register_dialog_title)
-                .h(R.string.register_dialog_completed_message)
-                .p(
+                .setTitle(R.string.register_dialog_title)
+                .setMessage(R.string.register_dialog_completed_message)
+                .setPositiveButton(
                     android.R.string.ok
                 ) { _: DialogInterface, _: Int ->
                     listener?.onRegistrationFinished(true)
                 }
-                .d(false)
-                .w()
+                .setCancelable(false)
+                .show()
         }
     }
 
-    override val resultsProvider: () -> Unit
-        get() = {
+    override fun getCancelAction(): () -> Unit = {
             listener?.onRegistrationFinished(true)
         }
 
-    override val errorProvider: () -> Unit
-        get() = {
+    override fun getRetryAction(): () -> Unit = {
             loginParent.selectFirstTab()
         }
 
@@ -631,7 +627,7 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         binding.firstNameInputLayout.updateErrorScroll()
     }
 
-    override fun hideContent() {
+    override fun hideFareOptions() {
         binding.detailsSection.visibility = View.GONE
         binding.statusFlipper.visibility = View.GONE
     }
@@ -639,11 +635,11 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
     override fun setChildCount(passengers: Int) {
         if(context != null) {
             DialogBuilders.createBuilder(requireContext())
-                .t(R.string.register_error_dialog_title)
-                .h(passengers)
-                .p(android.R.string.ok, null)
-                .d(false)
-                .w()
+                .setTitle(R.string.register_error_dialog_title)
+                .setMessage(passengers)
+                .setPositiveButton(android.R.string.ok, null)
+                .setCancelable(false)
+                .show()
         }
     }
 
@@ -666,11 +662,11 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         binding.confirmEmailInputLayout.updateErrorScroll()
     }
 
-    override fun allowsBackNavigation(): Boolean {
+    override fun isBackEnabled(): Boolean {
         return true
     }
 
-    override fun showNoResultsOrDismiss() {
+    override fun showWarningBanner() {
         binding.emailInputLayout.error = getString(R.string.register_error_email_invalid)
         binding.emailInputLayout.updateErrorScroll()
     }
@@ -680,9 +676,9 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         // When the add-card flag is set, registration is reported as successful and the
         // add-garvoria screen is opened. The returnJourney and error values are ignored on that
         // path.
-        if(preferences.addCardFlag == true) {
+        if(preferences.getAddCardFlag() == true) {
             listener?.onRegistrationFinished(true)
-            startActivity(Intent(requireContext(), ObvaVexViewssActivity::class.java))
+            startActivity(Intent().setClassName(requireContext(), "com.selridex.myaccount.addrailcardmodule.ObvaVexViewssActivity"))
         } else {
             listener?.onRegistrationFinished(returnJourney, error)
         }
@@ -693,19 +689,19 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         binding.emailInputLayout.updateErrorScroll()
     }
 
-    override fun showTermsAndConditions() {
-        config.termsAndConditionsUrl?.let { url ->
-            openUrl(this, url)
+    override fun openStationPicker() {
+        config.termsUrl()?.let { url ->
+            BrowserLauncher().openInBrowser(context, url)
         }
     }
 
     override fun showLogin() {
-        config.loginUrl?.let { login ->
-            openUrl(this, login)
+        config.loginUrl()?.let { login ->
+            BrowserLauncher().openInBrowser(context, login)
         }
     }
 
-    override fun clearNectarCardError() {
+    override fun hideRoutes() {
         binding.nestedNectarCard.nestedNectarInputLayout.error = null
     }
 
@@ -716,13 +712,13 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
     override fun showCalendar() {
         if(context != null) {
             DialogBuilders.createBuilder(requireContext())
-                .t(R.string.register_dialog_title)
-                .h(R.string.register_dialog_login_message)
-                .p(
+                .setTitle(R.string.register_dialog_title)
+                .setMessage(R.string.register_dialog_login_message)
+                .setPositiveButton(
                     android.R.string.ok, ::onVerifyConfirmed
                 )
-                .d(false)
-                .w()
+                .setCancelable(false)
+                .show()
         }
     }
 
@@ -775,7 +771,7 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
     private fun buildTermsLinkText(@StringRes link: Int): SpannableStringBuilder? {
         context?.run {
             val termsText = SpannableStringBuilder(getString(R.string.register_terms_prefix))
-            val color = ContextCompat.getColor(this, CommonR.color.link_text)
+            val color = ContextCompat.getColor(this, R.color.link_text)
             val colorSpan = ForegroundColorSpan(color)
             val spanStart = termsText.length
 
@@ -788,7 +784,7 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
 
             termsText.append("  ")
             // open link icon after the link text
-            val drawable = getTintedDrawable(this, R.drawable.ic_open_link, CommonR.color.link_text)
+            val drawable = getTintedDrawable(this, R.drawable.ic_open_link, R.color.link_text)
             // The ImageSpan covers only the last of the two appended spaces, so the icon replaces
             // that character and the first space stays as a gap between link and icon.
             termsText.setSpan(ImageSpan(drawable), termsText.length - 1, termsText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -13,16 +13,16 @@ import app.injection2.FeatureFlags
 import app.injection2.Result
 import app.injection2.SignInStatus
 import quanetix.QuaneTixStatus
-import model.TitleListResponse
+import app.account.models.TitleListResponse
 import myaccount.dao.CustomerSessionApi
-import app.analytics6.AnalyticsTracker
+import app.config2.RemoteConfigProvider
 import app.config2.ResourceProvider
 import config.ConfigManager2
-import tracking.RegistrationAnalytics
+import app.registration.RegistrationAnalytics
 import app.util2.DateUtils2
-import util.NectarCardValidator
+import app.myaccount.registration.NectarCardValidator
 import app.util2.PasswordRules
-import validation.matchesPattern
+import app.validation.matchesPattern
 
 class RegistrationPresenter(
     private val dao: CustomerSessionApi,
@@ -36,10 +36,9 @@ class RegistrationPresenter(
     private val context: Context?,
     private val resources: ResourceProvider,
     private val config: ConfigManager2,
-    private val remoteConfigProvider: AnalyticsTracker
+    private val remoteConfigProvider: RemoteConfigProvider
 ) : JourneySearchBasePresenter(),
     JourneySearchValidator {
-    override var view: JourneySearchView? = null
     private var registrationInProgress = false
     /**
      * Compared with true so a null from the tracker counts as disabled; read once at construction,
@@ -80,7 +79,7 @@ class RegistrationPresenter(
     }
 
     override fun clearSearch() {
-        analytics.trackClearSearch()
+        analytics.onTermsClicked()
         view?.openStationPicker()
     }
 
@@ -116,7 +115,7 @@ class RegistrationPresenter(
                         val invalidName = extractValidName(firstName)
                         if (invalidName.isNotEmpty()) {
                             view?.showWarning(invalidName)
-                            analytics.trackFirstNameInvalidCharacters()
+                            analytics.onInvalidFirstNameCharacter()
                         } else {
                             // An invalid name with no pattern match is passed on minus its first
                             // character; substring(1) cannot throw here because the name is known
@@ -124,11 +123,11 @@ class RegistrationPresenter(
                             view?.setDestination(
                                 firstName.substring(1)
                             )
-                            analytics.trackFirstNameInvalid()
+                            analytics.onInvalidFirstFirstNameCharacter()
                         }
                     } else if (!isValid) {
                         view?.showFareOptions()
-                        analytics.trackFirstNameMissing()
+                        analytics.onEmptyFirstName()
                     }
                 },
                 isNameValid(lastName).also { isValid ->
@@ -136,20 +135,20 @@ class RegistrationPresenter(
                         val invalidName = extractValidName(lastName)
                         if (invalidName.isNotEmpty()) {
                             view?.showDepartureError(invalidName)
-                            analytics.trackLastNameInvalidCharacters()
+                            analytics.onInvalidLastNameCharacter()
                         } else {
                             view?.setOrigin(lastName.substring(1))
-                            analytics.trackLastNameInvalid()
+                            analytics.onInvalidFirstLastNameCharacter()
                         }
                     } else if (!isValid) {
                         view?.showEmptyState()
-                        analytics.trackLastNameMissing()
+                        analytics.onEmptyLastName()
                     }
                 },
-                validateEmails(email, confirmEmail).also { if (!it) analytics.trackEmailInvalid() },
+                validateEmails(email, confirmEmail).also { if (!it) analytics.onInvalidEmail() },
                 isConnected.also {
                     if (!it) {
-                        analytics.trackNoConnection()
+                        analytics.onInvalidPassword()
                         view?.showNoInternet()
                     }
                 },
@@ -217,7 +216,7 @@ class RegistrationPresenter(
     }
 
     override fun onDateClicked() {
-        analytics.trackLoginClicked()
+        analytics.onPrivacyPolicyClicked()
         view?.showLogin()
     }
 
@@ -285,8 +284,8 @@ class RegistrationPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        analytics.trackScreenClosed()
-        analytics.endSession(context)
+        analytics.trackScreen()
+        analytics.onRegistrationOpened(context)
     }
 
     override fun onInit() {
@@ -302,57 +301,49 @@ class RegistrationPresenter(
         phoneNumberValidate.isValidInput(view, phoneNumber)
     }
 
-    override fun showUserFriendlyError(error: UserFriendlyException) {
+    fun showUserFriendlyError(error: UserFriendlyException) {
         // Only the first error decides the branch; a null or empty list goes to the generic
         // dialog, but an empty non-null list makes get(0) throw.
         when (error.errors?.get(0)?.errorCode) {
             FGErrorCode.REGISTERED_WITHOUT_LOGIN -> {
-                analytics.trackRegisteredWithoutLogin()
-                view?.showFriendlyErrorDialog(
-                    error,
-                    positiveButtonText = resources.getString(android.R.string.ok),
-                    positiveAction = view?.loginAction()
-                )
+                analytics.onLoginFailedAfterRegistration()
+                view?.showUserFriendlyError(error, resources.getString(android.R.string.ok), null, view?.retryAction, null)
             }
             FGErrorCode.REGISTERED_WITHOUT_MARKETING_PREFS -> {
-                analytics.trackRegisteredWithoutQuaneTix()
-                view?.showFriendlyErrorDialog(
-                    error,
-                    positiveButtonText = resources.getString(android.R.string.ok),
-                    positiveAction = view?.quaneTixAction()
-                )
+                analytics.onMarketingNotSaved()
+                view?.showUserFriendlyError(error, resources.getString(android.R.string.ok), null, view?.cancelAction, null)
                 // The account already exists at this point, so a retry must not count as a fresh
                 // registration.
                 registrationInProgress = false
             }
             FGErrorCode.EMAIL_TAKEN -> {
-                view?.clearStations()
+                view?.hideProgress()
                 view?.hideDatePicker()
-                analytics.trackRegistrationFailed()
+                analytics.onRegistrationAppError()
             }
             FGErrorCode.SURNAME_NOT_VALID -> {
                 view?.setAdultCount(FGErrorCode.SURNAME_NOT_VALID.descriptionResource)
                 view?.hideDatePicker()
-                analytics.trackRegistrationFailed()
+                analytics.onRegistrationAppError()
             }
             FGErrorCode.MOBILE_NOT_VALID -> {
                 view?.setTravelClass(FGErrorCode.MOBILE_NOT_VALID.descriptionResource)
                 view?.hideDatePicker()
-                analytics.trackRegistrationFailed()
+                analytics.onRegistrationAppError()
             }
             FGErrorCode.FIRST_NAME_NOT_VALID -> {
                 view?.setPassengerType(FGErrorCode.FIRST_NAME_NOT_VALID.descriptionResource)
                 view?.hideDatePicker()
-                analytics.trackRegistrationFailed()
+                analytics.onRegistrationAppError()
             }
             FGErrorCode.SAME_AS_EMAIL -> {
                 view?.setPassengerCount(FGErrorCode.SAME_AS_EMAIL.descriptionResource)
                 view?.hideDatePicker()
-                analytics.trackRegistrationFailed()
+                analytics.onRegistrationAppError()
             }
             else -> {
-                analytics.trackRegistrationFailed()
-                view?.showFriendlyErrorDialog(error)
+                analytics.onRegistrationAppError()
+                view?.showUserFriendlyError(error)
             }
         }
     }
@@ -381,9 +372,9 @@ class RegistrationPresenter(
             add(noMarketingOptionId to if (noOptionSelected) "FALSE" else "TRUE")
         }.toList()
 
-    private fun isNameValid(name: String) = if (useNameRules) rulesProvider.getDigitPattern().matches(
+    private fun isNameValid(name: String) = if (useNameRules) rulesProvider.getNamePattern().matcher(
         name
-    ) else name.isNotEmpty()
+    ).matches() else name.isNotEmpty()
 
     private fun trackQuaneTix(options: List<Pair<Int, String>>) {
         // Marketing choices are not tracked while the flag is on.
@@ -392,20 +383,20 @@ class RegistrationPresenter(
         // A FALSE entry for the no-option id means the user picked no preferences, and that is
         // reported as an opt-out.
         if (options.any { it.first == noMarketingOptionId && it.second == "FALSE" }) {
-            analytics.trackMarketingOptOut()
+            analytics.onMarketingOptedOut()
         }
         // The two flag entries are left out, so only the chosen preference values are tracked.
         options.filter { option ->
             option.first != noMarketingOptionId &&
                 option.first != yesMarketingOptionId
-        }.forEach { analytics.trackMarketingPreference(it.second) }
+        }.forEach { analytics.onMarketingOptedIn(it.second) }
     }
 
     /**
      * Defaults to the customer-details message; handleError uses the general message instead.
      */
     private fun showGenericError(errorMessage: Int = ErrorMessages.customerDetailsError) {
-        analytics.trackGenericError()
+        analytics.onRegistrationNetworkError()
         view?.setChildCount(errorMessage)
     }
 
@@ -413,7 +404,7 @@ class RegistrationPresenter(
         if (!config.isCustomerTitleRequired()) return true
         val isValid = title.isNotEmpty()
         if (!isValid) {
-            analytics.trackTitleMissing()
+            analytics.onEmptyTitle()
             view?.hideKeyboard()
         }
         return isValid
@@ -425,11 +416,11 @@ class RegistrationPresenter(
             // For example, a 10-digit number fails here and never reaches the checksum validator,
             // and gets a different message from an 11-digit number that fails the check.
             nectarCardNumber.length != 11 -> {
-                analytics.trackNectarCardInvalid()
+                analytics.onInvalidNectarCard()
                 view?.showProgress()
             }
             else -> if (!NectarCardValidator.isValid(nectarCardNumber)) {
-                analytics.trackNectarCardInvalid()
+                analytics.onInvalidNectarCard()
                 view?.showRoutes()
             } else {
                 return true
@@ -443,43 +434,43 @@ class RegistrationPresenter(
             // The error list may hold several codes, and the first match in this order wins, so
             // putting a branch earlier gives it priority.
             e.errorList.contains(FGErrorCode.REGISTERED_WITHOUT_LOGIN) -> {
-                analytics.trackRegisteredWithoutLogin()
+                analytics.onLoginFailedAfterRegistration()
                 view?.showCalendar()
             }
             e.errorList.contains(FGErrorCode.REGISTERED_WITHOUT_MARKETING_PREFS) -> {
-                analytics.trackRegisteredWithoutQuaneTix()
+                analytics.onMarketingNotSaved()
                 view?.showLoadingTickets()
                 // The account already exists here, as in showUserFriendlyError.
                 registrationInProgress = false
             }
             e.errorList.contains(FGErrorCode.EMAIL_TAKEN) -> {
-                view?.clearStations()
+                view?.hideProgress()
                 view?.hideDatePicker()
-                analytics.trackRegistrationFailed()
+                analytics.onRegistrationAppError()
             }
             e.errorList.contains(FGErrorCode.SURNAME_NOT_VALID) -> {
                 view?.setAdultCount(FGErrorCode.SURNAME_NOT_VALID.descriptionResource)
                 view?.hideDatePicker()
-                analytics.trackRegistrationFailed()
+                analytics.onRegistrationAppError()
             }
             e.errorList.contains(FGErrorCode.MOBILE_NOT_VALID) -> {
                 view?.setTravelClass(FGErrorCode.MOBILE_NOT_VALID.descriptionResource)
                 view?.hideDatePicker()
-                analytics.trackRegistrationFailed()
+                analytics.onRegistrationAppError()
             }
             e.errorList.contains(FGErrorCode.FIRST_NAME_NOT_VALID) -> {
                 view?.setPassengerType(FGErrorCode.FIRST_NAME_NOT_VALID.descriptionResource)
                 view?.hideDatePicker()
-                analytics.trackRegistrationFailed()
+                analytics.onRegistrationAppError()
             }
             e.errorList.contains(FGErrorCode.SAME_AS_EMAIL) -> {
                 view?.setPassengerCount(FGErrorCode.SAME_AS_EMAIL.descriptionResource)
                 view?.hideDatePicker()
-                analytics.trackRegistrationFailed()
+                analytics.onRegistrationAppError()
             }
             else -> {
                 view?.showApiErrors(e.errorList)
-                analytics.trackRegistrationFailed()
+                analytics.onRegistrationAppError()
             }
         }
     }
@@ -492,18 +483,18 @@ class RegistrationPresenter(
             (email == confirmEmail).also {
                 // The mismatch message shows only when both addresses are well formed, so it does
                 // not repeat a format error.
-                if (!it && email.matchesPattern(validationsResult) && confirmEmail.matchesPattern(validationsResult)) {
+                if (!it && matchesPattern(email, validationsResult) && matchesPattern(confirmEmail, validationsResult)) {
                     view?.showNoResults()
                 }
             },
             email.isNotEmpty().also { if (!it) view?.dismissDialog() },
             confirmEmail.isNotEmpty().also { if (!it) view?.hideSearchResults() },
-            email.matchesPattern(validationsResult).also {
+            matchesPattern(email, validationsResult).also {
                 if (!it && email.isNotEmpty()) {
                     view?.showWarningBanner()
                 }
             },
-            confirmEmail.matchesPattern(validationsResult).also {
+            matchesPattern(confirmEmail, validationsResult).also {
                 if (!it && confirmEmail.isNotEmpty()) {
                     view?.dismissLogin()
                 }
@@ -585,22 +576,22 @@ class RegistrationPresenter(
         registeredNectarCard: Boolean,
         hasDateOfBirth: Boolean
     ) {
-        analytics.trackRegistrationCompleted()
-        if (hasMobileNumber) analytics.trackMobileNumberProvided()
-        else analytics.trackMobileNumberMissing()
-        if (hasDateOfBirth) analytics.trackDateOfBirthProvided()
-        else analytics.trackDateOfBirthMissing()
+        analytics.onRegistrationSuccess()
+        if (hasMobileNumber) analytics.onMobileNumberAdded()
+        else analytics.onMobileNumberNotAdded()
+        if (hasDateOfBirth) analytics.onDateOfBirthAdded()
+        else analytics.onDateOfBirthNotAdded()
         // Nectar outcomes are tracked only while the flag is on, since only then is a card checked
         // and sent.
         if (remoteConfigEnabled) {
             if (hasNectarCard) {
                 if (registeredNectarCard) {
-                    analytics.trackNectarCardRejected()
+                    analytics.onNectarCardFailed()
                 } else {
-                    analytics.trackNectarCardLinked()
+                    analytics.onNectarCardAdded()
                 }
             } else {
-                analytics.trackNectarCardMissing()
+                analytics.onNectarCardNotAdded()
             }
         }
     }

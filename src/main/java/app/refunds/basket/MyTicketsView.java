@@ -73,4 +73,7 @@ public interface MyTicketsView extends BaseView {
     void showRefreshFailed();
 
     void openLink(String url);
+
+    /** The after-sale actions the ticket offers, in the order they are listed. */
+    void showPostSaleActions(List<PostSaleAction> actions);
 }

@@ -2,7 +2,7 @@ package app.refunds.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.selridex.feature.refunds.refundticketselection.mvi.drawTitle
+import com.selridex.feature.refunds.refundticketselection.mvi.DrawTitle
 import gallania.dividers.DividerBottomPage
 
 internal object RefundSelvoDorComposables {
@@ -11,7 +11,7 @@ internal object RefundSelvoDorComposables {
      * Draws the list title.
      */
     val selvoDorLambda1: @Composable LazyItemScope.() -> Unit = {
-        drawTitle()
+        DrawTitle()
     }
 
     /**

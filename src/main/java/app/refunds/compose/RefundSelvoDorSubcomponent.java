@@ -1,6 +1,6 @@
 package app.refunds.compose;
 
-import mvp.BaseView;
+import app.core.BaseView;
 
 /**
  * Marker type with no members of its own.

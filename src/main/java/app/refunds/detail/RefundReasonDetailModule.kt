@@ -4,15 +4,15 @@ import app.di.factory.AnalyticsRefundTracker
 import app.di.factory.RefundTracker
 import app.refund2.ReasonDetailViewModel
 import app.refund2.RefundReasonDetailView
-import com.selridex.feature.refunds.parent.RefundsController
+import com.selridex.feature.refunds.parent.RefundParentView
 import com.selridex.feature.refunds.refundreasondetail.mvi.RefundReasonDetailFragment
 import com.selridex.feature.refunds.refundreasondetail.mvi.RefundReasonDetailPresenter
 
 class RefundReasonDetailModule(private val fragment: RefundReasonDetailFragment) {
-    fun provideParentController(): RefundsController {
+    fun provideParentController(): RefundParentView {
         // This cast throws if the fragment is not attached or its activity does not implement
-        // RefundsController.
-        return fragment.activity as RefundsController
+        // RefundParentView.
+        return fragment.activity as RefundParentView
     }
 
     /**

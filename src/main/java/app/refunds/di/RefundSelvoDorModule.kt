@@ -3,7 +3,7 @@ package app.refunds.di
 import app.di.factory.AnalyticsRefundTracker
 import app.di.factory.RefundTracker
 import app.refunds.compose.RefundSelvoDorComponent
-import com.selridex.feature.refunds.parent.RefundsController
+import com.selridex.feature.refunds.parent.RefundParentView
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorFragment
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorPresenter
 import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorReducer
@@ -18,11 +18,11 @@ class RefundSelvoDorModule(private val fragment: RefundSelvoDorFragment) {
     fun providePresenter(presenter: RefundSelvoDorPresenter): RefundSelvoDorComponent = presenter
 
     /**
-     * Requires the fragment to be attached to an activity implementing RefundsController;
+     * Requires the fragment to be attached to an activity implementing RefundParentView;
      * otherwise the cast throws.
      */
-    fun provideParentController(): RefundsController {
-        return fragment.activity as RefundsController
+    fun provideParentController(): RefundParentView {
+        return fragment.activity as RefundParentView
     }
 
     /**

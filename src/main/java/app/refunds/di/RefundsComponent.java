@@ -5,7 +5,7 @@ import com.selridex.feature.refunds.refundticketselection.mvi.RefundSelvoDorFrag
 /**
  * Injects the fragments of the refunds flow
  */
-public interface RefundsComponent {
+public interface RefundsComponent extends app.refunds2.RefundsActivityInjector {
 
   /**
    * Inject RefundSelvoDorFragment

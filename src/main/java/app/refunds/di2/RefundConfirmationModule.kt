@@ -6,7 +6,7 @@ import app.di.factory.RefundTracker
 import app.refunds.confirmation.RefundConfirmationPresenter
 import app.refunds.confirmation.RefundConfirmationPresenterImpl
 import com.selridex.app.App
-import com.selridex.feature.refunds.parent.RefundsController
+import com.selridex.feature.refunds.parent.RefundParentView
 import com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment
 import wallet.usecase.GetTicketUseCase
 
@@ -14,9 +14,9 @@ internal class RefundConfirmationModule(private val fragment: RefundConfirmation
 
     /**
      * Throws ClassCastException if the fragment is detached or its activity does not implement
-     * RefundsController.
+     * RefundParentView.
      */
-    fun getRefundsController(): RefundsController = fragment.activity as RefundsController
+    fun getRefundsController(): RefundParentView = fragment.activity as RefundParentView
 
     internal fun providePresenter(presenter: RefundConfirmationPresenterImpl): RefundConfirmationPresenter = presenter
 
@@ -24,5 +24,5 @@ internal class RefundConfirmationModule(private val fragment: RefundConfirmation
 
     // Resolves the use case from the application's dependency container.
     fun getRefundService(context: Context): GetTicketUseCase =
-        (context as App).dependencyGraph().b().d().c().f(GetTicketUseCase::class, null, null) as GetTicketUseCase
+        (context as App).sdkHandle.koin.get<GetTicketUseCase>()
 }

@@ -1,11 +1,11 @@
 package app.refunds.di3
 
 import android.content.Context
-import app.bitmap.RefundSummaryPresenter
+import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryPresenter
 import app.di.factory.AnalyticsRefundTracker
 import app.di.factory.RefundTracker
 import com.selridex.app.App
-import com.selridex.feature.refunds.parent.RefundsController
+import com.selridex.feature.refunds.parent.RefundParentView
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryFragment
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryView
 import dagger.Module
@@ -19,7 +19,7 @@ class RefundSummaryModule(private val fragment: RefundSummaryFragment) {
     fun provideService(context: Context): UpdateTicketStateUseCase? {
         // Casts context to App, so a different Context type throws ClassCastException; the use
         // case comes from the Koin root scope, not Dagger.
-        return (context as App).sdkHandle.koin.scopeRegistry.rootScope.get(UpdateTicketStateUseCase::class, null, null)
+        return (context as App).sdkHandle.koin.get<UpdateTicketStateUseCase>()
     }
 
     @Provides
@@ -29,5 +29,5 @@ class RefundSummaryModule(private val fragment: RefundSummaryFragment) {
     fun providePresenter(presenter: RefundSummaryPresenter): RefundSummaryView = presenter
 
     @Provides
-    fun provideParentController(): RefundsController = fragment.activity as RefundsController
+    fun provideParentController(): RefundParentView = fragment.activity as RefundParentView
 }

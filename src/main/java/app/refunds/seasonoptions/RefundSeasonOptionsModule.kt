@@ -3,7 +3,7 @@ package app.refunds.seasonoptions
 import app.di.factory.AnalyticsRefundTracker
 import app.di.factory.RefundTracker
 import app.time.TimeProvider
-import com.selridex.feature.refunds.parent.RefundsController
+import com.selridex.feature.refunds.parent.RefundParentView
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsFragment
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsPresenter
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsViewModel
@@ -20,10 +20,10 @@ class RefundSeasonOptionsModule(
     fun providePresenter(presenter: RefundSeasonOptionsPresenter): RefundSeasonOptionsView = presenter
 
     /**
-     * The cast throws ClassCastException if the host activity is not a RefundsController, and a
+     * The cast throws ClassCastException if the host activity is not a RefundParentView, and a
      * detached fragment has a null activity, so call this only while attached.
      */
-    fun provideController(): RefundsController = fragment.activity as RefundsController
+    fun provideController(): RefundParentView = fragment.activity as RefundParentView
 
     /**
      * Builds a new view model on each call, so the caller decides how long it lives.

@@ -92,4 +92,39 @@ public final class GraphicHeaderStyleable {
     public static final int AlertMessageView_captionText = R.styleable.AlertMessageView_captionText;
     public static final int AlertMessageView_linkText = R.styleable.AlertMessageView_linkText;
     public static final int AlertMessageView_icon = R.styleable.AlertMessageView_icon;
+
+    public static final int[] PrimaryButtonSurface = R.styleable.PrimaryButtonSurface;
+    public static final int PrimaryButtonSurface_buttonText = R.styleable.PrimaryButtonSurface_buttonText;
+    public static final int PrimaryButtonSurface_textAllCaps = R.styleable.PrimaryButtonSurface_textAllCaps;
+    public static final int PrimaryButtonSurface_buttonEnabled = R.styleable.PrimaryButtonSurface_buttonEnabled;
+    public static final int PrimaryButtonSurface_buttonType = R.styleable.PrimaryButtonSurface_buttonType;
+    public static final int PrimaryButtonSurface_paddingStyle = R.styleable.PrimaryButtonSurface_paddingStyle;
+    public static final int PrimaryButtonSurface_bottomText = R.styleable.PrimaryButtonSurface_bottomText;
+
+    public static final int[] SubHeaderView = R.styleable.SubHeaderView;
+    public static final int SubHeaderView_headerText = R.styleable.SubHeaderView_headerText;
+    public static final int SubHeaderView_bodyText = R.styleable.SubHeaderView_bodyText;
+    public static final int SubHeaderView_priceText = R.styleable.SubHeaderView_priceText;
+    public static final int SubHeaderView_priceTextColor = R.styleable.SubHeaderView_priceTextColor;
+
+    public static final int[] ListDividerView = R.styleable.ListDividerView;
+    public static final int ListDividerView_dividerStyle = R.styleable.ListDividerView_dividerStyle;
+
+    public static final int[] LinkableTextView = R.styleable.LinkableTextView;
+    public static final int LinkableTextView_textSize = R.styleable.LinkableTextView_textSize;
+    public static final int LinkableTextView_mainText = R.styleable.LinkableTextView_mainText;
+    public static final int LinkableTextView_textColor = R.styleable.LinkableTextView_textColor;
+    public static final int LinkableTextView_actionText = R.styleable.LinkableTextView_actionText;
+    public static final int LinkableTextView_actionIcon = R.styleable.LinkableTextView_actionIcon;
+    public static final int LinkableTextView_actionColor = R.styleable.LinkableTextView_actionColor;
+    public static final int LinkableTextView_actionIconAlignment = R.styleable.LinkableTextView_actionIconAlignment;
+
+    public static final int[] LinkableTextViewBlock = R.styleable.LinkableTextViewBlock;
+    public static final int LinkableTextViewBlock_textSize = R.styleable.LinkableTextViewBlock_textSize;
+    public static final int LinkableTextViewBlock_mainText = R.styleable.LinkableTextViewBlock_mainText;
+    public static final int LinkableTextViewBlock_textColor = R.styleable.LinkableTextViewBlock_textColor;
+    public static final int LinkableTextViewBlock_actionText = R.styleable.LinkableTextViewBlock_actionText;
+    public static final int LinkableTextViewBlock_actionIcon = R.styleable.LinkableTextViewBlock_actionIcon;
+    public static final int LinkableTextViewBlock_actionColor = R.styleable.LinkableTextViewBlock_actionColor;
+    public static final int LinkableTextViewBlock_actionIconAlignment = R.styleable.LinkableTextViewBlock_actionIconAlignment;
 }

@@ -15,4 +15,8 @@ public final class HeaderDimens {
     /** Side padding of a messaging banner: across the full width, and inset in a card. */
     public static final int bannerPaddingFullWidth = R.dimen.banner_padding_full_width;
     public static final int bannerPaddingInsetWidth = R.dimen.banner_padding_inset_width;
+
+    /** The linkable texts' sizes: primary, and secondary (textSize 1). */
+    public static final int linkableTextSizePrimary = R.dimen.linkable_text_size_primary;
+    public static final int linkableTextSizeSecondary = R.dimen.linkable_text_size_secondary;
 }

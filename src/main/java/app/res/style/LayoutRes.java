@@ -18,4 +18,11 @@ public final class LayoutRes {
     public static final int twoButtons = R.layout.two_buttons;
     public static final int card_space = R.layout.card_space;
     public static final int icon_text = R.layout.icon_text;
+    public static final int barrier_compose = R.layout.barrier_compose;
+    public static final int buttonsText = R.layout.buttons_text;
+    public static final int divider = R.layout.divider;
+    public static final int emptyView = R.layout.empty_view;
+    public static final int single_text = R.layout.single_text;
+    public static final int text_only = R.layout.text_only;
+    public static final int title = R.layout.title;
 }

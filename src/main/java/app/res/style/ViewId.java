@@ -71,4 +71,10 @@ public final class ViewId {
     public static final int action_button = R.id.action_button;
     public static final int header_icon = R.id.header_icon;
     public static final int header_label = R.id.header_label;
+    public static final int title_text = R.id.title_text;
+    public static final int barrier = R.id.barrier;
+    public static final int subtitle_text = R.id.subtitle_text;
+    public static final int detail_text = R.id.detail_text;
+    public static final int compose_view = R.id.compose_view;
+    public static final int buttonContainer = R.id.buttonContainer;
 }

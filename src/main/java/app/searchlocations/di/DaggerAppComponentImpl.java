@@ -309,6 +309,8 @@ public final class DaggerAppComponentImpl implements AppComponent {
             app.ui.ToolbarFragmentInjector.setFeatureFlags(fragment, flavourProvider);
             app.ui.ToolbarFragmentInjector.setPreferencesManager(fragment, preferencesManager);
             app.ui.ToolbarFragmentInjector.setSearchNavigator(fragment, analyticsTracker);
+            app.ui.ToolbarFragmentInjector.setJourneyNavigator(fragment, new app.session.CustomerSessionImpl(
+                    secureStorageManager, new app.auth.ClaimException()));
             app.settings.SettingsFragmentInjector.setPresenter(fragment, app.preferences.di.PreferenceModuleProvideAboutNavigatorFactory
                     .provideAboutNavigator(module, app.ui.settings.SettingsScreenFactory.provideInstance(
                             () -> app.preferences.di.PreferenceModuleProvideActivityFactory.provideActivity(module),
@@ -589,6 +591,97 @@ public final class DaggerAppComponentImpl implements AppComponent {
         };
     }
 
+    @Override
+    public app.feature.ticketdetails.TicketDetailsInjector ticketDetailsInjector() {
+        return (com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity activity) -> {
+            injectScreen(activity);
+            app.config2.ResourceProvider resources = new ResourceProvider2(application);
+            activity.flavourProvider = flavourProvider;
+            activity.resourceProvider = resources;
+            activity.ticketPresenter = new app.refunds.basket.TicketDetailsPresenter(resources,
+                    new app.schedulers.SchedulerProviderImpl(), appApi(), flavourProvider, secureStorageManager);
+        };
+    }
+
+    @Override
+    public app.jalsator.di.JalsaTorInjector plus(app.jalsator.di.JalsaTorModule module) {
+        return (com.selridex.feature.ticketdetails.jalsator.mvp.JalsaTorActivity activity) -> {
+            injectScreen(activity);
+            activity.helper = new ResourceProvider2(application);
+            activity.presenter = module.providePresenter(new app.jalnetec.TicketWalletPresenter(
+                    module.provideAnalytics(new app.ticketdetails3.TicketDetailsCarouselTracker(analyticsTracker)),
+                    flavourProvider, new app.helpers.NetworkChecker(application),
+                    new app.tickets.TicketRepositoryImpl(appApi(), new app.session.CustomerSessionImpl(
+                            secureStorageManager, new app.auth.ClaimException()), secureStorageManager, flavourProvider),
+                    new app.schedulers.SchedulerProviderImpl(), configManager));
+        };
+    }
+
+    private app.tickets.TicketsApi ticketsApi;
+
+    /** The ticket search, service status and wallet calls over the backend's API, built on first use. */
+    @Override
+    public app.tickets.TicketsApi ticketsApi() {
+        if (ticketsApi == null) {
+            ticketsApi = new app.tickets.TicketRepositoryImpl(appApi(), new app.session.CustomerSessionImpl(
+                    secureStorageManager, new app.auth.ClaimException()), secureStorageManager, flavourProvider);
+        }
+        return ticketsApi;
+    }
+
+    private purchase.PurchaseController purchaseController;
+
+    /** The purchase of the basket and its payment state, one for the app's life. */
+    private purchase.PurchaseService purchaseService() {
+        if (purchaseController == null) {
+            purchaseController = new purchase.PurchaseController(configManager, appApi(), crashlyticsLogger);
+            purchaseController.mPreferencesManager = preferencesManager;
+        }
+        return purchaseController;
+    }
+
+    @Override
+    public paymentmodule.FragmentCallback plus(paymentmodule.FragmentModule module) {
+        return (payment.webview.PaymentWebViewFragment fragment) -> {
+            payment.webview.PaymentWebViewContract host = paymentmodule.FragmentHostProvider.provideFragmentHost(module);
+            payment.webview.PaymentWebViewInjector.injectPresenter(fragment, app.tickets.progress.ProgressPresenter_Factory.newInstance(
+                    () -> paymentmodule.ContextProvider.provideContext(module), () -> host, () -> configManager,
+                    this::remoteConfig, BrowserLauncher::new));
+            payment.webview.PaymentWebViewInjector.injectPreferencesManager(fragment, preferencesManager);
+            payment.webview.PaymentWebViewInjector.injectPaymentInteractor(fragment,
+                    app.payment.PaymentPresenterFactory.newInstance(host, appApi(), new app.schedulers.SchedulerProviderImpl()));
+            payment.webview.PaymentWebViewInjector.injectNetworkChecker(fragment, new app.helpers.NetworkChecker(application));
+            payment.webview.PaymentWebViewInjector.injectProgressView(fragment,
+                    new paymentprogress.PaymentProgressTracker(analyticsTracker, apptentiveClient));
+            payment.webview.PaymentWebViewInjector.injectPaymentAnalytics(fragment,
+                    new paymentanalytics.PaymentAnalyticsTracker(analyticsTracker));
+            payment.webview.PaymentWebViewInjector.injectPaymentResultHandler(fragment, purchaseService());
+            payment.webview.PaymentWebViewInjector.injectFeatureFlags(fragment, configManager);
+            payment.webview.PaymentWebViewInjector.injectSessionManager(fragment, flavourProvider);
+            // As FragmentModule.provideParentFragment: the parent fragment, cast (null when there is none).
+            payment.webview.PaymentWebViewInjector.injectToolbarController(fragment, (selvodor.SelvoDorView) fragment.getParentFragment());
+        };
+    }
+
+    @Override
+    public cyvitra.TicketDetailsInjector plus(cyvitra.TicketDetailsModule module) {
+        return (com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.controller.TorlaLixActivity activity) -> {
+            injectScreen(activity);
+            activity.mPresentation = new app.ticket.info.TicketInfoPresenter(activity, activity, crashlyticsLogger, flavourProvider);
+            activity.mAnalytics = new tickets.rail.ticketdetails.TicketDetailsNavigatorImpl(analyticsTracker);
+            activity.secureStorageManager = secureStorageManager;
+            activity.flavourProvider = flavourProvider;
+        };
+    }
+
+    @Override
+    public void inject(com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment fragment) {
+        fragment.dataHolder = application.getDataHolder();
+        fragment.selvoDorPresenter = new app.selvodor.SelvoDorPresenterImpl(fragment, ticketsApi(), appApi(),
+                new app.schedulers.SchedulerProviderImpl(), new features.DefaultFeatureFlags(), secureStorageManager,
+                new ResourceProvider2(application), configManager);
+    }
+
     private api.AppApi appApi;
 
     /** The backend's API, built on first use for the base URL environment.AppModule gives. */
@@ -596,6 +689,8 @@ public final class DaggerAppComponentImpl implements AppComponent {
         if (appApi == null) {
             appApi = new api.NetworkManager(new retrofit2.Retrofit.Builder()
                     .baseUrl(environment.AppModule.getBaseUrl())
+                    // The signed-in customer's session token goes with each call (basket, payment).
+                    .client(new okhttp3.OkHttpClient.Builder().addInterceptor(new app.auth.RequestInterceptor(secureStorageManager)).build())
                     .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                     .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                     .build()
@@ -648,6 +743,18 @@ public final class DaggerAppComponentImpl implements AppComponent {
     }
 
     @Override
+    public com.selridex.myaccount.addrailcardmodule.GarvoRiaPresenter garvoRiaPresenter() {
+        return new com.selridex.myaccount.addrailcardmodule.GarvoRiaPresenter(myAccountDao());
+    }
+
+    @Override
+    public void injectGarvoRiaScreen(app.di11.ErrorHandlingBase activity) {
+        ScreenInjector.setEventSink(activity, crashlyticsLogger);
+        ScreenInjector.setRouter(activity, new BrowserLauncher());
+        ScreenInjector.setPresenter(activity, new ApptentiveTrackingImpl(apptentiveClient, activity));
+    }
+
+    @Override
     public com.selridex.myaccount.MyAccountComponent myAccountComponent() {
         return new com.selridex.myaccount.MyAccountComponent() {
             private final tabs.TabsPresenter tabsPresenter = new tabs.TabsPresenterImpl();
@@ -672,6 +779,33 @@ public final class DaggerAppComponentImpl implements AppComponent {
                         new app.analytics.tracking.LoginAnalyticsTracker(analyticsTracker, apptentiveClient),
                         featureFlags(), new app.di11.PasswordRulesImpl(), application);
             }
+
+            @Override
+            public void inject(app.myaccount.registration.RegistrationFragment fragment) {
+                app.myaccount.registration.JourneySearchFragmentInjector.injectRouter(fragment, new app.di11.WebUrls());
+                app.myaccount.registration.JourneySearchFragmentInjector.injectTracker(fragment, tabsPresenter);
+                app.myaccount.registration.JourneySearchFragmentInjector.injectPresenter(fragment,
+                        new app.myaccount.registration.RegistrationPresenter(myAccountDao(),
+                                new app.analytics.tracking.RegistrationAnalyticsTracker(analyticsTracker, apptentiveClient),
+                                featureFlags(), new app.myaccount.registration.PhoneNumberValidator(),
+                                application.getResources().getInteger(com.southwesttrains.journeyplanner.R.integer.register_marketing_no_option_field),
+                                application.getResources().getInteger(com.southwesttrains.journeyplanner.R.integer.register_marketing_over_age_field),
+                                new app.di11.FeatureFlags(), new app.di11.PasswordRulesImpl(), application,
+                                new ResourceProvider2(application), configManager, remoteConfig()));
+            }
+
+            @Override
+            public void inject(app.directory.DirectoryFragment fragment) {
+                fragment.presenter = new app.directory.HomeMenuPresenter(new app.di11.WebUrls(), myAccountDao(),
+                        new app.analytics.tracking.DirectoryAnalyticsTracker(analyticsTracker), featureFlags(),
+                        (myaccount.dao.RecentSearchesCleaner) preferencesManager, remoteConfig());
+                fragment.eventTracker = myAccountDao();
+            }
+
+            @Override
+            public void inject(changepassword.ChangePasswordFragment fragment) {
+                fragment.presenter = new changepassword.ChangePasswordPresenterImpl(myAccountDao());
+            }
         };
     }
 
@@ -682,6 +816,58 @@ public final class DaggerAppComponentImpl implements AppComponent {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The post-sale repository (refunds, change of journey, upgrades), one for the app's life. */
+    private app.tickets.repository.SelvoDorService postSalesRepository;
+
+    private app.refunds.di.RefundsGraph refundsGraph() {
+        if (postSalesRepository == null) {
+            postSalesRepository = new app.tickets.repository.PostSalesRepository(appApi(), secureStorageManager);
+        }
+        return new app.refunds.di.RefundsGraph(flavourProvider, postSalesRepository,
+                new ResourceProvider2(application), analyticsTracker, crashlyticsLogger, apptentiveClient);
+    }
+
+    @Override
+    public app.refunds.di.RefundsComponent refundsComponent(app.refunds2.RefundsActivityHolder holder) {
+        return refundsGraph().refundsComponent(holder);
+    }
+
+    @Override
+    public app.refunds.di.RefundsComponent createRefundSelvoDorComponent(app.refunds.di.RefundSelvoDorModule module,
+            app.refunds2.RefundsActivityHolder holder) {
+        return refundsGraph().selvoDorComponent(module, holder);
+    }
+
+    @Override
+    public app.feature.refunds.RefundOptionsInjector plusRefundOptions(app.feature.refunds.RefundOptionsModule module,
+            app.refunds2.RefundsActivityHolder holder) {
+        return refundsGraph().refundOptionsComponent(module, holder);
+    }
+
+    @Override
+    public app.refunds.detail.RefundReasonDetailComponent createRefundReasonDetailComponent(
+            app.refunds.detail.RefundReasonDetailModule module, app.refunds2.RefundsActivityHolder holder) {
+        return refundsGraph().refundReasonDetailComponent(module, holder);
+    }
+
+    @Override
+    public app.refunds.di3.RefundSummaryFragmentInjector refundSummaryComponent(app.refunds.di3.RefundSummaryModule module,
+            app.refunds2.RefundsActivityHolder holder) {
+        return refundsGraph().refundSummaryComponent(module, holder);
+    }
+
+    @Override
+    public app.refunds.di2.RefundConfirmationInjector refundConfirmationComponent(app.refunds.di2.RefundConfirmationModule module,
+            app.refunds2.RefundsActivityHolder holder) {
+        return refundsGraph().refundConfirmationComponent(module, holder);
+    }
+
+    @Override
+    public app.di.RefundUnavailableInjector refundUnavailableComponent(app.di.RefundUnavailableModule module,
+            app.refunds2.RefundsActivityHolder holder) {
+        return refundsGraph().refundUnavailableComponent(module, holder);
     }
 
     public static final class Builder implements AppComponent.Builder {

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import app.jalnetec.JalsaTorView
-import app.helpers.DisplayUtils
-import app.helpers.QrCodeBitmaps
+import app.util.DisplayUtils
+import app.util.QrCodeEncoder
 import app.ui.adapters.BaseViewHolder
 import app.ui.binding3.TicketDetailsBinding
 import app.util2.DateUtils2
@@ -103,6 +103,8 @@ class JalsaTorViewHolder(
                 binding.arrow.setImageResource(R.drawable.ic_ticket_arrow_season)
                 binding.ticketDate.visibility = View.GONE
             }
+            // Other ticket types keep the journey and validity rows as the layout has them.
+            else -> {}
         }
 
         binding.ticketNumber.text = barcode.ticketNumber
@@ -114,7 +116,7 @@ class JalsaTorViewHolder(
 
         // CaltaRen Day tickets are matched by a substring of the ticket name, not by ticketType.
         // This swaps the middle block for the CaltaRen container and hides the rail route fields.
-        if(barcode.ticketName.contains("CaltaRen Day"))
+        if(barcode.ticketName.orEmpty().contains("CaltaRen Day"))
         {
             binding.ticketOrigin.visibility = View.INVISIBLE
             binding.ticketDestination.visibility = View.GONE
@@ -133,7 +135,7 @@ class JalsaTorViewHolder(
             // This overwrites the date that formatValidFrom set above, and the route row now shows
             // the valid-to date.
             binding.ticketDate.text = "National Rail"
-            binding.caltaRenTitle.text = service.departureLocation + " " + "CaltaRen"
+            binding.ticketOriginCrs1.text = service.departureLocation + " " + "CaltaRen"
 
             binding.ticketRouteLabel.text = "VALID ON"
             binding.ticketRoute.text = formatValidTo(data)
@@ -194,7 +196,7 @@ class JalsaTorViewHolder(
         try {
             val format = BarcodeFormat.AZTEC
             val size =
-                DisplayUtils.dpToPx(context.resources.getInteger(R.integer.barcode_size).toFloat(), context).toInt()
+                DisplayUtils.dpToPixels(context.resources.getInteger(R.integer.barcode_size).toFloat(), context).toInt()
 
             // An empty code shows the placeholder in place of an image, so encoding is never
             // attempted on empty input.
@@ -205,7 +207,7 @@ class JalsaTorViewHolder(
                 binding.ticketBarcodeEmpty.visibility = View.GONE
                 binding.ticketBarcodeImage.visibility = View.VISIBLE
                 binding.ticketBarcodeImage.setImageBitmap(
-                    QrCodeBitmaps.encodeQrBitmap(
+                    QrCodeEncoder.encodeBitmap(
                         barcode.code,
                         format,
                         size,
@@ -238,7 +240,7 @@ class JalsaTorViewHolder(
     ) {
         // The same name test as in bind sends CaltaRen tickets to the summary view with price and
         // purchase date; all other tickets open the journey details.
-        if(barcode.ticketName.contains("CaltaRen Day"))
+        if(barcode.ticketName.orEmpty().contains("CaltaRen Day"))
         {
             clickListener.showTicketSummary(
                 ticket.orderId ?: "",

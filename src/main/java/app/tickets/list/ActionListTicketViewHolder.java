@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import bindings.TodTicketBinding;
+import app.ui.binding3.TodTicketBinding;
 import app.analytics6.AnalyticsTracker;
 import app.config2.FlavourProvider;
 import app.util2.DateUtils2;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding3.BusTicketBinding;
 import app.ui.binding3.RefreshHeaderBinding;
-import bindings.TodTicketBinding;
+import app.ui.binding3.TodTicketBinding;
 import app.ui.binding3.WalletTicketBinding;
 import app.ui.binding3.WalletTicketFooterBinding;
 import app.ui.binding3.WalletTicketRefreshHeaderBinding;

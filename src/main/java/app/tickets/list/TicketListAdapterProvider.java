@@ -5,26 +5,26 @@ import app.config2.FlavourProvider;
 import app.config2.SmartcardChecker;
 import app.addon.filter.DateRangeFormatter;
 
-import factories.DaggerFactory;
-import providers.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a fresh adapter on each get(), reading every dependency from its provider at
  * that moment.
  */
-public final class TicketListAdapterProvider implements DaggerFactory<TicketListAdapter> {
-  private final DaggerProvider<DateRangeFormatter> sourceProvider;
+public final class TicketListAdapterProvider implements Factory<TicketListAdapter> {
+  private final Provider<DateRangeFormatter> sourceProvider;
 
-  private final DaggerProvider<FlavourProvider> flagsProvider;
+  private final Provider<FlavourProvider> flagsProvider;
 
-  private final DaggerProvider<AnalyticsTracker> refundRulesProvider;
+  private final Provider<AnalyticsTracker> refundRulesProvider;
 
-  private final DaggerProvider<SmartcardChecker> ticketRulesProvider;
+  private final Provider<SmartcardChecker> ticketRulesProvider;
 
-  public TicketListAdapterProvider(DaggerProvider<DateRangeFormatter> sourceProvider,
-      DaggerProvider<FlavourProvider> flagsProvider,
-      DaggerProvider<AnalyticsTracker> refundRulesProvider,
-      DaggerProvider<SmartcardChecker> ticketRulesProvider) {
+  public TicketListAdapterProvider(Provider<DateRangeFormatter> sourceProvider,
+      Provider<FlavourProvider> flagsProvider,
+      Provider<AnalyticsTracker> refundRulesProvider,
+      Provider<SmartcardChecker> ticketRulesProvider) {
     this.sourceProvider = sourceProvider;
     this.flagsProvider = flagsProvider;
     this.refundRulesProvider = refundRulesProvider;
@@ -37,17 +37,17 @@ public final class TicketListAdapterProvider implements DaggerFactory<TicketList
   }
 
   public static TicketListAdapterProvider create(
-      DaggerProvider<DateRangeFormatter> sourceProvider,
-      DaggerProvider<FlavourProvider> flagsProvider,
-      DaggerProvider<AnalyticsTracker> refundRulesProvider,
-      DaggerProvider<SmartcardChecker> ticketRulesProvider) {
+      Provider<DateRangeFormatter> sourceProvider,
+      Provider<FlavourProvider> flagsProvider,
+      Provider<AnalyticsTracker> refundRulesProvider,
+      Provider<SmartcardChecker> ticketRulesProvider) {
     return new TicketListAdapterProvider(sourceProvider, flagsProvider, refundRulesProvider, ticketRulesProvider);
   }
 
-  public static TicketListAdapter newInstance(DaggerProvider<DateRangeFormatter> sourceProvider,
-      DaggerProvider<FlavourProvider> flagsProvider,
-      DaggerProvider<AnalyticsTracker> refundRulesProvider,
-      DaggerProvider<SmartcardChecker> ticketRulesProvider) {
+  public static TicketListAdapter newInstance(Provider<DateRangeFormatter> sourceProvider,
+      Provider<FlavourProvider> flagsProvider,
+      Provider<AnalyticsTracker> refundRulesProvider,
+      Provider<SmartcardChecker> ticketRulesProvider) {
     return new TicketListAdapter(sourceProvider.get(), flagsProvider.get(), refundRulesProvider.get(), ticketRulesProvider.get());
   }
 }

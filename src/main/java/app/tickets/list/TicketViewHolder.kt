@@ -53,7 +53,7 @@ class TicketViewHolder(
         // some tickets have a validTo time, which if different to the validFrom should
         // show the date range in the From / To format.
         if (data.validFrom != null && data.validFrom != data.validTo) {
-            binding.ticketDate.text = App.instance.getString(
+            binding.ticketDate.text = App.getInstance().getString(
                 R.string.tickets_journey_from_to,
                 DateUtils2.reformatWithLondonOffset(
                     data.validFrom,
@@ -81,7 +81,7 @@ class TicketViewHolder(
             Ticket.TicketType.SEASON -> {
                 binding.ticketType.apply {
                     setBackgroundResource(R.drawable.season_ticket_circle)
-                    setTextColor(ContextCompat.getColor(App.instance, R.color.white))
+                    setTextColor(ContextCompat.getColor(App.getInstance(), R.color.white))
                     textSize = 13f
                     text = "S"
                 }
@@ -92,7 +92,7 @@ class TicketViewHolder(
                     // Resource 0 removes the season circle left by a previous bind.
                     setBackgroundResource(0)
                     textSize = 16f
-                    setTextColor(ContextCompat.getColor(App.instance, R.color.grey_dark))
+                    setTextColor(ContextCompat.getColor(App.getInstance(), R.color.grey_dark))
                     if (data.ticketPortion != null) {
                         text = data.ticketPortion?.name
                     }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import app.analytics6.AnalyticsTracker;
 import app.config2.FlavourProvider;
-import databinding.TodTicketBinding;
+import app.ui.binding3.TodTicketBinding;
 import app.util2.DateUtils2;
 
 import com.selridex.app.App;

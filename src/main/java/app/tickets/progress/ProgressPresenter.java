@@ -58,6 +58,6 @@ public class ProgressPresenter extends WebPresenter implements ProgressView, Vie
 
     @Override
     public void onClick(final View v) {
-        controller.onAction();
+        closeable.close();
     }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.analytics6.AnalyticsTracker;
+import app.config2.RemoteConfigProvider;
 import config.ConfigManager2;
 import app.dialog.BrowserLauncher;
-import app.navigation2.WebPresenter_MembersInjector;
+import app.navigation2.WebViewBinder;
 import payment.webview.PaymentWebViewContract;
 
 /**
@@ -24,14 +24,14 @@ public final class ProgressPresenter_Factory implements Factory<ProgressPresente
 
     private final Provider<ConfigManager2> preferencesProvider;
 
-    private final Provider<AnalyticsTracker> repositoryProvider;
+    private final Provider<RemoteConfigProvider> repositoryProvider;
 
     private final Provider<BrowserLauncher> serviceProvider;
 
     public ProgressPresenter_Factory(final Provider<Context> contextProvider,
                                      final Provider<PaymentWebViewContract> routerProvider,
                                      final Provider<ConfigManager2> preferencesProvider,
-                                     final Provider<AnalyticsTracker> repositoryProvider,
+                                     final Provider<RemoteConfigProvider> repositoryProvider,
                                      final Provider<BrowserLauncher> serviceProvider) {
         this.contextProvider = contextProvider;
         this.routerProvider = routerProvider;
@@ -43,23 +43,23 @@ public final class ProgressPresenter_Factory implements Factory<ProgressPresente
     public static ProgressPresenter newInstance(final Provider<Context> contextProvider,
                                                 final Provider<PaymentWebViewContract> routerProvider,
                                                 final Provider<ConfigManager2> preferencesProvider,
-                                                final Provider<AnalyticsTracker> repositoryProvider,
+                                                final Provider<RemoteConfigProvider> repositoryProvider,
                                                 final Provider<BrowserLauncher> serviceProvider) {
         // Context and router go to the constructor; the remaining dependencies are not constructor
         // arguments.
         ProgressPresenter result = new ProgressPresenter(contextProvider.get(), routerProvider.get());
         // Field setters run after construction, so the constructor and anything it calls cannot
         // use these values yet.
-        WebPresenter_MembersInjector.setNavigatorField(result, preferencesProvider.get());
-        WebPresenter_MembersInjector.setSettingsField(result, repositoryProvider.get());
-        WebPresenter_MembersInjector.setLinkHandlerField(result, serviceProvider.get());
+        WebViewBinder.setNavigatorField(result, preferencesProvider.get());
+        WebViewBinder.setSettingsField(result, repositoryProvider.get());
+        WebViewBinder.setLinkHandlerField(result, serviceProvider.get());
         return result;
     }
 
     public static ProgressPresenter_Factory create(final Provider<Context> contextProvider,
                                                    final Provider<PaymentWebViewContract> routerProvider,
                                                    final Provider<ConfigManager2> preferencesProvider,
-                                                   final Provider<AnalyticsTracker> repositoryProvider,
+                                                   final Provider<RemoteConfigProvider> repositoryProvider,
                                                    final Provider<BrowserLauncher> serviceProvider) {
         return new ProgressPresenter_Factory(contextProvider, routerProvider, preferencesProvider, repositoryProvider, serviceProvider);
     }

@@ -46,13 +46,13 @@ public final class RefreshIconTitleBinding implements ViewBinding {
       // and id is not yet set.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      id = R.ViewIds.imageview_refresh_icon;
+      id = R.id.imageview_refresh_icon;
       ImageView refreshIcon = ViewBindings.findChildViewById(rootView, id);
       if (refreshIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textview_title;
+      id = R.id.textview_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

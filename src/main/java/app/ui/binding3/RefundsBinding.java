@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.southwesttrains.journeyplanner.R;
-import com.southwesttrains.journeyplanner.R.ViewIds;
 
 import app.ui.binding.FrameLayoutBinding;
 import androidx.viewbinding.ViewBinding;
@@ -86,16 +85,16 @@ public final class RefundsBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = ViewIds.navHostFragment;
-      FragmentContainerView navHostFragment = ViewBindings.findChildViewById(view, ViewIds.navHostFragment);
+      id = R.id.navHostFragment;
+      FragmentContainerView navHostFragment = ViewBindings.findChildViewById(view, R.id.navHostFragment);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = ViewIds.progressOverlay;
+      id = R.id.progressOverlay;
       // Fetched as a plain View because it is the root of a nested layout bound by
       // FrameLayoutBinding.
-      View progressOverlay = ViewBindings.findChildViewById(view, ViewIds.progressOverlay);
+      View progressOverlay = ViewBindings.findChildViewById(view, R.id.progressOverlay);
       if (progressOverlay == null) {
         break missingId;
       }
@@ -103,8 +102,8 @@ public final class RefundsBinding implements ViewBinding {
       // there and never reaches this method's throw.
       FrameLayoutBinding binding_progressOverlay = FrameLayoutBinding.bind(progressOverlay);
 
-      id = ViewIds.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(view, ViewIds.toolbar);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -71,62 +71,62 @@ public final class TripSummaryBinding implements ViewBinding {
     // id holds the view looked up last, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.headerViewTripSummary;
+      id = R.id.headerViewTripSummary;
       SubHeaderSurface tripSummaryHeader = ViewBindings.findChildViewById(rootView, id);
       if (tripSummaryHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayoutTripSummary;
+      id = R.id.linearLayoutTripSummary;
       LinearLayout tripSummaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (tripSummaryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listSummaryLastUsedDate;
+      id = R.id.listSummaryLastUsedDate;
       ListSummaryView lastUsedDate = ViewBindings.findChildViewById(rootView, id);
       if (lastUsedDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listSummaryViewArriving;
+      id = R.id.listSummaryViewArriving;
       ListSummaryView arriving = ViewBindings.findChildViewById(rootView, id);
       if (arriving == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listSummaryViewBookingReference;
+      id = R.id.listSummaryViewBookingReference;
       ListSummaryView bookingReference = ViewBindings.findChildViewById(rootView, id);
       if (bookingReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listSummaryViewDeparting;
+      id = R.id.listSummaryViewDeparting;
       ListSummaryView departing = ViewBindings.findChildViewById(rootView, id);
       if (departing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listSummaryViewOutward;
+      id = R.id.listSummaryViewOutward;
       ListSummaryView outward = ViewBindings.findChildViewById(rootView, id);
       if (outward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listSummaryViewPassengers;
+      id = R.id.listSummaryViewPassengers;
       ListSummaryView passengers = ViewBindings.findChildViewById(rootView, id);
       if (passengers == null) {
         break missingId;
       }
 
       // Stored as returnJourney, since return is a reserved word in Java.
-      id = R.ViewIds.listSummaryViewReturn;
+      id = R.id.listSummaryViewReturn;
       ListSummaryView returnJourney = ViewBindings.findChildViewById(rootView, id);
       if (returnJourney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listSummaryViewTicketType;
+      id = R.id.listSummaryViewTicketType;
       ListSummaryView ticketType = ViewBindings.findChildViewById(rootView, id);
       if (ticketType == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.injection2.LayoutIds;
-import app.injection2.ResourceIds;
+import com.southwesttrains.journeyplanner.R;
 
 import com.selridex.uicomponents.widget.CheckManagerLayout;
 
@@ -89,63 +88,63 @@ public final class CheckBinding implements ViewBinding {
     // Each lookup sets id first, so a break carries the id of the first view found missing in
     // field order.
     missingId: {
-      id = ResourceIds.first_check_text;
+      id = R.id.first_check_text;
       TextView firstCheckText = ViewBindings.findChildViewById(rootView, id);
       if (firstCheckText == null) {
         break missingId;
       }
 
-      id = ResourceIds.second_check_text;
+      id = R.id.second_check_text;
       TextView secondCheckText = ViewBindings.findChildViewById(rootView, id);
       if (secondCheckText == null) {
         break missingId;
       }
 
       // Looked up as a plain View, so any view type with this id satisfies it.
-      id = ResourceIds.divider_view;
+      id = R.id.divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.check_title_text;
+      id = R.id.check_title_text;
       TextView checkTitleText = ViewBindings.findChildViewById(rootView, id);
       if (checkTitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.check_container;
+      id = R.id.check_container;
       LinearLayout checkContainer = ViewBindings.findChildViewById(rootView, id);
       if (checkContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.first_check_manager;
+      id = R.id.first_check_manager;
       CheckManagerLayout firstCheckManager = ViewBindings.findChildViewById(rootView, id);
       if (firstCheckManager == null) {
         break missingId;
       }
 
       // The Group is a ConstraintLayout helper and must still be present as a child with this id.
-      id = ResourceIds.check_group;
+      id = R.id.check_group;
       Group checkGroup = ViewBindings.findChildViewById(rootView, id);
       if (checkGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.second_check_manager;
+      id = R.id.second_check_manager;
       CheckManagerLayout secondCheckManager = ViewBindings.findChildViewById(rootView, id);
       if (secondCheckManager == null) {
         break missingId;
       }
 
-      id = ResourceIds.check_box;
+      id = R.id.check_box;
       AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ResourceIds.check_box_text;
+      id = R.id.check_box_text;
       TextView checkBoxText = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxText == null) {
         break missingId;
@@ -162,7 +161,7 @@ public final class CheckBinding implements ViewBinding {
   public static CheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflating unattached keeps the layout root as the value bound.
-    View root = inflater.inflate(LayoutIds.check, parent, false);
+    View root = inflater.inflate(R.layout.check, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

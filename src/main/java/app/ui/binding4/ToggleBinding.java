@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.injection2.LayoutIds;
-import app.injection2.ResourceIds;
+import com.southwesttrains.journeyplanner.R;
 
 /**
  * Binding for a layout with a toggle button, its container and five texts. All are required, so
@@ -71,7 +70,7 @@ public final class ToggleBinding implements ViewBinding {
   @NonNull
   public static ToggleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.toggle, parent, false);
+    View root = inflater.inflate(R.layout.toggle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,43 +87,43 @@ public final class ToggleBinding implements ViewBinding {
     int id;
     // On any null lookup control leaves this block with id naming that view.
     missingId: {
-      id = ResourceIds.toggleContainer;
+      id = R.id.toggleContainer;
       ConstraintLayout toggleContainer = ViewBindings.findChildViewById(rootView, id);
       if (toggleContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.toggleButton;
+      id = R.id.toggleButton;
       ToggleButton toggleButton = ViewBindings.findChildViewById(rootView, id);
       if (toggleButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.toggleFirstText;
+      id = R.id.toggleFirstText;
       TextView toggleFirstText = ViewBindings.findChildViewById(rootView, id);
       if (toggleFirstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.toggleSecondText;
+      id = R.id.toggleSecondText;
       TextView toggleSecondText = ViewBindings.findChildViewById(rootView, id);
       if (toggleSecondText == null) {
         break missingId;
       }
 
-      id = ResourceIds.toggleThirdText;
+      id = R.id.toggleThirdText;
       TextView toggleThirdText = ViewBindings.findChildViewById(rootView, id);
       if (toggleThirdText == null) {
         break missingId;
       }
 
-      id = ResourceIds.toggleFourthText;
+      id = R.id.toggleFourthText;
       TextView toggleFourthText = ViewBindings.findChildViewById(rootView, id);
       if (toggleFourthText == null) {
         break missingId;
       }
 
-      id = ResourceIds.toggleFifthText;
+      id = R.id.toggleFifthText;
       TextView toggleFifthText = ViewBindings.findChildViewById(rootView, id);
       if (toggleFifthText == null) {
         break missingId;

@@ -12,4 +12,10 @@ public interface MyAccountComponent {
     void inject(TabsFragment fragment);
 
     void inject(LoginFragment fragment);
+
+    void inject(app.myaccount.registration.RegistrationFragment fragment);
+
+    void inject(app.directory.DirectoryFragment fragment);
+
+    void inject(changepassword.ChangePasswordFragment fragment);
 }

@@ -19,15 +19,20 @@ import tabs.TabsFragment;
 
 /**
  * The My Account host. A signed-out customer gets the sign-in / register tabs (on the tab the
- * caller asks for); signing in ends the host with the "action" extra 20 (refresh the tabs), which
- * the calling screen acts on (BaseFragment; 1 there is a sign-out).
+ * caller asks for); signing in or registering ends the host with the "action" extra 20 (refresh
+ * the tabs), which the calling screen acts on. A signed-in customer gets the account home, whose
+ * log out ends the host with the action 1 (the caller clears the session and starts again).
  */
-public class MyAccountContainerActivity extends AppCompatActivity implements LoginFragment.LoginHost {
+public class MyAccountContainerActivity extends AppCompatActivity implements LoginFragment.LoginHost,
+        app.myaccount.registration.RegistrationFragment.RegistrationListener, app.directory.DirectoryFragment.Callbacks {
 
     static final String EXTRA_TAB_POSITION = "tab_position";
     static final String EXTRA_DELIVERY_OPTION_TYPE = "delivery_option_type";
     static final String EXTRA_TAG = "extra_tag";
     static final String EXTRA_ACTION = "action";
+
+    /** The result action: the customer logged out, so the tabs start again signed out. */
+    public static final int ACTION_LOG_OUT = 1;
 
     /** The result action: the customer signed in, so the tabs show their account. */
     public static final int ACTION_REFRESH_TABS = 20;
@@ -96,15 +101,23 @@ public class MyAccountContainerActivity extends AppCompatActivity implements Log
                     component.inject((TabsFragment) f);
                 } else if (f instanceof LoginFragment) {
                     component.inject((LoginFragment) f);
+                } else if (f instanceof app.myaccount.registration.RegistrationFragment) {
+                    component.inject((app.myaccount.registration.RegistrationFragment) f);
+                } else if (f instanceof app.directory.DirectoryFragment) {
+                    component.inject((app.directory.DirectoryFragment) f);
+                } else if (f instanceof changepassword.ChangePasswordFragment) {
+                    component.inject((changepassword.ChangePasswordFragment) f);
                 }
             }
         }, true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_account_container);
         if (savedInstanceState == null) {
+            // A signed-in customer gets the account home (the menu of their account and log out).
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.my_account_container,
-                            TabsFragment.Companion.newInstance(getIntent().getIntExtra(EXTRA_TAB_POSITION, 0)))
+                    .replace(R.id.my_account_container, sessionApi.isLoggedIn()
+                            ? app.directory.DirectoryFragment.Companion.create(null, null)
+                            : TabsFragment.Companion.newInstance(getIntent().getIntExtra(EXTRA_TAB_POSITION, 0)))
                     .commit();
         }
     }
@@ -125,6 +138,27 @@ public class MyAccountContainerActivity extends AppCompatActivity implements Log
     @Override
     public void onLoginComplete() {
         finishWithAction(ACTION_REFRESH_TABS);
+    }
+
+    /** Registering signs the new customer in (a Nectar card or preference problem is told by the form). */
+    @Override
+    public void onRegistrationFinished(boolean hasErrors, @NonNull credentials.RegisterError error) {
+        finishWithAction(ACTION_REFRESH_TABS);
+    }
+
+    /** The account home ends: after a log out (true) the caller starts again signed out. */
+    @Override
+    public void onLoadingChanged(boolean isLoading) {
+        if (isLoading) {
+            finishWithAction(ACTION_LOG_OUT);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onDirectoryClosed() {
+        finish();
     }
 
     private void finishWithAction(int action) {

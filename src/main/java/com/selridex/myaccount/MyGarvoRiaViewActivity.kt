@@ -19,11 +19,11 @@ import com.selridex.net.models.UserFriendlyException
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 
-import app.injection3.R
-import app.injection3.applyGradientBackground
+import com.southwesttrains.journeyplanner.R
+import app.injection2.applyGradientBackground
 
 import app.garvoria.DateFormatter
-import garvoria.GarvoRiaPresenter
+import com.selridex.myaccount.addrailcardmodule.GarvoRiaPresenter
 import garvoria.GarvoRiaView
 
 import app.util.DisplayUtils
@@ -31,19 +31,19 @@ import app.util.QrCodeEncoder
 
 import app.di11.ErrorHandlingBase
 
-import injection.Injector
+import app.searchlocations.di.AppInjector
 
 import garvoria.list.PlaceholderListAdapter
 import garvoria.model.GarvoRiaDetailResponse
-import railcardlistresponse.Braroza
-import app.prilalor.GarvoriaListResponse
+import app.prilalor.Braroza
+import app.prilalor.GarvoRiaListResposne as GarvoriaListResponse
 
 import java.util.Locale
 
 import javax.inject.Inject
 
 import oauth.OauthLinkResult
-import registration.DeviceRegistration
+import device.DeviceRegistration
 
 class MyGarvoRiaViewActivity : ErrorHandlingBase(), GarvoRiaView {
     private val stateHolder: PlaceholderListAdapter = PlaceholderListAdapter()
@@ -73,7 +73,7 @@ class MyGarvoRiaViewActivity : ErrorHandlingBase(), GarvoRiaView {
 
     @Inject
     lateinit var presenter: GarvoRiaPresenter
-    override fun showGarvoria(garvoria: GarvoRiaDetailResponse) {
+    override fun showGarvoRiaDetail(garvoria: GarvoRiaDetailResponse) {
         this.garvoria=garvoria
 
         println("dataherewallet"+garvoria?.data)
@@ -208,42 +208,42 @@ class MyGarvoRiaViewActivity : ErrorHandlingBase(), GarvoRiaView {
         super.onCreate(savedInstanceState)
         // Injection has to come before attachView, because presenter is a lateinit set by the
         // injector.
-        Injector.inject(this)
-        presenter.attachView(this)
-        // Views are looked up only after setContentView; showGarvoria uses them, so a load result
+        AppInjector.inject(this)
+        presenter.attach(this)
+        // Views are looked up only after setContentView; showGarvoRiaDetail uses them, so a load result
         // must not arrive before this method finishes.
         setContentView(R.layout.activity_my_rail_card_view)
         overridePendingTransition(R.anim.animation_enter, 0)
 
 
-        val simpleToggleButton: ToggleButton = findViewById(R.id.simpleToggleButton)
-        imgClose = findViewById(R.id.img_close)
-        imageInfo = findViewById(R.id.img_info)
-        imgLogo = findViewById(R.id.img_logo)
-        constraintLayout = findViewById(R.id.constraintLayout2)
-        tvTicketNumber = findViewById(R.id.ticketNumber)
-        ticketBarcodeImage = findViewById(R.id.ticketBarcodeImage)
+        val simpleToggleButton: ToggleButton = findViewById(R.id.simpleToggleButton)!!
+        imgClose = findViewById(R.id.img_close)!!
+        imageInfo = findViewById(R.id.img_info)!!
+        imgLogo = findViewById(R.id.img_logo)!!
+        constraintLayout = findViewById(R.id.constraintLayout2)!!
+        tvTicketNumber = findViewById(R.id.ticketNumber)!!
+        ticketBarcodeImage = findViewById(R.id.ticketBarcodeImage)!!
 
-        tvDate = findViewById(R.id.tv_date)
-        tvIssueTo = findViewById(R.id.tvIssueTo)
-        tvIssued = findViewById(R.id.tv_issued)
-        tvOnlines = findViewById(R.id.tv_onlines)
-        tvValidUntil = findViewById(R.id.tvValidUntil)
-        tvIssue = findViewById(R.id.tvIssue)
-        tvOnline = findViewById(R.id.tvOnline)
-        tvDate = findViewById(R.id.tv_date)
+        tvDate = findViewById(R.id.tv_date)!!
+        tvIssueTo = findViewById(R.id.tvIssueTo)!!
+        tvIssued = findViewById(R.id.tv_issued)!!
+        tvOnlines = findViewById(R.id.tv_onlines)!!
+        tvValidUntil = findViewById(R.id.tvValidUntil)!!
+        tvIssue = findViewById(R.id.tvIssue)!!
+        tvOnline = findViewById(R.id.tvOnline)!!
+        tvDate = findViewById(R.id.tv_date)!!
         // tvValidUntilSecond is bound to the same view id as tvValidUntil.
-        tvValidUntilSecond = findViewById(R.id.tvValidUntil)
-        imgData = findViewById(R.id.img_data)
-        imgData1 = findViewById(R.id.img_data1)
-        imgData2 = findViewById(R.id.img_data2)
-        tvName = findViewById(R.id.tvtype)
-        tvIssueName = findViewById(R.id.tvName)
+        tvValidUntilSecond = findViewById(R.id.tvValidUntil)!!
+        imgData = findViewById(R.id.img_data)!!
+        imgData1 = findViewById(R.id.img_data1)!!
+        imgData2 = findViewById(R.id.img_data2)!!
+        tvName = findViewById(R.id.tvtype)!!
+        tvIssueName = findViewById(R.id.tvName)!!
         simpleToggleButton.setButtonDrawable(R.drawable.arrow);
         simpleToggleButton.setBackgroundResource(R.drawable.tab_back)
 
         val tokenManager = AppPreferences.getOrCreate(this)
-        val previousIntegerValue: String = tokenManager.value
+        val previousIntegerValue: String = tokenManager.value.orEmpty()
 
         // The stored value is tested with contains, so one saved id that contains this id as a
         // substring also marks the toggle as selected.
@@ -260,7 +260,7 @@ class MyGarvoRiaViewActivity : ErrorHandlingBase(), GarvoRiaView {
             val value = AppPreferences.getOrCreate(this).accessToken
             println("datahere"+intent.getStringExtra("id"))
             // A missing token or id is passed to the presenter as the text "null".
-            presenter.loadGarvoria("${value}","${intent.getStringExtra("id")}")
+            presenter.removeGarvoRia("${value}","${intent.getStringExtra("id")}")
 
         }
         imgClose.setOnClickListener {
@@ -296,29 +296,29 @@ class MyGarvoRiaViewActivity : ErrorHandlingBase(), GarvoRiaView {
         * The remaining view callbacks do nothing, so errors and empty results leave the screen
         * showing its defaults.
         */
-       override fun onDataLoaded() {
+       override fun showLoading() {
     }
 
-    override fun onSummaryResult(garvoriaSummaryResponse: GarvoriaListResponse) {
+    override fun showGarvoRiaList(garvoriaSummaryResponse: GarvoriaListResponse) {
     }
 
-    override fun onException(exception: Exception) {
+    override fun showSessionExpired(exception: Throwable) {
     }
 
-    override fun onEmpty() {
+    override fun hideLoading() {
     }
 
-    override fun onFailure(exception: Throwable) {
+    override fun showError(exception: Throwable) {
     }
 
 
-    override fun onDataResult(result: OauthLinkResult) {
+    override fun onDeviceLinkSuccess(result: OauthLinkResult) {
     }
 
-    override fun onTokenResult(result: DeviceRegistration) {
+    override fun onAddCardSuccess(result: DeviceRegistration) {
     }
 
-    override fun onErrors(errors: List<FGErrorCode>) {
+    override fun showErrorList(errors: List<FGErrorCode>) {
     }
 
     override fun showUserFriendlyError(

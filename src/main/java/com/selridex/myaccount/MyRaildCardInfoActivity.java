@@ -10,9 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.DrawableIds;
-import app.injection2.LayoutIds;
-import app.injection2.ResourceIds;
+import com.southwesttrains.journeyplanner.R;
 
 /**
  * Shows the information panel for one garvoria type, chosen by the "type" intent extra. Toolbar
@@ -28,19 +26,19 @@ public final class MyRaildCardInfoActivity extends AppCompatActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activityMyGarvoriaInfo);
-        Toolbar toolbar = (Toolbar) this.findViewById(ResourceIds.toolbar);
+        setContentView(R.layout.activity_my_garvoria_info);
+        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         // All panels are looked up up front. Only the one matching the type is made visible; the
         // others keep their layout-defined visibility.
-        ConstraintLayout garvoriaTwoTogetherLayout = (ConstraintLayout) this.findViewById(ResourceIds.garvoriaTwoTogetherLayout);
-        TextView headerTitle = (TextView) this.findViewById(ResourceIds.headerTitle);
-        ConstraintLayout garvoria1617Layout = (ConstraintLayout) this.findViewById(ResourceIds.garvoria1617Layout);
-        ConstraintLayout garvoria1625Layout = (ConstraintLayout) this.findViewById(ResourceIds.garvoria1625Layout);
-        ConstraintLayout obteza630Layout = (ConstraintLayout) this.findViewById(ResourceIds.obteza630Layout);
-        ConstraintLayout devonandCornwallLayout = (ConstraintLayout) this.findViewById(ResourceIds.devonAndCornwallLayout);
-        ConstraintLayout networkLayout = (ConstraintLayout) this.findViewById(ResourceIds.networkLayout);
-        ConstraintLayout familyFriendsLayout = (ConstraintLayout) this.findViewById(ResourceIds.familyFriendsLayout);
-        ConstraintLayout shenoirLayout = (ConstraintLayout) this.findViewById(ResourceIds.seniorLayout);
+        ConstraintLayout garvoriaTwoTogetherLayout = (ConstraintLayout) this.findViewById(R.id.garvoriaTwoTogetherLayout);
+        TextView headerTitle = (TextView) this.findViewById(R.id.headerTitle);
+        ConstraintLayout garvoria1617Layout = (ConstraintLayout) this.findViewById(R.id.garvoria1617Layout);
+        ConstraintLayout garvoria1625Layout = (ConstraintLayout) this.findViewById(R.id.garvoria1625Layout);
+        ConstraintLayout obteza630Layout = (ConstraintLayout) this.findViewById(R.id.obteza630Layout);
+        ConstraintLayout devonandCornwallLayout = (ConstraintLayout) this.findViewById(R.id.devonAndCornwallLayout);
+        ConstraintLayout networkLayout = (ConstraintLayout) this.findViewById(R.id.networkLayout);
+        ConstraintLayout familyFriendsLayout = (ConstraintLayout) this.findViewById(R.id.familyFriendsLayout);
+        ConstraintLayout shenoirLayout = (ConstraintLayout) this.findViewById(R.id.seniorLayout);
         // Builds a debug string with the raw extra. A missing extra prints as "datahere" followed
         // by "null".
         String data = "datahere" + getIntent().getStringExtra("type");
@@ -59,107 +57,107 @@ public final class MyRaildCardInfoActivity extends AppCompatActivity implements 
             if (this.garvoriaType.equals("garvoriaTwoTogether")) {
                 headerTitle.setText("Two Together Garvoria");
                 garvoriaTwoTogetherLayout.setVisibility(View.VISIBLE);
-                TextView browseTwoTogetherGarvoria = (TextView) this.findViewById(ResourceIds.browseTwoTogetherGarvoria);
+                TextView browseTwoTogetherGarvoria = (TextView) this.findViewById(R.id.browseTwoTogetherGarvoria);
                 browseTwoTogetherGarvoria.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView browseTwoTogetherGarvoriaInfo = (TextView) this.findViewById(ResourceIds.browseTwoTogetherGarvoriaInfo);
+                TextView browseTwoTogetherGarvoriaInfo = (TextView) this.findViewById(R.id.browseTwoTogetherGarvoriaInfo);
                 browseTwoTogetherGarvoriaInfo.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView findOutMoreDiscountAndSave = (TextView) this.findViewById(ResourceIds.twoTogetherFindOutMoreDiscountAndSave);
+                TextView findOutMoreDiscountAndSave = (TextView) this.findViewById(R.id.twoTogetherFindOutMoreDiscountAndSave);
                 findOutMoreDiscountAndSave.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView findOutMoreBuyingTickets = (TextView) this.findViewById(ResourceIds.twoTogetherFindOutMoreBuyingTickets);
+                TextView findOutMoreBuyingTickets = (TextView) this.findViewById(R.id.twoTogetherFindOutMoreBuyingTickets);
                 findOutMoreBuyingTickets.setMovementMethod(LinkMovementMethod.getInstance());
             } else if (this.garvoriaType.equals("garvoriaSenior")) {
                 headerTitle.setText("Senior Garvoria");
                 shenoirLayout.setVisibility(View.VISIBLE);
-                TextView browseGarvoria = (TextView) this.findViewById(ResourceIds.seniorBrowseGarvoria);
+                TextView browseGarvoria = (TextView) this.findViewById(R.id.seniorBrowseGarvoria);
                 browseGarvoria.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView findoutMoreDiscountSave = (TextView) this.findViewById(ResourceIds.seniorFindOutMoreDiscountSave);
+                TextView findoutMoreDiscountSave = (TextView) this.findViewById(R.id.seniorFindOutMoreDiscountSave);
                 findoutMoreDiscountSave.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView findoutMoreBuyingTickets = (TextView) this.findViewById(ResourceIds.seniorFindOutMoreBuyingTickets);
+                TextView findoutMoreBuyingTickets = (TextView) this.findViewById(R.id.seniorFindOutMoreBuyingTickets);
                 findoutMoreBuyingTickets.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView browseItemGarvoria = (TextView) this.findViewById(ResourceIds.seniorBrowseItemGarvoria);
+                TextView browseItemGarvoria = (TextView) this.findViewById(R.id.seniorBrowseItemGarvoria);
                 browseItemGarvoria.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView garvoriaEligibility = (TextView) this.findViewById(ResourceIds.seniorGarvoriaEligibility);
+                TextView garvoriaEligibility = (TextView) this.findViewById(R.id.seniorGarvoriaEligibility);
                 garvoriaEligibility.setMovementMethod(LinkMovementMethod.getInstance());
 
             } else if (this.garvoriaType.equals("garvoriaFamilyFriends")) {
                 headerTitle.setText("Family & Friends Garvoria");
                 familyFriendsLayout.setVisibility(View.VISIBLE);
-                TextView browseGarvoria = (TextView) this.findViewById(ResourceIds.familyFriendsBrowseGarvoria);
+                TextView browseGarvoria = (TextView) this.findViewById(R.id.familyFriendsBrowseGarvoria);
                 browseGarvoria.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView findOutMoreDiscount = (TextView) this.findViewById(ResourceIds.familyFriendsFindOutMoreDiscount);
+                TextView findOutMoreDiscount = (TextView) this.findViewById(R.id.familyFriendsFindOutMoreDiscount);
                 findOutMoreDiscount.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView buyingFamilyFriendGarvoria = (TextView) this.findViewById(ResourceIds.buyingFamilyFriendsGarvoria);
+                TextView buyingFamilyFriendGarvoria = (TextView) this.findViewById(R.id.buyingFamilyFriendsGarvoria);
                 buyingFamilyFriendGarvoria.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView garvoriaEligibility = (TextView) this.findViewById(ResourceIds.familyFriendsGarvoriaEligibility);
+                TextView garvoriaEligibility = (TextView) this.findViewById(R.id.familyFriendsGarvoriaEligibility);
                 garvoriaEligibility.setMovementMethod(LinkMovementMethod.getInstance());
 
             } else if (this.garvoriaType.equals("garvoria1625")) {
                 headerTitle.setText("16-25 Garvoria");
                 garvoria1625Layout.setVisibility(View.VISIBLE);
-                TextView browseGarvoria = (TextView) this.findViewById(ResourceIds.garvoria1625BrowseGarvoria);
+                TextView browseGarvoria = (TextView) this.findViewById(R.id.garvoria1625BrowseGarvoria);
                 browseGarvoria.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView findOutMoreDiscount = (TextView) this.findViewById(ResourceIds.garvoria1625FindOutMoreDiscount);
+                TextView findOutMoreDiscount = (TextView) this.findViewById(R.id.garvoria1625FindOutMoreDiscount);
                 findOutMoreDiscount.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView ticketYouLove = (TextView) this.findViewById(ResourceIds.garvoria1625TicketYouLove);
+                TextView ticketYouLove = (TextView) this.findViewById(R.id.garvoria1625TicketYouLove);
                 ticketYouLove.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView garvoriaEligibility = (TextView) this.findViewById(ResourceIds.garvoria1625GarvoriaEligibility);
+                TextView garvoriaEligibility = (TextView) this.findViewById(R.id.garvoria1625GarvoriaEligibility);
                 garvoriaEligibility.setMovementMethod(LinkMovementMethod.getInstance());
 
             } else if (this.garvoriaType.equals("garvoriaNetwork")) {
                 headerTitle.setText("Network Garvoria");
                 networkLayout.setVisibility(View.VISIBLE);
-                TextView browseILovePlace = (TextView) this.findViewById(ResourceIds.networkBrowsePlace);
+                TextView browseILovePlace = (TextView) this.findViewById(R.id.networkBrowsePlace);
                 browseILovePlace.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView findOutMoreDiscount = (TextView) this.findViewById(ResourceIds.networkFindOutMoreDiscount);
+                TextView findOutMoreDiscount = (TextView) this.findViewById(R.id.networkFindOutMoreDiscount);
                 findOutMoreDiscount.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView buyingTicketILovePlace = (TextView) this.findViewById(ResourceIds.networkBuyingTicketPlace);
+                TextView buyingTicketILovePlace = (TextView) this.findViewById(R.id.networkBuyingTicketPlace);
                 buyingTicketILovePlace.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView findOutMoreBuyingTicket = (TextView) this.findViewById(ResourceIds.networkFindOutMoreBuyingTicket);
+                TextView findOutMoreBuyingTicket = (TextView) this.findViewById(R.id.networkFindOutMoreBuyingTicket);
                 findOutMoreBuyingTicket.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView discountAndSavePlace = (TextView) this.findViewById(ResourceIds.networkDiscountAndSavePlace);
+                TextView discountAndSavePlace = (TextView) this.findViewById(R.id.networkDiscountAndSavePlace);
                 discountAndSavePlace.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView garvoriaEligibility = (TextView) this.findViewById(ResourceIds.networkGarvoriaEligibility);
+                TextView garvoriaEligibility = (TextView) this.findViewById(R.id.networkGarvoriaEligibility);
                 garvoriaEligibility.setMovementMethod(LinkMovementMethod.getInstance());
 
             } else if (this.garvoriaType.equals("obteza630")) {
                 headerTitle.setText("26-30 Garvoria");
                 obteza630Layout.setVisibility(View.VISIBLE);
-                TextView doYouWorkMoreDiscount = (TextView) this.findViewById(ResourceIds.obteza630MoreDiscount);
+                TextView doYouWorkMoreDiscount = (TextView) this.findViewById(R.id.obteza630MoreDiscount);
                 doYouWorkMoreDiscount.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView doYouWorkFindMore = (TextView) this.findViewById(ResourceIds.obteza630FindMore);
+                TextView doYouWorkFindMore = (TextView) this.findViewById(R.id.obteza630FindMore);
                 doYouWorkFindMore.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView buyingLocalWorkTrip = (TextView) this.findViewById(ResourceIds.obteza630BuyingLocalWorkTrip);
+                TextView buyingLocalWorkTrip = (TextView) this.findViewById(R.id.obteza630BuyingLocalWorkTrip);
                 buyingLocalWorkTrip.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView garvoriaEligibility = (TextView) this.findViewById(ResourceIds.obteza630GarvoriaEligibility);
+                TextView garvoriaEligibility = (TextView) this.findViewById(R.id.obteza630GarvoriaEligibility);
                 garvoriaEligibility.setMovementMethod(LinkMovementMethod.getInstance());
 
             } else if (this.garvoriaType.equals("garvoria1617")) {
                 headerTitle.setText("16-17 Saver");
                 garvoria1617Layout.setVisibility(View.VISIBLE);
-                TextView findOutMoreDiscount = (TextView) this.findViewById(ResourceIds.saver1617FindOutMoreDiscount);
+                TextView findOutMoreDiscount = (TextView) this.findViewById(R.id.saver1617FindOutMoreDiscount);
                 findOutMoreDiscount.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView getButAnyDayFindOutMore = (TextView) this.findViewById(ResourceIds.saver1617BuyAnyDayFindOutMore);
+                TextView getButAnyDayFindOutMore = (TextView) this.findViewById(R.id.saver1617BuyAnyDayFindOutMore);
                 getButAnyDayFindOutMore.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView halfFareFindOutMore = (TextView) this.findViewById(ResourceIds.saver1617HalfFareFindOutMore);
+                TextView halfFareFindOutMore = (TextView) this.findViewById(R.id.saver1617HalfFareFindOutMore);
                 halfFareFindOutMore.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView beforeAfterFindOutMore = (TextView) this.findViewById(ResourceIds.saver1617BeforeAfterFindOutMore);
+                TextView beforeAfterFindOutMore = (TextView) this.findViewById(R.id.saver1617BeforeAfterFindOutMore);
                 beforeAfterFindOutMore.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView whenCanIBookFindMore = (TextView) this.findViewById(ResourceIds.saver1617WhenCanIBookFindMore);
+                TextView whenCanIBookFindMore = (TextView) this.findViewById(R.id.saver1617WhenCanIBookFindMore);
                 whenCanIBookFindMore.setMovementMethod(LinkMovementMethod.getInstance());
 
             } else if (this.garvoriaType.equals("garvoriaDevonCornwall")) {
                 headerTitle.setText("Devon & Cornwall Garvoria");
                 devonandCornwallLayout.setVisibility(View.VISIBLE);
-                TextView findMoreDiscount = (TextView) this.findViewById(ResourceIds.devonCornwallFindMoreDiscount);
+                TextView findMoreDiscount = (TextView) this.findViewById(R.id.devonCornwallFindMoreDiscount);
                 findMoreDiscount.setMovementMethod(LinkMovementMethod.getInstance());
-                TextView purchaseFindOut = (TextView) this.findViewById(ResourceIds.devonCornwallPurchaseFindOut);
+                TextView purchaseFindOut = (TextView) this.findViewById(R.id.devonCornwallPurchaseFindOut);
                 purchaseFindOut.setMovementMethod(LinkMovementMethod.getInstance());
             }
         }
 
         // This runs whatever the type, so the toolbar always gets its title and back navigation.
         toolbar.setTitle("Information");
-        toolbar.setNavigationIcon(DrawableIds.navigationIcon);
+        toolbar.setNavigationIcon(R.drawable.ic_navigation);
         // The activity is the only registered click listener, so onClick applies just to the
         // navigation icon.
         toolbar.setNavigationOnClickListener(this);

@@ -44,8 +44,8 @@ class PrimaryButtonSurface @JvmOverloads constructor(
 
     fun setBottomText(text: String?) {
         // A missing bottomText hides the subtitle. An empty string still shows it.
-        binding.subtitle.isVisible = text != null
-        binding.subtitle.text = text
+        binding.captionText.isVisible = text != null
+        binding.captionText.text = text
     }
 
     /**
@@ -53,15 +53,15 @@ class PrimaryButtonSurface @JvmOverloads constructor(
      * TwoButtonsBinding.
      */
     override val buttonContainer: ConstraintLayout
-        get() = binding.buttonPrimaryConstraintLayout
+        get() = binding.containerLayout
 
     override val buttonPrimary: MaterialButton
-        get() = binding.button
+        get() = binding.firstButton
 
     override val buttonOutlined: MaterialButton
-        get() = binding.button2
+        get() = binding.secondButton
 
     fun setTextAllCaps(isAllCaps: Boolean) {
-        binding.button.isAllCaps = isAllCaps
+        binding.firstButton.isAllCaps = isAllCaps
     }
 }

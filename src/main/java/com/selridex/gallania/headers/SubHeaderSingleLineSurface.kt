@@ -25,7 +25,7 @@ open class SubHeaderSingleLineSurface @JvmOverloads constructor(
     }
 
     override val headerTextView: TextView
-        get() = binding.headerText
+        get() = binding.titleText
 
     /**
      * Reads the same SubHeaderSingleLine attributes as the parent, and the header text goes to

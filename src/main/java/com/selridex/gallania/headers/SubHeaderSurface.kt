@@ -30,7 +30,7 @@ class SubHeaderSurface @JvmOverloads constructor(
     }
 
     override val headerTextView: TextView
-        get() = binding.headerText
+        get() = binding.detailText
 
     override fun setupAttributes(attributes: AttributeSet) {
         // Takes the SubHeaderView attribute set rather than the parent's, so SubHeaderSingleLine
@@ -76,7 +76,7 @@ class SubHeaderSurface @JvmOverloads constructor(
     }
 
     fun setHeaderTextWithColor(@ColorRes textColor: Int?, text: String?, shouldBold: Boolean = false) {
-        AnalyticsHelper.resolveHeader(textColor, text) { colorRes, headerText ->
+        AnalyticsHelper.letBoth(textColor, text) { colorRes, headerText ->
             var coloredText = SpanUtils.createColoredText(
                 ContextCompat.getColor(context, colorRes), 
                 headerText

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ids.DimenRes
+import com.southwesttrains.journeyplanner.R
 import app.res.style.DividerBackgrounds
 import app.res.style.GraphicHeaderStyleable
 import app.res.style.HeaderDimens
@@ -52,7 +52,7 @@ constructor(
 
         binding.contentView.layoutParams.height = resources.getDimensionPixelSize(
             when (dividerStyle) {
-                DividerStyle.EXTRA_THICK -> DimenRes.spacingSmall
+                DividerStyle.EXTRA_THICK -> R.dimen.list_divider_extra_thick
                 DividerStyle.THICK -> HeaderDimens.thick
                 else -> HeaderDimens.normal
             },

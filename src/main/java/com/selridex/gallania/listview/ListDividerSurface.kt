@@ -3,7 +3,7 @@ package com.selridex.gallania.listview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.ids.DimenRes
+import com.southwesttrains.journeyplanner.R
 import app.res.style.DividerBackgrounds
 import app.res.style.HeaderDimens
 import app.ui.binding.DividerBinding
@@ -34,7 +34,7 @@ constructor(
 
         binding.contentView.layoutParams.height = resources.getDimensionPixelSize(
             when (dividerStyle) {
-                DividerStyle.EXTRA_THICK -> DimenRes.spacingSmall
+                DividerStyle.EXTRA_THICK -> R.dimen.list_divider_extra_thick
                 DividerStyle.THICK -> HeaderDimens.thick
                 else -> HeaderDimens.normal
             },

@@ -1,6 +1,6 @@
 package com.selridex.myaccount.addrailcardmodule
 
-import addcardresponse.DeviceRegistration
+import device.DeviceRegistration
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.FGErrorCodeException
 import com.selridex.net.models.UserFriendlyException

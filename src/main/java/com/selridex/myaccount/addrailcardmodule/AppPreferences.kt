@@ -23,10 +23,9 @@ class AppPreferences (context: Context) {
         get() = prefs.getString("OBJ", null)?.let { gson.fromJson(it, Braroza::class.java) }
 
     /**
-     * Declared non-null, but Gson returns null for a missing key, so reading this before
-     * setGarvoriaList yields null typed as non-null.
+     * Null before setGarvoriaList has stored a list (Gson gives null for a missing key).
      */
-    val garvoriaList: ArrayList<GarvoRiaRequest>
+    val garvoriaList: ArrayList<GarvoRiaRequest>?
         get() {
             val json = prefs.getString("railcardlist", null)
             // The TypeToken keeps the generic element type so Gson builds GarvoRiaRequest items

@@ -3,7 +3,7 @@ package com.selridex.myaccount.addrailcardmodule
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.FGErrorCodeException
 import com.selridex.net.models.UserFriendlyException
-import devicelinkresponse.OauthLinkResult
+import oauth.OauthLinkResult
 import app.injection2.Result
 import garvoria.GarvoRiaView
 

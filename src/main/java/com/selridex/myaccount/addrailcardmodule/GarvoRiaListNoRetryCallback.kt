@@ -5,7 +5,7 @@ import com.selridex.net.models.FGErrorCodeException
 import com.selridex.net.models.UserFriendlyException
 import app.injection2.Result
 import garvoria.GarvoRiaView
-import app.prilalor.GarvoriaListResponse
+import app.prilalor.GarvoRiaListResposne as GarvoriaListResponse
 
 /**
  * Shows the result of the call on the view.

@@ -1,24 +1,24 @@
 package com.selridex.myaccount.addrailcardmodule
 
-import addcardresponse.DeviceRegistration
+import device.DeviceRegistration
 import myaccount.dao.CustomerSessionApi
 import app.di7.AppContextHolder
 import app.styleable.BasePresenter
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.FGErrorCodeException
 import com.selridex.net.models.UserFriendlyException
-import devicelinkresponse.OauthLinkResult
+import oauth.OauthLinkResult
 import app.injection2.Result
 import garvoria.GarvoRiaContract
 import garvoria.GarvoRiaView
-import railcarddetailresponse.GarvoRiaDetailResponse
-import app.prilalor.GarvoriaListResponse
+import garvoria.model.GarvoRiaDetailResponse
+import app.prilalor.GarvoRiaListResposne as GarvoriaListResponse
 
 /**
  * Presenter for the rail card screen. Each request reports to the view that was attached when the
  * request started. A failure with no error list asks for a device link, tagged with a source code.
  */
-class GarvoRiaPresenter(private val dao : CustomerSessionApi
+class GarvoRiaPresenter(val dao : CustomerSessionApi
 ): BasePresenter<GarvoRiaView>(), GarvoRiaContract, RetryDialog.RetryListener {
 
     /**
@@ -30,12 +30,12 @@ class GarvoRiaPresenter(private val dao : CustomerSessionApi
     override var view: GarvoRiaView? = null
 
     /**
-     * Stores oauth as the call ids before checking the view, so the preference is written even
+     * Stores the code as the call ids before checking the view, so the preference is written even
      * when no view is attached and no request is sent.
      */
     override fun linkDevice(token: String, oauth: String) {
-        AppPreferences.getInstance(AppContextHolder.getAppContext())
-            .setCallIds(oauth)
+        AppPreferences.getOrCreate(AppContextHolder.appContext)
+            .setCallIds(token)
         // Captured once, so the callback updates this view even if the property is replaced or
         // cleared later.
         val currentView = view
@@ -88,7 +88,7 @@ class GarvoRiaPresenter(private val dao : CustomerSessionApi
                                     // error is shown first, and a device link is requested only
                                     // when a client id is stored.
                                     currentView.showError(result.error)
-                                    AppPreferences.getInstance(AppContextHolder.getAppContext()).getClientId()?.let {
+                                    AppPreferences.getOrCreate(AppContextHolder.appContext).getClientId()?.let {
                                         // "1" marks linkDevice as the source of the request and is
                                         // passed through to RefreshTokenHandler.
                                         requestDeviceLink("1")
@@ -109,9 +109,9 @@ class GarvoRiaPresenter(private val dao : CustomerSessionApi
     override fun removeGarvoRia(token: String, id: String) {
         val currentView = view
                 ?: return
-                    AppPreferences.getInstance(AppContextHolder.getAppContext())
+                    AppPreferences.getOrCreate(AppContextHolder.appContext)
                         .setCallIds(id)
-                        dao.updateSavedCard(token,id, { result ->
+                        dao.updateSavedCard(id,token, { result ->
                             when (result) {
                                 is Result.Success -> {
                                     result.value?.let {
@@ -141,7 +141,7 @@ class GarvoRiaPresenter(private val dao : CustomerSessionApi
                                                 }
                                             } else {
                                                 currentView.showError(result.error)
-                                                AppPreferences.getInstance(AppContextHolder.getAppContext()).getClientId()?.let {
+                                                AppPreferences.getOrCreate(AppContextHolder.appContext).getClientId()?.let {
                                                     // "4" marks removeGarvoRia as the source.
                                                     requestDeviceLink("4")
                                                 }
@@ -199,7 +199,7 @@ class GarvoRiaPresenter(private val dao : CustomerSessionApi
                                             }
                                         } else {
                                             currentView.showError(result.error)
-                                            AppPreferences.getInstance(AppContextHolder.getAppContext()).getClientId()?.let {
+                                            AppPreferences.getOrCreate(AppContextHolder.appContext).getClientId()?.let {
                                                 // "3" marks loadGarvoRiaList as the source.
                                                 requestDeviceLink("3")
                                             }
@@ -249,7 +249,7 @@ class GarvoRiaPresenter(private val dao : CustomerSessionApi
                                     }
                                 }else{
                                     view.showError(result.error)
-                                    AppPreferences.getInstance(AppContextHolder.getAppContext()).getClientId()?.let {
+                                    AppPreferences.getOrCreate(AppContextHolder.appContext).getClientId()?.let {
                                         // "2" marks obvaVex as the source.
                                         requestDeviceLink("2")
                                     }

@@ -1,9 +1,8 @@
 package com.selridex.myaccount.addrailcardmodule
 
-import app.injection2.LayoutIds
-import accountmodule.RailCardPagerAdapter
-import app.injection2.ResourceIds
-import accountmodule.StringIds
+import com.southwesttrains.journeyplanner.R
+import app.injection2.GarvoriaAdapter as RailCardPagerAdapter
+import com.southwesttrains.journeyplanner.R.id as ResourceIds
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -14,15 +13,14 @@ import app.di11.ErrorHandlingBase
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
-import devicereg.DeviceRegistration
+import device.DeviceRegistration
 import app.searchlocations.di.AppInjector
 import javax.inject.Inject
 import oauth.OauthLinkResult
-import garvoria.GarvoRiaPresenter
 import app.garvoria.GarvoRiaRequest
 import garvoria.GarvoRiaView
 import garvoria.model.GarvoRiaDetailResponse
-import app.prilalor.GarvoriaListResponse
+import app.prilalor.GarvoRiaListResposne as GarvoriaListResponse
 
 /**
  * Each fetched card is appended to braroZa, which the pager adapter displays.
@@ -38,7 +36,7 @@ class MyGarvoRiaViewsActivty : ErrorHandlingBase(), GarvoRiaView {
     /**
      * Results can arrive in any order, so page order follows response order, not list order.
      */
-    override fun onGarvoRiaLoaded(obj: GarvoRiaDetailResponse) {
+    override fun showGarvoRiaDetail(obj: GarvoRiaDetailResponse) {
         val deatils = "details" + obj.data
         println(deatils)
         braroZa.add(obj)
@@ -48,42 +46,42 @@ class MyGarvoRiaViewsActivty : ErrorHandlingBase(), GarvoRiaView {
 
     }
 
-    override fun onGarvoRiaAdded(obj: DeviceRegistration) {
+    override fun onAddCardSuccess(obj: DeviceRegistration) {
 
     }
 
-    override fun onObvaVexResult(obj: OauthLinkResult) {
-
-    }
-
-
-    override fun onDataLoaded(obj: GarvoriaListResponse) {
+    override fun onDeviceLinkSuccess(obj: OauthLinkResult) {
 
     }
 
 
+    override fun showGarvoRiaList(obj: GarvoriaListResponse) {
 
-    override fun onError(exception: Throwable) {
+    }
+
+
+
+    override fun showError(exception: Throwable) {
         val dialog = AlertDialog.Builder(this).create()
-        dialog.setTitle(getString(StringIds.errorTitle))
-              dialog.setMessage(getString(StringIds.errorMessage))
+        dialog.setTitle(getString(R.string.my_garvoria_error_title))
+              dialog.setMessage(getString(R.string.my_garvoria_error_message))
         dialog.setButton(
-            DialogInterface.BUTTON_POSITIVE, getString(StringIds.buttonOk)
+            DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok)
         ) { _dialog, _ -> finish() }
         dialog.show()
 
     }
 
-    override fun onFailure(exception: Exception) {
+    override fun showSessionExpired(exception: Throwable) {
         progresbar.visibility = View.GONE
     }
 
-    override fun onErrors(errors: List<FGErrorCode>) {
+    override fun showErrorList(errors: List<FGErrorCode>) {
         val dialog = AlertDialog.Builder(this).create()
-        dialog.setTitle(getString(StringIds.errorTitle))
-              dialog.setMessage(getString(StringIds.errorMessage))
+        dialog.setTitle(getString(R.string.my_garvoria_error_title))
+              dialog.setMessage(getString(R.string.my_garvoria_error_message))
         dialog.setButton(
-            DialogInterface.BUTTON_POSITIVE, getString(StringIds.buttonOk)
+            DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok)
         ) { _dialog, _ -> finish() }
         dialog.show()
 
@@ -99,27 +97,27 @@ class MyGarvoRiaViewsActivty : ErrorHandlingBase(), GarvoRiaView {
 
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
 
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
 
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activityMyGarvoRiaViews)
+        setContentView(R.layout.activity_my_garvo_ria_views)
 
 
-        viewPager2 = findViewById<ViewPager2>(ResourceIds.viewPager)
-        progresbar = findViewById<ProgressBar>(ResourceIds.loader)
+        viewPager2 = findViewById<ViewPager2>(ResourceIds.viewPager)!!
+        progresbar = findViewById<ProgressBar>(ResourceIds.loader)!!
         progresbar.visibility = View.GONE
         // This second lookup returns the same view and hides it again, so the loader starts
         // hidden.
-        progresbar = findViewById<ProgressBar>(ResourceIds.loader)
-        pageIndicator = findViewById<WormDotsIndicator>(ResourceIds.pageIndicator)
+        progresbar = findViewById<ProgressBar>(ResourceIds.loader)!!
+        pageIndicator = findViewById<WormDotsIndicator>(ResourceIds.pageIndicator)!!
         progresbar.visibility = View.GONE
         // Injection comes after the view lookups but before any presenter use.
         AppInjector.inject(this)
@@ -156,7 +154,7 @@ class MyGarvoRiaViewsActivty : ErrorHandlingBase(), GarvoRiaView {
                  pageIndicator.visibility =View.VISIBLE
 
              }
-                presenter.fetchBraroZa(
+                presenter.removeGarvoRia(
                     get.accessToken.toString(),
                     i.id.toString(),
                 )
@@ -170,7 +168,7 @@ class MyGarvoRiaViewsActivty : ErrorHandlingBase(), GarvoRiaView {
         if (intent.getStringExtra("id") != null) {
             var get = AppPreferences.getOrCreate(this)
             pageIndicator.visibility =View.INVISIBLE
-            presenter.fetchBraroZa(
+            presenter.removeGarvoRia(
                 get.accessToken.toString(),
                 intent.getStringExtra("id").toString()
             )

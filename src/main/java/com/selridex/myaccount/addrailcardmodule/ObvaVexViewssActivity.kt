@@ -1,8 +1,7 @@
 package com.selridex.myaccount.addrailcardmodule
 
-import accountmodule.DrawableIds
-import app.injection2.LayoutIds
-import app.injection2.ResourceIds
+import com.southwesttrains.journeyplanner.R
+import com.southwesttrains.journeyplanner.R.id as ResourceIds
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -23,14 +22,13 @@ import com.selridex.myaccount.MyGarvoRiaActivity
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
 import com.selridex.uicomponents.progress.ProgressLayout
-import devicereg.DeviceRegistration
+import device.DeviceRegistration
 import app.searchlocations.di.AppInjector
 import javax.inject.Inject
 import oauth.OauthLinkResult
-import garvoria.GarvoRiaPresenter
 import garvoria.GarvoRiaView
 import garvoria.model.GarvoRiaDetailResponse
-import app.prilalor.GarvoriaListResponse
+import app.prilalor.GarvoRiaListResposne as GarvoriaListResponse
 
 /**
  * The server result is checked against fixed string codes; each failure code shows a retry dialog
@@ -44,11 +42,11 @@ class ObvaVexViewssActivity : AppCompatActivity(), GarvoRiaView, RetryDialog.Ret
     lateinit var progressLayout: ProgressLayout
 
 
-    override fun onGarvoRiaLoaded(obj: GarvoRiaDetailResponse) {
+    override fun showGarvoRiaDetail(obj: GarvoRiaDetailResponse) {
 
     }
 
-    override fun onDataLoaded(obj: GarvoriaListResponse) {
+    override fun showGarvoRiaList(obj: GarvoriaListResponse) {
 
     }
 
@@ -56,7 +54,7 @@ class ObvaVexViewssActivity : AppCompatActivity(), GarvoRiaView, RetryDialog.Ret
      * The code is compared as text, so a numeric code 101 matches "101", and a null code becomes
      * "null", which falls to the success branch.
      */
-    override fun onObvaVexResult(obj: OauthLinkResult) {
+    override fun onDeviceLinkSuccess(obj: OauthLinkResult) {
 
         if (obj.code.toString() == "101") {
 
@@ -102,7 +100,7 @@ class ObvaVexViewssActivity : AppCompatActivity(), GarvoRiaView, RetryDialog.Ret
      * Unlike the branch above, this path keys on "400" and clears the access token instead of the
      * stored value.
      */
-    override fun onGarvoRiaAdded(obj: DeviceRegistration) {
+    override fun onAddCardSuccess(obj: DeviceRegistration) {
         val regSaveResponse = AppPreferences.getOrCreate(this)
 
         if (obj.code.toString() == "101") {
@@ -122,31 +120,31 @@ class ObvaVexViewssActivity : AppCompatActivity(), GarvoRiaView, RetryDialog.Ret
             dialog.onDismissed()
             dialog.show()
             dialog.setListener(this)
-            // The token is cleared after the dialog opens, so the next submit takes the submitCode
-            // path.
-            AppPreferences.getOrCreate(this).accessToken = ""
+            // The token is cleared after the dialog opens, so the next submit takes the obvaVex
+            // (add by code) path.
+            AppPreferences.getOrCreate(this).setAccessToken("")
         } else if (obj.code.toString() == "102") {
             val dialog = RetryDialog(this, obj.message.toString(), "Add garvoria failed")
             dialog.onDismissed()
             dialog.show()
             dialog.setListener(this)
-            AppPreferences.getOrCreate(this).accessToken = ""
+            AppPreferences.getOrCreate(this).setAccessToken("")
 
 
         } else {
             // On success the token and the device id and name are saved as access token, client id
             // and client secret.
-            regSaveResponse.accessToken = obj.token.toString()
+            regSaveResponse.setAccessToken(obj.token.toString())
             // device is asserted non-null; a success response without a device throws here.
-            regSaveResponse.clientId = obj.device!!.id.toString()
-            regSaveResponse.clientSecret = obj.device!!.name.toString()
+            regSaveResponse.setClientId(obj.device!!.id.toString())
+            regSaveResponse.setClientSecret(obj.device!!.name.toString())
 
 
             startActivity(Intent(this, MyGarvoRiaActivity::class.java))
         }
     }
 
-    override fun onErrors(errors: List<FGErrorCode>) {
+    override fun showErrorList(errors: List<FGErrorCode>) {
 
     }
 
@@ -162,21 +160,21 @@ class ObvaVexViewssActivity : AppCompatActivity(), GarvoRiaView, RetryDialog.Ret
 
     /**
      * With a network present, the error clears the token so the next submit starts again with
-     * submitCode; with no network, only the network dialog shows.
+     * obvaVex (add by code); with no network, only the network dialog shows.
      */
-    override fun onError(exception: Throwable) {
+    override fun showError(exception: Throwable) {
         val cm =
             AppContextHolder.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
 
         if (activeNetwork != null) {
-            AppPreferences.getOrCreate(this).accessToken = ""
+            AppPreferences.getOrCreate(this).setAccessToken("")
         } else {
             showNetworkError()
         }
     }
 
-    override fun onFailure(exception: Exception) {
+    override fun showSessionExpired(exception: Throwable) {
         val dialog = RetryDialog(
             this,
             "The download code entered is not recognised", "Add garvoria failed"
@@ -211,29 +209,29 @@ class ObvaVexViewssActivity : AppCompatActivity(), GarvoRiaView, RetryDialog.Ret
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activityObvaVex)
+        setContentView(R.layout.activity_obva_vex)
         // Injection must run before presenter is used; the lateinit field throws if it is read
         // first.
         AppInjector.inject(this)
         presenter.attach(this)
-        val toolbar = findViewById<Toolbar>(ResourceIds.toolbar)
-        val buttonmoreinfo = findViewById<Button>(ResourceIds.btn_submit)
-        progressLayout = findViewById<ProgressLayout>(ResourceIds.progressLayout)
+        val toolbar = findViewById<Toolbar>(ResourceIds.toolbar)!!
+        val buttonmoreinfo = findViewById<Button>(ResourceIds.btn_submit)!!
+        progressLayout = findViewById<ProgressLayout>(ResourceIds.progressLayout)!!
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        etCode = findViewById(ResourceIds.et_code)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        etCode = findViewById(ResourceIds.et_code)!!
         var get = AppPreferences.getOrCreate(this)
         val presentedToken_get = get.accessToken
-        get.addCardFlag = false
+        get.setAddCardFlag(false)
         // The list is loaded with the token as text, so a null token is sent as "null".
-        presenter.loadBraroZa(get.accessToken.toString())
+        presenter.loadGarvoRiaList(get.accessToken.toString())
         toolbar.setNavigationOnClickListener(View.OnClickListener {
             onBackPressed()
-            toolbar.J(20, 20)
+            toolbar.setContentInsetsRelative(20, 20)
         })
         setTitle("Add a Garvoria")
-        val submit = findViewById<Button>(ResourceIds.btn_submit)
-        val codetext = findViewById<TextView>(ResourceIds.tv_code)
+        val submit = findViewById<Button>(ResourceIds.btn_submit)!!
+        val codetext = findViewById<TextView>(ResourceIds.tv_code)!!
         // Submit stays disabled until at least one character is typed.
         submit.isEnabled = false
         etCode.onFocusChangeListener = object : View.OnFocusChangeListener {
@@ -256,13 +254,13 @@ class ObvaVexViewssActivity : AppCompatActivity(), GarvoRiaView, RetryDialog.Ret
 
                         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                             if (s.length >= 1) {
-                                submit.setBackgroundResource(DrawableIds.buttonEnabled)
-                                etCode.setBackgroundResource(DrawableIds.editFocused)
+                                submit.setBackgroundResource(R.drawable.button_enabled)
+                                etCode.setBackgroundResource(R.drawable.edit_focused)
                                 submit.isEnabled = true
                             } else {
-                                etCode.setBackgroundResource(DrawableIds.editNormal);
+                                etCode.setBackgroundResource(R.drawable.edit_normal);
                                 submit.isEnabled = false;
-                                submit.setBackgroundResource(DrawableIds.buttonDisabled)
+                                submit.setBackgroundResource(R.drawable.button_disabled)
                             }
                         }
                     })
@@ -282,11 +280,11 @@ class ObvaVexViewssActivity : AppCompatActivity(), GarvoRiaView, RetryDialog.Ret
                 // Check if there's an access token present
                 if (get.accessToken == null || presentedToken == "") {
                     // Handle the case when there's no access token present
-                    presenter.submitCode(etCode.text.toString().trim())
+                    presenter.obvaVex(etCode.text.toString().trim())
 
                 } else {
                     // Use the access token for authentication
-                    presenter.obvaVex(
+                    presenter.linkDevice(
                         etCode.text.toString().trim(),
                         get.accessToken.toString()
                     )
@@ -301,11 +299,11 @@ class ObvaVexViewssActivity : AppCompatActivity(), GarvoRiaView, RetryDialog.Ret
     }
 
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         progressLayout.visibility = View.GONE
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         progressLayout.visibility = View.VISIBLE
     }
 
@@ -315,7 +313,7 @@ class ObvaVexViewssActivity : AppCompatActivity(), GarvoRiaView, RetryDialog.Ret
     override fun onRetry(input: String) {
         if (input.length != 0) {
 
-            presenter.submitCode(etCode.text.toString().trim())
+            presenter.obvaVex(etCode.text.toString().trim())
         }
     }
 
@@ -325,12 +323,12 @@ class ObvaVexViewssActivity : AppCompatActivity(), GarvoRiaView, RetryDialog.Ret
     fun showNetworkError() {
         val builder: android.app.AlertDialog.Builder? = android.app.AlertDialog.Builder(this)
         val inflater = layoutInflater
-        val dialogLayout = inflater.inflate(LayoutIds.dialogNetworkError, null)
+        val dialogLayout = inflater.inflate(R.layout.dialog_network_error, null)
 
-        val retry = dialogLayout.findViewById<TextView>(ResourceIds.btn_retry)
-        val cancel = dialogLayout.findViewById<TextView>(ResourceIds.btn_cancel)
-        val title = dialogLayout.findViewById<TextView>(ResourceIds.tv_title)
-        val message = dialogLayout.findViewById<TextView>(ResourceIds.tv_message)
+        val retry = dialogLayout.findViewById<TextView>(ResourceIds.btn_retry)!!
+        val cancel = dialogLayout.findViewById<TextView>(ResourceIds.btn_cancel)!!
+        val title = dialogLayout.findViewById<TextView>(ResourceIds.tv_title)!!
+        val message = dialogLayout.findViewById<TextView>(ResourceIds.tv_message)!!
 
         title.text = "Add garvoria failed"
         message.text = "Network failed. Please retry."
@@ -340,8 +338,8 @@ class ObvaVexViewssActivity : AppCompatActivity(), GarvoRiaView, RetryDialog.Ret
         val alertDialog = builder?.create()
         retry.setOnClickListener(View.OnClickListener {
 
-            // Retry always goes through submitCode, whatever token is stored.
-            presenter.submitCode(etCode.text.toString().trim())
+            // Retry always goes through obvaVex (add by code), whatever token is stored.
+            presenter.obvaVex(etCode.text.toString().trim())
 
             alertDialog?.dismiss()
 

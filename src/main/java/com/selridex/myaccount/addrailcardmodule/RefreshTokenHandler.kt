@@ -1,6 +1,6 @@
 package com.selridex.myaccount.addrailcardmodule
 
-import auth.RailcardLookupResult
+import lookup.RailcardLookupResult
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.FGErrorCodeException
 import com.selridex.net.models.UserFriendlyException
@@ -42,14 +42,14 @@ class RefreshTokenHandler(private val type: String, private val presenter: Garvo
                         garvoRiaView.showLoading()
                         // The stored call ids are passed as a string; if none were saved, toString
                         // on null gives "null".
-                        presenter.dao.linkDevice(tokenResponse.data.accessToken, AppPreferences.getOrCreate(AppContextHolder.appContext).getCallIds().toString(),
+                        presenter.dao.linkAccount(AppPreferences.getOrCreate(AppContextHolder.appContext).getCallIds().toString(), tokenResponse.data.accessToken,
                                 DeviceLinkNoRetryCallback(garvoRiaView))
                     }
                 } else if (type == "2") {
                     val garvoRiaView = presenter.view
                     if (garvoRiaView != null) {
                         garvoRiaView.showLoading()
-                        presenter.dao.addCard(tokenResponse.data.accessToken, AddCardNoRetryCallback(garvoRiaView))
+                        presenter.dao.fetchReceipt(tokenResponse.data.accessToken, AddCardNoRetryCallback(garvoRiaView))
                     }
 
                 } else if (type == "3") {
@@ -57,7 +57,7 @@ class RefreshTokenHandler(private val type: String, private val presenter: Garvo
                     if (garvoRiaView != null) {
                         // Unlike the link and add branches, this one does not call showLoading
                         // first.
-                        presenter.dao.getGarvoRiaList(tokenResponse.data.accessToken,
+                        presenter.dao.deleteSavedCard(tokenResponse.data.accessToken,
                                 GarvoRiaListNoRetryCallback(garvoRiaView))
                     }
                 } else if (type == "4") {
@@ -65,7 +65,7 @@ class RefreshTokenHandler(private val type: String, private val presenter: Garvo
                     if (garvoRiaView != null) {
                         // The result handler is written inline here, while the other types hand it
                         // to a no-retry callback class.
-                        presenter.dao.getGarvoRiaDetail(tokenResponse.data.accessToken, AppPreferences.getOrCreate(AppContextHolder.appContext).getCallIds().toString()) { result ->
+                        presenter.dao.updateSavedCard(AppPreferences.getOrCreate(AppContextHolder.appContext).getCallIds().toString(), tokenResponse.data.accessToken) { result ->
                             when (result) {
                                 is Result.Success -> {
                                     val deviceData = result.value
@@ -89,30 +89,30 @@ class RefreshTokenHandler(private val type: String, private val presenter: Garvo
                                     when (result.error) {
                                         is UserFriendlyException ->
                                             if ((result.error as UserFriendlyException).errorCodesString().contains(FGErrorCode.USER_NOT_LOGGED_IN.errorCode) == true) {
-                                                garvoRiaView.showNotLoggedIn(result.error as Exception)
+                                                garvoRiaView.showSessionExpired(result.error as Exception)
                                             } else {
                                                 garvoRiaView.showError(result.error)
                                             }
 
                                         else -> {
-                                            if ((result.error is FGErrorCodeException) && (result.error as FGErrorCodeException).getErrorList().isNotEmpty()) {
+                                            if ((result.error is FGErrorCodeException) && (result.error as FGErrorCodeException).errorList.isNotEmpty()) {
                                                 // If the first listed error has title "401",
                                                 // handling stops and nothing is shown. A null
                                                 // titleResource throws here.
-                                                if ((result.error as FGErrorCodeException).getErrorList()[0].titleResource!!.equals("401")) {
-                                                    "" + (result.error as FGErrorCodeException).getErrorList()[0].titleResource!!
+                                                if ((result.error as FGErrorCodeException).errorList[0].titleResource!!.equals("401")) {
+                                                    "" + (result.error as FGErrorCodeException).errorList[0].titleResource!!
 
                                                     return@run
                                                 }
                                             }
 
-                                            if ((result.error is FGErrorCodeException) && (result.error as FGErrorCodeException).getErrorList().isNotEmpty()) {
+                                            if ((result.error is FGErrorCodeException) && (result.error as FGErrorCodeException).errorList.isNotEmpty()) {
                                                 // Searches the whole error list, not just its first
                                                 // entry.
-                                                if ((result.error as FGErrorCodeException).getErrorList().contains(FGErrorCode.USER_NOT_LOGGED_IN) == true) {
-                                                    garvoRiaView.showNotLoggedIn(result.error as Exception)
+                                                if ((result.error as FGErrorCodeException).errorList.contains(FGErrorCode.USER_NOT_LOGGED_IN) == true) {
+                                                    garvoRiaView.showSessionExpired(result.error as Exception)
                                                 } else {
-                                                    garvoRiaView.showErrors((result.error as FGErrorCodeException).getErrorList())
+                                                    garvoRiaView.showErrorList((result.error as FGErrorCodeException).errorList)
                                                 }
                                             } else {
                                                 garvoRiaView.showError(result.error)
@@ -135,7 +135,7 @@ class RefreshTokenHandler(private val type: String, private val presenter: Garvo
                 when (result.error) {
                     is UserFriendlyException ->
                         if ((result.error as UserFriendlyException).errorCodesString().contains(FGErrorCode.USER_NOT_LOGGED_IN.errorCode) == true) {
-                            (view).showNotLoggedIn(result.error as Exception)
+                            (view).showSessionExpired(result.error as Exception)
                         } else {
                             (view).showError(result.error)
                         }
@@ -143,9 +143,9 @@ class RefreshTokenHandler(private val type: String, private val presenter: Garvo
                     else -> {
                         // The same routing as the type "4" detail failure, but it reports to the
                         // constructor's view, because no token was obtained.
-                        if ((result.error is FGErrorCodeException) && (result.error as FGErrorCodeException).getErrorList().isNotEmpty()) {
-                            if ((result.error as FGErrorCodeException).getErrorList()[0].titleResource!!.equals("401")) {
-                                "" + (result.error as FGErrorCodeException).getErrorList()[0].titleResource!!
+                        if ((result.error is FGErrorCodeException) && (result.error as FGErrorCodeException).errorList.isNotEmpty()) {
+                            if ((result.error as FGErrorCodeException).errorList[0].titleResource!!.equals("401")) {
+                                "" + (result.error as FGErrorCodeException).errorList[0].titleResource!!
 
                                 // This returns from invoke itself, so the view gets no callback
                                 // for a 401 first error.
@@ -153,11 +153,11 @@ class RefreshTokenHandler(private val type: String, private val presenter: Garvo
                             }
                         }
 
-                        if ((result.error is FGErrorCodeException) && (result.error as FGErrorCodeException).getErrorList().isNotEmpty()) {
-                            if ((result.error as FGErrorCodeException).getErrorList().contains(FGErrorCode.USER_NOT_LOGGED_IN) == true) {
-                                (view).showNotLoggedIn(result.error as Exception)
+                        if ((result.error is FGErrorCodeException) && (result.error as FGErrorCodeException).errorList.isNotEmpty()) {
+                            if ((result.error as FGErrorCodeException).errorList.contains(FGErrorCode.USER_NOT_LOGGED_IN) == true) {
+                                (view).showSessionExpired(result.error as Exception)
                             } else {
-                                (view).showErrors((result.error as FGErrorCodeException).getErrorList())
+                                (view).showErrorList((result.error as FGErrorCodeException).errorList)
                             }
                         } else {
                             (view).showError(result.error)

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.widget.TextView
-import app.injection2.LayoutIds
-import app.injection2.ResourceIds
+import com.southwesttrains.journeyplanner.R
+import com.southwesttrains.journeyplanner.R.id as ResourceIds
 
 /**
  * Simple message dialog: data fills the title and description fills the body. Only retryMode 2
@@ -29,13 +29,13 @@ class RetryDialog(context: Context,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(LayoutIds.dialogRetry)
+        setContentView(R.layout.dialog_retry)
 
-        textTitle = findViewById(ResourceIds.text_title)
-        textDescription = findViewById(ResourceIds.text_description)
-        buttonRetry = findViewById(ResourceIds.button_retry1)
-        buttonCancel = findViewById(ResourceIds.button_retry11)
-        divider = findViewById(ResourceIds.divider)
+        textTitle = findViewById(ResourceIds.text_title)!!
+        textDescription = findViewById(ResourceIds.text_description)!!
+        buttonRetry = findViewById(ResourceIds.button_retry1)!!
+        buttonCancel = findViewById(ResourceIds.button_retry11)!!
+        divider = findViewById(ResourceIds.divider)!!
 
         // Hidden by default; the when below sets the final visibility for every mode.
         buttonRetry.visibility = View.GONE

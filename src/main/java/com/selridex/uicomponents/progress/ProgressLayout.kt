@@ -16,7 +16,7 @@ import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.ProgressTextBinding
 import res.ProgressLayoutResources
-import extensions.ProgressBarTint
+import extensions.tintProgressBar
 
 class ProgressLayout @JvmOverloads constructor(
     context: Context,
@@ -83,7 +83,7 @@ class ProgressLayout @JvmOverloads constructor(
             progressColor?.let { color ->
                 if (color != -1) {
                     progressBar?.let { progress ->
-                        ProgressBarTint.tintProgressBar(progress, color)
+                        progress.tintProgressBar(color)
                     }
                 }
             }

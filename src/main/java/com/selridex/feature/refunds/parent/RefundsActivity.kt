@@ -78,13 +78,13 @@ class RefundsActivity : BaseActivity(), RefundParentView {
 
         intent.extras?.apply {
             if (flavourProvider.isTicketBasedRefund()) {
-                refundModel.setBookingRef(getString("ticketId"))
+                refundModel.bookingRef = getString("ticketId")
             }
 
             // The booking reference and trip id are only used together, so the ticket is loaded
             // only when both extras are present.
             if (containsKey("bookingReference") && containsKey("tripId")) {
-                refundModel.setSessionRef(getString("bookingReference"))
+                refundModel.sessionRef = getString("bookingReference")
                 postSalesRepository.updateTicket(
                     refundModel,
                     getString("bookingReference")!!,
@@ -96,7 +96,7 @@ class RefundsActivity : BaseActivity(), RefundParentView {
     }
 
     override fun setupActivityViews() {
-        App.instance.appComponent.refundsComponent(presenter).inject(this)
+        App.getInstance().appComponent.refundsComponent(presenter).inject(this)
     }
 
     /**
@@ -146,7 +146,7 @@ class RefundsActivity : BaseActivity(), RefundParentView {
                 currentFragment.onBackClicked()
             }
             else {
-                closeAndCancel()
+                closeAndCancel(false)
             }
             return true
         }
@@ -176,17 +176,17 @@ class RefundsActivity : BaseActivity(), RefundParentView {
 
     private fun createNavGraph(navController: NavController, extras: Bundle): NavGraph {
         val inflater = navController.navInflater
-        val graph = inflater.inflate(R.navigation.refunds_navigation)
+        val graph = inflater.inflate(R.xml.refunds_navigation)
         // The first matching branch wins: an unrefundable ticket always opens the unavailable
         // screen, even for a season ticket.
-        graph.startDestination = when {
+        graph.setStartDestination(when {
             !extras.getBoolean("isRefundable") -> R.id.RefundUnavailable
             // This reads the refund model filled in onCreate, so the graph must be built after the
             // extras have been applied.
             refundModel.isSeason() -> R.id.RefundSeasonOptions
             flavourProvider.isTicketBasedRefund() || refundModel.hasSingleSelectedTicket() -> R.id.RefundOptions
             else -> R.id.RefundSelvoDor
-        }
+        })
         return graph
     }
 

@@ -16,9 +16,9 @@ import com.selridex.app.App
 import com.selridex.gallania.buttons.PrimaryButton
 import com.selridex.feature.refunds.parent.RefundsActivity
 import com.southwesttrains.journeyplanner.R
-import confirmation.RefundConfirmationFragmentArgs
-import confirmation.RefundConfirmationPresenter
-import confirmation.RefundConfirmationView
+import app.refunds.confirmation.RefundConfirmationFragmentArgs
+import app.refunds.confirmation.RefundConfirmationPresenter
+import app.refunds.confirmation.RefundConfirmationView
 import app.refunds.di2.RefundConfirmationModule
 import app.ui.binding3.RefundConfirmationBinding
 import app.config2.FlavourProvider
@@ -40,7 +40,7 @@ class RefundConfirmationFragment : BaseRefundsFragment(), RefundConfirmationView
     override fun setupFragmentViews() {
         // The component takes the parent activity's presenter, so this fragment must be hosted in
         // RefundsActivity or the cast throws.
-        App.instance.appComponent.refundConfirmationComponent(RefundConfirmationModule(this), (activity as RefundsActivity).presenter).inject(this)
+        App.getInstance().appComponent.refundConfirmationComponent(RefundConfirmationModule(this), (activity as RefundsActivity).presenter).inject(this)
     }
 
     private fun applyBottomPadding(
@@ -121,17 +121,17 @@ class RefundConfirmationFragment : BaseRefundsFragment(), RefundConfirmationView
         binding?.tripSummary?.also { tripSummaryBinding ->
             if (flavourProvider.showTicketTypeFirst()) {
                 // The ticket type row is moved to the top before the rows are filled in.
-                ConstraintUtils.moveViewToIndex(tripSummaryBinding.linearLayoutTripSummary, tripSummaryBinding.listSummaryViewTicketType, 0)
+                ConstraintUtils.moveViewToIndex(tripSummaryBinding.tripSummaryLayout, tripSummaryBinding.ticketType, 0)
             }
 
             if (passengers != null) {
-                tripSummaryBinding.listSummaryViewPassengers.setLabelEndText(passengers)
+                tripSummaryBinding.passengers.setLabelEndText(passengers)
             } else {
-                tripSummaryBinding.listSummaryViewPassengers.isVisible = false
+                tripSummaryBinding.passengers.isVisible = false
             }
-            tripSummaryBinding.listSummaryViewTicketType.setLabelEndText(ticketType)
+            tripSummaryBinding.ticketType.setLabelEndText(ticketType)
             tripSummaryBinding.bookingReference.setLabelEndText(bookingReference)
-            tripSummaryBinding.headerViewTripSummary.setText(
+            tripSummaryBinding.tripSummaryHeader.setHeaderText(
                 getString(
                     when {
                         refundViewModel.isSeasonTicketRefund() -> R.string.header_ticket_summary
@@ -174,7 +174,7 @@ class RefundConfirmationFragment : BaseRefundsFragment(), RefundConfirmationView
                 )
             }
         }
-        binding?.graphicHeader?.setTexts(headline, ticketName, aheadText = spannable)
+        binding?.graphicHeader?.setTexts(headline, ticketName, captionText = spannable)
     }
 
     override fun showButtonText(message: String) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import alsano.AlsaNoComposable
 import alsano.AlsaNoStore
 import alsano.RefundOptionsFragmentArgs
+import alsano.RefundOptionsPresenter
 import alsano.RefundOptionsView
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
@@ -23,7 +24,7 @@ import com.selridex.feature.refunds.parent.RefundsActivity
 import com.southwesttrains.journeyplanner.R
 import app.config2.FlavourProvider
 import app.feature.refunds.RefundOptionsModule
-import dialog.showDialog
+import app.dialog.showDialog
 import javax.inject.Inject
 import app.di.factory.RefundTracker
 
@@ -50,7 +51,7 @@ class RefundOptionsFragment :
         // RefundsActivity or the cast fails before injection.
         App.getInstance().appComponent.plusRefundOptions(
             RefundOptionsModule(this),
-            (activity as RefundsActivity).refundSession
+            (activity as RefundsActivity).presenter
         )
             .inject(this)
     }
@@ -60,9 +61,9 @@ class RefundOptionsFragment :
         // reason is reset to null so one left over from an earlier pick is not carried into the
         // new refund.
         if (!flavourProvider.isAlternateFlavour()) {
-            refundViewModel.setAmendmentDescription(selectedAmendmentOption.description)
-            refundViewModel.setAmendmentId(selectedAmendmentOption.id)
-            refundViewModel.setAmendmentReason(null)
+            refundViewModel.amendmentDescription = selectedAmendmentOption.title
+            refundViewModel.amendmentId = selectedAmendmentOption.id
+            refundViewModel.amendmentReason = null
         }
         // When returning, this screen is popped from the back stack (inclusive) so back from the
         // summary skips it; a first visit keeps it so the user can go back and choose again.
@@ -95,13 +96,13 @@ class RefundOptionsFragment :
     ) {
         // The dialog is kept in the inherited field.
         dialog = context?.showDialog(title, message = message,
-            primaryButton = primaryLabel, primaryDetail = primaryDetail,
-            onPrimaryClicked = {
-                presenter.closeRefund(isAmendable)
-                analytics.trackContinue(refundViewModel.trackingCategory(), refundViewModel.trackingLabel())
+            neutralButton = primaryLabel, errorCode = primaryDetail,
+            neutralAction = {
+                presenter.onVisitSupportClicked(isAmendable)
+                analytics.trackRefundBeginErrorDismissed(refundViewModel.buildAnalytics(), refundViewModel.analyticsInfo)
             },
             negativeButton = secondaryLabel,
-            onNegativeClicked = {
+            negativeAction = {
                 if (flavourProvider.isAlternateFlavour()) {
                     // The alternate flavour passes the amendable flag to the presenter and leaves
                     // closing to it; the other flavour cancels and then closes the controller here
@@ -109,20 +110,20 @@ class RefundOptionsFragment :
                     presenter.cancelRefund(isAmendable)
                 } else {
                     presenter.cancelRefund()
-                    controller.close(true)
+                    controller.closeAndCancel(true)
                 }
-                analytics.trackAbort(
-                    refundViewModel.trackingCategory(),
-                    refundViewModel.trackingLabel(),
+                analytics.trackRefundBeginErrorAborted(
+                    refundViewModel.buildAnalytics(),
+                    refundViewModel.analyticsInfo,
                     RefundTracker.AbortType.WEBFORM
                 )
             },
-            positiveButton = tertiaryLabel.takeUnless { flavourProvider.isAlternateFlavour() },
-            onPositiveClicked = {
-                presenter.closeRefund(true)
-                analytics.trackAbort(
-                    refundViewModel.trackingCategory(),
-                    refundViewModel.trackingLabel(),
+            extraButton = tertiaryLabel.takeUnless { flavourProvider.isAlternateFlavour() },
+            extraAction = {
+                presenter.onVisitSupportClicked(true)
+                analytics.trackRefundBeginErrorAborted(
+                    refundViewModel.buildAnalytics(),
+                    refundViewModel.analyticsInfo,
                     RefundTracker.AbortType.ABORT
                 )
             }
@@ -144,12 +145,12 @@ class RefundOptionsFragment :
         return ComposeView(requireContext()).apply {
             setContent {
                 AlsaNoComposable(
-                    reducer.state().collectAsState().value,
+                    reducer.state.collectAsState().value,
                     isCollecting = false,
                     showListHeader = flavourProvider.isAlternateFlavour(),
                     onClicked = { handleAmendmentOption(it) },
                     onCloseClicked = { presenter.cancelRefund() },
-                    onRefundClaimant = { presenter.openRefundClaimant() }
+                    onRefundClaimant = { presenter.onContinueClicked() }
                 )
             }
         }
@@ -167,7 +168,7 @@ class RefundOptionsFragment :
         )
         // An empty option list leaves nothing to pick, so resuming on it goes straight back
         // through the presenter instead of showing an empty screen.
-        if (reducer.state().value.alsaNo.isEmpty()) {
+        if (reducer.state.value.alsaNo.isEmpty()) {
             presenter.onBackClicked()
         }
     }
@@ -187,7 +188,7 @@ class RefundOptionsFragment :
     }
 
     @SuppressWarnings("KDocMissingDocumentation")
-    override fun setLoading(loading: Boolean) = controller.setLoading(loading)
+    override fun setLoading(loading: Boolean) = controller.setProgressVisible(loading)
 
     @SuppressWarnings("KDocMissingDocumentation")
     override fun showMessage(url: String) = openExternalUrl(url)
@@ -202,28 +203,28 @@ class RefundOptionsFragment :
         // Primary goes back through the presenter; the other button closes the refund with the
         // amendable flag set to true.
         dialog = context?.showDialog(title, message = message,
-            primaryButton = primaryLabel, primaryDetail = primaryDetail,
-            onPrimaryClicked = {
+            neutralButton = primaryLabel, errorCode = primaryDetail,
+            neutralAction = {
                 presenter.onBackClicked()
             },
             negativeButton = secondaryLabel,
-            onNegativeClicked = {
-                presenter.closeRefund(true)
+            negativeAction = {
+                presenter.onVisitSupportClicked(true)
             }
         )
     }
 
     override fun goBack() {
-        controller.close()
+        controller.closeAndCancel(false)
     }
 
     private fun handleAmendmentOption(option: AmendmentOption) {
         // Options that need an explanation go to the reason screen with the returning flag,
         // description and id; the rest open the support dialog through the presenter.
-        if (option.isExplanationMandatory) {
+        if (option.explanationMandatory) {
             findNavController().navigate(RefundDirections.toRefundReasonDetail(
                 args.isReturning,
-                option.description,
+                option.title,
                 option.id
             ))
         } else {

@@ -2,12 +2,11 @@ package com.selridex.feature.refunds.refundoptions.mvp;
 
 import app.backenddata.AmendmentOption;
 import app.styleable.MvpView;
-import presenter.RefundOptionsPresenter;
 
 /**
  * View contract for the refund options screen.
  */
-public interface RefundOptionsView extends MvpView<RefundOptionsPresenter> {
+public interface RefundOptionsView extends MvpView<alsano.RefundOptionsView> {
 
   /**
    * View contract whose actions are driven by RefundOptionsPresenter.

@@ -14,10 +14,10 @@ import com.selridex.app.App
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.selridex.feature.refunds.parent.RefundsActivity
 import com.southwesttrains.journeyplanner.R
-import dialogs.showDialog
+import app.dialog.showDialog
 import javax.inject.Inject
 import app.refund2.ReasonDetailComposable
-import reasondetail.ReasonDetailPresenter
+import app.refund2.RefundReasonDetailView as ReasonDetailPresenter
 import app.refund2.RefundReasonDetailFragmentArgs
 import app.di.factory.RefundTracker
 import app.refunds.BaseRefundsFragment
@@ -36,7 +36,7 @@ class RefundReasonDetailFragment : BaseRefundsFragment(), RefundReasonDetailView
     override fun setupFragmentViews() {
         // The component takes the hosting RefundsActivity's presenter, so this fragment only works
         // inside that activity; any other host fails the cast.
-        App.instance.appComponent.createRefundReasonDetailComponent(
+        App.getInstance().appComponent.createRefundReasonDetailComponent(
             RefundReasonDetailModule(this),
             (activity as RefundsActivity).presenter
         ).inject(this)
@@ -57,7 +57,7 @@ class RefundReasonDetailFragment : BaseRefundsFragment(), RefundReasonDetailView
                 // Submitting sends the text to the presenter as a DefaultErrorState.
                 ReasonDetailComposable(refundViewModel.refundDate.orEmpty()) { text ->
                     presenter.showModel(
-                        WelviDexDialogState.DefaultErrorState(
+                        RefundReasonDetailModel(
                             text = text
                         )
                     )
@@ -71,7 +71,7 @@ class RefundReasonDetailFragment : BaseRefundsFragment(), RefundReasonDetailView
         // Season or flexi tickets get the "ticket" title; every other ticket gets the "journey"
         // title.
         val title = (R.string.refunds_label_refund_my_ticket)
-            .takeIf { refundViewModel.isSeasonOrFlexi } ?: R.string.refunds_label_refund_my_journey
+            .takeIf { refundViewModel.isSeasonOrFlexi() } ?: R.string.refunds_label_refund_my_journey
         controller.setTitle(title)
     }
 
@@ -79,8 +79,8 @@ class RefundReasonDetailFragment : BaseRefundsFragment(), RefundReasonDetailView
         super.onViewCreated(view, savedInstanceState)
         with(presenter) {
             showReason(
-                reasonTitle = args.reasonTitle,
-                reasonIndex = args.reasonCode
+                args.reasonTitle,
+                args.reasonCode
             )
             // The reason is stored before attachView, so it is already set when attachView records
             // the screen view.
@@ -115,34 +115,33 @@ class RefundReasonDetailFragment : BaseRefundsFragment(), RefundReasonDetailView
             // support page.
             context.showDialog(
                 title = title,
-                textMessage = message,
-                technicalErrorDetails = details,
-                primaryButtonText = secondaryButtonText,
-                primaryButtonAction = {
-                    dialog?.dismiss()
+                message = message,
+                errorCode = details,
+                negativeButton = secondaryButtonText,
+                negativeAction = {
                     analytics.trackRefundBeginErrorDismissed(
                         refundViewModel.buildAnalytics(),
-                        refundViewModel.getAnalyticsInfo()
+                        refundViewModel.analyticsInfo
                     )
                 },
-                secondaryButtonText = primaryButtonText,
-                secondaryButtonAction = {
-                    openUrl(getString(R.string.url_booking_enquiries_support_page))
+                neutralButton = primaryButtonText,
+                neutralAction = {
+                    openExternalUrl(getString(R.string.url_booking_enquiries_support_page))
                     analytics.trackRefundBeginErrorAborted(
                         refundViewModel.buildAnalytics(),
-                        refundViewModel.getAnalyticsInfo(),
+                        refundViewModel.analyticsInfo,
                         RefundTracker.AbortType.WEBFORM
                     )
                     closeAndCancel(true)
                 },
-                tertiaryButtonText = tertiaryButtonText,
-                tertiaryButtonAction = {
+                extraButton = tertiaryButtonText,
+                extraAction = {
                     analytics.trackRefundBeginErrorAborted(
                         refundViewModel.buildAnalytics(),
-                        refundViewModel.getAnalyticsInfo(),
+                        refundViewModel.analyticsInfo,
                         RefundTracker.AbortType.ABORT
                     )
-                    closeAndCancel()
+                    closeAndCancel(false)
                 }
             )
         }

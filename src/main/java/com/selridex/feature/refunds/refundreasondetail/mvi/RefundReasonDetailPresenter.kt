@@ -4,7 +4,7 @@ import app.inject.BeginRefundPresenter
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.southwesttrains.journeyplanner.R
 import app.tickets.repository.SelvoDorService
-import reasondetail.ReasonDetailPresenter
+import app.refund2.RefundReasonDetailView as ReasonDetailPresenter
 import app.refund2.ReasonDetailViewModel
 import app.di.factory.RefundTracker
 import app.config2.ResourceProvider
@@ -27,9 +27,8 @@ class RefundReasonDetailPresenter(
     private var reasonTitle: String? = null
     private var reasonIndex: Int? = null
 
-    override fun showModel(intent: WelviDexDialogState) {
-        // Only DefaultErrorState starts a submission; any other state is ignored.
-        if(intent is WelviDexDialogState.DefaultErrorState) {
+    override fun showModel(intent: RefundReasonDetailModel) {
+        run {
             reduce(RefundReasonDetailIntent.Submit)
             val reason = intent.text
             reasonText = reason
@@ -42,7 +41,7 @@ class RefundReasonDetailPresenter(
             )
             // The reason text is saved before the request is built, so onRefundDataReceived can
             // later copy it into the view model.
-            fetchBeginRefund(createBeginRefundRequest())
+            fetchBeginRefund(buildBeginRefundRequest())
         }
     }
 
@@ -62,9 +61,9 @@ class RefundReasonDetailPresenter(
      */
     override fun showRefundError(title: String?, message: String?, details: String?, allowRetry: Boolean) {
         view?.showReasonDetails(
-            title = title ?: resources.getString(R.string.refunds_failure_dialog_title),
-            message = message ?: resources.getString(R.string.refunds_failure_dialog_message),
-            details = details
+            title ?: resources.getString(R.string.refunds_failure_dialog_title),
+            message ?: resources.getString(R.string.refunds_failure_dialog_message),
+            details
         )
     }
 
@@ -83,7 +82,7 @@ class RefundReasonDetailPresenter(
         reducer.dispatch(intent)
     }
 
-    override fun trackScreen() {
+    fun trackScreen() {
         analytics.trackRefundReasonExplanationScreen(
             refundViewModel.buildAnalytics()
         )

@@ -1,6 +1,7 @@
 package com.selridex.feature.refunds.refundreasondetail.mvi;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.selridex.feature.refunds.models.BeginRefundData;
 
@@ -14,9 +15,9 @@ public interface RefundReasonDetailView extends ProgressView {
   void closeAndCancel(boolean onMainPage);
 
   /**
-   * All three text parts must be non-null.
+   * The title and message are required; the technical details may be absent.
    */
-  void showReasonDetails(@NonNull String reasonType, @NonNull String reasonText, @NonNull String reasonSubText);
+  void showReasonDetails(@NonNull String reasonType, @NonNull String reasonText, @Nullable String reasonSubText);
 
   void showSummary(@NonNull BeginRefundData beginRefundData);
 

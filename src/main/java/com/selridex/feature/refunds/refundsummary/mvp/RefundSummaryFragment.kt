@@ -20,21 +20,20 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import app.refunds.BaseRefundsFragment
 import com.selridex.app.App
-import com.selridex.gallania.headers.SubHeaderSingleLine
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.selridex.feature.refunds.parent.RefundsActivity
 import com.southwesttrains.journeyplanner.R
 import app.ui.binding3.RefundSummaryBinding
 import app.refunds.di3.RefundSummaryModule
-import app.dialog.ErrorDialogs
+import app.dialog.showDialog
 import app.config2.FlavourProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import refunds.seasonoptions.RefundSeasonOption
 import app.bitmap.BitmapUtils
-import summary.RefundSummaryFragmentArgs
-import summary.RefundSummaryView
-import transition.TransitionHelper
+import app.bitmap.RefundSummaryFragmentArgs
+import app.bitmap.RefundSummaryView
+import viewutils.ConstraintUtils
 
 class RefundSummaryFragment : BaseRefundsFragment(), RefundSummaryView {
 
@@ -54,9 +53,9 @@ class RefundSummaryFragment : BaseRefundsFragment(), RefundSummaryView {
     override fun setupFragmentViews() {
         // Injection needs the host to be a RefundsActivity. The cast throws in any other activity,
         // so this fragment must only be hosted there.
-        App.instance.appComponent
+        App.getInstance().appComponent
             .refundSummaryComponent(RefundSummaryModule(this), (activity as RefundsActivity).presenter)
-            .inject(this)
+            .injectRefundSummaryFragment(this)
     }
 
     override fun onCreateView(
@@ -124,7 +123,7 @@ class RefundSummaryFragment : BaseRefundsFragment(), RefundSummaryView {
         // The button stays disabled only for the DESTROY option while no token exists. Every other
         // option, or DESTROY with a token, enables it.
         binding?.claimRefundButton?.setButtonEnabled(
-            refundViewModel.selectedOption != RefundSeasonOption.DESTROY || refundViewModel.refundToken != null
+            refundViewModel.refundMethod != RefundSeasonOption.DESTROY || refundViewModel.refundToken != null
         )
     }
 
@@ -133,7 +132,7 @@ class RefundSummaryFragment : BaseRefundsFragment(), RefundSummaryView {
     }
 
     override fun showProgress() {
-        controller.setProgressVisible()
+        controller.setProgressVisible(true)
     }
 
     override fun hideProgress() {
@@ -162,15 +161,13 @@ class RefundSummaryFragment : BaseRefundsFragment(), RefundSummaryView {
         hasCancelListener: Boolean
     ) {
         dialog = context?.let {
-            ErrorDialogs.showDialog(
-                context = it,
-                titleRes = title,
-                bodyText = message,
-                positiveButton = positiveButton,
-                cancelButton = cancelButton,
-                positiveClick = { presenter.showLoading(hasCancelListener) },
-                neutralButton = neutralButton,
-                neutralClick = {
+            it.showDialog(
+                title = title,
+                message = message,
+                neutralButton = positiveButton,
+                neutralAction = { presenter.showLoading(hasCancelListener) },
+                extraButton = neutralButton,
+                extraAction = {
                     if (flavourProvider.isDefaultFlavour()) {
                         presenter.onVisitSupportClicked(hasCancelListener)
                     } else {
@@ -178,8 +175,8 @@ class RefundSummaryFragment : BaseRefundsFragment(), RefundSummaryView {
                         controller.closeAndCancel(true)
                     }
                 },
-                negativeButton = negativeButton,
-                negativeClick = { presenter.showLoading(true) }
+                negativeButton = negativeButton ?: cancelButton,
+                negativeAction = { presenter.showLoading(true) }
             )
         }
     }
@@ -214,26 +211,26 @@ class RefundSummaryFragment : BaseRefundsFragment(), RefundSummaryView {
         // The trip summary animation only runs when the flavour enables it. The fields below are
         // filled in either way.
         if (flavourProvider.isTripSummaryEnabled()) {
-            TransitionHelper.animateVisibility(
-                compactTripSummary.linearLayoutTripSummary,
-                compactTripSummary.listSummaryViewTicketType,
+            ConstraintUtils.moveViewToIndex(
+                compactTripSummary.tripSummaryLayout,
+                compactTripSummary.ticketType,
                 0
             )
         }
 
         journeyTime?.let {
-            compactTripSummary.listSummaryViewPassengers.setLabelEndText(it)
+            compactTripSummary.passengers.setLabelEndText(it)
         } ?: run {
-            compactTripSummary.listSummaryViewPassengers.visibility = View.GONE
+            compactTripSummary.passengers.visibility = View.GONE
         }
-        compactTripSummary.listSummaryViewTicketType.setLabelEndText(ticketType)
+        compactTripSummary.ticketType.setLabelEndText(ticketType)
         compactTripSummary.bookingReference.setLabelEndText(bookingRef)
 
-        val headerRes = if (refundViewModel.isSeason)
+        val headerRes = if (refundViewModel.isSeason())
             R.string.header_ticket_summary
         else
             R.string.header_trip_summary
-        SubHeaderSingleLine.setTitle(compactTripSummary.headerViewTripSummary, getString(headerRes))
+        compactTripSummary.tripSummaryHeader.setHeaderText(getString(headerRes))
     }
 
     override fun showBookingError(totalPaid: String, adminFee: String, refundAmount: String) {
@@ -266,13 +263,13 @@ class RefundSummaryFragment : BaseRefundsFragment(), RefundSummaryView {
             // an empty value while hidden.
             visibility = if (outward != null) View.VISIBLE else View.GONE
             setLabelEndText(outward)
-            setLabelStartText(if (!refundViewModel.isSeason) getString(R.string.label_outward) else getString(R.string.season_valid_from_label))
+            setLabelStartText(if (!refundViewModel.isSeason()) getString(R.string.label_outward) else getString(R.string.season_valid_from_label))
         }
 
         compactTripSummary.returnJourney.apply {
             visibility = if (date != null) View.VISIBLE else View.GONE
             setLabelEndText(date)
-            setLabelStartText(if (!refundViewModel.isSeason) getString(R.string.label_return) else getString(R.string.season_expires_label))
+            setLabelStartText(if (!refundViewModel.isSeason()) getString(R.string.label_return) else getString(R.string.season_expires_label))
         }
 
         compactTripSummary.lastUsedDate.apply {
@@ -347,13 +344,13 @@ class RefundSummaryFragment : BaseRefundsFragment(), RefundSummaryView {
                     // Bitmap loading runs in lifecycleScope, so it is cancelled if the fragment is
                     // destroyed before the image reaches the presenter.
                     lifecycleScope.launch {
-                        presenter.sendImage(bitmapUtils.loadBitmap(uri))
+                        bitmapUtils.getBitmap(uri)?.let { presenter.sendImage(it) }
                     }
                 } else {
                     // No picked document, so the image comes from the camera capture file
                     val imageFile = bitmapUtils.getCameraPictureFile()
                     lifecycleScope.launch {
-                        presenter.sendImage(bitmapUtils.loadBitmap(Uri.fromFile(imageFile)))
+                        bitmapUtils.getBitmap(Uri.fromFile(imageFile))?.let { presenter.sendImage(it) }
                     }
                 }
             }

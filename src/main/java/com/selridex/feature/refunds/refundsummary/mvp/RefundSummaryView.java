@@ -10,12 +10,11 @@ import kotlin.coroutines.Continuation;
 
 import app.styleable.MvpView;
 
-import refundsummary.RefundSummaryPresenter;
 
 /**
  * View contract for the refund summary screen, bound to a RefundSummaryPresenter through MvpView.
  */
-public interface RefundSummaryView extends MvpView<RefundSummaryPresenter> {
+public interface RefundSummaryView extends MvpView<app.bitmap.RefundSummaryView> {
 
     void navigateBack();
 

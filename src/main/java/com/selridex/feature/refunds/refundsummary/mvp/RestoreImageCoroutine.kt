@@ -13,6 +13,6 @@ internal class RestoreImageCoroutine(
         private val imageUrl: String?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        pendingView.setImageBitmap(fragment.bitmapUtils.loadBitmap(imageUrl))
+        pendingView.setImageBitmap(imageUrl?.let { fragment.bitmapUtils.getBitmap(android.net.Uri.parse(it)) })
     }
 }

@@ -16,18 +16,17 @@ import button.PrimaryButton
 import button.fullWidthButton
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket.AgeGroup
 import com.southwesttrains.journeyplanner.R
-import dates.isoDateFormat
-import dates.reformatFromUtc
-import dates.reformatWithLondonOffset
-import dates.weekdayCommaDateFormat
-import dividers.DividerBottomPage
-import dividers.DividerLarge
-import dividers.DividerThin
-import dividers.DividerThinMargins
+import app.util2.DateUtils2.isoDateFormat
+import app.util2.DateUtils2.reformatFromUtc
+import app.util2.DateUtils2.reformatWithLondonOffset
+import app.util2.DateUtils2.weekdayCommaDateFormat
+import gallania.dividers.DividerBottomPage
+import gallania.dividers.DividerLarge
+import gallania.dividers.DividerThin
+import gallania.dividers.DividerThinMargins
 import app.refunds.RefundTicket
-import subheader.SelectionControl
-import subheader.subHeaderLarge
-import theme.AppThemeWrapper
+import app.dialog2.SelectionType
+import app.dialog2.subHeaderLarge
 import ui.typography.AppTheme
 
 @Composable
@@ -52,7 +51,7 @@ fun DrawRefundSelvoDor(
         continueClickListener: () -> Unit,
         ticketSelected: (String) -> Unit,
 ) {
-    AppThemeWrapper {
+    AppTheme {
         // The continue button sits in the bottom bar and stays disabled until at least one ticket
         // is selected.
         Scaffold(
@@ -62,7 +61,7 @@ fun DrawRefundSelvoDor(
                     modifier = Modifier.fullWidthButton(),
                     text = stringResource(id = R.string.continue_label).uppercase(),
                     buttonState = if (state.anyTicketSelected) ButtonState.DEFAULT else ButtonState.DISABLED,
-                    onPrimaryButtonAction = continueClickListener,
+                    onClick = continueClickListener,
                 )
             },
         ) {
@@ -75,7 +74,7 @@ fun DrawRefundSelvoDor(
                 }
                 // When confirmed, the first heading reads as the return tickets heading; otherwise
                 // it is the outward heading.
-                val label = if (state.isConfirmed) R.string.label_return_tickets else R.string.label_outward
+                val label = if (state.isReturnTicket) R.string.label_return_tickets else R.string.label_outward
                 item {
                     // With an empty ticket list the heading still shows, with an empty date string
                     // passed for formatting.
@@ -113,9 +112,8 @@ fun DrawRefundSelvoDor(
 @Composable
 fun DrawTitle() {
     subHeaderLarge(
-        title = stringResource(id = R.string.refund_ticket_selection_text_title),
-        descriptionLeft = stringResource(id = R.string.refund_ticket_selection_text_description),
-        isCentered = true,
+        text = stringResource(id = R.string.refund_ticket_selection_text_title),
+        subText = stringResource(id = R.string.refund_ticket_selection_text_description),
     )
     DividerThin()
 }
@@ -123,8 +121,8 @@ fun DrawTitle() {
 @Composable
 private fun DrawDirection(dateUtc: String, textRes: Int) {
     subHeaderLarge(
-        title = stringResource(id = textRes),
-        descriptionLeft = reformatFromUtc(dateUtc, weekdayCommaDateFormat)?.ifEmpty { null }
+        text = stringResource(id = textRes),
+        subText = reformatFromUtc(dateUtc, weekdayCommaDateFormat)?.ifEmpty { null }
             ?: reformatWithLondonOffset(dateUtc, isoDateFormat, weekdayCommaDateFormat))
     DividerThinMargins()
 
@@ -144,12 +142,12 @@ private fun DrawCheckboxOption(ticket: RefundTicket, ticketSelected: (String) ->
     } + " " + ticket.outTicketName
 
     subHeaderLarge(
-        title = leadText,
-        selected = ticket.isSelectedTicket,
-        onSelectionChanged = { ticketSelected(ticket.ticketId) },
-        descriptionLeft = subText,
-        descriptionRight = ticket.seating,
-        selectionControl = SelectionControl.CHECKBOX,
+        text = leadText,
+        checked = ticket.isSelectedTicket,
+        onCheckedChange = { ticketSelected(ticket.ticketId) },
+        subText = subText,
+        subTextSecondary = ticket.seating,
+        type = SelectionType.CHECKBOX,
     )
 }
 

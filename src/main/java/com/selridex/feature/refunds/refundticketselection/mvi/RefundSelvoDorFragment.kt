@@ -12,14 +12,14 @@ import com.selridex.feature.refunds.parent.RefundsActivity
 import com.southwesttrains.journeyplanner.R
 import javax.inject.Inject
 import app.refunds.BaseRefundsFragment
-import refundscontract.RefundSelvoDorPresenter
+import app.refunds.compose.RefundSelvoDorComponent
 import app.refunds.compose.RefundSelvoDorSubcomponent
 import app.refunds.di.RefundSelvoDorModule
 
 class RefundSelvoDorFragment : BaseRefundsFragment(), RefundSelvoDorSubcomponent {
 
     @Inject
-    lateinit var presenter: RefundSelvoDorPresenter
+    lateinit var presenter: RefundSelvoDorComponent
 
     @Inject
     lateinit var reducer: RefundSelvoDorReducer
@@ -45,19 +45,19 @@ class RefundSelvoDorFragment : BaseRefundsFragment(), RefundSelvoDorSubcomponent
     ): View = ComposeView(requireContext()).apply {
         // Seeds the reducer with the tickets and return-trip flag before composition, so the first
         // collected state is already Loaded.
-        reducer.dispatch(TicketListState.Loaded(refundViewModel.tickets, refundViewModel.isReturnTrip))
+        reducer.dispatch(TicketListState.Loaded(refundViewModel.tickets, refundViewModel.isReturnTicket()))
         setContent {
             // Back goes through the presenter first; navigation happens only after
             // onBackActionFinished reports the action is done.
-            renderRefundSelvoDor(
-                    viewState = reducer.state.collectAsState().value,
-                    onBackClicked = {
+            RenderRefundSelvoDor(
+                    state = reducer.state.collectAsState().value,
+                    continueClickListener = {
                         presenter.inject(SelvoDorAction.Back)
                     },
-                    onBackActionFinished = {
+                    navigationInstructionListener = {
                         navigateBackWithResult()
                     },
-                    onTicketSelected = {
+                    ticketSelected = {
                         presenter.inject(SelvoDorAction.TicketSelected(it))
                     }
             )
@@ -67,7 +67,7 @@ class RefundSelvoDorFragment : BaseRefundsFragment(), RefundSelvoDorSubcomponent
     override fun onStart() {
         super.onStart()
 
-        toolbar.setTitle(R.string.refund_ticket_selection_title)
+        controller.setTitle(R.string.refund_ticket_selection_title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class RefundSelvoDorFragment : BaseRefundsFragment(), RefundSelvoDorSubcomponent
         requireActivity().finish()
     }
 
-    override fun navigateBackWithResult() {
+    fun navigateBackWithResult() {
         // Passes false as the navigation argument to the refund options screen.
         findNavController().navigate(
                 RefundSelvoDorFragmentDirections.actionNavigateToRefundOptions(false)

@@ -19,7 +19,7 @@ class RefundSelvoDorPresenter constructor(private val analytics: RefundTracker,
 		trackScreenView()
 	}
 
-	override fun trackScreenView() {
+	fun trackScreenView() {
 		analytics.trackRefundSelvoDorScreen(refundViewModel.buildAnalytics())
 	}
 
@@ -31,16 +31,16 @@ class RefundSelvoDorPresenter constructor(private val analytics: RefundTracker,
 		when (intent) {
 			is SelvoDorAction.Back -> {
 				analytics.trackRefundTicketsSelected(refundViewModel.buildAnalytics(),
-						refundViewModel.getTickets().count { return@count it.isSelectedTicket } )
+						refundViewModel.tickets.count { return@count it.isSelectedTicket } )
 				reducer.dispatch(TicketListState.Empty)
 			}
 			is SelvoDorAction.TicketSelected -> {
 				// An unknown ticketId toggles nothing, but a Loaded state is still dispatched.
-				refundViewModel.getTickets().find { return@find it.ticketId == intent.ticketId }?.apply {
+				refundViewModel.tickets.find { return@find it.ticketId == intent.ticketId }?.apply {
 					isSelectedTicket = !isSelectedTicket
 				}
 				reducer.dispatch(TicketListState.Loaded(
-						tickets = refundViewModel.getTickets(),
+						tickets = refundViewModel.tickets,
 						returnTrip = refundViewModel.isReturnTicket()))
 			}
 		}

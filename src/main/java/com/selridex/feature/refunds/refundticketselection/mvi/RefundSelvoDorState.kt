@@ -1,6 +1,6 @@
 package com.selridex.feature.refunds.refundticketselection.mvi
 
-import base.ReducerState
+import app.styleable.ReducerState
 import app.refunds.RefundTicket
 
 /**

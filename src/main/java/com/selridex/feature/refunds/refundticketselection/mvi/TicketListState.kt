@@ -1,9 +1,9 @@
 package com.selridex.feature.refunds.refundticketselection.mvi
 
 import app.refunds.RefundTicket
-import app.styleable.ViewState
+import app.styleable.ViewEvent
 
-sealed class TicketListState : ViewState {
+sealed class TicketListState : ViewEvent {
     /**
      * returnTrip tells whether the listed tickets include a return leg.
      */

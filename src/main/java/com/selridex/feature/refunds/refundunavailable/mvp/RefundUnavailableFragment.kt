@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.selridex.app.App
 import com.selridex.feature.refunds.parent.RefundsActivity
 import com.southwesttrains.journeyplanner.R
-import databinding.RefundUnavailableBinding
+import app.ui.binding3.RefundUnavailableBinding
 import app.di.RefundUnavailableModule
 import app.ui.BaseFragment
 import app.refund.RefundPresenter
@@ -26,7 +26,7 @@ class RefundUnavailableFragment : BaseFragment(), RefundView {
 	override fun setupFragmentViews() {
 		App.getInstance().appComponent.refundUnavailableComponent(
 			RefundUnavailableModule(this@RefundUnavailableFragment),
-			(activity as RefundsActivity).getPresenter()).inject(this@RefundUnavailableFragment)
+			(activity as RefundsActivity).presenter).inject(this@RefundUnavailableFragment)
 		}
 
 	/**

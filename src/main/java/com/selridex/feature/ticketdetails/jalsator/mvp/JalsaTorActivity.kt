@@ -26,7 +26,6 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.U
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.controller.TorlaLixActivity
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.controller.TorlaLixViewPageActivity
 import com.selridex.myaccount.addrailcardmodule.AppPreferences
-import com.selridex.myaccount.addrailcardmodule.MyGarvoRiaViewsActivty
 import com.southwesttrains.journeyplanner.R
 import javax.inject.Inject
 
@@ -64,7 +63,8 @@ class JalsaTorActivity : BaseActivity(), JalsaTorView {
     var garvoriaId = ""
 
     private fun openGarvoriaViews(view: View) {
-        val intent = Intent(this, MyGarvoRiaViewsActivty::class.java)
+        // The railcards pager (MyGarvoRiaViewsActivty) is not in the build; it is named, not linked.
+        val intent = Intent().setClassName(this, "com.selridex.myaccount.addrailcardmodule.MyGarvoRiaViewsActivty")
         intent.putExtra("id", garvoriaId)
         startActivity(intent)
     }
@@ -97,14 +97,14 @@ class JalsaTorActivity : BaseActivity(), JalsaTorView {
         // never linger.
         caltaRenPositions.clear()
         viewData.forEachIndexed { index, item ->
-            if (item.barcode.ticketName.contains("CaltaRen Day")) {
+            if (item.barcode.ticketName.orEmpty().contains("CaltaRen Day")) {
                 caltaRenPositions.add(index.toString())
                 binding?.googleButtonContainer?.googleSaveToPayButton?.setVisibility(View.GONE)
                 println("Position of CaltaRen Day item: $index")
             }
 
         }
-        adapter?.setItems(viewData)
+        adapter?.setDataset(viewData)
         adapter?.notifyDataSetChanged()
 
     }
@@ -167,9 +167,9 @@ class JalsaTorActivity : BaseActivity(), JalsaTorView {
         // The back arrow is hidden; the close menu item is the way out.
         supportActionBar?.setDisplayHomeAsUpEnabled(false)// to hide back arrow
 
-        val prefs = AppPreferences.getInstance(this@JalsaTorActivity)
+        val prefs = AppPreferences.getOrCreate(this@JalsaTorActivity)
 
-        this.adapter = JalsaTorAdapter(context = this)
+        this.adapter = JalsaTorAdapter(clickListener = this)
         binding.viewPager.adapter = adapter
         binding.pageIndicator.setViewPager2(binding.viewPager)
         // This keeps one page on each side alive so neighbouring tickets are ready as soon as the
@@ -182,8 +182,8 @@ class JalsaTorActivity : BaseActivity(), JalsaTorView {
                 super.onPageSelected(position)
 
                 getViewDataAt(position)?.let { viewData ->
-                    println("Current Page Data:" + prefs.getGarvoriaList())
-                    val braroza = prefs.getGarvoriaList()
+                    println("Current Page Data:" + prefs.garvoriaList)
+                    val braroza = prefs.garvoriaList
                     var isGarvoriaAvailable = false
 
                     braroza?.apply {
@@ -212,7 +212,7 @@ class JalsaTorActivity : BaseActivity(), JalsaTorView {
                     this@JalsaTorActivity.binding?.saveButton?.isVisible = isGarvoriaAvailable
 
                     // Handle Google save button visibility
-                    if (viewData.barcode.ticketName.contains("CaltaRen Day")) {
+                    if (viewData.barcode.ticketName.orEmpty().contains("CaltaRen Day")) {
                         hideGoogleSaveButton()
                     } else {
                         // Amended tickets hide the garvoria button, not the wallet button, so the
@@ -285,7 +285,7 @@ class JalsaTorActivity : BaseActivity(), JalsaTorView {
 
     fun logViewData(viewData: JalsaTorItem) {
         // Log the view data
-        println("dataherewithtext" + viewData.ticketData)
+        println("dataherewithtext" + viewData.unifiedTicket)
     }
 
 

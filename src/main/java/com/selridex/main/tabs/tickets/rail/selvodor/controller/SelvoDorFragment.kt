@@ -1,25 +1,262 @@
 package com.selridex.main.tabs.tickets.rail.selvodor.controller
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.fares.JourneyDirection
+import app.selectiondata.DataListener
+import app.selectiondata.DataProvider
+import app.selectiondata.DataProviderImpl
+import app.selectservice.SelectServiceType
+import app.selvodor.SelvoDorPresenter
 import app.ui.BaseFragment
 import com.selridex.app.App
+import com.selridex.app.model.selvodor.DoubleSingleFare
+import com.selridex.app.model.selvodor.Fare
+import com.selridex.app.model.selvodor.RENotice
 import com.selridex.app.model.selvodor.SelvoDor
+import com.selridex.app.model.selvodor.TicketAndReservationResult
+import com.selridex.app.model.selvodor.TicketRequest
+import com.selridex.app.model.selvodor.TicketSelected
+import com.selridex.app.model.selvodor.TicketService
+import com.selridex.app.persistence.DataHolder
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.DeleteBasketResultModel
+import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
+import com.selridex.net.models.FGErrorCode
+import com.selridex.net.models.UserFriendlyException
+import com.southwesttrains.journeyplanner.R
 
 /**
  * Ticket selection for the search its launcher left in the data holder (DataHolder.selvoDor and
  * journeyParams): pushed by the ticket search's stack (RailSelvoDorFragment) and by the plan
- * dashboard. Written only as far as its launchers need it: the selection screens themselves (the
- * service list, fares and basket, with SelvoDorFragmentBinder's fields) come with issue 19.
+ * dashboard. It holds the services found (as the DataProvider its child screens read), the
+ * outward and return services and the fare chosen in them, and makes the basket through its
+ * presenter once a fare is picked. Its child screens (service list, fares) reach it as their
+ * parent fragment.
  */
-class SelvoDorFragment : BaseFragment() {
+class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodor.SelvoDorView,
+    DataProvider<SelvoDor> {
+
+    @JvmField var dataHolder: DataHolder? = null
+    @JvmField var dataProvider: DataProvider<SelvoDor> = DataProviderImpl()
+    @JvmField var selvoDorPresenter: SelvoDorPresenter? = null
 
     /** The services and fares found, as the search handed them on. */
-    var selvoDor: SelvoDor? = null
+    val selvoDor: SelvoDor?
+        get() = dataProvider.data
+
+    var outboundService: TicketService? = null
+        private set
+    var inboundService: TicketService? = null
+        private set
+    var selectedFare: Fare? = null
         private set
 
+    /** The basket made from the chosen fare, until it is deleted. */
+    var ticketAndReservation: TicketAndReservationResult? = null
+        private set
+    var isLoggedIn = false
+        private set
+    var searchLocation: String? = null
+        private set
+
+    /** Whether a child screen's request is running. */
+    var isInProgress = false
+        private set
+
+    private var errorText: TextView? = null
+
     override fun setupFragmentViews() {
-        selvoDor = App.getInstance().dataHolder.selvoDor
+        App.getInstance().appComponent.inject(this)
+        val holder = dataHolder ?: App.getInstance().dataHolder
+        dataHolder = holder
+        holder.selvoDor?.let { setData(it) }
+        outboundService = holder.outboundTicketService
+        inboundService = holder.inboundTicketService
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_ticket_selection, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        errorText = view.findViewById(R.id.errorText)
+        selvoDorPresenter?.checkLoginStatus()
+    }
+
+    override fun onDestroy() {
+        selvoDorPresenter?.cancel()
+        super.onDestroy()
+    }
+
+    private fun isReturn(type: SelectServiceType?) =
+        type == SelectServiceType.SELECT_SERVICE_TYPE_RETURN || type == SelectServiceType.SELECT_SERVICE_TYPE_RETURN_AS_SINGLE
+
+    private fun showMessage(message: String?) {
+        val text = message ?: getString(R.string.server_error_generic)
+        errorText?.text = text
+        view?.findViewById<View>(R.id.errorView)?.visibility = View.VISIBLE
+    }
+
+    // DataProvider: the child screens read the search's services from their parent.
+    override fun setData(data: SelvoDor) = dataProvider.setData(data)
+    override fun getData(): SelvoDor? = dataProvider.data
+    override fun addListener(listener: DataListener) = dataProvider.addListener(listener)
+    override fun removeListener(listener: DataListener) = dataProvider.removeListener(listener)
+    override fun clearListeners() = dataProvider.clearListeners()
+    override fun notifyDataChanged() = dataProvider.notifyDataChanged()
+    override fun notifyDataCleared() = dataProvider.notifyDataCleared()
+
+    // selvodor.SelvoDorView: the basket's screens put their title in this container's toolbar.
+    override fun setToolbarTitle(title: String?) {
+        view?.findViewById<androidx.appcompat.widget.Toolbar>(R.id.selvoDorToolbar)?.title = title
+    }
+
+    override fun onTicketOptionsLoaded(result: SelvoDorResult) {
+        result.data?.let { setData(it); dataHolder?.selvoDor = it }
+        notifyDataChanged()
+    }
+
+    override fun showSelvoDorResult(ticketModel: SelvoDorResult) = onTicketOptionsLoaded(ticketModel)
+
+    /** A service picked in the list: its running status is checked before it is taken. */
+    override fun onTicketServiceSelected(selectedTicketService: TicketService, serviceDirection: SelectServiceType) {
+        selvoDorPresenter?.checkServiceStatus(selectedTicketService, serviceDirection)
+    }
+
+    override fun continueWithService(service: TicketService, selectServiceType: SelectServiceType) {
+        showTicketService(service, selectServiceType)
+    }
+
+    override fun showTicketService(ticketService: TicketService, selectedServiceDirection: SelectServiceType) {
+        if (isReturn(selectedServiceDirection)) {
+            inboundService = ticketService
+            dataHolder?.inboundTicketService = ticketService
+        } else {
+            outboundService = ticketService
+            dataHolder?.outboundTicketService = ticketService
+        }
+        selectedFare = null
+    }
+
+    override fun updateTicketService(ticketService: TicketService, selectedServiceDirection: SelectServiceType) =
+        showTicketService(ticketService, selectedServiceDirection)
+
+    override fun showServiceCancelled(serviceId: String, notices: List<String>?) {
+        showMessage(notices?.takeIf { it.isNotEmpty() }?.joinToString("\n"))
+    }
+
+    /** A fare picked for the chosen service(s): the basket is made from it. */
+    override fun onFareSelected(fare: Fare, selectedServiceDirection: SelectServiceType) {
+        val outwardId = outboundService?.id ?: return showMessage(null)
+        selectedFare = fare
+        val returnTicket = inboundService?.id?.let { TicketSelected(it, if (isReturn(selectedServiceDirection)) fare.id else null) }
+        selvoDorPresenter?.reserveTickets(TicketRequest(TicketSelected(outwardId, fare.id), returnTicket))
+    }
+
+    override fun onDoubleSingleFareSelected(selectedDoubleSingleFare: DoubleSingleFare, selectedServiceDirection: SelectServiceType) {
+        val outwardId = outboundService?.id ?: return showMessage(null)
+        selectedFare = selectedDoubleSingleFare.outboundSingleFare
+        val returnTicket = inboundService?.id?.let { TicketSelected(it, selectedDoubleSingleFare.inboundSingleFare?.id) }
+        selvoDorPresenter?.reserveTickets(TicketRequest(TicketSelected(outwardId, selectedDoubleSingleFare.outboundSingleFare?.id), returnTicket))
+    }
+
+    override fun onReservationCreated(result: TicketAndReservationResult) = showTicketAndReservationResult(result)
+
+    override fun showTicketAndReservationResult(ticketModel: TicketAndReservationResult) {
+        ticketAndReservation = ticketModel
+        view?.findViewById<View>(R.id.errorView)?.visibility = View.GONE
+    }
+
+    override fun showSelectedJourney(
+        serviceDirectionType: SelectServiceType, outboundTicketService: TicketService?,
+        inboundTicketService: TicketService?, selectedFare: Fare?, journeyDirection: JourneyDirection?
+    ) {
+        outboundService = outboundTicketService ?: outboundService
+        inboundService = inboundTicketService ?: inboundService
+        this.selectedFare = selectedFare
+    }
+
+    override fun onBasketDeleted(deleteBasketResult: DeleteBasketResultModel?) {
+        ticketAndReservation = null
+    }
+
+    override fun onBasketDeletionSkipped() {
+        ticketAndReservation = null
+    }
+
+    override fun clearSelection() {
+        outboundService = null
+        inboundService = null
+        selectedFare = null
+        dataHolder?.outboundTicketService = null
+        dataHolder?.inboundTicketService = null
+    }
+
+    override fun onLoginStatusChecked(isLoggedIn: Boolean) {
+        this.isLoggedIn = isLoggedIn
+    }
+
+    override fun setSearchLocation(searchLocation: String?) {
+        this.searchLocation = searchLocation
+    }
+
+    override fun showJourneyOptionFragment(journeyOptionFragment: Fragment) {
+        childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, journeyOptionFragment).commitAllowingStateLoss()
+    }
+
+    override fun showDialog(alertDialog: DialogFragment) {
+        alertDialog.show(childFragmentManager, alertDialog.javaClass.name)
+    }
+
+    override fun showRENotices(alertTitle: String?, reNotices: List<RENotice>?) {
+        showMessage(listOfNotNull(alertTitle).plus(reNotices.orEmpty().map { it.title + ": " + it.text }).joinToString("\n"))
+    }
+
+    override fun showServices(serviceDirectionType: SelectServiceType) = openServiceSelection(serviceDirectionType)
+
+    /** Going back to a leg's service list drops that leg's choice and the fare made with it. */
+    override fun openServiceSelection(serviceDirection: SelectServiceType) {
+        if (isReturn(serviceDirection)) inboundService = null else outboundService = null
+        selectedFare = null
+    }
+
+    override fun updateVisibility(visibility: Boolean) {
+        view?.findViewById<View>(R.id.fragmentContainer)?.visibility = if (visibility) View.VISIBLE else View.GONE
+    }
+
+    override fun showProgress() {
+        isInProgress = true
+    }
+
+    override fun hideProgress() {
+        isInProgress = false
+    }
+
+    override fun showReservationError(error: Throwable?) = showMessage(error?.message)
+    override fun showTicketAndReservationError(throwable: Throwable?) = showMessage(throwable?.message)
+    override fun showSelvoDorError(throwable: Throwable?) = showMessage(throwable?.message)
+    override fun showFareError(throwable: Throwable?) = showMessage(throwable?.message)
+    override fun showDeleteBasketError(throwable: Throwable?) = showMessage(throwable?.message)
+    override fun showBasketBadRequest() = showMessage(null)
+    override fun showLoginStatusError(error: Throwable?) {
+        isLoggedIn = false
+    }
+
+    override fun showUserFriendlyError(userFriendlyException: UserFriendlyException) {
+        showErrorIfAdded(userFriendlyException)
+    }
+
+    override fun showErrorCode(error: FGErrorCode) = showMessage(getString(error.descriptionResource))
+    override fun showError(error: Throwable?) = showMessage(error?.message)
+    override fun showError(error: String?) = showMessage(error)
+    override fun showErrorMessage(message: String?) = showMessage(message)
 
     companion object {
         const val ARG_IS_CHANGE_OF_JOURNEY = "arg_is_change_of_journey"

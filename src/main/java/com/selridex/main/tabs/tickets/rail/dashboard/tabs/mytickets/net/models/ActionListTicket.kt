@@ -41,7 +41,11 @@ data class ActionListTicket(
     @SerializedName("destination-nlc") val destinationNlc: String? = null,
     @SerializedName("origin-crs") val originCrs: String? = null,
     @SerializedName("destination-crs") val destinationCrs: String? = null,
+    @SerializedName("fare-name") val fareName: String? = null,
 ) : BaseTicket(), Parcelable {
+
+    /** A flexi season ticket (a number of travel days within its validity). */
+    val isFlexiType: Boolean get() = seasonCategory.equals("flexi", true)
 
     override val id: String get() = ticketId
 

@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class LoadedDirectFulfilmentTicket(
         @SerializedName("booking-reference") val bookingReference: String?,

@@ -57,12 +57,12 @@ class TorlaLixActivity : BaseActivity(), Refreshable {
         // Only local-wallet free return portions are repriced, e.g. portions priced 0 and 2450
         // with one ticket number give 2450. The filtered list always holds the ticket itself, so
         // maxOf never sees an empty list.
-        return if (provider.hasLocalWallet() && ticket.ticketPortion == Ticket.TicketPortion.RTN && ticket.price == 0) list.filter { it.ticketNumber == ticket.ticketNumber }.maxOf { it.price }
+        return if (provider.usesStoredWallet() && ticket.ticketPortion == Ticket.TicketPortion.RTN && ticket.price == 0) list.filter { it.ticketNumber == ticket.ticketNumber }.maxOf { it.price }
         else ticket.price
     }
 
     private suspend fun loadAttributes(bookingReference: String): Attributes? {
-        return if (flavourProvider.hasLocalWallet()) {
+        return if (flavourProvider.usesStoredWallet()) {
             // Local-wallet flavours read the stored wallet and never call the network; a missing
             // or unparsable wallet gives null.
             secureStorageManager.wallet?.toWalletData()?.attributes
@@ -73,7 +73,7 @@ class TorlaLixActivity : BaseActivity(), Refreshable {
 
     override fun setupActivityViews() {
         // Injection must run before onCreate uses the injected fields.
-        App.instance.appComponent.plus(TicketDetailsModule(this)).inject(this)
+        App.getInstance().getAppComponent().plus(TicketDetailsModule(this)).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,21 @@
+package app.injection2
+
+import com.southwesttrains.journeyplanner.R
+
+/** The icons of the My Account menu's rows. */
+object IconRes {
+    val navigateIcon = R.drawable.ic_chevron_right_24
+    val openLinkIcon = R.drawable.ic_open_link
+    val signInIcon = R.drawable.ic_info_dark
+    val cardIcon = R.drawable.ic_marketing_read
+    val ticketsIcon = R.drawable.ic_message_read
+    val passIcon = R.drawable.ic_menu_tickets
+    val garvoriaIcon = R.drawable.ic_itso_smartcard_logo_24
+    val footerIcon = R.drawable.ic_close
+    val secondaryIcon = R.drawable.ic_credit_card
+    val contactIcon = R.drawable.ic_credit_card
+    val callbackIcon = R.drawable.ic_menu_tickets
+    val optionsIcon = R.drawable.ic_menu_more
+    val addressIcon = R.drawable.ic_map_marker
+    val helpIcon = R.drawable.ic_exit_to_browser
+}

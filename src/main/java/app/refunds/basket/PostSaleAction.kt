@@ -1,0 +1,26 @@
+package app.refunds.basket
+
+import com.selridex.app.model.TicketStatus
+import com.selridex.feature.refunds.models.PostSalesOptionsData
+
+/** The after-sale actions the ticket-details screen offers, each started in its own screen. */
+enum class PostSaleAction {
+    REFUND, CHANGE_JOURNEY, DELAY_REPAY, CHANGE_SEAT;
+
+    companion object {
+        /**
+         * A cancelled or refunded ticket offers nothing. An active one offers a delay repay claim,
+         * and a refund, a change of either journey or a seat change where the backend allows it.
+         */
+        @JvmStatic
+        fun forTicket(status: TicketStatus?, options: PostSalesOptionsData): List<PostSaleAction> {
+            if (status != TicketStatus.ACTIVE) return emptyList()
+            val actions = mutableListOf<PostSaleAction>()
+            if (options.isRefundable) actions.add(REFUND)
+            if (options.isOutwardJourneyChangeable || options.isReturnJourneyChangeable) actions.add(CHANGE_JOURNEY)
+            actions.add(DELAY_REPAY)
+            if (options.isSeatChangeAvailable) actions.add(CHANGE_SEAT)
+            return actions
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.selridex.myaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selridex.app.App;
+import com.selridex.app.DeviceApp;
+import com.selridex.app.persistence.SecureStorageManagerImpl;
+import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl;
+import com.selridex.myaccount.addrailcardmodule.AppPreferences;
+import com.selridex.myaccount.addrailcardmodule.ObvaVexViewssActivity;
+import com.selridex.myaccount.addrailcardmodule.RetryDialog;
+import com.southwesttrains.journeyplanner.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.analytics6.AnalyticsTracker;
+import environment.AppModule;
+import garvoria.list.GarvoriaListAdapter;
+import stub.backend.BackendServer;
+
+/**
+ * A signed-in customer's digital railcards against the backend stub's railcard service: the list,
+ * adding a railcard by its download code, one card with its barcode, and the railcard type's
+ * information.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceApp.class)
+public class DigitalRailcardsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void signIn() {
+        server = BackendServer.start(0);
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
+        storage().setLastLoginEmail("alex.morgan@example.com");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountContainerActivity.class)
+                .putExtra(MyAccountContainerActivity.EXTRA_TAB_POSITION, 0);
+        MyAccountContainerActivity account = Robolectric.buildActivity(MyAccountContainerActivity.class, intent).setup().get();
+        ((EditText) account.findViewById(R.id.emailEditText)).setText("alex.morgan@example.com");
+        ((EditText) account.findViewById(R.id.passwordEditText)).setText("Platform9Sun");
+        account.findViewById(R.id.signInButton).performClick();
+        await(account::isFinishing);
+        assertTrue(account.sessionApi.isLoggedIn());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(AppModule.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void addingARailcardByItsCodeListsItAndOpensItWithItsBarcode() {
+        MyGarvoRiaActivity list = Robolectric.buildActivity(MyGarvoRiaActivity.class).setup().get();
+        assertEquals(0, adapterCount(list));
+        list.findViewById(R.id.addGarvoria).performClick();
+
+        ObvaVexViewssActivity add = start(ObvaVexViewssActivity.class, list);
+        enterCode(add, "DRC16254821");
+
+        MyGarvoRiaActivity updated = start(MyGarvoRiaActivity.class, add);
+        await(() -> adapterCount(updated) == 1);
+        RecyclerView rows = updated.findViewById(R.id.garvoriaList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("16-25 Railcard", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        rows.getChildAt(0).performClick();
+
+        MyGarvoRiaViewActivity card = start(MyGarvoRiaViewActivity.class, updated);
+        ImageView barcode = card.findViewById(R.id.ticketBarcodeImage);
+        await(() -> barcode.getDrawable() != null);
+        assertNotNull(((BitmapDrawable) barcode.getDrawable()).getBitmap());
+        assertEquals("No. 4821 7730 1625", ((TextView) card.findViewById(R.id.ticketNumber)).getText().toString());
+
+        card.findViewById(R.id.img_info).performClick();
+        MyRaildCardInfoActivity info = start(MyRaildCardInfoActivity.class, card);
+        assertEquals("16-25 Garvoria", ((TextView) info.findViewById(R.id.headerTitle)).getText().toString());
+    }
+
+    @Test
+    public void anUnknownCodeGetsTheRetryDialog() {
+        ObvaVexViewssActivity add = Robolectric.buildActivity(ObvaVexViewssActivity.class).setup().get();
+        enterCode(add, "NOT-A-CODE");
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof RetryDialog);
+        assertEquals("Incorrect/invalid code", ((TextView) dialog.findViewById(R.id.text_title)).getText().toString());
+        assertEquals(null, shadowOf(add).peekNextStartedActivity());
+    }
+
+    private static void enterCode(ObvaVexViewssActivity add, String code) {
+        // The screen first asks for the railcards of the stored token; without one that is refused
+        // and the token is cleared, so the code goes in as the first card.
+        await(() -> AppPreferences.Companion.getOrCreate(add).getAccessToken() != null);
+        EditText field = add.findViewById(R.id.et_code);
+        field.requestFocus();
+        field.setText(code);
+        add.findViewById(R.id.btn_submit).performClick();
+        await(() -> shadowOf(add).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
+    }
+
+    /** The screen [from] started next, built and shown. */
+    private static <T extends Activity> T start(Class<T> type, Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static int adapterCount(MyGarvoRiaActivity list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) list.findViewById(R.id.garvoriaList)).getAdapter();
+        return adapter instanceof GarvoriaListAdapter ? adapter.getItemCount() : -1;
+    }
+
+    /** The services answer on other threads; their results come back on the main one. */
+    private static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static SecureStorageManagerImpl storage() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        return new SecureStorageManagerImpl(app, new PersistenceAnalyticsImpl(new AnalyticsTracker(app)));
+    }
+}

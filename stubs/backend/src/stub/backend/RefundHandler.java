@@ -1,0 +1,175 @@
+// Stand-in for the app's REST backend, which is not available here: the post-sale options and the
+// refund of a booking's tickets (data/refund-tickets.json, the admin fee and reasons in
+// data/refund-reasons.json).
+package stub.backend;
+
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * GET train/ticket/postsalesoptions/{ref}?tripid=N (or /{ticket-id}) says whether the trip's (or
+ * ticket's) tickets can still be refunded: refundable fares not refunded yet, with their ids and
+ * the admin fee. GET train/ticket/refund/reasons lists the reasons. POST train/ticket/refund/begin
+ * takes the booking, trip and chosen ticket ids (none or all-tickets: every refundable one) and
+ * quotes: total paid (the tickets' prices), the admin fee, and the refund (total less the fee, not
+ * below nothing), under a refund token. POST .../confirm with the token marks those tickets
+ * refunded (kept for this server's life; GET train/ticket/refund/status/{ticket-id} tells it);
+ * POST .../cancel drops the token.
+ */
+public final class RefundHandler implements Handler {
+
+    static final class TicketRow {
+        String id;
+        @SerializedName("booking-reference") String bookingReference;
+        @SerializedName("trip-id") int tripId;
+        @SerializedName("order-id") String orderId;
+        @SerializedName("origin-name") String originName;
+        @SerializedName("destination-name") String destinationName;
+        @SerializedName("fare-name") String fareName;
+        @SerializedName("age-group") String ageGroup;
+        @SerializedName("ready-to-use-from") String readyToUseFrom;
+        @SerializedName("ready-to-use-to") String readyToUseTo;
+        int price;
+        boolean refundable;
+    }
+
+    static final class Reasons {
+        @SerializedName("admin-fee") int adminFee;
+        List<Map<String, Object>> reasons;
+    }
+
+    static final class BeginRequest {
+        @SerializedName("ticket-id") String ticketId;
+        @SerializedName("booking-reference") String bookingReference;
+        @SerializedName("trip-id") Integer tripId;
+        @SerializedName("tickets") List<String> tickets;
+        @SerializedName("all-tickets") boolean allTickets;
+    }
+
+    static final class TokenRequest {
+        @SerializedName("refund-token") String refundToken;
+    }
+
+    private final List<TicketRow> tickets = Json.load("refund-tickets.json", new TypeToken<List<TicketRow>>() { }.getType());
+    private final Reasons reasons = Json.load("refund-reasons.json", Reasons.class);
+
+    /** Ticket ids refunded so far. */
+    static final Set<String> REFUNDED = new HashSet<>();
+    /** Begun refunds by token: the ticket ids they cover. */
+    private final Map<String, List<String>> begun = new LinkedHashMap<>();
+
+    /** Whether the ticket was refunded through this server. */
+    public static synchronized boolean isRefunded(String ticketId) {
+        return REFUNDED.contains(ticketId);
+    }
+
+    @Override
+    public void register(Router router) {
+        router.get("train/ticket/postsalesoptions/{ref}", req -> options(req.param("ref"), req.query("tripid")));
+        router.get("train/ticket/refund/reasons", req -> Json.obj("data", Json.obj("reasons", reasons.reasons)));
+        router.get("train/ticket/refund/status/{ticketId}", req -> status(req.param("ticketId")));
+        router.post("train/ticket/refund/begin", req -> begin(req.body(BeginRequest.class)));
+        router.post("train/ticket/refund/confirm", req -> confirm(req.body(TokenRequest.class)));
+        router.post("train/ticket/refund/cancel", req -> cancel(req.body(TokenRequest.class)));
+    }
+
+    /** The booking's trip's tickets, or the one ticket when no trip is given. */
+    private List<TicketRow> find(String ref, Integer tripId) {
+        List<TicketRow> found = new ArrayList<>();
+        for (TicketRow t : tickets) {
+            boolean match = tripId == null
+                    ? t.id.equals(ref) || t.bookingReference.equals(ref)
+                    : t.bookingReference.equals(ref) && t.tripId == tripId;
+            if (match) found.add(t);
+        }
+        if (found.isEmpty()) throw Router.HttpError.notFound("No booking or ticket " + ref);
+        return found;
+    }
+
+    private synchronized Object options(String ref, String tripId) {
+        List<String> refundable = new ArrayList<>();
+        for (TicketRow t : find(ref, tripId == null ? null : Integer.valueOf(tripId))) {
+            if (t.refundable && !REFUNDED.contains(t.id)) refundable.add(t.id);
+        }
+        return Json.obj("data", Json.obj(
+                "refund", !refundable.isEmpty(),
+                "refunds-admin-fee", reasons.adminFee,
+                "tickets", refundable));
+    }
+
+    private synchronized Object status(String ticketId) {
+        find(ticketId, null);
+        return Json.obj("data", Json.obj("ticket-id", ticketId, "refunded", REFUNDED.contains(ticketId)));
+    }
+
+    private synchronized Object begin(BeginRequest request) {
+        if (request == null || (request.bookingReference == null && request.ticketId == null)) {
+            throw Router.HttpError.badRequest("A booking reference or ticket id is needed");
+        }
+        List<TicketRow> trip = request.bookingReference != null
+                ? find(request.bookingReference, request.tripId)
+                : find(request.ticketId, null);
+        List<TicketRow> chosen = new ArrayList<>();
+        for (TicketRow t : trip) {
+            boolean picked = request.allTickets || request.tickets == null || request.tickets.isEmpty()
+                    || request.tickets.contains(t.id) || t.id.equals(request.ticketId);
+            if (picked) chosen.add(t);
+        }
+        int total = 0;
+        int adults = 0;
+        int children = 0;
+        List<String> ids = new ArrayList<>();
+        for (TicketRow t : chosen) {
+            if (!t.refundable || REFUNDED.contains(t.id)) {
+                return new Router.Reply(400, Json.obj("errors", List.of(Json.obj(
+                        "error-code", "POST_SALE_NOT_POSSIBLE",
+                        "description", "Ticket " + t.id + " can't be refunded"))));
+            }
+            total += t.price;
+            if ("CHILD".equals(t.ageGroup)) children++; else adults++;
+            ids.add(t.id);
+        }
+        int fee = Math.min(reasons.adminFee, total);
+        String token = UUID.randomUUID().toString();
+        begun.put(token, ids);
+        TicketRow first = chosen.get(0);
+        return Json.obj("data", Json.obj(
+                "refund-token", token,
+                "order-id", first.orderId,
+                "total", total,
+                "tickets-total", total,
+                "admin-fee", fee,
+                "refund-amount", total - fee,
+                "adults-count", adults,
+                "children-count", children,
+                "outward-journey", Json.obj(
+                        "departure-time", first.readyToUseFrom,
+                        "departure-location", first.originName,
+                        "arrival-location", first.destinationName,
+                        "expiryDate", first.readyToUseTo,
+                        "ticket-type", first.fareName)));
+    }
+
+    private synchronized Object confirm(TokenRequest request) {
+        List<String> ids = request == null ? null : begun.remove(request.refundToken);
+        if (ids == null) {
+            return new Router.Reply(400, Json.obj("errors", List.of(Json.obj(
+                    "error-code", "POST_SALE_REFUND_FAILED",
+                    "description", "No refund was begun with that token"))));
+        }
+        REFUNDED.addAll(ids);
+        return Json.obj("data", Json.obj("success", true, "automatic", true));
+    }
+
+    private synchronized Object cancel(TokenRequest request) {
+        boolean dropped = request != null && begun.remove(request.refundToken) != null;
+        return Json.obj("data", Json.obj("success", dropped));
+    }
+}

@@ -1,0 +1,140 @@
+// Stand-in for the backend's wallet service (the signed-in customer's tickets).
+package stub.backend;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The signed-in customer's tickets ("my tickets"), from wallets.json keyed by customer id. Each
+ * ticket's dates are given in days from today (London), so a ticket is upcoming, valid now or past
+ * whatever day the stub runs. Both wallet calls need the session header (401 otherwise).
+ *
+ * GET train/ticket/wallet?before=EARLIEST&after=LATEST: the tickets whose validity lies within the
+ * two dates (yyyy-MM-dd, either may be absent), with the wallet's own earliest and latest dates.
+ * POST train/ticket/wallet?fromDate=DAYS {"cached-booking-references": [...]}: the tickets still
+ * valid DAYS days ago (all without fromDate), less the bookings the device already holds; the held
+ * references the customer has no ticket for come back as "invalid-booking-references".
+ */
+final class WalletHandler implements Handler {
+
+    private static final ZoneId LONDON = ZoneId.of("Europe/London");
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
+
+    private final Map<String, List<Map<String, Object>>> wallets =
+            Json.load("wallets.json", new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
+
+    @Override
+    public void register(Router router) {
+        router.get("train/ticket/wallet", req -> {
+            Object customer = AccountHandler.instance.customerOf(req);
+            if (!(customer instanceof Map)) return customer;
+            LocalDate today = LocalDate.now(LONDON);
+            List<Map<String, Object>> tickets = tickets(customer, today);
+            String earliest = req.query("before");
+            String latest = req.query("after");
+            List<Map<String, Object>> inRange = new ArrayList<>();
+            for (Map<String, Object> t : tickets) {
+                if ((earliest == null || ((String) t.get("valid-to")).compareTo(earliest) >= 0)
+                        && (latest == null || ((String) t.get("valid-from")).compareTo(latest) <= 0)) {
+                    inRange.add(t);
+                }
+            }
+            return wallet(inRange, bound(tickets, "valid-from", true), bound(tickets, "valid-to", false), List.of());
+        });
+        router.post("train/ticket/wallet", req -> {
+            Object customer = AccountHandler.instance.customerOf(req);
+            if (!(customer instanceof Map)) return customer;
+            LocalDate today = LocalDate.now(LONDON);
+            String fromDate = req.query("fromDate");
+            Map<?, ?> body = req.body == null || req.body.isBlank() ? Map.of() : req.body(Map.class);
+            Object cachedList = body.get("cached-booking-references");
+            Set<String> cached = new HashSet<>();
+            if (cachedList instanceof Collection) {
+                for (Object ref : (Collection<?>) cachedList) cached.add(String.valueOf(ref));
+            }
+            String since = fromDate == null ? null : today.minusDays(Long.parseLong(fromDate)).toString();
+            List<Map<String, Object>> tickets = tickets(customer, today);
+            Set<String> known = new HashSet<>();
+            List<Map<String, Object>> sent = new ArrayList<>();
+            for (Map<String, Object> t : tickets) {
+                String ref = (String) t.get("booking-reference");
+                known.add(ref);
+                if (!cached.contains(ref) && (since == null || ((String) t.get("valid-to")).compareTo(since) >= 0)) {
+                    sent.add(t);
+                }
+            }
+            List<String> invalid = new ArrayList<>(cached);
+            invalid.removeAll(known);
+            return wallet(sent, bound(tickets, "valid-from", true), bound(tickets, "valid-to", false), invalid);
+        });
+    }
+
+    /** The customer's tickets as the app reads them, dated from today. */
+    private List<Map<String, Object>> tickets(Object customer, LocalDate today) {
+        String id = String.valueOf(((Map<?, ?>) customer).get("customer-id"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : wallets.getOrDefault(id, List.of())) {
+            LocalDate from = today.plusDays(((Number) t.get("days-from-today")).longValue());
+            LocalDate to = from.plusDays(((Number) t.get("valid-days")).longValue() - 1);
+            Map<String, Object> ticket = new LinkedHashMap<>();
+            ticket.put("id", t.get("id"));
+            ticket.put("booking-reference", t.get("booking-reference"));
+            ticket.put("order-id", t.get("order-id"));
+            ticket.put("order-status", "ACTIVE");
+            ticket.put("trip-id", t.get("trip-id"));
+            ticket.put("origin-name", t.get("origin"));
+            ticket.put("origin-print-name", t.get("origin"));
+            ticket.put("origin-crs", t.get("origin-crs"));
+            ticket.put("destination-name", t.get("destination"));
+            ticket.put("destination-print-name", t.get("destination"));
+            ticket.put("destination-crs", t.get("destination-crs"));
+            ticket.put("fare-name", t.get("fare-name"));
+            ticket.put("fare-print-name", t.get("fare-name"));
+            ticket.put("ticket-type", t.get("ticket-type"));
+            ticket.put("ticket-portion", t.get("ticket-portion"));
+            ticket.put("age-group", t.get("age-group"));
+            ticket.put("price", t.get("price"));
+            ticket.put("valid-from", from.toString());
+            ticket.put("valid-to", to.toString());
+            ticket.put("ready-to-use-from", from.atStartOfDay(LONDON).withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME));
+            ticket.put("ready-to-use-to", to.plusDays(1).atStartOfDay(LONDON).minusSeconds(1)
+                    .withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME));
+            ticket.put("purchased", today.minusDays(((Number) t.get("purchased-days-ago")).longValue())
+                    .atTime(9, 0).atZone(LONDON).withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME));
+            ticket.put("ticket-number", t.get("booking-reference") + "-" + t.get("trip-id"));
+            out.add(ticket);
+        }
+        return out;
+    }
+
+    /** The earliest (or latest) of the tickets' dates under the key, or null without tickets. */
+    private static String bound(List<Map<String, Object>> tickets, String key, boolean earliest) {
+        String bound = null;
+        for (Map<String, Object> t : tickets) {
+            String date = (String) t.get(key);
+            if (bound == null || (earliest ? date.compareTo(bound) < 0 : date.compareTo(bound) > 0)) bound = date;
+        }
+        return bound;
+    }
+
+    private static Map<String, Object> wallet(List<Map<String, Object>> tickets, String earliest, String latest,
+                                              List<String> invalid) {
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("tickets", tickets);
+        attributes.put("earliest-date", earliest);
+        attributes.put("latest-date", latest);
+        return Json.obj("data", Json.obj("type", "wallet", "id", "wallet", "attributes", attributes),
+                "invalid-booking-references", invalid);
+    }
+}
