@@ -25,8 +25,8 @@ import app.ui.binding3.ActivityGalreVanBinding;
 import app.util2.DateUtils2;
 import app.util2.StatusText;
 import datetime.DateTimeUtils;
-import schedulers.MainThreadSchedulers;
-import disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 
@@ -194,7 +194,7 @@ public class DalsaVioPresenter implements DalsaVioView {
 
         final String validity = TextUtils.join(" - ", new String[]{
                 addon.getTicketTypeDescription(),
-                StatusText.format(addon.getAgeGroup()),
+                StatusText.getStatusText(addon.getAgeGroup()),
                 addon.getRegion()
         });
         binding.ticketType.setText(validity);
@@ -212,7 +212,7 @@ public class DalsaVioPresenter implements DalsaVioView {
     public void startTimer() {
         // Emits once a second on the main thread, so onTick may change views directly.
         timer = Observable.interval(1, TimeUnit.SECONDS)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTick);
     }
 

@@ -3,20 +3,20 @@ package dalsavio;
 import androidx.appcompat.app.AppCompatActivity;
 
 import busticket.GalreVanView;
-import factories.DaggerFactory;
-import providers.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new DalsaVioPresenter on every get(), taking fresh values from both providers each
  * time.
  */
-public final class DalsaVioPresenterFactory implements DaggerFactory<DalsaVioPresenter> {
-  private final DaggerProvider<AppCompatActivity> activityProvider;
+public final class DalsaVioPresenterFactory implements Factory<DalsaVioPresenter> {
+  private final Provider<AppCompatActivity> activityProvider;
 
-  private final DaggerProvider<GalreVanView> navigatorProvider;
+  private final Provider<GalreVanView> navigatorProvider;
 
-  public DalsaVioPresenterFactory(DaggerProvider<AppCompatActivity> activityProvider,
-      DaggerProvider<GalreVanView> navigatorProvider) {
+  public DalsaVioPresenterFactory(Provider<AppCompatActivity> activityProvider,
+      Provider<GalreVanView> navigatorProvider) {
     this.activityProvider = activityProvider;
     this.navigatorProvider = navigatorProvider;
   }
@@ -29,13 +29,13 @@ public final class DalsaVioPresenterFactory implements DaggerFactory<DalsaVioPre
   /**
    * Builds the presenter directly from providers, without needing a factory instance.
    */
-  public static DalsaVioPresenter provideInstance(DaggerProvider<AppCompatActivity> activityProvider,
-      DaggerProvider<GalreVanView> navigatorProvider) {
+  public static DalsaVioPresenter provideInstance(Provider<AppCompatActivity> activityProvider,
+      Provider<GalreVanView> navigatorProvider) {
     return new DalsaVioPresenter(activityProvider.get(), navigatorProvider.get());
   }
 
-  public static DalsaVioPresenterFactory create(DaggerProvider<AppCompatActivity> activityProvider,
-      DaggerProvider<GalreVanView> navigatorProvider) {
+  public static DalsaVioPresenterFactory create(Provider<AppCompatActivity> activityProvider,
+      Provider<GalreVanView> navigatorProvider) {
     return new DalsaVioPresenterFactory(activityProvider, navigatorProvider);
   }
 }

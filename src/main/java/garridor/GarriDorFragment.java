@@ -10,14 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.favourites.FavouriteFragment;
-import app.realtime.bus.GarriDorPresentation;
+import realtimebus.GarriDorInteractor;
 import app.realtime.bus.ListItem;
 
 import app.ui.BaseFragment;
 
-import busanalytics.GarriDorAnalytics;
+import bustracking.BusStopTracker;
 
-import calendars.CalendarUtils;
+import datetime.DateTimeUtils;
 
 import com.selridex.app.App;
 import com.selridex.app.model.bus.BusCode;
@@ -28,25 +28,25 @@ import com.selridex.main.tabs.plan.realtime.bus.net.models.RealTimeBusDataAttrib
 import com.selridex.net.models.UserFriendlyException;
 import com.southwesttrains.journeyplanner.R;
 
-import config.FeatureFlags;
+import config.ConfigManager2;
 
-import databinding.FragmentBusRealTimeBinding;
+import app.ui.binding3.RealTimeInformationBinding;
 
 import app.util2.DateFormats;
 
-import favouritedialog.FavouriteDialog;
+import app.favourites2.FavouriteStopDialogFragment;
 
-import injection.BusRealTimeModule;
+import di.favourites.ViewModule;
 
 import java.util.Calendar;
 
-import navigation.BusNavigator;
+import app.disruption.DisruptionView;
 
 import app.pelvonor.OperatorGroup;
 
-import presenter.BusRealTimePresenter;
+import app.departures3.DepartureView;
 
-import prompts.FavouritePrompt;
+import busstop.BusStopController;
 
 /**
  * Departure board for one bus stop, optionally tied to an arrival stop, a line and a chosen time.
@@ -61,13 +61,13 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
     private String arrivalBusCode;
     private String serviceNumber;
     private boolean isTod;
-    private FragmentBusRealTimeBinding binding;
-    GarriDorPresentation presentation;
-    BusRealTimePresenter presenter;
-    BusNavigator navigator;
-    GarriDorAnalytics analytics;
-    FeatureFlags featureFlags;
-    FavouritePrompt favouritePrompt;
+    private RealTimeInformationBinding binding;
+    GarriDorInteractor presentation;
+    DepartureView presenter;
+    DisruptionView navigator;
+    BusStopTracker analytics;
+    ConfigManager2 featureFlags;
+    BusStopController favouritePrompt;
     private String busName;
     private String busLine;
     private double busLat;
@@ -82,14 +82,14 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
      */
     private void loadRealTime() {
         analytics.trackRealTimeRequest(routeTimeQuery != null);
-        presenter.loadRealTime(busCode, busLine, routeTimeQuery);
+        presenter.showStopDepartures(busCode, busLine, routeTimeQuery);
     }
 
     /**
      * The arguments bundle keeps the values across fragment recreation; onCreate reads them back
      * by the same keys.
      */
-    public static BaseFragment newInstanceForTime(String name, double lat, double lng, Calendar calendar) {
+    public static BaseFragment newInstanceAtTime(String name, double lat, double lng, Calendar calendar) {
         GarriDorFragment fragment = new GarriDorFragment();
         Bundle bundle = new Bundle();
         bundle.putString("bus_name", name);
@@ -104,7 +104,7 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
      * Stores only the isTod flag, which openRouteMap and the favourite pass on when no route time
      * is set.
      */
-    public static BaseFragment newInstanceForTod(String name, double lat, double lng, boolean isTod) {
+    public static BaseFragment newInstanceTod(String name, double lat, double lng, boolean isTod) {
         GarriDorFragment fragment = new GarriDorFragment();
         Bundle bundle = new Bundle();
         bundle.putString("bus_name", name);
@@ -118,7 +118,7 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
     /**
      * Without route_time the board starts in live mode.
      */
-    public static BaseFragment newInstanceForJourney(String name, String line, double lat, double lng,
+    public static BaseFragment newInstanceWithArrival(String name, String line, double lat, double lng,
             String arrivalName, double arrivalLat, double arrivalLng, String serviceNumber) {
         GarriDorFragment fragment = new GarriDorFragment();
         Bundle bundle = new Bundle();
@@ -136,9 +136,9 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
     }
 
     /**
-     * Same as newInstanceForJourney plus route_time, so the board opens at that time.
+     * Same as newInstanceWithArrival plus route_time, so the board opens at that time.
      */
-    public static BaseFragment newInstanceForJourneyAtTime(String name, String line, double lat, double lng,
+    public static BaseFragment newInstanceWithArrivalAtTime(String name, String line, double lat, double lng,
             String arrivalName, double arrivalLat, double arrivalLng, String serviceNumber, Calendar calendar) {
         GarriDorFragment fragment = new GarriDorFragment();
         Bundle bundle = new Bundle();
@@ -160,11 +160,11 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
     private void refresh() {
         // Departure code must exist first; arrival resolution and loading both depend on it.
         if (busCode == null) {
-            presenter.resolveBusCode(busName, busLat, busLng, serviceNumber);
+            presenter.showNearbyStops(busName, busLat, busLng, serviceNumber);
         } else {
             // An arrival stop is resolved only when a name was given, and only once.
             if (arrivalBusCode == null && arrivalName != null) {
-                presenter.resolveBusCode(arrivalName, arrivalLat, arrivalLng, serviceNumber);
+                presenter.showNearbyStops(arrivalName, arrivalLat, arrivalLng, serviceNumber);
                 return;
             }
             loadRealTime();
@@ -174,7 +174,7 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
     @Override
     public void showRealTimeData(ListItem listItem) {
         // Only types 2 (live) and 3 (timetable) carry route data; other rows are ignored.
-        int type = listItem.getType();
+        int type = listItem.getViewType();
         String line;
         String lineDirection;
         String operator;
@@ -196,7 +196,7 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
             operatorGroup = live.getOperatorGroup();
         }
         // arrivalBusCode may be null when no arrival stop was given.
-        navigator.openBusRoute(busCode, line, lineDirection, operator, operatorGroup, arrivalBusCode);
+        navigator.showBusPelvoNorDetail(busCode, line, lineDirection, operator, operatorGroup, arrivalBusCode);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
 
     @Override
     protected void inject() {
-        App.getInstance().getAppComponent().plus(new BusRealTimeModule(this)).inject(this);
+        App.getInstance().getAppComponent().plus(new ViewModule(this)).inject(this);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
             if (arrivalBusCode == null && arrivalName != null) {
                 // Loading waits until the arrival code is known, so return here and finish on the
                 // next callback.
-                presenter.resolveBusCode(arrivalName, arrivalLat, arrivalLng, serviceNumber);
+                presenter.showNearbyStops(arrivalName, arrivalLat, arrivalLng, serviceNumber);
                 return;
             }
         }
@@ -258,7 +258,7 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
             favouritePrompt.onFavouriteAdded();
             preferences.addFavourite(favourite);
             setFavouriteIconChecked(true);
-            new FavouriteDialog.Builder(getChildFragmentManager(), this, favourite).setCancelable(true).show();
+            new FavouriteStopDialogFragment.Builder(getChildFragmentManager(), this, favourite).setFavouritedFirstTime(true).show();
         }
         analytics.trackFavouriteToggled();
     }
@@ -312,9 +312,9 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
         // A chosen time opens the map for that time; otherwise the TOD flag decides the map mode.
         Calendar calendar = routeTime;
         if (calendar != null) {
-            navigator.openStopMapForTime(busName, busLat, busLng, calendar);
+            navigator.showTrainArrival(busName, busLat, busLng, calendar);
         } else {
-            navigator.openStopMap(busName, busLat, busLng, isTod);
+            navigator.showAreaDisruption(busName, busLat, busLng, isTod);
         }
     }
 
@@ -342,7 +342,7 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        binding = FragmentBusRealTimeBinding.inflate(inflater, group, false);
+        binding = RealTimeInformationBinding.inflate(inflater, group, false);
         return binding.getRoot();
     }
 
@@ -393,7 +393,7 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
         }
         // Always starts departure resolution; onResume's refresh may request it as well if busCode
         // is still null.
-        presenter.resolveBusCode(busName, busLat, busLng, serviceNumber);
+        presenter.showNearbyStops(busName, busLat, busLng, serviceNumber);
         analytics.trackScreenOpened(busLine != null);
     }
 
@@ -407,7 +407,7 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
         presentation.hideMessage();
         presentation.setLoading(true);
         // A time of "now" means live departures, so no time is sent.
-        if (CalendarUtils.isNow(calendar)) {
+        if (DateTimeUtils.isSameDateTime(calendar, DateTimeUtils.now())) {
             routeTimeQuery = null;
         } else {
             routeTimeQuery = DateFormats.format(calendar.getTime(), DateFormats.API_FORMAT);
@@ -432,7 +432,7 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
     }
 
     @Override
-    public void onFavouriteSaved(Favourite favourite) {
+    public void saveFavourite(Favourite favourite) {
         preferences.addFavourite(favourite);
     }
 }

@@ -1,16 +1,16 @@
 package garridor;
 
-import app.realtime.bus.GarriDorPresentation;
+import realtimebus.GarriDorInteractor;
 
-import busanalytics.GarriDorAnalytics;
+import bustracking.BusStopTracker;
 
-import config.FeatureFlags;
+import config.ConfigManager2;
 
-import navigation.BusNavigator;
+import app.disruption.DisruptionView;
 
-import presenter.BusRealTimePresenter;
+import app.departures3.DepartureView;
 
-import prompts.FavouritePrompt;
+import busstop.BusStopController;
 
 /**
  * Field injectors that assign dependencies straight onto the fragment's package-private fields.
@@ -19,27 +19,27 @@ public final class GarriDorFragment_MembersInjector {
     /**
      * Each injector overwrites the field, so injecting twice keeps the last value.
      */
-    public static void injectAnalytics(GarriDorFragment fragment, GarriDorAnalytics analytics) {
+    public static void injectAnalytics(GarriDorFragment fragment, BusStopTracker analytics) {
         fragment.analytics = analytics;
     }
 
-    public static void injectFavouritePrompt(GarriDorFragment fragment, FavouritePrompt favouritePrompt) {
+    public static void injectFavouritePrompt(GarriDorFragment fragment, BusStopController favouritePrompt) {
         fragment.favouritePrompt = favouritePrompt;
     }
 
-    public static void injectFeatureFlags(GarriDorFragment fragment, FeatureFlags featureFlags) {
+    public static void injectFeatureFlags(GarriDorFragment fragment, ConfigManager2 featureFlags) {
         fragment.featureFlags = featureFlags;
     }
 
-    public static void injectNavigator(GarriDorFragment fragment, BusNavigator navigator) {
+    public static void injectNavigator(GarriDorFragment fragment, DisruptionView navigator) {
         fragment.navigator = navigator;
     }
 
-    public static void injectPresenter(GarriDorFragment fragment, BusRealTimePresenter presenter) {
+    public static void injectPresenter(GarriDorFragment fragment, DepartureView presenter) {
         fragment.presenter = presenter;
     }
 
-    public static void injectPresentation(GarriDorFragment fragment, GarriDorPresentation presentation) {
+    public static void injectPresentation(GarriDorFragment fragment, GarriDorInteractor presentation) {
         fragment.presentation = presentation;
     }
 }

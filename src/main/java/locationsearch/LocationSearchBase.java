@@ -23,7 +23,7 @@ public abstract class LocationSearchBase extends LocationSearchActivity {
         // empty section.
         locationsAdapter.setLocations(locationResult.getFirstGroupLocations());
         locations.add(locationsAdapter);
-        navigator.showLocations(locations);
+        navigator.showSuggestions(locations);
     }
 
     @Override
@@ -33,7 +33,7 @@ public abstract class LocationSearchBase extends LocationSearchActivity {
 
     @Override
     public void setSearchText(String text) {
-        resultsPresenter.searchText(text);
+        resultsPresenter.searchPlace(text);
     }
 
     @Override

@@ -68,20 +68,20 @@ public class PlacesSearchScreen extends SearchViewFragment implements PlacesSear
     @Override
     public void onPause() {
         super.onPause();
-        // Hidden on pause as well as on stop, and shown again only in onResume, so the container
+        // Hidden on pause as well as when the results are hidden, and shown again only in onResume, so the container
         // is visible only while the screen is resumed.
         getContainerLayout().setVisibility(View.GONE);
     }
 
     @Override
-    protected String getSearchTypeCode() {
-        // The type code is a localised title string, so it changes with the device language.
+    protected String getMinLength() {
+        // The screen title is a localised string, so it changes with the device language.
         return context.getString(R.string.search_places_title);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void hideSearchResults() {
+        super.hideSearchResults();
         getContainerLayout().setVisibility(View.GONE);
     }
 
@@ -105,7 +105,7 @@ public class PlacesSearchScreen extends SearchViewFragment implements PlacesSear
                 .setType("train-station")
                 .setTod(favourite.isTod())
                 .build();
-        navigator.returnLocation(location);
+        locationSearchView.returnLocation(location);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class PlacesSearchScreenFactory implements Factory<PlacesSearchScre
             contextProvider.get(), helperProvider.get(), layoutManagerProvider.get(),
             preferencesProvider.get(), activityProvider.get(), adapterProvider.get());
     // Runs after construction, so the screen has no permission flow until this call returns.
-    BaseSearchBinder.injectPermissionFlow(instance, presenterProvider.get());
+    BaseSearchBinder.setLocationChecker(instance, presenterProvider.get());
     return instance;
   }
 

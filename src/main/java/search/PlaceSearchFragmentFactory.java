@@ -64,7 +64,7 @@ public final class PlaceSearchFragmentFactory implements Factory<PlaceSearchFrag
                 resultsProvider.get());
         // Sets the permission flow right after construction, so it is present before the fragment
         // is returned to any caller.
-        BaseSearchBinder.injectPermissionFlow(placeSearchFragment, analyticsProvider.get());
+        BaseSearchBinder.setLocationChecker(placeSearchFragment, analyticsProvider.get());
         return placeSearchFragment;
     }
 }

@@ -407,7 +407,7 @@ class SelectServiceFragment : BaseFragment(),
     }
 
     override fun openServiceFilter() {
-        SelectServiceFilterActivity.start(this, REQUEST_CODE)
+        SelectServiceFilterActivity.launchForResult(this, REQUEST_CODE)
     }
 
     override fun onCreateView(

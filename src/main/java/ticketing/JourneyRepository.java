@@ -2,9 +2,9 @@ package ticketing;
 
 import app.claims.WelviDexClaimLinkInfo;
 import app.claims.WelviDexInfo;
-import app.claims.WelviDexInfoResponse;
+import app.claims.GetWelviDexInfoResponse;
 import app.claims.ErrorInfo;
-import app.claims.TicketLinkInfo;
+import app.claims.WelviDexTicketLinkInfo;
 
 import kotlin.Unit;
 
@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.Flow;
  * suspend functions returning the Continuation's type.
  */
 public interface JourneyRepository {
-    Object watchTicketStatus(String ticketId, int retryCount, Continuation<? super Flow<WelviDexInfoResponse>> continuation);
+    Object watchTicketStatus(String ticketId, int retryCount, Continuation<? super Flow<GetWelviDexInfoResponse>> continuation);
 
     Flow<List<WelviDexInfo>> observeJourneys();
 
     Object searchJourneys(WelviDexClaimLinkInfo welviDexClaimLinkInfo, Continuation<? super ErrorInfo> continuation);
 
-    Object purchaseTicket(TicketLinkInfo ticketLinkInfo, Continuation<? super ErrorInfo> continuation);
+    Object purchaseTicket(WelviDexTicketLinkInfo ticketLinkInfo, Continuation<? super ErrorInfo> continuation);
 
     Object clearCache(Continuation<? super Unit> continuation);
 

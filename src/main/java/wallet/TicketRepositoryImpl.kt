@@ -18,7 +18,8 @@ import wallet.usecase.ObserveTicketUseCase
 
 internal class TicketRepositoryImpl(
     private val secureStorageManager: SecureStorageManager,
-    private val getBookingDetailsUseCase: ObserveTicketUseCase,
+    /** The KMM wallet's use case; null where the stored wallet is used (its Koin definition is not there). */
+    private val getBookingDetailsUseCase: ObserveTicketUseCase?,
     private val dispatcherProvider: DispatcherProvider,
     private val flavourProvider: FlavourProvider,
     private val walletResponseMapper: TicketAttributesMapper
@@ -34,7 +35,7 @@ internal class TicketRepositoryImpl(
         } else {
              // Blocks the calling thread until the first emission arrives, so this must not run on
              // the main thread.
-             runBlocking { getWalletAttributesWL(bookingReference) }
+             runBlocking { fetchAttributes(bookingReference) }
         }
         
         val attrs = attributes ?: throw IllegalStateException("Wallet not available")
@@ -43,14 +44,15 @@ internal class TicketRepositoryImpl(
             ?: throw IllegalArgumentException("Ticket with id=$ticketId not found.")
 
         return mapBaseTicket(base, attrs, flavourProvider)
+            ?: throw IllegalArgumentException("Ticket with id=$ticketId could not be read.")
     }
 
     /**
      * Takes only the first mapped emission, read on the IO dispatcher; it returns null if the flow
      * completes without emitting.
      */
-    override suspend fun getWalletAttributesWL(bookingReference: String): Attributes? {
-        return getBookingDetailsUseCase.observeTicket(bookingReference)
+    override suspend fun fetchAttributes(bookingReference: String): Attributes? {
+        return (getBookingDetailsUseCase ?: return null).observeTicket(bookingReference)
             .map { walletResponseMapper.ticketsToAttributes(it.data) }
             .flowOn(dispatcherProvider.io())
             .firstOrNull()
@@ -59,7 +61,7 @@ internal class TicketRepositoryImpl(
      * The lookup is deferred until subscription, and exceptions thrown by resolveTicket reach the
      * subscriber as errors.
      */
-    override fun getTicket(
+    override fun observeTicket(
         bookingReference: String,
         ticketId: String
     ): Single<UnifiedTicket> = Single.fromCallable { resolveTicket(ticketId, bookingReference) }

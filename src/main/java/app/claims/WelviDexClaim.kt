@@ -1,6 +1,6 @@
 package app.claims
 
-import app.time.TicketDate
+import app.order.TicketDate
 
 data class WelviDexClaim(
     val claimReference: String?,

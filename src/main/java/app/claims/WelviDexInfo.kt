@@ -5,18 +5,18 @@ import common.util.containsText
 
 data class WelviDexInfo(
     val bookingReference: String,
-    val defaultActions: List<ClaimActionType>?,
+    val defaultActions: List<WelviDexAction>?,
     val tickets: List<WelviDexTicket>,
 ) {
-    val displayState: WelviDexDisplayState
+    val displayState: ClaimAction2
         get() = when {
             // Claims plus an ADR-ready claim take precedence, so this check must stay ahead of the
             // plain VIEW_CLAIMS case.
-            tickets.any { ticket -> ticket.hasClaims }.and(other = tickets.any { ticket -> ticket.hasEligibleClaim }) -> WelviDexDisplayState.VIEW_CLAIMS_ADR
-            tickets.any { ticket -> ticket.hasClaims } -> WelviDexDisplayState.VIEW_CLAIMS
+            tickets.any { ticket -> ticket.hasClaims }.and(other = tickets.any { ticket -> ticket.hasEligibleClaim }) -> ClaimAction2.VIEW_CLAIMS_ADR
+            tickets.any { ticket -> ticket.hasClaims } -> ClaimAction2.VIEW_CLAIMS
             // Offering a new claim only applies when no ticket has claims yet.
-            hasCreateClaimAction -> WelviDexDisplayState.CREATE_CLAIM
-            else -> WelviDexDisplayState.HIDDEN
+            hasCreateClaimAction -> ClaimAction2.CREATE_CLAIM
+            else -> ClaimAction2.HIDDEN
         }
 
     /**
@@ -26,7 +26,7 @@ data class WelviDexInfo(
         get() = tickets.flatMap { ticket -> ticket.claims }.distinct()
 
     val hasCreateClaimAction: Boolean
-        get() = defaultActions?.contains(element = ClaimActionType.CREATE_CLAIM) == true
+        get() = defaultActions?.contains(element = WelviDexAction.CREATE_CLAIM) == true
 
     /**
      * With no identifier on the ticket, any eligible claim in the booking counts.
@@ -36,13 +36,13 @@ data class WelviDexInfo(
         return if (ticketId == null) {
             tickets.any { ticket -> ticket.hasEligibleClaim }
         } else {
-            // A null originNlc or destinationNlc acts as a wildcard; otherwise the ticket portion
-            // and type name must match.
+            // A null originNlc or destinationNlc acts as a wildcard; otherwise the ticket's own NLC
+            // must match.
             tickets
                 .filter { idents ->
                     kmmTicket.identifier.containsText(idents.welviDexTicketIdentifier.identifierIdValue) &&
-                        (idents.originNlc == null || kmmTicket.ticketPortion == idents.originNlc) &&
-                        (idents.destinationNlc == null || kmmTicket.ticketTypeName == idents.destinationNlc)
+                        (idents.originNlc == null || kmmTicket.originNlc == idents.originNlc) &&
+                        (idents.destinationNlc == null || kmmTicket.destinationNlc == idents.destinationNlc)
                 }
                 .any { ticket -> ticket.hasEligibleClaim }
         }

@@ -1,9 +1,9 @@
 package app.claims
 
 data class WelviDexTicket(
-    val welviDexTicketIdentifier: TicketIdentifier,
+    val welviDexTicketIdentifier: WelviDexTicketIdentifier,
     val claims: List<WelviDexClaim>,
-    val actions: List<ClaimActionType>?,
+    val actions: List<WelviDexAction>?,
     val originNlc: String?,
     val destinationNlc: String?,
 ) {

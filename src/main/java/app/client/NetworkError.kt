@@ -5,4 +5,8 @@ sealed class NetworkError(message: String?) : Exception(message) {
 
     /** The service answered that it can't serve the request; a suppressed one is not shown. */
     class ServiceError(message: String?, val isSuppressed: Boolean) : NetworkError(message)
+
+    /** The service refused the request with an error body that says why, for the customer. */
+    class BackendDetailedRequestError(val backendDetailedError: BackendDetailedError) :
+        NetworkError(backendDetailedError.errors.firstOrNull()?.description)
 }

@@ -11,15 +11,15 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import app.base.BaseFragment
+import base.BaseFragment
 import app.config2.FlavourProvider
-import app.constraint.UrlLauncher
+import app.constraint.WebLinkHelper as UrlLauncher
 import app.dialog.ErrorDialogs
 import app.dialog.ErrorView
 import app.myaccount.registration.SuccessDialogFragment
-import app.util2.FragmentViewBindingDelegate2
+import app.util2.viewBinding
 import app.webview.PageWebViewClient
-import com.selridex.main.R
+import com.southwesttrains.journeyplanner.R
 import com.selridex.myaccount.databinding.FragmentCommunicationPreferencesBinding
 import com.selridex.net.models.UserFriendlyException
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class CommunicationPreferencesFragment : BaseFragment(), ErrorView, Communicatio
 
     private var listener: CommunicationPreferencesListener? = null
 
-    private val binding by FragmentViewBindingDelegate2.create(this, FragmentCommunicationPreferencesBinding::bind)
+    private val binding by viewBinding(FragmentCommunicationPreferencesBinding::bind)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -65,7 +65,7 @@ class CommunicationPreferencesFragment : BaseFragment(), ErrorView, Communicatio
     }
 
     private fun setupToolbar(view: View) {
-        val toolbar = view.findViewById<Toolbar>(com.selridex.main.R.id.toolbar);
+        val toolbar = view.requireViewById<Toolbar>(R.id.toolbar);
         (activity as? AppCompatActivity)?.also { activity ->
             activity.setSupportActionBar(toolbar)
             activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -110,6 +110,10 @@ class CommunicationPreferencesFragment : BaseFragment(), ErrorView, Communicatio
         ErrorDialogs.showFragmentErrorWithActions(this, userFriendlyException, title, message, okAction, cancelAction)
     }
 
+    override fun showFriendlyErrorDialog(e: UserFriendlyException, tryAgainText: String, tryAgainListener: () -> Unit, cancelListener: () -> Unit) {
+        showError(e, tryAgainText, null, tryAgainListener, cancelListener)
+    }
+
     override fun submitForm2() {
         // The submit entry point of the embedded page depends on the build flavour
         binding.webView.evaluateJavascript(if(flavourProvider.usesSubmitForm()) "submitForm()" else "window.widget.submit()") {
@@ -122,7 +126,7 @@ class CommunicationPreferencesFragment : BaseFragment(), ErrorView, Communicatio
 
     }
 
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         presenter.onBackRequested()
         // Returning false leaves back handling to the host, while the presenter is still told
         // about it.

@@ -1,6 +1,7 @@
 package app.communication
 
 import app.styleable.BaseView
+import com.selridex.net.models.UserFriendlyException
 
 interface CommunicationPreferencesView: BaseView {
     fun hideLoading()
@@ -11,9 +12,9 @@ interface CommunicationPreferencesView: BaseView {
     fun showDialog(titleRes: Int,
                    messageRes: Int,
                    positiveButtonRes: Int,
-                   okAction: () -> Unit = {},
-                   cancelable: Boolean = false,
-                   cancelAction: () -> Unit = {})
+                   tryAgainListener: () -> Unit = {},
+                   showCancelButton: Boolean = false,
+                   cancelListener: () -> Unit = {})
 
     fun openUrl(url: String)
     fun showInfoDialog(action: () -> Unit)
@@ -26,4 +27,6 @@ interface CommunicationPreferencesView: BaseView {
     fun submitForm2()
     fun showSubmitButton()
     fun showLoading()
+    /** The error's own text with a try-again button (titled tryAgainText) and a cancel button. */
+    fun showFriendlyErrorDialog(e: UserFriendlyException, tryAgainText: String, tryAgainListener: () -> Unit, cancelListener: () -> Unit)
 }

@@ -7,13 +7,13 @@ import app.config2.ResourceProvider
 import credentials.CommunicationPreferencesWidget
 import errors.UnauthorisedException
 import myaccount.dao.CustomerSessionApi
-import tracking.Analytics
+import app.consent.ConsentAnalytics
 
 /**
  * Presenter for a screen that shows a web form. The form reports its state by navigating
  * to marker URLs, which are handled in [shouldOverrideUrl].
  */
-class GarvoRiaWebPresenter(private val dao: CustomerSessionApi, private val analytics: Analytics, private val resourceProvider: ResourceProvider) :
+class GarvoRiaWebPresenter(private val dao: CustomerSessionApi, private val analytics: ConsentAnalytics, private val resourceProvider: ResourceProvider) :
     CommunicationPreferencesPresenter {
 
     private var view: CommunicationPreferencesView? = null
@@ -24,15 +24,15 @@ class GarvoRiaWebPresenter(private val dao: CustomerSessionApi, private val anal
     private var lastResult: String = ""
     private var currentUrl = ""
 
-    private fun handleFailure(it: Result.Failure<CommunicationPreferencesWidget>) {
+    private fun handleFailure(it: Result.Failure) {
 
         when (it.error) {
             is UnauthorisedException -> {
-                analytics.trackUnauthorisedError()
+                analytics.onAuthorisationFailed()
                 showNoNetworkDialog()
             }
             else -> {
-                analytics.trackLoadError()
+                analytics.onLoadFailed()
 
                 // UserFriendlyException carries its own text, so it gets its own dialog. Every
                 // other error gets the generic dialog.
@@ -56,7 +56,7 @@ class GarvoRiaWebPresenter(private val dao: CustomerSessionApi, private val anal
     }
 
     private fun cancelAction() {
-        analytics.trackCancel()
+        analytics.onDismissedWithoutSubmission()
         refreshView()
     }
 
@@ -122,7 +122,7 @@ class GarvoRiaWebPresenter(private val dao: CustomerSessionApi, private val anal
 
     override fun submit() {
         view?.showLoading()
-        view?.submitForm()
+        view?.submitForm2()
     }
 
     override fun navigateBack() {
@@ -138,18 +138,18 @@ class GarvoRiaWebPresenter(private val dao: CustomerSessionApi, private val anal
             when {
 
                 url.startsWith("http://load-failed", true) -> {
-                    analytics.trackFormLoadFailed()
+                    analytics.onWidgetLoadFailed()
 
                     showLoadFailedDialog()
                 }
 
                 url.startsWith("http://submitted", true) -> {
-                    analytics.trackFormSubmitted()
+                    analytics.onSubmitted()
                     view?.showInfoDialog { refreshView() }
                 }
 
                 url.startsWith("http://submit-failed", true) -> {
-                    analytics.trackFormSubmitFailed()
+                    analytics.onSubmitFailed()
 
                     showSubmitFailedDialog()
                 }
@@ -166,19 +166,19 @@ class GarvoRiaWebPresenter(private val dao: CustomerSessionApi, private val anal
         return true
     }
 
-    override fun attach(view: CommunicationPreferencesView) {
-        super<CommunicationPreferencesPresenter>.attach(view)
-        analytics.trackScreenView()
+    override fun attachView(view: CommunicationPreferencesView) {
+        setView(view)
+        analytics.trackScreen()
         // Tracking runs before the fetch, so a screen view is recorded even if the load fails.
         loadForm()
     }
 
-    override fun detach() {
-        super<CommunicationPreferencesPresenter>.detach()
+    override fun detachView() {
+        setView(null)
     }
 
 
-    override fun setView(view: CommunicationPreferencesView?) {
+    fun setView(view: CommunicationPreferencesView?) {
         this.view = view
     }
 
@@ -186,7 +186,7 @@ class GarvoRiaWebPresenter(private val dao: CustomerSessionApi, private val anal
 
     override fun onBackRequested() {
 
-        analytics.trackCancel()
+        analytics.onDismissedWithoutSubmission()
 
     }
 

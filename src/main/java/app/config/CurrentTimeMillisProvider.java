@@ -1,9 +1,10 @@
 package app.config;
 
-import datetime.ClaimRequest;
-import datetime.TicketDate;
-import datetime.TicketDateSource;
-import datetime.ZoneProvider;
+import kotlinx.datetime.Clock;
+import kotlinx.datetime.ClockKt;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
 
 public final class CurrentTimeMillisProvider {
     /**
@@ -11,11 +12,10 @@ public final class CurrentTimeMillisProvider {
      * is not the current instant.
      */
     public final long getCurrentEpochMillis() {
-        TicketDate ticketDate = TicketDateSource.instance.today();
-        ZoneProvider.Companion companion = ZoneProvider.Companion;
+        TimeZone zone = TimeZone.Companion.currentSystemDefault();
+        LocalDate ticketDate = ClockKt.todayIn(Clock.System.INSTANCE, zone);
         // The same zone is used to build the request and to convert it, so the result matches that
         // zone's day boundary.
-        return ClaimRequest.toInstant(ClaimRequest.of(ticketDate, companion.zone()),
-                companion.zone()).toEpochMillis();
+        return TimeZoneKt.atStartOfDayIn(ticketDate, zone).toEpochMilliseconds();
     }
 }

@@ -72,6 +72,18 @@ interface FlavourProvider {
     /** The wallet's refresh header says so when the wallet has never been refreshed. */
     fun showNeverRefreshed(): Boolean = true
 
+    /** The communication preferences page is submitted through its own submitForm() (else window.widget.submit()). */
+    fun usesSubmitForm(): Boolean = true
+
+    /** My-tickets rows show a ticket's refund status and dim tickets whose refund is under way. */
+    fun isRefundStatusEnabled(): Boolean = true
+
+    /** My-tickets rows go by the order's status (active, cancelled, refunded) rather than refund rules. */
+    fun isOrderStatusEnabled(): Boolean = false
+
+    /** Ticket-on-departure rows of past tickets show their order status and can't be opened. */
+    fun isTodStatusEnabled(): Boolean = true
+
     /** Refunds name one ticket (its ticket id) rather than a booking's trip; the Pico (Worldline) way. */
     fun isTicketBasedRefund(): Boolean = isPico
 

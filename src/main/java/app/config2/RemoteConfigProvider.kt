@@ -35,4 +35,7 @@ interface RemoteConfigProvider {
 
     /** Whether the account menu offers the customer's travel pass (off unless set). */
     fun isPassEnabled(): Boolean = false
+
+    /** Whether a refund may be asked for a ticket that expired more than 28 days ago (off unless set). */
+    fun allowsLateRefunds(): Boolean = false
 }

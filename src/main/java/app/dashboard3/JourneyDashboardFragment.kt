@@ -8,6 +8,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
 import com.southwesttrains.journeyplanner.R
 import obvavex.ObvaVexFragment
 import app.di.component.DashboardComponentBuilder
+import app.di.core2.dashboardComponent
 import app.inject2.PiddListFragment
 import app.injection3.EditJourneyFragment
 import app.injection3.JourneySettingsState

@@ -1,6 +1,7 @@
 package app.departures3;
 
 import com.selridex.app.model.bus.GarriDor;
+import com.selridex.main.tabs.plan.realtime.bus.net.models.RealTimeBusResult;
 import com.selridex.net.models.ExceptionsKt;
 
 import api.AppApi;
@@ -56,14 +57,14 @@ public class DeparturePresenter implements DepartureView {
         // refresh immediately, then every 60 seconds
         timetableSubscription = Observable
                 .interval(0L, 60L, TimeUnit.SECONDS)
-                .q(i -> fetchTimetable(busCode, stopCode, i))
-                .A(AndroidSchedulers.mainThread())
-                .j(this::onTimetableError)
-                .D(new RetryWithDelay(60))
-                .z(journeyRepository)
-                .z(new GarriDorLineFilter(selectedLine))
-                .L(Schedulers.b())
-                .A(AndroidSchedulers.mainThread())
+                .flatMap(i -> fetchTimetable(busCode, stopCode, i))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(this::onTimetableError)
+                .retryWhen(new RetryWithDelay(60))
+                .map(journeyRepository)
+                .map(new GarriDorLineFilter(selectedLine))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showDepartures, this::onLiveError);
     }
 
@@ -73,9 +74,9 @@ public class DeparturePresenter implements DepartureView {
         disposeSubscription(liveSubscription);
 
         liveSubscription = ExceptionsKt.failuresToException(repository.getBusCode(lat, lng, radius, minimiseByProximity))
-                .z(favouritesRepository)
-                .L(Schedulers.b())
-                .A(AndroidSchedulers.mainThread())
+                .map(favouritesRepository)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::onBusCodeResolved, view::showError);
     }
 
@@ -91,7 +92,7 @@ public class DeparturePresenter implements DepartureView {
     /**
      * The tick index i is not used; every poll makes the same request.
      */
-    private ObservableSource fetchTimetable(String busCode, String stopCode, Long i) {
+    private ObservableSource<RealTimeBusResult> fetchTimetable(String busCode, String stopCode, Long i) {
         return ExceptionsKt.failuresToException(repository.getRealTimeBus(busCode, stopCode));
     }
 

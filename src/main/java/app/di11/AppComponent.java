@@ -15,6 +15,24 @@ public interface AppComponent extends AndroidInjector<App> {
     app.tickets.TicketsApi ticketsApi();
 
     /**
+     * The app-wide objects the plan tab's graph (app/di/core2/PlanGraph.kt) builds its screens
+     * from: the backend's API, the account service, settings, storage, flavour and crash reporter.
+     */
+    api.AppApi appApi();
+
+    myaccount.dao.MyAccountDao myAccountDao();
+
+    config.ConfigManager2 configManager();
+
+    com.selridex.app.persistence.PreferencesManager preferencesManager();
+
+    com.selridex.app.persistence.SecureStorageManager secureStorageManager();
+
+    app.config2.FlavourProvider flavourProvider();
+
+    app.crashlytics.CrashlyticsLogger crashlyticsLogger();
+
+    /**
      * The digital-railcard screens' presenter over the account service (a new one each call).
      */
     com.selridex.myaccount.addrailcardmodule.GarvoRiaPresenter garvoRiaPresenter();
@@ -126,6 +144,23 @@ public interface AppComponent extends AndroidInjector<App> {
     searchstation.di.SearchStationsInjector searchStationsComponent(searchstation.di.SearchStationsModule module);
 
     /**
+     * Fills a place or location picker (the plan screens' pickers) with its permission flow, location
+     * provider, search presenter and preferences; returns the permission flow for its search view.
+     */
+    app.permissions.PermissionFlow injectLocationPicker(app.ui.LocationSearchActivity activity, app.di11.ActivityModule module);
+
+    /**
+     * The app's analytics tracker, for the pickers' tip tracker.
+     */
+    app.analytics6.AnalyticsTracker analyticsTracker();
+
+    /**
+     * Fills what every screen has (crash reporter, browser launcher, feedback tracking), for the
+     * saved place editor.
+     */
+    void injectBaseScreen(app.ui.BaseActivity activity);
+
+    /**
      * Fills the date and time picker dialog with its presenter and tracker.
      */
     app.datepicker.ServiceInjector plus(app.datepicker.ActivityModule module);
@@ -177,6 +212,11 @@ public interface AppComponent extends AndroidInjector<App> {
     app.di.RefundUnavailableInjector refundUnavailableComponent(app.di.RefundUnavailableModule module, app.refunds2.RefundsActivityHolder holder);
 
     /**
+     * Fills the my-tickets page (WalletFragment) with its list, wallet loader and trackers.
+     */
+    app.di12.FragmentInjector plus(app.di12.FragmentModule module);
+
+    /**
      * The App instance must be given through application() before build().
      */
     interface Builder {
@@ -200,6 +240,16 @@ public interface AppComponent extends AndroidInjector<App> {
      * Fills the season ticket types screen with its presenter.
      */
     seasonmodule.SeasonTypesInjector plus(seasonmodule.SeasonTypesModule module);
+
+    /**
+     * Fills the train service filter screen (the module holds it) with its presenter and preferences.
+     */
+    app.serviceselection.di.ServiceFilterInjector plus(app.serviceselection.di.ServiceFilterModule module);
+
+    /**
+     * Fills the journey summary screen (the module holds it) with its presenter.
+     */
+    app.di.galnetor.GalneTorInjector plus(app.di.galnetor.GalneTorModule module);
 
     /**
      * Fills the railcards screen (the module holds it) with its presenter, list and tracker.
@@ -247,6 +297,11 @@ public interface AppComponent extends AndroidInjector<App> {
     di.services.ServicesInjector plus(di.services.PiddModule module);
 
     /**
+     * Fills the disruption list (the module holds it) with its list view and analytics.
+     */
+    app.di.activity2.ActivityCallback activityComponent(app.di.activity2.ActivityModule module);
+
+    /**
      * Fills the ticket-details screen with its presenter, flavour and resources.
      */
     app.feature.ticketdetails.TicketDetailsInjector ticketDetailsInjector();
@@ -265,4 +320,35 @@ public interface AppComponent extends AndroidInjector<App> {
      * Fills ticket selection with the data holder and its presenter, which reports to it.
      */
     void inject(com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment fragment);
+
+    /**
+     * Fills the bus tickets screen (the module holds it) with its buttons' view and its analytics.
+     */
+    app.di.ticketing.HostCallback garteRexComponent(app.di.ticketing.HostModule module);
+
+    /**
+     * Fills the bus add-on ticket screen (the module holds it) with its countdown presenter and
+     * analytics.
+     */
+    galrevan.GalreVanInjector galreVanInjector(galrevan.GalreVanModule module);
+
+    /**
+     * Fills the delay repay host (the holder names it) with its screen base.
+     */
+    welvidex.ui.WelviDexActivityInjector plus(welvidex.ui.WelviDexActivityHolder holder);
+
+    /**
+     * Fills delay repay journey selection with its view model over the wallet's ticket.
+     */
+    welvidex.journeyselection.di.WelviDexJourneySelectionInjector plus(welvidex.journeyselection.di.WelviDexJourneySelectionModule module);
+
+    /**
+     * Fills the delay repay claims list with its view model over the wallet's ticket.
+     */
+    cydenia.CydeNiaInjector plus(cydenia.CydeNiaModule module);
+    /**
+     * Fills the bus stop board with its list screen, departures presenter, navigator, analytics
+     * and favourite prompt.
+     */
+    di.favourites.ViewInjector plus(di.favourites.ViewModule module);
 }

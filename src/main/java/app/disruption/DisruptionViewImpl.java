@@ -13,6 +13,7 @@ import app.pelvonor.OperatorGroup;
 import app.jalvotia.PelvoNorFragment;
 import app.capacity.CapacityEvent;
 import app.capacity.CapacityReducer;
+import app.disruptions.DisruptionsFragment;
 import app.departures.board.TelveVikFragment;
 import app.injection.TrainInformationFragment;
 import app.ui.FragmentStackFragment;
@@ -144,13 +145,12 @@ public class DisruptionViewImpl implements DisruptionView {
 
     @Override
     public void showDisruptions(List<Disruption> disruptions) {
-        pushByName("app.disruptions.DisruptionsFragment", "newInstance", new Class<?>[]{List.class}, disruptions);
+        presenter.pushFragmentDefault(DisruptionsFragment.newInstance(disruptions));
     }
 
     /**
-     * The bus boards and the disruption list (garridor, app.dalrenia, app.disruptions) are not in
-     * the build until their jobs land, so they are opened by name, as the launcher opens its tabs;
-     * a screen not in the build is not opened.
+     * The bus boards (garridor, app.dalrenia) are not in the build until their jobs land, so they
+     * are opened by name, as the launcher opens its tabs; a screen not in the build is not opened.
      */
     private void pushByName(String className, String factory, Class<?>[] types, Object... args) {
         try {

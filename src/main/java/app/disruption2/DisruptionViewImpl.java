@@ -36,9 +36,9 @@ public class DisruptionViewImpl implements DisruptionView {
         // it, so this comes first.
         activity.setSupportActionBar(binding.toolbar);
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().t(true);
-            activity.getSupportActionBar().D(R.string.disruption_title);
-            activity.getSupportActionBar().v(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setTitle(R.string.disruption_title);
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
 
         // The list's own size does not depend on its content, so adapter changes need not trigger

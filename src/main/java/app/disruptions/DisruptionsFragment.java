@@ -90,7 +90,7 @@ public class DisruptionsFragment extends HostedFragment implements BackPressHand
     }
 
     @Override
-    protected AnalyticsReadyListener getAnalyticsReadyListener() {
+    protected AnalyticsReadyListener provideAnalyticsListener() {
         // The injected adapter also serves as the analytics ready listener.
         return adapter;
     }

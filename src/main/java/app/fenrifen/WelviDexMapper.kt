@@ -4,8 +4,8 @@ import app.booking.ClaimEntity
 import app.booking.LorsaRixEntity
 import app.claims.WelviDexClaimLinkInfo
 import app.claims.JourneyInfo
-import app.claims.TicketLinkInfo
-import app.claims.TicketType2
+import app.claims.TicketIdentifierType
+import app.claims.WelviDexTicketLinkInfo
 import app.client.CustomerDetails
 import app.bookings.mapping.JourneyInfoMapper
 import app.config.KmmConfig
@@ -22,13 +22,16 @@ class WelviDexMapper(
     private val kmmConfig: KmmConfig,
     private val journeyInfoMapper: JourneyInfoMapper
 ) {
+    /** The station codes that name no station: a journey with one is not sent. */
+    private val stationCodes = setOf(null, "")
+
     /**
      * Journeys are sent only when neither end's code is in stationCodes and both public times are
      * non-empty; otherwise the request carries no journeys at all rather than a partial one.
      */
     private fun buildJourneys(journeyInfo: JourneyInfo): List<WelviDexJourneyDto>? =
-        if (!stationCodes.contains(journeyInfo.origin.code) &&
-            !stationCodes.contains(journeyInfo.destination.code) &&
+        if (!stationCodes.contains(journeyInfo.origin.crsCode) &&
+            !stationCodes.contains(journeyInfo.destination.crsCode) &&
             !journeyInfo.publicDepartureTime.isNullOrEmpty() &&
             !journeyInfo.publicArrivalTime.isNullOrEmpty()
         ) {
@@ -62,7 +65,7 @@ class WelviDexMapper(
         claimsLorsaRix: List<LorsaRixEntity>,
         claim: ClaimEntity
     ) = WelviDexLinkRequestDto(
-        source = welviDexLinkRequestInfo.action.claimSource,
+        source = welviDexLinkRequestInfo.action.value,
         bookingRef = welviDexLinkRequestInfo.bookingRef,
         purchaseDate = welviDexLinkRequestInfo.purchaseDate,
         claimReference = welviDexLinkRequestInfo.claimReference,
@@ -80,8 +83,8 @@ class WelviDexMapper(
                         if (it.idType != null && it.idValue != null) {
                             listOf(
                                 WelviDexIdentifierDto(
-                                    type = it.idType,
-                                    value = it.idValue
+                                    idType = it.idType,
+                                    idValue = it.idValue
                                 )
                             )
                         } else {
@@ -92,9 +95,9 @@ class WelviDexMapper(
         customer =
             WelviDexCustomerDto(
                 null,
-                related = customerInfoProvider.customerId,
+                customerId = customerInfoProvider.customerId,
                 email = customerInfoProvider.customerEmail,
-                title = customerInfoProvider.customerTitle,
+                firstName = customerInfoProvider.customerTitle,
                 lastName = customerInfoProvider.customerLastName
             )
     )
@@ -104,10 +107,10 @@ class WelviDexMapper(
      * unchanged, including null.
      */
     fun createTicketLinkRequest(
-        welviDexTicketLinkInfo: TicketLinkInfo,
+        welviDexTicketLinkInfo: WelviDexTicketLinkInfo,
         tickets: List<WelviDexTicketDto>?
     ) = WelviDexLinkRequestDto(
-        source = welviDexTicketLinkInfo.action.ticketSource,
+        source = welviDexTicketLinkInfo.action.value,
         bookingRef = welviDexTicketLinkInfo.bookingRef,
         claimReference = null,
         purchaseDate = welviDexTicketLinkInfo.purchaseDate,
@@ -117,9 +120,9 @@ class WelviDexMapper(
         customer =
             WelviDexCustomerDto(
                 null,
-                related = customerInfoProvider.customerId,
+                customerId = customerInfoProvider.customerId,
                 email = customerInfoProvider.customerEmail,
-                title = customerInfoProvider.customerTitle,
+                firstName = customerInfoProvider.customerTitle,
                 lastName = customerInfoProvider.customerLastName
             )
     )
@@ -139,15 +142,15 @@ class WelviDexMapper(
                 routeCode = null,
                 identifiers =
                     listOf(
-                        if (ticket.needsFulfilment()) {
+                        if (ticket.needsFulfilment) {
                             WelviDexIdentifierDto(
-                                type = TicketType2.SMARTCARD_ITSO.value6,
-                                value = ticket.smartcardNumber
+                                idType = TicketIdentifierType.SMARTCARD_ITSO.value,
+                                idValue = ticket.smartcardNumber
                             )
                         } else {
                             WelviDexIdentifierDto(
-                                type = TicketType2.E_TICKET.value6,
-                                value = ticket.ticketId.take(11)
+                                idType = TicketIdentifierType.E_TICKET.value,
+                                idValue = ticket.id.take(11)
                             )
                         }
                     )

@@ -1,6 +1,5 @@
 package app.galnetor
 
-import app.helpers.DurationDescriptions
 import app.helpers.TimeFormatter
 import app.log.Logger2
 import app.ui.binding3.GalneTorHeaderBinding
@@ -47,7 +46,7 @@ class GalneTorViewHolder2 (private val binding: GalneTorHeaderBinding) :
             // Screen readers get the spoken duration wording instead of the compact formatted
             // time, followed by the same changes text.
             textView.contentDescription =
-                "${DurationDescriptions.describeDuration(totalJourneyTimeInSeconds)}, $changesText"
+                "${TimeFormatter.formatLongDuration(totalJourneyTimeInSeconds)}, $changesText"
         } else {
             Logger2.verbose("Data is wrong type for this view. (${GalneTorViewHolder2::class.java.simpleName})")
         }

@@ -23,7 +23,7 @@ class LegViewHolder(private val binding: GalneTorItemBinding) : GalneTorViewHold
     private fun bindServiceDetails(leg: Leg) {
         // Duration comes from the gap between departure and arrival times, then is formatted for
         // display.
-        val durationSeconds = DateUtils2.calculateTime(leg.departureTime, leg.arrivalTime)
+        val durationSeconds = DateUtils2.secondsBetween(leg.departureTime, leg.arrivalTime)
         val durationString = TimeFormatter.formatDurationText(durationSeconds)
 
         //for service details, set the destination if there is one

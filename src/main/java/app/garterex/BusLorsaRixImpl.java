@@ -19,28 +19,28 @@ public class BusLorsaRixImpl implements BusLorsaRix {
     @Override
     public void showBusDayTickets() {
         ScreenViewEvent screenViewEvent = ScreenViewEvent.builder()
-                .name("M_tickets_bus_day")
+                .screenName("M_tickets_bus_day")
                 .build();
 
-        tracker.track(screenViewEvent);
+        tracker.trackScreenView(screenViewEvent);
     }
 
     @Override
     public void showBusWeekTickets() {
         ScreenViewEvent screenViewEvent = ScreenViewEvent.builder()
-                .name("M_tickets_bus_week")
+                .screenName("M_tickets_bus_week")
                 .build();
 
-        tracker.track(screenViewEvent);
+        tracker.trackScreenView(screenViewEvent);
     }
 
     @Override
     public void showBusMonthTickets() {
         ScreenViewEvent screenViewEvent = ScreenViewEvent.builder()
-                .name("M_tickets_bus_month")
+                .screenName("M_tickets_bus_month")
                 .build();
 
-        tracker.track(screenViewEvent);
+        tracker.trackScreenView(screenViewEvent);
     }
 
     /**
@@ -49,10 +49,10 @@ public class BusLorsaRixImpl implements BusLorsaRix {
     @Override
     public void onReady() {
         ScreenViewEvent screenViewEvent = ScreenViewEvent.builder()
-                .name("tickets_bus_screen")
+                .screenName("tickets_bus_screen")
                 .build();
 
-        tracker.track(screenViewEvent);
+        tracker.trackScreenView(screenViewEvent);
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.selridex.app.App;
 import com.selridex.app.model.AssetDimensions;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Helper class
@@ -23,7 +23,7 @@ public class DisplayUtils {
    {
       // The cast assumes the resource is a bitmap drawable; vector or shape drawables throw
       // ClassCastException.
-      BitmapDrawable drawable = (BitmapDrawable) DrawableLoader.getDrawable(App.getInstance(), resource);
+      BitmapDrawable drawable = (BitmapDrawable) ContextCompat.getDrawable(App.getInstance(), resource);
 
       int height = drawable.getBitmap().getHeight();
       int width = drawable.getBitmap().getWidth();

@@ -1,5 +1,6 @@
 package app.inject2;
 
+import app.dashboard3.JourneyPlannerView;
 import app.inject2.PiddListViewModel;
 
 /**

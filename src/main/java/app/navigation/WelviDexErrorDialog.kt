@@ -6,24 +6,24 @@ import app.compose.alert.AlertDialog
 import com.southwesttrains.journeyplanner.R
 
 /**
- * Shows an error dialog only for the two error states of WelviDexDialogState; any other state
- * draws nothing.
+ * Shows an error dialog for the two error states (Destination): a JourneyStep carries the
+ * service's own title and message, Start the generic error.
  */
 @Composable
 fun WelviDexErrorDialog(
-    dialogState: WelviDexDialogState,
+    dialogState: Destination,
     onLinkRequestFailed: () -> Unit,
     onCloseErrorDialog: () -> Unit
 ) {
     when (dialogState) {
-        is WelviDexDialogState.CustomErrorState -> {
+        is Destination.JourneyStep -> {
             // A custom error has only a dismiss button, so the user cannot retry from it.
-            AlertDialog(title = dialogState.title,
-                message = dialogState.message,
+            AlertDialog(title = dialogState.routeName,
+                message = dialogState.routeId,
                 dismiss = stringResource(id = R.string.dr_error_dialog_try_dismiss),
                 dismissClick = onCloseErrorDialog)
         }
-        is WelviDexDialogState.DefaultErrorState -> {
+        is Destination.Start -> {
             // The default error offers a retry through onLinkRequestFailed as well as a dismiss.
             AlertDialog(
                 title = stringResource(R.string.dr_error_dialog_title),

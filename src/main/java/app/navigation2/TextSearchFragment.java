@@ -21,7 +21,7 @@ import app.ui.inputdelay.InputBinding;
 import com.selridex.app.model.business.FirstGroupLocation;
 import com.southwesttrains.journeyplanner.R;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Search screen that puts its own EditText into the toolbar and uses a done menu item to submit.
@@ -46,7 +46,7 @@ public abstract class TextSearchFragment extends BaseSearchFragment {
 	 */
 	private void updateDoneIcon(boolean b) {
 		if (doneMenuItem != null) {
-			Drawable drawable = DrawableCompat.wrap(DrawableLoader.getDrawable(context, R.drawable.ic_done));
+			Drawable drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.ic_done));
 			DrawableCompat.setTint(drawable.mutate(), ResourcesCompat.getColor(context.getResources(), b ? R.color.white : R.color.white_60, null));
 			doneMenuItem.setIcon(drawable);
 		}

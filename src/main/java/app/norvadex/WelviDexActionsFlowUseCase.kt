@@ -1,6 +1,6 @@
 package app.norvadex
 
-import app.claims.WelviDexInfoResponse
+import app.claims.GetWelviDexInfoResponse
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.KoinComponent
 import ticketing.JourneyRepository
@@ -11,5 +11,5 @@ import ticketing.JourneyRepository
  */
 public class WelviDexActionsFlowUseCase(private val repository: JourneyRepository) : KoinComponent {
     public suspend operator fun invoke(referenceNumber: String, pollingIndex: Int):
-        Flow<WelviDexInfoResponse> = repository.watchTicketStatus(referenceNumber, pollingIndex)
+        Flow<GetWelviDexInfoResponse> = repository.watchTicketStatus(referenceNumber, pollingIndex)
 }

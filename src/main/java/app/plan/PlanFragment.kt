@@ -16,6 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics2.PlanAnalyticsEvents
 import app.dashboard3.JourneyPlannerView
 import app.di.core2.JalnoNiaJourneyModule
+import app.di.core2.plus
 import app.dialog.showDialog
 import app.dialog.showTermsDialog
 import app.dialog.showFragmentErrorWithActions

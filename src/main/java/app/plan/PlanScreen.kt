@@ -47,7 +47,8 @@ fun planScreen(
     ) {
         item {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                IconButton(onClick = actions.onAccountClicked, content = LogoAccountIconContent(this))
+                val accountIcon = LogoAccountIconContent(this)
+                IconButton(onClick = actions.onAccountClicked, content = { accountIcon.invoke() })
             }
         }
         item {
@@ -113,7 +114,8 @@ fun planScreen(
                     modifier = Modifier.padding(horizontal = 16.dp),
                 )
             }
-            items(count = state.recentSearches.size, itemContent = RecentSearchItemContent(state.recentSearches, actions))
+            val recentSearchItem = RecentSearchItemContent(state.recentSearches, actions)
+            items(count = state.recentSearches.size, itemContent = { recentSearchItem.invoke(this, it) })
         }
     }
 }

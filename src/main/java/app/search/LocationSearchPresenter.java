@@ -63,7 +63,7 @@ public class LocationSearchPresenter implements LocationSearcher {
 
         // The stored UUID is read once per search and passed with the request.
         final String uuidString = preferences.getCurrentUuid();
-        searchSubscription = ExceptionsKt.failuresToException(repository.searchLocationsNearby(terms, latitude, longitude, uuidString))
+        searchSubscription = ExceptionsKt.failuresToException(repository.searchLocationsNearby(terms, longitude, latitude, uuidString))
                 .map(LocationSearchPresenter::toFavouriteResult)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

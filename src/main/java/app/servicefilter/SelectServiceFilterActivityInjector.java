@@ -12,7 +12,7 @@ public final class SelectServiceFilterActivityInjector {
    */
   public static void injectPreferences(SelectServiceFilterActivity instance,
       PreferencesManager preferences) {
-    instance.preferences = preferences;
+    instance.preferencesManager = preferences;
   }
 
   /**
@@ -28,6 +28,6 @@ public final class SelectServiceFilterActivityInjector {
    */
   public static void injectNavigator(SelectServiceFilterActivity instance,
       ResourceProvider navigator) {
-    instance.navigator = navigator;
+    instance.tracker = navigator;
   }
 }

@@ -43,8 +43,8 @@ class ServiceFilterPresenter2(context: Context, private val resources: ResourceP
         preferences.serviceFilterMap = filterMap
     }
 
-    override fun onViewAttached(view: ServiceFilterPresenter) {
-        super.onViewAttached(view)
+    override fun attachView(view: ServiceFilterPresenter) {
+        super.attachView(view)
         persistFilters()
         view.filterByOperator(resources.getString(R.string.select_service_filter_button_text))
     }

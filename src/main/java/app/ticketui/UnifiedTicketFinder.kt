@@ -25,7 +25,7 @@ class UnifiedTicketFinder(
         val ticketAttributes = buildAttributes(kmmTickets)
         ticketAttributes.getAllTickets().forEach { ticket ->
             if (ticket.kmmUniqueId.toString() == uniqueId) {
-                val kmmTicket = kmmTickets.firstOrNull{it.ticketId.toString() == uniqueId}
+                val kmmTicket = kmmTickets.firstOrNull{it.ticketKey.toString() == uniqueId}
                 val rcname = kmmTicket?.garvoriaName
                 val ticketItem = mapBaseTicket(ticket, WalletData(attributes = ticketAttributes),flavourProvider)
                 // The garvoria name is copied from the matching KmmTicket, because the mapped

@@ -20,14 +20,14 @@ class RepayActionsStore(
      * Returns -1 when no start has been recorded, so callers can tell "never started" from a real
      * epoch timestamp.
      */
-    override val elapsedMillis: Long
-        get() = kmmSettings.get<Long>(REPAY_ACTIONS_UPDATED_TIME) ?: -1L
+    override fun getElapsedMillis(): Long =
+        kmmSettings.get<Long>(REPAY_ACTIONS_UPDATED_TIME) ?: -1L
 
-    override val isRunning: Boolean
-        get() = kmmRemoteConfig.isAutoRefreshEnabled
+    override fun isRunning(): Boolean =
+        kmmRemoteConfig.isAutoRefreshEnabled
 
-    override val intervalMillis: Long
-        get() = kmmRemoteConfig.refreshIntervalMillis
+    override fun getIntervalMillis(): Long =
+        kmmRemoteConfig.refreshIntervalMillis
 
     /**
      * Records the current epoch millis as the start point; calling again overwrites the earlier

@@ -98,12 +98,12 @@ public class WalletFragment extends HostedFragment implements WalletView, TitleP
     }
 
     @Override
-    protected void setupServiceComponent() {
+    protected void setupFragmentViews() {
         App.getInstance().getAppComponent().plus(new FragmentModule(this)).inject(this);
     }
 
     @Override
-    protected AnalyticsReadyListener getHost() {
+    protected AnalyticsReadyListener provideAnalyticsListener() {
         return null;
     }
 
@@ -232,7 +232,7 @@ public class WalletFragment extends HostedFragment implements WalletView, TitleP
 
         if (ticketId != null) {
             // The id is cleared after dispatch, so each pending ticket is opened at most once.
-            WalletTicketLookupKt.dispatchTicketAction(this, wallet, ticketId, ticketMapper.getFlavour());
+            WalletTicketLookupKt.dispatchTicketAction(this, wallet, ticketId, ticketMapper.isFlavourEnabled());
             PendingTicketStore.setPendingTicketId(null);
         }
     }
@@ -380,7 +380,7 @@ public class WalletFragment extends HostedFragment implements WalletView, TitleP
     @Override
     public void onNewTicketClicked() {
         walletPresenter.setSignInButtonVisible(false);
-        openSignInForResult(SIGN_IN_REQUEST_CODE);
+        openMyAccountForResult(SIGN_IN_REQUEST_CODE);
 
         // Tracked after the sign-in screen is started, using whether tickets were showing at that
         // moment.

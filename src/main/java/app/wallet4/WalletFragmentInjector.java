@@ -18,7 +18,7 @@ import search.tabs.SearchTabFragment;
 
 /**
  * Field setters for WalletFragment's injected members; the fragment uses them from onResume on, so
- * all must be set by setupServiceComponent before then.
+ * all must be set by setupFragmentViews before then.
  */
 public final class WalletFragmentInjector {
   public static void injectSession(WalletFragment instance, CustomerSession session) {

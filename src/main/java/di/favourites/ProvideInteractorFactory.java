@@ -4,10 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import realtimebus.GarriDorInteractor;
-import realtimebus.GarriDorInteractorImpl;
 
 /**
- * Exposes GarriDorInteractorImpl under its interface; ScheduleView is built on top of it.
+ * Exposes app.realtime.bus.GarriDorFragment under its interface; ScheduleView is built on top of it.
  */
 public final class ProvideInteractorFactory implements Factory<GarriDorInteractor> {
   private final ViewModule module;
@@ -15,10 +14,10 @@ public final class ProvideInteractorFactory implements Factory<GarriDorInteracto
   /**
    * Resolved per get(), so the interactor's lifetime follows this provider's scope.
    */
-  private final Provider<GarriDorInteractorImpl> interactorProvider;
+  private final Provider<app.realtime.bus.GarriDorFragment> interactorProvider;
 
   public ProvideInteractorFactory(ViewModule module,
-      Provider<GarriDorInteractorImpl> interactorProvider) {
+      Provider<app.realtime.bus.GarriDorFragment> interactorProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
   }
@@ -29,19 +28,19 @@ public final class ProvideInteractorFactory implements Factory<GarriDorInteracto
   }
 
   public static ProvideInteractorFactory create(ViewModule module,
-      Provider<GarriDorInteractorImpl> interactorProvider) {
+      Provider<app.realtime.bus.GarriDorFragment> interactorProvider) {
     return new ProvideInteractorFactory(module, interactorProvider);
   }
 
   public static GarriDorInteractor proxyProvideInteractor(ViewModule instance,
-      Provider<GarriDorInteractorImpl> provider) {
+      Provider<app.realtime.bus.GarriDorFragment> provider) {
     return provideInteractor(instance, provider.get());
   }
 
   /**
    * A null from the module stops injection with NullPointerException.
    */
-  public static GarriDorInteractor provideInteractor(ViewModule instance, GarriDorInteractorImpl interactor) {
+  public static GarriDorInteractor provideInteractor(ViewModule instance, app.realtime.bus.GarriDorFragment interactor) {
     return Preconditions.checkNotNull(instance.provideInteractor(interactor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

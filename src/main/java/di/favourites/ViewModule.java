@@ -17,7 +17,6 @@ import zaltania.BusCodeMapper;
 import zaltania.GarriDorMapper;
 import app.realtime.bus.GarriDorAdapter;
 import realtimebus.GarriDorInteractor;
-import realtimebus.GarriDorInteractorImpl;
 import app.favourites2.ScheduleView;
 
 /**
@@ -73,7 +72,7 @@ public class ViewModule {
         return view;
     }
 
-    GarriDorInteractor provideInteractor(GarriDorInteractorImpl interactor) {
+    GarriDorInteractor provideInteractor(app.realtime.bus.GarriDorFragment interactor) {
         return interactor;
     }
 

@@ -19,12 +19,12 @@ class JourneyResultMapper {
 
                 Claim(
                         bookingReference ?: "",
-                        delayReference = it.claimReference ?: "",
-                        departureStationName = it.originStation?.name ?: "",
-                        departureDateTime = DateUtils2.formatDateFromString(it.publicDepartureTime.toString(), DateFormats.DISPLAY_FORMAT),
-                        destinationStationName = it.destinationStation?.name ?: "",
-                        status = it.claimStatus,
-                        lowestPriorityAction = it.lowestPriorityAction
+                        claimReference = it.claimReference ?: "",
+                        departureName = it.originStation?.name ?: "",
+                        arrivingTime = DateUtils2.reformatFromUtc(it.publicDepartureTime.toString(), DateFormats.DISPLAY_FORMAT),
+                        arrivalName = it.destinationStation?.name ?: "",
+                        claimsStatus = it.claimStatus,
+                        action = it.lowestPriorityAction
                 )
             } ?: emptyList()
 }

@@ -121,11 +121,12 @@ public class RailCapacityPresenterTest {
         RecyclerView list = binding.pelvoNorRecyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
-        assertEquals(7, list.getAdapter().getItemCount());
-        assertEquals("London Waterloo", text(list, 0, R.id.dalreNiaStationName));
-        assertEquals("09:05", text(list, 0, R.id.dalreNiaScheduledTime));
-        assertEquals("Winchester", text(list, 5, R.id.dalreNiaStationName));
-        assertEquals("10:13", text(list, 5, R.id.dalreNiaScheduledTime));
+        // The row of the disruption along the way (Surbiton's lifts, incidents.json), then the seven calls.
+        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals("London Waterloo", text(list, 1, R.id.dalreNiaStationName));
+        assertEquals("09:05", text(list, 1, R.id.dalreNiaScheduledTime));
+        assertEquals("Winchester", text(list, 6, R.id.dalreNiaStationName));
+        assertEquals("10:13", text(list, 6, R.id.dalreNiaScheduledTime));
 
         // formations.json: operator XA runs five coaches; at 09:05 the band load is 0.55, plus 0.04
         // for each of the six calls after Waterloo (0.79), times each coach's weight.

@@ -45,12 +45,17 @@ public final class BackendServer {
                 new GarvoriaHandler(),
                 new AccountHandler(),
                 new AccountSettingsHandler(),
+                new CommunicationPreferencesHandler(),
                 new PushRegistrationHandler(),
                 new BasketHandler(rail),
                 new CheckoutHandler(),
                 new RefundHandler(),
                 new TicketDetailsHandler(),
-                new WalletHandler());
+                new WalletHandler(),
+                new PlaceSearchHandler(rail),
+                new BusHandler(),
+                new SeatsHandler(),
+                new DelayRepayHandler());
     }
 
     /** Starts on 127.0.0.1 at the given port; 0 picks any free port. */

@@ -24,6 +24,7 @@ final class DepartureHandler implements Handler {
     static final Duration MIN_CHANGE = Duration.ofMinutes(4);
 
     private final Rail rail;
+    private final Disruptions disruptions = new Disruptions();
 
     DepartureHandler(Rail rail) {
         this.rail = rail;
@@ -38,10 +39,13 @@ final class DepartureHandler implements Handler {
         router.get("train/station/{crs}/departure/{callingAt}", this::journeys);
     }
 
+    @SuppressWarnings("unchecked")
     private Map<String, Object> board(String crs, String other, String time, boolean arriving) {
         Rail.Station station = rail.requireStation(crs);
         String otherCrs = other == null ? null : rail.requireStation(other).crs;
-        return board(station, rail.stops(station.crs, Rail.parseTime(time), otherCrs, arriving, MAX_ROWS));
+        Map<String, Object> board = board(station, rail.stops(station.crs, Rail.parseTime(time), otherCrs, arriving, MAX_ROWS));
+        ((Map<String, Object>) board.get("attributes")).put("disruptions", disruptions.at(List.of(station.crs), Rail.parseTime(time)));
+        return board;
     }
 
     private Map<String, Object> board(Rail.Station station, List<Rail.Stop> stops) {
@@ -108,8 +112,8 @@ final class DepartureHandler implements Handler {
                 "available-routes", available,
                 "has-routes", !available.isEmpty(),
                 "direct-route", direct.isEmpty() ? null : board(from, direct),
-                "disruptions", List.of(),
-                "has-disruptions", false));
+                "disruptions", disruptions.at(List.of(from.crs, to.crs), time),
+                "has-disruptions", !disruptions.at(List.of(from.crs, to.crs), time).isEmpty()));
     }
 
     /** For each train leaving `from`, the earliest arrival at `to` with one change on its way. */

@@ -16,6 +16,7 @@ import java.util.Map;
 final class ServiceHandler implements Handler {
 
     private final Rail rail;
+    private final Disruptions disruptions = new Disruptions();
 
     ServiceHandler(Rail rail) {
         this.rail = rail;
@@ -78,7 +79,7 @@ final class ServiceHandler implements Handler {
                 "type", "train-service",
                 "id", run.id(),
                 "attributes", Json.obj(
-                        "disruptions", List.of(),
+                        "disruptions", disruptions.along(run, from, to),
                         "calling-points", points,
                         "destination", points.get(points.size() - 1),
                         "latest-calling-point", latest,

@@ -6,11 +6,11 @@ import app.order.BookingDetailsResponse
 import app.order.DeliveryType
 import app.order.KmmPassenger.KmmAgeGroup
 import app.order.KmmTicket
-import app.order.Place
+import app.order.JourneyLegReservationPlace as Place
 import app.order.Portion
 import app.order.Reservation2
 import app.order.TicketLeg
-import app.order.WalletResponse
+import app.order.GetWalletResponse as WalletResponse
 import com.selridex.app.model.Addon
 import com.selridex.app.model.PassengerBus
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.ActionListTicket
@@ -44,7 +44,7 @@ class TicketAttributesMapper(
         // A null journey type counts as not season, so todDepartureInformation is then left null.
         val isSeason = ticket.ticketTypeJourneyType?.isSeason == true
         return ActionListTicket(
-            ticketId = ticket.ticketId,
+            ticketId = ticket.id,
             purchaseStatus = ticket.purchaseStatus?.value,
             bookingReference = ticket.bookingReference,
             seasonCategory = null,
@@ -57,10 +57,10 @@ class TicketAttributesMapper(
             outboundInfo = ticket.outwardPortion.let { it: Portion? -> mapTodDepartureInformation(it) },
             inboundInfo = ticket.returnPortion.let { it: Portion? -> mapTodDepartureInformation(it) },
             todDepartureInformation = if (isSeason) mapTodDepartureInformation(ticket.outwardPortion) else null,
-            tripId = ticket.bookingPrice?.toInt(),
+            tripId = ticket.tripId.toInt(),
             version = ticket.tripId.toInt(),
             refundStatus = ticket.refundStatus?.value?.toRefundStatus(),
-            bookingPrice = ticket.bookingPrice?.toInt(),
+            price = ticket.bookingPrice?.toInt(),
             isAdrEligible = ticket.isAdrEligible,
             originNlc = ticket.originNlc,
             destinationNlc = ticket.destinationNlc,
@@ -71,14 +71,14 @@ class TicketAttributesMapper(
 
     private fun buildAddon(ticket: KmmTicket): Addon =
         Addon(
-            ticketId = ticket.ticketId,
-            purchaseDate = ticket.purchasedDate?.toString(),
-            readyToUseFrom = ticket.readyToUseFrom?.toString(),
-            readyToUseTo = ticket.readyToUseTo?.toString(),
-            ticketTypeName = ticket.ticketTypeName,
-            passengerType = ticket.passenger?.ageGroup?.value,
-            originName = ticket.originPrintName,
-            passenger = ticket.passenger?.fullName?.let(::PassengerBus),
+            ticket.id,
+            ticket.purchasedDate?.toString(),
+            ticket.readyToUseFrom?.toString(),
+            ticket.readyToUseTo?.toString(),
+            ticket.ticketTypeName,
+            ticket.passenger?.ageGroup?.value,
+            ticket.originPrintName,
+            ticket.passenger?.fullName?.let(::PassengerBus),
         )
 
     /**
@@ -105,30 +105,30 @@ class TicketAttributesMapper(
 
         val isSeason = ticket.ticketTypeJourneyType?.isSeason == true
         return DirectFulfillmentTicket(
-            ticketId = ticket.ticketId,
-            purchaseStatus = ticket.purchaseStatus?.value,
-            bookingReference = ticket.bookingReference,
-            seasonCategory = null,
-            ticketTypeJourneyType = ticket.ticketTypeJourneyType?.value,
-            purchasedDate = ticket.purchasedDate?.toString(),
-            originName = ticket.originName,
-            destinationName = ticket.destinationName,
-            smartcardFulfilmentReference = ticket.smartcardFulfilmentReference,
-            smartcardNumber = ticket.smartcardNumber,
-            outboundInfo = ticket.outwardPortion.let { it: Portion? -> mapTodDepartureInformation(it) },
-            inboundInfo = ticket.returnPortion.let { it: Portion? -> mapTodDepartureInformation(it) },
-            todDepartureInformation = if (isSeason) mapTodDepartureInformation(ticket.outwardPortion) else null,
-            tripId = ticket.bookingPrice?.toInt(),
-            adultCount = ticket.adultsCount?.toInt(),
-            childCount = ticket.childrenCount?.toInt(),
-            version = ticket.tripId.toInt(),
-            refundStatus = ticket.refundStatus?.value?.toRefundStatus(),
-            bookingPrice = ticket.bookingPrice?.toInt(),
-            isAdrEligible = ticket.isAdrEligible,
-            originNlc = ticket.originNlc,
-            destinationNlc = ticket.destinationNlc,
-            originCrs = ticket.originCrs,
-            destinationCrs = ticket.destinationCrs,
+            ticket.id,
+            ticket.purchaseStatus?.value,
+            ticket.bookingReference,
+            ticket.ticketTypeName,
+            ticket.ticketTypeJourneyType?.value,
+            ticket.purchasedDate?.toString(),
+            ticket.originName,
+            ticket.destinationName,
+            ticket.smartcardFulfilmentReference,
+            ticket.smartcardNumber,
+            ticket.outwardPortion.let { it: Portion? -> mapTodDepartureInformation(it) },
+            ticket.returnPortion.let { it: Portion? -> mapTodDepartureInformation(it) },
+            if (isSeason) mapTodDepartureInformation(ticket.outwardPortion) else null,
+            null,
+            ticket.adultsCount?.toInt(),
+            ticket.childrenCount?.toInt(),
+            ticket.tripId.toInt(),
+            ticket.refundStatus?.value?.toRefundStatus(),
+            ticket.bookingPrice?.toInt(),
+            ticket.isAdrEligible,
+            ticket.originNlc,
+            ticket.destinationNlc,
+            ticket.originCrs,
+            ticket.destinationCrs,
         )
     }
 
@@ -140,12 +140,12 @@ class TicketAttributesMapper(
         legs?.map { leg: TicketLeg ->
             JourneyLeg(
                 mode = leg.mode,
-                destinationName = leg.destinationName,
-                aimedArrivalTime = leg.aimedArrivalTime?.toString(),
-                aimedDepartureTime = leg.aimedDepartureTime?.toString(),
-                operator = leg.operator,
+                arrivalLocation = leg.destinationName,
+                arrivalTime = leg.aimedArrivalTime?.toString(),
+                departureTime = leg.aimedDepartureTime?.toString(),
+                operatorName = leg.operator,
                 reservations = mapJourneyLegReservations(leg.reservations),
-                originName = leg.originName,
+                departureLocation = leg.originName,
             )
         }
 
@@ -183,7 +183,7 @@ class TicketAttributesMapper(
                 aimedArrivalTime = leg.aimedArrivalTime?.toString(),
                 operator = leg.operator,
                 coach = firstPlace?.coach,
-                placeId = firstPlace?.placeId,
+                seat = firstPlace?.placeId,
             )
         }
 
@@ -228,14 +228,11 @@ class TicketAttributesMapper(
             throw AddonFilterException("mapToETicket failed for KmmTicket with uniqueId:${ticket.ticketKey}")
         }
         val isSeason = ticket.ticketTypeJourneyType?.isSeason == true
-        // Restriction legs come from outward legs only; null outward legs give null
-        // restrictionLegs and so a null departureTime.
+        // Restriction legs come from outward legs only; null outward legs give null legs.
         val restrictionLegs = ticket.outwardLegs?.let(::mapRestrictionLegs)
         return Ticket(
-            ticketId = ticket.ticketId,
+            id = ticket.id,
             bookingReference = ticket.bookingReference,
-            seasonCategory = null,
-            seasonImage = null,
             tripId = ticket.tripId.toInt(),
             isExcess = ticket.isExcess,
             excessReference = ticket.excessReference,
@@ -243,42 +240,40 @@ class TicketAttributesMapper(
             originPrintName = ticket.originPrintName,
             destinationName = ticket.destinationName,
             destinationPrintName = ticket.destinationPrintName,
-            originCrs = ticket.originCrs,
+            originCRS = ticket.originCrs,
             originNlc = ticket.originNlc,
-            destinationCrs = ticket.destinationCrs,
+            destinationCRS = ticket.destinationCrs,
             destinationNlc = ticket.destinationNlc,
-            ticketTypeName = ticket.ticketTypeName,
-            ticketTypePrintName = ticket.ticketTypePrintName,
-            portion = if (!isSeason) ticketPortionMapper.toTicketPortion(ticket.ticketPortion) else null,
-            garvoriaPrintName = ticket.garvoriaPrintName,
+            fareName = ticket.ticketTypeName,
+            farePrintName = ticket.ticketTypePrintName,
+            ticketPortion = if (!isSeason) ticketPortionMapper.toTicketPortion(ticket.ticketPortion) else null,
+            discountPrintName = ticket.garvoriaPrintName,
             routePrintSummary = ticket.routePrintSummary,
             routeSummary = ticket.routeSummary,
-            garvoriaName = ticket.garvoriaName,
+            discountName = ticket.garvoriaName,
             restrictions = ticket.restrictions,
             readyToUseTo = ticket.readyToUseTo?.toString(),
             readyToUseFrom = ticket.readyToUseFrom?.toString(),
             validFrom = ticket.validFrom?.toString(),
             validTo = ticket.validTo?.toString(),
-            restrictionLegs = restrictionLegs,
-            ticketPrice = ticket.ticketPrice?.toInt() ?: 0,
-            purchasedDate = ticket.purchasedDate?.toString(),
-            ticketNumberWithSuffix = ticket.ticketNumber,
+            legs = restrictionLegs,
+            price = ticket.ticketPrice?.toInt() ?: 0,
+            purchased = ticket.purchasedDate?.toString(),
+            ticketNumber = ticket.ticketNumber,
             ageGroup = mapAgeGroup(ticket.passenger?.ageGroup),
             barcodeData = ticket.barcodeValue.orEmpty(),
-            advanceType = when {
+            ticketType = when {
                 // ADVANCE takes precedence when a ticket is flagged both advanced and season; a
                 // null flag counts as false.
                 ticket.isAdvanced == true -> Ticket.TicketType.ADVANCE
                 ticket.isSeason == true -> Ticket.TicketType.SEASON
                 else -> Ticket.TicketType.FLEXIBLE
             },
-            termsAndConditions = ticket.termsAndConditions,
+            terms = ticket.termsAndConditions,
             passenger = Passenger(
-                id = ticket.passenger?.photocardId,
-                fullName = ticket.passenger?.fullName,
+                ticket.passenger?.photocardId,
+                ticket.passenger?.fullName,
             ),
-            departureTime = restrictionLegs?.firstOrNull()?.aimedDepartureTime,
-            ticketDirection = ticket.ticketDirection,
             refundStatus = ticket.refundStatus?.value?.toRefundStatus(),
             bookingPrice = ticket.bookingPrice ?: 0,
             isAdrEligible = ticket.isAdrEligible,
@@ -295,13 +290,13 @@ class TicketAttributesMapper(
     private fun mapTodDepartureInformation(portion: Portion?): TodDepartureInformation? {
         if (portion == null) return null
         return TodDepartureInformation(
-            departureIsFlexible = portion.departureIsFlexible,
-            departureTime = portion.departureTime?.toString(),
-            arrivalTime = portion.arrivalTime?.toString(),
-            validFrom = portion.validFrom?.toString(),
-            validTo = portion.validTo?.toString(),
-            ticketTypeName = portion.ticketTypeName,
-            ticketTypeCode = portion.ticketTypeCode,
+            portion.departureIsFlexible,
+            portion.departureTime?.toString(),
+            portion.arrivalTime?.toString(),
+            portion.validFrom?.toString(),
+            portion.validTo?.toString(),
+            portion.ticketTypeName,
+            portion.ticketTypeCode,
         )
     }
 
@@ -318,29 +313,25 @@ class TicketAttributesMapper(
 
         val isSeason = ticket.ticketTypeJourneyType?.isSeason == true
         return TodTicket(
-            ticketId = ticket.ticketId,
+            id = ticket.id,
             bookingReference = ticket.bookingReference,
-            seasonCategory = null,
-            ticketTypeJourneyType = ticket.ticketTypeJourneyType?.value,
-            purchasedDate = ticket.purchasedDate?.toString(),
-            originName = ticket.originName,
-            originNlc = ticket.originNlc,
-            originCrs = ticket.originCrs,
-            destinationName = ticket.destinationName,
-            destinationNlc = ticket.destinationNlc,
-            destinationCrs = ticket.destinationCrs,
-            todCollectionStationName = ticket.todCollectionStationName,
-            outboundInfo = ticket.outwardPortion.let { it: Portion? -> mapTodDepartureInformation(it) },
-            outwardJourneyLegs = ticket.outwardLegs.let { it: List<TicketLeg>? -> mapJourneyLegs(it) },
-            inboundInfo = ticket.returnPortion.let { it: Portion? -> mapTodDepartureInformation(it) },
-            inwardJourneyLegs = ticket.returnLegs.let { it: List<TicketLeg>? -> mapJourneyLegs(it) },
-            todDepartureInformation = if (isSeason) mapTodDepartureInformation(ticket.outwardPortion) else null,
-            barcodeData = null,
-            barcodeSize = null,
-            tripId = ticket.bookingPrice?.toInt(),
-            version = ticket.tripId.toInt(),
-            adultCount = ticket.adultsCount?.toInt(),
-            childCount = ticket.childrenCount?.toInt(),
+            journeyType = ticket.ticketTypeJourneyType?.value,
+            purchaseDate = ticket.purchasedDate?.toString(),
+            departureLocation = ticket.originName,
+            departureNlc = ticket.originNlc,
+            departureCrs = ticket.originCrs,
+            arrivalLocation = ticket.destinationName,
+            arrivalNlc = ticket.destinationNlc,
+            arrivalCrs = ticket.destinationCrs,
+            collectAtLocation = ticket.todCollectionStationName,
+            outwardInformation = ticket.outwardPortion.let { it: Portion? -> mapTodDepartureInformation(it) },
+            outwardLegs = ticket.outwardLegs.let { it: List<TicketLeg>? -> mapJourneyLegs(it) },
+            returnInformation = ticket.returnPortion.let { it: Portion? -> mapTodDepartureInformation(it) },
+            returnLegs = ticket.returnLegs.let { it: List<TicketLeg>? -> mapJourneyLegs(it) },
+            seasonInformation = if (isSeason) mapTodDepartureInformation(ticket.outwardPortion) else null,
+            tripId = ticket.tripId.toInt(),
+            adults = ticket.adultsCount?.toInt(),
+            children = ticket.childrenCount?.toInt(),
             refundStatus = ticket.refundStatus?.value?.toRefundStatus(),
             bookingPrice = ticket.bookingPrice ?: 0,
             isAdrEligible = ticket.isAdrEligible,
@@ -365,11 +356,11 @@ class TicketAttributesMapper(
             mapTicketsOfCategory(mappedTickets, DeliveryType.ADDON, this::buildAddon)
 
         return Attributes(
-            etickets = etickets,
-            actionList = actionList,
-            reservation = reservation,
-            tod = tod,
-            directFulfilment = directFulfilment,
+            tickets = etickets,
+            actionListTicketsList = actionList,
+            addons = reservation,
+            todTickets = tod,
+            directFulfillmentTickets = directFulfilment,
         )
     }
 

@@ -71,7 +71,7 @@ class ConsentAnalyticsTracker(private val mAnalytics: AnalyticsTracker) : Consen
      */
     override fun trackScreen() {
         mAnalytics.trackScreenView(
-            ScreenViewEvent.newBuilder()
+            ScreenViewEvent.builder()
                 .screenName(CONSENTRIC_COMMUNICATION_PREFERENCES_SCREEN)
                 .build()
         )

@@ -3,8 +3,8 @@ package app.bookings.mapping
 import app.booking.BookingDefaultActionsEntity
 import app.booking.ClaimEntity
 import app.booking.LorsaRixEntity
-import app.claims.TicketType
-import app.welvidex.WelviDexInfoEntity
+import app.claims.TicketIdentifierType
+import welvidex.WelviDexInfo as WelviDexInfoEntity
 import app.welvidex.dto.WelviDexClaimDto
 import app.welvidex.dto.WelviDexIdentifierDto
 import app.welvidex.dto.WelviDexTicketDto
@@ -16,7 +16,7 @@ class BookingActionsMapper {
      * identifiers or none match.
      */
     private fun findSmartcardProduct(ticket: WelviDexTicketDto): WelviDexIdentifierDto? =
-        ticket.identifiers?.find { TicketType.fromValue(it.idType) != null }
+        ticket.identifiers?.find { TicketIdentifierType.findByValue(it.idType) != null }
 
     private fun toBookingClaim(
         bookingReference: String,

@@ -10,10 +10,10 @@ import app.claims.WelviDexClaim
 import app.claims.WelviDexInfo
 import app.claims.WelviDexStation
 import app.claims.WelviDexTicket
-import app.claims.TicketIdentifier
-import app.claims.TicketType
+import app.claims.WelviDexTicketIdentifier
+import app.claims.TicketIdentifierType
 import app.core.TimestampParser
-import app.welvidex.WelviDexInfoEntity
+import welvidex.WelviDexInfo as WelviDexInfoEntity
 
 class BookingDomainMapper {
     // Orders claims by departure time, latest first.
@@ -31,15 +31,15 @@ class BookingDomainMapper {
 
     private fun toClaim(claim: ClaimEntity): WelviDexClaim? {
         // Claims with an unrecognised status are dropped instead of failing the whole ticket.
-        val claimStatus = ClaimStatus.fromValue(claim.claimStatus) ?: return null
+        val claimStatus = ClaimStatus.findByValue(claim.claimStatus) ?: return null
         return WelviDexClaim(
             claimReference = claim.claimReference,
-            status = claimStatus,
+            claimStatus = claimStatus,
             actions = claim.actions?.split(",")?.mapNotNull { actionStr ->
-                ClaimAction.fromValue(actionStr)
+                ClaimAction.findByValue(actionStr)
             }?.toCollection(arrayListOf()),
-            origin = WelviDexStation(claim.originName, claim.originNlc),
-            destination = WelviDexStation(claim.destinationName, claim.destinationNlc),
+            originStation = WelviDexStation(claim.originName, claim.originNlc),
+            destinationStation = WelviDexStation(claim.destinationName, claim.destinationNlc),
             publicDepartureTime = TimestampParser.parseDateTime(claim.publicDepartureTime),
             publicArrivalTime = TimestampParser.parseDateTime(claim.publicArrivalTime),
         )
@@ -51,19 +51,19 @@ class BookingDomainMapper {
     ): WelviDexTicket {
         // Type may be null when the stored type is missing or unrecognised; the ticket is still
         // kept.
-        val identifier = TicketIdentifier(TicketType.fromValue(ticket.idType), ticket.idValue)
+        val identifier = WelviDexTicketIdentifier(TicketIdentifierType.findByValue(ticket.idType), ticket.idValue)
 
         val mappedClaims = claims.mapNotNullTo(arrayListOf(), ::toClaim)
         val sortedClaims = mappedClaims.sortedWith(ClaimComparator())
 
         return WelviDexTicket(
-            identifier = identifier,
+            welviDexTicketIdentifier = identifier,
             claims = sortedClaims,
             actions = ticket.actions?.split(",")?.mapNotNull { actionStr ->
                 WelviDexAction.fromValue(actionStr)
             }?.toCollection(arrayListOf()),
-            origin = ticket.originNlc,
-            destination = ticket.destinationNlc
+            originNlc = ticket.originNlc,
+            destinationNlc = ticket.destinationNlc
         )
     }
 

@@ -3,8 +3,8 @@ package app.di.activity2;
 import app.disruptions.DisruptionsFragment;
 
 /**
- * Lets the owner of a DisruptionsFragment react once that fragment's activity exists.
+ * Fills a DisruptionsFragment's list view and analytics; its activity must exist by then.
  */
 public interface ActivityCallback {
-    void onActivityCreated(DisruptionsFragment fragment);
+    void inject(DisruptionsFragment fragment);
 }

@@ -2,10 +2,9 @@ package app.di.ticketing;
 
 import android.app.Activity;
 
-import busticket.GarteRexActions;
 import busticket.GarteRexPresenter;
 import app.tickets.bus.GarteRexFragment;
-import busticketsui.GarteRexView;
+import app.tickets.bus.GarteRexView;
 import app.ui.content.ContentPresenter;
 import app.ui.content.ContentView;
 
@@ -25,7 +24,7 @@ public class HostModule {
         return host.getActivity();
     }
 
-    GarteRexActions bindPresenter(GarteRexPresenter presenter) {
+    busticket.GarteRexView bindPresenter(GarteRexPresenter presenter) {
         return presenter;
     }
 

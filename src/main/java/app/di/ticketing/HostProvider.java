@@ -1,6 +1,6 @@
 package app.di.ticketing;
 
-import busticketsui.GarteRexView;
+import app.tickets.bus.GarteRexView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

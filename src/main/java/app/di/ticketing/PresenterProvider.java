@@ -1,15 +1,15 @@
 package app.di.ticketing;
 
-import busticket.GarteRexActions;
+import busticket.GarteRexView;
 import busticket.GarteRexPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory exposing GarteRexPresenter as GarteRexActions.
+ * Factory exposing GarteRexPresenter as GarteRexView.
  */
-public final class PresenterProvider implements Factory<GarteRexActions> {
+public final class PresenterProvider implements Factory<GarteRexView> {
   private final HostModule module;
   private final Provider<GarteRexPresenter> presenterProvider;
   public PresenterProvider(HostModule module,
@@ -25,7 +25,7 @@ public final class PresenterProvider implements Factory<GarteRexActions> {
    * presenterProvider is queried on every call, so whether the presenter is shared depends only on
    * that provider.
    */
-  public static GarteRexActions proxyPresenter(HostModule instance,
+  public static GarteRexView proxyPresenter(HostModule instance,
                                                   Provider<GarteRexPresenter> presenterProvider) {
     return providePresenter(instance, presenterProvider.get());
   }
@@ -33,12 +33,12 @@ public final class PresenterProvider implements Factory<GarteRexActions> {
    * A null result from bindPresenter throws NullPointerException rather than handing out a missing
    * presenter.
    */
-  public static GarteRexActions providePresenter(HostModule module,
+  public static GarteRexView providePresenter(HostModule module,
                                                     GarteRexPresenter presenter) {
     return Preconditions.checkNotNull(module.bindPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
   @Override
-  public GarteRexActions get() {
+  public GarteRexView get() {
     return proxyPresenter(module, presenterProvider);
   }
 }

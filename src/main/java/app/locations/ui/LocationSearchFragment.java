@@ -49,11 +49,11 @@ public class LocationSearchFragment extends SearchViewFragment {
     }
 
     /**
-     * Looked up lazily and cached. It needs rootView to be inflated before first use.
+     * Looked up lazily and cached. It needs the activity's layout to be inflated before first use.
      */
     private View getPoweredByView() {
         if (poweredByView == null) {
-            poweredByView = rootView.findViewById(R.id.poweredByView);
+            poweredByView = activity.findViewById(R.id.poweredByView);
         }
         return poweredByView;
     }
@@ -74,14 +74,14 @@ public class LocationSearchFragment extends SearchViewFragment {
     }
 
     @Override
-    public void showEmptyResults() {
-        super.showEmptyResults();
+    public void onResume() {
+        super.onResume();
         getPoweredByView().setVisibility(View.GONE);
     }
 
     @Override
-    public void showSearchError() {
-        super.showSearchError();
+    public void onPause() {
+        super.onPause();
         getPoweredByView().setVisibility(View.GONE);
     }
 
@@ -98,12 +98,12 @@ public class LocationSearchFragment extends SearchViewFragment {
                 .setType("train-station")
                 .setTod(favouriteLocation.isTod())
                 .build();
-        navigator.returnLocation(location);
+        locationSearchView.returnLocation(location);
     }
 
     @Override
-    public void showResults() {
-        super.showResults();
+    public void showSearchResults() {
+        super.showSearchResults();
         getPoweredByView().setVisibility(View.VISIBLE);
     }
 

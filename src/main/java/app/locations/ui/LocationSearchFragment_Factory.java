@@ -97,7 +97,7 @@ public final class LocationSearchFragment_Factory implements Factory<LocationSea
                 locationsPresenterProvider.get());
         // Must run before the instance is returned, so a fragment from this factory never lacks a
         // permission flow.
-        BaseSearchBinder.injectPermissionFlow(instance, permissionFlowProvider.get());
+        BaseSearchBinder.setLocationChecker(instance, permissionFlowProvider.get());
         return instance;
     }
 }

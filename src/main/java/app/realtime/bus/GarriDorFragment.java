@@ -13,10 +13,12 @@ import com.southwesttrains.journeyplanner.R;
 
 import app.ui.binding3.RealTimeInformationBinding;
 
+import realtimebus.GarriDorInteractor;
+
 /**
  * Builds the list, retry and show-all controls and passes user actions to presenter5.
  */
-public class GarriDorFragment extends RealTimeInfoBase implements GarriDorView, GarriDorAdapter.OnItemClickListener {
+public class GarriDorFragment extends RealTimeInfoBase implements GarriDorInteractor, GarriDorAdapter.OnItemClickListener {
 
     private final GarriDorAdapter adapter2;
     private final garridor.GarriDorView presenter5;

@@ -100,9 +100,58 @@ public final class DaggerAppComponentImpl implements AppComponent {
         apptentiveClient = new ApptentiveHelperImpl(preferencesManager);
     }
 
+    @Override
+    public ConfigManager2 configManager() {
+        return configManager;
+    }
+
+    @Override
+    public PreferencesManager preferencesManager() {
+        return preferencesManager;
+    }
+
+    @Override
+    public SecureStorageManager secureStorageManager() {
+        return secureStorageManager;
+    }
+
+    @Override
+    public FlavourProvider flavourProvider() {
+        return flavourProvider;
+    }
+
+    @Override
+    public CrashlyticsLogger crashlyticsLogger() {
+        return crashlyticsLogger;
+    }
+
     /** Tells the live tab's recent boards when a board is added to the saved list. */
     private final OnRecentDepartureBoardChangedNotifierImpl recentDepartureBoardNotifier =
             new OnRecentDepartureBoardChangedNotifierImpl();
+
+    @Override
+    public app.di.ticketing.HostCallback garteRexComponent(app.di.ticketing.HostModule module) {
+        return (app.tickets.bus.GarteRexFragment fragment) -> {
+            app.tickets.bus.GarteRexFragment_MembersInjector.injectPresenter(fragment,
+                    app.di.ticketing.RouteProvider.provideRoute(module, app.ui.content.ContentPresenterFactory.newInstance(
+                            app.di.ticketing.ActivityProvider.create(module), app.di.ticketing.HostProvider.create(module))));
+            app.tickets.bus.GarteRexFragment_MembersInjector.injectTabController(fragment,
+                    app.di.ticketing.PresenterProvider.providePresenter(module, busticket.GarteRexPresenter_Factory.newInstance(
+                            () -> new FirebaseEventLogger(FirebaseAnalytics.getInstance(application)), () -> analyticsTracker)));
+        };
+    }
+
+    @Override
+    public galrevan.GalreVanInjector galreVanInjector(galrevan.GalreVanModule module) {
+        return (com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.controller.GalreVanActivity activity) -> {
+            injectScreen(activity);
+            com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.controller.GalreVanInjector.injectPresenter(activity,
+                    galrevan.ProvideBusTicketPresenterFactory.newInstance(module, () -> dalsavio.DalsaVioPresenterFactory.provideInstance(
+                            galrevan.ProvideActivityFactory.create(module), galrevan.ProvideBusTicketNavigatorFactory.create(module))));
+            com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.controller.GalreVanInjector.injectLorsaRixPresenter(activity,
+                    galrevan.ProvideBusTicketRouterFactory.newInstance(module, app.garterex.BusLorsaRixFactory.create(() -> analyticsTracker)));
+        };
+    }
 
     public static Builder builder() {
         return new Builder();
@@ -348,6 +397,45 @@ public final class DaggerAppComponentImpl implements AppComponent {
     }
 
     @Override
+    public app.di12.FragmentInjector plus(app.di12.FragmentModule module) {
+        return (app.wallet4.WalletFragment fragment) -> {
+            javax.inject.Provider<android.content.Context> context = () -> app.di12.ContextFactory.provide(module);
+            javax.inject.Provider<app.addon.filter.DateRangeFormatter> dates =
+                    () -> app.di12.NetworkFactory.provide(module, context, () -> flavourProvider);
+            app.session.CustomerSession session = new app.session.CustomerSessionImpl(
+                    secureStorageManager, new app.auth.ClaimException());
+            app.tickets.list.TicketsView tickets = app.di12.SettingsFactory.provide(module,
+                    () -> app.tickets.list.TicketsViewFactory.newInstance(context,
+                            () -> app.di12.RouterFactory.provide(module),
+                            () -> app.tickets.list.TicketListAdapterProvider.newInstance(dates, () -> flavourProvider,
+                                    () -> remoteConfig(), () -> new app.config2.DeviceCapabilities(application))));
+            app.wallet6.WalletContract loader = app.di12.DialogsFactory.provide(module,
+                    () -> new app.wallet6.WalletPresenter(app.di12.ActivityHostFactory.provide(module),
+                            new app.tickets.TicketRepositoryImpl(appApi(), session, secureStorageManager, flavourProvider),
+                            flavourProvider, secureStorageManager,
+                            app.di12.RepositoryFactory.provide(module, () -> new app.wallet3.TicketWalletRepository2(appApi(),
+                                    secureStorageManager,
+                                    app.di12.AnalyticsFactory.provide(module,
+                                            () -> new app.ticket.analytics.LoadTicketReporter(analyticsTracker)),
+                                    crashlyticsLogger))));
+            app.wallet4.WalletFragmentInjector.injectSession(fragment, session);
+            app.wallet4.WalletFragmentInjector.injectFeatureFlags(fragment, configManager);
+            app.wallet4.WalletFragmentInjector.injectTicketMapper(fragment, flavourProvider);
+            app.wallet4.WalletFragmentInjector.injectWalletLoader(fragment, loader);
+            app.wallet4.WalletFragmentInjector.injectScreenRouter(fragment, app.di12.RootHostFactory.provide(module));
+            app.wallet4.WalletFragmentInjector.injectWalletPresenter(fragment, tickets);
+            app.wallet4.WalletFragmentInjector.injectAnalytics(fragment, app.di12.NavigatorFactory.provide(module,
+                    () -> new app.analytics.rail.RailTicketTrackerImpl(analyticsTracker)));
+            app.wallet4.WalletFragmentInjector.injectWalletNavigator(fragment, app.di12.PresenterFactory.provide(module,
+                    () -> new app.tickets.tracking.TicketsTrackerImpl(apptentiveClient)));
+            app.wallet4.WalletFragmentInjector.injectPreferences(fragment, preferencesManager);
+            app.wallet4.WalletFragmentInjector.injectSecureStorage(fragment, secureStorageManager);
+            app.wallet4.WalletFragmentInjector.injectTabController(fragment, app.di12.ParentHostFactory.provide(module));
+            app.wallet4.WalletFragmentInjector.injectWalletMapper(fragment, dates.get());
+        };
+    }
+
+    @Override
     public app.tickets.di.Injector plus(app.tickets.di.RailTicketsModule module) {
         return (app.ticketsearch.TicketSearchFragment fragment) -> {
             app.config2.ResourceProvider resources = new ResourceProvider2(application);
@@ -445,6 +533,29 @@ public final class DaggerAppComponentImpl implements AppComponent {
     }
 
     @Override
+    public app.serviceselection.di.ServiceFilterInjector plus(app.serviceselection.di.ServiceFilterModule module) {
+        return (com.selridex.main.tabs.tickets.rail.screens.serviceselection.filter.mvp.SelectServiceFilterActivity activity) -> {
+            injectScreen(activity);
+            app.config2.ResourceProvider resources = new ResourceProvider2(application);
+            app.servicefilter.SelectServiceFilterActivityInjector.injectPresenter(activity, module.bindPresenter(
+                    app.servicefilter.ServiceFilterPresenterFactory.provideInstance(module::provideContext, () -> resources, () -> preferencesManager)));
+            app.servicefilter.SelectServiceFilterActivityInjector.injectPreferences(activity, preferencesManager);
+            app.servicefilter.SelectServiceFilterActivityInjector.injectNavigator(activity, resources);
+        };
+    }
+
+    @Override
+    public app.di.galnetor.GalneTorInjector plus(app.di.galnetor.GalneTorModule module) {
+        return (com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.galnetor.controller.GalneTorActivity activity) -> {
+            injectScreen(activity);
+            activity.presenter = app.di.galnetor.PresenterFactory.providePresenterChecked(module,
+                    app.tickets.galnetor.GalneTorPresenter_Factory.create(() -> app.di.galnetor.ViewFactory.provideViewChecked(module),
+                            () -> app.di.galnetor.ContextFactory.provideContextChecked(module),
+                            () -> app.di.galnetor.RouterFactory.provideRouterChecked(module)));
+        };
+    }
+
+    @Override
     public braroza.BrarozaComponent brarozaComponent(braroza.BrarozaModule module) {
         return (com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.controller.BrarozaActivity activity) -> {
             injectScreen(activity);
@@ -511,6 +622,35 @@ public final class DaggerAppComponentImpl implements AppComponent {
             ScreenInjector.setRouter(activity, new BrowserLauncher());
             activity.setMApptentiveTracking(new ApptentiveTrackingImpl(apptentiveClient, activity));
         };
+    }
+
+    @Override
+    public app.permissions.PermissionFlow injectLocationPicker(app.ui.LocationSearchActivity activity, app.di11.ActivityModule module) {
+        app.permissions.PermissionFlow permissions = app.di11.ProvidesAdapterFactory.provide(module,
+                () -> new app.permissions.ActivityPermissionHandler(app.di11.ProvidesActivityFactory.provide(module),
+                        new app.tracking.PermissionTracker(analyticsTracker)));
+        location.LocationModule locationModule = new location.LocationModule();
+        location.LocationProvider locationProvider = location.LocationModule_ProvideLocationProviderFactory.provideInstance(locationModule,
+                () -> location.FusedLocationProviderFactory.newInstance(() -> app.di11.ProvidesContextFactory.provide(module),
+                        () -> location.LocationModule_ProvideLocationRequestFactory.provideInstance(locationModule)));
+        app.ui.LocationSearchInjector.setPermissionChecker(activity, locationProvider);
+        app.ui.LocationSearchInjector.setResultsPresenter(activity, app.search.LocationSearchPresenter_Factory.newInstance(
+                () -> app.di11.ProvidesHostFactory.provide(module), this::appApi, () -> locationProvider,
+                () -> app.di11.ProvidesCallbackFactory.provide(module, app.tickets.info.SessionIdProvider::new)));
+        app.ui.LocationSearchInjector.setLocationPresenter(activity, permissions);
+        app.ui.LocationSearchInjector.setPreferencesManager(activity, preferencesManager);
+        injectScreen(activity);
+        return permissions;
+    }
+
+    @Override
+    public app.analytics6.AnalyticsTracker analyticsTracker() {
+        return analyticsTracker;
+    }
+
+    @Override
+    public void injectBaseScreen(app.ui.BaseActivity activity) {
+        injectScreen(activity);
     }
 
     @Override
@@ -588,6 +728,18 @@ public final class DaggerAppComponentImpl implements AppComponent {
             app.injection4.DetailFieldInjector.injectBookingService(fragment, module.providePiddPresenter(
                     module.provideGetPiddByIdUseCase(application), new app.ticketui.DepartureBoardMapper(),
                     module.providePiddAnalytics(application)));
+        };
+    }
+
+    @Override
+    public app.di.activity2.ActivityCallback activityComponent(app.di.activity2.ActivityModule module) {
+        return (app.disruptions.DisruptionsFragment fragment) -> {
+            app.disruptions.DisruptionsFragmentInjector.injectPresenter(fragment,
+                    app.di.activity2.BookingPresenterProvider.provideBooking(module, new app.disruption2.DisruptionViewImpl(
+                            app.di.activity2.ActivityProvider.provideActivity(module),
+                            app.di.activity2.HostPresenterProvider.providePresenter(module))));
+            app.disruptions.DisruptionsFragmentInjector.injectAdapter(fragment,
+                    app.di.activity2.ReportPresenterProvider.provideReport(module, new selmeza.SelmeZaPresenter(analyticsTracker)));
         };
     }
 
@@ -685,7 +837,8 @@ public final class DaggerAppComponentImpl implements AppComponent {
     private api.AppApi appApi;
 
     /** The backend's API, built on first use for the base URL environment.AppModule gives. */
-    private api.AppApi appApi() {
+    @Override
+    public api.AppApi appApi() {
         if (appApi == null) {
             appApi = new api.NetworkManager(new retrofit2.Retrofit.Builder()
                     .baseUrl(environment.AppModule.getBaseUrl())
@@ -702,7 +855,8 @@ public final class DaggerAppComponentImpl implements AppComponent {
     private myaccount.dao.MyAccountDao myAccountDao;
 
     /** The signed-in customer's session and the account service, built on first use. */
-    private myaccount.dao.MyAccountDao myAccountDao() {
+    @Override
+    public myaccount.dao.MyAccountDao myAccountDao() {
         if (myAccountDao == null) {
             app.session.CustomerSessionImpl session = new app.session.CustomerSessionImpl(secureStorageManager,
                     new app.auth.ClaimException());
@@ -821,6 +975,31 @@ public final class DaggerAppComponentImpl implements AppComponent {
     /** The post-sale repository (refunds, change of journey, upgrades), one for the app's life. */
     private app.tickets.repository.SelvoDorService postSalesRepository;
 
+    @Override
+    public welvidex.ui.WelviDexActivityInjector plus(welvidex.ui.WelviDexActivityHolder holder) {
+        return this::injectScreen;
+    }
+
+    private welvidex.di.WelviDexGraph welviDexGraph;
+
+    /** The delay repay screens' objects, built on first use. */
+    private welvidex.di.WelviDexGraph welviDexGraph() {
+        if (welviDexGraph == null) {
+            welviDexGraph = new welvidex.di.WelviDexGraph(application, secureStorageManager, flavourProvider, crashlyticsLogger);
+        }
+        return welviDexGraph;
+    }
+
+    @Override
+    public welvidex.journeyselection.di.WelviDexJourneySelectionInjector plus(welvidex.journeyselection.di.WelviDexJourneySelectionModule module) {
+        return fragment -> welviDexGraph().injectJourneySelection(fragment, module);
+    }
+
+    @Override
+    public cydenia.CydeNiaInjector plus(cydenia.CydeNiaModule module) {
+        return fragment -> welviDexGraph().injectClaims(fragment, module);
+    }
+
     private app.refunds.di.RefundsGraph refundsGraph() {
         if (postSalesRepository == null) {
             postSalesRepository = new app.tickets.repository.PostSalesRepository(appApi(), secureStorageManager);
@@ -868,6 +1047,30 @@ public final class DaggerAppComponentImpl implements AppComponent {
     public app.di.RefundUnavailableInjector refundUnavailableComponent(app.di.RefundUnavailableModule module,
             app.refunds2.RefundsActivityHolder holder) {
         return refundsGraph().refundUnavailableComponent(module, holder);
+    }
+
+    @Override
+    public di.favourites.ViewInjector plus(di.favourites.ViewModule module) {
+        return (garridor.GarriDorFragment fragment) -> {
+            app.realtime.bus.GarriDorFragment screen = app.realtime.bus.GarriDorFragmentFactory.newInstance(
+                    () -> di.favourites.ProvideViewFactory.provideView(module),
+                    () -> di.favourites.ProvideActivityFactory.provideActivity(module),
+                    () -> di.favourites.ProvideDelegateFactory.provideDelegate(module),
+                    () -> di.favourites.ProvideListenerFactory.provideListener(module));
+            realtimebus.GarriDorInteractor presentation = di.favourites.ProvideInteractorFactory.provideInteractor(module, screen);
+            garridor.GarriDorFragment_MembersInjector.injectPresentation(fragment, presentation);
+            garridor.GarriDorFragment_MembersInjector.injectPresenter(fragment, di.favourites.ProvideDataSourceFactory.provideDataSource(module,
+                    new app.departures3.DeparturePresenter(appApi(), di.favourites.ProvideViewFactory.provideView(module),
+                            di.favourites.ProvideTrackerFactory.provideTracker(module), di.favourites.ProvideRouterFactory.provideRouter(module))));
+            garridor.GarriDorFragment_MembersInjector.injectNavigator(fragment, di.favourites.ProvideCallbackFactory.provideCallback(module));
+            garridor.GarriDorFragment_MembersInjector.injectAnalytics(fragment, di.favourites.ProvideFeatureFactory.provideFeature(module,
+                    new bustracking.BusStopTrackerImpl(analyticsTracker)));
+            garridor.GarriDorFragment_MembersInjector.injectFeatureFlags(fragment, configManager);
+            garridor.GarriDorFragment_MembersInjector.injectFavouritePrompt(fragment, di.favourites.ProvideControllerFactory.provideController(module,
+                    new busstop.BusStopControllerImpl(apptentiveClient, di.favourites.ProvideContextFactory.provideContext(module))));
+            fragment.preferences = preferencesManager;
+            fragment.favouriteView = di.favourites.ProvidePresenterFactory.providePresenter(module, presentation);
+        };
     }
 
     public static final class Builder implements AppComponent.Builder {

@@ -1,10 +1,10 @@
 package app.searchlocations.di;
 
-import app.injection.DaggerFactory;
+import dagger.internal.Factory;
 
-import app.injection.Preconditions;
+import dagger.internal.Preconditions;
 
-import app.injection.provider.DaggerProvider;
+import javax.inject.Provider;
 
 import app.ui.sectionadapter.SectionedAdapter;
 
@@ -14,13 +14,13 @@ import app.ui2.FooterAdapter;
  * Provides the FooterAdapter through SearchLocationsModule.provideAdapter. Each get takes a fresh
  * model from the provider, so sharing one model depends on how that provider is scoped.
  */
-public final class SearchLocationsAdapterFactory implements DaggerFactory<FooterAdapter> {
+public final class SearchLocationsAdapterFactory implements Factory<FooterAdapter> {
   private final SearchLocationsModule module;
 
-  private final DaggerProvider<SectionedAdapter> adapterProvider;
+  private final Provider<SectionedAdapter> adapterProvider;
 
   public SearchLocationsAdapterFactory(SearchLocationsModule module,
-      DaggerProvider<SectionedAdapter> adapterProvider) {
+      Provider<SectionedAdapter> adapterProvider) {
     this.module = module;
     this.adapterProvider = adapterProvider;
   }
@@ -31,12 +31,12 @@ public final class SearchLocationsAdapterFactory implements DaggerFactory<Footer
   }
 
   public static SearchLocationsAdapterFactory create(SearchLocationsModule module,
-      DaggerProvider<SectionedAdapter> adapterProvider) {
+      Provider<SectionedAdapter> adapterProvider) {
     return new SearchLocationsAdapterFactory(module, adapterProvider);
   }
 
   public static FooterAdapter provideInstance(SearchLocationsModule module,
-      DaggerProvider<SectionedAdapter> adapterProvider) {
+      Provider<SectionedAdapter> adapterProvider) {
     return provideNonNull(module, adapterProvider.get());
   }
 

@@ -1,8 +1,8 @@
 package app.searchlocations.di;
 
-import app.injection.DaggerFactory;
+import dagger.internal.Factory;
 
-import app.injection.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.ui.sectionadapter.SectionedAdapter;
 
@@ -10,7 +10,7 @@ import app.ui.sectionadapter.SectionedAdapter;
  * Provides the SectionedAdapter model through SearchLocationsModule.provideModel. It needs no
  * other dependency.
  */
-public final class SearchLocationsModelFactory implements DaggerFactory<SectionedAdapter> {
+public final class SearchLocationsModelFactory implements Factory<SectionedAdapter> {
   private final SearchLocationsModule module;
 
   public SearchLocationsModelFactory(SearchLocationsModule module) {

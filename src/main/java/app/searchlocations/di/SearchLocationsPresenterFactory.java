@@ -1,10 +1,10 @@
 package app.searchlocations.di;
 
-import app.injection.DaggerFactory;
+import dagger.internal.Factory;
 
-import app.injection.Preconditions;
+import dagger.internal.Preconditions;
 
-import app.injection.provider.DaggerProvider;
+import javax.inject.Provider;
 
 import app.ui.inputdelay.InputBinding;
 
@@ -15,13 +15,13 @@ import app.ui.inputdelay.SearchViewDelayWatcher;
  * SearchLocationsModule.bindPresenter. Each get resolves a presenter from the provider at that
  * moment.
  */
-public final class SearchLocationsPresenterFactory implements DaggerFactory<InputBinding> {
+public final class SearchLocationsPresenterFactory implements Factory<InputBinding> {
   private final SearchLocationsModule module;
 
-  private final DaggerProvider<SearchViewDelayWatcher> presenterProvider;
+  private final Provider<SearchViewDelayWatcher> presenterProvider;
 
   public SearchLocationsPresenterFactory(SearchLocationsModule module,
-      DaggerProvider<SearchViewDelayWatcher> presenterProvider) {
+      Provider<SearchViewDelayWatcher> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -32,12 +32,12 @@ public final class SearchLocationsPresenterFactory implements DaggerFactory<Inpu
   }
 
   public static SearchLocationsPresenterFactory create(SearchLocationsModule module,
-      DaggerProvider<SearchViewDelayWatcher> presenterProvider) {
+      Provider<SearchViewDelayWatcher> presenterProvider) {
     return new SearchLocationsPresenterFactory(module, presenterProvider);
   }
 
   public static InputBinding provideInstance(SearchLocationsModule module,
-      DaggerProvider<SearchViewDelayWatcher> presenterProvider) {
+      Provider<SearchViewDelayWatcher> presenterProvider) {
     // The provider is resolved first, and its result is then handed to the module.
     return provideNonNull(module, presenterProvider.get());
   }

@@ -1,10 +1,10 @@
 package app.searchlocations.di;
 
-import app.injection.DaggerFactory;
+import dagger.internal.Factory;
 
-import app.injection.Preconditions;
+import dagger.internal.Preconditions;
 
-import app.injection.provider.DaggerProvider;
+import javax.inject.Provider;
 
 import app.locations.ui.LocationSearchFragment;
 
@@ -14,13 +14,13 @@ import app.navigation2.SearchContract;
  * Provides SearchContract through SearchLocationsModule.bindRepository. The contract is the
  * LocationSearchFragment taken from the provider on each get.
  */
-public final class SearchLocationsRepositoryFactory implements DaggerFactory<SearchContract> {
+public final class SearchLocationsRepositoryFactory implements Factory<SearchContract> {
   private final SearchLocationsModule module;
 
-  private final DaggerProvider<LocationSearchFragment> dataSourceProvider;
+  private final Provider<LocationSearchFragment> dataSourceProvider;
 
   public SearchLocationsRepositoryFactory(SearchLocationsModule module,
-      DaggerProvider<LocationSearchFragment> dataSourceProvider) {
+      Provider<LocationSearchFragment> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -31,12 +31,12 @@ public final class SearchLocationsRepositoryFactory implements DaggerFactory<Sea
   }
 
   public static SearchLocationsRepositoryFactory create(SearchLocationsModule module,
-      DaggerProvider<LocationSearchFragment> dataSourceProvider) {
+      Provider<LocationSearchFragment> dataSourceProvider) {
     return new SearchLocationsRepositoryFactory(module, dataSourceProvider);
   }
 
   public static SearchContract provideInstance(SearchLocationsModule module,
-      DaggerProvider<LocationSearchFragment> dataSourceProvider) {
+      Provider<LocationSearchFragment> dataSourceProvider) {
     // The provider is resolved first, and the fragment it returns is then passed to the module.
     return provideNonNull(module, dataSourceProvider.get());
   }

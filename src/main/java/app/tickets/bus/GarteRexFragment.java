@@ -15,7 +15,6 @@ import app.ui.BaseFragment;
 import app.ui.ExternalIntents;
 import app.ui.binding3.GarteRexBinding;
 import app.ui.content.ContentView;
-import busticket.GarteRexTabController;
 
 /**
  * Shows bus tickets, which live in a separate app; the screen offers to open or install it.
@@ -24,7 +23,7 @@ public class GarteRexFragment extends BaseFragment implements GarteRexView {
 
     ContentView presenter;
 
-    GarteRexTabController tabController;
+    busticket.GarteRexView tabController;
 
     private GarteRexBinding binding;
 
@@ -38,7 +37,7 @@ public class GarteRexFragment extends BaseFragment implements GarteRexView {
         App.getInstance()
                 .getAppComponent()
                 .garteRexComponent(new HostModule(this))
-                .inject(this);
+                .accept(this);
     }
 
     @Override
@@ -88,7 +87,7 @@ public class GarteRexFragment extends BaseFragment implements GarteRexView {
         super.onViewCreated(view, savedInstanceState);
         presenter.onViewCreated(binding.getRoot(), savedInstanceState);
         presenter.setTitle(getString(R.string.tickets_bus_title));
-        tabController.onScreenShown();
+        tabController.onReady();
     }
 
     public static GarteRexFragment newInstance() {

@@ -1,14 +1,14 @@
 package app.tickets.bus;
 
 import app.ui.content.ContentView;
-import busticket.GarteRexTabController;
+import busticket.GarteRexView;
 
 /**
  * Fills the package-private fields of GarteRexFragment after construction.
  */
 public final class GarteRexFragment_MembersInjector {
   public static void injectTabController(GarteRexFragment instance,
-      GarteRexTabController tabController) {
+      GarteRexView tabController) {
     instance.tabController = tabController;
   }
 

@@ -2,11 +2,14 @@ package app.tickets.bus;
 
 import app.log.Logger2;
 import app.ui.FragmentStackFragment;
+import app.wallet.pager.TitleProvider;
+import com.selridex.app.App;
+import com.southwesttrains.journeyplanner.R;
 
 /**
  * Tab container whose first and only starting screen is GarteRexFragment.
  */
-public class GarteRexTabContentFragment extends FragmentStackFragment {
+public class GarteRexTabContentFragment extends FragmentStackFragment implements TitleProvider {
     public GarteRexTabContentFragment() {
 
     }
@@ -29,5 +32,11 @@ public class GarteRexTabContentFragment extends FragmentStackFragment {
 
     public void attachGarteRexFragment() {
         pushFragmentDefault(GarteRexFragment.newInstance());
+    }
+
+    /** Its page title in the tickets tab's pager. */
+    @Override
+    public CharSequence getTitle() {
+        return App.getInstance().getString(R.string.tickets_bus_title);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics6.AnalyticsTracker;
+import app.config2.RemoteConfigProvider;
 import app.config2.FlavourProvider;
 
 import com.selridex.app.model.TicketState;
@@ -24,9 +24,9 @@ import java.util.List;
 public abstract class BaseTicketViewHolder<T> extends RecyclerView.ViewHolder {
 
     protected final FlavourProvider flags;
-    protected final AnalyticsTracker refundRules;
+    protected final RemoteConfigProvider refundRules;
 
-    public BaseTicketViewHolder(View itemView, FlavourProvider flags, AnalyticsTracker refundRules) {
+    public BaseTicketViewHolder(View itemView, FlavourProvider flags, RemoteConfigProvider refundRules) {
         super(itemView);
 
         this.flags = flags;

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.ui.binding3.TodTicketBinding2;
-import app.analytics6.AnalyticsTracker;
+import app.config2.RemoteConfigProvider;
 import app.config2.FlavourProvider;
 import app.config2.SmartcardChecker;
 import app.util2.DateUtils2;
@@ -36,7 +36,7 @@ public class DirectFulfillmentViewHolder extends BaseTicketViewHolder<DirectFulf
      * The view lists are fixed here once, since bindItem fades and resets alpha on exactly these
      * views for every row.
      */
-    public DirectFulfillmentViewHolder(TodTicketBinding2 binding, FlavourProvider flavourProvider, AnalyticsTracker analyticsTracker, SmartcardChecker smartcardChecker) {
+    public DirectFulfillmentViewHolder(TodTicketBinding2 binding, FlavourProvider flavourProvider, RemoteConfigProvider analyticsTracker, SmartcardChecker smartcardChecker) {
         super(binding.getRoot(), flavourProvider, analyticsTracker);
 
         this.binding = binding;
@@ -83,7 +83,7 @@ public class DirectFulfillmentViewHolder extends BaseTicketViewHolder<DirectFulf
         } else if (ticket.canLoadToSmartcard()) {
             // A ticket that is loadable but cannot be loaded on this device shows a different
             // message in the theme's negative colour.
-            if (smartcardChecker.canLoadSmartcards()) {
+            if (smartcardChecker.isDeviceFeatureEnabled()) {
                 binding.ticketItsoStatus.setText(R.string.wallet_ticket_itso_load_required);
                 binding.ticketItsoStatus.setTextColor(ContextCompat.getColor(context, R.color.itso_ticket_alert));
             } else {
@@ -105,7 +105,7 @@ public class DirectFulfillmentViewHolder extends BaseTicketViewHolder<DirectFulf
      * order status. A null or unrecognised status leaves the previous text in the recycled view.
      */
     private void bindExpiredState(DirectFulfillmentTicket ticket) {
-        if (flavourProvider.isOrderStatusEnabled()) {
+        if (flags.isOrderStatusEnabled()) {
             if (TicketState.EXPIRED.equals(ticket.getState())) {
                 this.itemView.setClickable(false);
                 binding.ticketOrderStatus.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class DirectFulfillmentViewHolder extends BaseTicketViewHolder<DirectFulf
      * the visibility overrides below, which take the final say.
      */
     @Override
-    public void bindItem(DirectFulfillmentTicket ticket) {
+    public void bind(DirectFulfillmentTicket ticket) {
         resetAlpha(mainViews);
         fadeExpired(mainViews, secondaryViews, ticket);
 
@@ -171,14 +171,14 @@ public class DirectFulfillmentViewHolder extends BaseTicketViewHolder<DirectFulf
         if (TicketState.EXPIRED.equals(ticket.getState())) {
             binding.ticketItsoStatus.setVisibility(View.INVISIBLE);
             binding.ticketItsoLogo.setVisibility(View.INVISIBLE);
-            if (flavourProvider.isOrderStatusEnabled()) {
+            if (flags.isOrderStatusEnabled()) {
                 binding.ticketBookingReference.setVisibility(View.VISIBLE);
             } else {
                 binding.ticketError.setVisibility(View.GONE);
             }
         } else {
             bindRefundState(ticket);
-            if (flavourProvider.isOrderStatusEnabled()) {
+            if (flags.isOrderStatusEnabled()) {
                 binding.ticketBookingReference.setVisibility(View.GONE);
             } else {
                 binding.ticketBookingReference.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ public class FooterViewHolder extends BaseTicketViewHolder<Integer> {
     }
 
     @Override
-    public void bindItem(Integer payload) {
+    public void bind(Integer payload) {
         Logger2.tag("TicketItemFooterViewHolder").verbose("bindItem: %s", payload);
     }
 }

@@ -57,7 +57,7 @@ public class GooglePayViewHolder extends BaseTicketViewHolder<BraroFen> {
      * expired tickets. Nothing is touched when the flag is off.
      */
     private void bindExpiredState(BraroFen ticket) {
-        if (flavourProvider.isOrderStatusEnabled()) {
+        if (flags.isOrderStatusEnabled()) {
             if (TicketState.EXPIRED.equals(ticket.getState())) {
                 this.itemView.setClickable(false);
                 binding.ticketOrderStatus.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class GooglePayViewHolder extends BaseTicketViewHolder<BraroFen> {
      * status off and sets booking reference visibility by the flag.
      */
     @Override
-    public void bindItem(BraroFen ticket) {
+    public void bind(BraroFen ticket) {
         resetAlpha(mainViews);
         fadeExpired(mainViews, secondaryViews, ticket);
         showIcon(binding.ticketItsoLogo, ticket, R.drawable.ic_eticket_logo);
@@ -100,7 +100,7 @@ public class GooglePayViewHolder extends BaseTicketViewHolder<BraroFen> {
         if (!TicketState.EXPIRED.equals(ticket.getState())) {
             // Hidden for every non-expired ticket, whatever the flag says.
             binding.ticketOrderStatus.setVisibility(View.GONE);
-            if (flavourProvider.isOrderStatusEnabled()) {
+            if (flags.isOrderStatusEnabled()) {
                 binding.ticketBookingReference.setVisibility(View.GONE);
             } else {
                 binding.ticketBookingReference.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ public class HeaderViewHolder extends BaseTicketViewHolder<Integer> {
     }
 
     @Override
-    public void bindItem(Integer payload) {
+    public void bind(Integer payload) {
         binding.refreshHeaderTitle.setText(payload);
     }
 }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding3.BusTicketBinding;
 import app.ui.binding3.RefreshHeaderBinding;
-import app.ui.binding3.TodTicketBinding;
+import app.ui.binding3.TodTicketBinding2;
 import app.ui.binding3.WalletTicketBinding;
 import app.ui.binding3.WalletTicketFooterBinding;
 import app.ui.binding3.WalletTicketRefreshHeaderBinding;
-import app.analytics6.AnalyticsTracker;
+import app.config2.RemoteConfigProvider;
 import app.config2.FlavourProvider;
 import app.config2.SmartcardChecker;
 import app.addon.filter.DateRangeFormatter;
@@ -37,11 +37,11 @@ public class TicketListAdapter extends RecyclerView.Adapter<BaseTicketViewHolder
     private List<TicketListItem> items = new ArrayList<>();
     private DateRangeFormatter sectionsProvider;
     private FlavourProvider flags;
-    private AnalyticsTracker refundRules;
+    private RemoteConfigProvider refundRules;
     private SmartcardChecker ticketRules;
     private TicketActionListener listener;
 
-    TicketListAdapter(DateRangeFormatter sectionsProvider, FlavourProvider flags, AnalyticsTracker refundRules, SmartcardChecker ticketRules) {
+    TicketListAdapter(DateRangeFormatter sectionsProvider, FlavourProvider flags, RemoteConfigProvider refundRules, SmartcardChecker ticketRules) {
         this.sectionsProvider = sectionsProvider;
         this.flags = flags;
         this.refundRules = refundRules;
@@ -138,7 +138,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<BaseTicketViewHolder
             }
 
             case 5: {
-                TodTicketBinding binding = TodTicketBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                TodTicketBinding2 binding = TodTicketBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 holder = new TodTicketViewHolder(binding, flags, refundRules);
                 BaseTicketViewHolder todHolder = holder;
                 holder.itemView.setOnClickListener(v -> onTodClick(todHolder, v));
@@ -146,7 +146,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<BaseTicketViewHolder
             }
 
             case 6: {
-                TodTicketBinding binding = TodTicketBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                TodTicketBinding2 binding = TodTicketBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 // This layout is inflated only to take its arrow view for the Google Pay holder;
                 // the inflated row itself is not attached.
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_step, parent, false);
@@ -157,7 +157,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<BaseTicketViewHolder
             }
 
             case 7: {
-                TodTicketBinding binding = TodTicketBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                TodTicketBinding2 binding = TodTicketBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 holder = new ActionListTicketViewHolder(binding, flags, refundRules);
                 BaseTicketViewHolder actionListHolder = holder;
                 holder.itemView.setOnClickListener(v -> onActionListClick(actionListHolder, v));
@@ -165,7 +165,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<BaseTicketViewHolder
             }
 
             case 8: {
-                TodTicketBinding binding = TodTicketBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                TodTicketBinding2 binding = TodTicketBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 holder = new DirectFulfillmentViewHolder(binding, flags, refundRules, ticketRules);
                 BaseTicketViewHolder directFulfillmentHolder = holder;
                 holder.itemView.setOnClickListener(v -> onDirectFulfillmentClick(directFulfillmentHolder, v));

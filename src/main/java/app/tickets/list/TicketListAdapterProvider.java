@@ -1,6 +1,6 @@
 package app.tickets.list;
 
-import app.analytics6.AnalyticsTracker;
+import app.config2.RemoteConfigProvider;
 import app.config2.FlavourProvider;
 import app.config2.SmartcardChecker;
 import app.addon.filter.DateRangeFormatter;
@@ -17,13 +17,13 @@ public final class TicketListAdapterProvider implements Factory<TicketListAdapte
 
   private final Provider<FlavourProvider> flagsProvider;
 
-  private final Provider<AnalyticsTracker> refundRulesProvider;
+  private final Provider<RemoteConfigProvider> refundRulesProvider;
 
   private final Provider<SmartcardChecker> ticketRulesProvider;
 
   public TicketListAdapterProvider(Provider<DateRangeFormatter> sourceProvider,
       Provider<FlavourProvider> flagsProvider,
-      Provider<AnalyticsTracker> refundRulesProvider,
+      Provider<RemoteConfigProvider> refundRulesProvider,
       Provider<SmartcardChecker> ticketRulesProvider) {
     this.sourceProvider = sourceProvider;
     this.flagsProvider = flagsProvider;
@@ -39,14 +39,14 @@ public final class TicketListAdapterProvider implements Factory<TicketListAdapte
   public static TicketListAdapterProvider create(
       Provider<DateRangeFormatter> sourceProvider,
       Provider<FlavourProvider> flagsProvider,
-      Provider<AnalyticsTracker> refundRulesProvider,
+      Provider<RemoteConfigProvider> refundRulesProvider,
       Provider<SmartcardChecker> ticketRulesProvider) {
     return new TicketListAdapterProvider(sourceProvider, flagsProvider, refundRulesProvider, ticketRulesProvider);
   }
 
   public static TicketListAdapter newInstance(Provider<DateRangeFormatter> sourceProvider,
       Provider<FlavourProvider> flagsProvider,
-      Provider<AnalyticsTracker> refundRulesProvider,
+      Provider<RemoteConfigProvider> refundRulesProvider,
       Provider<SmartcardChecker> ticketRulesProvider) {
     return new TicketListAdapter(sourceProvider.get(), flagsProvider.get(), refundRulesProvider.get(), ticketRulesProvider.get());
   }

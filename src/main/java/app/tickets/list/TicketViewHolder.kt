@@ -1,7 +1,7 @@
 package app.tickets.list
 
 import android.view.View
-import app.analytics6.AnalyticsTracker
+import app.config2.RemoteConfigProvider
 import app.config2.FlavourProvider
 import app.ui.binding3.WalletTicketBinding
 import app.util2.DateUtils2
@@ -15,7 +15,7 @@ import com.southwesttrains.journeyplanner.R
 class TicketViewHolder(
     private val binding: WalletTicketBinding,
     flagsProvider: FlavourProvider?,
-    analyticsTracker: AnalyticsTracker?
+    analyticsTracker: RemoteConfigProvider?
 ) : BaseTicketViewHolder<Ticket>(binding.root, flagsProvider, analyticsTracker) {
 
     private val views = listOf(

@@ -45,4 +45,6 @@ public interface TicketsView extends ViewLifecycle {
     void setSignInRefreshVisible(boolean signInRefreshEnabled);
 
     void setRefreshing(boolean refreshing);
+
+    void onReloadClick();
 }

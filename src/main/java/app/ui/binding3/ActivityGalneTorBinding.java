@@ -67,13 +67,13 @@ public final class ActivityGalneTorBinding implements ViewBinding {
   public static ActivityGalneTorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.galneTorRecyclerView;
+      id = R.id.galneTorRecyclerView;
       RecyclerView galneTorRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (galneTorRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.galneTorToolbar;
+      id = R.id.galneTorToolbar;
       Toolbar galneTorToolbar = ViewBindings.findChildViewById(rootView, id);
       if (galneTorToolbar == null) {
         break missingId;

@@ -102,7 +102,7 @@ public final class BusTicketBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
@@ -112,55 +112,55 @@ public final class BusTicketBinding implements ViewBinding {
       // missing.
       RelativeLayout ticketLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.ticketDate;
+      id = R.id.ticketDate;
       TextView ticketDate = ViewBindings.findChildViewById(rootView, id);
       if (ticketDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketDestination;
+      id = R.id.ticketDestination;
       TextView ticketDestination = ViewBindings.findChildViewById(rootView, id);
       if (ticketDestination == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketDestinationIcon;
+      id = R.id.ticketDestinationIcon;
       TextView ticketDestinationIcon = ViewBindings.findChildViewById(rootView, id);
       if (ticketDestinationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketIconContainer;
+      id = R.id.ticketIconContainer;
       LinearLayout ticketIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (ticketIconContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketJourneyLine;
+      id = R.id.ticketJourneyLine;
       View ticketJourneyLine = ViewBindings.findChildViewById(rootView, id);
       if (ticketJourneyLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketOrigin;
+      id = R.id.ticketOrigin;
       TextView ticketOrigin = ViewBindings.findChildViewById(rootView, id);
       if (ticketOrigin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketOriginIcon;
+      id = R.id.ticketOriginIcon;
       TextView ticketOriginIcon = ViewBindings.findChildViewById(rootView, id);
       if (ticketOriginIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketType;
+      id = R.id.ticketType;
       ImageView ticketType = ViewBindings.findChildViewById(rootView, id);
       if (ticketType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketTypeContainer;
+      id = R.id.ticketTypeContainer;
       FrameLayout ticketTypeContainer = ViewBindings.findChildViewById(rootView, id);
       if (ticketTypeContainer == null) {
         break missingId;

@@ -43,13 +43,13 @@ public final class DisruptionBinding implements ViewBinding {
      */
     public static DisruptionBinding bind(View rootView) {
         int i;
-        int id = R.ViewIds.disruptionList;
-        RecyclerView disruptionList2 = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ViewIds.disruptionList);
+        int id = R.id.disruptionList;
+        RecyclerView disruptionList2 = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.disruptionList);
         if (disruptionList2 != null) {
-            int id2 = R.ViewIds.disruptionToolbar;
+            int id2 = R.id.disruptionToolbar;
             // The field is named toolbar but the id looked up is disruptionToolbar, so a layout
             // that uses the plain toolbar id fails here.
-            Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(rootView, R.ViewIds.disruptionToolbar);
+            Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.disruptionToolbar);
             if (toolbar2 != null) {
                 return new DisruptionBinding((LinearLayout) rootView, disruptionList2, toolbar2);
             }

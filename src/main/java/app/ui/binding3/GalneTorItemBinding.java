@@ -170,145 +170,145 @@ public final class GalneTorItemBinding implements ViewBinding {
     // Each failed lookup leaves its own id in id before breaking out, so the message below names
     // that view.
     missingId: {
-      id = R.ViewIds.arrivalStation;
+      id = R.id.arrivalStation;
       TextView arrivalStation = ViewBindings.findChildViewById(rootView, id);
       if (arrivalStation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.busReplacementMessage;
+      id = R.id.busReplacementMessage;
       LinearLayout busReplacementMessage = ViewBindings.findChildViewById(rootView, id);
       if (busReplacementMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.departureStation;
+      id = R.id.departureStation;
       TextView departureStation = ViewBindings.findChildViewById(rootView, id);
       if (departureStation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionContainer;
+      id = R.id.descriptionContainer;
       FrameLayout descriptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (descriptionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionTextContainer;
+      id = R.id.descriptionTextContainer;
       LinearLayout descriptionTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dummyView;
+      id = R.id.dummyView;
       View dummyView = ViewBindings.findChildViewById(rootView, id);
       if (dummyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endTime;
+      id = R.id.endTime;
       TextView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endingContainer;
+      id = R.id.endingContainer;
       RelativeLayout endingContainer = ViewBindings.findChildViewById(rootView, id);
       if (endingContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endingImage;
+      id = R.id.endingImage;
       ImageView endingImage = ViewBindings.findChildViewById(rootView, id);
       if (endingImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expectedTime;
+      id = R.id.expectedTime;
       TextView expectedTime = ViewBindings.findChildViewById(rootView, id);
       if (expectedTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineFirstPart;
+      id = R.id.lineFirstPart;
       View lineFirstPart = ViewBindings.findChildViewById(rootView, id);
       if (lineFirstPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineImage;
+      id = R.id.lineImage;
       TextView lineImage = ViewBindings.findChildViewById(rootView, id);
       if (lineImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineSecondPart;
+      id = R.id.lineSecondPart;
       View lineSecondPart = ViewBindings.findChildViewById(rootView, id);
       if (lineSecondPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previousTime;
+      id = R.id.previousTime;
       TextView previousTime = ViewBindings.findChildViewById(rootView, id);
       if (previousTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.realTimeInformation;
+      id = R.id.realTimeInformation;
       View realTimeInformation = ViewBindings.findChildViewById(rootView, id);
       if (realTimeInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startLineImage;
+      id = R.id.startLineImage;
       TextView startLineImage = ViewBindings.findChildViewById(rootView, id);
       if (startLineImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeContainer;
+      id = R.id.timeContainer;
       LinearLayout timeContainer = ViewBindings.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleContainer;
+      id = R.id.titleContainer;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transportReplacementIcon;
+      id = R.id.transportReplacementIcon;
       ImageView transportReplacementIcon = ViewBindings.findChildViewById(rootView, id);
       if (transportReplacementIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.travelDescription;
+      id = R.id.travelDescription;
       TextView travelDescription = ViewBindings.findChildViewById(rootView, id);
       if (travelDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.travelInformation;
+      id = R.id.travelInformation;
       TextView travelInformation = ViewBindings.findChildViewById(rootView, id);
       if (travelInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.travelTime;
+      id = R.id.travelTime;
       TextView travelTime = ViewBindings.findChildViewById(rootView, id);
       if (travelTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeImage;
+      id = R.id.typeImage;
       ImageView typeImage = ViewBindings.findChildViewById(rootView, id);
       if (typeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warnings;
+      id = R.id.warnings;
       TextView warnings = ViewBindings.findChildViewById(rootView, id);
       if (warnings == null) {
         break missingId;

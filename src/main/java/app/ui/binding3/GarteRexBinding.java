@@ -59,19 +59,19 @@ public final class GarteRexBinding implements ViewBinding {
     // id holds the view looked up last, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.googlePlayButton;
+      id = R.id.googlePlayButton;
       ImageButton googlePlayButton = ViewBindings.findChildViewById(rootView, id);
       if (googlePlayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketAppButton;
+      id = R.id.ticketAppButton;
       Button ticketAppButton = ViewBindings.findChildViewById(rootView, id);
       if (ticketAppButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.southwesttrains.journeyplanner.R;
-import com.southwesttrains.journeyplanner.R.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -93,32 +92,32 @@ public final class RealTimeBusLiveBinding implements ViewBinding {
     // Updated before each lookup so the exception can report which view was missing.
     int id;
     missingId: {
-      id = ViewIds.busCountdown;
-      TextView busCountdown = ViewBindings.findChildViewById(view, ViewIds.busCountdown);
+      id = R.id.busCountdown;
+      TextView busCountdown = ViewBindings.findChildViewById(view, R.id.busCountdown);
       if (busCountdown == null) {
         break missingId;
       }
 
-      id = ViewIds.busCountdownGroup;
-      LinearLayout busCountdownGroup = ViewBindings.findChildViewById(view, ViewIds.busCountdownGroup);
+      id = R.id.busCountdownGroup;
+      LinearLayout busCountdownGroup = ViewBindings.findChildViewById(view, R.id.busCountdownGroup);
       if (busCountdownGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.busDirection;
-      TextView busDirection = ViewBindings.findChildViewById(view, ViewIds.busDirection);
+      id = R.id.busDirection;
+      TextView busDirection = ViewBindings.findChildViewById(view, R.id.busDirection);
       if (busDirection == null) {
         break missingId;
       }
 
-      id = ViewIds.busNextDepartures;
-      TextView busNextDepartures = ViewBindings.findChildViewById(view, ViewIds.busNextDepartures);
+      id = R.id.busNextDepartures;
+      TextView busNextDepartures = ViewBindings.findChildViewById(view, R.id.busNextDepartures);
       if (busNextDepartures == null) {
         break missingId;
       }
 
-      id = ViewIds.busNumber;
-      TextView busNumber = ViewBindings.findChildViewById(view, ViewIds.busNumber);
+      id = R.id.busNumber;
+      TextView busNumber = ViewBindings.findChildViewById(view, R.id.busNumber);
       if (busNumber == null) {
         break missingId;
       }
@@ -127,9 +126,9 @@ public final class RealTimeBusLiveBinding implements ViewBinding {
       // throws ClassCastException here.
       RelativeLayout rootLayout = (RelativeLayout) view;
 
-      id = ViewIds.separator;
+      id = R.id.separator;
       // The separator is kept as a plain View, so any view type carrying this ID is accepted.
-      View separator = ViewBindings.findChildViewById(view, ViewIds.separator);
+      View separator = ViewBindings.findChildViewById(view, R.id.separator);
       if (separator == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class RealTimeBusTimetableBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.busCountdown;
+      id = R.id.busCountdown;
       TextView busCountdown = ViewBindings.findChildViewById(rootView, id);
       if (busCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.busDirection;
+      id = R.id.busDirection;
       TextView busDirection = ViewBindings.findChildViewById(rootView, id);
       if (busDirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.busNumber;
+      id = R.id.busNumber;
       TextView busNumber = ViewBindings.findChildViewById(rootView, id);
       if (busNumber == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class RealTimeBusTimetableBinding implements ViewBinding {
       // container is the root, so no lookup happens here and nothing can be missing at this step.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

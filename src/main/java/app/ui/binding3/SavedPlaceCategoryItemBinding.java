@@ -67,13 +67,13 @@ public final class SavedPlaceCategoryItemBinding implements ViewBinding {
     int id;
     // On a failed lookup, id still holds the id of the view not found.
     missingId: {
-      id = R.ViewIds.iconSelectedBackground;
+      id = R.id.iconSelectedBackground;
       View iconSelectedBackground = ViewBindings.findChildViewById(rootView, id);
       if (iconSelectedBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconView;
+      id = R.id.iconView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;

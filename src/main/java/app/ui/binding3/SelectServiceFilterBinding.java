@@ -68,19 +68,19 @@ public final class SelectServiceFilterBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.selectServiceFilterPreferences;
+      id = R.id.selectServiceFilterPreferences;
       FrameLayout selectServiceFilterPreferences = ViewBindings.findChildViewById(rootView, id);
       if (selectServiceFilterPreferences == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectServiceFilterToolbar;
+      id = R.id.selectServiceFilterToolbar;
       Toolbar selectServiceFilterToolbar = ViewBindings.findChildViewById(rootView, id);
       if (selectServiceFilterToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showTrainsButton;
+      id = R.id.showTrainsButton;
       // The included layout is first found as a plain view by its id, then bound below. A missing
       // include is reported by this method.
       View showTrainsButton = ViewBindings.findChildViewById(rootView, id);

@@ -66,7 +66,7 @@ public final class ServiceUpdateBinding implements androidx.viewbinding.ViewBind
     // view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.emptyStateContainer;
+      id = R.id.emptyStateContainer;
       View emptyState = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
@@ -79,14 +79,14 @@ public final class ServiceUpdateBinding implements androidx.viewbinding.ViewBind
       // for it.
       ConstraintLayout serviceContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.serviceHeaderStations;
+      id = R.id.serviceHeaderStations;
       View serviceHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceHeader == null) {
         break missingId;
       }
       ServiceHeaderBinding binding_serviceHeader = ServiceHeaderBinding.bind(serviceHeader);
 
-      id = R.ViewIds.serviceList;
+      id = R.id.serviceList;
       RecyclerView serviceList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceList == null) {
         break missingId;

@@ -90,74 +90,74 @@ public final class TodTicketBinding2 implements ViewBinding {
         // i receives the id of the failing lookup from whichever else branch runs; it is only ever
         // read in the throw at the end.
         int i;
-        int id = R.ViewIds.actionListTicket;
-        ImageView actionListTicket2 = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.actionListTicket);
+        int id = R.id.actionListTicket;
+        ImageView actionListTicket2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.actionListTicket);
         if (actionListTicket2 != null) {
-            int id2 = R.ViewIds.separator;
+            int id2 = R.id.separator;
             // separator, ticketBottomSpace and ticketJourneyLine are kept as plain View with no
             // cast, so any view type with that id is accepted.
-            View separator2 = ViewBindings.findChildViewById(rootView, R.ViewIds.separator);
+            View separator2 = ViewBindings.findChildViewById(rootView, R.id.separator);
             if (separator2 != null) {
-                int id3 = R.ViewIds.textWelviDex;
-                TextView textCydeVex = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textWelviDex);
+                int id3 = R.id.textWelviDex;
+                TextView textCydeVex = (TextView) ViewBindings.findChildViewById(rootView, R.id.textWelviDex);
                 if (textCydeVex != null) {
-                    int id4 = R.ViewIds.ticketBookingReference;
-                    TextView ticketBookingReference2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.ticketBookingReference);
+                    int id4 = R.id.ticketBookingReference;
+                    TextView ticketBookingReference2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ticketBookingReference);
                     if (ticketBookingReference2 != null) {
-                        int id5 = R.ViewIds.ticketBottomSpace;
-                        View ticketBottomSpace2 = ViewBindings.findChildViewById(rootView, R.ViewIds.ticketBottomSpace);
+                        int id5 = R.id.ticketBottomSpace;
+                        View ticketBottomSpace2 = ViewBindings.findChildViewById(rootView, R.id.ticketBottomSpace);
                         if (ticketBottomSpace2 != null) {
                             // outerLayout needs no lookup because it is the root; it is cast here,
                             // midway through, so a non-LinearLayout root fails only after the
                             // first five children were found.
                             LinearLayout outerLayout2 = (LinearLayout) rootView;
-                            int id6 = R.ViewIds.ticketDataContainer;
-                            LinearLayout ticketDataContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.ticketDataContainer);
+                            int id6 = R.id.ticketDataContainer;
+                            LinearLayout ticketDataContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ticketDataContainer);
                             if (ticketDataContainer2 != null) {
-                                int id7 = R.ViewIds.ticketDate;
-                                TextView ticketDate2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.ticketDate);
+                                int id7 = R.id.ticketDate;
+                                TextView ticketDate2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ticketDate);
                                 if (ticketDate2 != null) {
-                                    int id8 = R.ViewIds.ticketDestination;
-                                    TextView ticketDestination2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.ticketDestination);
+                                    int id8 = R.id.ticketDestination;
+                                    TextView ticketDestination2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ticketDestination);
                                     if (ticketDestination2 != null) {
-                                        int id9 = R.ViewIds.ticketDestinationIcon;
-                                        TextView ticketDestinationIcon2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.ticketDestinationIcon);
+                                        int id9 = R.id.ticketDestinationIcon;
+                                        TextView ticketDestinationIcon2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ticketDestinationIcon);
                                         if (ticketDestinationIcon2 != null) {
-                                            int id10 = R.ViewIds.ticketError;
-                                            TextView ticketError2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.ticketError);
+                                            int id10 = R.id.ticketError;
+                                            TextView ticketError2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ticketError);
                                             if (ticketError2 != null) {
                                                 // The field ticketItsoLogo reads from the id
                                                 // ticketITSOLogo; the differing case is part of the
                                                 // resource name.
-                                                int id11 = R.ViewIds.ticketITSOLogo;
-                                                ImageView ticketItsoLogo2 = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.ticketITSOLogo);
+                                                int id11 = R.id.ticketITSOLogo;
+                                                ImageView ticketItsoLogo2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ticketITSOLogo);
                                                 if (ticketItsoLogo2 != null) {
-                                                    int id12 = R.ViewIds.ticketITSOStatus;
-                                                    TextView ticketItsoStatus2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.ticketITSOStatus);
+                                                    int id12 = R.id.ticketITSOStatus;
+                                                    TextView ticketItsoStatus2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ticketITSOStatus);
                                                     if (ticketItsoStatus2 != null) {
-                                                        int id13 = R.ViewIds.ticketIconContainer;
+                                                        int id13 = R.id.ticketIconContainer;
                                                         // ticketIconContainer is checked after the ITSO
                                                         // views even though it is declared earlier in the
                                                         // field list.
-                                                        LinearLayout ticketIconContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.ticketIconContainer);
+                                                        LinearLayout ticketIconContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ticketIconContainer);
                                                         if (ticketIconContainer2 != null) {
-                                                            int id14 = R.ViewIds.ticketJourneyLine;
-                                                            View ticketJourneyLine2 = ViewBindings.findChildViewById(rootView, R.ViewIds.ticketJourneyLine);
+                                                            int id14 = R.id.ticketJourneyLine;
+                                                            View ticketJourneyLine2 = ViewBindings.findChildViewById(rootView, R.id.ticketJourneyLine);
                                                             if (ticketJourneyLine2 != null) {
-                                                                int id15 = R.ViewIds.ticketOrderStatus;
-                                                                TextView ticketOrderStatus2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.ticketOrderStatus);
+                                                                int id15 = R.id.ticketOrderStatus;
+                                                                TextView ticketOrderStatus2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ticketOrderStatus);
                                                                 if (ticketOrderStatus2 != null) {
-                                                                    int id16 = R.ViewIds.ticketOrigin;
-                                                                    TextView ticketOrigin2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.ticketOrigin);
+                                                                    int id16 = R.id.ticketOrigin;
+                                                                    TextView ticketOrigin2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ticketOrigin);
                                                                     if (ticketOrigin2 != null) {
-                                                                        int id17 = R.ViewIds.ticketOriginIcon;
-                                                                        TextView ticketOriginIcon2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.ticketOriginIcon);
+                                                                        int id17 = R.id.ticketOriginIcon;
+                                                                        TextView ticketOriginIcon2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ticketOriginIcon);
                                                                         if (ticketOriginIcon2 != null) {
-                                                                            int id18 = R.ViewIds.ticketType;
-                                                                            TextView ticketType2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.ticketType);
+                                                                            int id18 = R.id.ticketType;
+                                                                            TextView ticketType2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ticketType);
                                                                             if (ticketType2 != null) {
-                                                                                int id19 = R.ViewIds.ticketTypeContainer;
-                                                                                LinearLayout ticketTypeContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.ticketTypeContainer);
+                                                                                int id19 = R.id.ticketTypeContainer;
+                                                                                LinearLayout ticketTypeContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ticketTypeContainer);
                                                                                 if (ticketTypeContainer2 != null) {
                                                                                     // outerLayout2 is passed as both root and
                                                                                     // outerLayout, so getRoot and outerLayout return the

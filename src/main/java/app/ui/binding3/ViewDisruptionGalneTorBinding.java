@@ -82,19 +82,19 @@ public final class ViewDisruptionGalneTorBinding implements ViewBinding {
   public static ViewDisruptionGalneTorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.disruptionAdditionalInfo;
+      id = R.id.disruptionAdditionalInfo;
       TextView disruptionAdditionalInfo = ViewBindings.findChildViewById(rootView, id);
       if (disruptionAdditionalInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disruptionDelayPublished;
+      id = R.id.disruptionDelayPublished;
       TextView disruptionDelayPublished = ViewBindings.findChildViewById(rootView, id);
       if (disruptionDelayPublished == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disruptionDescription;
+      id = R.id.disruptionDescription;
       TextView disruptionDescription = ViewBindings.findChildViewById(rootView, id);
       if (disruptionDescription == null) {
         break missingId;
@@ -104,25 +104,25 @@ public final class ViewDisruptionGalneTorBinding implements ViewBinding {
       // root throws ClassCastException here, before the remaining lookups run.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.disruptionLine;
+      id = R.id.disruptionLine;
       View disruptionLine = ViewBindings.findChildViewById(rootView, id);
       if (disruptionLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disruptionReason;
+      id = R.id.disruptionReason;
       TextView disruptionReason = ViewBindings.findChildViewById(rootView, id);
       if (disruptionReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disruptionTitle;
+      id = R.id.disruptionTitle;
       TextView disruptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (disruptionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disruptionUrl;
+      id = R.id.disruptionUrl;
       TextView disruptionUrl = ViewBindings.findChildViewById(rootView, id);
       if (disruptionUrl == null) {
         break missingId;

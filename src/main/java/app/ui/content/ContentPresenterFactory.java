@@ -2,20 +2,20 @@ package app.ui.content;
 
 import android.app.Activity;
 
-import app.inject.DaggerFactory;
-import app.provider.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.tickets.bus.GarteRexView;
 
 /**
  * Builds a new presenter on every get; nothing is cached between calls.
  */
-public final class ContentPresenterFactory implements DaggerFactory<ContentPresenter> {
-  private final DaggerProvider<Activity> activityProvider;
-  private final DaggerProvider<GarteRexView> listenerProvider;
+public final class ContentPresenterFactory implements Factory<ContentPresenter> {
+  private final Provider<Activity> activityProvider;
+  private final Provider<GarteRexView> listenerProvider;
 
-  public ContentPresenterFactory(DaggerProvider<Activity> activityProvider,
-      DaggerProvider<GarteRexView> listenerProvider) {
+  public ContentPresenterFactory(Provider<Activity> activityProvider,
+      Provider<GarteRexView> listenerProvider) {
     this.activityProvider = activityProvider;
     this.listenerProvider = listenerProvider;
   }
@@ -27,13 +27,13 @@ public final class ContentPresenterFactory implements DaggerFactory<ContentPrese
     return newInstance(activityProvider, listenerProvider);
   }
 
-  public static ContentPresenterFactory create(DaggerProvider<Activity> activityProvider,
-      DaggerProvider<GarteRexView> listenerProvider) {
+  public static ContentPresenterFactory create(Provider<Activity> activityProvider,
+      Provider<GarteRexView> listenerProvider) {
     return new ContentPresenterFactory(activityProvider, listenerProvider);
   }
 
-  public static ContentPresenter newInstance(DaggerProvider<Activity> activityProvider,
-      DaggerProvider<GarteRexView> listenerProvider) {
+  public static ContentPresenter newInstance(Provider<Activity> activityProvider,
+      Provider<GarteRexView> listenerProvider) {
     // Both providers are resolved at creation time, so the activity and listener are fixed for the
     // presenter's life.
     return new ContentPresenter(activityProvider.get(), listenerProvider.get());

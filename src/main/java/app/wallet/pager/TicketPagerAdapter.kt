@@ -24,6 +24,7 @@ class TicketPagerAdapter(fragmentManager: FragmentManager, private val flavourPr
         if (flavourProvider.isTicketSearchEnabled) {
             addPage(TicketSearchFragment.newInstance())
         }
+        addPageNamed(BUS_TICKETS_PAGE)
     }
 
     /**
@@ -49,5 +50,6 @@ class TicketPagerAdapter(fragmentManager: FragmentManager, private val flavourPr
     companion object {
         const val WALLET_PAGE = "app.wallet4.WalletFragment"
         const val WORLDLINE_WALLET_PAGE = "app.wallet5.WorldlineWalletFragment"
+        const val BUS_TICKETS_PAGE = "app.tickets.bus.GarteRexTabContentFragment"
     }
 }

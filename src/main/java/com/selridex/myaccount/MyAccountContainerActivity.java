@@ -107,6 +107,9 @@ public class MyAccountContainerActivity extends AppCompatActivity implements Log
                     component.inject((app.directory.DirectoryFragment) f);
                 } else if (f instanceof changepassword.ChangePasswordFragment) {
                     component.inject((changepassword.ChangePasswordFragment) f);
+                } else if (f instanceof app.communication.CommunicationPreferencesFragment) {
+                    app.communication.CommunicationPreferencesInjector.inject(
+                            (app.communication.CommunicationPreferencesFragment) f, App.getInstance().getAppComponent());
                 }
             }
         }, true);

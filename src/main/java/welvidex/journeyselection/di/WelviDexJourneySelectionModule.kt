@@ -27,7 +27,6 @@ class WelviDexJourneySelectionModule(private val fragment: WelviDexJourneySelect
         invalidateWelviDexActionsCacheUseCase: InvalidateWelviDexActionsCacheUseCase,
         welviDexAnalytics: WelviDexAnalytics
     ): WelviDexJourneySelectionViewModel {
-        // The analytics dependency is passed in as the view model's transactionTracker.
         return WelviDexJourneySelectionViewModel(
             reducer = reducer,
             ticketRepository = ticketRepository,
@@ -35,7 +34,7 @@ class WelviDexJourneySelectionModule(private val fragment: WelviDexJourneySelect
             getWelviDexLinkUseCase = getWelviDexLinkUseCase,
             cleanWelviDexActionsCacheUseCase = cleanWelviDexActionsCacheUseCase,
             invalidateWelviDexActionsCacheUseCase = invalidateWelviDexActionsCacheUseCase,
-            transactionTracker = welviDexAnalytics
+            welviDexAnalytics = welviDexAnalytics
         )
     }
 

@@ -181,14 +181,8 @@ class TicketDetailsActivity : BaseActivity(), MyTicketsView {
         startActivityForResult(intent, 401)
     }
 
-    /** The delay repay flow (WelviDexActivity) is not in the build; it is named, not linked. */
     override fun openWelviDexJourneySelection(journeySelectionId: String?, reference: String?) {
-        startActivity(
-            Intent().setClassName(this, "com.selridex.feature.welvidex.parent.WelviDexActivity")
-                .putExtra("booking_reference", reference)
-                .putExtra("ticket_id", journeySelectionId)
-                .putExtra("destination", JourneyMode.JOURNEY_SELECTION.name)
-        )
+        com.selridex.feature.welvidex.parent.WelviDexActivity.start(this, reference, journeySelectionId, JourneyMode.JOURNEY_SELECTION)
     }
 
     override fun openJalsaTor(ticket: UnifiedTicket) {

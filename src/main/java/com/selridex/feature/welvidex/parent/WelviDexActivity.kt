@@ -19,7 +19,7 @@ class WelviDexActivity : BaseActivity() {
 
     override fun setupActivityViews() {
         // Injection is scoped to this activity through a holder built around it.
-        App.instance.appComponent.plus(WelviDexActivityHolder(activity = this)).inject(this)
+        App.getInstance().appComponent.plus(WelviDexActivityHolder(activity = this)).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ class WelviDexActivity : BaseActivity() {
     }
 
     private fun createNavGraph(navController: NavController, extras: Bundle): NavGraph {
-        val navGraph = navController.navInflater.inflate(R.navigation.delay_repay_navigation)
+        val navGraph = navController.navInflater.inflate(R.xml.delay_repay_navigation)
         // The launcher stores the JourneyMode name, so only the exact name "VIEW_CLAIMS" opens the
         // claims list; any other mode, or no destination extra, starts at journey selection.
         val destination = if (extras.getString(DESTINATION) == "VIEW_CLAIMS")

@@ -1,29 +1,26 @@
 package di.modules
 
 import app.client.AppHeaderProvider
-import app.client.ClientConfig
+import app.client.httpClient
 import app.client.CustomerLinks
 import app.config.CurrentTimeMillisProvider
 import app.config.DispatcherProvider
-import app.config.TimeWindowChecker
 import app.core.CoroutineDispatcherProvider
 import app.core.CrashReportingConfig
 import app.remoteconfig.KmmRemoteConfigSource
 import app.remoteconfig.RemoteConfig
 import org.koin.dsl.module
-import time.TimeProvider
-import timefactory.TimeProviderFactory
 
 val networkModule = module {
-    // One shared client; its isDebug, header, dispatcher, time and uuid providers must all be
+    // One shared client; its config, header, token, crash logger and JSON config must all be
     // resolvable from other modules.
     single {
-        ClientConfig.createClient(
-            isDebug = get(),
-            appHeaderProvider = get(),
-            dispatcherProvider = get(),
-            timeProvider = get(),
-            uuidProvider = get(),
+        httpClient(
+            kmmConfig = get(),
+            headerGenerator = get(),
+            authTokenProvider = get(),
+            crashLogger = get(),
+            jsonStringConverter = get(),
         )
     }
 
@@ -35,10 +32,6 @@ val networkModule = module {
 val dataModule = module {
     factory { CrashReportingConfig(get()) }
     factory { CurrentTimeMillisProvider() }
-    // A single instance keeps the time provider it received at first creation.
-    single { TimeWindowChecker(get()) }
-
-    single<TimeProvider> { TimeProviderFactory.create() }
     // A new provider is built on every resolution.
     factory<DispatcherProvider> { CoroutineDispatcherProvider() }
 

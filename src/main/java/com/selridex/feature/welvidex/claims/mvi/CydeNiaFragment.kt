@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import app.welvidex.ClaimsScreen
 import app.welvidex.WelviDexClaimDirections
 import app.welvidex.CydeNiaScreenActions
-import app.helpers.ComposeViewHelper
+import app.helpers.createComposeView
 import app.ui.BaseFragment
 import com.selridex.app.App
 import com.southwesttrains.journeyplanner.R
@@ -30,7 +31,7 @@ class CydeNiaFragment : BaseFragment() {
     override fun setupFragmentViews() {
         // Dependencies are injected here, so the view model is only usable after this has run;
         // onCreate relies on it being set.
-        App.instance.appComponent.plus(CydeNiaModule(this)).inject(this)
+        App.getInstance().appComponent.plus(CydeNiaModule(this)).injectFragment(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,11 +65,11 @@ class CydeNiaFragment : BaseFragment() {
     private fun initEventsCollector() {
         // The collector is tied to the fragment's lifecycleScope, so effects are handled once per
         // fragment instance, not once per recreated view.
-        lifecycleScope.j {
+        lifecycleScope.launch {
             welviDexViewModel.effects.collect { effect ->
                 when (effect) {
-                    is CydeNiaEffect.NavigateToCreateClaim -> navigateToCreateClaim()
-                    is CydeNiaEffect.LaunchPortalUrl -> openExternalUrl(effect.url)
+                    is CydeNiaEffect.CreateAnotherClaim -> navigateToCreateClaim()
+                    is CydeNiaEffect.OpenUrl -> openExternalUrl(effect.url)
                 }
             }
         }
@@ -83,30 +84,29 @@ class CydeNiaFragment : BaseFragment() {
     private fun navigateUpOrFinish() {
         // A false result means there is no back stack entry left; the activity is finished
         // instead.
-        if (!findNavController().t()) {
+        if (!findNavController().navigateUp()) {
             requireActivity().finish()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return ComposeViewHelper.createComposeView(
-            fragment = this,
-            content = {
-                val toWelviDexClaim by welviDexViewModel.state.stateFlow.collectAsState()
+        return createComposeView(
+            composable = {
+                val toWelviDexClaim by welviDexViewModel.state.state.collectAsState()
                 ClaimsScreen(
                     state = toWelviDexClaim,
                     screenActions = CydeNiaScreenActions(
-                        onClaimSelected = {
+                        onClaimClicked = {
                             welviDexViewModel.dispatch(CydeNiaAction.SelectClaim(it))
                         },
-                        onCloseClicked = {
+                        onMakeAnotherClaimClicked = {
                             welviDexViewModel.dispatch(CydeNiaAction.CloseClicked)
                         },
-                        onNavigateUp = { navigateUpOrFinish() },
-                        onCreateClaimRequested = {
+                        onBackClicked = { navigateUpOrFinish() },
+                        onCloseErrorDialog = {
                             welviDexViewModel.dispatch(CydeNiaAction.CreateAnotherClaim)
                         },
-                        onLaunchPortalUrl = {
+                        onLinkRequestFailed = {
                             welviDexViewModel.dispatch(
                                 CydeNiaAction.LaunchPortalUrl(
                                     url = resources.getString(R.string.config_delay_repay_url)

@@ -2,13 +2,13 @@ package com.selridex.feature.welvidex.claims.mvi
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import delayrepaydata.ClaimException
 import app.claims.WelviDexAction
 import app.claims.WelviDexClaimLinkInfo
 import app.claims.WelviDexInfo
 import app.claims.JourneyInfo
 import app.claims.StationInfo
-import app.claims.TicketLinkInfo
+import app.claims.WelviDexTicketLinkInfo
+import app.claims.WelviDexUserFriendlyError
 import app.config.DispatcherProvider
 import app.welvidex.Claim
 import app.norvadex.WelviDexActionsFlowUseCase
@@ -20,7 +20,7 @@ import app.weltavio.WelviDexAnalytics
 import app.log.Logger2
 import app.navigation.Destination
 import app.tickets.api.TicketAttributesApi
-import extensions.isTrue
+import common.util.isTrue
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
 import journey.results.JourneyResultMapper
 import kotlinx.coroutines.Job
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 
-internal class CydeNiaViewModel(
+class CydeNiaViewModel(
     private val reducer: CydeNiaReducer,
     private val dispatcherProvider: DispatcherProvider,
     private val ticketRepository: TicketAttributesApi,
@@ -78,7 +78,7 @@ internal class CydeNiaViewModel(
             setLoading(true)
             // Return and double-single tickets are handed to the screen; other tickets
             // request the claim link here.
-            if (this@CydeNiaViewModel.ticket?.type?.isReturnOrDoubleSingle().isTrue) {
+            if (this@CydeNiaViewModel.ticket?.type?.isReturnOrDoubleSingle().isTrue()) {
                 intentChannel.send(CydeNiaEffect.CreateAnotherClaim)
                 setLoading(false)
             } else {
@@ -94,22 +94,22 @@ internal class CydeNiaViewModel(
 
         viewModelScope.launch(dispatcherProvider.io) {
             setLoading(true)
-            val result = getWelviDexClaimLinkUseCase.submit(request)
+            val result = getWelviDexClaimLinkUseCase(request)
             val url = result.message
             val error = result.cause
             // A null or empty link counts as failure. A ClaimException carries the route to send
             // the user back to; any other cause falls back to the start.
             if (url.isNullOrEmpty()) {
                 val destination = when (error) {
-                    is ClaimException ->
-                        Destination.JourneyStep(error.routeId, error.routeName)
-                    else -> Destination.Start
+                    is WelviDexUserFriendlyError ->
+                        Destination.JourneyStep(error.title, error.detail)
+                    else -> Destination.Start.INSTANCE
                 }
 
-                reducer.reduce(CydeNiaEvent.ShowErrorDialogChanged(destination))
+                reducer.dispatch(CydeNiaEvent.ShowErrorDialogChanged(destination))
             } else {
                 // The cached actions are cleared only after a link is returned.
-                cleanWelviDexActionsCacheUseCase.clearCache()
+                cleanWelviDexActionsCacheUseCase()
                 intentChannel.send(CydeNiaEffect.OpenUrl(url))
             }
             setLoading(false)
@@ -127,25 +127,25 @@ internal class CydeNiaViewModel(
     private fun makeWelviDexTicketClaimRequest(ticket: UnifiedTicket) {
         val request = createTicketClaimRequest(ticket)
         viewModelScope.launch(dispatcherProvider.io) {
-            val result = getWelviDexTicketLinkUseCase.fetchClaimStatus(request)
+            val result = getWelviDexTicketLinkUseCase(request)
             val url = result.message
             val error = result.cause
 
             if (url.isNullOrEmpty()) {
                 val destination = when (error) {
-                    is ClaimException ->
-                        Destination.JourneyStep(error.routeId, error.routeName)
-                    else -> Destination.Start
+                    is WelviDexUserFriendlyError ->
+                        Destination.JourneyStep(error.title, error.detail)
+                    else -> Destination.Start.INSTANCE
                 }
 
-                reducer.reduce(CydeNiaEvent.ShowErrorDialogChanged(destination))
+                reducer.dispatch(CydeNiaEvent.ShowErrorDialogChanged(destination))
             } else {
                 intentChannel.send(CydeNiaEffect.OpenUrl(url))
-                cleanWelviDexActionsCacheUseCase.clearCache()
+                cleanWelviDexActionsCacheUseCase()
             }
             setLoading(false)
             welviDexAnalytics.trackAction(
-                tripId = request.tripId, ticketId = request.bookingReference,
+                tripId = request.tripId, ticketId = request.bookingRef,
                 drActionType = request.action.value,
                 journeyStatus = if (url.isNullOrEmpty()) ACTION_LINK_ERROR else ACTION_LINK,
                 triggerPoint = DELAY_REPAY_CLAIMS,
@@ -159,11 +159,11 @@ internal class CydeNiaViewModel(
     private fun handleClaimsLoaded(info: WelviDexInfo?) {
         // A null info is passed through as null booking reference and claims; the mapper decides
         // what that yields.
-        val claims = cydeNiaMapper.map(info?.bookingReference, info?.claims)
-        reducer.reduce(
+        val claims = cydeNiaMapper.mapClaims(info?.bookingReference, info?.claims)
+        reducer.dispatch(
             CydeNiaEvent.ClaimsUpdated(
                 claims = claims,
-                showCreateClaimsAction = info?.hasCreateClaimAction().isTrue
+                isCreateAnotherClaimAvailable = info?.hasCreateClaimAction.isTrue()
             )
         )
     }
@@ -179,7 +179,7 @@ internal class CydeNiaViewModel(
         )
     }
 
-    private fun createTicketClaimRequest(ticket: UnifiedTicket): TicketLinkInfo {
+    private fun createTicketClaimRequest(ticket: UnifiedTicket): WelviDexTicketLinkInfo {
         val ticketId = ticket.tripId
         // A missing order id becomes an empty booking reference rather than null.
         val bookingRef = ticket.orderId ?: ""
@@ -200,16 +200,16 @@ internal class CydeNiaViewModel(
         val journeyInfo = JourneyInfo(
             origin = origin,
             destination = destination,
-            departureTime = ticketService?.arrivalTime,
-            arrivalTime = ticketService?.departureTime
+            publicDepartureTime = ticketService?.departureTime,
+            publicArrivalTime = ticketService?.arrivalTime
         )
 
-        return TicketLinkInfo(
+        return WelviDexTicketLinkInfo(
             action = WelviDexAction.CREATE_CLAIM,
             tripId = ticketId,
-            bookingReference = bookingRef,
+            bookingRef = bookingRef,
             purchaseDate = purchaseDate,
-            deliveryType = ticket.deliveryType,
+            deliveryType = ticket.getDeliveryType(),
             journey = journeyInfo
         )
     }
@@ -231,7 +231,7 @@ internal class CydeNiaViewModel(
                 val ticket = this@CydeNiaViewModel.ticket ?: return@launch
                 // This collect keeps running for the life of the view model, so each new value
                 // from the actions flow updates the claims and clears loading again.
-                getWelviDexInfoUseCase.observeActions(bookingRef, ticket.tripId)
+                getWelviDexInfoUseCase(bookingRef, ticket.tripId)
                     .collect { info ->
                         handleClaimsLoaded(info.data)
                         setLoading(false)
@@ -262,7 +262,7 @@ internal class CydeNiaViewModel(
             is CydeNiaAction.LaunchPortalUrl -> launchUrl(intent.url)
             is CydeNiaAction.CreateAnotherClaim -> {
                 // Clears the error dialog by passing a null destination.
-                reducer.reduce(CydeNiaEvent.ShowErrorDialogChanged(null))
+                reducer.dispatch(CydeNiaEvent.ShowErrorDialogChanged(null))
             }
         }
     }
@@ -280,6 +280,6 @@ internal class CydeNiaViewModel(
      * Every loading change goes through the reducer as an event.
      */
     private fun setLoading(isLoading: Boolean) {
-        reducer.reduce(CydeNiaEvent.LoadingStateChanged(isLoading))
+        reducer.dispatch(CydeNiaEvent.LoadingStateChanged(isLoading))
     }
 }

@@ -1,7 +1,7 @@
 package com.selridex.feature.welvidex.journeyselection.mvi
 
 import app.navigation.Destination
-import reducer.ReducerEvent
+import app.styleable.ReducerEvent
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
 
 /**

@@ -8,11 +8,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import com.selridex.app.App
 import app.cydevex.WelviDexJourneySelectionScreen
-import app.cydevex.JourneySelectionActions
-import helpers.ComposeFragmentHelper
+import app.cydevex.WelviDexJourneySelectionScreenActions
+import app.helpers.createComposeView
 import app.ui.BaseFragment
 import welvidex.journeyselection.di.WelviDexJourneySelectionModule
 import com.southwesttrains.journeyplanner.R
@@ -45,7 +46,7 @@ class WelviDexJourneySelectionFragment : BaseFragment() {
         super.onResume()
         // Runs on every resume, including the first, so returning from another screen reloads the
         // data.
-        welviDexViewModel.refresh()
+        welviDexViewModel.init()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,10 +56,10 @@ class WelviDexJourneySelectionFragment : BaseFragment() {
     }
 
     private fun initEventsCollector() {
-        lifecycleScope.j {
-            welviDexViewModel.events().collect { event ->
+        lifecycleScope.launch {
+            welviDexViewModel.events.collect { event ->
                 when (event) {
-                    is WelviDexJourneyEvent.ShowError -> openExternalUrl(event.message)
+                    is WelviDexJourneyEvent.OpenUrl -> openExternalUrl(event.url)
                     else -> {}
                 }
             }
@@ -70,23 +71,23 @@ class WelviDexJourneySelectionFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? =
-        ComposeFragmentHelper.createComposeView(this) {
+        createComposeView {
             // Recomposes whenever the reducer publishes a new state.
             val state by welviDexViewModel.reducer.state.collectAsState()
             WelviDexJourneySelectionScreen(
                 state = state,
                 actions =
-                    JourneySelectionActions(
-                        onRetryLoad = { welviDexViewModel.send(WelviDexJourneySelectionIntent.RetryLoad) },
-                        onReturnToTickets = { welviDexViewModel.send(WelviDexJourneySelectionIntent.ReturnToTickets) },
-                        onBack = { finishIfNoBackStack() },
-                        onMakeClaim = { isOutward ->
+                    WelviDexJourneySelectionScreenActions(
+                        onSelectedOutward = { welviDexViewModel.send(WelviDexJourneySelectionIntent.RetryLoad) },
+                        onSelectedReturn = { welviDexViewModel.send(WelviDexJourneySelectionIntent.ReturnToTickets) },
+                        onBackClicked = { finishIfNoBackStack() },
+                        onContinueClicked = { isOutward ->
                             welviDexViewModel.send(WelviDexJourneySelectionIntent.MakeClaim(isOutward))
                         },
-                        onErrorDismissed = {
+                        onCloseErrorDialog = {
                             welviDexViewModel.send(WelviDexJourneySelectionIntent.ErrorDismissed)
                         },
-                        onLaunchPortal = {
+                        onLinkRequestFailed = {
                             welviDexViewModel.send(
                                 WelviDexJourneySelectionIntent.LaunchPortalUrl(
                                     resources.getString(R.string.config_delay_repay_url),
@@ -112,7 +113,7 @@ class WelviDexJourneySelectionFragment : BaseFragment() {
      * Shared by the system back press and the on-screen back action, so both behave the same.
      */
     internal fun finishIfNoBackStack() {
-        if (!findNavController().t()) {
+        if (!findNavController().navigateUp()) {
             // Navigation did not handle the back press, so close the activity
             requireActivity().finish()
         }

@@ -13,7 +13,7 @@ import com.southwesttrains.journeyplanner.R
 
 class WelviDexJourneySelectionReducer(private val resourceProvider: ResourceProvider) :
     ReducerStore<WelviDexJourneySelectionState, WelviDexJourneySelectionEvent>(
-        initialState = WelviDexJourneySelectionState()
+        initial = WelviDexJourneySelectionState()
     ) {
     /**
      * Every event type maps to exactly one copy of the old state, so fields an event does not
@@ -25,17 +25,17 @@ class WelviDexJourneySelectionReducer(private val resourceProvider: ResourceProv
                 oldState.copy(
                     outwardJourney = event.unifiedTicket.outwardService?.arrivalLocation?.let { destination ->
                         Service(
-                            origin = resourceProvider.getString(R.string.delay_repay_journey_selection_outward),
-                            destination = destination
+                            label = resourceProvider.getString(R.string.delay_repay_journey_selection_outward),
+                            arrivalLocation = destination
                         )
                     },
                     returnJourney = event.unifiedTicket.returnService?.arrivalLocation?.let { destination ->
                         Service(
-                            origin = resourceProvider.getString(R.string.delay_repay_journey_selection_return),
-                            destination = destination
+                            label = resourceProvider.getString(R.string.delay_repay_journey_selection_return),
+                            arrivalLocation = destination
                         )
                     },
-                    passengersCount = event.unifiedTicket.travellersCount
+                    passengersCount = event.unifiedTicket.getTravellersCount()
                 )
 
             is LoadingStarted ->

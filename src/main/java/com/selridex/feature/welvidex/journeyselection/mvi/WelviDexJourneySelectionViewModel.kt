@@ -11,8 +11,8 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.U
 import app.claims.WelviDexAction
 import app.claims.JourneyInfo
 import app.claims.StationInfo
-import app.claims.TicketLinkInfo
-import claims.ClaimException
+import app.claims.WelviDexTicketLinkInfo
+import app.claims.WelviDexUserFriendlyError
 
 import app.log.Logger2
 
@@ -26,7 +26,7 @@ import app.norvadex.WelviDexCacheClearer
 import app.norvadex.WelviDexStatusUseCase
 import app.norvadex.InvalidateWelviDexActionsCacheUseCase
 
-import util.isTrue
+import common.util.isTrue
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -61,17 +61,17 @@ class WelviDexJourneySelectionViewModel(
      * station codes and dates are null. A missing orderId becomes an empty booking reference.
      */
     private fun buildClaim(ticket: UnifiedTicket, useOutward: Boolean) =
-        TicketLinkInfo(
+        WelviDexTicketLinkInfo(
             action = WelviDexAction.CREATE_CLAIM,
             tripId = ticket.tripId,
             bookingRef = ticket.orderId ?: "",
             purchaseDate = ticket.purchaseDate,
-            deliveryType = ticket.deliveryType,
+            deliveryType = ticket.getDeliveryType(),
             journey = JourneyInfo(
                 origin = (if (useOutward) ticket.outwardService else ticket.returnService).mapToStationInfo { departureCRS to departureNlc },
                 destination = (if (useOutward) ticket.outwardService else ticket.returnService).mapToStationInfo { arrivalCRS to arrivalNlc },
-                arrivalDate = (if (useOutward) ticket.outwardService else ticket.returnService)?.arrivalTime,
-                departureDate = (if (useOutward) ticket.outwardService else ticket.returnService)?.departureTime
+                publicArrivalTime = (if (useOutward) ticket.outwardService else ticket.returnService)?.arrivalTime,
+                publicDepartureTime = (if (useOutward) ticket.outwardService else ticket.returnService)?.departureTime
             )
         )
 
@@ -95,10 +95,7 @@ class WelviDexJourneySelectionViewModel(
         }
         viewModelScope.launch {
             setLoading(isLoading = true)
-            val ticket = ticketRepository.observeTicket(
-                bookingReference = bookingReference,
-                ticketUuidOrTicketId = ticketId
-            ).await()
+            val ticket = ticketRepository.observeTicket(bookingReference, ticketId).await()
 
             // The reducer is updated before the ticket is stored.
             reducer.dispatch(WelviDexJourneySelectionEvent.TicketInfoUpdated(ticket))
@@ -118,27 +115,24 @@ class WelviDexJourneySelectionViewModel(
         viewModelScope.launch(dispatcherProvider.io()) {
             val claimInfo = buildClaim(ticket, useOutward)
             setLoading(isLoading = true)
-            val result = getWelviDexLinkUseCase.fetchClaimStatus(claimInfo)
+            val result = getWelviDexLinkUseCase(claimInfo)
             val url = result.message
             // Only a non-empty message counts as success; a null or empty message falls through to
             // the error dialog even when no cause is set.
             if (!url.isNullOrEmpty()) {
                 // The actions cache is cleared only after a claim link was obtained, before the
                 // URL is handed to the screen.
-                cleanWelviDexActionsCacheUseCase.clearCache()
+                cleanWelviDexActionsCacheUseCase()
                 eventChannel.send(WelviDexJourneyEvent.OpenUrl(url))
             } else {
-                (result.cause as? ClaimException)?.let {
+                (result.cause as? WelviDexUserFriendlyError)?.let {
                     reducer.dispatch(
                         WelviDexJourneySelectionEvent.ShowErrorDialogChanged(
-                            Destination.JourneyStep(
-                                title = it.title,
-                                message = it.detail,
-                            )
+                            Destination.JourneyStep(it.title, it.detail)
                         )
                     )
                 } ?: run {
-                    reducer.dispatch(WelviDexJourneySelectionEvent.ShowErrorDialogChanged(Destination.Start))
+                    reducer.dispatch(WelviDexJourneySelectionEvent.ShowErrorDialogChanged(Destination.Start.INSTANCE))
                 }
             }
             // Loading is turned off on both the link and error paths, since both reach this line.
@@ -167,7 +161,7 @@ class WelviDexJourneySelectionViewModel(
         }
     }
 
-    fun onIntent(intent: WelviDexJourneySelectionIntent) {
+    fun send(intent: WelviDexJourneySelectionIntent) {
         when (intent) {
             is WelviDexJourneySelectionIntent.LoadTicket -> {
                 loadTicket(intent.bookingReference, intent.ticketId)
@@ -178,7 +172,7 @@ class WelviDexJourneySelectionViewModel(
             is WelviDexJourneySelectionIntent.MakeClaim -> {
                 // A null outward journey or selection counts as not selected, so the claim is
                 // built from the return service.
-                makeClaim(isTrue(reducer.state.value.outwardJourney?.isSelected))
+                makeClaim(reducer.state.value.outwardJourney?.isSelected.isTrue())
             }
 
             is WelviDexJourneySelectionIntent.ErrorDismissed -> {

@@ -44,13 +44,13 @@ class SelectServiceFilterActivity : BaseActivity(), ServiceFilterPresenter {
         setSupportActionBar(selectServiceFilterToolbar)
         val ab: ActionBar? = supportActionBar
         if (ab != null) {
-            ab.y(getString(R.string.content_description_cancel_filters))
+            ab.setHomeActionContentDescription(getString(R.string.content_description_cancel_filters))
         }
         // The toolbar navigation icon acts as cancel, matching its content description.
         selectServiceFilterToolbar.setNavigationOnClickListener { view -> onCancelFiltersClicked(view) }
     }
     override fun setupActivityViews() {
-        App.instance.appComponent.plus(ServiceFilterModule(this)).inject(this)
+        App.getInstance().appComponent.plus(ServiceFilterModule(this)).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,8 +63,8 @@ class SelectServiceFilterActivity : BaseActivity(), ServiceFilterPresenter {
         // would stack a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                    .s(R.id.selectServiceFilterPreferences, SelectServiceFilterFragment())
-                    .j()
+                    .add(R.id.selectServiceFilterPreferences, SelectServiceFilterFragment())
+                    .commit()
         }
     }
 
@@ -92,9 +92,9 @@ class SelectServiceFilterActivity : BaseActivity(), ServiceFilterPresenter {
      * it with the apply listener.
      */
     override fun filterByOperator(operatorName: String) = with(binding) {
-        showTrainsButton.button.text = operatorName
-        showTrainsButton.button.isEnabled = true
-        showTrainsButton.button.setOnClickListener { view -> onApplyFiltersClicked(view) }
+        showTrainsButton.btnAction.text = operatorName
+        showTrainsButton.btnAction.isEnabled = true
+        showTrainsButton.btnAction.setOnClickListener { view -> onApplyFiltersClicked(view) }
     }
 
     class SelectServiceFilterFragment : PreferenceFragmentCompat() {
@@ -107,7 +107,7 @@ class SelectServiceFilterActivity : BaseActivity(), ServiceFilterPresenter {
             // The preference layout's own toolbar is hidden because the activity already provides
             // one.
             val toolbar = view.findViewById<View>(R.id.toolbar)
-            toolbar.visibility = View.GONE
+            toolbar?.visibility = View.GONE
             setDivider(resources.getDrawable(R.drawable.bg_list_row_divider, null))
         }
     }

@@ -66,11 +66,11 @@ data class ActionListTicket(
     override val purchasedOn: Long get() = DateUtils2.parseMillis(purchasedDate)
 
     @IgnoredOnParcel
-    private val validFrom: String?
+    val validFrom: String?
         get() = (todDepartureInformation ?: outboundInfo)?.let { it.validFromDate ?: it.departureTime }
 
     @IgnoredOnParcel
-    private val validTo: String?
+    val validTo: String?
         get() = (todDepartureInformation ?: inboundInfo ?: outboundInfo)?.let { it.validToDate ?: it.arrivalTime }
 
     override val validFromMillis: Long get() = DateUtils2.parseMillis(validFrom)
@@ -82,4 +82,18 @@ data class ActionListTicket(
 
     override fun hasExpiredLessThanOr28DaysAgo(): Boolean =
         TicketUtils.hasExpiredLessThanOr28DaysAgo(DateUtils2.parseDateTime(validTo))
+
+    /** The journey's start and end as the wallet list shows them. */
+    val departureLocation: String? get() = originName
+
+    val arrivalLocation: String? get() = destinationName
+
+    /** A season's first day of validity, else the outward departure; null with neither. */
+    val earliestDepartureTime: String?
+        get() = todDepartureInformation?.validFromDate ?: outboundInfo?.departureTime
+
+    /** Seasons sort in the wallet by their last day, other tickets by their first. */
+    val comparisonDate: String? get() = if (isSeason) validTo else validFrom
+
+    fun hasRefundStatus(): Boolean = refundStatus != null && refundStatus != RefundStatus.UNKNOWN
 }

@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.controller;
 
-import static util.DateUtils.utcDateTimeParser;
+import static app.util2.DateUtils2.utcDateTimeParser;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import dalsavio.DalsaVioView;
 import app.garterex.BusLorsaRix;
 import app.ui.BaseActivity;
 import galrevan.GalreVanModule;
-import galrevan.GalreVanView;
+import busticket.GalreVanView;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -43,7 +43,7 @@ public class GalreVanActivity extends BaseActivity implements GalreVanView {
 
     @Override
     protected void setupActivityViews(){
-        App.getInstance().getAppComponent().galreVanComponent( new GalreVanModule(this) ).inject( this );
+        App.getInstance().getAppComponent().galreVanInjector( new GalreVanModule(this) ).inject( this );
     }
 
     @Override
@@ -112,14 +112,14 @@ public class GalreVanActivity extends BaseActivity implements GalreVanView {
     @Override
     protected void onResume(){
         super.onResume();
-        // Actions are rebuilt on every resume; resetting first keeps them from piling up.
+        // The screen views are sent again on every resume.
         updateActions();
     }
 
     protected void updateActions(){
-        lorsaRixPresenter.resetActions();
-        // Only types 1, 2 and 3 add actions; any other value leaves the list empty after the
-        // reset.
+        lorsaRixPresenter.onReady();
+        // The screen itself is tracked first; only types 1, 2 and 3 add a ticket-type screen
+        // view.
         switch( addon.getTicketType() ){
             case 1:
                 lorsaRixPresenter.showBusDayTickets();

@@ -1,0 +1,164 @@
+package app.wallet4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.selridex.app.App;
+import com.selridex.app.DeviceApp;
+import com.selridex.app.persistence.SecureStorageManagerImpl;
+import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl;
+import com.selridex.main.controller.BottomBarBaseActivity;
+import com.selridex.myaccount.MyAccountContainerActivity;
+import com.southwesttrains.journeyplanner.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.analytics6.AnalyticsTracker;
+import environment.AppModule;
+import stub.backend.BackendServer;
+
+/**
+ * The signed-in customer's my-tickets page on the launcher's tickets tab: the tickets the backend
+ * stub's wallet holds, and the same tickets from the device when the backend can't be reached.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceApp.class)
+public class MyTicketsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() {
+        server = BackendServer.start(0);
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
+        DeviceApp.markOnboarded();
+    }
+
+    private static void signIn() {
+        // A returning customer (signing in as someone else first clears the wallet held before).
+        App app = (App) RuntimeEnvironment.getApplication();
+        new SecureStorageManagerImpl(app, new PersistenceAnalyticsImpl(new AnalyticsTracker(app)))
+                .setLastLoginEmail("alex.morgan@example.com");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountContainerActivity.class)
+                .putExtra("tab_position", 0);
+        MyAccountContainerActivity account = Robolectric.buildActivity(MyAccountContainerActivity.class, intent).setup().get();
+        ((EditText) account.findViewById(R.id.emailEditText)).setText("alex.morgan@example.com");
+        ((EditText) account.findViewById(R.id.passwordEditText)).setText("Platform9Sun");
+        account.findViewById(R.id.signInButton).performClick();
+        waitFor(account::isFinishing);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(AppModule.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void theWalletsTicketsAreListedAndShownAgainOffline() {
+        signIn();
+        View page = openMyTickets();
+        waitFor(() -> texts(page).contains("Manchester Piccadilly"));
+        List<String> online = texts(page);
+        assertTrue(online.toString(), online.containsAll(List.of("London Euston", "Birmingham New Street",
+                "Manchester Piccadilly")));
+
+        ShadowToast.reset();
+        server.stop();
+        View offline = openMyTickets();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.server_error_generic),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(online, texts(offline));
+    }
+
+    @Test
+    public void aSignedOutCustomerIsAskedToSignIn() {
+        View page = openMyTickets();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.buttonSignIn).getVisibility());
+        assertEquals(List.of(), texts(page));
+    }
+
+    /** The launcher, its tickets tab, then the my-tickets sub-tab; returns the page's view. */
+    private static View openMyTickets() {
+        BottomBarBaseActivity host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
+        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_TICKETS);
+        idle();
+        Fragment tab = host.getSupportFragmentManager().findFragmentByTag("tab_1");
+        TabLayout tabs = find(tab, search.tabs.SearchTabFragment.class).requireView().findViewById(R.id.ticketsTabLayout);
+        tabs.getTabAt(0).select();
+        idle();
+        Fragment wallet = find(tab, WalletFragment.class);
+        assertNotNull(wallet);
+        return wallet.requireView();
+    }
+
+    /** The texts on the list's rows, top to bottom. */
+    private static List<String> texts(View page) {
+        RecyclerView list = page.findViewById(R.id.ticketList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> texts = new ArrayList<>();
+        collect(list, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            String text = ((TextView) view).getText().toString();
+            if (!text.isEmpty()) texts.add(text);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static Fragment find(Fragment root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        for (Fragment child : root.getChildFragmentManager().getFragments()) {
+            Fragment found = find(child, type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

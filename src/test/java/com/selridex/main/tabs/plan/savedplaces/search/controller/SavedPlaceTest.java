@@ -1,0 +1,108 @@
+package com.selridex.main.tabs.plan.savedplaces.search.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selridex.app.DeviceApp;
+import com.selridex.app.persistence.SavedPlace;
+import com.selridex.app.persistence.SavedPlaceCategory;
+import com.selridex.app.persistence.SavedPlaceExtrasSingleton;
+import com.selridex.main.tabs.plan.savedplaces.controller.SavedPlacesActivity;
+import com.southwesttrains.journeyplanner.R;
+
+import environment.AppModule;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stub.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+
+/**
+ * Saving a new place as the plan dashboard starts it: its address searched through the backend
+ * stub, then its label and icon; the built place comes back for the dashboard to store.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceApp.class)
+public class SavedPlaceTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startTheBackend() {
+        server = BackendServer.start(0);
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        DeviceApp.markOnboarded();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        server.stop();
+        System.clearProperty(AppModule.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void aNewPlaceGetsItsSearchedAddressItsLabelAndItsIcon() throws InterruptedException {
+        Intent start = new Intent().putExtra("search_type", "search_type_saved_place");
+        SearchSavedPlacesActivity search = Robolectric.buildActivity(SearchSavedPlacesActivity.class, start).setup().get();
+        ViewGroup toolbar = search.findViewById(R.id.searchLocationToolbar);
+        EditText field = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof EditText) field = (EditText) toolbar.getChildAt(i);
+        }
+        field.setText("winchester cathedral");
+        Thread.sleep(600);
+        idle();
+
+        RecyclerView list = search.findViewById(R.id.locationsRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.locationLayout).performClick();
+
+        Intent details = shadowOf(search).getNextStartedActivity();
+        assertEquals(SavedPlacesActivity.class.getName(), details.getComponent().getClassName());
+        SavedPlacesActivity editor = Robolectric.buildActivity(SavedPlacesActivity.class, details).setup().get();
+        ((EditText) editor.findViewById(R.id.savedPlaceLabelView)).setText("  Mum's  ");
+        RecyclerView icons = editor.findViewById(R.id.savedPlaceIconList);
+        icons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        icons.layout(0, 0, 1080, 1920);
+        icons.getLayoutManager().findViewByPosition(2).performClick();
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
+
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        shadowOf(search).receiveResult(details, Activity.RESULT_OK, null);
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+
+        SavedPlace place = SavedPlaceExtrasSingleton.INSTANCE.getOnActivityResultBuilder().build();
+        assertEquals("Mum's", place.getLabel());
+        assertEquals(SavedPlaceCategory.values()[2], place.getCategory());
+        assertEquals("Winchester Cathedral", place.getAddress().getTitle());
+        assertEquals("place_id:p-winchester-cathedral", place.getAddress().getValue());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

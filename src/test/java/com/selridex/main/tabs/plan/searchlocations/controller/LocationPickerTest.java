@@ -1,0 +1,145 @@
+package com.selridex.main.tabs.plan.searchlocations.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selridex.app.DeviceApp;
+import com.selridex.app.model.business.FirstGroupLocation;
+import com.selridex.app.model.search.PlaceDetailsLocation;
+import com.selridex.main.tabs.plan.searchplaces.controller.SearchPlacesActivity;
+import com.southwesttrains.journeyplanner.R;
+
+import environment.AppModule;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stub.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The plan screens' pickers against the backend stub, started as the plan screens start them: text
+ * typed into the search finds places and stations, and the one tapped goes back to the screen that
+ * asked; the dashboard's place search returns the tapped place's position.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceApp.class)
+public class LocationPickerTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startTheBackend() {
+        server = BackendServer.start(0);
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        DeviceApp.markOnboarded();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        server.stop();
+        System.clearProperty(AppModule.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void aTypedPlaceIsFoundAndThePickedOneReturnsAsTheJourneyStart() {
+        SearchLocationsActivity picker = start(SearchLocationsActivity.class, "start_location");
+        SearchView search = picker.findViewById(R.id.searchLocation);
+        search.setQuery("surbiton", false);
+        waitForResults();
+
+        RecyclerView list = picker.findViewById(R.id.locationsRecyclerView);
+        layout(list);
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.locationsCardView).getVisibility());
+        View row = list.getLayoutManager().findViewByPosition(1);
+        assertEquals("Surbiton", ((TextView) row.findViewById(R.id.locationNameTextView)).getText().toString());
+        row.findViewById(R.id.locationLayout).performClick();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("start_location", result.getStringExtra("search_type"));
+        FirstGroupLocation start = result.getParcelableExtra("search_location");
+        assertEquals("Surbiton", start.getTitle());
+        assertEquals("place_id:SUR", start.getValue());
+    }
+
+    @Test
+    public void aPlaceNobodyKnowsGetsTheNoResultsMessage() {
+        SearchLocationsActivity picker = start(SearchLocationsActivity.class, "end_location");
+        ((SearchView) picker.findViewById(R.id.searchLocation)).setQuery("xyzzy", false);
+        waitForResults();
+
+        TextView message = picker.findViewById(R.id.locationsNoResultsMessage);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals(picker.getString(R.string.search_no_results), message.getText().toString());
+        assertEquals(View.GONE, picker.findViewById(R.id.locationsCardView).getVisibility());
+    }
+
+    @Test
+    public void theDashboardsPlaceSearchReturnsThePickedPlacesPosition() {
+        SearchPlacesActivity picker = start(SearchPlacesActivity.class, "search_type_place");
+        ((TextView) picker.findViewById(R.id.searchFieldValueEdit)).setText("hampton court");
+        waitForResults();
+
+        RecyclerView list = picker.findViewById(R.id.locationsRecyclerView);
+        layout(list);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.locationLayout).performClick();
+        idle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("Hampton Court Palace", result.getStringExtra("search_text"));
+        PlaceDetailsLocation position = result.getParcelableExtra("place_location");
+        assertEquals(51.4036, position.getLatitude(), 1e-6);
+        assertEquals(-0.3378, position.getLongitude(), 1e-6);
+    }
+
+    /** Starts the picker with the extras LocationSearchActivity.startFromFragment gives it. */
+    private static <T extends Activity> T start(Class<T> picker, String searchType) {
+        Intent intent = new Intent()
+                .putExtra("search_type", searchType)
+                .putExtra("search_text", "")
+                .putExtra("search_filter_group_stations", false);
+        T activity = Robolectric.buildActivity(picker, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The search waits 300 ms after the last keystroke on its own timer, then asks the backend. */
+    private static void waitForResults() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,137 @@
+package garridor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.selridex.app.DeviceApp;
+import com.selridex.app.ui.timepicker.ui.CustomTimePicker;
+import com.selridex.main.controller.BottomBarBaseActivity;
+import com.southwesttrains.journeyplanner.R;
+import app.disruption.DisruptionView;
+import app.favourites2.FavouriteStopDialogFragment;
+import environment.AppModule;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+import stub.backend.BackendServer;
+
+/**
+ * The bus stop board, opened as the dashboard opens a nearby or saved stop (the tab's navigator's
+ * showAreaDisruption), against the backend stub: the stop found by name, its departures from a
+ * time picked, the stop saved as a favourite; a stop name nothing matches gets the board's error.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceApp.class)
+public class BusStopBoardTest {
+
+    private BackendServer server;
+    /** Stands in for the clock of the board's polling. */
+    private final TestScheduler clock = new TestScheduler();
+    private AppCompatActivity host;
+    private Fragment tab;
+
+    @Before
+    public void openTheLiveTab() {
+        server = BackendServer.start(0);
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        DeviceApp.markOnboarded();
+        host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
+        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(2);
+        idle();
+        tab = host.getSupportFragmentManager().findFragmentByTag("tab_2");
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        server.stop();
+        System.clearProperty(AppModule.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void openAStopSeeItsDeparturesFromATimeAndFavouriteIt() {
+        ((DisruptionView) tab).showAreaDisruption("Market Square", 51.4561, -2.5912, false);
+        idle();
+        Fragment board = top(tab);
+        assertEquals(GarriDorFragment.class, board.getClass());
+        assertTrue(texts(board.getView()).contains("Market Square"));
+
+        board.getView().findViewById(R.id.leavingOptionContainer).performClick();
+        idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.scrollPagerRight).performClick();
+        ((CustomTimePicker) picker.findViewById(R.id.timePicker)).setHourCompat(10);
+        ((CustomTimePicker) picker.findViewById(R.id.timePicker)).setMinuteCompat(0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        // bus-stops.json: line 1 calls at Market Square at :00 (to Station Road) and :01 (to University).
+        List<String> rows = texts(board.getView().findViewById(R.id.realTimeList));
+        int first = rows.indexOf("Real time header timetables") + 1;
+        assertEquals(List.of("10:00", "Real time to direction: Station Road", "1",
+                "10:01", "Real time to direction: University", "1"), rows.subList(first, first + 6));
+
+        board.getView().findViewById(R.id.favouriteIndicator).performClick();
+        idle();
+        assertTrue(((GarriDorFragment) board).preferences.isFavourite("Market Square"));
+        assertTrue(top(board) instanceof FavouriteStopDialogFragment);
+    }
+
+    @Test
+    public void aStopNameNothingMatchesGetsTheBoardsError() {
+        ((DisruptionView) tab).showAreaDisruption("Nowhere Lane", 51.4561, -2.5912, false);
+        idle();
+        TextView error = top(tab).getView().findViewById(R.id.realTimeErrorTextView);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(host.getString(R.string.server_error_generic), error.getText().toString());
+    }
+
+    private void idle() {
+        for (int i = 0; i < 5; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    private static Fragment top(Fragment stack) {
+        List<Fragment> shown = stack.getChildFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
