@@ -11,11 +11,11 @@ import net.sqlcipher.database.SupportFactory
 // Opens the SQLCipher-encrypted database with foreign keys enabled on every connection.
 fun createDatabase(encryptionKey: String, dbName: String): SqlDriver {
     return AndroidSqliteDriver(
-        schema = TicketDatabase.Schema,
+        schema = TicketDatabase.schema,
         context = AppContextHolder.appContext,
         name = dbName,
         factory = SupportFactory(SQLiteDatabase.getBytes(encryptionKey.toCharArray())),
-        callback = object : AndroidSqliteDriver.Callback(TicketDatabase.Schema) {
+        callback = object : AndroidSqliteDriver.Callback(TicketDatabase.schema) {
             // Foreign key enforcement in SQLite is per connection and off by default, so it is
             // switched on each time a connection opens.
             override fun onOpen(db: SupportSQLiteDatabase) {

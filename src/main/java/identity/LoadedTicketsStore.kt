@@ -1,6 +1,6 @@
 package identity
 
-import app.core.JsonStringConverter
+import app.core.CrashReportingConfig
 import app.order.LoadedTicket
 import app.wallet.LoadedTicketsLocalDataSource
 import co.touchlab.kermit.Logger
@@ -13,7 +13,7 @@ import kotlinx.serialization.serializer
  */
 class LoadedTicketsStore(
     private val settings: Settings,
-    private val jsonStringConverter: JsonStringConverter,
+    private val jsonStringConverter: CrashReportingConfig,
 ) : LoadedTicketsLocalDataSource {
 
     /**
@@ -24,13 +24,13 @@ class LoadedTicketsStore(
         val jsonString = loadedTickets
             ?.let {
                 try {
-                    jsonStringConverter.json.encodeToString(
+                    jsonStringConverter.jsonConfig.encodeToString(
                         Json.serializersModule.serializer<Map<String, LoadedTicket>?>(),
                         it
                     )
                 } catch (e: IllegalArgumentException) {
                     Logger.e("Exception in encodeToString", e)
-                    jsonStringConverter.crashReporter.recordException(e)
+                    jsonStringConverter.crashLogger.logThrowable(e)
                     null
                 }
             }
@@ -46,14 +46,14 @@ class LoadedTicketsStore(
     override suspend fun loadLoadedTickets(): Map<String, LoadedTicket>? {
         val jsonString = settings.getStringOrNull(LOADED_TICKETS_KEY) ?: return null
         return try {
-            val json = jsonStringConverter.json
+            val json = jsonStringConverter.jsonConfig
             json.decodeFromString(
                 json.serializersModule.serializer<Map<String, LoadedTicket>>(),
                 jsonString
             )
         } catch (e: IllegalArgumentException) {
             Logger.e("Exception in decodeFromString", e)
-            jsonStringConverter.crashReporter.recordException(e)
+            jsonStringConverter.crashLogger.logThrowable(e)
             null
         }
     }

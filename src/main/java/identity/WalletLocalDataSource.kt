@@ -60,7 +60,7 @@ class WalletLocalDataSourceImpl(private val ticketQueries: JourneyApi) : WalletL
      * Insert then update run in one transaction, so a failed update also rolls back the inserted
      * key row.
      */
-    override suspend fun insertTicket(ticket: TicketEntity, isDirectFulfillment: Boolean) =
+    override suspend fun insertTicket(ticket: TicketEntity, force: Boolean) =
         ticketQueries.run {
             transaction {
                 afterRollback {
@@ -111,7 +111,7 @@ class WalletLocalDataSourceImpl(private val ticketQueries: JourneyApi) : WalletL
                     termsConditions = ticket.termsConditions,
                     isSeasonTicket = ticket.isSeason,
                     isAdvanceTicket = ticket.isAdvanced,
-                    showExtraWarning = isDirectFulfillment,
+                    showExtraWarning = force,
                     isExcess = ticket.isExcess,
                     excessReference = ticket.excessReference,
                     excessInformation = ticket.excessInformation,
@@ -135,7 +135,7 @@ class WalletLocalDataSourceImpl(private val ticketQueries: JourneyApi) : WalletL
             ticketKey.timestamp,
             ticketKey.ticketPortion.value
         ).executeAsOneOrNull()
-        return exists?.postSaleActive ?: false
+        return exists?.isPostSaleActive ?: false
     }
 
     /**
@@ -176,7 +176,7 @@ class WalletLocalDataSourceImpl(private val ticketQueries: JourneyApi) : WalletL
                     destinationName = ticket.destinationName,
                     destinationCrs = ticket.destinationCrs,
                     destinationNlc = ticket.destinationNlc,
-                    travelClass = ticket.travelClass,
+                    travelClass = ticket.todCollectionStationName,
                     restrictions = ticket.restrictions,
                     journeyType = ticket.journeyType,
                     barCode = ticket.barcodeValue,

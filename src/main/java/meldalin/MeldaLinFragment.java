@@ -14,9 +14,8 @@ import app.quanerex.search.QuaneRexView;
 import app.di.fragment2.FragmentModule;
 import app.permissions.PermissionCallbacks;
 import app.permissions.PermissionFlow;
-import search.MeldaLinPresenter;
+import app.search.MeldaLinPresenter;
 import app.ui.HostedFragment;
-import app.injection3.RouteSearchView;
 import app.ui.binding3.FragmentQuaneRexBinding;
 import app.ui.sectionadapter.SectionAdapterItem;
 
@@ -39,7 +38,7 @@ import java.util.List;
  * Searches bus routes by text, shows the results as a single section, and tracks location while it
  * is resumed and permitted.
  */
-public class MeldaLinFragment extends HostedFragment implements MeldaLinView, RouteSearchView,
+public class MeldaLinFragment extends HostedFragment implements MeldaLinView, app.ui.MeldaLinView,
         PermissionCallbacks, LocationUpdateListener {
 
     SearchAnalytics adapter;
@@ -97,7 +96,7 @@ public class MeldaLinFragment extends HostedFragment implements MeldaLinView, Ro
     }
 
     @Override
-    protected AnalyticsReadyListener getAnalyticsReadyListener() {
+    protected AnalyticsReadyListener provideAnalyticsListener() {
         return adapter;
     }
 

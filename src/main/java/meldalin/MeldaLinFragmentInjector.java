@@ -2,7 +2,7 @@ package meldalin;
 
 import app.quanerex.search.QuaneRexView;
 import app.permissions.PermissionFlow;
-import search.MeldaLinPresenter;
+import app.search.MeldaLinPresenter;
 
 import searchanalytics.SearchAnalytics;
 

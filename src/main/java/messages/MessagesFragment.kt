@@ -15,13 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import com.selridex.myaccount.databinding.FragmentMessagesBinding
 import com.selridex.myaccount.pushnotifications.messagedetail.MessageDetailActivity
-import app.injection2.ResourceIds
-import core.StringResourceIds
-import app.injection2.StyleResourceIds
+import com.southwesttrains.journeyplanner.R
 import app.messages.ui.MessagesAdapter
 import app.messages.ui.SwipeCallback
-import model.Message
-import viewbinding.viewBinding
+import app.message.Message
+import app.util2.viewBinding
 
 class MessagesFragment : BaseFragment(), MessagesView {
     lateinit var presenter: MessagesPresenter
@@ -90,7 +88,7 @@ class MessagesFragment : BaseFragment(), MessagesView {
         resetViews()
         binding.refresh.isEnabled = true
         binding.refresh.isRefreshing = false
-        messagesAdapter.setItems(list)
+        messagesAdapter.items = list
         binding.list.visibility = View.VISIBLE
     }
 
@@ -118,10 +116,10 @@ class MessagesFragment : BaseFragment(), MessagesView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = view.findViewById<Toolbar>(ResourceIds.toolbar)
+        val toolbar = view.requireViewById<Toolbar>(R.id.toolbar)
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
         (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (activity as? AppCompatActivity)?.setTitle(StringResourceIds.messagesTitle)
+        (activity as? AppCompatActivity)?.setTitle(R.string.messages_title)
         // Toolbar is not null-checked, so the layout must contain this id or this line throws.
         toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
@@ -151,14 +149,14 @@ class MessagesFragment : BaseFragment(), MessagesView {
     override fun showDeleteConfirmation() {
         // Only one dialog is shown at a time; an earlier one is dismissed first.
         progressDialog?.dismiss()
-        progressDialog = AlertDialog.Builder(requireContext(), StyleResourceIds.resourceId)
-            .setTitle(StringResourceIds.deleteDialogTitle)
-            .setMessage(StringResourceIds.deleteDialogMessage)
+        progressDialog = AlertDialog.Builder(requireContext(), R.style.errorMessage)
+            .setTitle(R.string.messages_offline_title)
+            .setMessage(R.string.messages_offline)
             .setCancelable(false)
-            .setNegativeButton(StringResourceIds.cancel) { dialog, _ ->
+            .setNegativeButton(R.string.messages_cancel) { dialog, _ ->
                 dialog.dismiss()
             }
-            .setPositiveButton(StringResourceIds.delete) { dialog, _ ->
+            .setPositiveButton(R.string.messages_retry) { dialog, _ ->
                 dialog.dismiss()
                 // The positive button reloads the list and shows the loading state again.
                 presenter.loadMessages()

@@ -1,7 +1,7 @@
 package messages
 
-import analytics.InboxListener
-import model.Message
+import app.inbox.InboxListener
+import app.message.Message
 import app.styleable.BasePresenter
 import app.network2.NetworkStatus
 import repository.MessageRepository
@@ -55,5 +55,5 @@ class MessagesPresenter(
         }
     }
 
-    override fun trackScreen() = analytics.trackScreen()
+    fun trackScreen() = analytics.onInboxViewed()
 }

@@ -1,6 +1,6 @@
 package messages
 
-import analytics.InboxMessageListener
+import app.inbox.InboxMessageListener
 import app.injection2.NavigationTarget
 import links.isInternal
 import links.matchesRoute
@@ -22,10 +22,10 @@ class WebLinkPresenter(
     fun onUrlClicked(url: String) {
         if (isInternalLink(url)) {
             view?.openDeepLink(deepLinkProvider.targetClass, url)
-            messageId?.let { analytics.onInternalLinkClicked(it) }
+            messageId?.let { analytics.onDeepLinkOpened(it) }
         } else {
             view?.openExternalUrl(url)
-            messageId?.let { analytics.onExternalLinkClicked(it) }
+            messageId?.let { analytics.onExternalLinkOpened(it) }
         }
     }
 
@@ -40,7 +40,7 @@ class WebLinkPresenter(
 
     fun onReadChanged(wasRead: Boolean) {
         messageId?.let {
-            if (wasRead) analytics.onMessageRead(it) else analytics.onMessageUnread(it)
+            if (wasRead) analytics.onNotificationOpened(it) else analytics.onCtaTapped(it)
         }
     }
 
@@ -50,5 +50,5 @@ class WebLinkPresenter(
         return url.matchesRoute(deepLinkProvider.routeName) && url.isInternal()
     }
 
-    override fun trackScreen() = analytics.trackScreen()
+    fun trackScreen() = analytics.onInboxOpened()
 }

@@ -1,9 +1,9 @@
 package ralrilin
 
 import app.backenddata.AmendmentOption
-import mvp.Contract
+import app.styleable.MvpView
 
-interface RalriLinContract : Contract<RalriLinReasonView> {
+interface RalriLinContract : MvpView<RalriLinReasonView> {
 
     fun onAmendmentSelected(amendmentOption: AmendmentOption)
 

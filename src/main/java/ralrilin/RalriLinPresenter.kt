@@ -29,9 +29,8 @@ class RalriLinPresenter(
     private lateinit var ticketId: String
     private lateinit var searchRequest: RalriLinRequestWL
 
-    override fun attach(view: RalriLinReasonView) {
-        // The explicit super type picks the attach inherited through RalriLinContract.
-        super<RalriLinContract>.attach(view)
+    override fun attachView(view: RalriLinReasonView) {
+        super.attachView(view)
         trackScreen()
     }
 
@@ -39,7 +38,7 @@ class RalriLinPresenter(
         reducer.dispatch(event)
     }
 
-    override fun trackScreen() {
+    fun trackScreen() {
         analytics.showError()
     }
 
@@ -47,7 +46,7 @@ class RalriLinPresenter(
         // This changes the request object taken from the arguments, so the chosen reason stays on
         // it for any later submit.
         searchRequest.reasonId = amendmentOption.id
-        if (amendmentOption.isExplanationMandatory) {
+        if (amendmentOption.explanationMandatory) {
             // When an explanation is mandatory, the request goes to the view to collect one, and
             // nothing is submitted here.
             getView()?.showSearchRequest(searchRequest)
@@ -68,13 +67,13 @@ class RalriLinPresenter(
             onSuccess = { getView()?.onConfirm() },
             onError = { title, message, reference, loading ->
                 getView()?.showReasonDialog(
-                    title = title,
-                    message = message,
-                    reference = reference,
-                    negativeText = resourceProvider.getString(R.string.change_of_journey_failure_dialog_negative_button),
-                    cancelAction = { getView()?.setProgressVisible(loading) },
-                    positiveAction = { performSearch() },
-                    positiveText = resourceProvider.getString(R.string.refund_options_dialog_try_again_button_text)
+                    title,
+                    message,
+                    reference,
+                    resourceProvider.getString(R.string.change_of_journey_failure_dialog_negative_button),
+                    { getView()?.setProgressVisible(loading) },
+                    { performSearch() },
+                    resourceProvider.getString(R.string.refund_options_dialog_try_again_button_text)
                 )
             })
     }
@@ -82,7 +81,7 @@ class RalriLinPresenter(
     // Shows the first user-friendly error, else the first raw error, else a generic dialog.
     private fun EmptyBackendData.handleErrors() {
         // A null list and an empty list both fall back to the raw errors.
-        val userFriendlyError = userFriendlyErrors?.firstOrNull()
+        val userFriendlyError = getUserFriendlyErrors()?.firstOrNull()
         when {
             userFriendlyError != null ->
                 showErrorDialog(
@@ -91,7 +90,7 @@ class RalriLinPresenter(
                     userFriendlyError.code
                 )
 
-            else -> errors.firstOrNull()?.let {
+            else -> getErrors().firstOrNull()?.let {
                 val code = it.errorCode?.name
                 showErrorDialog(
                     message = it.errorDesc,
@@ -107,17 +106,17 @@ class RalriLinPresenter(
         reference: String? = null
     ) {
         getView()?.showReasonDialog(
-            title = title
+            title
                 ?: resourceProvider.getString(
                     R.string.change_of_journey_reason_generic_error_dialog_title
                 ),
-            message = message
+            message
                 ?: resourceProvider.getString(R.string.change_of_journey_reason_generic_error_dialog_message),
-            reference = reference,
-            negativeText = resourceProvider.getString(R.string.change_of_journey_reason_error_cancel_request),
-            cancelAction = { getView()?.setProgressVisible(true) },
-            positiveAction = { loadData() },
-            positiveText = resourceProvider.getString(R.string.refund_options_dialog_try_again_button_text)
+            reference,
+            resourceProvider.getString(R.string.change_of_journey_reason_error_cancel_request),
+            { getView()?.setProgressVisible(true) },
+            { loadData() },
+            resourceProvider.getString(R.string.refund_options_dialog_try_again_button_text)
         )
     }
 
@@ -151,7 +150,7 @@ class RalriLinPresenter(
                             }
 
                             result.isSuccessful -> dispatch(
-                                AlsaNoEvent.SuccessEvent(
+                                AlsaNoEvent.OnSuccess(
                                     data.alsaNo
                                 )
                             )

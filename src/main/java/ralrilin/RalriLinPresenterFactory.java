@@ -1,8 +1,8 @@
 package ralrilin;
 
-import app.searchlocations.di.DaggerFactory;
+import dagger.internal.Factory;
 
-import inject.DaggerProvider;
+import javax.inject.Provider;
 
 import app.analytics.picker.ScreenView;
 
@@ -19,25 +19,25 @@ import app.caldalor.RalriLinHandler;
 /**
  * Builds a new RalriLinPresenter on each get call from six providers.
  */
-public final class RalriLinPresenterFactory implements DaggerFactory<RalriLinPresenter> {
-  private final DaggerProvider<ScreenView> apiProvider;
+public final class RalriLinPresenterFactory implements Factory<RalriLinPresenter> {
+  private final Provider<ScreenView> apiProvider;
 
-  private final DaggerProvider<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> configProvider;
 
-  private final DaggerProvider<AlsaNoStore> navigatorProvider;
+  private final Provider<AlsaNoStore> navigatorProvider;
 
-  private final DaggerProvider<ResourceProvider> tokenProvider;
+  private final Provider<ResourceProvider> tokenProvider;
 
-  private final DaggerProvider<SelvoDorService> trackerProvider;
+  private final Provider<SelvoDorService> trackerProvider;
 
-  private final DaggerProvider<RalriLinHandler> repositoryProvider;
+  private final Provider<RalriLinHandler> repositoryProvider;
 
-  public RalriLinPresenterFactory(DaggerProvider<ScreenView> apiProvider,
-      DaggerProvider<SchedulerProvider> configProvider,
-      DaggerProvider<AlsaNoStore> navigatorProvider,
-      DaggerProvider<ResourceProvider> tokenProvider,
-      DaggerProvider<SelvoDorService> trackerProvider,
-      DaggerProvider<RalriLinHandler> repositoryProvider) {
+  public RalriLinPresenterFactory(Provider<ScreenView> apiProvider,
+      Provider<SchedulerProvider> configProvider,
+      Provider<AlsaNoStore> navigatorProvider,
+      Provider<ResourceProvider> tokenProvider,
+      Provider<SelvoDorService> trackerProvider,
+      Provider<RalriLinHandler> repositoryProvider) {
     this.apiProvider = apiProvider;
     this.configProvider = configProvider;
     this.navigatorProvider = navigatorProvider;
@@ -46,22 +46,22 @@ public final class RalriLinPresenterFactory implements DaggerFactory<RalriLinPre
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static RalriLinPresenterFactory create(DaggerProvider<ScreenView> apiProvider,
-      DaggerProvider<SchedulerProvider> configProvider,
-      DaggerProvider<AlsaNoStore> navigatorProvider,
-      DaggerProvider<ResourceProvider> tokenProvider,
-      DaggerProvider<SelvoDorService> trackerProvider,
-      DaggerProvider<RalriLinHandler> repositoryProvider) {
+  public static RalriLinPresenterFactory create(Provider<ScreenView> apiProvider,
+      Provider<SchedulerProvider> configProvider,
+      Provider<AlsaNoStore> navigatorProvider,
+      Provider<ResourceProvider> tokenProvider,
+      Provider<SelvoDorService> trackerProvider,
+      Provider<RalriLinHandler> repositoryProvider) {
     return new RalriLinPresenterFactory(apiProvider, configProvider, navigatorProvider, tokenProvider, trackerProvider, repositoryProvider);
   }
 
   public static RalriLinPresenter provideInstance(
-      DaggerProvider<ScreenView> apiProvider,
-      DaggerProvider<SchedulerProvider> configProvider,
-      DaggerProvider<AlsaNoStore> navigatorProvider,
-      DaggerProvider<ResourceProvider> tokenProvider,
-      DaggerProvider<SelvoDorService> trackerProvider,
-      DaggerProvider<RalriLinHandler> repositoryProvider) {
+      Provider<ScreenView> apiProvider,
+      Provider<SchedulerProvider> configProvider,
+      Provider<AlsaNoStore> navigatorProvider,
+      Provider<ResourceProvider> tokenProvider,
+      Provider<SelvoDorService> trackerProvider,
+      Provider<RalriLinHandler> repositoryProvider) {
     // Each provider is read once per instance, in the order the presenter's constructor takes its
     // arguments.
     return new RalriLinPresenter(apiProvider.get(), configProvider.get(), navigatorProvider.get(), tokenProvider.get(), trackerProvider.get(), repositoryProvider.get());

@@ -4,9 +4,9 @@ import com.selridex.app.model.selvodor.RalriLinRequestWL;
 
 import app.styleable.BaseView;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Screen where the user gives a reason for changing a journey and confirms the change.

@@ -26,9 +26,6 @@ import app.helpers.MapUtils;
 import app.helpers.ObjectStore;
 import app.permissions.PermissionCallbacks;
 import app.permissions.PermissionFlow;
-import routeanalytics.RouteDetailsAnalytics;
-import routeloading.RouteDetailsLoader;
-import routemap.RouteMapPresenter;
 import app.ui.BackPressHandler;
 import app.ui.HostedFragment;
 
@@ -47,15 +44,15 @@ public class RouteDetailsFragment extends HostedFragment implements RouteDetails
     @Inject
     JourneyExitTracker timer;
     @Inject
-    RouteDetailsLoader routeTracker;
+    app.route.presenter.RouteDetailsView routeTracker;
     @Inject
     PermissionFlow permissionHelper;
     @Inject
-    RouteMapPresenter presenter;
+    app.routedetails.RouteDetailsView presenter;
     @Inject
     OptionsView ticketNavigator;
     @Inject
-    RouteDetailsAnalytics stepTracker;
+    app.routedetails.presenter.RouteDetailsView stepTracker;
     @Inject
     ConfigManager2 featureFlags;
 
@@ -96,7 +93,7 @@ public class RouteDetailsFragment extends HostedFragment implements RouteDetails
     public void checkLocationPermission() {
         // Asking for both fine and coarse location means the request is treated as granted only
         // when both are held.
-        if (permissionHelper.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (permissionHelper.hasAllPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             presenter.enableMyLocation();
         } else {
             // The result comes back through onPermissionGranted, which re-runs this check.
@@ -261,9 +258,9 @@ public class RouteDetailsFragment extends HostedFragment implements RouteDetails
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // init must come before displayRoute and setRoute, since those draw into the root it sets
+        // onViewCreated must come before displayRoute and setRoute, since those draw into the root it sets
         // up.
-        presenter.init(binding.getRoot(), savedInstanceState);
+        presenter.onViewCreated(binding.getRoot(), savedInstanceState);
         presenter.displayRoute(route);
         presenter.setRoute(route);
     }
@@ -288,7 +285,7 @@ public class RouteDetailsFragment extends HostedFragment implements RouteDetails
     }
 
     @Override
-    protected AnalyticsReadyListener getHost() {
+    protected AnalyticsReadyListener provideAnalyticsListener() {
         // The analytics object is handed back as the host that receives the ready callback.
         return stepTracker;
     }

@@ -5,9 +5,6 @@ import app.disruption.DisruptionView;
 import app.analytics4.JourneyExitTracker;
 import filter.OptionsView;
 import app.permissions.PermissionFlow;
-import routeanalytics.RouteDetailsAnalytics;
-import routeloading.RouteDetailsLoader;
-import routemap.RouteMapPresenter;
 
 public final class RouteDetailsFragment_MembersInjector {
   public static void injectNavigator(RouteDetailsFragment instance,
@@ -22,7 +19,7 @@ public final class RouteDetailsFragment_MembersInjector {
   }
 
   public static void injectRouteTracker(RouteDetailsFragment instance,
-      RouteDetailsLoader routeTracker) {
+      app.route.presenter.RouteDetailsView routeTracker) {
     instance.routeTracker = routeTracker;
   }
 
@@ -32,7 +29,7 @@ public final class RouteDetailsFragment_MembersInjector {
   }
 
   public static void injectPresenter(RouteDetailsFragment instance,
-      RouteMapPresenter presenter) {
+      app.routedetails.RouteDetailsView presenter) {
     instance.presenter = presenter;
   }
 
@@ -42,7 +39,7 @@ public final class RouteDetailsFragment_MembersInjector {
   }
 
   public static void injectStepTracker(RouteDetailsFragment instance,
-      RouteDetailsAnalytics stepTracker) {
+      app.routedetails.presenter.RouteDetailsView stepTracker) {
     instance.stepTracker = stepTracker;
   }
 

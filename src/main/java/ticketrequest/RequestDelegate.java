@@ -41,7 +41,7 @@ public class RequestDelegate extends FragmentStackFragment implements RequestSen
         // Injection uses a CoreModule built with this fragment, so bindings that need a fragment
         // stack resolve to this instance.
         App.getInstance().getAppComponent()
-                .plus(new CoreModule(this)).inject(this);
+                .plus(new CoreModule(this)).accept(this);
     }
 
     public static RequestDelegate newInstance() {

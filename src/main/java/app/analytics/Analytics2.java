@@ -23,6 +23,15 @@ public class Analytics2 {
                 .build());
     }
 
+    /** A door-to-door route search between two places. */
+    public void trackRouteSearch(String origin, String destination) {
+        tracker.trackEvent(AnalyticsEvent.builder()
+                .category("Journey Planning")
+                .action("Route search")
+                .label(origin + " - " + destination)
+                .build());
+    }
+
     /** The journey planner (plan tab) shown. */
     public void trackScreenView() {
         tracker.trackScreenView(ScreenViewEvent.builder().screenName("journey_planner").build());

@@ -2,29 +2,29 @@ package app.analytics4;
 
 import android.content.Context;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 import app.feedback.ApptentiveClient;
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an AnalyticsJourneyExitTracker from two providers. Each get call creates a new tracker.
  */
-public final class JourneyExitTrackerFactory implements DaggerFactory<AnalyticsJourneyExitTracker> {
-  private final DaggerProvider<ApptentiveClient> analyticsProvider;
+public final class JourneyExitTrackerFactory implements Factory<AnalyticsJourneyExitTracker> {
+  private final Provider<ApptentiveClient> analyticsProvider;
 
-  private final DaggerProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public JourneyExitTrackerFactory(
-      DaggerProvider<ApptentiveClient> analyticsProvider,
-      DaggerProvider<Context> contextProvider) {
+      Provider<ApptentiveClient> analyticsProvider,
+      Provider<Context> contextProvider) {
 
     this.analyticsProvider = analyticsProvider;
     this.contextProvider = contextProvider;
   }
 
   public static JourneyExitTrackerFactory create(
-      DaggerProvider<ApptentiveClient> analyticsProvider,
-      DaggerProvider<Context> contextProvider) {
+      Provider<ApptentiveClient> analyticsProvider,
+      Provider<Context> contextProvider) {
     return new JourneyExitTrackerFactory(analyticsProvider, contextProvider);
   }
 
@@ -33,8 +33,8 @@ public final class JourneyExitTrackerFactory implements DaggerFactory<AnalyticsJ
    * shared.
    */
   public static AnalyticsJourneyExitTracker provideInstance(
-      DaggerProvider<ApptentiveClient> analyticsProvider,
-      DaggerProvider<Context> contextProvider) {
+      Provider<ApptentiveClient> analyticsProvider,
+      Provider<Context> contextProvider) {
     return new AnalyticsJourneyExitTracker(analyticsProvider.get(), contextProvider.get());
   }
 

@@ -1,7 +1,7 @@
 package app.basket
 
 import app.analytics.ecommerce.EcommerceTracker
-import app.direction.JourneyDirection
+import app.fares.JourneyDirection
 import app.selectservice.TicketType2
 import app.selectservice.findByCode
 import com.selridex.app.model.selvodor.DoubleSingleFare
@@ -97,8 +97,8 @@ class BasketTicketPresenter : BasketTracker, KoinComponent {
 
     // ---- builders ----
 
-    private fun buildFareItems(fares: List<Fare>, totalItems: Int, isSingle: Boolean): List<EcommerceTracker.ProductEntry> =
-        fares.map { fare -> EcommerceTracker.ProductEntry(totalItems, fare.toFareRow(isSingle, fare.transientFareClass)) }
+    private fun buildFareItems(fares: List<Fare>, totalItems: Int, isSingle: Boolean): List<EcommerceTracker.ProductsData> =
+        fares.map { fare -> EcommerceTracker.ProductsData(totalItems, fare.toFareRow(isSingle, fare.transientFareClass)) }
 
     private fun buildSingleFares(
         recommendedFares: List<Fare>?,
@@ -114,13 +114,13 @@ class BasketTicketPresenter : BasketTracker, KoinComponent {
         return list
     }
 
-    private fun buildJourneyFareItems(journey: Journey): List<EcommerceTracker.ProductEntry>? {
+    private fun buildJourneyFareItems(journey: Journey): List<EcommerceTracker.ProductsData>? {
         val fares = journey.fareList ?: return null
         val ticketTypeInfoList = journey.ticketTypeInfoList
         return fares.map { fare ->
             val matchInfo = ticketTypeInfoList?.find { it.code == fare.ticketType }
-            EcommerceTracker.ProductEntry(
-                totalPassengers = fare.adults + fare.children,
+            EcommerceTracker.ProductsData(
+                quantity = fare.adults + fare.children,
                 product = fare.buildJourneyFare(journey, fare.resolveFareType(matchInfo))
             )
         }
@@ -134,14 +134,14 @@ class BasketTicketPresenter : BasketTracker, KoinComponent {
         fareClass = fareClassType.toDisplayClass(),
         price = price,
         productType = if (isSingle) EcommerceTracker.ProductType.SINGLE
-                      else if (isFlexiType) EcommerceTracker.ProductType.FLEXI
+                      else if (isFlexiType()) EcommerceTracker.ProductType.FLEXI
                       else seasonInfo
                           ?.let { it.seasonType?.seasonTicketTypeOf() ?: EcommerceTracker.ProductType.SEASON }
                           ?: when { isReturn -> EcommerceTracker.ProductType.RETURN
                                     else     -> EcommerceTracker.ProductType.SINGLE },
-        fareType = null,
-        journeyOriginNlc = fareOrigin.orEmpty(),
-        journeyDestinationNlc = fareDestination.orEmpty()
+        discountType = null,
+        origin = fareOrigin.orEmpty(),
+        destination = fareDestination.orEmpty()
     )
 
     /**
@@ -169,11 +169,11 @@ class BasketTicketPresenter : BasketTracker, KoinComponent {
             id = this.ticketType.orEmpty(),
             name = ticketTypeInfo?.description.orEmpty(),
             fareClass = selectedFareClass.toDisplayClass(),
-            price = totalFare,
+            price = totalFare.toDouble(),
             productType = productType,
-            fareType = this.discountType,
-            journeyOriginNlc = originDescription.orEmpty(),
-            journeyDestinationNlc = destinationDescription.orEmpty(),
+            discountType = this.discountType,
+            origin = originDescription.orEmpty(),
+            destination = destinationDescription.orEmpty(),
             quantity = this.adults + this.children
         )
     }
@@ -214,18 +214,18 @@ class BasketTicketPresenter : BasketTracker, KoinComponent {
     private fun FareData.resolveFareType(ticketTypeInfo: TicketTypeInfo?): EcommerceTracker.ProductType? {
         // Without matching ticket-type info the product type stays null.
         if (ticketTypeInfo == null) return null
-        val ticketType = ticketTypeInfo.journeyType?.let { findByCode(it) }
+        val ticketType = ticketTypeInfo.journeyType?.findByCode()
 
         return when {
             // FL1 is the flexi ticket code
             ticketTypeInfo.code == "FL1" -> EcommerceTracker.ProductType.FLEXI
             ticketType == TicketType2.SEASON -> {
                 // An unrecognised season type falls back to generic SEASON.
-                val seasonEnum = this.ticketSeasonType?.seasonTicketTypeOf()
+                val seasonEnum = this.getTicketSeasonType()?.seasonTicketTypeOf()
                 seasonEnum ?: EcommerceTracker.ProductType.SEASON
             }
             // Journey codes that findByCode cannot resolve give a null type.
-            ticketType != null -> fareTypeOf(ticketType)
+            ticketType != null -> ticketType.fareTypeOf()
             else -> null
         }
     }
@@ -233,10 +233,10 @@ class BasketTicketPresenter : BasketTracker, KoinComponent {
     /**
      * A null payment type maps to null.
      */
-    private fun PaymentType?.toPaymentMethod(): EcommerceTracker.PaymentType2? = when (this) {
-        PaymentType.CARD, PaymentType.CARD_AWC, PaymentType.CARD_AWC_SAVED -> EcommerceTracker.PaymentType2.CARD
-        PaymentType.PAY_PAL, PaymentType.NETS_PAYPAL -> EcommerceTracker.PaymentType2.PAYPAL
-        PaymentType.GOOGLE_PAY -> EcommerceTracker.PaymentType2.GOOGLE
+    private fun PaymentType?.toPaymentMethod(): EcommerceTracker.PaymentType? = when (this) {
+        PaymentType.CARD, PaymentType.CARD_AWC, PaymentType.CARD_AWC_SAVED -> EcommerceTracker.PaymentType.CARD
+        PaymentType.PAY_PAL, PaymentType.NETS_PAYPAL -> EcommerceTracker.PaymentType.PAYPAL
+        PaymentType.GOOGLE_PAY -> EcommerceTracker.PaymentType.GOOGLE
         else -> null
     }
 

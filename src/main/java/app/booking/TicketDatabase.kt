@@ -16,13 +16,13 @@ interface TicketDatabase : Transacter {
 
   companion object {
     val schema: SqlDriver.Schema
-      get() = TicketDatabase::class.schema
+      get() = TicketDatabase::class.schema()
 
     /**
      * Creates an instance bound to the given driver.
      */
     fun create(driver: SqlDriver): TicketDatabase {
-      return createDatabase(TicketDatabase::class, driver)
+      return TicketDatabase::class.createDatabase(driver)
     }
   }
 }

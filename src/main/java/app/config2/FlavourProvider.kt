@@ -22,6 +22,12 @@ interface FlavourProvider {
 
     fun isAvantiFlavour(): Boolean = isAvantiWestCoast()
 
+    /** The ticket selection offers Standard Premium beside standard and first class (Avanti's class). */
+    fun supportsStdPremium(): Boolean = isAvantiWestCoast()
+
+    /** Ticket selection is reached from the journey dashboard, the bottom bar's first tab. */
+    fun isDashboardFlavour(): Boolean = isBottomBarEnabled()
+
     /** The shared white-label build: none of the rail operators' own flavours. */
     fun isWhiteLabel(): Boolean =
         !(isTranspennineExpress() || isAvantiWestCoast() || isHullTrains() ||
@@ -89,6 +95,15 @@ interface FlavourProvider {
 
     /** The newer refund journey begins from the booking code alone, with no ticket selection. */
     fun isNewRefundJourney(): Boolean = false
+
+    /** Change of journey submits the chosen legs straight away (Pico) instead of searching first. */
+    fun isDirectRalriLin(): Boolean = isPico
+
+    /** The change-of-journey picker shows its banner when both legs of a return can be changed. */
+    fun isBannerEnabled(): Boolean = true
+
+    /** After a change of journey the order id the backend hands back is reported, not the old one. */
+    fun useNewOrderId(): Boolean = isPico
 
     /** The alternate post-sale flavour (Avanti West Coast's refund confirmation and dialogs). */
     fun isAlternateFlavour(): Boolean = isAvantiWestCoast()

@@ -38,4 +38,25 @@ interface RemoteConfigProvider {
 
     /** Whether a refund may be asked for a ticket that expired more than 28 days ago (off unless set). */
     fun allowsLateRefunds(): Boolean = false
+
+    /** The ticket selection's std premium banner (remote key ticket_search_display_standard_premium_banner). */
+    fun isSelvoDorStandardPremiumBannerEnabled(): Boolean = false
+
+    /** The "std premium available from" copy (remote key display_standard_premium_date_availability_copy). */
+    fun isSelvoDorStandardPremiumAvailabilityMessageEnabled(): Boolean = false
+
+    /** The fare class tab the ticket selection opens on; null when the config names none. */
+    fun getDefaultFareClassType(): com.selridex.app.provider.model.FareClassType? = null
+
+    /** Refunds of the new (white-label) kind are offered (wl_refunds_enabled). */
+    fun isWlRefundsEnabled(): Boolean = false
+
+    /** Change of journey of the new (white-label) kind is offered (wl_coj_enabled). */
+    fun isWlCojEnabled(): Boolean = false
+
+    /** A seat reservation may be optional on a leg (seat_reservations_optional_case). */
+    fun isSeatReservationsOptionalCase(): Boolean = false
+
+    /** Book with confidence: the admin fee of a change can be avoided (book_with_confidence_feature_enabled). */
+    fun isBookWithConfidenceFeatureEnabled(): Boolean = false
 }

@@ -38,4 +38,12 @@ object ContextResourceUtils {
 
     @JvmStatic
     fun getThemeResId(context: Context, @AttrRes attr: Int): Int = getAttributeResIdFromContext(context, attr)
+
+    /** The colour a theme attribute resolves to (0 when the theme does not set it). */
+    @JvmStatic
+    fun resolveColorAttr(context: Context, @AttrRes attr: Int): Int {
+        val value = TypedValue()
+        context.theme.resolveAttribute(attr, value, true)
+        return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
+    }
 }

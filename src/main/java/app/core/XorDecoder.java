@@ -5,7 +5,7 @@ import java.util.Collection;
 
 import kotlin.collections.CollectionsKt;
 
-import parsing.ResponseBodyParser;
+import kotlin.text.StringsKt;
 
 public final class XorDecoder {
     public static final XorDecoder instance;
@@ -39,6 +39,6 @@ public final class XorDecoder {
     */
     private final String decode(byte[] encodedBytes, byte[] key) {
         byte[] xorBytes = xor(encodedBytes, key);
-        return ResponseBodyParser.decodeToString(xorBytes);
+        return StringsKt.decodeToString(xorBytes);
     }
 }

@@ -62,7 +62,7 @@ internal class SelvoDorAdapter(private var configManager: ConfigManager2) : Recy
             else -> {
                 // An unknown view type falls back to the header layout instead of failing, so rows
                 // of a new subclass render as placeholders until mapped here.
-                Logger2.logInfo("Viewtype not implemented, falling back to Backup View (${SelvoDorAdapter::class.java.simpleName})")
+                Logger2.info("Viewtype not implemented, falling back to Backup View (${SelvoDorAdapter::class.java.simpleName})")
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_ticket_selection_header, parent, false)
                 PlaceholderViewHolder(view)
             }
@@ -81,7 +81,7 @@ internal class SelvoDorAdapter(private var configManager: ConfigManager2) : Recy
 
     override fun onDoubleSingleFareInfoClicked(doubleSingleFare: DoubleSingleFare) = listener?.onDoubleSingleFareInfoClicked(doubleSingleFare) ?: Unit
 
-    override fun onNectarCardClicked() = listener?.onNectarCardClicked() ?: Unit
+    override fun onPromoBannerClicked() = listener?.onPromoBannerClicked() ?: Unit
 
     override fun onMoreSinglesClicked() = listener?.onMoreSinglesClicked() ?: Unit
 }

@@ -245,7 +245,7 @@ public class BusDalreNiaFragment extends HostedFragment implements DalreNiaView,
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after onCreateView, so binding is set by this point.
-        presenter.init(binding.getRoot(), savedInstanceState);
+        presenter.onViewCreated(binding.getRoot(), savedInstanceState);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class BusDalreNiaFragment extends HostedFragment implements DalreNiaView,
     }
 
     @Override
-    protected AnalyticsReadyListener getAnalyticsReadyListener() {
+    protected AnalyticsReadyListener provideAnalyticsListener() {
         // Returns null, so no analytics-ready listener is provided.
         return null;
     }

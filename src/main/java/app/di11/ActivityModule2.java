@@ -5,8 +5,8 @@ import app.journey.stations.StationsPresenter;
 import app.journey.stations.StationsView;
 import app.ui.JourneyFieldListener;
 import app.ui.JourneySearchFragment;
-import analytics.SearchAnalytics;
-import analytics.SearchAnalyticsProvider;
+import searchanalytics.SearchAnalytics;
+import searchanalytics.SearchAnalyticsProvider;
 
 /**
  * Module tied to one JourneySearchFragment, which serves as both the context source and the field

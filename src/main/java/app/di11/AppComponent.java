@@ -155,6 +155,12 @@ public interface AppComponent extends AndroidInjector<App> {
     app.analytics6.AnalyticsTracker analyticsTracker();
 
     /**
+     * The post-sale repository (refunds, change of journey, upgrades), one for the app's life; the
+     * change-of-journey graph (app/ralrilin/di/RalriLinGraph.kt) shares it with the refunds.
+     */
+    app.tickets.repository.SelvoDorService postSalesRepository();
+
+    /**
      * Fills what every screen has (crash reporter, browser launcher, feedback tracking), for the
      * saved place editor.
      */
@@ -351,4 +357,37 @@ public interface AppComponent extends AndroidInjector<App> {
      * and favourite prompt.
      */
     di.favourites.ViewInjector plus(di.favourites.ViewModule module);
+
+    /**
+     * Fills a journey search form (the module holds it) with its from/to fields and search
+     * analytics.
+     */
+    app.di11.Injector plus(app.di11.ActivityModule2 module);
+
+    /**
+     * Fills the route planning screen with its results view, route planner, tracking, location and
+     * permissions, and its host's navigation.
+     */
+    app.di.fragment5.FragmentInjector fragmentInjector(app.di.fragment5.FragmentModule module);
+
+    /**
+     * Fills the route details screen with its map and steps view, route loader, analytics and its
+     * host's navigation.
+     */
+    app.di.activity.Injector plus(app.di.activity.ActivityModule module);
+
+    /** Fills the bus route search screen with its search, results view, location and its stack's navigation. */
+    app.di.fragment2.ComponentInjector plus(app.di.fragment2.FragmentModule module);
+
+    /** Fills the bus route search stack with the bus calling points opener and its disruption navigation. */
+    app.di.core.ComponentConsumer plus(app.di.core.CoreModule module);
+
+    /** Fills the bus calling points screen with its pages, calling points poller, favourites and tracking. */
+    app.favourite.di.FavouriteInjector plus(app.favourite.di.FavouriteModule module);
+
+    /** Fills the bus calling points map with its map presenter, location, permissions and tracking. */
+    app.fragment.FragmentHost fragmentComponent(app.fragment.FragmentModule module);
+
+    /** Fills the bus calling points list page with its list and tracking. */
+    info.di.InfoFragmentInjector plusInfoModule(info.di.InfoModule module);
 }

@@ -1,8 +1,8 @@
 package app.di11;
 
-import factory.DaggerFactory;
-import factory.NullChecks;
-import provider.DaggerProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import searchanalytics.SearchAnalytics;
 import searchanalytics.SearchAnalyticsProvider;
 
@@ -10,12 +10,12 @@ import searchanalytics.SearchAnalyticsProvider;
  * Factory for SearchAnalytics, made by ActivityModule2.bindListener from a
  * SearchAnalyticsProvider.
  */
-public final class ConfigFactory implements DaggerFactory<SearchAnalytics> {
+public final class ConfigFactory implements Factory<SearchAnalytics> {
   private final ActivityModule2 module;
 
-  private final DaggerProvider<SearchAnalyticsProvider> provider;
+  private final Provider<SearchAnalyticsProvider> provider;
 
-  public ConfigFactory(ActivityModule2 module, DaggerProvider<SearchAnalyticsProvider> provider) {
+  public ConfigFactory(ActivityModule2 module, Provider<SearchAnalyticsProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,12 +26,12 @@ public final class ConfigFactory implements DaggerFactory<SearchAnalytics> {
   }
 
   public static ConfigFactory create(ActivityModule2 module,
-      DaggerProvider<SearchAnalyticsProvider> provider) {
+      Provider<SearchAnalyticsProvider> provider) {
     return new ConfigFactory(module, provider);
   }
 
   public static SearchAnalytics provideInstance(ActivityModule2 module,
-      DaggerProvider<SearchAnalyticsProvider> provider) {
+      Provider<SearchAnalyticsProvider> provider) {
     return proxyProvide(module, provider.get());
   }
 
@@ -40,6 +40,6 @@ public final class ConfigFactory implements DaggerFactory<SearchAnalytics> {
    */
   public static SearchAnalytics proxyProvide(ActivityModule2 instance,
       SearchAnalyticsProvider searchAnalyticsProvider) {
-    return NullChecks.checkNotNull(instance.bindListener(searchAnalyticsProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.bindListener(searchAnalyticsProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package app.di3
 
 import android.content.Context
-import app.fares2.FareSelectionView
+import app.fares2.SelvoDorView as FareSelectionView
 import app.fenveto.SelvoDorFragment2
 import app.jallerio.JalleRioActions
 import app.jallerio.JalleRioTracker
@@ -20,7 +20,7 @@ class FragmentDependencies(
 ) {
 
     @Provides
-    fun provideCounter(): app.fenveto.Counter {
+    fun provideCounter(): app.fenveto.SelvoDorActions {
         return mFragment
     }
 
@@ -40,8 +40,8 @@ class FragmentDependencies(
 
     @Provides
     fun provideApptentiveCounter(
-        apptentiveTracking: app.apptentive.ApptentiveTracker,
-    ): app.apptentive.Counter {
+        apptentiveTracking: app.bookings.mapping.ApptentiveTracker,
+    ): app.bookings.mapping.ApptentiveTracking {
         return apptentiveTracking
     }
 

@@ -10,8 +10,8 @@ import network.HttpTicketDetailsDataSource
 import org.koin.dsl.module
 import purchase.data.PurchaseDataSource
 import purchase.data.TicketDetailsDataSource
-import storage.LoadedTicketsLocalDataSource
-import storage.WalletLocalDataSource
+import app.wallet.LoadedTicketsLocalDataSource
+import app.wallet.WalletLocalDataSource
 
 val databaseModule =
     module {
@@ -19,7 +19,7 @@ val databaseModule =
             // The first argument comes from XorDecoder.decodeEmpty() and is passed before the file
             // name "wallet.db".
             createDatabase(
-                XorDecoder.decodeEmpty(),
+                XorDecoder.instance.decodeEmpty(),
                 "wallet.db"
             )
         }
@@ -30,12 +30,12 @@ val servicesModule =
         // Each of these two singletons builds its own TicketDatabase over the same injected
         // driver; the adapter and query objects therefore come from separate instances.
         single {
-            val lib = TicketDatabase(get())
+            val lib = TicketDatabase.create(get())
             lib.ticketAdapter
         }
 
         single {
-            val lib = TicketDatabase(get())
+            val lib = TicketDatabase.create(get())
             lib.ticketQueries
         }
 

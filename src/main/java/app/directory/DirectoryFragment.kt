@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import changepassword.ChangePasswordFragment
+import app.communication.CommunicationPreferencesFragment
 import app.dialog.BrowserLauncher
 import base.BaseFragment
 import app.dialog.DialogBuilders
@@ -21,6 +22,7 @@ import app.ui.binding4.RecyclerBinding
 import app.util2.viewBinding
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.myaccount.addrailcardmodule.AppPreferences
+import messages.MessagesFragment
 import javax.inject.Inject
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -179,12 +181,16 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
     }
 
     override fun openSettingsScreen() {
-        pushFragment(screen(COMMUNICATION_PREFERENCES), null)
+        pushFragment(CommunicationPreferencesFragment.create(), null)
     }
 
     override fun openInfoScreen() {
         // The tag is the class name of the companion object
-        pushFragment(screen(MESSAGES), "$MESSAGES\$Companion")
+        pushFragment(MessagesFragment.newInstance(), MessagesFragment.javaClass.name)
+    }
+
+    override fun openNectarCard() {
+        pushFragment(app.nectar.NectarCardFragment.newInstance(), null)
     }
 
     override fun showSupportScreen() {
@@ -243,20 +249,7 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
         listener?.onLoadingChanged(show)
     }
 
-    /**
-     * The communication preferences and inbox screens are made by name, so the menu builds while
-     * they are not in the build (an empty screen then).
-     */
-    private fun screen(className: String): Fragment = try {
-        parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
-    } catch (notInBuild: Fragment.InstantiationException) {
-        Fragment()
-    }
-
     companion object {
-        private const val COMMUNICATION_PREFERENCES = "app.communication.CommunicationPreferencesFragment"
-        private const val MESSAGES = "messages.MessagesFragment"
-
         /**
          * Without a titleId the field stays null, and the directory title resource is used
          * instead.

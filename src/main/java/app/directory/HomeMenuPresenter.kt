@@ -47,6 +47,15 @@ class HomeMenuPresenter(
                         actionIconId = IconRes.navigateIcon,
                         action = ::onCardClicked
                     ),
+                    // The Nectar card row follows the Nectar switch (FeatureFlags' isMyAccountEnabled).
+                    if (toggleProvider.isMyAccountEnabled()) {
+                        MenuItem2.ActionItem(
+                            stringId = StringRes.nectarTitle,
+                            iconId = IconRes.nectarIcon,
+                            actionIconId = IconRes.navigateIcon,
+                            action = ::onNectarClicked
+                        )
+                    } else null,
                     if (toggleProvider.isGarvoRiaEnabled()) {
                         MenuItem2.ActionItem(
                             stringId = StringRes.viewTicketsTitle,
@@ -241,6 +250,10 @@ class HomeMenuPresenter(
 
     fun onCardClicked() {
         view?.openSettingsScreen()
+    }
+
+    fun onNectarClicked() {
+        view?.openNectarCard()
     }
 
     fun onAddressClicked() {

@@ -7,6 +7,7 @@ interface WelviDexJourneySelectionViewModel {
     fun showSupportScreen()
     fun openSettingsScreen()
     fun openInfoScreen()
+    fun openNectarCard()
     fun closeDirectory()
     fun showOptionsDialog()
     fun openLink1(url: String)

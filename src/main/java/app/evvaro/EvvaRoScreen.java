@@ -78,7 +78,7 @@ public class EvvaRoScreen implements EvvaRoView, RouteListAdapter.RouteClickList
     public void showLoading() {
         // The indicator is only started when the container is not already refreshing, per the h()
         // check, so a loading call mid-swipe doesn't post a second start.
-        if (binding.routesRecyclerView != null && !binding.swipeContainer.h()) {
+        if (binding.routesRecyclerView != null && !binding.swipeContainer.isRefreshing()) {
             // Posted so the change runs after the container is attached and laid out; setting
             // refreshing earlier may not show the spinner.
             binding.swipeContainer.post(this::showRefreshIndicator);
@@ -112,9 +112,9 @@ public class EvvaRoScreen implements EvvaRoView, RouteListAdapter.RouteClickList
         // The toolbar has to become the support action bar before getSupportActionBar() returns
         // non-null for the next three calls.
         activity.setSupportActionBar(binding.routeResultsToolbar);
-        activity.getSupportActionBar().t(true);
-        activity.getSupportActionBar().D(R.string.title_route_results);
-        activity.getSupportActionBar().v(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle(R.string.title_route_results);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(true);
         // Starts the label from a null time in leave-at mode until the presenter calls updateTime.
         resetTimeLabel();
         binding.errorMessageTryAgain.setOnClickListener(this::onModifyClicked);
@@ -163,7 +163,7 @@ public class EvvaRoScreen implements EvvaRoView, RouteListAdapter.RouteClickList
                 .setFilterCalendar(calendar)
                 .setTitle(title)
                 .setMinDate(DateTimeUtils.now())
-                .setToggleOption("leave_at_arrive_by", isDepartAt, true)
+                .setHeaderMode("leave_at_arrive_by", !isDepartAt, true)
                 .setCalledFrom("journey_planner")
                 .setListener((TimePickerListener) presenter)
                 .show();

@@ -11,6 +11,9 @@ import java.util.EnumMap
 data class TicketSections(var ticketFares: Fares? = null,
                           var doubleSingleFares: EnumMap<FareClassType, DoubleSingleFare?> = EnumMap<FareClassType, DoubleSingleFare?>(FareClassType::class.java)) {
 
+  /** The single fares of the journey, as the fare step reads them. */
+  val fares: Fares? get() = ticketFares
+
   private val firstClassFares: List<Fare>?
     get() {
       // A double-single fare with a fares list takes priority over the cheapest single ticket of

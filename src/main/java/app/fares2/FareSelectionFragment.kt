@@ -10,18 +10,17 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics6.AnalyticsTracker
+import app.config2.RemoteConfigProvider
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import config.ConfigManager2
 import app.constraint.ContextResourceUtils
-import app.dashboard3.JourneyDashboardFragment
 import app.guide.GuideOverlay
 import app.passenger.format.formatPassengerSummary
 import app.passenger.format.formatPoundsDouble
 import app.popover.VisibilityListener
-import app.fenveto.FenveToController
-import app.dallavik.FareSelectionListener
+import app.fenveto.SelvoDorActions as FenveToController
+import app.dallavik.SelvoDorListener as FareSelectionListener
 import app.dallavik.SelvoDorAdapter
 import app.dallavik.SelvoDorViewData
 import app.britebex.RailSelvoDorFragment
@@ -36,7 +35,7 @@ import com.southwesttrains.journeyplanner.R
 
 class FareSelectionFragment(
     private val controller: FenveToController,
-    private val remoteConfigProvider: AnalyticsTracker,
+    private val remoteConfigProvider: RemoteConfigProvider,
     private val preferencesManager: PreferencesManager,
     private val flavourProvider: FlavourProvider,
     private val resourceProvider: ResourceProvider,
@@ -75,10 +74,10 @@ class FareSelectionFragment(
         )?.also { bannerText ->
             items.add(
                 SelvoDorViewData.BannerViewData(
-                    backgroundRes = R.drawable.std_premium_banner_background,
-                    titleRes = R.string.std_premium_guide_title,
-                    descriptionRes = R.string.std_premium_banner_description,
-                    bannerMessage = bannerText,
+                    backgroundId = R.drawable.std_premium_banner_background,
+                    titleId = R.string.std_premium_guide_title,
+                    subtitleId = R.string.std_premium_banner_description,
+                    actionText = bannerText,
                     listener = this
                 )
             )
@@ -90,7 +89,7 @@ class FareSelectionFragment(
         if (showPriceCapFilterWarning && flavourProvider.isDashboardFlavour()) {
             items.add(
                 SelvoDorViewData.MessagingBannerViewData(
-                    bannerDescriptionRes = R.string.ticket_warning_additional_price_fee
+                    messageId = R.string.ticket_warning_additional_price_fee
                 )
             )
         }
@@ -101,7 +100,7 @@ class FareSelectionFragment(
             items.add(
                 SelvoDorViewData.TicketCardViewData(
                     isCheapest = !hasFareItem(items),
-                    supportsStdPremium = flavourProvider.supportsStdPremium(),
+                    isAvantiWestCoast = flavourProvider.isAvantiWestCoast(),
                     hasNectarCard = holdsNectarCard,
                     listener = this,
                     doubleSingleFare = fare,
@@ -120,19 +119,19 @@ class FareSelectionFragment(
             items.add(
                 SelvoDorViewData.TicketCardViewData(
                     isCheapest = !hasFareItem(items),
-                    supportsStdPremium = flavourProvider.supportsStdPremium(),
+                    isAvantiWestCoast = flavourProvider.isAvantiWestCoast(),
                     hasNectarCard = holdsNectarCard,
                     listener = this,
                     fare = fare,
                     outwardDate = departureTime,
-                    remainingTicketsMessage = if (fare.isAdvanceFare) advancePurchaseWarning else null
+                    remainingTicketsMessage = if (fare.isAdvanceFare()) advancePurchaseWarning else null
                 )
             )
 
             // On the last fare, the "more singles" row takes the place of the trailing divider. An
             // empty list never reaches this, so no row is added.
             if (shouldShowMoreSingleFares && index == fares.lastIndex) {
-                items.add(SelvoDorViewData.MoreSinglesViewData(fareSelect = this))
+                items.add(SelvoDorViewData.MoreSinglesViewData(listener = this))
             } else {
                 items.add(SelvoDorViewData.DividerViewData())
             }
@@ -144,7 +143,7 @@ class FareSelectionFragment(
             }
         }
 
-        adapter.setViewData(items, fareSelect = this)
+        adapter.setViewData(items, listener = this)
         // Showing fares hides any earlier empty state. showEmptyState does the reverse.
         binding.emptyViewContainer.isVisible = false
     }
@@ -169,7 +168,7 @@ class FareSelectionFragment(
             setExtraInfo3Text(errorReference)
             setButtonText(buttonText)
             setOnClickListener {
-                controller.onEmptyStateButtonClick()
+                controller.onSwitchFareClass()
             }
         }
         binding.emptyViewContainer.isVisible = true
@@ -179,13 +178,13 @@ class FareSelectionFragment(
         // Flavours without premium support never show this choice. The listeners below are still
         // attached, so it stays clickable if made visible elsewhere.
         if (!flavourProvider.supportsStdPremium()) {
-            binding.choiceStdPremium.isVisible = false
+            binding.stdPremiumRadio.isVisible = false
         }
 
         with(binding) {
-            standardRadio.setOnClickListener { controller.onStandardClassClick() }
-            choiceStdPremium.setOnClickListener { controller.onStdPremiumClassClick() }
-            firstClassRadio.setOnClickListener { controller.onFirstClassClick() }
+            standardRadio.setOnClickListener { controller.onStandardSelected() }
+            stdPremiumRadio.setOnClickListener { controller.onStandardPremiumSelected() }
+            firstClassRadio.setOnClickListener { controller.onFirstClassSelected() }
         }
     }
 
@@ -199,7 +198,7 @@ class FareSelectionFragment(
         binding.ticketList.layoutManager = manager
         // Zero duration for the animator call made through the item animator. It is called only
         // when an animator is set.
-        binding.ticketList.itemAnimator?.w(0L)
+        binding.ticketList.itemAnimator?.changeDuration = 0L
         binding.ticketList.adapter = adapter
     }
 
@@ -209,32 +208,32 @@ class FareSelectionFragment(
         isToDirection: Boolean
     ) {
         fromStationName?.also {
-            binding.serviceHeaderStations.headerOrigin.text = it.trim().toString()
+            binding.serviceHeaderStations.originText.text = it.trim().toString()
         }
 
         toStationName?.also {
-            binding.serviceHeaderStations.headerDestination.text = it.trim().toString()
-            binding.serviceHeaderStations.hiddenDestination.text = it.trim().toString()
-            binding.serviceHeaderStations.headerDestination.alpha =
+            binding.serviceHeaderStations.destinationText.text = it.trim().toString()
+            binding.serviceHeaderStations.hiddenDestinationText.text = it.trim().toString()
+            binding.serviceHeaderStations.destinationText.alpha =
                 if (isToDirection) {
                     resourceProvider.getFloat(R.dimen.to_direction_alpha)
                 } else {
                     resourceProvider.getFloat(R.dimen.from_direction_alpha)
                 }
-            binding.serviceHeaderStations.hiddenDestination.alpha =
+            binding.serviceHeaderStations.hiddenDestinationText.alpha =
                 if (isToDirection) {
                     resourceProvider.getFloat(R.dimen.to_direction_alpha)
                 } else {
                     resourceProvider.getFloat(R.dimen.from_direction_alpha)
                 }
 
-            binding.serviceHeaderStations.ticketBuyArrow.alpha =
+            binding.serviceHeaderStations.buyArrow.alpha =
                 if (isToDirection) {
                     resourceProvider.getFloat(R.dimen.to_direction_alpha)
                 } else {
                     resourceProvider.getFloat(R.dimen.from_direction_alpha)
                 }
-            binding.serviceHeaderStations.hiddenTicketBuyArrow.alpha =
+            binding.serviceHeaderStations.hiddenBuyArrow.alpha =
                 if (isToDirection) {
                     resourceProvider.getFloat(R.dimen.to_direction_alpha)
                 } else {
@@ -270,11 +269,11 @@ class FareSelectionFragment(
         // The title is treated as a UTC timestamp and reformatted to the header date format. Null
         // or empty hides the date view rather than showing blank text.
         if (showContainer) {
-            binding.serviceHeaderDateAndPassengerCount.dateReturn.text =
+            binding.serviceHeaderDates.dateReturn.text =
                 DateUtils2.reformatFromUtc(mainTitle.orEmpty(), DateFormats.HEADER_DATE)
         }
 
-        binding.serviceHeaderDateAndPassengerCount.dateReturn.isVisible = showContainer
+        binding.serviceHeaderDates.dateReturn.isVisible = showContainer
     }
 
     override fun setFareClassType(fareClassType: FareClassType) {
@@ -282,7 +281,7 @@ class FareSelectionFragment(
         // the controller the same way a user tap does. Any type other than premium or first maps
         // to standard.
         when (fareClassType) {
-            FareClassType.STANDARD_PREMIUM -> binding.choiceStdPremium
+            FareClassType.STANDARD_PREMIUM -> binding.stdPremiumRadio
             FareClassType.FIRST_CLASS -> binding.firstClassRadio
             else -> binding.standardRadio
         }.performClick()
@@ -293,9 +292,9 @@ class FareSelectionFragment(
         childCount: Int,
         infantCount: Int
     ) {
-        with(binding.serviceHeaderDateAndPassengerCount) {
-            passengerDetails.text =
-                passengerDetails.context.resources.formatPassengerSummary(adultCount, childCount, infantCount)
+        with(binding.serviceHeaderDates) {
+            details.text =
+                details.context.resources.formatPassengerSummary(adultCount, childCount, infantCount)
         }
     }
 
@@ -303,25 +302,25 @@ class FareSelectionFragment(
         // An empty date hides the subtitle view instead of showing a blank line.
         val showTextview = outwardDate.isNotEmpty()
         if (showTextview) {
-            binding.serviceHeaderDateAndPassengerCount.date.text = outwardDate
+            binding.serviceHeaderDates.date.text = outwardDate
         }
-        binding.serviceHeaderDateAndPassengerCount.date.isVisible = showTextview
+        binding.serviceHeaderDates.date.isVisible = showTextview
     }
 
-    override fun onFaresReset() {
-        controller.onFaresReset()
+    override fun onMoreSinglesClicked() {
+        controller.showSingleSelectionDemo()
     }
 
     override fun onFareSelected(fare: Fare) {
-        controller.onFareSelected(fare)
+        controller.onSingleFareSelected(fare)
     }
 
-    override fun onDoubleFareSelected(doubleSingleFare: DoubleSingleFare) {
+    override fun onDoubleSingleFareSelected(doubleSingleFare: DoubleSingleFare) {
         controller.onDoubleFareSelected(doubleSingleFare)
     }
 
-    override fun onFareInfoClick(fare: Fare) {
-        controller.onFareInfoClick(fare)
+    override fun onFareInfoClicked(fare: Fare) {
+        controller.onFareSelected(fare)
     }
 
     override fun onPause() {
@@ -330,12 +329,12 @@ class FareSelectionFragment(
         stdGuide?.dismiss(0)
     }
 
-    override fun onRetry() {
-        controller.onRetry()
+    override fun onPromoBannerClicked() {
+        controller.onStandardPremiumOnlySelected()
     }
 
-    override fun onDoubleFareInfoClick(doubleSingleFare: DoubleSingleFare) {
-        controller.onDoubleFareInfoClick(doubleSingleFare)
+    override fun onDoubleSingleFareInfoClicked(doubleSingleFare: DoubleSingleFare) {
+        controller.onReturnFareSelected(doubleSingleFare)
     }
 
     private fun hasFareItem(items: List<SelvoDorViewData>): Boolean =
@@ -402,7 +401,7 @@ class FareSelectionFragment(
                     // Only the appended price is bold, not the call-to-action text before it. For
                     // example, a fare of 12.5 is formatted and becomes the bold tail.
                     val startIndex = length
-                    append(stdPremiumFare.formatPoundsDouble())
+                    append(formatPoundsDouble(stdPremiumFare))
                     val endIndex = length
                     val boldSpan = StyleSpan(Typeface.BOLD)
                     setSpan(boldSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -413,11 +412,11 @@ class FareSelectionFragment(
         }
 
     private fun shouldShowStdGuide() =
-        remoteConfigProvider.isStdPremiumEnabled() && !preferencesManager.isStdGuideViewed()
+        remoteConfigProvider.isSelvoDorStandardPremiumBannerEnabled() && !preferencesManager.isStdGuideViewed()
 
     private fun getTooltipTargetName(): String? =
         if (flavourProvider.isDashboardFlavour()) {
-            JourneyDashboardFragment::class.simpleName
+            "JourneyDashboardFragment" // the plan tab's container (app.dashboard3), by name: it is held out of the build
         } else {
             RailSelvoDorFragment::class.simpleName
         }
@@ -429,7 +428,7 @@ class FareSelectionFragment(
     ) =
         isStdPremiumEligible &&
             flavourProvider.supportsStdPremium() &&
-            remoteConfigProvider.isStdPremiumEnabled() &&
+            remoteConfigProvider.isSelvoDorStandardPremiumBannerEnabled() &&
             initFareClass == FareClassType.STANDARD &&
             stdPremiumFare >= 0.0
 

@@ -21,15 +21,15 @@ internal class HeaderLayoutListener(
             // LinearLayout.
             val totalWidth = (headerLayout as LinearLayout).width
             val padding = headerLayout.paddingLeft
-            val startStationWidth = fragment.binding.serviceHeaderStations.originContainer.width
+            val startStationWidth = fragment.binding.serviceHeaderStations.defaultDestinationLayout.width
 
             // Equal left and right padding is assumed. When the origin fills all the inner width,
             // for example 400 minus 2 × 16 gives 368, the arrow and destination are swapped for
             // the hidden destination row.
             if (startStationWidth == totalWidth - (padding * 2)) {
-                fragment.binding.serviceHeaderStations.ticketBuyArrow.isVisible = false
-                fragment.binding.serviceHeaderStations.headerDestination.isVisible = false
-                fragment.binding.serviceHeaderStations.serviceInfoDestinationHidden.isVisible = true
+                fragment.binding.serviceHeaderStations.buyArrow.isVisible = false
+                fragment.binding.serviceHeaderStations.destinationText.isVisible = false
+                fragment.binding.serviceHeaderStations.hiddenDestinationLayout.isVisible = true
                 fragment.binding.rootContainer.invalidate()
             }
         }

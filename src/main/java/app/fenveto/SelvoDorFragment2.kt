@@ -19,7 +19,7 @@ import app.helpers.MessageTextResolver
 import app.helpers.OperatorUtils
 import app.helpers.GalraRexLabels
 import app.helpers.TocScope
-import app.analytics6.AnalyticsTracker
+import app.config2.RemoteConfigProvider
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.fares3.FareHelper
@@ -43,7 +43,6 @@ import com.selridex.app.persistence.DataHolder
 import com.selridex.app.persistence.PreferencesManager
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.demopage.controller.DemoPageActivity
-import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld
 import com.southwesttrains.journeyplanner.R
 import java.util.EnumMap
 import javax.inject.Inject
@@ -90,8 +89,8 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
             // The two services travel through the shared DataHolder rather than the arguments
             // Bundle; onCreate reads them back from there, so a second create() before this
             // fragment's onCreate overwrites what it will see.
-            App.instance.dataHolder.outboundTicketService = outboundService
-            App.instance.dataHolder.inboundTicketService = inboundService
+            App.getInstance().dataHolder.outboundTicketService = outboundService
+            App.getInstance().dataHolder.inboundTicketService = inboundService
             return SelvoDorFragment2().apply {
                 arguments = Bundle().apply {
                     putString(ARG_TOOLBAR_TITLE, toolbarTitle)
@@ -117,7 +116,7 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
     @Inject lateinit var dataHolder: DataHolder
     @Inject lateinit var preferencesManager: PreferencesManager
     @Inject lateinit var flavourProvider: FlavourProvider
-    @Inject lateinit var remoteConfigProvider: AnalyticsTracker
+    @Inject lateinit var remoteConfigProvider: RemoteConfigProvider
     @Inject lateinit var ecommerceAnalytics: BasketTracker
     @Inject lateinit var selectTicketAnalytics: JalleRioActions
     @Inject lateinit var selectTicketApptentiveTracking: ApptentiveTracking
@@ -163,7 +162,7 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
         }
         // True only on the Avanti flavour when the operators are judged not to be the current
         // operator; a null operator list gives false.
-        flavourProvider.isAvantiFlavour() && operators?.let { OperatorUtils.tocScopeOf(it, requireContext()) } == TocScope.NOT_CURRENT_TOC
+        flavourProvider.isAvantiFlavour() && operators?.let { OperatorUtils.getTocScope(it, requireContext()) } == TocScope.NOT_CURRENT_TOC
     }
 
     val isAvantiWestCoast: Boolean get() = avantiWestCoastFlag
@@ -259,7 +258,7 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
         return MessageTextResolver.orDefault(messageText, resourceProvider)
     }
 
-    private fun sumAggregatePrices(fares: EnumMap<FareClassType, DoubleSingleFare>): Double? {
+    private fun sumAggregatePrices(fares: EnumMap<FareClassType, DoubleSingleFare?>): Double? {
         return AnalyticsHelper.choose(fares[FareClassType.STANDARD]?.aggregateDisplayPrice, fares[FareClassType.STANDARD_PREMIUM]?.aggregateDisplayPrice, DoubleDifference)
     }
 
@@ -277,8 +276,8 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
 
         // Services come from the app-wide DataHolder set in create(), not from the arguments, so
         // after process death they are whatever the holder holds at that point, possibly null.
-        outboundTicketService = App.instance.dataHolder.outboundTicketService
-        inboundTicketService = App.instance.dataHolder.inboundTicketService
+        outboundTicketService = App.getInstance().dataHolder.outboundTicketService
+        inboundTicketService = App.getInstance().dataHolder.inboundTicketService
         outwardSelectedFare = args.getParcelable(OUTWARD_SELECTED_FARE)
         isPostSales = args.getBoolean(IS_POST_SALES)
         originalOutwardFareClass =
@@ -293,7 +292,7 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
             ?: getString(R.string.tickets_buy_rail_screen_title_ticket_selection)
 
     override fun setupFragmentViews() {
-        App.instance.appComponent.plus(FragmentDependencies(this)).inject(this)
+        App.getInstance().appComponent.plus(FragmentDependencies(this)).inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -344,8 +343,8 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
                         originalOutwardFareClass?.let { outwardFareClass ->
                             if (directionType == JourneyDirection.RETURN) originalReturnFareClass
                                     ?: outwardFareClass else outwardFareClass
-                        } ?: remoteConfigProvider.configuredFareClass()
-                    } else remoteConfigProvider.configuredFareClass()
+                        } ?: remoteConfigProvider.getDefaultFareClassType()
+                    } else remoteConfigProvider.getDefaultFareClassType()
                 }
             }
 
@@ -432,7 +431,7 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
             }
 
             FareClassType.STANDARD_PREMIUM -> if (fareData?.hasFirstClassFares() == true) {
-                val topTextId = if (!isAvantiWestCoast && flavourProvider.isAvantiFlavour() && remoteConfigProvider.isStdPremiumAvailableFrom())
+                val topTextId = if (!isAvantiWestCoast && flavourProvider.isAvantiFlavour() && remoteConfigProvider.isSelvoDorStandardPremiumAvailabilityMessageEnabled())
                     R.string.ticket_selection_empty_state_title_top_std_premium_available_from else
                     R.string.ticket_selection_empty_state_title_top_std_premium
                 showFirstClassEmptyState(topTextId)
@@ -485,22 +484,22 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
         // earlier value.
         if (directionType == JourneyDirection.OUTWARD && inboundTicketService != null) {
             notifyFareSelected(outboundTicketService, inboundTicketService, singleFare, JourneyDirection.RETURN)
-            singleFare.transientFareClass = fareData?.fares?.let { fares -> FareHelper.fareClassOf(fares, singleFare) }
+            singleFare.transientFareClass = fareData?.fares?.let { fares -> with(FareHelper) { fares.fareClassOf(singleFare) } }
             ecommerceAnalytics.trackProductAddedToBasket(listOf(singleFare), totalPassengers)
         } else if (directionType == JourneyDirection.RETURN && outwardSelectedFare != null) {
             val doubleFare = DoubleSingleFare()
             outwardSelectedFare?.let {
                 doubleFare.outboundSingleFare = it.apply {
-                    transientFareClass = fareData?.fares?.let { fares -> FareHelper.fareClassOf(fares, this) }
+                    transientFareClass = fareData?.fares?.let { fares -> with(FareHelper) { fares.fareClassOf(this@apply) } }
                 }
             }
             doubleFare.inboundSingleFare = singleFare.apply {
-                transientFareClass = fareData?.fares?.let { fares -> FareHelper.fareClassOf(fares, this) }
+                transientFareClass = fareData?.fares?.let { fares -> with(FareHelper) { fares.fareClassOf(this@apply) } }
             }
             onDoubleFareSelected(doubleFare)
         } else {
             listener?.selectSingleFare(singleFare.apply {
-                transientFareClass = fareData?.fares?.let { fares -> FareHelper.fareClassOf(fares, this) }
+                transientFareClass = fareData?.fares?.let { fares -> with(FareHelper) { fares.fareClassOf(this@apply) } }
             }, serviceType)
             ecommerceAnalytics.trackProductAddedToBasket(listOf(singleFare), totalPassengers)
         }
@@ -527,7 +526,7 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
 
     override fun onReturnFareSelected(doubleSingleFare: DoubleSingleFare) {
         selectTicketAnalytics.trackDoubleSingleTicketDetails()
-        TicketDetailsActivityOld.start(requireContext(), doubleSingleFare.outboundSingleFare?.fareType, doubleSingleFare.inboundSingleFare?.fareType)
+        startTicketDetails(doubleSingleFare.outboundSingleFare?.fareType, doubleSingleFare.inboundSingleFare?.fareType)
     }
 
     override fun onDoubleFareSelected(doubleFare: DoubleSingleFare) {
@@ -545,7 +544,13 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
 
     override fun onFareSelected(fare: Fare) {
         selectTicketAnalytics.trackSingleTicketDetails()
-        TicketDetailsActivityOld.start(requireContext(), fare.fareType, null)
+        startTicketDetails(fare.fareType, null)
+    }
+
+    /** The legacy ticket type details screen (TicketDetailsActivityOld, not in the build yet), by name. */
+    private fun startTicketDetails(outwardTicketId: String?, returnTicketId: String?) {
+        startActivity(Intent().setClassName(requireContext(), "com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld")
+                .putExtra("ticket_details_outward", outwardTicketId).putExtra("ticket_details_return", returnTicketId))
     }
 
     override fun onStandardPremiumSelected() {
@@ -595,7 +600,7 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
     private fun showNoStdPremiumTicketsState() {
         val midText = when {
             isAvantiWestCoast -> getString(R.string.ticket_selection_empty_state_title_bottom_no_std_premium_tickets)
-            remoteConfigProvider.isStdPremiumAvailableFrom() -> getString(R.string.ticket_selection_empty_state_title_bottom_std_premium_available_from)
+            remoteConfigProvider.isSelvoDorStandardPremiumAvailabilityMessageEnabled() -> getString(R.string.ticket_selection_empty_state_title_bottom_std_premium_available_from)
             else -> getString(R.string.ticket_selection_empty_state_title_bottom_no_std_premium_tickets)
         }
         val bottomText = getString(R.string.ticket_selection_empty_state_subtitle_bottom_no_tickets)
@@ -642,7 +647,7 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
     override fun onResume() {
         super.onResume()
         analytics.trackScreenView()
-        selectTicketAnalytics.trackSelectTicketViewed()
+        selectTicketAnalytics.onReady()
         selectTicketApptentiveTracking.trackScreenResume()
         listener?.setTitle(getTitle())
         // Copied to a local so the smart cast holds for the call below.

@@ -8,8 +8,6 @@ import app.busroute.tracking.BusRouteTracker;
 import app.busroute.tracking.BusRouteTrackerImpl;
 import app.map.BusDalreNiaMapFragment;
 import app.map.BusDalreNiaMapView;
-import payments.PaymentsPresenter;
-import payments.PaymentsPresenterImpl;
 import app.permissions.FragmentPermissionHandler;
 import app.permissions.PermissionFlow;
 
@@ -31,8 +29,6 @@ public class FragmentModule {
     BusRouteTracker bindAnalytics(BusRouteTrackerImpl input) {return input;}
 
     BusDalreNiaMapView getNavigator() {return hostView;}
-
-    PaymentsPresenter bindPayments(PaymentsPresenterImpl input) {return input;}
 
     /**
      * Can be null if the fragment is not attached, and ContextFactory then throws.

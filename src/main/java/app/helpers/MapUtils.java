@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.maps.android.ui.IconGenerator;
 import com.southwesttrains.journeyplanner.R;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 public class MapUtils {
 
@@ -33,7 +33,7 @@ public class MapUtils {
         // give the generator some context
         IconGenerator markerIconGenerator = new IconGenerator(context);
         // use the resource icon as background
-        markerIconGenerator.setBackground(DrawableLoader.getDrawable(context, resId));
+        markerIconGenerator.setBackground(ContextCompat.getDrawable(context, resId));
         // setup view parameters
         View view = new View(context);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(placeHolderSize, placeHolderSize);

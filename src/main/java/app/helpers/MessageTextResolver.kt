@@ -6,6 +6,16 @@ import java.util.concurrent.TimeUnit
 
 object MessageTextResolver {
 
+    /** The first whole number in a service's message ("Only 3 left at this price" gives 3). */
+    @JvmStatic
+    fun parseNumber(messageText: String?): Int? =
+        messageText?.let { Regex("\\d+").find(it)?.value?.toIntOrNull() }
+
+    /** The message, or the general word on limited advance fares when the service has none. */
+    @JvmStatic
+    fun orDefault(messageText: String?, resourceProvider: app.config2.ResourceProvider): String =
+        messageText ?: resourceProvider.getString(com.southwesttrains.journeyplanner.R.string.ticket_selection_advance_fare_default_message)
+
     /** Booking references expired long ago (first) and all expired ones (second). */
     class ExpiredRefs(private val old: MutableSet<String>, private val all: MutableSet<String>) {
         fun first() = old

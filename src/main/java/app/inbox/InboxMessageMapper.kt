@@ -1,7 +1,6 @@
 package app.inbox
 
 import app.message.InboxMessageType
-import app.util.Comparators
 import com.salesforce.marketingcloud.messages.inbox.InboxMessage
 import java.util.Calendar
 import java.util.Date
@@ -15,18 +14,18 @@ fun InboxMessage.toInboxData(): app.message.Message {
         deleted = this.deleted(),
         endDateUtc = this.endDateUtc(),
         id = this.id(),
-        read = this.read(),
+        isRead = this.read(),
         sendDateUtc = this.sendDateUtc(),
         sound = this.sound(),
         startDateUtc = this.startDateUtc(),
         subject = this.subject(),
         title = this.title(),
         url = this.url(),
-        messageMedia = app.message.MessageMedia(
+        media = app.message.MessageMedia(
             altText = this.media()?.altText,
-            imageUrl = this.media()?.url
+            url = this.media()?.url
         ),
-        messageType = this.getMessageType(),
+        type = this.getMessageType(),
         deleteAfter = this.getDeleteAfterHours()
     )
 }
@@ -64,9 +63,9 @@ fun InboxMessage.getDeleteAfterHours(): Int? {
 }
 
 fun List<app.message.Message>.sortByDate(): List<app.message.Message> {
-    val sortByDateTime = Comparators.naturalOrder<Date>()
+    val sortByDateTime = Comparator.naturalOrder<Date>()
     val sortByMultiple: Comparator<Date?> =
-        Comparators.nullSafe(sortByDateTime)
+        Comparator.nullsFirst(sortByDateTime)
     // Arguments are swapped, so the newest send date comes first.
     return sortedWith {
             appMessageA: app.message.Message, appMessageB: app.message.Message ->

@@ -8,6 +8,7 @@ object IconRes {
     val openLinkIcon = R.drawable.ic_open_link
     val signInIcon = R.drawable.ic_info_dark
     val cardIcon = R.drawable.ic_marketing_read
+    val nectarIcon = R.drawable.ic_credit_card
     val ticketsIcon = R.drawable.ic_message_read
     val passIcon = R.drawable.ic_menu_tickets
     val garvoriaIcon = R.drawable.ic_itso_smartcard_logo_24

@@ -6,6 +6,7 @@ import com.southwesttrains.journeyplanner.R
 object StringRes {
     val signInTitle = R.string.directory_change_password
     val cardTitle = R.string.directory_communication_preferences
+    val nectarTitle = R.string.directory_nectar
     val viewTicketsTitle = R.string.directory_messages
     val passTitle = R.string.directory_pass
     val sectionHeaderTitle = R.string.directory_section_web_account

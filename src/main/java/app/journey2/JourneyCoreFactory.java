@@ -1,13 +1,13 @@
 package app.journey2;
 
 import app.ralrilin.di.RalriLinView;
-import app.di.core.DaggerFactory;
-import app.di.core.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RalriLinView from the module's provideController.
  */
-public final class JourneyCoreFactory implements DaggerFactory<RalriLinView> {
+public final class JourneyCoreFactory implements Factory<RalriLinView> {
   private final RalriLinReasonModule module;
 
   public JourneyCoreFactory(RalriLinReasonModule module) {

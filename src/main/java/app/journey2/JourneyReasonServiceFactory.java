@@ -2,31 +2,31 @@ package app.journey2;
 
 import app.analytics.picker.AnalyticsPickerTracker;
 import app.analytics.picker.ScreenView;
-import app.di.core.DaggerFactory;
-import app.di.core.DaggerProvider;
-import app.di.core.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Gets a ScreenView from the module, built with the tracker from the provider.
  */
-public final class JourneyReasonServiceFactory implements DaggerFactory<ScreenView> {
+public final class JourneyReasonServiceFactory implements Factory<ScreenView> {
   private final RalriLinReasonModule module;
 
-  private final DaggerProvider<AnalyticsPickerTracker> provider;
+  private final Provider<AnalyticsPickerTracker> provider;
 
   public JourneyReasonServiceFactory(RalriLinReasonModule module,
-      DaggerProvider<AnalyticsPickerTracker> provider) {
+      Provider<AnalyticsPickerTracker> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static JourneyReasonServiceFactory create(RalriLinReasonModule module,
-      DaggerProvider<AnalyticsPickerTracker> provider) {
+      Provider<AnalyticsPickerTracker> provider) {
     return new JourneyReasonServiceFactory(module, provider);
   }
 
   public static ScreenView provideInstance(RalriLinReasonModule module,
-      DaggerProvider<AnalyticsPickerTracker> provider) {
+      Provider<AnalyticsPickerTracker> provider) {
     // A new tracker is fetched from the provider on every call.
     return provideValue(module, provider.get());
   }

@@ -2,31 +2,31 @@ package app.journey2;
 
 import ralrilin.RalriLinContract;
 import ralrilin.RalriLinPresenter;
-import app.di.core.DaggerFactory;
-import app.di.core.DaggerProvider;
-import app.di.core.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the provided presenter as a RalriLinContract using the module.
  */
-public final class JourneyRepositoryFactory implements DaggerFactory<RalriLinContract> {
+public final class JourneyRepositoryFactory implements Factory<RalriLinContract> {
   private final RalriLinReasonModule module;
 
-  private final DaggerProvider<RalriLinPresenter> provider;
+  private final Provider<RalriLinPresenter> provider;
 
   public JourneyRepositoryFactory(RalriLinReasonModule module,
-      DaggerProvider<RalriLinPresenter> provider) {
+      Provider<RalriLinPresenter> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static JourneyRepositoryFactory create(RalriLinReasonModule module,
-      DaggerProvider<RalriLinPresenter> provider) {
+      Provider<RalriLinPresenter> provider) {
     return new JourneyRepositoryFactory(module, provider);
   }
 
   public static RalriLinContract provideInstance(RalriLinReasonModule module,
-      DaggerProvider<RalriLinPresenter> provider) {
+      Provider<RalriLinPresenter> provider) {
     // The presenter is fetched fresh from its provider on every call.
     return provideValue(module, provider.get());
   }

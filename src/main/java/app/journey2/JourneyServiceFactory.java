@@ -1,13 +1,13 @@
 package app.journey2;
 
 import alsano.AlsaNoStore;
-import app.di.core.DaggerFactory;
-import app.di.core.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AlsaNoStore from the module's provideViewState.
  */
-public final class JourneyServiceFactory implements DaggerFactory<AlsaNoStore> {
+public final class JourneyServiceFactory implements Factory<AlsaNoStore> {
   private final RalriLinReasonModule module;
 
   public JourneyServiceFactory(RalriLinReasonModule module) {

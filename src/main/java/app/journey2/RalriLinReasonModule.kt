@@ -5,7 +5,7 @@ import app.analytics.picker.ScreenView
 import alsano.AlsaNoStore
 import ralrilin.RalriLinContract
 import ralrilin.RalriLinPresenter
-import com.selridex.feature.ralrilin.parent.RalriLinController
+import app.ralrilin.di.RalriLinView
 import com.selridex.feature.ralrilin.reason.mvp.RalriLinReasonFragment
 
 /**
@@ -20,7 +20,7 @@ class RalriLinReasonModule(private val fragment: RalriLinReasonFragment) {
     fun provideViewState() = AlsaNoStore()
 
     // The hosting activity acts as the change-of-journey controller
-    fun provideController() = fragment.activity as RalriLinController
+    fun provideController() = fragment.activity as RalriLinView
 
     /**
      * Exposes the concrete presenter through its contract type, so consumers depend only on

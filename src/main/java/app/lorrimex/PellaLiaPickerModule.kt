@@ -2,7 +2,7 @@ package app.lorrimex
 
 import app.analytics.picker.AnalyticsPickerTracker
 import app.analytics.picker.ScreenView
-import app.ralrilin.di.RalriLinController
+import app.ralrilin.di.RalriLinView
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.pellalia.PellaLiaPickerView
@@ -17,10 +17,10 @@ class PellaLiaPickerModule(private val fragment: PellaLiaPickerFragment) {
 
     fun provideAnalytics(analytics: AnalyticsPickerTracker): ScreenView = analytics
 
-    fun provideController(): RalriLinController {
+    fun provideController(): RalriLinView {
         // Throws ClassCastException if the host activity does not implement
         // RalriLinController, or is null while the fragment is detached.
-        return fragment.activity as RalriLinController
+        return fragment.activity as RalriLinView
     }
 
     fun bindPresenter(presenter: PellaLiaPresenter): PellaLiaPickerView = presenter

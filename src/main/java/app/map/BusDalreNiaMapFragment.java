@@ -100,7 +100,7 @@ public class BusDalreNiaMapFragment extends SupportMapFragment implements BusDal
         App.getInstance()
                 .getAppComponent()
                 .fragmentComponent(new FragmentModule(BusDalreNiaMapFragment.this))
-                .inject(BusDalreNiaMapFragment.this);
+                .bindView(BusDalreNiaMapFragment.this);
 
         // Must run after injection, because permissionHandler is null until then.
         permissionHandler.setCallbacks(this);
@@ -183,7 +183,7 @@ public class BusDalreNiaMapFragment extends SupportMapFragment implements BusDal
 
     private boolean hasLocationPermission() {
         // Passes both fine and coarse location permissions to hasPermissions.
-        return permissionHandler.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        return permissionHandler.hasAllPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 

@@ -4,13 +4,14 @@ import app.booking.TicketEntity
 import app.core.CrashReportingConfig
 import app.core.TimestampParser
 import app.order.KmmTicket
+import kotlinx.serialization.encodeToString
 
 /**
  * Maps a KmmTicket into the flat TicketEntity row. Enum-like fields are stored by their value,
  * timestamps as formatted strings, and nested objects as encoded JSON strings through the injected
  * converter.
  */
-internal class DomainModelMapper(private val jsonStringConverter: CrashReportingConfig) {
+class DomainModelMapper(private val jsonStringConverter: CrashReportingConfig) {
     /**
      * Nullable nested fields stay null rather than being encoded, so an absent passenger, terms,
      * or portion is stored as null, not as a JSON "null" string.
@@ -18,23 +19,23 @@ internal class DomainModelMapper(private val jsonStringConverter: CrashReporting
     fun toDto(
         domainModel: KmmTicket
     ): TicketEntity = TicketEntity(
-        ticketId = domainModel.ticketId,
+        id = domainModel.id,
         deliveryType = domainModel.deliveryType.value,
         bookingReference = domainModel.bookingReference,
         tripId = domainModel.tripId,
         originName = domainModel.originName,
         originPrintName = domainModel.originPrintName,
-        originCode = domainModel.originCrs,
+        originCrs = domainModel.originCrs,
         originNlc = domainModel.originNlc,
         destinationName = domainModel.destinationName,
         destinationPrintName = domainModel.destinationPrintName,
-        destinationCode = domainModel.destinationCrs,
+        destinationCrs = domainModel.destinationCrs,
         destinationNlc = domainModel.destinationNlc,
         ticketTypeName = domainModel.ticketTypeName,
         ticketTypePrintName = domainModel.ticketTypePrintName,
         ticketTypeCode = domainModel.ticketTypeCode,
-        ticketTypeJourneyType = domainModel.ticketTypeJourneyType?.value,
-        garvoriaCode = domainModel.garvoriaName,
+        journeyType = domainModel.ticketTypeJourneyType?.value,
+        garvoriaName = domainModel.garvoriaName,
         garvoriaPrintName = domainModel.garvoriaPrintName,
         bookingPrice = domainModel.bookingPrice,
         ticketPrice = domainModel.ticketPrice,
@@ -43,7 +44,7 @@ internal class DomainModelMapper(private val jsonStringConverter: CrashReporting
         readyToUseTo = TimestampParser.formatDateTime(domainModel.readyToUseTo),
         validFrom = TimestampParser.formatDateTime(domainModel.validFrom),
         validTo = TimestampParser.formatDateTime(domainModel.validTo),
-        purchaseDateTime = TimestampParser.formatDateTime(domainModel.purchasedDate),
+        purchasedDate = TimestampParser.formatDateTime(domainModel.purchasedDate),
         ticketNumber = domainModel.ticketNumber,
         barcodeValue = domainModel.barcodeValue,
         routeSummary = domainModel.routeSummary,
@@ -52,22 +53,22 @@ internal class DomainModelMapper(private val jsonStringConverter: CrashReporting
         passenger = domainModel.passenger?.let {
             // The passenger is stored as a JSON string. Whatever reads it back must decode it with
             // a compatible converter.
-            jsonStringConverter.encodeToString(it)
+            jsonStringConverter.jsonConfig.encodeToString(it)
         },
-        adultsPassengersCount = domainModel.adultsCount,
-        childrenPassengersCount = domainModel.childrenCount,
+        adultsCount = domainModel.adultsCount,
+        childrenCount = domainModel.childrenCount,
         purchaseStatus = domainModel.purchaseStatus?.value,
         todCollectionStationName = domainModel.todCollectionStationName,
         smartcardNumber = domainModel.smartcardNumber,
         smartcardFulfilmentReference = domainModel.smartcardFulfilmentReference,
         smartcardCollectionLocation = domainModel.smartcardCollectionLocation,
-        termsAndConditions = domainModel.termsAndConditions?.let {
-            jsonStringConverter.encodeToString(it)
+        termsConditions = domainModel.termsAndConditions?.let {
+            jsonStringConverter.jsonConfig.encodeToString(it)
         },
         isSeason = domainModel.isSeason,
         isAdvanced = domainModel.isAdvanced,
         isExcess = domainModel.isExcess,
-        amended = domainModel.isAmended,
+        isAmended = domainModel.isAmended,
         excessReference = domainModel.excessReference,
         excessInformation = domainModel.excessInformation,
         refundStatus = domainModel.refundStatus?.value,
@@ -75,10 +76,10 @@ internal class DomainModelMapper(private val jsonStringConverter: CrashReporting
         outwardPortion = domainModel.outwardPortion?.let {
             // Outward and return portions are encoded separately, and either may be null on its
             // own.
-            jsonStringConverter.encodeToString(it)
+            jsonStringConverter.jsonConfig.encodeToString(it)
         },
         returnPortion = domainModel.returnPortion?.let {
-            jsonStringConverter.encodeToString(it)
+            jsonStringConverter.jsonConfig.encodeToString(it)
         },
         hasFetchedDetails = domainModel.hasFetchedDetails
     )

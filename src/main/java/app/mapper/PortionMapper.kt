@@ -12,10 +12,10 @@ class PortionMapper {
     fun map(model: PortionDto): Portion {
         return Portion(
             departureIsFlexible = model.departureIsFlexible,
-            departureTime = TimestampParser.instance.parseDateTime(model.departureTime),
-            arrivalTime = TimestampParser.instance.parseDateTime(model.arrivalTime),
-            validFrom = TimestampParser.instance.parseDateTime(model.validFrom),
-            validTo = TimestampParser.instance.parseDateTime(model.validTo),
+            departureTime = TimestampParser.parseDateTime(model.departureTime),
+            arrivalTime = TimestampParser.parseDateTime(model.arrivalTime),
+            validFrom = TimestampParser.parseDateTime(model.validFrom),
+            validTo = TimestampParser.parseDateTime(model.validTo),
             ticketTypeName = model.ticketTypeName,
             ticketTypeCode = model.ticketTypeCode,
         )

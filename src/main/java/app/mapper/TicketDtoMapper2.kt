@@ -1,5 +1,6 @@
 package app.mapper
 
+import app.core.TimestampParser
 import app.order.TicketLeg
 import app.order.TicketPortion
 import app.wallet.remote.TicketDto
@@ -25,8 +26,8 @@ class TicketDtoMapper2 {
             mode = leg.mode,
             originName = leg.originName,
             destinationName = leg.destinationName,
-            aimedDepartureTime = leg.aimedDepartureTime,
-            aimedArrivalTime = leg.aimedArrivalTime,
+            aimedDepartureTime = TimestampParser.parseDateTime(leg.aimedDepartureTime),
+            aimedArrivalTime = TimestampParser.parseDateTime(leg.aimedArrivalTime),
             operator = leg.operator,
             reservations = null,
         )

@@ -30,8 +30,8 @@ class TicketEntityMapper(private val jsonStringConverter: CrashReportingConfig) 
             isOutward = domainModel.isOutward,
             originName = domainModel.originName,
             destinationName = domainModel.destinationName,
-            aimedDepartureTime = TimestampParser.instance.formatDateTime(domainModel.aimedDepartureTime),
-            aimedArrivalTime = TimestampParser.instance.formatDateTime(domainModel.aimedArrivalTime),
+            aimedDepartureTime = TimestampParser.formatDateTime(domainModel.aimedDepartureTime),
+            aimedArrivalTime = TimestampParser.formatDateTime(domainModel.aimedArrivalTime),
             operator = domainModel.operator,
             mode = domainModel.mode,
             reservations = domainModel.reservations?.let {
@@ -45,8 +45,8 @@ class TicketEntityMapper(private val jsonStringConverter: CrashReportingConfig) 
                         it
                     )
                 } catch (illegalArgumentException: IllegalArgumentException) {
-                    Logger2.instance.error("Exception in encodeToString", illegalArgumentException)
-                    jsonStringConverter.crashLogger.recordException(illegalArgumentException)
+                    Logger2.error(illegalArgumentException, "Exception in encodeToString")
+                    jsonStringConverter.crashLogger.logThrowable(illegalArgumentException)
                     null
                 }
             },
@@ -67,8 +67,8 @@ class TicketEntityMapper(private val jsonStringConverter: CrashReportingConfig) 
             ticketPortion = TicketPortion.fromValue(model.ticketPortion),
             isOutward = model.isOutward,
             legIndex = model.legIndex,
-            aimedDepartureTime = TimestampParser.instance.parseDateTime(model.aimedDepartureTime),
-            aimedArrivalTime = TimestampParser.instance.parseDateTime(model.aimedArrivalTime),
+            aimedDepartureTime = TimestampParser.parseDateTime(model.aimedDepartureTime),
+            aimedArrivalTime = TimestampParser.parseDateTime(model.aimedArrivalTime),
             destinationName = model.destinationName,
             operator = model.operator,
             mode = model.mode,
@@ -79,8 +79,8 @@ class TicketEntityMapper(private val jsonStringConverter: CrashReportingConfig) 
                 try {
                     jsonStringConverter.jsonConfig.decodeFromString<List<Reservation2>?>(it)
                 } catch (illegalArgumentException: IllegalArgumentException) {
-                    Logger2.instance.error("Exception in decodeFromString", illegalArgumentException)
-                    jsonStringConverter.crashLogger.recordException(illegalArgumentException)
+                    Logger2.error(illegalArgumentException, "Exception in decodeFromString")
+                    jsonStringConverter.crashLogger.logThrowable(illegalArgumentException)
                     null
                 }
             },

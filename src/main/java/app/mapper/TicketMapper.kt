@@ -66,17 +66,17 @@ private val kmmTicketUtils: DeliveryDateCalculator) {
         val kotlinOutwardLegs = list.filter { it.isOutward }
         val kotlinReturnLegs = list.filter { it.isOutward.not() }
         val deliveryType =  DeliveryType.fromValue(h.deliveryType)
-        val journeyType = TicketType2.fromValue(h.journeyType)
-        val readyToUseFrom = TimestampParser.instance.parseDateTime(h.readyToUseFrom)
-        val readyToUseTo =TimestampParser.instance.parseDateTime(h.readyToUseTo)
+        val journeyType = TicketType2.parse(h.journeyType)
+        val readyToUseFrom = TimestampParser.parseDateTime(h.readyToUseFrom)
+        val readyToUseTo =TimestampParser.parseDateTime(h.readyToUseTo)
         // Each JSON column decodes independently; a bad value is logged, reported and becomes
         // null, leaving the rest of the ticket intact.
         val outwardPortion = h.outwardPortion?.let {
             try {
                 jsonStringConverter.jsonConfig.decodeFromString<Portion?>(it)
             } catch (illegalArgumentException: IllegalArgumentException) {
-                Logger2.instance.error("Exception in decodeFromString", illegalArgumentException)
-                jsonStringConverter.crashLogger.recordException(illegalArgumentException)
+                Logger2.error(illegalArgumentException, "Exception in decodeFromString")
+                jsonStringConverter.crashLogger.logThrowable(illegalArgumentException)
                 null
             }
         }
@@ -84,41 +84,41 @@ private val kmmTicketUtils: DeliveryDateCalculator) {
             try {
                 jsonStringConverter.jsonConfig.decodeFromString<Portion?>(it)
             } catch (illegalArgumentException: IllegalArgumentException) {
-                Logger2.instance.error("Exception in decodeFromString", illegalArgumentException)
-                jsonStringConverter.crashLogger.recordException(illegalArgumentException)
+                Logger2.error(illegalArgumentException, "Exception in decodeFromString")
+                jsonStringConverter.crashLogger.logThrowable(illegalArgumentException)
                 null
             }
         }
 
         // Start and end dates must be computed before validity and season type, which take these
         // derived dates in place of the raw portions.
-        val outPortion = kmmTicketUtils.calculateStartDate(
+        val outPortion = kmmTicketUtils.getEarliestStart(
             deliveryType = deliveryType,
-            readyToUseFrom = readyToUseFrom,
-            outwardPortion = outwardPortion,
-            returnPortion = returnPortion,
+            eTicketValidityStart = readyToUseFrom,
+            outboundValidFrom = outwardPortion,
+            inboundValidFrom = returnPortion,
         )
-        val retPortion = kmmTicketUtils.calculateEndDate(
+        val retPortion = kmmTicketUtils.getLatestEnd(
             deliveryType =  deliveryType,
-            readyToUseTo = readyToUseTo,
-            outwardPortion = outwardPortion,
-            returnPortion = returnPortion,
+            eTicketValidityEnd = readyToUseTo,
+            outboundValidTo = outwardPortion,
+            inboundValidTo = returnPortion,
         )
         // A ticket counts as active for validity only when its refund status is null or declined.
-        val validityStatus = kmmTicketUtils.calculateValidityStatus(
+        val validityStatus = kmmTicketUtils.getValidityStatus(
             deliveryType =  deliveryType,
-            journeyType = journeyType,
-            outwardPortion = outPortion, // Note we use the outPortion, retPortion here
-            returnPortion = retPortion,
-            isAmended = h.isAmended,
-            isActive = RefundUtils.isNullOrDeclined(RefundStatus2.fromValue(h.refundStatus)),
+            ticketType = journeyType,
+            validFromAbsolute = outPortion, // Note we use the outPortion, retPortion here
+            validToAbsolute = retPortion,
+            hasStudentConcession = h.isAmended,
+            isEmployeeServiceNumberVerified = RefundUtils.isNullOrDeclined(RefundStatus2.fromValue(h.refundStatus)),
         )
         // The resulting season type also drives the activeFrom and activeTo dates set below from
         // the same derived values.
-        val geoCode = kmmTicketUtils.calculateSeasonType(
-            journeyType = journeyType,
-            outwardPortion = outPortion, // Note we use the outPortion, retPortion here
-            returnPortion = retPortion,
+        val geoCode = kmmTicketUtils.getSeasonTicketType(
+            ticketType = journeyType,
+            validFromAbsolute = outPortion, // Note we use the outPortion, retPortion here
+            validToAbsolute = retPortion,
         )
         return KmmTicket(
             id = h.id,
@@ -136,7 +136,7 @@ private val kmmTicketUtils: DeliveryDateCalculator) {
             ticketTypeName = h.ticketTypeName,
             ticketTypePrintName = h.ticketTypePrintName,
             ticketTypeCode = h.ticketTypeCode,
-            journeyType = journeyType,
+            ticketTypeJourneyType = journeyType,
             routeSummary = h.routeSummary,
             routePrintSummary = h.routePrintSummary,
             ticketNumber = h.ticketNumber,
@@ -144,30 +144,24 @@ private val kmmTicketUtils: DeliveryDateCalculator) {
             barcodeValue = h.barcodeValue,
             readyToUseFrom =  readyToUseFrom,
             readyToUseTo = readyToUseTo,
-            validFrom = TimestampParser.instance.parseDateTime(h.validFrom),
-            validTo = TimestampParser.instance.parseDateTime(h.validTo),
-            purchasedDate = TimestampParser.instance.parseDateTime(h.purchasedDate),
+            validFrom = TimestampParser.parseDateTime(h.validFrom),
+            validTo = TimestampParser.parseDateTime(h.validTo),
+            purchasedDate = TimestampParser.parseDateTime(h.purchasedDate),
             garvoriaName = h.garvoriaName,
             garvoriaPrintName = h.garvoriaPrintName,
             bookingPrice = h.bookingPrice,
             ticketPrice = h.ticketPrice,
-            restrictionCode = h.restrictionCode,
+            restrictions = h.restrictions,
             passenger = h.passenger?.let {
                 try {
                     jsonStringConverter.jsonConfig.decodeFromString<KmmPassenger?>(it)
                 } catch (illegalArgumentException: IllegalArgumentException) {
-                    Logger2.instance.error("Exception in decodeFromString", illegalArgumentException)
-                    jsonStringConverter.crashLogger.recordException(illegalArgumentException)
+                    Logger2.error(illegalArgumentException, "Exception in decodeFromString")
+                    jsonStringConverter.crashLogger.logThrowable(illegalArgumentException)
                     null
                 }
             },
-            adminFee = h.adminFee,
-            deliveryFee = h.deliveryFee,
             purchaseStatus = OrderStatus.fromValue(h.purchaseStatus),
-            transactionId = h.transactionId,
-            supplierName = h.supplierName,
-            supplierCode = h.supplierCode,
-            sellerName = h.sellerName,
             refundStatus = RefundStatus2.fromValue(h.refundStatus),
             outwardPortion = outwardPortion,
             returnPortion = returnPortion,
@@ -177,24 +171,29 @@ private val kmmTicketUtils: DeliveryDateCalculator) {
                 try {
                     jsonStringConverter.jsonConfig.decodeFromString<List<String>?>(it)
                 } catch (illegalArgumentException: IllegalArgumentException) {
-                    Logger2.instance.error("Exception in decodeFromString", illegalArgumentException)
-                    jsonStringConverter.crashLogger.recordException(illegalArgumentException)
+                    Logger2.error(illegalArgumentException, "Exception in decodeFromString")
+                    jsonStringConverter.crashLogger.logThrowable(illegalArgumentException)
                     null
                 }
             },
-            isValid = h.isValid,
-            isActive = h.isActive,
             isAmended = h.isAmended,
-            isFlexible = h.isFlexible,
-            isRefundable = h.isRefundable,
+            isSeason = h.isSeason,
+            isAdvanced = h.isAdvanced,
+            isExcess = h.isExcess,
+            isPostSaleActive = h.isPostSaleActive,
+            adultsCount = h.adultsCount,
+            childrenCount = h.childrenCount,
+            todCollectionStationName = h.todCollectionStationName,
+            smartcardNumber = h.smartcardNumber,
+            smartcardFulfilmentReference = h.smartcardFulfilmentReference,
+            smartcardCollectionLocation = h.smartcardCollectionLocation,
+            hasFetchedDetails = h.hasFetchedDetails ?: false,
             excessReference = h.excessReference,
             excessInformation = h.excessInformation,
-            couldHaveSeasonWarning = h.hasSeasonWarning ?: false,
-            seasonType = geoCode,
+            seasonNormalSubType = geoCode,
             validityStatus = validityStatus,
-            activeFrom = outPortion,
-            activeTo = retPortion,
-            originalPortion = null,
+            validFromAbsolute = outPortion,
+            validToAbsolute = retPortion,
         )
     }
 
@@ -218,7 +217,7 @@ private val kmmTicketUtils: DeliveryDateCalculator) {
                             ticketId = leg.ticketId,
                             tripId = leg.tripId,
                             ticketPortion = leg.ticketPortion,
-                            isOutward = leg.isOutward,
+                            outward = leg.isOutward,
                             legIndex = leg.legIndex,
                         )
                     }

@@ -12,13 +12,12 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import app.constraint.hideKeyboard
 import app.constraint.safeLet
-import app.di11.BaseFragment
+import base.BaseFragment
 import app.dialog.DialogBuilders
-import app.injection2.ResourceIds
 import app.injection2.Strings
 import app.util2.viewBinding
+import com.southwesttrains.journeyplanner.R
 import com.selridex.myaccount.databinding.FragmentNectarBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -92,11 +91,11 @@ class NectarCardFragment : BaseFragment(), NectarCardView, PasswordFragment.Pass
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = view.findViewById<Toolbar>(ResourceIds.toolbar)
+        val toolbar = view.requireViewById<Toolbar>(R.id.toolbar)
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
-        (activity as? AppCompatActivity)?.supportActionBar?.B(false)
-        (activity as? AppCompatActivity)?.supportActionBar?.t(false)
-        (activity as? AppCompatActivity)?.supportActionBar?.u(false)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayShowHomeEnabled(false)
+        (activity as? AppCompatActivity)?.supportActionBar?.setHomeButtonEnabled(false)
         (activity as? AppCompatActivity)?.setTitle(Strings.nectarTitle)
         toolbar.setNavigationOnClickListener { this.presenter.onCancel() }
         toolbar.setTitle(Strings.nectarTitle)
@@ -175,7 +174,7 @@ class NectarCardFragment : BaseFragment(), NectarCardView, PasswordFragment.Pass
     private fun submitOnTimeout() {
         // Hide the keyboard before submitting
         safeLet(activity, view) { activity, view ->
-            activity.hideKeyboard(view.rootView)
+            app.ui.BaseFragment.hideKeyboard(activity)
         }
 
         // The raw field text is passed on, and the presenter trims and validates it.
@@ -185,7 +184,7 @@ class NectarCardFragment : BaseFragment(), NectarCardView, PasswordFragment.Pass
     private fun setupCardInput() {
         // The fixed number is shown as a non-editable prefix ahead of the digits the customer
         // types.
-        binding.editText.setPrefix(getString(Strings.nectarPrefixFormat, 98263000, " - "))
+        binding.editText.prefix = getString(Strings.nectarPrefixFormat, 98263000, " - ")
 
         binding.editText.addTextChangedListener(object : TextWatcher {
 
@@ -208,13 +207,13 @@ class NectarCardFragment : BaseFragment(), NectarCardView, PasswordFragment.Pass
         // Without an attached context no dialog is shown and onConfirm never runs.
         context?.let {
             DialogBuilders.createBuilder(it)
-                    .t(titleRes)
-                    .h(messageRes)
-                    .p(android.R.string.ok) { _: DialogInterface, _: Int ->
+                    .setTitle(titleRes)
+                    .setMessage(messageRes)
+                    .setPositiveButton(android.R.string.ok) { _: DialogInterface, _: Int ->
                         onConfirm()
                     }
-                    .d(false)
-                    .w()
+                    .setCancelable(false)
+                    .show()
         }
     }
 }

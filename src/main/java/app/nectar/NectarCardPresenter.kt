@@ -3,7 +3,7 @@ package app.nectar
 import analytics.NectarAnalytics
 import app.injection2.Result
 import app.styleable.BasePresenter
-import app.util2.CardNumberValidator
+import app.myaccount.registration.NectarCardValidator as CardNumberValidator
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.FGErrorCodeException
 import myaccount.dao.CustomerSessionApi
@@ -18,7 +18,7 @@ class NectarCardPresenter(
 
     private var listener: NectarCardView? = null
 
-    override fun getListener(): NectarCardView? = listener
+    override fun getListener(): NectarCardView? = view
 
     override fun setListener(view: NectarCardView) {
         listener = view

@@ -1,6 +1,5 @@
 package app.pellalia;
 
-import com.selridex.feature.ralrilin.outwardreturnpicker.mvp.PellaLiaPickerContract;
 import com.selridex.feature.ralrilin.outwardreturnpicker.mvp.PellaLiaPickerEvent;
 
 import app.styleable.MvpView;
@@ -8,6 +7,6 @@ import app.styleable.MvpView;
 /**
  * The MVP view for this picker; it renders whatever event state it is given.
  */
-public interface PellaLiaPickerView extends MvpView<PellaLiaPickerContract> {
+public interface PellaLiaPickerView extends MvpView<com.selridex.feature.ralrilin.outwardreturnpicker.mvp.PellaLiaPickerView> {
     void setState(PellaLiaPickerEvent event);
 }

@@ -36,9 +36,9 @@ public class RoutePlanPresenterImpl implements RoutePlanPresenter {
         // failuresToException turns failures into errors, which reach view::showError instead of
         // handlePlanResult.
         disposable = ExceptionsKt.failuresToException(routeService.planRoute(src, dest, dateTime))
-                .L(Schedulers.b())
-                .A(AndroidSchedulers.mainThread())
-                .I(result -> handlePlanResult(result), view::showError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> handlePlanResult(result), view::showError);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class RoutePlanPresenterImpl implements RoutePlanPresenter {
 
         // Uses planRouteWithOptions rather than planRoute; the result still goes to showRoutes.
         disposable = ExceptionsKt.failuresToException(routeService.planRouteWithOptions(src, dest, dateTime))
-                .L(Schedulers.b())
-                .A(AndroidSchedulers.mainThread())
-                .I(result -> handleReturnPlanResult(result), view::showError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> handleReturnPlanResult(result), view::showError);
     }
 
     @Override

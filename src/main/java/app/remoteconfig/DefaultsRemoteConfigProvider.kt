@@ -6,6 +6,7 @@ import app.config2.RemoteConfigProvider
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selridex.app.provider.model.KeyCopy
+import com.selridex.app.provider.model.toFareClassType
 import com.southwesttrains.journeyplanner.R
 
 /**
@@ -23,6 +24,14 @@ class DefaultsRemoteConfigProvider(context: Context) : RemoteConfigProvider {
     private fun boolean(key: String): Boolean = string(key).toBoolean()
 
     override fun isLivetimesMultilegEnabled(): Boolean = boolean("livetimes_multileg_enabled")
+
+    override fun isWlRefundsEnabled(): Boolean = boolean("wl_refunds_enabled")
+
+    override fun isWlCojEnabled(): Boolean = boolean("wl_coj_enabled")
+
+    override fun isSeatReservationsOptionalCase(): Boolean = boolean("seat_reservations_optional_case")
+
+    override fun isBookWithConfidenceFeatureEnabled(): Boolean = boolean("book_with_confidence_feature_enabled")
 
     override fun getRefundStatusCopies(): List<KeyCopy> =
         Gson().fromJson<List<KeyCopy>>(string("refund_status_copy_map"),
@@ -44,6 +53,14 @@ class DefaultsRemoteConfigProvider(context: Context) : RemoteConfigProvider {
             ?: com.selridex.app.provider.model.UnconfirmedTimeTableSearchFixedDates()
 
     override fun isNectarRegistrationEnabled(): Boolean = boolean("nectar_registration_enabled")
+
+    override fun isSelvoDorStandardPremiumBannerEnabled(): Boolean = boolean("ticket_search_display_standard_premium_banner")
+
+    override fun isSelvoDorStandardPremiumAvailabilityMessageEnabled(): Boolean =
+        boolean("display_standard_premium_date_availability_copy")
+
+    override fun getDefaultFareClassType(): com.selridex.app.provider.model.FareClassType? =
+        string("ticket_search_default_filter_tab").toFareClassType()
 
     private companion object {
         /** The defaults file's <entry><key>..</key><value>..</value></entry> pairs. */

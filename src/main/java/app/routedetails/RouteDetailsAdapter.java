@@ -53,7 +53,7 @@ public class RouteDetailsAdapter extends LoadMoreAdapter {
                 && route.getAttributes().getContinuousTrainJourney().getArrivalTrainStation() != null
                 && route.getAttributes().getContinuousTrainJourney().getDepartureTrainStation() != null) {
             viewHolder.binding.ctaButton.setVisibility(
-                    OperatorChecks.isOperator("firstbus") ? View.GONE : View.VISIBLE);
+                    OperatorChecks.isFlavour("firstbus") ? View.GONE : View.VISIBLE);
         } else {
             viewHolder.binding.ctaButton.setVisibility(View.GONE);
         }

@@ -18,7 +18,6 @@ import app.helpers.DisplayUtils;
 import app.helpers.MapUtils;
 import app.helpers.TransportColors;
 import app.maps.PolylineDecoder;
-import app.presenter.RouteDetailsPresenter;
 import app.ui.binding3.RouteDetailsBinding;
 
 import com.selridex.app.model.TransportType;
@@ -54,11 +53,11 @@ public class RouteDetailsViewImpl implements
     private GoogleMap map;
     private final Context context;
     private final Activity activity;
-    private final RouteDetailsPresenter presenter;
+    private final routedetails.RouteDetailsView presenter;
     private final RouteDetailsAdapter adapter;
     private final ConfigManager2 featureToggles;
 
-    public RouteDetailsViewImpl(RouteDetailsPresenter presenter,
+    public RouteDetailsViewImpl(routedetails.RouteDetailsView presenter,
                                 RouteDetailsAdapter adapter, Context context, Activity activity,
                                 ConfigManager2 featureToggles) {
         this.activity = activity;
@@ -101,9 +100,9 @@ public class RouteDetailsViewImpl implements
         appCompat.setSupportActionBar(toolbar);
         // Unlike the disruption screen, there is no null check here, so this relies on the toolbar
         // having just been installed.
-        appCompat.getSupportActionBar().t(true);
-        appCompat.getSupportActionBar().D(R.string.title_route_details);
-        appCompat.getSupportActionBar().v(true);
+        appCompat.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        appCompat.getSupportActionBar().setTitle(R.string.title_route_details);
+        appCompat.getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         binding.routeStepsList.setHasFixedSize(true);
         binding.routeStepsList.setLayoutManager(new LinearLayoutManager(context));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import config.ConfigManager2;
-import app.presenter.RouteDetailsPresenter;
 
 import dagger.internal.Factory;
 
@@ -15,7 +14,7 @@ import javax.inject.Provider;
  * passed as the second constructor argument.
  */
 public final class RouteDetailsViewImpl_Factory implements Factory<RouteDetailsViewImpl>{
-  private final Provider<RouteDetailsPresenter> presenterProvider;
+  private final Provider<routedetails.RouteDetailsView> presenterProvider;
 
   private final Provider<RouteDetailsAdapter> viewProvider;
 
@@ -25,7 +24,7 @@ public final class RouteDetailsViewImpl_Factory implements Factory<RouteDetailsV
 
   private final Provider<ConfigManager2> featureTogglesProvider;
 
-  public RouteDetailsViewImpl_Factory(Provider<RouteDetailsPresenter> presenterProvider,
+  public RouteDetailsViewImpl_Factory(Provider<routedetails.RouteDetailsView> presenterProvider,
       Provider<RouteDetailsAdapter> viewProvider, Provider<Context> contextProvider, Provider<Activity> activityProvider,
       Provider<ConfigManager2> featureTogglesProvider) {
     this.presenterProvider = presenterProvider;
@@ -42,7 +41,7 @@ public final class RouteDetailsViewImpl_Factory implements Factory<RouteDetailsV
     return provideInstance(presenterProvider, viewProvider, contextProvider, activityProvider, featureTogglesProvider);
   }
 
-  public static RouteDetailsViewImpl_Factory create(Provider<RouteDetailsPresenter> presenterProvider,
+  public static RouteDetailsViewImpl_Factory create(Provider<routedetails.RouteDetailsView> presenterProvider,
                                                           Provider<RouteDetailsAdapter> viewProvider, Provider<Context> contextProvider, Provider<Activity> activityProvider,
                                                           Provider<ConfigManager2> featureTogglesProvider) {
     return new RouteDetailsViewImpl_Factory(presenterProvider, viewProvider, contextProvider, activityProvider,
@@ -54,7 +53,7 @@ public final class RouteDetailsViewImpl_Factory implements Factory<RouteDetailsV
    * context, activity, toggles. Context and Activity are separate providers and may be different
    * objects.
    */
-  public static RouteDetailsViewImpl provideInstance(Provider<RouteDetailsPresenter> presenterProvider,
+  public static RouteDetailsViewImpl provideInstance(Provider<routedetails.RouteDetailsView> presenterProvider,
                                                          Provider<RouteDetailsAdapter> viewProvider, Provider<Context> contextProvider, Provider<Activity> activityProvider,
                                                          Provider<ConfigManager2> featureTogglesProvider) {
     return new RouteDetailsViewImpl(presenterProvider.get(), viewProvider.get(), contextProvider.get(),

@@ -163,7 +163,7 @@ public class RouteStepsAdapter extends RecyclerView.Adapter<RouteStepsAdapter.St
             holder.binding.ctaTicketsLeg.setVisibility(GONE);
             return;
         }
-        holder.binding.ctaTicketsLeg.setVisibility(OperatorChecks.isOperator("firstbus") ? GONE : VISIBLE);
+        holder.binding.ctaTicketsLeg.setVisibility(OperatorChecks.isFlavour("firstbus") ? GONE : VISIBLE);
     }
 
     private void bindSelectable(StepViewHolder holder, TransportType stepType) {

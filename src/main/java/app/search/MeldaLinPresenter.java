@@ -46,10 +46,17 @@ public class MeldaLinPresenter implements BusRouteSearcher {
 
         // Work runs on a background scheduler and results are delivered on the Android main
         // thread.
-        subscription = ExceptionsKt.failuresToException(repository.searchBusRoutes(terms, latitude, longitude))
-                .L(Schedulers.b())
-                .A(AndroidSchedulers.mainThread())
-                .I(this::showResult, view::showError);
+        subscription = ExceptionsKt.failuresToException(repository.searchBusRoutes(terms, longitude, latitude))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showResult, view::showError);
+    }
+
+    @Override
+    public void cancel() {
+        if (subscription != null) {
+            subscription.dispose();
+        }
     }
 
     private void showResult(MeldaLinResult result) {

@@ -8,15 +8,11 @@ import app.remoteconfig.RemoteConfig
 class RemoteConfigAdapter(
     private val kmmRemoteConfig: RemoteConfig,
 ) : SessionState {
-    override val isActive: Boolean
-        get() = kmmRemoteConfig.isPromoEnabled
+    override fun isActive(): Boolean = kmmRemoteConfig.isPromoEnabled
 
-    override val startTime: Long
-        get() = kmmRemoteConfig.cacheDurationMillis
+    override fun getStartTime(): Long = kmmRemoteConfig.cacheDurationMillis
 
-    override val retries: Int
-        get() = kmmRemoteConfig.timeoutSeconds
+    override fun getRetries(): Int = kmmRemoteConfig.timeoutSeconds
 
-    override val count: Int
-        get() = kmmRemoteConfig.retryCount
+    override fun getCount(): Int = kmmRemoteConfig.retryCount
 }

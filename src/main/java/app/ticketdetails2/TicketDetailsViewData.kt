@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import com.southwesttrains.journeyplanner.R
 import reviewyourorder.presenter.SelvoDorState
-import textstyle.TextSpanStyle
+import androidx.compose.ui.text.SpanStyle
 
 /**
  * Each subtype carries its own layout id, which doubles as the adapter view type and picks the
@@ -136,9 +136,9 @@ sealed class TicketDetailsViewData(@LayoutRes layoutId: Int) : BaseTicketDetails
 
     data class RefundInstructionsData(
         val refundToText: String,
-        val refundToSpanStyles: Map<TextSpanStyle, List<String>>,
+        val refundToSpanStyles: Map<SpanStyle, List<String>>,
         val refundContactText: String,
-        val refundContactSpanStyles: Map<TextSpanStyle, List<String>>,
+        val refundContactSpanStyles: Map<SpanStyle, List<String>>,
     ) : TicketDetailsViewData(
         R.layout.item_ticket_details_review_order_refund_instructions
     ) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.analytics.SearchAnalytics;
+import searchanalytics.SearchAnalytics;
 import app.di11.ActivityModule2;
 import app.journey.stations.StationsView;
 import com.selridex.app.App;
@@ -31,14 +31,14 @@ public abstract class JourneySearchFragment extends HostedFragment implements Jo
 
     private void logSavedSearch() {
         if (origin != null && destination != null) {
-            Analytics.y("SearchIncludeBaseFragment, Last search is saved - from: " + origin + " to: " + destination);
+            Analytics.trackEvent("SearchIncludeBaseFragment, Last search is saved - from: " + origin + " to: " + destination);
         }
     }
 
     @Override
     protected void setupFragmentViews() {
         // Injection builds a per-fragment subcomponent and fills the fields marked for injection.
-        App.getInstance().getAppComponent().plus(new ActivityModule2(this)).inject(this);
+        App.getInstance().getAppComponent().plus(new ActivityModule2(this)).injectInto(this);
     }
 
     public void updateLocation(String locationType, FirstGroupLocation location) {
@@ -102,7 +102,7 @@ public abstract class JourneySearchFragment extends HostedFragment implements Jo
             callbacks.animateSwitch();
         }
         logSavedSearch();
-        analytics.logSwap();
+        analytics.trackStationsSwapped();
     }
 
     @Override

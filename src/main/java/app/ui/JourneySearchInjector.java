@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.analytics.SearchAnalytics;
+import searchanalytics.SearchAnalytics;
 import app.journey.stations.StationsView;
 
 public final class JourneySearchInjector {

@@ -1,7 +1,7 @@
 package app.wallet
 
 import app.config.DispatcherProvider
-import app.order.FareCategory.Concession.SeniorFare
+import app.order.FareCategory.Discount.SeniorFare
 import app.order.FttTicketsResponse
 import app.state.SessionState
 import app.ticket.ordering.TicketSorter
@@ -60,7 +60,7 @@ class FttTicketsRepositoryImpl(
      * Emits only tickets whose validityStatus is SeniorFare, re-sorted on each wallet change or
      * tick.
      */
-    override fun getFttTickets(): Flow<FttTicketsResponse> =
+    override fun observeWalletItems(): Flow<FttTicketsResponse> =
         combine(walletRepository.wallet, ticketsFlow) { resultData, _ ->
             resultData.data
                 .filter { it.validityStatus == SeniorFare }

@@ -8,8 +8,8 @@ import app.order.OrderStatus
 import app.order.PutTicketResponse
 import app.wallet.remote.LoadedTicketInputDto
 import app.wallet.remote.LoadedTicketsResultDto
-import local.LoadedTicketsLocalDataSource
-import local.WalletLocalDataSource
+import app.wallet.LoadedTicketsLocalDataSource
+import app.wallet.WalletLocalDataSource
 import app.log.Logger2 as Logger
 import purchase.data.PurchaseDataSource
 import remote.model.RemoteResult
@@ -30,14 +30,14 @@ class LoadedTicketsRepositoryImpl(
     suspend fun loadLoadedTickets(): Map<String, LoadedTicket>? = localDataSource.loadLoadedTickets()
     suspend fun saveLoadedTickets(loadedTickets: Map<String, LoadedTicket>) = localDataSource.saveLoadedTickets(loadedTickets)
 
-    override suspend fun putTicket(bookingReference: String, ipeInstanceId: String): RemoteResult<PutTicketResponse> {
+    override suspend fun getWalletAccount(bookingReference: String, ipeInstanceId: String): RemoteResult<PutTicketResponse> {
         Logger.d("[LoadedTicketsRepositoryImpl] Put ticket: $bookingReference, $ipeInstanceId")
         // Counts the attempt before the request, so the first call for a smartcard stores 1 and
         // any retry stores 2 or more.
         incrementAttempts(bookingReference, ipeInstanceId)
 
         val request = LoadedTicketInputDto(bookingReference, ipeInstanceId)
-        return when (val response = remoteDataSource.getPurchase(request)) {
+        return when (val response = remoteDataSource.fetchPurchase(request)) {
             is RemoteResult.Success -> {
                 val orderStatus = response.data.orderStatus
                 // A null orderStatus is handled the same as false and routed to the error path.
@@ -52,17 +52,17 @@ class LoadedTicketsRepositoryImpl(
         }
     }
 
-    override suspend fun retryLoadingTickets() {
+    override suspend fun loadWalletCards() {
         // Nothing to retry when no map has been saved yet or it is empty.
         val loadedTickets = loadLoadedTickets() ?: return
         if (loadedTickets.isEmpty()) return
         Logger.d("[LoadedTicketsRepositoryImpl] Retry loading tickets")
 
         // Only tickets whose id is listed by the wallet data source are retried
-        walletLocalDataSource.getWalletAccountIds()
+        walletLocalDataSource.getSmartcardReferences()
             .mapNotNull { id -> if (loadedTickets.containsKey(id)) loadedTickets[id] else null }
             .forEach { loadedTicket ->
-                putTicket(loadedTicket.bookingReference, loadedTicket.smartcardReference)
+                getWalletAccount(loadedTicket.bookingReference, loadedTicket.smartcardReference)
             }
     }
 
@@ -77,7 +77,7 @@ class LoadedTicketsRepositoryImpl(
         // Must run after getRetryAttemptsForTicket: removal drops the entry, after which the
         // attempt count reads as 0.
         removeLoadedTicket(request)
-        walletLocalDataSource.markWalletAccountStatus(request.ipeInstanceId, OrderStatus.Completed)
+        walletLocalDataSource.updatePurchaseStatus(request.ipeInstanceId, OrderStatus.Completed)
         return RemoteResult.Success(PutTicketResponse(response.data.orderStatus))
     }
 
@@ -95,7 +95,7 @@ class LoadedTicketsRepositoryImpl(
         return when (response.throwable) {
             is NetworkError.ClientRequestError -> {
                 // A client request error drops the stored ticket, so it will not be retried; any
-                // other error keeps it for retryLoadingTickets.
+                // other error keeps it for loadWalletCards.
                 removeLoadedTicket(request)
                 // Reads the count after removeLoadedTicket has run, so the entry is usually gone
                 // and this yields 0 and the callback is skipped.

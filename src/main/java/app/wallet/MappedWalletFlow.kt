@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.booking.TicketDetailsEntity
 import app.order.KmmTicket
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +23,7 @@ internal class MappedWalletFlow(private val upstream: Flow<List<*>>, private val
         override suspend fun emit(walletTws: List<*>) {
             // The mapper gets the list exactly as upstream emitted it, element type unchecked, and
             // its result is passed straight to the downstream collector.
-            collector.emit(repository.ticketDetailsMapper.map(walletTws))
+            collector.emit(repository.ticketDetailsMapper.mapTickets(walletTws.filterIsInstance<TicketDetailsEntity>()))
         }
     }
 }

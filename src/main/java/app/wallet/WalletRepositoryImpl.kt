@@ -13,7 +13,7 @@ import app.wallet.remote.AddonDto
 import app.wallet.remote.AttributesDto
 import app.wallet.remote.TicketDto
 import app.wallet.remote.WalletResultDto
-import local.WalletLocalDataSource
+import app.wallet.WalletLocalDataSource
 import app.core.KmmLogger
 import app.mapper.AddonEntityMapper
 import app.mapper.DomainModelMapper
@@ -24,7 +24,8 @@ import app.order.BookingDetailsResponse
 import app.order.KmmTicket
 import app.order.NetworkStatus
 import app.order.TicketKey
-import app.order.WalletResponse
+import app.booking.TicketDetailsEntity
+import app.order.GetWalletResponse
 import purchase.data.TicketDetailsDataSource
 import remote.model.RemoteResult
 import app.timer.PollingTimer
@@ -51,7 +52,7 @@ class WalletRepositoryImpl(
     private val walletLocalDataSource: WalletLocalDataSource,
     private val ticketDtoMapper: TicketDtoMapper,
     private val ticketEntityMapper: DomainModelMapper,
-    private val ticketDetailsEntityMapper: TicketMapper,
+    internal val ticketDetailsMapper: TicketMapper,
     private val addonDtoMapper: AddonEntityMapper,
     private val legEntityMapper: TicketEntityMapper,
     private val crashLogger: KmmLogger,
@@ -67,7 +68,7 @@ class WalletRepositoryImpl(
 ) : WalletApi {
     private var refreshJob: Job? = null
 
-    override suspend fun clearWallet() {
+    override suspend fun syncWallet() {
         // The wallet is fetched only when a token is present and not blank.
         if (authTokenProvider.token.isNullOrBlank().not()) {
             fetchWallet()
@@ -77,10 +78,10 @@ class WalletRepositoryImpl(
     override suspend fun saveWalletItem(
         ticketKey: TicketKey,
         isPostSale: Boolean,
-    ) = walletLocalDataSource.saveWalletItem(ticketKey, isPostSale)
+    ) = walletLocalDataSource.updateTicketState(ticketKey, isPostSale)
 
-    override suspend fun clearWalletDatabase() {
-        walletLocalDataSource.clearWalletDatabase()
+    override suspend fun clearWallet() {
+        walletLocalDataSource.deleteAllTickets()
         // Besides the tickets, this clears the delay-repay cache, the date sent with the next
         // wallet request and the session timer state.
         welviDexRepository.clearCache()
@@ -89,11 +90,11 @@ class WalletRepositoryImpl(
     }
 
     override fun observeWalletBalance(bookingRef: String): Flow<BookingDetailsResponse> =
-        walletLocalDataSource.observeTicketsForBooking(bookingRef)
-            .map { list -> ticketDetailsEntityMapper.mapTickets(list) }
+        walletLocalDataSource.getTicketsForBooking(bookingRef)
+            .map { list -> ticketDetailsMapper.mapTickets(list) }
             .map { tickets -> BookingDetailsResponse(tickets) }
 
-    override suspend fun refreshBookingDetails(bookingRef: String): RemoteResult<Unit> {
+    override suspend fun requestPasscode(bookingRef: String): RemoteResult<Unit> {
         return when (val refreshRemoteResult = doRefreshBookingDetails(bookingRef)) {
             is RemoteResult.Success -> {
                 RemoteResult.Success(Unit)
@@ -102,7 +103,7 @@ class WalletRepositoryImpl(
         }
     }
 
-    override suspend fun fetchBookingDetails(bookingRef: String): BookingDetailsResponse {
+    override suspend fun getTicket(bookingRef: String): BookingDetailsResponse {
         return when (val refreshRemoteResult = doRefreshBookingDetails(bookingRef)) {
             is RemoteResult.Success -> observeWalletBalance(bookingRef).first()
 
@@ -110,40 +111,40 @@ class WalletRepositoryImpl(
         }
     }
 
-    override fun getWallet(): Flow<WalletResponse> =
+    override fun getWallet(): Flow<GetWalletResponse> =
         combine(
-            walletLocalDataSource.observeTicketDetails(),
+            walletLocalDataSource.getTickets(),
             welviDexRepository.observeJourneys(),
             walletNetworkStatus,
         ) { dbTickets, journeys, syncStatus ->
             val journeysByBooking = journeys.groupBy {
                 // Journeys are grouped by bookingReference2 and matched against each ticket's
                 // bookingReference.
-                it.bookingReference2
+                it.bookingReference
             }
 
             val tickets =
-                ticketDetailsEntityMapper.mapTickets(dbTickets)
+                ticketDetailsMapper.mapTickets(dbTickets)
                     .map { ticket ->
                         val journey = journeysByBooking[ticket.bookingReference]?.firstOrNull()
                         // Only the first journey for a booking is used. canClaim is null when the
                         // booking has no journey.
-                        ticket.copy(canClaim = journey?.canClaimTicket(ticket))
+                        ticket.copy(isAdrEligible = journey?.canClaimTicket(ticket))
                     }
-            WalletResponse(
-                tickets = tickets,
-                isLoading = syncStatus.isLoading,
-                cause = syncStatus.error,
-                lastUpdated = walletUpdatedTimeConfig.getTimestamp()
+            GetWalletResponse(
+                data = tickets,
+                isLoading = syncStatus.loading,
+                throwable = syncStatus.error,
+                updatedTime = walletUpdatedTimeConfig.getTimestamp()
             )
         }.onStart {
             // This emits a loading state before any combined source has emitted, so collectors get
             // a value at once.
-            emit(WalletResponse(tickets = emptyList(), isLoading = true, cause = null, lastUpdated = null))
+            emit(GetWalletResponse(data = emptyList(), isLoading = true, throwable = null))
         }
 
     fun observeTickets(): Flow<List<KmmTicket>> {
-        val localObserver = walletLocalDataSource.observeTicketDetails()
+        val localObserver = walletLocalDataSource.getTickets()
         return MappedWalletFlow(localObserver, this)
     }
 
@@ -157,7 +158,7 @@ class WalletRepositoryImpl(
                 // The wallet rows must be inserted first, so the incomplete-ticket query sees the
                 // new tickets. The expired-purchase date is updated only after details are saved,
                 // because it reads the stored tickets.
-                insertTicketsFromWallet(walletResult.data.data.childSerializers)
+                insertTicketsFromWallet(walletResult.data.data.attributes)
                 fetchIncompleteTickets(setOf(bookingRef))
                 updateLastExpiredPurchasedDate()
 
@@ -201,7 +202,7 @@ class WalletRepositoryImpl(
         refreshJob =
             CoroutineScope(SupervisorJob() + dispatcherProvider.dispatcher)
                 .launch {
-                    walletNetworkStatus.emit(NetworkStatus(isLoading = true))
+                    walletNetworkStatus.emit(NetworkStatus(loading = true))
 
                     val walletResponse = walletRemoteDataSource.fetchTicketDetailsByRequest(
                         expiredTicketConfig.getLastExpiredPurchaseDate()
@@ -209,7 +210,7 @@ class WalletRepositoryImpl(
 
                     when (walletResponse) {
                         is RemoteResult.Success -> {
-                            insertTicketsFromWallet(walletResponse.data.data.childSerializers)
+                            insertTicketsFromWallet(walletResponse.data.data.attributes)
                             // These refs are handed to fetchActiveTickets so incomplete tickets
                             // are included even when shouldShowTicket would filter them out.
                             val refs = fetchIncompleteTickets()
@@ -221,7 +222,7 @@ class WalletRepositoryImpl(
                             // ticket details keep loading after the spinner stops.
                             walletUpdatedTimeConfig.resume()
                             walletNetworkStatus.emit(
-                                NetworkStatus(isLoading = false)
+                                NetworkStatus(loading = false)
                             )
                             fetchActiveTickets(refs)
                         }
@@ -239,7 +240,7 @@ class WalletRepositoryImpl(
                             }
                             walletNetworkStatus
                                 .emit(
-                                    NetworkStatus(isLoading = false, error = error)
+                                    NetworkStatus(loading = false, error = error)
                                 )
                         }
                     }
@@ -267,7 +268,7 @@ class WalletRepositoryImpl(
         if (welviDexConfig.isRunning()) {
             logDebug("fetch ticket actions and claims for delay repay")
             coroutineScope {
-                launch { welviDexRepository.fetchLorsaRixAndClaims() }
+                launch { welviDexRepository.refreshAccount() }
             }
         }
     }
@@ -292,7 +293,7 @@ class WalletRepositoryImpl(
             is RemoteResult.Error -> response
 
             is RemoteResult.Success -> runCatching {
-                insertTicketDetails(response.data.data.childSerializers)
+                insertTicketDetails(response.data.data.attributes)
                 response
             }.getOrElse { throwable ->
                 crashLogger.logThrowable(RepositoryException(throwable))
@@ -346,7 +347,7 @@ class WalletRepositoryImpl(
     }
 
     private suspend fun fetchIncompleteTicketsFromDb(): Set<String> =
-        getFilteredListFromDb { ticket -> ticket.hasFetchedDetails().not() }
+        getFilteredListFromDb { ticket -> ticket.hasFetchedDetails.not() }
 
     private suspend fun insertTicketDetails(walletResult: AttributesDto) {
         walletResult.tickets
@@ -356,9 +357,9 @@ class WalletRepositoryImpl(
             .map { ticket -> ticket.updatePostSalesStatus() }
             .let {
                 it.forEach { ticket ->
-                    walletLocalDataSource.saveTicketDetails(
+                    walletLocalDataSource.updateTicketWithLegs(
                         ticket = ticketEntityMapper.toDto(ticket),
-                        legs = listOf(ticket.outwardLegs, ticket.returnLegs).flatten().map { leg ->
+                        legs = listOfNotNull(ticket.outwardLegs, ticket.returnLegs).flatten().map { leg ->
                             legEntityMapper.toEntity(
                                 leg
                             )
@@ -424,10 +425,10 @@ class WalletRepositoryImpl(
      * missing.
      */
     private fun shouldShowTicket(ticket: KmmTicket): Boolean =
-        !ticket.isAddon() && when {
-            ticket.isETicket() -> ticket.isPostSaleActive == true || kmmTicketUtils.isTicketUsable(ticket)
+        !ticket.isAddon && when {
+            ticket.isETicket -> ticket.isPostSaleActive == true || kmmTicketUtils.isTicketUsable(ticket)
 
-            ticket.hasFetchedDetails().not() ||
+            ticket.hasFetchedDetails.not() ||
                 ticket.isPostSaleActive == true ||
                 kmmTicketUtils.isTicketUsable(ticket)
              -> true
@@ -444,22 +445,22 @@ class WalletRepositoryImpl(
     }
 
     /**
-     * Tickets are sorted by routeSummary, and the first usable one supplies the value stored as
+     * Tickets are sorted by purchase date, and the first usable one supplies the value stored as
      * the last expired purchase date. If none is usable, the result is null.
      */
     private fun findWelviDexTicket(list: List<KmmTicket>) = list.asSequence()
-        .sortedBy { it.routeSummary }
+        .sortedBy { it.purchasedDate }
         .firstOrNull { ticket ->
             kmmTicketUtils.isTicketUsable(ticket)
         }
-        ?.routeSummary
+        ?.purchasedDate
 
     private suspend fun KmmTicket.updatePostSalesStatus(): KmmTicket {
-        val isRailRefundActive = refundStatus?.isPostSaleActive
+        val isRailRefundActive = refundStatus?.isActive
         // A non-null refundStatus value wins. The stored post-sales status is read only when it is
         // null.
         return if (isRailRefundActive == null) {
-            val isPostSaleActive = walletLocalDataSource.getPostSalesStatus(ticketKey)
+            val isPostSaleActive = walletLocalDataSource.isTicketStored(ticketKey)
             this.copy(isPostSaleActive = isPostSaleActive)
         } else {
             this.copy(isPostSaleActive = isRailRefundActive)
@@ -467,10 +468,10 @@ class WalletRepositoryImpl(
     }
 
     private fun WalletResultDto.containsTicketRef(bookingRef: String) =
-        data.childSerializers.tickets.any { bookingRef == it.bookingReference }
+        data.attributes.tickets.any { bookingRef == it.bookingReference }
 
     private fun WalletResultDto.hasDirectFulfilmentTicket(bookingRef: String): Boolean {
-        val tickets = data.childSerializers.tickets.filter { it.bookingReference == bookingRef }
+        val tickets = data.attributes.tickets.filter { it.bookingReference == bookingRef }
         // This is true only when at least one ticket of this booking is smartcard pending. A
         // booking with no tickets gives false.
         return tickets.isNotEmpty() && tickets.any { it.isSmartcardPending }

@@ -87,9 +87,9 @@ public class BusPelvoNorRouteFragment extends HostedFragment implements MapPoint
         super.onViewCreated(view, savedInstanceState);
         // Relies on the presenter having been injected in setupFragmentViews before the view is
         // created.
-        presenter.init(binding.getRoot(), savedInstanceState);
+        presenter.onViewCreated(binding.getRoot(), savedInstanceState);
         presenter.showPelvoNor(dalreNiaData, operatorGroup, destination);
-        interactor.trackScreen();
+        interactor.trackPelvoNor();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class BusPelvoNorRouteFragment extends HostedFragment implements MapPoint
     }
 
     @Override
-    protected AnalyticsReadyListener getAnalyticsReadyListener() {
+    protected AnalyticsReadyListener provideAnalyticsListener() {
         // This screen supplies no analytics-ready callback.
         return null;
     }

@@ -3,7 +3,7 @@ package inbox.analytics
 import app.analytics6.AnalyticsTracker
 import app.analytics.event.AnalyticsEvent
 import app.analytics.event.ScreenViewEvent
-import inbox.InboxMessageListener
+import app.inbox.InboxMessageListener
 
 /**
  * Forwards inbox message actions to analytics, with the message id as the event label.

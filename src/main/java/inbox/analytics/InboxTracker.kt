@@ -3,7 +3,7 @@ package inbox.analytics
 import app.analytics6.AnalyticsTracker
 import app.analytics.event.AnalyticsEvent
 import app.analytics.event.ScreenViewEvent
-import inbox.InboxListener
+import app.inbox.InboxListener
 
 /**
  * Reports inbox deletions as events and inbox views as screen views.

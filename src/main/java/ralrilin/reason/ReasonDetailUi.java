@@ -1,8 +1,8 @@
 package ralrilin.reason;
 
 import app.styleable.BaseView;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * These are the screen operations the reason detail presenter drives.

@@ -4,7 +4,6 @@ import com.selridex.app.model.paymentcards.EnrollPaymentCardResponse;
 import com.selridex.app.model.selvodor.TicketAndReservationData;
 import com.selridex.app.model.selvodor.TicketService;
 import com.selridex.app.provider.model.FareClassType;
-import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.BasketTicketView;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.PaymentMethod;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseRequestModel;
@@ -14,92 +13,88 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData;
 import java.util.List;
 
 import app.googlepay.GooglePaySetModel;
-import app.journey.ui.JourneySection;
 import app.seating.CoachList;
-import mvp.BaseView;
+import app.styleable.BaseView;
 import app.ticketdetails2.TicketDetailsData;
 
 /**
- * Navigation and dialog callbacks for the basket. Several methods take a basket index together
- * with BasketData, and the index is meant to refer to an entry in that data. Unnamed boolean flags
- * such as b1 keep their names as they are. openCalreNia also takes the journey description and
- * the fare class. navigateToEnrollPaymentCard also takes a duration in totalMinutes.
+ * The review-your-order screen as its presenter (ReviewYourOrderPresenter) drives it, and as the
+ * rows built by ReviewOrderItemsBuilder report taps on their actions (the on...Clicked methods).
+ * Several methods take a request code together with the BasketData the opened screen edits.
  */
 public interface BasketView extends BaseView {
 
-    void showAlertDialog(String title, String message);
+    void setBasketItems(List<? extends TicketDetailsData> items);
 
-    void setBookingDetails(List<? extends TicketDetailsData> details);
+    void showLoading(boolean loading);
 
-    void navigateToReserveSeats(int index, BasketData basketData);
+    void closeScreen();
 
-    void openCalreNia(CoachList coachList, int index, TicketDetailsData.JourneyDescriptionData description, FareClassType searchType);
+    void navigateBack();
 
-    void navigateToVellaTia(int index, BasketData basketData, TicketAndReservationData reservationData);
+    void setPayButtonEnabled(boolean enabled);
 
-    void navigateToCaltaRen(int basketIndex, BasketData basketData);
+    void setupGooglePay(GooglePaySetModel request);
 
-    void setProgressOverlayVisible(boolean visible);
+    void loadGooglePay(int price, GooglePaySetModel request);
 
-    void launchGooglePay(int basketIndex, GooglePaySetModel setModel);
+    void showPaymentButton(SelvoDorState paymentButtonType);
+
+    void showNoPaymentMethods();
+
+    void openAddCard(PurchaseRequestModel request);
+
+    void openSavedCardPayment(PurchaseRequestModel request);
+
+    void openPaymentWebPage(PurchaseRequestModel request, EnrollPaymentCardResponse.EnrollAgreement agreement, boolean isEnrollFlow, int titleId);
+
+    void openPaymentRedirect(PurchaseResultModel result, PaymentType paymentType);
+
+    void openPaymentOptions(int requestCode, BasketData basketData, List<PaymentMethod> paymentOptions);
+
+    void openEditDelivery(int requestCode, BasketData basketData);
+
+    void openEditJourney(int requestCode, BasketData basketData);
+
+    void openEditPassengers(int requestCode, BasketData basketData);
+
+    void openEditReservation(int requestCode, BasketData basketData, TicketAndReservationData reservationData);
+
+    void openCalreNia(CoachList coachList, int passengers, TicketDetailsData.JourneyDescriptionData journeyData, FareClassType fareClass);
+
+    void openUrl(String url);
+
+    void showInfo();
+
+    void showTicketService(TicketService ticketService);
+
+    void showTicketTypeInfo(String ticketType);
+
+    void showSeatMapLoading(boolean loading);
 
     void showDeliveryWarning(String message);
 
-    void showPaymentErrorDialog();
+    void showBasketMessage(String title, String message, String code);
 
-    void onDeliveryChanged();
+    void showErrorDialog(String title, String message);
 
-    void navigateToElviRia(int index, BasketData basketData);
+    void showPaymentCancelled();
 
-    void navigateToMyAccount();
-
-    void openFareDetails(String ticketTypeCode);
-
-    void navigateToTravelcard(int index, BasketData basketData, List<? extends JourneySection> series);
-
-    void navigateToPaymentWebpage(PurchaseResultModel response, PaymentType type);
-
-    void openWebUrl(String url);
-
-    void navigateAfterPurchase(BasketTicketView.BasketViewState basketViewState, PurchaseResultModel response, boolean b1, PaymentMethod paymentMethod);
-
-    void showPaymentOptionsDialog(PurchaseRequestModel requestModel);
-
-    void navigateToPurchase(PurchaseRequestModel requestModel);
-
-    void onAmendClicked();
-
-    void onCancelClicked();
-
-    void onRetry();
-
-    void onDone();
-
-    void onExpired();
-
-    void onSecondaryAction();
-
-    void navigateToMyAccountLogin();
-
-    void onPaymentMethodSelected(SelvoDorState state);
+    void showPaymentError();
 
     void showRalriLinPaymentError();
 
-    void showErrorWithCode(String code,String title, String message);
+    void onExtrasClicked();
 
-    void navigateToEnrollPaymentCard(PurchaseRequestModel requestModel, EnrollPaymentCardResponse.EnrollAgreement enrollAgreement, boolean b1, int totalMinutes);
+    void onDetailsClicked();
 
-    void onPaymentCancelled();
+    void onDeliveryClicked();
 
-    void showNoPaymentMethodsDialog();
+    void onBrarozaClicked();
 
-    void checkReadyToPay(GooglePaySetModel setModel);
+    void onEditClicked();
 
-    void showEmptyState2();
+    void onSeatsClicked();
 
-    void configureActionBar(boolean navigationOn);
-
-    void setFlipperLoading(boolean inProgress);
-
-    void openGalneTor(TicketService ticketService);
+    void onTravelcardsClicked();
 }

@@ -41,12 +41,11 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import app.log.Logger2
 import app.styleable.BasePresenter
-import payment.PaymentOption
 import app.weltadex.CaltaRenSelectionBuilder
-import purchase.PurchaseProcessor
+import purchase.PurchaseController
 import purchase.PurchaseService
 import app.schedulers.SchedulerProvider
-import seating.CoachData
+import app.seating.CoachList
 import app.seating.CoachDataRequest
 import app.seating.CoachDataResponse
 import basket.helper.SelvoDorHelper
@@ -76,7 +75,7 @@ class ReviewYourOrderPresenter(
     private val adapterDataBuilder: ReviewOrderItemsBuilder,
     private val crashReporter: CrashReporter,
     private val ecommerceAnalytics: BasketTracker
-) : BasePresenter<BasketView>(), ReviewYourOrderView, PurchaseProcessor.PurchaseDelegate {
+) : BasePresenter<BasketView>(), ReviewYourOrderView, PurchaseController.PurchaseDelegate {
 
     /**
      * Set when the view asks to retry after login. While it is set, refreshBasketState renders the
@@ -100,7 +99,7 @@ class ReviewYourOrderPresenter(
      * closes the screen.
      */
     private var basketUnavailable = false
-    private var paymentOptions: List<PaymentOption>? = null
+    private var paymentOptions: List<PaymentMethod>? = null
     /**
      * While true, a change of fulfilment type shows no warning. The first refresh that sees such a
      * change clears this flag again.
@@ -181,13 +180,13 @@ class ReviewYourOrderPresenter(
         // Restores a payment left over from a previous attach. Status 1 means success with a
         // result, 6 means an error, and 2, 4 and 5 mean a payment still in flight. Any other
         // status just reloads.
-        val (status, result, paymentType) = paymentRepository.getPaymentState()
+        val (status, result, paymentType) = paymentRepository.getPurchaseState()
         trackScreenView()
         if (status == 1 && result != null) {
             trackPurchaseSuccess(result, paymentType)
             showPurchaseResult(result)
             // Resets the stored state so the confirmation is not shown again on the next attach.
-            paymentRepository.setPaymentState(0, null)
+            paymentRepository.setPurchaseState(0, null, null)
         } else if (status == 6) {
             trackPaymentError(paymentType)
             showPurchaseRetryOrFallback()
@@ -202,7 +201,7 @@ class ReviewYourOrderPresenter(
                 // or onPurchaseError.
                 processingPayment = true
                 setLoadingState(true)
-                paymentRepository.cancelPayment(paymentType, this)
+                paymentRepository.confirmPayment(paymentType, this)
             } else {
                 handlePurchaseFailure(paymentType, result)
             }
@@ -254,21 +253,21 @@ class ReviewYourOrderPresenter(
             refreshBasketState()
             return
         }
-        handlePurchaseFailure(paymentType, paymentRepository.getPaymentState().component2())
+        handlePurchaseFailure(paymentType, paymentRepository.getPurchaseState().component2())
     }
 
     override fun onPurchaseError(error: Throwable, data: BasketData?, paymentType: PaymentType) {
         trackPaymentError(paymentType)
         Logger2.wtf(error)
         processingPayment = false
-        val result = paymentRepository.getPaymentState().component2()
+        val result = paymentRepository.getPurchaseState().component2()
         // Google Pay, and PayPal in change of journey, stay on the screen with the returned
         // basket. Other types go through handlePurchaseFailure, which checks the stored status.
         if (paymentType == PaymentType.GOOGLE_PAY || ralriLinFlow && paymentType == PaymentType.PAY_PAL) {
             trackPaymentError(paymentType)
             Logger2.wtf(error)
             if (error is UserFriendlyException) {
-                getView()?.showError(error)
+                getView()?.showUserFriendlyError(error)
             } else {
                 handlePurchaseError(error, result)
             }
@@ -283,15 +282,15 @@ class ReviewYourOrderPresenter(
     }
 
     override fun onPayPalClicked(paymentButtonType: SelvoDorState) {
-        analytics.trackPayPalClicked()
-        ecommerceAnalytics.trackCheckout(basket)
+        analytics.showSummary()
+        ecommerceAnalytics.trackBasketCleared(basket)
         processingPayment = true
         setLoadingState(true)
         // ReadyState means the NETS PayPal button. Any other state starts plain PayPal.
         val paymentType = if (paymentButtonType is SelvoDorState.ReadyState) PaymentType.NETS_PAYPAL else PaymentType.PAY_PAL
         val basketData = basket
         if (basketData != null) {
-            paymentRepository.startPayment(paymentType, basketData, this, null)
+            paymentRepository.submitPurchase(paymentType, basketData, this, null)
         } else {
             // The loading state was already switched on above and stays on here.
             Logger2.verbose("Attempted to start paypal with no basketData")
@@ -299,19 +298,19 @@ class ReviewYourOrderPresenter(
     }
 
     override fun onGooglePayFailed(status: Status?) {
-        analytics.trackGooglePayFailed()
-        paymentRepository.cancelPayment(PaymentType.GOOGLE_PAY, this)
+        analytics.showSearchResults()
+        paymentRepository.confirmPayment(PaymentType.GOOGLE_PAY, this)
         processingPayment = true
     }
 
     override fun onGooglePayDataReceived(paymentData: PaymentData) {
         analytics.trackGooglePayDataReceived()
-        paymentRepository.processGooglePayData(paymentData, this)
+        paymentRepository.startGooglePay(paymentData, this)
         processingPayment = true
     }
 
     override fun onFareClicked(fare: FareData) {
-        analytics.trackFareClicked()
+        analytics.showConfirmation()
         val ticketType = fare.ticketType
         if (ticketType != null) {
             // This also logs when no view is attached, because the call then yields null.
@@ -322,7 +321,7 @@ class ReviewYourOrderPresenter(
     }
 
     override fun onTicketServiceClicked(service: TicketService?) {
-        analytics.trackTicketServiceClicked()
+        analytics.clearSelection()
         if (service != null) {
             getView()?.showTicketService(service) ?: Logger2.verbose("Ticket Service was null on click")
         } else {
@@ -331,8 +330,8 @@ class ReviewYourOrderPresenter(
     }
 
     override fun onAddCardClicked() {
-        analytics.trackCardPaymentClicked()
-        ecommerceAnalytics.trackCheckout(basket)
+        analytics.showError()
+        ecommerceAnalytics.trackBasketCleared(basket)
         val basketData = basket
         if (basketData != null) {
             getView()?.openAddCard(createPurchaseRequest(basketData, PaymentType.CARD))
@@ -340,8 +339,8 @@ class ReviewYourOrderPresenter(
     }
 
     fun payWithSavedCard(paymentCard: PaymentCardModel) {
-        analytics.trackCardPaymentClicked()
-        ecommerceAnalytics.trackCheckout(basket)
+        analytics.showError()
+        ecommerceAnalytics.trackBasketCleared(basket)
         val basketData = basket
         if (basketData != null) {
             // The saved-card flow runs in the web page, so the presenter does not keep its own
@@ -354,8 +353,8 @@ class ReviewYourOrderPresenter(
     }
 
     override fun onCardPaymentClicked(paymentButtonType: SelvoDorState) {
-        analytics.trackCardPaymentClicked()
-        ecommerceAnalytics.trackCheckout(basket)
+        analytics.showError()
+        ecommerceAnalytics.trackBasketCleared(basket)
         val basketData = basket
         if (basketData != null) {
             processingPayment = false
@@ -375,8 +374,8 @@ class ReviewYourOrderPresenter(
     }
 
     override fun onNewCardClicked() {
-        ecommerceAnalytics.trackCheckout(basket)
-        analytics.trackCardPaymentClicked()
+        ecommerceAnalytics.trackBasketCleared(basket)
+        analytics.showError()
         val basketData = basket
         if (basketData != null) {
             processingPayment = false
@@ -407,13 +406,13 @@ class ReviewYourOrderPresenter(
     }
 
     override fun onGooglePayClicked() {
-        analytics.trackGooglePayClicked()
-        ecommerceAnalytics.trackCheckout(basket)
+        analytics.showSeasonTickets()
+        ecommerceAnalytics.trackBasketCleared(basket)
         processingPayment = true
         setLoadingState(true)
         val basketData = basket
         if (basketData != null) {
-            paymentRepository.startPayment(PaymentType.GOOGLE_PAY, basketData, this, null)
+            paymentRepository.submitPurchase(PaymentType.GOOGLE_PAY, basketData, this, null)
         } else {
             Logger2.verbose("Attempted to start Google Pay with no basketData")
         }
@@ -441,7 +440,7 @@ class ReviewYourOrderPresenter(
     }
 
     override fun onEditDeliveryClicked() {
-        analytics.trackEditDeliveryClicked()
+        analytics.showEmptyState()
         // 1 is the request code used for every edit screen. safeLet skips the call when there is
         // no basket.
         safeLet(1, basket) { requestCode, basketData ->
@@ -483,8 +482,8 @@ class ReviewYourOrderPresenter(
     }
 
     override fun trackScreenView() {
-        analytics.trackScreenView()
-        analytics.trackScreen(context)
+        analytics.trackScreen()
+        context?.let { analytics.launchTicketScreen(it) }
     }
 
     override fun onLoginRetryRequested() {
@@ -510,12 +509,12 @@ class ReviewYourOrderPresenter(
         setLoadingState(true)
         // The basket is reloaded on success and on failure, so the screen always reflects the
         // server's view.
-        getCompositeDisposable().add(failuresToException(networkManager.updateAdditionalOptions(1, options)).subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe({
+        compositeDisposable().add(failuresToException(networkManager.updateAdditionalOptions(1, options)).subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe({
             handleBasketMessages(it.data.basketMessages)
             loadBasket()
         }) {
             if (it is UserFriendlyException) {
-                getView()?.showError(it)
+                getView()?.showUserFriendlyError(it)
             }
             loadBasket()
         })
@@ -528,12 +527,12 @@ class ReviewYourOrderPresenter(
         val duplicatedSelection = createData.copy(plusAndBusOffer)
         duplicatedSelection.additionalOptionSelections?.forEach { it.state = "None" }
         setLoadingState(true)
-        getCompositeDisposable().add(failuresToException(networkManager.updateAdditionalOptions(1, duplicatedSelection)).subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe({
+        compositeDisposable().add(failuresToException(networkManager.updateAdditionalOptions(1, duplicatedSelection)).subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe({
             handleBasketMessages(it.data.basketMessages)
             loadBasket()
         }) {
             if (it is UserFriendlyException) {
-                getView()?.showError(it)
+                getView()?.showUserFriendlyError(it)
             }
             loadBasket()
         })
@@ -545,20 +544,20 @@ class ReviewYourOrderPresenter(
         // The request carries a zero count and an empty seat list, for both legs when the basket
         // is a return.
         val data = MakeReservationRequest(true, isReturn, 0, 0, true, ArrayList<String>())
-        getCompositeDisposable().add(failuresToException(networkManager.makeReservation(1, data)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ it1 ->
+        compositeDisposable().add(failuresToException(networkManager.makeReservation(1, data)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ it1 ->
             it1.data?.basketMessages?.let { messages -> handleBasketMessages(messages) }
             loadBasket()
         }) {
             if (it is UserFriendlyException) {
-                getView()?.showError(it)
+                getView()?.showUserFriendlyError(it)
             }
             loadBasket()
         })
     }
 
     override fun onGooglePayCancelled() {
-        analytics.trackGooglePayCancelled()
-        paymentRepository.cancelPayment(PaymentType.GOOGLE_PAY, this)
+        analytics.hideLoading()
+        paymentRepository.confirmPayment(PaymentType.GOOGLE_PAY, this)
         // The loading state is kept until cancelPayment reports back.
         processingPayment = true
     }
@@ -571,13 +570,13 @@ class ReviewYourOrderPresenter(
         }
     }
 
-    override fun onPurchaseRedirect(purchaseResultModel: PurchaseResultModel, paymentType: PaymentType) {
-        analytics.trackPurchaseRedirect()
+    override fun onCheckoutUrl(purchaseResultModel: PurchaseResultModel, paymentType: PaymentType) {
+        analytics.showPassengerPicker()
         getView()?.openPaymentRedirect(purchaseResultModel, paymentType)
         processingPayment = false
     }
 
-    override fun loadGooglePayButton(requestCode: Int, request: GooglePaySetModel) {
+    override fun showGooglePay(requestCode: Int, request: GooglePaySetModel) {
         getView()?.loadGooglePay(requestCode, request)
     }
 
@@ -585,12 +584,12 @@ class ReviewYourOrderPresenter(
         loadCoachData(journeyData)
     }
 
-    override fun setPaymentOptions(list: List<PaymentOption>) {
+    override fun setPaymentOptions(list: List<PaymentMethod>) {
         paymentOptions = list
     }
 
     override fun onBasketDisplayed() {
-        ecommerceAnalytics.trackBasketDisplayed(basket)
+        ecommerceAnalytics.trackBasketViewed(basket)
     }
 
     override fun onPaymentMethodsUpdated(updated: Boolean) {
@@ -603,7 +602,7 @@ class ReviewYourOrderPresenter(
 
     private fun loadPaymentMethods() {
         // Any failure closes the screen, because there is nothing to pay with.
-        getCompositeDisposable().add(failuresToException(networkManager.getPaymentMethods()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
+        compositeDisposable().add(failuresToException(networkManager.getPaymentMethods()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
             val paymentOptions = response.paymentMethodList
             // The previously used method becomes the current selection, even when the list is
             // empty.
@@ -799,7 +798,7 @@ class ReviewYourOrderPresenter(
         val reservation = journeyData.reservedCoachAndSeat.firstOrNull()
         val coachDataRequest = safeLet(reservation?.direction, journeyData.journeyId) { direction, journeyId -> CoachDataRequest(direction, journeyId) }
         if (coachDataRequest != null) {
-            getCompositeDisposable().add(networkManager.getCoachData(coachDataRequest).subscribeOn(schedulers.io()).observeOn(schedulers.ui()).doOnSubscribe {
+            compositeDisposable().add(networkManager.getCoachData(coachDataRequest).subscribeOn(schedulers.io()).observeOn(schedulers.ui()).doOnSubscribe {
                 getView()?.showSeatMapLoading(true)
             }.subscribe({ coachDataResponse ->
                 getView()?.showSeatMapLoading(false)
@@ -837,11 +836,11 @@ class ReviewYourOrderPresenter(
     }
 
     // True when no coach of the given fare class has a seat map
-    private fun isSeatMapUnavailable(coachData: CoachData, fareClass: FareClassType): Boolean {
+    private fun isSeatMapUnavailable(coachData: CoachList, fareClass: FareClassType): Boolean {
         return coachData.coaches.filter { it.fareClass == fareClass }.none { it.isSeatMapAvailable }
     }
 
-    private fun isReservedCoachAvailable(coachData: CoachData, journeyData: JourneyDescriptionData): Boolean {
+    private fun isReservedCoachAvailable(coachData: CoachList, journeyData: JourneyDescriptionData): Boolean {
         // With no reservation, any coach is acceptable. Otherwise the first place's coach must be
         // in the data.
         if (!journeyData.reservedCoachAndSeat.isNullOrEmpty()) {
@@ -855,7 +854,7 @@ class ReviewYourOrderPresenter(
         return true
     }
 
-    private fun showCalreNia(coachData: CoachData, journeyData: JourneyDescriptionData, fareClass: FareClassType) {
+    private fun showCalreNia(coachData: CoachList, journeyData: JourneyDescriptionData, fareClass: FareClassType) {
         val view = getView() ?: return
         view.openCalreNia(coachData, basket?.allPassengerInfo?.passengersCount ?: 0, journeyData, fareClass)
     }
@@ -874,7 +873,7 @@ class ReviewYourOrderPresenter(
     }
 
     private fun loadBasket() {
-        getCompositeDisposable().add(failuresToException(networkManager.getBasketInfo()).subscribeOn(schedulers.io()).observeOn(schedulers.ui()).doOnSubscribe {
+        compositeDisposable().add(failuresToException(networkManager.getBasketInfo()).subscribeOn(schedulers.io()).observeOn(schedulers.ui()).doOnSubscribe {
             basketLoading = true
             setLoadingState(true)
         }.subscribe({ response ->
@@ -890,15 +889,15 @@ class ReviewYourOrderPresenter(
                     basket = snapshot
                 }
                 basketLoading = false
-                ecommerceAnalytics.trackBasketLoaded(basket)
+                ecommerceAnalytics.trackBasketViewed(basket)
                 // Runs even after a completed purchase, so that loading is cleared.
                 refreshBasketState()
             }
         }) { error ->
             if (error is UserFriendlyException) {
-                getView()?.showError(error)
+                getView()?.showUserFriendlyError(error)
             }
-            analytics.trackBasketLoadFailed()
+            analytics.showLoading()
             basketLoading = false
             setLoadingState(false)
             getView()?.closeScreen()
@@ -981,10 +980,10 @@ class ReviewYourOrderPresenter(
 
     // Completes the purchase without taking a payment (zero cost or refund baskets)
     private fun payWithSelectedMethod() {
-        ecommerceAnalytics.trackCheckout(basket)
+        ecommerceAnalytics.trackBasketCleared(basket)
         setLoadingState(true)
         // The selected method's id is still passed, and it may be null.
-        paymentRepository.purchaseWithoutPayment(findPaymentTypeByValue(paymentMethod?.id), this)
+        paymentRepository.startPurchase(findPaymentTypeByValue(paymentMethod?.id) ?: PaymentType.UNKNOWN, this)
         processingPayment = true
     }
 
@@ -1013,12 +1012,12 @@ class ReviewYourOrderPresenter(
     }
 
     private fun clearPaymentState() {
-        paymentRepository.setPaymentState(0, null)
+        paymentRepository.setPurchaseState(0, null, null)
         mPreferencesManager.savePaymentSuccess(0)
     }
 
     private fun handlePurchaseFailure(paymentType: PaymentType?, result: PurchaseResultModel?, throwable: Throwable? = null) {
-        val status = paymentRepository.getPaymentState().first
+        val status = paymentRepository.getPurchaseState().first
         // Statuses 4 and 5 mean the user cancelled. Any other status is treated as a failure.
         if (status != 4 && status != 5) {
             trackPaymentError(paymentType)
@@ -1034,7 +1033,7 @@ class ReviewYourOrderPresenter(
 
     private fun handlePurchaseError(throwable: Throwable?, result: PurchaseResultModel?) {
         if (throwable != null && throwable is UserFriendlyException) {
-            getView()?.showError(throwable)
+            getView()?.showUserFriendlyError(throwable)
         } else {
             val basketMessage = result?.basketMessages?.firstOrNull()
             val isError = basketMessage?.type?.equals("ERROR", ignoreCase = true)
@@ -1062,27 +1061,27 @@ class ReviewYourOrderPresenter(
 
     private fun trackPaymentResult(paymentType: PaymentType?) {
         when (paymentType) {
-            PaymentType.CARD, PaymentType.CARD_AWC, PaymentType.CARD_AWC_SAVED -> analytics.trackCardPaymentCancelled()
-            PaymentType.PAY_PAL, PaymentType.NETS_PAYPAL -> analytics.trackPayPalPaymentCancelled()
+            PaymentType.CARD, PaymentType.CARD_AWC, PaymentType.CARD_AWC_SAVED -> analytics.showCancelled()
+            PaymentType.PAY_PAL, PaymentType.NETS_PAYPAL -> analytics.showFares()
             else -> {}
         }
     }
 
     private fun trackPaymentError(paymentType: PaymentType?) {
         when (paymentType) {
-            PaymentType.CARD, PaymentType.CARD_AWC, PaymentType.CARD_AWC_SAVED -> analytics.trackCardPaymentFailed()
-            PaymentType.PAY_PAL, PaymentType.NETS_PAYPAL -> analytics.trackPayPalPaymentFailed()
+            PaymentType.CARD, PaymentType.CARD_AWC, PaymentType.CARD_AWC_SAVED -> analytics.showRetry()
+            PaymentType.PAY_PAL, PaymentType.NETS_PAYPAL -> analytics.showTimePicker()
             else -> {}
         }
     }
 
     private fun trackPurchaseSuccess(result: PurchaseResultModel?, paymentType: PaymentType?) {
-        ecommerceAnalytics.trackPaymentInfo(basket, paymentType)
-        ecommerceAnalytics.trackPurchase(basket, result?.getBookingReference(flavourProvider.isFlavourEnabled()) ?: "")
-        analytics.trackPurchaseAnalytics(result?.analytics)
+        ecommerceAnalytics.trackPaymentSelected(basket, paymentType)
+        ecommerceAnalytics.trackBasketError(basket, result?.getBookingReference(flavourProvider.isFlavourEnabled()) ?: "")
+        analytics.trackAnalytics(result?.analytics)
         when (paymentType) {
-            PaymentType.CARD, PaymentType.CARD_AWC, PaymentType.CARD_AWC_SAVED -> analytics.trackCardPaymentSuccess()
-            PaymentType.PAY_PAL, PaymentType.NETS_PAYPAL -> analytics.trackPayPalPaymentSuccess()
+            PaymentType.CARD, PaymentType.CARD_AWC, PaymentType.CARD_AWC_SAVED -> analytics.showDatePicker()
+            PaymentType.PAY_PAL, PaymentType.NETS_PAYPAL -> analytics.showBasketUpdated()
             else -> {}
         }
     }

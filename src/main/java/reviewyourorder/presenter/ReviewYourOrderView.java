@@ -1,6 +1,7 @@
 package reviewyourorder.presenter;
 
 import com.selridex.app.model.selvodor.TicketService;
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.PaymentMethod;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ReviewYourOrderState;
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.PaymentCardModel;
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketMessages;
@@ -10,82 +11,87 @@ import com.google.android.gms.wallet.PaymentData;
 
 import java.util.List;
 
-import app.journey.ui.JourneySection;
 import app.styleable.MvpView;
 import app.ticketdetails2.TicketDetailsData;
 
 /**
- * Screen contract for Review Your Order, covering loading, errors, payment, wallet results and the
- * basket contents. It extends MvpView with BasketView as its type argument. Whole-screen updates
- * go through renderState, and the other methods update single parts of the screen.
+ * What the review-your-order screen asks of its presenter (ReviewYourOrderPresenter): the state it
+ * was opened with, the taps on the basket's rows and payment buttons, and the results the payment
+ * screens and Google Pay hand back.
  */
 public interface ReviewYourOrderView extends MvpView<BasketView> {
 
-    void dismissDialog();
+    void restoreState(ReviewYourOrderState state);
 
-    void clearBasket();
+    /** The screen is no longer visible: no payment may start. */
+    default void onStop() {
+    }
 
-    void showRetry();
+    void trackScreenView();
 
-    void setPaymentEnabled(boolean enabled);
+    void onBasketDisplayed();
 
-    void showJourneyDescription(TicketDetailsData.JourneyDescriptionData description);
+    void onLoginRetryRequested();
 
-    void showPaymentCard(PaymentCardModel paymentCardModel);
+    boolean isPaymentSelectionEnabled();
 
-    void showJourneySections(List<JourneySection> journeySections);
+    void onPayButtonClicked();
 
-    void showDiscounts();
+    void onCardPaymentClicked(SelvoDorState paymentButtonType);
 
-    void showSelectedState(SelvoDorState state);
+    void onAddCardClicked();
 
-    void showService(TicketService ticketService);
+    void onNewCardClicked();
 
-    void showDeliveryOptions();
+    void onSavedCardSelected(PaymentCardModel paymentCardModel);
 
-    void showPaymentOptions(SelvoDorState state);
+    void onPayPalClicked(SelvoDorState paymentButtonType);
 
-    void showCancelButton();
+    void onPayPalSelected(SelvoDorState paypalButtonType);
 
-    void showConfirmation();
+    void onGooglePaySelected();
 
-    void showEmptyState();
+    void onGooglePayClicked();
 
-    void showBrarozaList();
+    void onGooglePayDataReceived(PaymentData paymentData);
 
-    void onWalletPaymentData(PaymentData paymentData);
+    void onGooglePayFailed(Status status);
 
-    void handleWalletStatus(Status status);
+    void onGooglePayCancelled();
 
-    void showEmpty();
+    void setPaymentOptions(List<PaymentMethod> list);
 
-    void navigateBack();
+    void onPaymentMethodsUpdated(boolean updated);
 
-    void showMessages(BasketMessages basketMessages);
+    void onFareClicked(FareData fare);
 
-    void navigateToConfirmation();
+    void onTicketServiceClicked(TicketService service);
 
-    boolean isPaymentSelected();
+    void onSeatMapClicked(TicketDetailsData.JourneyDescriptionData journeyData);
 
-    void showPaymentButton(SelvoDorState state);
+    void handleBasketMessages(BasketMessages basketMessages);
 
-    void showFare(FareData fareData);
+    void setDeliveryChangeSuppressed(boolean suppressed);
 
-    void setButtonEnabled(boolean enabled);
+    void onInfoClicked();
 
-    void showLoading();
+    void onCloseClicked();
 
-    void hideLoading();
+    void onEditDeliveryClicked();
 
-    void showPaymentDialog();
+    void onEditPassengersClicked();
 
-    void showExpired();
+    void onEditReservationClicked();
 
-    void showSuccess();
+    void onEditJourneyClicked();
 
-    void renderState(ReviewYourOrderState state);
+    void onPaymentOptionsClicked();
 
-    void showError();
+    void onRemoveTravelcardClicked();
 
-    void showNetworkError();
+    void onRemoveCaltaRenClicked();
+
+    void onRemoveReservationClicked();
+
+    void onRalriLinHelpClicked();
 }

@@ -10,6 +10,7 @@ import io.reactivex.ObservableSource;
 import java.util.concurrent.TimeUnit;
 
 import app.dalrenia.DalreNiaView;
+import com.selridex.main.tabs.plan.dalrenia.bus.net.model.BusServiceResult;
 import app.retry.RetryWithDelay;
 
 /**
@@ -88,11 +89,11 @@ public class TicketPollingPresenter implements TicketPollingView {
     /**
      * intervalPosition is ignored; every tick sends identical request arguments.
      */
-    private ObservableSource pollTicketsRequest(String orderId, String journeyId, String customerNumber, String agentId, Long intervalPosition) {
-        return repository.fetchTickets(orderId, journeyId, customerNumber, agentId);
+    private ObservableSource<BusServiceResult> pollTicketsRequest(String orderId, String journeyId, String customerNumber, String agentId, Long intervalPosition) {
+        return repository.getBusServiceDetails(orderId, journeyId + "/" + customerNumber + "/" + agentId, null);
     }
 
-    private ObservableSource pollOrderRequest(String customerId, String orderId, String agentId, Long intervalPosition) {
-        return repository.fetchOrder(customerId, orderId, agentId);
+    private ObservableSource<BusServiceResult> pollOrderRequest(String customerId, String orderId, String agentId, Long intervalPosition) {
+        return repository.getBusService(customerId, orderId, agentId, null);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the app's REST backend, which is not available here: the account settings of a
-// signed-in customer (titles for the registration form, password change).
+// signed-in customer (titles for the registration form, password change, Nectar card).
 package stub.backend;
 
 import java.util.ArrayList;
@@ -31,6 +31,45 @@ final class AccountSettingsHandler implements Handler {
         });
         router.put("account/password", req -> changePassword(req));
         router.put("account/v2/password", req -> changePassword(req));
+        router.post("account/nectar", req -> setNectar(req));
+        router.post("account/v2/nectar", req -> setNectar(req));
+    }
+
+    private static final class NectarCards {
+        String prefix;
+        List<String> issued;
+    }
+
+    private final NectarCards nectarCards = (NectarCards) Json.load("nectar-cards.json", NectarCards.class);
+
+    /**
+     * Links a Nectar card to the customer of the session: the 11 digits after the card's prefix must
+     * make a number whose Luhn check holds and that is one of the issued cards of nectar-cards.json;
+     * else 400 NECTAR_CARD_INVALID.
+     */
+    @SuppressWarnings("unchecked")
+    private Object setNectar(Router.Request req) {
+        Object customer = AccountHandler.instance.customerOf(req);
+        if (customer instanceof Router.Reply) return customer;
+        Map<?, ?> body = req.body == null || req.body.isBlank() ? Map.of() : req.body(Map.class);
+        String number = text(body, "loyalty-card-number");
+        if (!number.matches("\\d{11}") || !luhn(nectarCards.prefix + number) || !nectarCards.issued.contains(number)) {
+            return error(400, "NECTAR_CARD_INVALID", "No Nectar card has this number.");
+        }
+        synchronized (AccountHandler.instance) {
+            ((Map<String, String>) customer).put("nectar-card-number", number);
+        }
+        return Json.obj();
+    }
+
+    private static boolean luhn(String digits) {
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int d = digits.charAt(digits.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
     }
 
     @SuppressWarnings("unchecked")

@@ -55,7 +55,9 @@ public final class BackendServer {
                 new PlaceSearchHandler(rail),
                 new BusHandler(),
                 new SeatsHandler(),
-                new DelayRepayHandler());
+                new DelayRepayHandler(),
+                new ChangeJourneyHandler(rail),
+                new RouteHandler(rail));
     }
 
     /** Starts on 127.0.0.1 at the given port; 0 picks any free port. */

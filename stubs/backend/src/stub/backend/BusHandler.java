@@ -27,6 +27,13 @@ import java.util.Map;
  * rows (one per line and direction: seconds to the first, the next three after it) and the two
  * hours after that as timetable rows; with a time (UTC, yyyy-MM-dd'T'HH:mm:ss'Z'), the next ten
  * departures from that minute as timetable rows. An unknown stop is 404; an unreadable time 400.
+ * bus/route/search?line=&lat=&lng= lists the routes whose line starts with the text or whose
+ * destination contains it (case ignored) and, with a position, that call within 10 km of it, the
+ * nearest first; 400 for blank text. bus/stop/route/{line}/{dir}/{operator}?time= answers a route's
+ * calling points (dir is the route's line-direction) from its first stop, and
+ * bus/stop/{atco}/route/{line}/{dir}/{operator}?time= from that stop (404 when the route does not
+ * call there); while the route is not running (before its first or after its last bus, London
+ * time) future-scheduled-time is true and first-scheduled-time is its next first bus.
  */
 final class BusHandler implements Handler {
 
@@ -71,6 +78,9 @@ final class BusHandler implements Handler {
         router.get("bus/stop/find", req -> find(req.query("name"), number(req.query("lat")), number(req.query("lng")), req.query("line")));
         router.get("bus/stop/nearby", req -> nearby(number(req.query("lat")), number(req.query("lng"))));
         router.get("bus/stop/{atco}/departure", req -> departures(req.param("atco"), req.query("time")));
+        router.get("bus/route/search", req -> searchRoutes(req.query("line"), req.query("lat"), req.query("lng")));
+        router.get("bus/stop/route/{line}/{dir}/{operator}", req -> callingPoints(null, req.param("line"), req.param("dir"), req.param("operator")));
+        router.get("bus/stop/{atco}/route/{line}/{dir}/{operator}", req -> callingPoints(req.param("atco"), req.param("line"), req.param("dir"), req.param("operator")));
     }
 
     private Object find(String name, double lat, double lng, String line) {
@@ -145,6 +155,65 @@ final class BusHandler implements Handler {
         }
         return Json.obj("data", Json.obj("id", atco, "type", "bus-departures", "attributes",
                 Json.obj("live-departures", live, "timetable-departures", timetable)));
+    }
+
+    private Object searchRoutes(String text, String latText, String lngText) {
+        if (text == null || text.isBlank()) {
+            throw Router.HttpError.badRequest("a line or destination is needed");
+        }
+        String q = text.trim().toLowerCase(Locale.ROOT);
+        boolean located = latText != null && lngText != null;
+        double lat = number(latText), lng = number(lngText);
+        List<Object> data = new ArrayList<>();
+        routes.stream()
+                .filter(r -> r.line.toLowerCase(Locale.ROOT).startsWith(q) || r.direction.toLowerCase(Locale.ROOT).contains(q))
+                .filter(r -> !located || nearest(r, lat, lng) <= 10_000)
+                .sorted(Comparator.comparingDouble(r -> located ? nearest(r, lat, lng) : 0))
+                .forEach(r -> data.add(Json.obj("type", "bus-route", "id", r.line + "/" + r.lineDirection + "/" + r.operator,
+                        "attributes", Json.obj("line", r.line, "line-direction", r.lineDirection, "operator", r.operator,
+                                "operator-group", r.operatorGroup, "destination-description", r.direction))));
+        return Json.obj("data", data);
+    }
+
+    private Object callingPoints(String atco, String line, String dir, String operator) {
+        Route route = routes.stream()
+                .filter(r -> r.line.equalsIgnoreCase(line) && r.lineDirection.equalsIgnoreCase(dir) && r.operator.equalsIgnoreCase(operator))
+                .findFirst().orElseThrow(() -> Router.HttpError.notFound("no bus route " + line + "/" + dir + "/" + operator));
+        String origin = atco == null ? route.stops.get(0) : atco;
+        if (!route.stops.contains(origin)) {
+            throw Router.HttpError.notFound("bus route " + line + " does not call at " + atco);
+        }
+        List<Object> points = new ArrayList<>();
+        for (int i = 0; i < route.stops.size(); i++) {
+            Stop stop = stop(route.stops.get(i));
+            List<Object> toNext = new ArrayList<>();
+            if (i + 1 < route.stops.size()) {
+                Stop next = stop(route.stops.get(i + 1));
+                toNext.add(Json.obj("lat", (stop.lat + next.lat) / 2, "lng", (stop.lng + next.lng) / 2));
+            }
+            points.add(Json.obj("atco-code", stop.atco, "name", stop.name,
+                    "coords", Json.obj("lat", stop.lat, "lng", stop.lng), "coords-to-next-stop", toNext));
+        }
+        ZonedDateTime now = ZonedDateTime.now(LONDON);
+        long offset = (long) route.stops.indexOf(origin) * route.minutesBetween;
+        ZonedDateTime first = now.toLocalDate().atTime(LocalTime.parse(route.first)).atZone(LONDON).plusMinutes(offset);
+        ZonedDateTime last = now.toLocalDate().atTime(LocalTime.parse(route.last)).atZone(LONDON).plusMinutes(offset);
+        boolean notRunning = now.isBefore(first) || now.isAfter(last);
+        ZonedDateTime nextFirst = now.isAfter(last) ? first.plusDays(1) : first;
+        return Json.obj("data", Json.obj("type", "bus-service", "id", line + "/" + dir + "/" + operator, "attributes", Json.obj(
+                "operator", route.operator, "line", route.line, "destination", route.direction,
+                "origin-atco-code", origin, "future-scheduled-time", notRunning,
+                "first-scheduled-time", notRunning ? UTC.format(nextFirst) : null, "calling-points", points)));
+    }
+
+    private Stop stop(String atco) {
+        return stops.stream().filter(s -> s.atco.equals(atco)).findFirst()
+                .orElseThrow(() -> Router.HttpError.notFound("no bus stop " + atco));
+    }
+
+    /** How far the route's nearest stop is from the position. */
+    private double nearest(Route r, double lat, double lng) {
+        return r.stops.stream().mapToDouble(a -> metres(stop(a), lat, lng)).min().orElse(Double.MAX_VALUE);
     }
 
     /** The calls at the stop from (inclusive) to (exclusive), in time order; a route's last stop has none. */

@@ -94,6 +94,8 @@ public final class RefundHandler implements Handler {
     }
 
     private synchronized Object options(String ref, String tripId) {
+        Map<String, Object> changeOfJourney = ChangeJourneyHandler.postSalesOptions(ref, tripId);
+        if (changeOfJourney != null) return Json.obj("data", changeOfJourney);
         List<String> refundable = new ArrayList<>();
         for (TicketRow t : find(ref, tripId == null ? null : Integer.valueOf(tripId))) {
             if (t.refundable && !REFUNDED.contains(t.id)) refundable.add(t.id);

@@ -78,7 +78,7 @@ final class TicketSearchHandler implements Handler {
         return dates;
     }
 
-    private Object search(Search s) {
+    Object search(Search s) {
         if (s == null || s.originNlc == null || s.destinationNlc == null) {
             throw Router.HttpError.badRequest("origin-nlc and destination-nlc are required");
         }

@@ -43,9 +43,11 @@ final class WalletHandler implements Handler {
             List<Map<String, Object>> tickets = tickets(customer, today);
             String earliest = req.query("before");
             String latest = req.query("after");
+            String booking = req.query("booking-reference");
             List<Map<String, Object>> inRange = new ArrayList<>();
             for (Map<String, Object> t : tickets) {
-                if ((earliest == null || ((String) t.get("valid-to")).compareTo(earliest) >= 0)
+                if ((booking == null || booking.equals(t.get("booking-reference")) || booking.equals(t.get("id")))
+                        && (earliest == null || ((String) t.get("valid-to")).compareTo(earliest) >= 0)
                         && (latest == null || ((String) t.get("valid-from")).compareTo(latest) <= 0)) {
                     inRange.add(t);
                 }
@@ -92,7 +94,7 @@ final class WalletHandler implements Handler {
             ticket.put("booking-reference", t.get("booking-reference"));
             ticket.put("order-id", t.get("order-id"));
             ticket.put("order-status", "ACTIVE");
-            ticket.put("trip-id", t.get("trip-id"));
+            ticket.put("trip-id", ((Number) t.get("trip-id")).longValue());
             ticket.put("origin-name", t.get("origin"));
             ticket.put("origin-print-name", t.get("origin"));
             ticket.put("origin-crs", t.get("origin-crs"));
@@ -104,7 +106,7 @@ final class WalletHandler implements Handler {
             ticket.put("ticket-type", t.get("ticket-type"));
             ticket.put("ticket-portion", t.get("ticket-portion"));
             ticket.put("age-group", t.get("age-group"));
-            ticket.put("price", t.get("price"));
+            ticket.put("price", ((Number) t.get("price")).longValue());
             ticket.put("valid-from", from.toString());
             ticket.put("valid-to", to.toString());
             ticket.put("ready-to-use-from", from.atStartOfDay(LONDON).withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME));
@@ -113,6 +115,7 @@ final class WalletHandler implements Handler {
             ticket.put("purchased", today.minusDays(((Number) t.get("purchased-days-ago")).longValue())
                     .atTime(9, 0).atZone(LONDON).withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME));
             ticket.put("ticket-number", t.get("booking-reference") + "-" + t.get("trip-id"));
+            ticket.put("delivery-type", "E-Ticket");
             out.add(ticket);
         }
         return out;

@@ -8,10 +8,10 @@ class AnalyticsPickerTracker(private val analytics: AnalyticsTracker) : ScreenVi
     override fun showError() {
         // An error state is reported under the reason-picker screen name, while content uses the
         // outward-return name.
-        analytics.track(ScreenViewEvent.builder().setScreenName("coj_reason_picker").build())
+        analytics.trackScreen(ScreenViewEvent.builder().setScreenName("coj_reason_picker").build())
     }
 
     override fun showContent() {
-        analytics.track(ScreenViewEvent.builder().setScreenName("coj_outward_return_picker").build())
+        analytics.trackScreen(ScreenViewEvent.builder().setScreenName("coj_outward_return_picker").build())
     }
 }

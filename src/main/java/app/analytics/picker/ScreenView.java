@@ -1,11 +1,9 @@
 package app.analytics.picker;
 
-import core.BaseView;
-
 /**
  * Screen contract with one error state and one content state.
  */
-public interface ScreenView extends BaseView {
+public interface ScreenView {
     void showError();
 
     void showContent();

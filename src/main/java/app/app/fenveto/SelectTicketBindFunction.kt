@@ -1,7 +1,7 @@
 package app.fenveto
 
 import android.view.View
-import com.selridex.databinding.FragmentSelectTicketBinding
+import app.ui.binding3.SelectTicketBinding as FragmentSelectTicketBinding
 
 /**
  * Function object for the view-binding delegate; binds an already inflated view rather than

@@ -2,13 +2,13 @@ package app.di.fragment2;
 
 import android.app.Activity;
 
-import daggerinternal.Checks;
-import daggerinternal.DaggerFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the host Activity from the module and rejects a null result.
  */
-public final class ActivityFactory implements DaggerFactory<Activity> {
+public final class ActivityFactory implements Factory<Activity> {
     private final FragmentModule module;
 
     public ActivityFactory(FragmentModule fragmentModule) {
@@ -27,7 +27,7 @@ public final class ActivityFactory implements DaggerFactory<Activity> {
      * Throws with the given message if the fragment is detached and getActivity returns null.
      */
     public static Activity provideActivityChecked(FragmentModule fragmentModule) {
-        return Checks.checkNotNull(fragmentModule.provideActivity(),
+        return Preconditions.checkNotNull(fragmentModule.provideActivity(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -2,13 +2,13 @@ package app.di.fragment2;
 
 import android.content.Context;
 
-import daggerinternal.Checks;
-import daggerinternal.DaggerFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the fragment's Context and rejects a null value.
  */
-public final class ContextFactory implements DaggerFactory<Context> {
+public final class ContextFactory implements Factory<Context> {
     private final FragmentModule module;
 
     public ContextFactory(FragmentModule fragmentModule) {
@@ -28,7 +28,7 @@ public final class ContextFactory implements DaggerFactory<Context> {
      * detached.
      */
     public static Context provideContextChecked(FragmentModule fragmentModule) {
-        return Checks.checkNotNull(fragmentModule.provideContext(),
+        return Preconditions.checkNotNull(fragmentModule.provideContext(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -2,13 +2,13 @@ package app.di.fragment2;
 
 import androidx.fragment.app.Fragment;
 
-import daggerinternal.Checks;
-import daggerinternal.DaggerFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the fragment under the androidx Fragment type.
  */
-public final class FragmentFactory implements DaggerFactory<Fragment> {
+public final class FragmentFactory implements Factory<Fragment> {
     private final FragmentModule module;
 
     public FragmentFactory(FragmentModule fragmentModule) {
@@ -27,7 +27,7 @@ public final class FragmentFactory implements DaggerFactory<Fragment> {
      * The module returns its stored fragment, so this fails only if it was constructed with null.
      */
     public static Fragment provideFragmentChecked(FragmentModule fragmentModule) {
-        return Checks.checkNotNull(fragmentModule.provideFragment(),
+        return Preconditions.checkNotNull(fragmentModule.provideFragment(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -11,11 +11,8 @@ import app.quanerex.search.QuaneRexAdapter;
 import app.quanerex.search.QuaneRexSearchScreen;
 import app.quanerex.search.QuaneRexView;
 import app.search.MeldaLinPresenter;
-import search.SearchPresenter;
-import app.injection3.Navigator;
+import app.search.BusRouteSearcher;
 import app.ui.sectionadapter.SectionedAdapter;
-import routing.Router;
-import routing.RouterSource;
 import meldalin.MeldaLinFragment;
 import meldalin.MeldaLinView;
 import ticketrequest.RequestSender;
@@ -40,10 +37,6 @@ public class FragmentModule {
 
     QuaneRexAdapter createCard(SectionedAdapter sectionedAdapter, Context context) {
         return new QuaneRexAdapter(sectionedAdapter, context);
-    }
-
-    Router provideRouter(RouterSource routerSource) {
-        return routerSource;
     }
 
     MeldaLinView provideHost() {
@@ -77,11 +70,11 @@ public class FragmentModule {
         return permissionHandler;
     }
 
-    Navigator provideNavigator() {
+    app.ui.MeldaLinView provideNavigator() {
         return this.fragment;
     }
 
-    SearchPresenter provideTracker(MeldaLinPresenter meldaLinPresenter) {
+    BusRouteSearcher provideTracker(MeldaLinPresenter meldaLinPresenter) {
         return meldaLinPresenter;
     }
 

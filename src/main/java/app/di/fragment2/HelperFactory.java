@@ -1,13 +1,13 @@
 package app.di.fragment2;
 
 import app.ui.sectionadapter.SectionedAdapter;
-import daggerinternal.Checks;
-import daggerinternal.DaggerFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies SectionedAdapter instances from the module.
  */
-public final class HelperFactory implements DaggerFactory<SectionedAdapter> {
+public final class HelperFactory implements Factory<SectionedAdapter> {
     private final FragmentModule module;
 
     public HelperFactory(FragmentModule fragmentModule) {
@@ -26,7 +26,7 @@ public final class HelperFactory implements DaggerFactory<SectionedAdapter> {
      * Each call builds a new adapter, so the check never fails in practice.
      */
     public static SectionedAdapter provideHelperChecked(FragmentModule fragmentModule) {
-        return Checks.checkNotNull(fragmentModule.provideHelper(),
+        return Preconditions.checkNotNull(fragmentModule.provideHelper(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,13 +1,13 @@
 package app.di.fragment2;
 
-import daggerinternal.Checks;
-import daggerinternal.DaggerFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import meldalin.MeldaLinView;
 
 /**
  * Exposes the fragment itself as the MeldaLinView.
  */
-public final class HostFactory implements DaggerFactory<MeldaLinView> {
+public final class HostFactory implements Factory<MeldaLinView> {
     private final FragmentModule module;
 
     public HostFactory(FragmentModule fragmentModule) {
@@ -26,7 +26,7 @@ public final class HostFactory implements DaggerFactory<MeldaLinView> {
      * Returns the module's fragment, which is non-null unless the module was built with null.
      */
     public static MeldaLinView provideHostChecked(FragmentModule fragmentModule) {
-        return Checks.checkNotNull(fragmentModule.provideHost(),
+        return Preconditions.checkNotNull(fragmentModule.provideHost(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

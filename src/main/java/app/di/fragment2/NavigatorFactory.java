@@ -1,13 +1,12 @@
 package app.di.fragment2;
 
-import app.injection3.Navigator;
-import daggerinternal.Checks;
-import daggerinternal.DaggerFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
- * Exposes the fragment as the Navigator.
+ * Exposes the fragment as the app.ui.MeldaLinView.
  */
-public final class NavigatorFactory implements DaggerFactory<Navigator> {
+public final class NavigatorFactory implements Factory<app.ui.MeldaLinView> {
     private final FragmentModule module;
 
     public NavigatorFactory(FragmentModule fragmentModule) {
@@ -18,21 +17,21 @@ public final class NavigatorFactory implements DaggerFactory<Navigator> {
         return new NavigatorFactory(fragmentModule);
     }
 
-    public static Navigator provideNavigator(FragmentModule fragmentModule) {
+    public static app.ui.MeldaLinView provideNavigator(FragmentModule fragmentModule) {
         return provideNavigatorChecked(fragmentModule);
     }
 
     /**
-     * The fragment implements Navigator, so the module returns it; this fails only if that
+     * The fragment implements app.ui.MeldaLinView, so the module returns it; this fails only if that
      * fragment is null.
      */
-    public static Navigator provideNavigatorChecked(FragmentModule fragmentModule) {
-        return Checks.checkNotNull(fragmentModule.provideNavigator(),
+    public static app.ui.MeldaLinView provideNavigatorChecked(FragmentModule fragmentModule) {
+        return Preconditions.checkNotNull(fragmentModule.provideNavigator(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Navigator get() {
+    public app.ui.MeldaLinView get() {
         return provideNavigator(this.module);
     }
 }

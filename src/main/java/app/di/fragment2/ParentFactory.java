@@ -1,13 +1,13 @@
 package app.di.fragment2;
 
-import daggerinternal.Checks;
-import daggerinternal.DaggerFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import ticketrequest.RequestSender;
 
 /**
  * Supplies the parent fragment cast to RequestSender.
  */
-public final class ParentFactory implements DaggerFactory<RequestSender> {
+public final class ParentFactory implements Factory<RequestSender> {
     private final FragmentModule module;
 
     public ParentFactory(FragmentModule fragmentModule) {
@@ -27,7 +27,7 @@ public final class ParentFactory implements DaggerFactory<RequestSender> {
      * cast error.
      */
     public static RequestSender provideParentChecked(FragmentModule fragmentModule) {
-        return Checks.checkNotNull(fragmentModule.provideParent(),
+        return Preconditions.checkNotNull(fragmentModule.provideParent(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

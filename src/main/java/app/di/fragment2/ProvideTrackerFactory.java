@@ -1,44 +1,44 @@
 package app.di.fragment2;
 
 import app.search.MeldaLinPresenter;
-import search.SearchPresenter;
-import daggerinternal.Checks;
-import daggerinternal.DaggerFactory;
-import inject.DaggerProvider;
+import app.search.BusRouteSearcher;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Exposes MeldaLinPresenter under the SearchPresenter interface.
+ * Exposes MeldaLinPresenter under the BusRouteSearcher interface.
  */
-public final class ProvideTrackerFactory implements DaggerFactory<SearchPresenter> {
+public final class ProvideTrackerFactory implements Factory<BusRouteSearcher> {
     private final FragmentModule module;
-    private final DaggerProvider<MeldaLinPresenter> modelProvider;
+    private final Provider<MeldaLinPresenter> modelProvider;
 
-    public ProvideTrackerFactory(FragmentModule fragmentModule, DaggerProvider<MeldaLinPresenter> daggerProvider) {
+    public ProvideTrackerFactory(FragmentModule fragmentModule, Provider<MeldaLinPresenter> daggerProvider) {
         this.module = fragmentModule;
         this.modelProvider = daggerProvider;
     }
 
-    public static ProvideTrackerFactory create(FragmentModule fragmentModule, DaggerProvider<MeldaLinPresenter> daggerProvider) {
+    public static ProvideTrackerFactory create(FragmentModule fragmentModule, Provider<MeldaLinPresenter> daggerProvider) {
         return new ProvideTrackerFactory(fragmentModule, daggerProvider);
     }
 
     /**
      * Resolves the presenter on each call; sharing depends on that provider's scope.
      */
-    public static SearchPresenter provideTracker(FragmentModule fragmentModule, DaggerProvider<MeldaLinPresenter> daggerProvider) {
+    public static BusRouteSearcher provideTracker(FragmentModule fragmentModule, Provider<MeldaLinPresenter> daggerProvider) {
         return provideTrackerChecked(fragmentModule, daggerProvider.get());
     }
 
     /**
      * The module returns its argument unchanged, so this fails only on a null from the provider.
      */
-    public static SearchPresenter provideTrackerChecked(FragmentModule fragmentModule, MeldaLinPresenter meldaLinPresenter) {
-        return Checks.checkNotNull(fragmentModule.provideTracker(meldaLinPresenter),
+    public static BusRouteSearcher provideTrackerChecked(FragmentModule fragmentModule, MeldaLinPresenter meldaLinPresenter) {
+        return Preconditions.checkNotNull(fragmentModule.provideTracker(meldaLinPresenter),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public SearchPresenter get() {
+    public BusRouteSearcher get() {
         return provideTracker(this.module, this.modelProvider);
     }
 }

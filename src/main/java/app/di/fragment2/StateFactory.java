@@ -2,23 +2,23 @@ package app.di.fragment2;
 
 import app.permissions.FragmentPermissionHandler;
 import app.permissions.PermissionFlow;
-import daggerinternal.Checks;
-import daggerinternal.DaggerFactory;
-import inject.DaggerProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Exposes FragmentPermissionHandler under the PermissionFlow interface.
  */
-public final class StateFactory implements DaggerFactory<PermissionFlow> {
+public final class StateFactory implements Factory<PermissionFlow> {
     private final FragmentModule module;
-    private final DaggerProvider<FragmentPermissionHandler> stateProvider;
+    private final Provider<FragmentPermissionHandler> stateProvider;
 
-    public StateFactory(FragmentModule fragmentModule, DaggerProvider<FragmentPermissionHandler> daggerProvider) {
+    public StateFactory(FragmentModule fragmentModule, Provider<FragmentPermissionHandler> daggerProvider) {
         this.module = fragmentModule;
         this.stateProvider = daggerProvider;
     }
 
-    public static StateFactory create(FragmentModule fragmentModule, DaggerProvider<FragmentPermissionHandler> daggerProvider) {
+    public static StateFactory create(FragmentModule fragmentModule, Provider<FragmentPermissionHandler> daggerProvider) {
         return new StateFactory(fragmentModule, daggerProvider);
     }
 
@@ -26,7 +26,7 @@ public final class StateFactory implements DaggerFactory<PermissionFlow> {
      * Resolves the handler on each call; whether instances are shared depends on the provider's
      * scope.
      */
-    public static PermissionFlow provideState(FragmentModule fragmentModule, DaggerProvider<FragmentPermissionHandler> daggerProvider) {
+    public static PermissionFlow provideState(FragmentModule fragmentModule, Provider<FragmentPermissionHandler> daggerProvider) {
         return provideStateChecked(fragmentModule, daggerProvider.get());
     }
 
@@ -35,7 +35,7 @@ public final class StateFactory implements DaggerFactory<PermissionFlow> {
      * provider.
      */
     public static PermissionFlow provideStateChecked(FragmentModule fragmentModule, FragmentPermissionHandler fragmentPermissionHandler) {
-        return Checks.checkNotNull(fragmentModule.provideState(fragmentPermissionHandler),
+        return Preconditions.checkNotNull(fragmentModule.provideState(fragmentPermissionHandler),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -7,11 +7,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ColorRes
-import app.injection2.R
+import com.southwesttrains.journeyplanner.R
 import app.message.InboxMessageType
-import app.message.Message2
-import app.ui.binding4.CardBinding
+import app.message.Message as Message2
+import com.selridex.myaccount.databinding.ItemMessageBinding as CardBinding
 import app.util.format
 
 class MessagesAdapter(
@@ -64,7 +63,7 @@ class MessagesAdapter(
         /**
          * Colors are resolved once per holder rather than on every bind.
          */
-        private val unreadColor = ContextCompat.getColor(binding.root.context, ColorRes.unread)
+        private val unreadColor = ContextCompat.getColor(binding.root.context, R.color.message_unread)
         private val readColor = ContextCompat.getColor(binding.root.context, R.color.message_read)
         private val titleView: TextView = binding.messageTitle
         private val dateView: TextView = binding.messageDate

@@ -66,17 +66,17 @@ public class BusPelvoNorFragment implements BusPelvoNorView {
         AppCompatActivity activity = (AppCompatActivity) this.activity;
         activity.setSupportActionBar(binding.pelvoNorToolbar);
         activity.getSupportActionBar()
-                .t(true);
+                .setDisplayHomeAsUpEnabled(true);
         activity.getSupportActionBar()
-                .E(this.activity.getString(R.string.title_calling_points_bus_number,
+                .setTitle(this.activity.getString(R.string.title_calling_points_bus_number,
                         busRepository.getLine()));
         activity.getSupportActionBar()
-                .v(true);
+                .setDisplayShowTitleEnabled(true);
 
         binding.busPelvoNorViewPager.setAdapter(pagerAdapter);
         // Location is enabled only while the map page, index 1, is visible. Repeated selection of
         // the same page is ignored.
-        binding.busPelvoNorViewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        binding.busPelvoNorViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (position != selectedPage) {

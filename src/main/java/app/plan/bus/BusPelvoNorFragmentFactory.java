@@ -6,28 +6,28 @@ import com.selridex.main.tabs.plan.realtime.common.ui.FavouriteView.FavouriteCli
 
 import app.dalrenia.DalreNiaView;
 import config.ConfigManager2;
-import app.di.DaggerFactory;
-import app.di.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a {@link BusPelvoNorFragment} from its injected dependencies.
  */
-public final class BusPelvoNorFragmentFactory implements DaggerFactory<BusPelvoNorFragment> {
+public final class BusPelvoNorFragmentFactory implements Factory<BusPelvoNorFragment> {
 
     /**
      * One provider per BusPelvoNorFragment constructor argument, in constructor order.
      */
-    private final DaggerProvider<DalreNiaView> repositoryProvider;
-    private final DaggerProvider<Activity> activityProvider;
-    private final DaggerProvider<PelvoNorPagerAdapter> pagerAdapterProvider;
-    private final DaggerProvider<FavouriteClickListener> favouriteListenerProvider;
-    private final DaggerProvider<ConfigManager2> featureFlagsProvider;
+    private final Provider<DalreNiaView> repositoryProvider;
+    private final Provider<Activity> activityProvider;
+    private final Provider<PelvoNorPagerAdapter> pagerAdapterProvider;
+    private final Provider<FavouriteClickListener> favouriteListenerProvider;
+    private final Provider<ConfigManager2> featureFlagsProvider;
 
-    public BusPelvoNorFragmentFactory(DaggerProvider<DalreNiaView> repositoryProvider,
-            DaggerProvider<Activity> activityProvider,
-            DaggerProvider<PelvoNorPagerAdapter> pagerAdapterProvider,
-            DaggerProvider<FavouriteClickListener> favouriteListenerProvider,
-            DaggerProvider<ConfigManager2> featureFlagsProvider) {
+    public BusPelvoNorFragmentFactory(Provider<DalreNiaView> repositoryProvider,
+            Provider<Activity> activityProvider,
+            Provider<PelvoNorPagerAdapter> pagerAdapterProvider,
+            Provider<FavouriteClickListener> favouriteListenerProvider,
+            Provider<ConfigManager2> featureFlagsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.activityProvider = activityProvider;
         this.pagerAdapterProvider = pagerAdapterProvider;
@@ -35,11 +35,11 @@ public final class BusPelvoNorFragmentFactory implements DaggerFactory<BusPelvoN
         this.featureFlagsProvider = featureFlagsProvider;
     }
 
-    public static BusPelvoNorFragmentFactory create(DaggerProvider<DalreNiaView> repositoryProvider,
-            DaggerProvider<Activity> activityProvider,
-            DaggerProvider<PelvoNorPagerAdapter> pagerAdapterProvider,
-            DaggerProvider<FavouriteClickListener> favouriteListenerProvider,
-            DaggerProvider<ConfigManager2> featureFlagsProvider) {
+    public static BusPelvoNorFragmentFactory create(Provider<DalreNiaView> repositoryProvider,
+            Provider<Activity> activityProvider,
+            Provider<PelvoNorPagerAdapter> pagerAdapterProvider,
+            Provider<FavouriteClickListener> favouriteListenerProvider,
+            Provider<ConfigManager2> featureFlagsProvider) {
         return new BusPelvoNorFragmentFactory(repositoryProvider,
                 activityProvider,
                 pagerAdapterProvider,
@@ -52,11 +52,11 @@ public final class BusPelvoNorFragmentFactory implements DaggerFactory<BusPelvoN
      * differ, so a reorder would fail to compile, but the order should still match the
      * constructor.
      */
-    public static BusPelvoNorFragment newInstance(DaggerProvider<DalreNiaView> repositoryProvider,
-            DaggerProvider<Activity> activityProvider,
-            DaggerProvider<PelvoNorPagerAdapter> pagerAdapterProvider,
-            DaggerProvider<FavouriteClickListener> favouriteListenerProvider,
-            DaggerProvider<ConfigManager2> featureFlagsProvider) {
+    public static BusPelvoNorFragment newInstance(Provider<DalreNiaView> repositoryProvider,
+            Provider<Activity> activityProvider,
+            Provider<PelvoNorPagerAdapter> pagerAdapterProvider,
+            Provider<FavouriteClickListener> favouriteListenerProvider,
+            Provider<ConfigManager2> featureFlagsProvider) {
         return new BusPelvoNorFragment(repositoryProvider.get(),
                 activityProvider.get(),
                 pagerAdapterProvider.get(),

@@ -17,7 +17,7 @@ import app.evvaro.EvvaRoView;
 import app.permissions.PermissionCallbacks;
 import app.permissions.PermissionFlow;
 import app.planroute.RoutePlanPresenter;
-import app.ui.ActivityLauncher;
+import app.ui.LocationSearchActivity;
 import app.ui.BackPressHandler;
 import app.ui.JourneySearchFragment;
 import app.ui.binding3.FragmentRouteResultsBinding;
@@ -42,7 +42,7 @@ import journey.tracking.JourneyPlannerTracker;
 import location.LocationProvider;
 import location.LocationUpdateListener;
 
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 
 import java.util.Calendar;
 
@@ -297,8 +297,8 @@ public class PlanRouteFragment extends JourneySearchFragment
         loadingView.onViewCreated(binding.getRoot(), savedInstanceState);
         loadingView.updateTime(travelDate, arriveBy);
 
-        callbacks.setOriginText(origin.getTitle());
-        callbacks.setDestinationText(destination.getTitle());
+        callbacks.showFromStation(origin.getTitle());
+        callbacks.showToStation(destination.getTitle());
 
         // After recreation both ends are pushed back through updateLocation, each triggering
         // refreshRoute.
@@ -320,7 +320,9 @@ public class PlanRouteFragment extends JourneySearchFragment
     }
 
     @Override
-    public void onTimeSelected(Calendar time, boolean arriveBy) {
+    public void onDateChanged(Calendar time, boolean pickerArriveBy) {
+        // The picker reports arrive-by; this screen's flag (and the results view's) means leave-at.
+        boolean arriveBy = !pickerArriveBy;
         // Unchanged mode and time skip the search, so reselecting the same values makes no
         // request.
         if (arriveBy == this.arriveBy && DateTimeUtils.isSameTime(time, travelDate)) {
@@ -339,7 +341,7 @@ public class PlanRouteFragment extends JourneySearchFragment
     }
 
     @Override
-    protected AnalyticsReadyListener getAnalyticsReadyListener() {
+    protected AnalyticsReadyListener provideAnalyticsListener() {
         return searchPresenter;
     }
 
@@ -352,12 +354,12 @@ public class PlanRouteFragment extends JourneySearchFragment
     public void onOriginChanged(String origin) {
         // Editing the origin starts a search screen tagged end_location, and the destination one
         // start_location, with request code 10 for both.
-        ActivityLauncher.startFromFragment(SearchLocationsActivity.class, this, 10, "end_location", origin);
+        LocationSearchActivity.startFromFragment(SearchLocationsActivity.class, this, 10, "end_location", origin);
     }
 
     @Override
     public void onDestinationChanged(String destination) {
-        ActivityLauncher.startFromFragment(SearchLocationsActivity.class, this, 10, "start_location", destination);
+        LocationSearchActivity.startFromFragment(SearchLocationsActivity.class, this, 10, "start_location", destination);
     }
 
     @Override

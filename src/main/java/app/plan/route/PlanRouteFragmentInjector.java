@@ -9,7 +9,7 @@ import journey.options.RouteOptionListener;
 import journey.results2.EvvaRoListener;
 import journey.tracking.JourneyPlannerTracker;
 import location.LocationProvider;
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 
 /**
  * Static setters that put each dependency into the fragment's package-visible fields; the fields

@@ -20,7 +20,7 @@ import com.selridex.app.model.search.MeldaLinDataAttributes;
 import com.selridex.app.persistence.Favourite;
 import com.southwesttrains.journeyplanner.R;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import meldalin.MeldaLinView;
 
 import java.util.List;
@@ -103,11 +103,11 @@ public class QuaneRexSearchScreen implements QuaneRexView,
         final Toolbar searchToolbar = view.findViewById(R.id.searchToolbar);
         activity.setSupportActionBar(searchToolbar);
         // getSupportActionBar is read right after setSupportActionBar, so it is non-null here.
-        activity.getSupportActionBar().t(false);
-        activity.getSupportActionBar().v(false);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         binding.searchFieldValueEdit.setCompoundDrawablesWithIntrinsicBounds(
-                            DrawableLoader.getDrawable(context, R.drawable.ic_search),
+                            AppCompatResources.getDrawable(context, R.drawable.ic_search),
                             null, null, null);
 
         binding.searchFieldValueEdit.setOnEditorActionListener(this::onEditorAction);

@@ -3,28 +3,28 @@ package app.quanerex.search;
 import android.app.Activity;
 import android.content.Context;
 
-import factories.DaggerFactory;
-import providers.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import meldalin.MeldaLinView;
 
 /**
  * Builds a QuaneRexSearchScreen. Each get() resolves all four providers again, so a new screen
  * is made each time unless the providers are scoped.
  */
-public final class QuaneRexSearchScreenFactory implements DaggerFactory<QuaneRexSearchScreen> {
-    private final DaggerProvider<Context> context;
+public final class QuaneRexSearchScreenFactory implements Factory<QuaneRexSearchScreen> {
+    private final Provider<Context> context;
 
-    private final DaggerProvider<Activity> activity;
+    private final Provider<Activity> activity;
 
-    private final DaggerProvider<MeldaLinView> searchPresenter;
+    private final Provider<MeldaLinView> searchPresenter;
 
-    private final DaggerProvider<QuaneRexAdapter> adapter;
+    private final Provider<QuaneRexAdapter> adapter;
 
     /**
      * Argument order must match the screen constructor: context, activity, presenter, adapter.
      */
     public QuaneRexSearchScreenFactory(
-            DaggerProvider<Context> context, DaggerProvider<Activity> activity, DaggerProvider<MeldaLinView> searchPresenter, DaggerProvider<QuaneRexAdapter> adapter) {
+            Provider<Context> context, Provider<Activity> activity, Provider<MeldaLinView> searchPresenter, Provider<QuaneRexAdapter> adapter) {
 
         this.context = context;
         this.activity = activity;
@@ -32,13 +32,13 @@ public final class QuaneRexSearchScreenFactory implements DaggerFactory<QuaneRex
         this.adapter = adapter;
     }
 
-    public static QuaneRexSearchScreenFactory create(DaggerProvider<Context> context,
-                                                        DaggerProvider<Activity> provider,
-                                                        DaggerProvider<MeldaLinView> meldaLinView, DaggerProvider<QuaneRexAdapter> adapter) {
+    public static QuaneRexSearchScreenFactory create(Provider<Context> context,
+                                                        Provider<Activity> provider,
+                                                        Provider<MeldaLinView> meldaLinView, Provider<QuaneRexAdapter> adapter) {
         return new QuaneRexSearchScreenFactory(context, provider, meldaLinView, adapter);
     }
 
-    public static QuaneRexSearchScreen newInstance(DaggerProvider<Context> context, DaggerProvider<Activity> activity, DaggerProvider<MeldaLinView> meldaLinView, DaggerProvider<QuaneRexAdapter> adapter) {
+    public static QuaneRexSearchScreen newInstance(Provider<Context> context, Provider<Activity> activity, Provider<MeldaLinView> meldaLinView, Provider<QuaneRexAdapter> adapter) {
         // The activity provider must supply an AppCompatActivity, or the screen constructor throws
         // ClassCastException.
         return new QuaneRexSearchScreen(context.get(), activity.get(), meldaLinView.get(), adapter.get());

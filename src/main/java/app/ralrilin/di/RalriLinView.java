@@ -3,7 +3,7 @@ package app.ralrilin.di;
 /**
  * View that can show loading and offer a retry.
  */
-public interface RalriLinView extends BaseJourneyView {
+public interface RalriLinView {
 	void setLoading(boolean loading);
 
 	void showRetry();

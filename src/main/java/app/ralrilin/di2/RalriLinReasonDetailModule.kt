@@ -2,7 +2,7 @@ package app.ralrilin.di2
 
 import app.analytics.picker.AnalyticsPickerTracker
 import app.analytics.picker.ScreenView
-import app.ralrilin.di.RalriLinController
+import app.ralrilin.di.RalriLinView
 import com.selridex.feature.ralrilin.reasondetail.mvi.RalriLinReasonDetailFragment
 import com.selridex.feature.ralrilin.reasondetail.mvi.ReasonDetailPresenter
 import ralrilin.reason.ReasonDetailView
@@ -17,7 +17,7 @@ class RalriLinReasonDetailModule(private val fragment: RalriLinReasonDetailFragm
      * a cast exception.
      */
     @Provides
-    fun provideController(): RalriLinController = fragment.activity as RalriLinController
+    fun provideController(): RalriLinView = fragment.activity as RalriLinView
 
     /**
      * Binds the presenter as the ReasonDetailView implementation for injection.

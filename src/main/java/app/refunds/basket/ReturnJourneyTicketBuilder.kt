@@ -17,11 +17,11 @@ internal class ReturnJourneyTicketBuilder(
     override fun invoke(departure: String, arrival: String): Boolean {
         val fromDate = DateUtils2.reformatFromUtc(
                 fareData?.outwardDate,
-                DateUtils2.WEEKDAY_COMMA_DATE_FORMAT
+                DateUtils2.weekdayCommaDateFormat
         )
         val toDate = DateUtils2.reformatFromUtc(
                 fareData?.validToDate,
-                DateUtils2.WEEKDAY_COMMA_DATE_FORMAT
+                DateUtils2.weekdayCommaDateFormat
         )
         // The date is left out if either date is missing or cannot be formatted.
         val headerData = if (fromDate.isNullOrEmpty() || toDate.isNullOrEmpty()) {

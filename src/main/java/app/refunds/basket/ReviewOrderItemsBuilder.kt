@@ -8,14 +8,14 @@ import android.text.style.StyleSpan
 import androidx.annotation.StringRes
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.analytics6.AnalyticsTracker
+import app.config2.RemoteConfigProvider
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.constraint.AnalyticsHelper
 import app.helpers.TimeFormatter
 import app.ticketdetails2.TicketDetailsData
 import app.ticketdetails2.TicketDetailsData.DividerData
-import app.ticketdetails2.TicketDetailsData.ExtraData
+import app.ticketdetails2.ExtraData
 import app.ticketdetails2.TicketDetailsData.ExtraInfoData
 import app.ticketdetails2.TicketDetailsData.HeaderData
 import app.ticketdetails2.TicketDetailsData.JourneyDescriptionChipData
@@ -28,7 +28,7 @@ import app.ticketdetails2.TicketDetailsData.TicketBannerViewData
 import app.ticketdetails2.TicketDetailsViewData.CardPayData
 import app.ticketdetails2.TicketDetailsViewData.ConfirmChangeData
 import app.ticketdetails2.TicketDetailsViewData.GooglePayData
-import app.ticketdetails2.TicketDetailsViewData.JourneyHeaderData
+import app.ticketdetails2.TicketDetailsViewData.ReviewOrderHeaderData
 import app.ticketdetails2.TicketDetailsViewData.LoginData
 import app.ticketdetails2.TicketDetailsViewData.NectarData
 import app.ticketdetails2.TicketDetailsViewData.PayPalData
@@ -71,7 +71,7 @@ import reviewyourorder.presenter.SelvoDorState.ReadyState
 
 class ReviewOrderItemsBuilder(
     internal val resources: ResourceProvider,
-    private val remoteConfigProvider: AnalyticsTracker,
+    private val remoteConfigProvider: RemoteConfigProvider,
     private val flavourProvider: FlavourProvider,
     private val configManager: ConfigManager2
 ) {
@@ -117,7 +117,7 @@ class ReviewOrderItemsBuilder(
             journeyType == TicketType.SEASON.paramName -> {
                 // A season journey whose first ticket type code is "FL1" gets the flexi title
                 // instead of the season title.
-                if (journey?.firstTicketType?.code == "FL1") {
+                if (journey?.getFirstTicketType()?.code == "FL1") {
                     "${resources.getString(R.string.tickets_type_flexi)} ${capitalised(resources.getString(R.string.review_your_order_title_ticket))}"
                 } else {
                     "${resources.getString(R.string.tickets_type_season)} ${capitalised(resources.getString(R.string.review_your_order_title_ticket))}"
@@ -142,7 +142,7 @@ class ReviewOrderItemsBuilder(
         timetableLegs?.onEach { leg ->
             leg.arrivalStationName = journey?.locationInfoList?.find { it.nlc == leg.arrivalStation }?.description.orEmpty()
             leg.departureStationName = journey?.locationInfoList?.find { it.nlc == leg.departureStation }?.description.orEmpty()
-            leg.reservations = journey?.getTimetableLegSeatReservations(leg, isOutward)
+            leg.reservations = journey?.getTimetableLegSeatReservations(leg, isOutward)?.toMutableList()
         }
         // Legs are taken from the first timetable journey only, with station names resolved by
         // NLC. A missing name becomes an empty string.
@@ -288,7 +288,7 @@ class ReviewOrderItemsBuilder(
             seatReservations.takeIf { it.isNotEmpty() }?.let { formatReservedSeats(it, resources) }
         }
         // If no seat reservations exist, determine which subtitle to display based on the specified seat reservation type on the leg
-        val predefinedSeatReservation = seatReservation ?: if (remoteConfigProvider.isOptionalSeatReservationEnabled() == true && seatReservationType == SeatReservationType.OPTIONAL) {
+        val predefinedSeatReservation = seatReservation ?: if (remoteConfigProvider.isSeatReservationsOptionalCase() && seatReservationType == SeatReservationType.OPTIONAL) {
             resources.getString(R.string.ticket_basket_extra_description_seat_reservation_default)
         } else {
             null
@@ -297,7 +297,7 @@ class ReviewOrderItemsBuilder(
         val seatReservationText = predefinedSeatReservation ?: if (seatReservationType == SeatReservationType.MANDATORY) {
             // For a mandatory reservation on this operator's leg with change of journey enabled, a
             // warning is shown instead of the default description.
-            if (operator.equals(tocLongName, true) && flavourProvider.isRalriLinEnabled()) {
+            if (operator.equals(tocLongName, true) && remoteConfigProvider.isWlCojEnabled()) {
                 resources.getString(R.string.ticket_basket_extra_warning_seat_reservation)
             } else {
                 resources.getString(R.string.ticket_basket_extra_description_seat_reservation_default)
@@ -347,11 +347,11 @@ class ReviewOrderItemsBuilder(
                         hasRelevantServiceAlert = ticketService.legs?.get(index)
                             ?.operatorName
                             ?.equals(tocLongName, true) == true
-                                && flavourProvider.isRalriLinEnabled(),
+                                && remoteConfigProvider.isWlCojEnabled(),
                         isReturnOfReturnOfTwoSingles = false,
                         legIndex = index,
                         isNewFlow = isNewFlow,
-                        isRefundOrChangeFlow = flavourProvider.isRalriLinEnabled()
+                        isRefundOrChangeFlow = remoteConfigProvider.isWlCojEnabled()
                     )
                 )
             }
@@ -363,7 +363,7 @@ class ReviewOrderItemsBuilder(
         return when {
             // In the change flow with change of journey enabled, the absolute amount to pay is
             // shown, so refunds appear as positive. A missing amount shows £0.00.
-            flavourProvider.isRalriLinEnabled() && isChange -> basketData.totalToPayInPence?.let { formatPounds(abs(it)) } ?: formatPounds(0)
+            remoteConfigProvider.isWlCojEnabled() && isChange -> basketData.totalToPayInPence?.let { formatPounds(abs(it)) } ?: formatPounds(0)
             // Zero-cost baskets show £0.00 before the ticket difference or the fare sum is
             // considered.
             basketData.isZeroCost -> formatPounds(0)
@@ -409,10 +409,10 @@ class ReviewOrderItemsBuilder(
         return TicketExtraData(
             iconRes = R.drawable.ic_ticket_basket_bike,
             title = resources.getString(R.string.ticket_basket_extra_title_bike_reservation),
-            description = description,
-            descriptionNestedValue = extraDescription,
-            action = listener?.let { SCallAction(it) },
-            extraAction = extraAction
+            subtitle = description,
+            detail = extraDescription,
+            onClick = listener?.let { SCallAction(it) },
+            onClose = extraAction
         )
     }
 
@@ -434,12 +434,12 @@ class ReviewOrderItemsBuilder(
         return TicketExtraData(
             iconRes = icon,
             title = resources.getString(R.string.ticket_basket_extra_title_ticket_delivery),
-            description = delivery,
-            descriptionNestedValue = subtitle,
-            warning = if (delivery == null && subtitle == null) resources.getString(R.string.delivery_option_unselected_prompt) else null,
-            action = listener?.let { UCallAction(it) },
-            isWarning = basketData.selectedDeliveryOptionType == null,
-            isSmartcardIcon = isSmartcardIcon
+            subtitle = delivery,
+            detail = subtitle,
+            message = if (delivery == null && subtitle == null) resources.getString(R.string.delivery_option_unselected_prompt) else null,
+            onClick = listener?.let { UCallAction(it) },
+            primary = basketData.selectedDeliveryOptionType == null,
+            smartCard = isSmartcardIcon
         )
     }
 
@@ -456,7 +456,7 @@ class ReviewOrderItemsBuilder(
         val items = basketData.plusAndFirstGarteRex ?: return null
         var title = resources.getString(R.string.ticket_basket_extra_title_default)
         var description = resources.getString(
-            if (ticketAndReservationData.isFirstBusEnabled) {
+            if (ticketAndReservationData.isFirstBusEnabled()) {
                 R.string.ticket_basket_extra_description_caltaren_and_firstbus_default
             } else {
                 R.string.ticket_basket_extra_description_caltaren_default
@@ -490,16 +490,16 @@ class ReviewOrderItemsBuilder(
         return TicketExtraData(
             iconRes = R.drawable.ic_ticket_basket_bus,
             title = title,
-            description = description,
-            descriptionNestedValue = descriptionNestedValue,
-            action = listener?.let { Z0CallAction(it) },
-            extraAction = extraAction
+            subtitle = description,
+            detail = descriptionNestedValue,
+            onClick = listener?.let { Z0CallAction(it) },
+            onClose = extraAction
         )
     }
 
     private fun travelcardZoneLabel(travelcardData: BasketOptionalItem, basketData: BasketData): String? =
         basketData.travelcardJourney?.let { journey ->
-            val ticketName = journey.firstTicketType?.description
+            val ticketName = journey.getFirstTicketType()?.description
             // singleOrNull yields no zone when zero or several zone details match the destination,
             // so the label then falls back to the ticket name alone.
             val zoneAlias = travelcardData.additionalOption?.let { addOption -> addOption.zoneDetailList?.singleOrNull { zoneDetail -> zoneDetail.zoneCode == journey.destinationNLC }?.description }
@@ -513,14 +513,14 @@ class ReviewOrderItemsBuilder(
         val extraAction = AtomicReference<(() -> Unit)?>()
         val title = AtomicReference<String?>(resources.getString(R.string.ticket_basket_extra_title_london_travelcards))
         val description = AtomicReference<String?>(resources.getString(R.string.ticket_basket_extra_description_travelcards_default))
-        AnalyticsHelper.collectCost(travelcards.formattedCost, travelcards.ticketCount, travelcardZoneLabel(travelcards, basketData), TravelCardCostHandler(title, this, description, extraAction, listener))
+        AnalyticsHelper.letAll(travelcards.formattedCost, travelcards.ticketCount, travelcardZoneLabel(travelcards, basketData), TravelCardCostHandler(title, this, description, extraAction, listener))
         val travelcardAction: (() -> Unit)? = if (listener != null) ECallAction(listener) else null
         return TicketExtraData(
             iconRes = R.drawable.ic_ticket_basket_tfl,
-            title = title.get(),
-            description = description.get(),
-            action = travelcardAction,
-            extraAction = extraAction.get()
+            title = title.get().orEmpty(),
+            subtitle = description.get(),
+            onClick = travelcardAction,
+            onClose = extraAction.get()
         )
     }
 
@@ -544,12 +544,12 @@ class ReviewOrderItemsBuilder(
     }
 
     private fun canShowAdminFee(basketData: BasketData?, outwardTicketService: TicketService?): Boolean =
-        remoteConfigProvider.isAdminFeeEnabled() && basketData != null && basketData.hasAdminFee() && outwardTicketService != null
+        remoteConfigProvider.isBookWithConfidenceFeatureEnabled() && basketData != null && basketData.hasAdminFee() && outwardTicketService != null
                 && org.threeten.bp.DateTimeUtils.toZonedDateTime(outwardTicketService.departureTimeCalendar).minusDays(1L).withHour(18).withMinute(0).withSecond(0).toLocalDateTime()
             .isBefore(org.threeten.bp.DateTimeUtils.toZonedDateTime(outwardTicketService.departureTimeCalendar).plusDays(1L).withHour(18).withMinute(0).withSecond(0).toLocalDateTime())
 
     private fun payRemainingText(builderData: BuilderData, totalCost: Int?): String =
-        if (flavourProvider.isRalriLinEnabled() && builderData.basketData.isRefund) {
+        if (remoteConfigProvider.isWlCojEnabled() && builderData.basketData.isRefund) {
             resources.getString(R.string.claim_refund_text, builderData.basketData.totalToPayInPence?.let { formatPounds(abs(it)) })
         } else if (builderData.isRalriLin && builderData.basketData.isZeroCost) {
             resources.getString(R.string.review_your_order_confirm_change)
@@ -558,31 +558,31 @@ class ReviewOrderItemsBuilder(
         }
 
     fun buildPriceSummary(basketData: BasketData, outwardTicketService: TicketService?, isChangeFlow: Boolean): PriceData {
-        val baseCost = if (!isChangeFlow) if (flavourProvider.isRalriLinEnabled()) basketData.totalFarePrice?.let { formatPrice(it) } else basketData.basketDetails?.undiscountedCost?.let { formatPrice(it) } else null
+        val baseCost = if (!isChangeFlow) if (remoteConfigProvider.isWlCojEnabled()) basketData.totalFarePrice?.let { formatPrice(it) } else basketData.basketDetails?.undiscountedCost?.let { formatPrice(it) } else null
         // The saving is shown as a negative amount, only when positive, only with refunds enabled,
         // and never in the change flow.
-        val offerSaving = basketData.discountAmount?.toDouble()?.takeIf { it > 0.0 }?.let { if (flavourProvider.isRefundEnabled() && !isChangeFlow) "-${formatPrice(it)}" else null }
+        val offerSaving = basketData.discountAmount?.toDouble()?.takeIf { it > 0.0 }?.let { if (remoteConfigProvider.isWlRefundsEnabled() && !isChangeFlow) "-${formatPrice(it)}" else null }
         val travelcardCost = basketData.addedTravelcard?.formattedCost
         val caltaRenCost = basketData.addedCaltaRenTickets?.let { formatCommittedCost(it) }
         val firstBusCost = basketData.addedFirstGarteRex?.let { formatCommittedCost(it) }
         // Admin fees appear only in the change flow. With change of journey enabled, they also
         // need hasAdminFee().
-        val adminFees = if (!isChangeFlow) null else if (flavourProvider.isRalriLinEnabled()) { if (basketData.hasAdminFee()) basketData.adminFeeInPence?.let { formatPrice(it) } else null } else { basketData.adminFeeInPence?.let { formatPrice(it) } }
-        val total = if (isChangeFlow) { if (flavourProvider.isRalriLinEnabled()) calculateChangeCost(basketData)?.let { formatPrice(it) } else basketData.ticketDifference?.let { formatPrice(it) } } else null
+        val adminFees = if (!isChangeFlow) null else if (remoteConfigProvider.isWlCojEnabled()) { if (basketData.hasAdminFee()) basketData.adminFeeInPence?.let { formatPrice(it) } else null } else { basketData.adminFeeInPence?.let { formatPrice(it) } }
+        val total = if (isChangeFlow) { if (remoteConfigProvider.isWlCojEnabled()) calculateChangeCost(basketData)?.let { formatPrice(it) } else basketData.ticketDifference?.let { formatPrice(it) } } else null
         // The amount to pay is always shown unsigned; the label tells refund from payment.
         val toPay = formatPounds(abs(basketData.totalCost))
         val toPayLabel = if (basketData.isRefund) resources.getString(R.string.refund_amount) else resources.getString(R.string.review_your_order_total_to_pay)
         return PriceData(
-            baseCost = baseCost,
+            trainCost = baseCost,
             caltaRenCost =  caltaRenCost,
             firstBusCost =  firstBusCost,
-            travelcardCost = travelcardCost,
-            showAdminFee = if (isChangeFlow) canShowAdminFee(basketData, outwardTicketService) else false,
-            adminFees = adminFees,
-            total = total,
-            offerSaving = offerSaving,
-            amountToPay = toPay,
-            amountToPayLabel = toPayLabel,
+            travelCardCost = travelcardCost,
+            adminFeeAvoidanceMessageVisible = if (isChangeFlow) canShowAdminFee(basketData, outwardTicketService) else false,
+            adminFee = adminFees,
+            ticketDifference = total,
+            discount = offerSaving,
+            totalToPay = toPay,
+            totalToPayLabelStart = toPayLabel,
             isRefund = basketData.isRefund
         )
     }
@@ -663,7 +663,7 @@ class ReviewOrderItemsBuilder(
             !builderData.isLoggedIn -> items.add(LoginData())
             // Payments header appears only when something is owed; a zero or negative total still
             // gets the previous payment row.
-            flavourProvider.isRalriLinEnabled() && (builderData.isRalriLin || builderData.isUpgradeFlow) -> {
+            remoteConfigProvider.isWlCojEnabled() && (builderData.isRalriLin || builderData.isUpgradeFlow) -> {
                 if (totalCost > 0) {
                     // Payment methods header
                     items += HeaderData(resources.getString(R.string.review_your_order_payment))
@@ -685,21 +685,21 @@ class ReviewOrderItemsBuilder(
                         )
 
                         else -> Triple(
-                            StatusText.displayName(it.defaultPaymentCard?.cardType),
+                            StatusText.getStatusText(it.defaultPaymentCard?.cardType),
                             it.defaultPaymentCard?.cardNumber?.takeLast(4)
                                 ?.let { card -> resources.getString(R.string.card_ending, card) },
-                            it.defaultPaymentCard?.cardType?.let { card -> fromValue(card).iconRes }
+                            it.defaultPaymentCard?.cardType?.let { card -> fromValue(card).logoDrawable }
                         )
                     }
                 } ?: Triple(null, null, null)
 
                 items.add(
                     PreviousPaymentData(
-                        totalCost = totalCost,
-                        method = method,
-                        number = number,
-                        icon = icon,
-                        payRemaining = payRemainingText(builderData, totalCost)
+                        priceToPay = totalCost,
+                        label = method,
+                        subLabel = number,
+                        cardResId = icon,
+                        buttonText = payRemainingText(builderData, totalCost)
                     )
                 )
             }
@@ -716,17 +716,17 @@ class ReviewOrderItemsBuilder(
     private fun addDeliverySection(items: MutableList<TicketDetailsData>, basketData: BasketData, ticketAndReservationData: TicketAndReservationData, listener: BasketView?, isRalriLin: Boolean, isUpgradeFlow: Boolean) {
         // Hide delivery and ticket extras sections
         // in change of journey/upgrade flows when the change of journey feature is on
-        if (flavourProvider.isRalriLinEnabled() && (isRalriLin || isUpgradeFlow)) return
+        if (remoteConfigProvider.isWlCojEnabled() && (isRalriLin || isUpgradeFlow)) return
         // Add review your order section header
         items += HeaderData(if (isRalriLin) resources.getString(R.string.ticket_details_change_journey_header_label) else resources.getString(R.string.review_your_order_delivery_header_label))
         // Add ticket delivery option
         items.add(ExtraData(buildDeliveryItem(basketData, listener)))
         // Add bike reservations
-        if (ticketAndReservationData.isBikeSpaceEnabled) items.add(ExtraData(buildBikeItem(basketData, listener)))
+        if (ticketAndReservationData.isBikeSpaceEnabled()) items.add(ExtraData(buildBikeItem(basketData, listener)))
         // Add CaltaRen or First Bus section
-        if (ticketAndReservationData.isCaltaRenEnabled || ticketAndReservationData.isFirstBusEnabled) items.add(ExtraData(buildPlusAndFirstBusItem(basketData, listener, ticketAndReservationData)))
+        if (ticketAndReservationData.isCaltaRenEnabled() || ticketAndReservationData.isFirstBusEnabled()) items.add(ExtraData(buildPlusAndFirstBusItem(basketData, listener, ticketAndReservationData)))
         // Add travelcards
-        if (ticketAndReservationData.isTravelcardsEnabled) items.add(ExtraData(buildTravelcardItem(basketData, listener)))
+        if (ticketAndReservationData.isTravelcardsEnabled()) items.add(ExtraData(buildTravelcardItem(basketData, listener)))
     }
 
     private fun addRefundSection(items: MutableList<TicketDetailsData>, buildData: BuilderData) {
@@ -754,10 +754,10 @@ class ReviewOrderItemsBuilder(
 
     private fun buildRefundItem(instructionsText: String, spans: Map<SpanStyle, List<String>>): RefundInstructionsData
         = RefundInstructionsData(
-            instructionsText = instructionsText,
-            instructionsInlineSpans = spans,
-            descriptionText = resources.getString(R.string.refund_to_different_payment_method),
-            descriptionInlineSpans = mapOf(SpanStyle(fontWeight = FontWeight.Bold) to listOf(resources.getString(R.string.refund_to_different_payment_method_message_bold)))
+            refundToText = instructionsText,
+            refundToSpanStyles = spans,
+            refundContactText = resources.getString(R.string.refund_to_different_payment_method),
+            refundContactSpanStyles = mapOf(SpanStyle(fontWeight = FontWeight.Bold) to listOf(resources.getString(R.string.refund_to_different_payment_method_message_bold)))
         )
 
     private fun addExtraItems(items: MutableList<TicketDetailsData>, buildData: BuilderData) {
@@ -772,8 +772,8 @@ class ReviewOrderItemsBuilder(
         // The checks run in order: login, then the change-of-journey payment section, then a
         // zero-to-pay confirmation when refunds are enabled, and otherwise the payment buttons.
         if (!buildData.isLoggedIn) items.add(LoginData())
-        else if (buildData.isRalriLin && flavourProvider.isRalriLinEnabled()) addPaymentSection(items, buildData)
-        else if (buildData.isRalriLin && flavourProvider.isRefundEnabled() && buildData.basketData.totalToPayInPence == 0) addConfirmMessage(items)
+        else if (buildData.isRalriLin && remoteConfigProvider.isWlCojEnabled()) addPaymentSection(items, buildData)
+        else if (buildData.isRalriLin && remoteConfigProvider.isWlRefundsEnabled() && buildData.basketData.totalToPayInPence == 0) addConfirmMessage(items)
         else addExtraItems(items, buildData)
     }
 
@@ -810,7 +810,7 @@ class ReviewOrderItemsBuilder(
             passengerSummary(it)
         } ?: "pass"
         // The banner is added first so it sits above the journey header.
-        if (isRalriLin && flavourProvider.isRefundEnabled()) {
+        if (isRalriLin && remoteConfigProvider.isWlRefundsEnabled()) {
             // Banner for cancelled additional reservations
             items += TicketBannerViewData(R.string.ticket_warning_additional_reservations_cancelled)
         }
@@ -831,13 +831,13 @@ class ReviewOrderItemsBuilder(
         } else {
             null
         }
-        val journeyHeader = JourneyHeaderData(
-            title = buildJourneyTitleLine,
+        val journeyHeader = ReviewOrderHeaderData(
+            ticketName = buildJourneyTitleLine,
             passengers = passengerSummary,
             price = price,
-            priceLabel = amountToPayLabel,
-            adminFees = adminFees,
-            isRefundFeatureEnabled = flavourProvider.isRalriLinEnabled() && (isRalriLin || isUpgradeFlow)
+            priceLabelOne = amountToPayLabel,
+            priceLabelTwo = adminFees,
+            isCojVersion = remoteConfigProvider.isWlCojEnabled() && (isRalriLin || isUpgradeFlow)
         )
         items.add(journeyHeader)
         addDivider(items, DividerStyle.NORMAL)
@@ -849,7 +849,7 @@ class ReviewOrderItemsBuilder(
         val isRefundOrChangeFlow = (builderData.isRalriLin || builderData.isUpgradeFlow)
         // The price summary is skipped only when refunds are disabled, the basket is in a change
         // or upgrade flow, and the total cost is exactly 0.
-        if (flavourProvider.isRefundEnabled() || !isRefundOrChangeFlow || builderData.basketData.totalCost != 0) {
+        if (remoteConfigProvider.isWlRefundsEnabled() || !isRefundOrChangeFlow || builderData.basketData.totalCost != 0) {
             // Price summary section
             addPriceSection(items, builderData.basketData, builderData.outwardTicketService, isRefundOrChangeFlow)
         }
@@ -857,7 +857,7 @@ class ReviewOrderItemsBuilder(
 
         // The refund instructions need change of journey enabled, a change or upgrade flow, a
         // known amount to pay, and a refund basket.
-        if (flavourProvider.isRalriLinEnabled() && isRefundOrChangeFlow && builderData.basketData.totalToPayInPence != null && builderData.basketData.isRefund) addRefundSection(items, builderData)
+        if (remoteConfigProvider.isWlCojEnabled() && isRefundOrChangeFlow && builderData.basketData.totalToPayInPence != null && builderData.basketData.isRefund) addRefundSection(items, builderData)
         // Login, payment buttons or confirmation section
         addPaymentOrConfirm(items, builderData)
     }
@@ -896,7 +896,7 @@ class ReviewOrderItemsBuilder(
             // Period of validity section
             add(validityPeriod(buildData.outwardTicketService))
             // Ticket fare usage
-            val usage = basketDetailsJourney?.routeDescriptions ?: resources.getString(R.string.ticket_details_ticket_usage_generic_message)
+            val usage = basketDetailsJourney?.getRouteDescriptions() ?: resources.getString(R.string.ticket_details_ticket_usage_generic_message)
             add(LinkableTextData(
                 title = "${buildData.outwardTicketService.ticketName}: ",
                 description = usage,
@@ -904,7 +904,7 @@ class ReviewOrderItemsBuilder(
                 linkText = if (buildData.outwardTicketService.ticketUsage != null) resources.getString(R.string.ticket_details_read_more) else resources.getString(R.string.ticket_details_here)
             ))
             // The collection info is only shown when change of journey is off.
-            if (!flavourProvider.isRalriLinEnabled() && buildData.basketData.selectedDeliveryOptionType == FulfilmentType.TOD) {
+            if (!remoteConfigProvider.isWlCojEnabled() && buildData.basketData.selectedDeliveryOptionType == FulfilmentType.TOD) {
                 add(ExtraInfoData(resources.getString(R.string.ticket_details_ticket_tod_extra_info)))
             }
             addSummarySection(this, buildData)
@@ -1067,7 +1067,7 @@ class ReviewOrderItemsBuilder(
         // description.
         val fare = (details?.fareList ?: emptyList()).firstOrNull { ticketReturn?.let { tr -> if (tr) "N" == it.singleAsReturn else "Y" == it.singleAsReturn } ?: true }
         val info = details?.ticketTypeInfoList?.firstOrNull { it.code == fare?.ticketType }
-        val usage = details?.routeDescriptions
+        val usage = details?.getRouteDescriptions()
         service.apply {
             // A second service, when given, overrides the fare type and name so both services show
             // the same ticket. Usage always comes from the journey's route descriptions.

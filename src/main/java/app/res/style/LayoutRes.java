@@ -8,6 +8,7 @@ import com.southwesttrains.journeyplanner.R;
 public final class LayoutRes {
     public static final int barrierText = R.layout.barrier_text;
     public static final int caption = R.layout.caption;
+    public static final int labelRow = R.layout.label_row;
     public static final int chip_row = R.layout.chip_row;
     public static final int detailsScreen = R.layout.details_screen;
     public static final int fourText = R.layout.four_text;

@@ -11,6 +11,7 @@ public final class ViewId {
     public static final int parentViewId = ConstraintSet.PARENT_ID;
     public static final int labelViewId = R.id.overlayTitle;
     public static final int label = R.id.label;
+    public static final int divider = R.id.divider;
     public static final int icon = R.id.icon;
     public static final int actionButton = R.id.actionButton;
     public static final int animationView = R.id.animationView;

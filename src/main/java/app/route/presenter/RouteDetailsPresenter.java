@@ -7,7 +7,6 @@ import api.AppApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import routedetails.RouteDetailsScreen;
 
 /**
  * Loads route details off the main thread and sends results or errors back to RouteDetailsScreen
@@ -17,7 +16,7 @@ public class RouteDetailsPresenter implements RouteDetailsView {
 
     private AppApi service;
 
-    private RouteDetailsScreen view;
+    private routedetails.RouteDetailsView view;
 
     /**
      * Holds only the latest request; it stays set after completion until the next load replaces
@@ -25,7 +24,7 @@ public class RouteDetailsPresenter implements RouteDetailsView {
      */
     private Disposable subscription;
 
-    public RouteDetailsPresenter(RouteDetailsScreen view, AppApi service) {
+    public RouteDetailsPresenter(routedetails.RouteDetailsView view, AppApi service) {
         this.service = service;
         this.view = view;
     }
@@ -42,6 +41,13 @@ public class RouteDetailsPresenter implements RouteDetailsView {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> showRouteDetails(result), view::showError);
+    }
+
+    @Override
+    public void cancel() {
+        if (subscription != null) {
+            subscription.dispose();
+        }
     }
 
     private void showRouteDetails(RouteDetailsResult result) {

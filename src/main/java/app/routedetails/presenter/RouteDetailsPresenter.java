@@ -37,7 +37,7 @@ public class RouteDetailsPresenter implements app.routedetails.presenter.RouteDe
 	}
 
 	@Override
-	public void onRouteOptionsClicked() {
+	public void onReady() {
 		ScreenViewEvent event = ScreenViewEvent.builder().screenName("journey_planning_route_options").build();
 		analytics.trackScreenView(event);
 	}

@@ -153,6 +153,74 @@ public final class DaggerAppComponentImpl implements AppComponent {
         };
     }
 
+    @Override
+    public app.di11.Injector plus(app.di11.ActivityModule2 module) {
+        return fragment -> injectJourneySearch(fragment, module);
+    }
+
+    private void injectJourneySearch(app.ui.JourneySearchFragment fragment, app.di11.ActivityModule2 module) {
+        app.ui.JourneySearchInjector.setCallbacks(fragment, app.di11.FeatureBinderFactory.provideChecked(module,
+                new app.journey.stations.StationsPresenter(app.di11.NavigatorFactory.provideChecked(module),
+                        preferencesManager, app.di11.ContextProvider.provideChecked(module))));
+        app.ui.JourneySearchInjector.setAnalytics(fragment, app.di11.ConfigFactory.proxyProvide(module,
+                new searchanalytics.SearchAnalyticsProvider(analyticsTracker)));
+    }
+
+    @Override
+    public app.di.fragment5.FragmentInjector fragmentInjector(app.di.fragment5.FragmentModule module) {
+        return (app.plan.route.PlanRouteFragment fragment) -> {
+            injectJourneySearch(fragment, module);
+            app.plan.route.PlanRouteView view = app.di.fragment5.CallbacksProvider.provide(module);
+            app.plan.route.PlanRouteFragmentInjector.setLoadingView(fragment, app.di.fragment5.EvvaRoViewProvider.provideInstance(module,
+                    () -> app.evvaro.EvvaRoScreenFactory.provideInstance(() -> view,
+                            () -> app.di.fragment5.RouteListAdapterProvider.provide(module),
+                            () -> app.di.fragment5.ActivityProvider.provide(module),
+                            () -> app.di.fragment5.ActivityProvider.provide(module), () -> configManager)));
+            app.plan.route.PlanRouteFragmentInjector.setRouteService(fragment, app.di.fragment5.RoutePlanPresenterProvider.provideInstance(module,
+                    () -> new app.planroute.RoutePlanPresenterImpl(view, appApi())));
+            app.plan.route.PlanRouteFragmentInjector.setPreferences(fragment, preferencesManager);
+            app.plan.route.PlanRouteFragmentInjector.setNavigator(fragment, app.di.fragment5.ParentCallbacksProvider.provide(module));
+            app.plan.route.PlanRouteFragmentInjector.setSearchPresenter(fragment, app.di.fragment5.JourneyPlannerTrackerProvider.provideInstance(module,
+                    () -> new journey.tracking.JourneyPlannerTrackerImpl(analyticsTracker,
+                            new FirebaseEventLogger(FirebaseAnalytics.getInstance(application)))));
+            location.LocationModule locationModule = new location.LocationModule();
+            app.plan.route.PlanRouteFragmentInjector.setLocationProvider(fragment, location.LocationModule_ProvideLocationProviderFactory.provideInstance(locationModule,
+                    () -> location.FusedLocationProviderFactory.newInstance(() -> app.di.fragment5.ActivityProvider.provide(module),
+                            () -> location.LocationModule_ProvideLocationRequestFactory.provideInstance(locationModule))));
+            app.plan.route.PlanRouteFragmentInjector.setPermissionHelper(fragment, app.di.fragment5.AnalyticsProvider.provideInstance(module,
+                    () -> new app.permissions.FragmentPermissionHandler(app.di.fragment5.FragmentProvider.provide(module),
+                            new app.tracking.PermissionTracker(analyticsTracker))));
+            app.plan.route.PlanRouteFragmentInjector.setRouteTracker(fragment, app.di.fragment5.RouteOptionListenerProvider.provideInstance(module,
+                    () -> new journey.options.RouteOptionTracker(apptentiveClient, app.di.fragment5.ActivityProvider.provide(module))));
+            app.plan.route.PlanRouteFragmentInjector.setAnalyticsTracker(fragment, new app.analytics.Analytics2(analyticsTracker));
+        };
+    }
+
+    @Override
+    public app.di.activity.Injector plus(app.di.activity.ActivityModule module) {
+        return (routedetails.RouteDetailsFragment fragment) -> {
+            routedetails.RouteDetailsView screen = app.di.activity.HostCallbacksFactory.provideInstance(module);
+            routedetails.RouteDetailsFragment_MembersInjector.injectNavigator(fragment, app.di.activity.ParentCallbacksFactory.provideInstance(module));
+            routedetails.RouteDetailsFragment_MembersInjector.injectTimer(fragment, app.di.activity.LoaderFactory.provideNonNull(module,
+                    new app.analytics4.AnalyticsJourneyExitTracker(apptentiveClient, app.di.activity.ContextFactory.provideInstance(module))));
+            routedetails.RouteDetailsFragment_MembersInjector.injectRouteTracker(fragment, app.di.activity.MapperFactory.provideNonNull(module,
+                    new app.route.presenter.RouteDetailsPresenter(screen, appApi())));
+            routedetails.RouteDetailsFragment_MembersInjector.injectPermissionHelper(fragment, app.di.activity.EventListenerFactory.provideNonNull(module,
+                    new app.permissions.FragmentPermissionHandler(app.di.activity.FragmentFactory.provideInstance(module),
+                            new app.tracking.PermissionTracker(analyticsTracker))));
+            routedetails.RouteDetailsFragment_MembersInjector.injectPresenter(fragment, app.di.activity.HelperFactory.provideNonNull(module,
+                    app.routedetails.RouteDetailsViewImpl_Factory.provideInstance(() -> screen,
+                            () -> app.di.activity.BoundComponentFactory.provideNonNull(module, app.di.activity.StateFactory.provideInstance(module)),
+                            () -> app.di.activity.ContextFactory.provideInstance(module),
+                            () -> app.di.activity.ActivityFactory.provideInstance(module), () -> configManager)));
+            routedetails.RouteDetailsFragment_MembersInjector.injectTicketNavigator(fragment, app.di.activity.ActivityCallbacksFactory.provideInstance(module));
+            routedetails.RouteDetailsFragment_MembersInjector.injectStepTracker(fragment, app.di.activity.HelperStateFactory.provideNonNull(module,
+                    new app.routedetails.presenter.RouteDetailsPresenter(analyticsTracker,
+                            new FirebaseEventLogger(FirebaseAnalytics.getInstance(application)))));
+            routedetails.RouteDetailsFragment_MembersInjector.injectFeatureFlags(fragment, configManager);
+        };
+    }
+
     public static Builder builder() {
         return new Builder();
     }
@@ -1000,6 +1068,14 @@ public final class DaggerAppComponentImpl implements AppComponent {
         return fragment -> welviDexGraph().injectClaims(fragment, module);
     }
 
+    @Override
+    public app.tickets.repository.SelvoDorService postSalesRepository() {
+        if (postSalesRepository == null) {
+            postSalesRepository = new app.tickets.repository.PostSalesRepository(appApi(), secureStorageManager);
+        }
+        return postSalesRepository;
+    }
+
     private app.refunds.di.RefundsGraph refundsGraph() {
         if (postSalesRepository == null) {
             postSalesRepository = new app.tickets.repository.PostSalesRepository(appApi(), secureStorageManager);
@@ -1070,6 +1146,87 @@ public final class DaggerAppComponentImpl implements AppComponent {
                     new busstop.BusStopControllerImpl(apptentiveClient, di.favourites.ProvideContextFactory.provideContext(module))));
             fragment.preferences = preferencesManager;
             fragment.favouriteView = di.favourites.ProvidePresenterFactory.providePresenter(module, presentation);
+        };
+    }
+
+    /** The device position for a fragment's screen, from the fused location provider. */
+    private location.LocationProvider fragmentLocation(android.content.Context context) {
+        location.LocationModule locationModule = new location.LocationModule();
+        return location.LocationModule_ProvideLocationProviderFactory.provideInstance(locationModule,
+                () -> location.FusedLocationProviderFactory.newInstance(() -> context,
+                        () -> location.LocationModule_ProvideLocationRequestFactory.provideInstance(locationModule)));
+    }
+
+    @Override
+    public app.di.fragment2.ComponentInjector plus(app.di.fragment2.FragmentModule module) {
+        return (meldalin.MeldaLinFragment fragment) -> {
+            location.LocationProvider locationProvider = fragmentLocation(app.di.fragment2.ContextFactory.provideContext(module));
+            meldalin.MeldaLinFragmentInjector.injectAdapter(fragment, new searchanalytics.SearchAnalyticsProvider(analyticsTracker));
+            meldalin.MeldaLinFragmentInjector.injectSearchHistory(fragment, app.search.MeldaLinPresenter_Factory.newInstance(
+                    app.di.fragment2.NavigatorFactory.create(module), this::appApi, () -> locationProvider));
+            meldalin.MeldaLinFragmentInjector.injectNavigator(fragment, app.di.fragment2.ParentFactory.provideParent(module));
+            meldalin.MeldaLinFragmentInjector.injectLocationPermissions(fragment, app.di.fragment2.StateFactory.provideState(module,
+                    () -> new app.permissions.FragmentPermissionHandler(app.di.fragment2.FragmentFactory.provideFragment(module),
+                            new app.tracking.PermissionTracker(analyticsTracker))));
+            meldalin.MeldaLinFragmentInjector.injectPresenter(fragment, app.di.fragment2.ProvideDataFactory.provideData(module,
+                    () -> app.quanerex.search.QuaneRexSearchScreenFactory.newInstance(app.di.fragment2.ContextFactory.create(module),
+                            app.di.fragment2.ActivityFactory.create(module), app.di.fragment2.HostFactory.create(module),
+                            app.di.fragment2.CardModelFactory.create(module, app.di.fragment2.HelperFactory.create(module),
+                                    app.di.fragment2.ContextFactory.create(module)))));
+            meldalin.MeldaLinFragmentInjector.injectLocationTracker(fragment, locationProvider);
+        };
+    }
+
+    @Override
+    public app.di.core.ComponentConsumer plus(app.di.core.CoreModule module) {
+        return (ticketrequest.RequestDelegate delegate) -> {
+            ticketrequest.DelegateInjector.injectSender(delegate, app.di.core.ServiceFactory.provideService(module,
+                    ticketrequest.RequestSenderFactory.create(() -> configManager, app.di.core.ClientFactory.create(module))));
+            ticketrequest.DelegateInjector.injectListener(delegate, app.di.core.CacheFactory.provideCache(module,
+                    () -> app.disruption.DisruptionViewImpl_Factory.newInstance(() -> configManager,
+                            app.di.core.ClientFactory.create(module), () -> capacityReducer)));
+        };
+    }
+
+    @Override
+    public app.favourite.di.FavouriteInjector plus(app.favourite.di.FavouriteModule module) {
+        return (app.dalrenia.BusDalreNiaFragment fragment) -> {
+            app.dalrenia.BusDalreNiaInjector.injectPresenter(fragment, app.favourite.di.BusPelvoNorViewFactory.provide(module,
+                    new app.plan.bus.BusPelvoNorFragment(app.favourite.di.DalreNiaViewFactory.provide(module),
+                            app.favourite.di.ActivityFactory.provide(module),
+                            app.favourite.di.PelvoNorPagerAdapterFactory.provide(module, app.favourite.di.FragmentManagerFactory.provide(module)),
+                            app.favourite.di.FavouriteListenerFactory.provide(module), configManager)));
+            app.dalrenia.BusDalreNiaInjector.injectDataLoader(fragment, app.favourite.di.TicketPollingViewFactory.provide(module,
+                    new tickets.polling.TicketPollingPresenter(app.favourite.di.DalreNiaViewFactory.provide(module), appApi())));
+            app.dalrenia.BusDalreNiaInjector.injectNavigator(fragment, app.favourite.di.DisruptionViewFactory.provide(module));
+            app.dalrenia.BusDalreNiaInjector.injectAnalytics(fragment, app.favourite.di.BusRouteTrackerFactory.provide(module,
+                    new app.busroute.tracking.BusRouteTrackerImpl(analyticsTracker)));
+            app.dalrenia.BusDalreNiaInjector.injectPreferences(fragment, preferencesManager);
+        };
+    }
+
+    @Override
+    public app.fragment.FragmentHost fragmentComponent(app.fragment.FragmentModule module) {
+        return (app.map.BusDalreNiaMapFragment fragment) -> {
+            app.map.BusDalreNiaMapInjector.injectPresenter(fragment, new app.map.presenter.BusDalreNiaMapPresenter(
+                    app.fragment.NavigatorFactory.proxyProvide(module), app.fragment.ContextFactory.proxyProvide(module)));
+            app.map.BusDalreNiaMapInjector.injectPermissionHandler(fragment, app.fragment.FragmentInfoFactory.proxyProvide(module,
+                    new app.permissions.FragmentPermissionHandler(app.fragment.FragmentFactory.proxyProvide(module),
+                            new app.tracking.PermissionTracker(analyticsTracker))));
+            app.map.BusDalreNiaMapInjector.injectLocationTracker(fragment, fragmentLocation(app.fragment.ContextFactory.proxyProvide(module)));
+            app.map.BusDalreNiaMapInjector.injectAnalytics(fragment, app.fragment.AnalyticsBindingFactory.proxyProvide(module,
+                    new app.busroute.tracking.BusRouteTrackerImpl(analyticsTracker)));
+        };
+    }
+
+    @Override
+    public info.di.InfoFragmentInjector plusInfoModule(info.di.InfoModule module) {
+        return (bus.pelvonor.BusPelvoNorRouteFragment fragment) -> {
+            bus.pelvonor.BusPelvoNorRouteFragmentInjector.setPresenter(fragment, info.di.BindRouterFactory.bindRouter(module,
+                    app.brilanex.BusPelvoNorFragmentFactory.newInstance(info.di.ProvideViewFactory.create(module),
+                            info.di.ProvideActivityFactory.create(module), info.di.ProvideRouterFactory.create(module))));
+            bus.pelvonor.BusPelvoNorRouteFragmentInjector.setInteractor(fragment, info.di.ProvidePresenterFactory.providePresenter(module,
+                    new app.busroute.tracking.BusRouteTrackerImpl(analyticsTracker)));
         };
     }
 

@@ -99,12 +99,12 @@ class TicketViewHolder(private val binding: TicketCardBinding, private var confi
             binding.serviceAlertMessage.setIcon(R.drawable.ic_clock_solid)
         }
         // Visible exactly when getServiceAlertText gives a message.
-        binding.serviceAlertMessage.visibility = if (viewData.remainingTicketsMessage != null || viewData.fare?.isFlexiType == true) {
+        binding.serviceAlertMessage.visibility = if (viewData.remainingTicketsMessage != null || viewData.fare?.isFlexiType() == true) {
             VISIBLE
         } else {
             GONE
         }
-        binding.ticketSmartcardRequired.visibility = if (viewData.fare?.isFlexiType == true) { VISIBLE } else {
+        binding.ticketSmartcardRequired.visibility = if (viewData.fare?.isFlexiType() == true) { VISIBLE } else {
             GONE
         }
     }
@@ -173,13 +173,13 @@ class TicketViewHolder(private val binding: TicketCardBinding, private var confi
 
         } ?: run {
             viewData.fare?.let { fare ->
-                binding.ticketContent1.ticketName.text = FareHelper.fareDisplayName(fare)
+                binding.ticketContent1.ticketName.text = with(FareHelper) { fare.fareDisplayName() }
             }
         }
     }
 
     private fun bindTotalPrice(viewData: TicketCardViewData) {
-        val priceHolder = binding.ticketContent1.ticketPrice
+        val priceHolder = binding.ticketContent1.totalPrice
 
         // A double single fare takes precedence: its aggregate price wins over the plain fare's
         // price even when both are set.
@@ -199,7 +199,7 @@ class TicketViewHolder(private val binding: TicketCardBinding, private var confi
         }
 
 
-        binding.ticketContent1.ticketPriceSubtext.apply {
+        binding.ticketContent1.priceSubtext.apply {
             text = resources.getString(
                 when {
                     // Promo outranks refund, so a promo fare that is also a refund shows only the
@@ -291,7 +291,7 @@ class TicketViewHolder(private val binding: TicketCardBinding, private var confi
 
     private fun getServiceAlertText(view: View, viewData: TicketCardViewData): String? {
         // A remaining tickets message takes precedence over the flexi ticket message.
-        return viewData.remainingTicketsMessage ?: if (viewData.fare?.isFlexiType == true) {
+        return viewData.remainingTicketsMessage ?: if (viewData.fare?.isFlexiType() == true) {
             view.resources.getString(R.string.ticket_selection_service_alert_message_flexi_ticket)
         } else {
             null
@@ -307,7 +307,7 @@ class TicketViewHolder(private val binding: TicketCardBinding, private var confi
     }
 
     private fun bindChevron(viewData: TicketCardViewData) {
-        val chevron = if (viewData.useSmallChevron) {
+        val chevron = if (viewData.isAvantiWestCoast) {
             ContextCompat.getDrawable(binding.ticketContent1.ticketChevron.context, R.drawable.ic_chevron_right_16)
         } else {
             ContextCompat.getDrawable(binding.ticketContent1.ticketChevron.context, R.drawable.ic_chevron_right_24)
@@ -381,10 +381,10 @@ class TicketViewHolder(private val binding: TicketCardBinding, private var confi
     private class FareClickListener(private val viewData: TicketCardViewData) : (View) -> Unit {
         override fun invoke(view: View) {
             viewData.doubleSingleFare?.let {
-                viewData.listener.onDoubleSingleFareDetailsSelected(it)
+                viewData.listener.onDoubleSingleFareInfoClicked(it)
             } ?: run {
                 viewData.fare?.let {
-                    viewData.listener.onFareDetailsSelected(it)
+                    viewData.listener.onFareInfoClicked(it)
                 }
             }
         }

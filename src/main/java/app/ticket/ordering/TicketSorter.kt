@@ -1,7 +1,7 @@
 package app.ticket.ordering
 
 import app.config.TimeWindowChecker
-import app.order.FttTicket
+import app.order.KmmFttTicket
 import app.order.KmmTicket
 import app.order.TicketType2
 import app.state.SessionState
@@ -18,8 +18,8 @@ class TicketSorter(
     private fun isWithinWindow(endDate: Instant?, startDate: Instant?): Boolean =
         dateUtils.isWithinWindow(endDate, startDate, fttConfig.retries, fttConfig.count)
 
-    private fun buildTickets(ticket: KmmTicket): List<FttTicket> {
-        val result = mutableListOf<FttTicket>()
+    private fun buildTickets(ticket: KmmTicket): List<KmmFttTicket> {
+        val result = mutableListOf<KmmFttTicket>()
 
         val ticketTypeJourneyType = ticket.ticketTypeJourneyType
         if (ticketTypeJourneyType != null) {
@@ -65,13 +65,13 @@ class TicketSorter(
         destination: String?,
         arrivalTime: Instant?,
         departureTime: Instant?
-    ) = FttTicket(
+    ) = KmmFttTicket(
         tripId = ticket.tripId,
         bookingReference = ticket.bookingReference,
-        ticketKey = ticket.ticketKey,
+        uniqueTicketId = ticket.ticketKey,
         deliveryType = ticket.deliveryType,
         ticketTypeJourneyType = ticket.ticketTypeJourneyType ?: TicketType2.UNRECOGNISED,
-        destination = destination ?: "",
+        arriving = destination ?: "",
         arrivalTime = arrivalTime,
         departureTime = departureTime,
         seasonNormalSubType = ticket.seasonNormalSubType,
@@ -89,7 +89,7 @@ class TicketSorter(
         }.toSet().sortedWith(
             compareBy(
                 { it.ticketTypeJourneyType.order },
-                { it.seasonNormalSubType?.sortOrder },
+                { it.seasonNormalSubType?.order },
                 { it.departureTime },
                 { it.arrivalTime }
             )

@@ -35,7 +35,7 @@ internal class TicketQueries2(
 
   private val changesListeners: MutableList<Query<*>> = copyOnWriteList()
 
-  override fun saveSetting(
+  override fun updatePurchaseStatus(
     purchase_status: String?,
     smartcard_fulfilment_reference: String?,
   ) {
@@ -52,11 +52,11 @@ internal class TicketQueries2(
     // queries re-run. A new query over TicketEntity or TicketDetailsEntity must have its listener
     // list added to each of these blocks.
     notifyQueries(-268445380) {
-      database.ticketAdapter.directFulfilmentListeners
-          + database.ticketAdapter.ticketDetailsListeners
-          + database.ticketAdapter.ticketsByBookingListeners
-          + database.ticketAdapter.excessListeners
-          + database.ticketAdapter.ticketsListeners
+      database.ticketAdapter.directFulfilmentListeners +
+          database.ticketAdapter.ticketDetailsListeners +
+          database.ticketAdapter.ticketsByBookingListeners +
+          database.ticketAdapter.excessListeners +
+          database.ticketAdapter.ticketsListeners
     }
   }
 
@@ -69,27 +69,27 @@ internal class TicketQueries2(
     // This notifies legsListeners as well as the ticket-detail lists, since TicketDetailsEntity
     // queries can change when legs change. excessListeners is not included here.
     notifyQueries(458155600) {
-      database.ticketAdapter.directFulfilmentListeners
-          + database.ticketAdapter.ticketDetailsListeners
-          + database.ticketAdapter.ticketsByBookingListeners
-          + database.ticketAdapter.legsListeners
-          + database.ticketAdapter.ticketsListeners
+      database.ticketAdapter.directFulfilmentListeners +
+          database.ticketAdapter.ticketDetailsListeners +
+          database.ticketAdapter.ticketsByBookingListeners +
+          database.ticketAdapter.legsListeners +
+          database.ticketAdapter.ticketsListeners
     }
   }
 
-  override fun clearSession() {
+  override fun deleteAllTickets() {
     // This clears every ticket row with no filter. LegEntity rows are not deleted here.
     driver.execute(1852912970, """DELETE FROM TicketEntity""", 0)
     notifyQueries(1852912970) {
-      database.ticketAdapter.directFulfilmentListeners
-          + database.ticketAdapter.ticketDetailsListeners
-          + database.ticketAdapter.ticketsByBookingListeners
-          + database.ticketAdapter.excessListeners
-          + database.ticketAdapter.ticketsListeners
+      database.ticketAdapter.directFulfilmentListeners +
+          database.ticketAdapter.ticketDetailsListeners +
+          database.ticketAdapter.ticketsByBookingListeners +
+          database.ticketAdapter.excessListeners +
+          database.ticketAdapter.ticketsListeners
     }
   }
 
-  override fun updatePostSaleActive(
+  override fun updateTicketState(
     is_post_sale_active: Boolean?,
     id: String,
     trip_id: Long,
@@ -100,15 +100,15 @@ internal class TicketQueries2(
       |WHERE id = ? AND trip_id = ? AND ticket_portion = ?""".trimMargin(), 4,
         BooleanUpdateBinder(is_post_sale_active, id, trip_id, ticket_portion))
     notifyQueries(928130729) {
-      database.ticketAdapter.directFulfilmentListeners
-          + database.ticketAdapter.ticketDetailsListeners
-          + database.ticketAdapter.ticketsByBookingListeners
-          + database.ticketAdapter.excessListeners
-          + database.ticketAdapter.ticketsListeners
+      database.ticketAdapter.directFulfilmentListeners +
+          database.ticketAdapter.ticketDetailsListeners +
+          database.ticketAdapter.ticketsByBookingListeners +
+          database.ticketAdapter.excessListeners +
+          database.ticketAdapter.ticketsListeners
     }
   }
 
-  override fun insertTicket(
+  override fun insertOrReplace(
     id: String,
     trip_id: Long,
     delivery_type: String,
@@ -123,11 +123,11 @@ internal class TicketQueries2(
       |VALUES (?,?,?,?, "")""".trimMargin(), 4,
         DeliveryStatusBinder(id, trip_id, delivery_type, ticket_portion))
     notifyQueries(-1468864813) {
-      database.ticketAdapter.directFulfilmentListeners
-          + database.ticketAdapter.ticketDetailsListeners
-          + database.ticketAdapter.ticketsByBookingListeners
-          + database.ticketAdapter.excessListeners
-          + database.ticketAdapter.ticketsListeners
+      database.ticketAdapter.directFulfilmentListeners +
+          database.ticketAdapter.ticketDetailsListeners +
+          database.ticketAdapter.ticketsByBookingListeners +
+          database.ticketAdapter.excessListeners +
+          database.ticketAdapter.ticketsListeners
     }
   }
 
@@ -195,15 +195,15 @@ internal class TicketQueries2(
             is_advanced, is_amended, is_excess, excess_reference, excess_information, passenger, id, trip_id,
             ticket_portion))
     notifyQueries(1093645446) {
-      database.ticketAdapter.directFulfilmentListeners
-          + database.ticketAdapter.ticketDetailsListeners
-          + database.ticketAdapter.ticketsByBookingListeners
-          + database.ticketAdapter.excessListeners
-          + database.ticketAdapter.ticketsListeners
+      database.ticketAdapter.directFulfilmentListeners +
+          database.ticketAdapter.ticketDetailsListeners +
+          database.ticketAdapter.ticketsByBookingListeners +
+          database.ticketAdapter.excessListeners +
+          database.ticketAdapter.ticketsListeners
     }
   }
 
-  override fun updateTicketSummary(
+  override fun updateTicketDetails(
     booking_reference: String,
     origin_name: String?,
     origin_crs: String?,
@@ -247,11 +247,11 @@ internal class TicketQueries2(
             smartcard_fulfilment_reference, smartcard_collection_location, is_post_sale_active,
             refund_status, outwardLegs, returnLegs, has_fetched_details, id, trip_id, ticket_portion))
     notifyQueries(-1887230689) {
-      database.ticketAdapter.directFulfilmentListeners
-          + database.ticketAdapter.ticketDetailsListeners
-          + database.ticketAdapter.ticketsByBookingListeners
-          + database.ticketAdapter.excessListeners
-          + database.ticketAdapter.ticketsListeners
+      database.ticketAdapter.directFulfilmentListeners +
+          database.ticketAdapter.ticketDetailsListeners +
+          database.ticketAdapter.ticketsByBookingListeners +
+          database.ticketAdapter.excessListeners +
+          database.ticketAdapter.ticketsListeners
     }
   }
 
@@ -280,59 +280,7 @@ internal class TicketQueries2(
     bookingRef: String,
     excessTicketRefs: Collection<String>,
     ticketIds: Collection<String>,
-    mapper: (
-      id: String,
-      trip_id: Long,
-      ticket_portion: String,
-      booking_reference: String,
-      outward_portion: String?,
-      return_portion: String?,
-      origin_name: String?,
-      origin_print_name: String?,
-      origin_crs: String?,
-      origin_nlc: String?,
-      destination_name: String?,
-      destination_print_name: String?,
-      destination_crs: String?,
-      destination_nlc: String?,
-      ticket_type_name: String?,
-      ticket_type_print_name: String?,
-      ticket_type_code: String?,
-      ticket_price: Long?,
-      booking_price: Long?,
-      ready_to_use_from: String?,
-      ready_to_use_to: String?,
-      valid_from: String?,
-      valid_to: String?,
-      purchased_date: String?,
-      delivery_type: String?,
-      ticket_number: String?,
-      route_summary: String?,
-      route_print_summary: String?,
-      purchase_status: String?,
-      terms_conditions: String?,
-      passenger: String?,
-      is_season: Boolean?,
-      is_advanced: Boolean?,
-      is_amended: Boolean?,
-      is_excess: Boolean?,
-      excess_reference: String?,
-      excess_information: String?,
-      barcode_value: String?,
-      adults_count: Long?,
-      children_count: Long?,
-      tod_collection_station_name: String?,
-      journey_type: String?,
-      restrictions: String?,
-      smartcard_number: String?,
-      smartcard_fulfilment_reference: String?,
-      smartcard_collection_location: String?,
-      is_post_sale_active: Boolean?,
-      refund_status: String?,
-      garvoria_name: String?,
-      garvoria_print_name: String?,
-      has_fetched_details: Boolean?,
-    ) -> T,
+    mapper: kotlin.jvm.functions.FunctionN<T>,
   ): Query<T> = TicketsByBookingRefQuery(bookingRef, excessTicketRefs, ticketIds,
       TicketRowCursorMapper(mapper))
 
@@ -347,80 +295,28 @@ internal class TicketQueries2(
   |WHERE delivery_type = "DirectFulfilment"
   """.trimMargin(), StringColumnMapper(mapper))
 
-  public fun <T : Any> selectTicketsQuery(mapper: (
-    id: String,
-    trip_id: Long,
-    ticket_portion: String,
-    booking_reference: String,
-    outward_portion: String?,
-    return_portion: String?,
-    origin_name: String?,
-    origin_print_name: String?,
-    origin_crs: String?,
-    origin_nlc: String?,
-    destination_name: String?,
-    destination_print_name: String?,
-    destination_crs: String?,
-    destination_nlc: String?,
-    ticket_type_name: String?,
-    ticket_type_print_name: String?,
-    ticket_type_code: String?,
-    ticket_price: Long?,
-    booking_price: Long?,
-    ready_to_use_from: String?,
-    ready_to_use_to: String?,
-    valid_from: String?,
-    valid_to: String?,
-    purchased_date: String?,
-    delivery_type: String?,
-    ticket_number: String?,
-    route_summary: String?,
-    route_print_summary: String?,
-    purchase_status: String?,
-    terms_conditions: String?,
-    passenger: String?,
-    is_season: Boolean?,
-    is_advanced: Boolean?,
-    is_amended: Boolean?,
-    is_excess: Boolean?,
-    excess_reference: String?,
-    excess_information: String?,
-    barcode_value: String?,
-    adults_count: Long?,
-    children_count: Long?,
-    tod_collection_station_name: String?,
-    journey_type: String?,
-    restrictions: String?,
-    smartcard_number: String?,
-    smartcard_fulfilment_reference: String?,
-    smartcard_collection_location: String?,
-    is_post_sale_active: Boolean?,
-    refund_status: String?,
-    garvoria_name: String?,
-    garvoria_print_name: String?,
-    has_fetched_details: Boolean?,
-  ) -> T): Query<T> = Query(1284602290, ticketsListeners, driver, "Ticket.sq",
+  public fun <T : Any> selectTicketsQuery(mapper: kotlin.jvm.functions.FunctionN<T>): Query<T> = Query(1284602290, ticketsListeners, driver, "Ticket.sq",
       "selectTickets", "SELECT * FROM TicketDetailsEntity", TicketRowCursorMapperAlt(mapper))
 
-  override fun searchJourneys(
+  override fun selectTicketsForBooking(
     bookingRef: String,
     excessTicketRefs: Collection<String>,
     ticketIds: Collection<String>,
   ): Query<TicketDetailsEntity> =
-      ticketsByBookingRefQuery(bookingRef, excessTicketRefs, ticketIds, ::TicketDetailsEntity)
+      ticketsByBookingRefQuery(bookingRef, excessTicketRefs, ticketIds, TicketRowFactory)
 
-  override fun loadJourneyOptions(bookingRef: String):
+  override fun getExcessRefsAndTicketIdsByBookingRef(bookingRef: String):
       Query<GetExcessRefsAndTicketIdsByBookingRef> =
       excessRefsAndTicketIdsQuery(bookingRef, ::GetExcessRefsAndTicketIdsByBookingRef)
 
-  override fun loadTicketPrices(
+  override fun getPostSalesActive(
     id: String,
     trip_id: Long,
     ticket_portion: String,
   ): Query<GetPostSalesActive> =
       postSalesActiveQuery(id, trip_id, ticket_portion, ::GetPostSalesActive)
 
-  override fun loadLastUpdated(): Query<Long> {
+  override fun selectLatestTripId(): Query<Long> {
     // changes() reports the rows changed by the most recent statement on the connection, not a
     // stored timestamp. The changesListeners list is private and is never notified by the
     // mutations here.
@@ -430,9 +326,9 @@ internal class TicketQueries2(
     }
   }
 
-  override fun loadStopsOnRoute(): Query<TicketDetailsEntity> = selectTicketsQuery(::TicketDetailsEntity)
+  override fun getTickets(): Query<TicketDetailsEntity> = selectTicketsQuery(TicketRowFactoryAlt)
 
-  override fun loadDisruptions(): Query<SelectDirectFulfilmentReferences> =
+  override fun selectDirectFulfilmentReferences(): Query<SelectDirectFulfilmentReferences> =
       selectDirectFulfilmentReferences(::SelectDirectFulfilmentReferences)
 
   private inner class ExcessRefsAndTicketIdsQuery<out T : Any>(

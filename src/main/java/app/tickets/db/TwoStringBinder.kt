@@ -6,8 +6,8 @@ import com.squareup.sqldelight.db.SqlPreparedStatement
  * Binds two strings to placeholders 1 and 2 in the given order.
  */
 internal class TwoStringBinder(
-    private val first: String,
-    private val second: String,
+    private val first: String?,
+    private val second: String?,
 ) : (SqlPreparedStatement) -> Unit {
     fun bind(statement: SqlPreparedStatement) {
         statement.bindString(1, first)

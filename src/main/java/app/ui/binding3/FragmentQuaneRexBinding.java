@@ -70,31 +70,31 @@ public final class FragmentQuaneRexBinding implements ViewBinding {
     // id holds the view looked up last, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.loadingSpinner;
+      id = R.id.loadingSpinner;
       ProgressBar loadingSpinner = ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noResultsMessageText;
+      id = R.id.noResultsMessageText;
       TextView noResultsMessageText = ViewBindings.findChildViewById(rootView, id);
       if (noResultsMessageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resultsList;
+      id = R.id.resultsList;
       RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
       if (resultsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchFieldValueEdit;
+      id = R.id.searchFieldValueEdit;
       AppCompatEditText searchFieldValueEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchFieldValueEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchToolbar;
+      id = R.id.searchToolbar;
       Toolbar searchToolbar = ViewBindings.findChildViewById(rootView, id);
       if (searchToolbar == null) {
         break missingId;

@@ -102,49 +102,49 @@ public final class FragmentRouteResultsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.southwesttrains.journeyplanner.R.ViewIds.errorMessageTextView;
+      id = com.southwesttrains.journeyplanner.R.id.errorMessageTextView;
       TextView errorMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageTextView == null) {
         break missingId;
       }
 
-      id = com.southwesttrains.journeyplanner.R.ViewIds.errorMessageTryAgain;
+      id = com.southwesttrains.journeyplanner.R.id.errorMessageTryAgain;
       ImageView errorMessageTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageTryAgain == null) {
         break missingId;
       }
 
-      id = com.southwesttrains.journeyplanner.R.ViewIds.leavingOptionView;
+      id = com.southwesttrains.journeyplanner.R.id.leavingOptionView;
       TextView leavingOptionView = ViewBindings.findChildViewById(rootView, id);
       if (leavingOptionView == null) {
         break missingId;
       }
 
-      id = com.southwesttrains.journeyplanner.R.ViewIds.leavingOptionViewIcon;
+      id = com.southwesttrains.journeyplanner.R.id.leavingOptionViewIcon;
       ImageView leavingOptionViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (leavingOptionViewIcon == null) {
         break missingId;
       }
 
-      id = com.southwesttrains.journeyplanner.R.ViewIds.options_container;
+      id = com.southwesttrains.journeyplanner.R.id.options_container;
       LinearLayout optionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionsContainer == null) {
         break missingId;
       }
 
-      id = com.southwesttrains.journeyplanner.R.ViewIds.routeResultsToolbar;
+      id = com.southwesttrains.journeyplanner.R.id.routeResultsToolbar;
       Toolbar routeResultsToolbar = ViewBindings.findChildViewById(rootView, id);
       if (routeResultsToolbar == null) {
         break missingId;
       }
 
-      id = com.southwesttrains.journeyplanner.R.ViewIds.routesRecyclerView;
+      id = com.southwesttrains.journeyplanner.R.id.routesRecyclerView;
       RecyclerView routesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (routesRecyclerView == null) {
         break missingId;
       }
 
-      id = com.southwesttrains.journeyplanner.R.ViewIds.swipeContainer;
+      id = com.southwesttrains.journeyplanner.R.id.swipeContainer;
       SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;

@@ -89,49 +89,49 @@ public final class PelvoNorBusBinding implements androidx.viewbinding.ViewBindin
     // order.
     int id;
     missingId: {
-      id = R.ViewIds.busPelvoNorTabLayout;
+      id = R.id.busPelvoNorTabLayout;
       TabLayout busPelvoNorTabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (busPelvoNorTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.busPelvoNorViewPager;
+      id = R.id.busPelvoNorViewPager;
       ViewPager busPelvoNorViewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (busPelvoNorViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pelvoNorErrorContainer;
+      id = R.id.pelvoNorErrorContainer;
       LinearLayout pelvoNorErrorContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pelvoNorErrorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pelvoNorErrorTextView;
+      id = R.id.pelvoNorErrorTextView;
       TextView pelvoNorErrorTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pelvoNorErrorTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pelvoNorSpinner;
+      id = R.id.pelvoNorSpinner;
       ProgressBar pelvoNorSpinner = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pelvoNorSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pelvoNorToolbar;
+      id = R.id.pelvoNorToolbar;
       Toolbar pelvoNorToolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pelvoNorToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorMessageTryAgain;
+      id = R.id.errorMessageTryAgain;
       ImageView errorMessageTryAgain = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorMessageTryAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favouriteIndicator;
+      id = R.id.favouriteIndicator;
       // The cast assumes a FavouriteView under this ID; another type throws ClassCastException
       // rather than the missing-view error.
       FavouriteView favouriteIndicator = (FavouriteView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);

@@ -66,19 +66,19 @@ public final class RouteSummaryBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first one missing stops the rest.
     missingId: {
-      id = R.ViewIds.iconLayout;
+      id = R.id.iconLayout;
       LinearLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.routeDurationTextView;
+      id = R.id.routeDurationTextView;
       TextView routeDurationTextView = ViewBindings.findChildViewById(rootView, id);
       if (routeDurationTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.routeTimesTextView;
+      id = R.id.routeTimesTextView;
       TextView routeTimesTextView = ViewBindings.findChildViewById(rootView, id);
       if (routeTimesTextView == null) {
         break missingId;

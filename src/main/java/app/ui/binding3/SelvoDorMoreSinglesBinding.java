@@ -61,7 +61,7 @@ public final class SelvoDorMoreSinglesBinding implements ViewBinding {
 
     // viewMoreText is the only child looked up, so a plain check replaces the labelled block used
     // elsewhere.
-    int id = R.ViewIds.viewMoreText;
+    int id = R.id.viewMoreText;
     TextView viewMoreText = ViewBindings.findChildViewById(rootView, id);
     if (viewMoreText == null) {
       String missingId = rootView.getResources().getResourceName(id);

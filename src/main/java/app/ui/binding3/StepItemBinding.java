@@ -180,123 +180,123 @@ public final class StepItemBinding implements androidx.viewbinding.ViewBinding {
     // only the first missing view even if several are absent.
     int id;
     missingId: {
-      id = R.ViewIds.arrowImage;
+      id = R.id.arrowImage;
       ImageView arrowImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.busReplacementMessage;
+      id = R.id.busReplacementMessage;
       LinearLayout busReplacementMessage = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (busReplacementMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clickableRealTimeInformation;
+      id = R.id.clickableRealTimeInformation;
       // Kept as a plain View, so any widget type under this ID passes the bind.
       View clickableRealTimeInformation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clickableRealTimeInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctaTicketsLeg;
+      id = R.id.ctaTicketsLeg;
       Button ctaTicketsLeg = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ctaTicketsLeg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delay;
+      id = R.id.delay;
       TextView delay = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (delay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionContainer;
+      id = R.id.descriptionContainer;
       FrameLayout descriptionContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptionTextContainer;
+      id = R.id.descriptionTextContainer;
       LinearLayout descriptionTextContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dummyView;
+      id = R.id.dummyView;
       // Also typed as plain View, so no cast can fail here.
       View dummyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dummyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endTime;
+      id = R.id.endTime;
       TextView endTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endTitle;
+      id = R.id.endTitle;
       TextView endTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endingContainer;
+      id = R.id.endingContainer;
       RelativeLayout endingContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endingContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endingImage;
+      id = R.id.endingImage;
       TextView endingImage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endingImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expectedTime;
+      id = R.id.expectedTime;
       TextView expectedTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expectedTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineFirstPart;
+      id = R.id.lineFirstPart;
       View lineFirstPart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineFirstPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineImage;
+      id = R.id.lineImage;
       TextView lineImage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineSecondPart;
+      id = R.id.lineSecondPart;
       View lineSecondPart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineSecondPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.platform;
+      id = R.id.platform;
       TextView platform = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (platform == null) {
         break missingId;
       }
 
-      id = R.ViewIds.routeNavigationImage;
+      id = R.id.routeNavigationImage;
       ImageView routeNavigationImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (routeNavigationImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startLineImage;
+      id = R.id.startLineImage;
       TextView startLineImage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startLineImage == null) {
         break missingId;
@@ -310,13 +310,13 @@ public final class StepItemBinding implements androidx.viewbinding.ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.timeContainer;
+      id = R.id.timeContainer;
       LinearLayout timeContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeStart;
+      id = R.id.timeStart;
       TextView timeStart = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeStart == null) {
         break missingId;
@@ -330,25 +330,25 @@ public final class StepItemBinding implements androidx.viewbinding.ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.titleContainer;
+      id = R.id.titleContainer;
       LinearLayout titleContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transportReplacementIcon;
+      id = R.id.transportReplacementIcon;
       ImageView transportReplacementIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (transportReplacementIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeImage;
+      id = R.id.typeImage;
       ImageView typeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warnings;
+      id = R.id.warnings;
       TextView warnings = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (warnings == null) {
         break missingId;

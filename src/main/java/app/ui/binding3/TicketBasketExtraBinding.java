@@ -93,13 +93,13 @@ public final class TicketBasketExtraBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.aligningView;
+      id = R.id.aligningView;
       TextView aligningView = ViewBindings.findChildViewById(rootView, id);
       if (aligningView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       ListDividerSurface divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -109,37 +109,37 @@ public final class TicketBasketExtraBinding implements ViewBinding {
 
       // The field chevron is read from the id layout_ticket_basket_extra_chevron. Renaming that id
       // in the layout needs this line changed too.
-      id = R.ViewIds.layout_ticket_basket_extra_chevron;
+      id = R.id.layout_ticket_basket_extra_chevron;
       ImageView chevron = ViewBindings.findChildViewById(rootView, id);
       if (chevron == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ticket_basket_extra_description_line_1;
+      id = R.id.layout_ticket_basket_extra_description_line_1;
       TextView descriptionLine1 = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ticket_basket_extra_description_line_2;
+      id = R.id.layout_ticket_basket_extra_description_line_2;
       TextView descriptionLine2 = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ticket_basket_extra_description_warning;
+      id = R.id.layout_ticket_basket_extra_description_warning;
       TextView descriptionWarning = ViewBindings.findChildViewById(rootView, id);
       if (descriptionWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ticket_basket_extra_icon;
+      id = R.id.layout_ticket_basket_extra_icon;
       ImageView extraIcon = ViewBindings.findChildViewById(rootView, id);
       if (extraIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ticket_basket_extra_title;
+      id = R.id.layout_ticket_basket_extra_title;
       TextView extraTitle = ViewBindings.findChildViewById(rootView, id);
       if (extraTitle == null) {
         break missingId;

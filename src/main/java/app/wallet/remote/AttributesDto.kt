@@ -10,5 +10,9 @@ data class AttributesDto(
     @SerialName("tickets")
     val tickets: List<TicketDto> = emptyList(),
     @SerialName("add-ons")
-    val addons: List<AddonDto> = emptyList()
+    val addons: List<AddonDto> = emptyList(),
+    @SerialName("earliest-date")
+    val earliestDate: String? = null,
+    @SerialName("latest-date")
+    val latestDate: String? = null
 )

@@ -1,5 +1,6 @@
 package app.wallet.remote
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 class WalletResultDto(
     val data: WalletDataDto = WalletDataDto(),
+    @SerialName("invalid-booking-references")
+    val invalidBookingReferences: List<String> = emptyList(),
 ) {
     companion object
 }

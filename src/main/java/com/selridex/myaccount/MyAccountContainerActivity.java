@@ -24,7 +24,8 @@ import tabs.TabsFragment;
  * log out ends the host with the action 1 (the caller clears the session and starts again).
  */
 public class MyAccountContainerActivity extends AppCompatActivity implements LoginFragment.LoginHost,
-        app.myaccount.registration.RegistrationFragment.RegistrationListener, app.directory.DirectoryFragment.Callbacks {
+        app.myaccount.registration.RegistrationFragment.RegistrationListener, app.directory.DirectoryFragment.Callbacks,
+        app.nectar.NectarCardFragment.NectarCardListener {
 
     static final String EXTRA_TAB_POSITION = "tab_position";
     static final String EXTRA_DELIVERY_OPTION_TYPE = "delivery_option_type";
@@ -110,6 +111,10 @@ public class MyAccountContainerActivity extends AppCompatActivity implements Log
                 } else if (f instanceof app.communication.CommunicationPreferencesFragment) {
                     app.communication.CommunicationPreferencesInjector.inject(
                             (app.communication.CommunicationPreferencesFragment) f, App.getInstance().getAppComponent());
+                } else if (f instanceof app.nectar.NectarCardFragment) {
+                    app.nectar.NectarCardInjector.inject((app.nectar.NectarCardFragment) f, App.getInstance().getAppComponent());
+                } else if (f instanceof messages.MessagesFragment) {
+                    messages.MessagesInjector.inject((messages.MessagesFragment) f);
                 }
             }
         }, true);
@@ -162,6 +167,12 @@ public class MyAccountContainerActivity extends AppCompatActivity implements Log
     @Override
     public void onDirectoryClosed() {
         finish();
+    }
+
+    /** The Nectar card screen is done (added, skipped or closed): back to the account home. */
+    @Override
+    public void onDismiss() {
+        getSupportFragmentManager().popBackStack();
     }
 
     private void finishWithAction(int action) {

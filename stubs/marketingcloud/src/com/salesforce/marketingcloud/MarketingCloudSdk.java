@@ -53,6 +53,10 @@ public final class MarketingCloudSdk {
         return registrationManager;
     }
 
+    public com.salesforce.marketingcloud.messages.inbox.InboxMessageManager getInboxMessageManager() {
+        return new com.salesforce.marketingcloud.messages.inbox.InboxMessageManager();
+    }
+
     public PushMessageManager getPushMessageManager() {
         return pushMessageManager;
     }

@@ -31,16 +31,16 @@ data class Fares(
         )
     }
 
-    fun getStandardClassSortedByPrice() = standardClass.sortedBy { it.price }
+    val standardClassSortedByPrice get() = standardClass.sortedBy { it.price }
 
-    fun getStandardPremiumSortedByPrice() = standardPremium.sortedBy { it.price }
+    val standardPremiumSortedByPrice get() = standardPremium.sortedBy { it.price }
 
-    fun getFirstClassSortedByPrice() = firstClass.sortedBy { it.price }
+    val firstClassSortedByPrice get() = firstClass.sortedBy { it.price }
 
     // Difference between the cheapest standard premium and the cheapest standard fare, null if either is missing
-    fun getStdToStdPremiumUpgradePrice() =
-        getStandardClassSortedByPrice().firstOrNull()?.displayPrice.combineNullable(
-            getStandardPremiumSortedByPrice().firstOrNull()?.displayPrice
+    val stdToStdPremiumUpgradePrice get() =
+        standardClassSortedByPrice.firstOrNull()?.displayPrice.combineNullable(
+            standardPremiumSortedByPrice.firstOrNull()?.displayPrice
         ) { standardPrice, premiumStdPrice -> premiumStdPrice - standardPrice }
 
     /**
@@ -57,7 +57,7 @@ data class Fares(
      * Null when there is no standard premium fare, so callers can hide the price rather than show
      * zero.
      */
-    fun getMinimumStdPremiumPrice() = getStandardPremiumSortedByPrice().firstOrNull()?.displayPrice?.let { formatPoundsDouble(it) }
+    fun getMinimumStdPremiumPrice() = standardPremiumSortedByPrice.firstOrNull()?.displayPrice?.let { formatPoundsDouble(it) }
 
     override fun describeContents() = 0
 

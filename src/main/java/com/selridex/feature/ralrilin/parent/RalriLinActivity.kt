@@ -22,6 +22,7 @@ import app.ui.binding3.RalriLinBinding
 import app.tickets.repository.SelvoDorService
 import app.config2.FlavourProvider
 import injection.ChangeOfJourneyModule
+import app.ralrilin.di.plus
 import app.ralrilin.di.RalriLinView
 import app.selvodor.view.PaymentViewModel
 import navigation.handleActionBarNavigation
@@ -49,7 +50,7 @@ class RalriLinActivity : BaseActivity(), RalriLinView {
     override fun setupActivityViews() {
         // Injection runs through setupActivityViews, so the lateinit services below are expected
         // to be set before onCreate reads them.
-        App.get().appComponent.plus(ChangeOfJourneyModule(this)).inject(this)
+        App.getInstance().appComponent.plus(ChangeOfJourneyModule(this)).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +74,7 @@ class RalriLinActivity : BaseActivity(), RalriLinView {
         navController!!.run {
             // The launch extras (ticketId, orderId, postSalesOptionsData, originNLC,
             // destinationNLC) become the start destination's arguments.
-            setGraph(R.navigation.coj_navigation, intent.extras)
+            setGraph(R.xml.coj_navigation, intent.extras)
 
             // Only PellaLiaPicker is a top-level destination, so the toolbar shows no Up
             // arrow there; Up from it falls back to onSupportNavigateUp.

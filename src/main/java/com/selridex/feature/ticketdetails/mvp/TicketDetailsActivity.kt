@@ -170,7 +170,7 @@ class TicketDetailsActivity : BaseActivity(), MyTicketsView {
         com.selridex.feature.refunds.parent.RefundsActivity.start(this, postSales.isRefundable, ticketId, ticket.tripId, ticket.orderId)
     }
 
-    /** The change-of-journey flow (RalriLinActivity) is not in the build; it is named, not linked. */
+    /** The change-of-journey flow (RalriLinActivity, request 401), started by name with its launch extras. */
     override fun openRalriLin(ticketId: String?, reference: String?, postSales: PostSalesOptionsData, originalSearch: OriginalSearch?) {
         val intent = Intent().setClassName(this, "com.selridex.feature.ralrilin.parent.RalriLinActivity")
             .putExtra("ticketId", ticketId)

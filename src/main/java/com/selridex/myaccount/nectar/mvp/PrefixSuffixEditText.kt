@@ -9,7 +9,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import app.nectar.TextDrawable
-import myaccount.R
+import com.southwesttrains.journeyplanner.R
 
 /**
  * Draws an optional prefix as a start compound drawable so typed text begins after it, and paints

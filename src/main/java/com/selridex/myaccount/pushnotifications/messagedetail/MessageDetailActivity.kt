@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebSettings
-import common.R
+import com.southwesttrains.journeyplanner.R
 import app.dialog.DialogBuilders
 import messages.MessageDetailView
 import messages.WebLinkPresenter
@@ -62,13 +62,13 @@ class MessageDetailActivity : BaseWebActivity(), MessageDetailView {
         }
         // Not cancelable; dismissing through OK always finishes the activity.
         DialogBuilders.createBuilder(this)
-            .t(R.string.nectar_error_title)
-            .h(R.string.dialog_error)
-            .p(android.R.string.ok) { _, _ ->
+            .setTitle(R.string.nectar_error_title)
+            .setMessage(R.string.dialog_error)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
                 finish()
             }
-            .d(false)
-            .w()
+            .setCancelable(false)
+            .show()
     }
 
     /**
@@ -98,6 +98,7 @@ class MessageDetailActivity : BaseWebActivity(), MessageDetailView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        messages.MessagesInjector.inject(this)
         super.onCreate(savedInstanceState)
         val messageId = intent.getStringExtra(EXTRA_MESSAGE_ID)
         val isNotificationMessage = intent.getBooleanExtra(EXTRA_NOTIFICATION_MESSAGE, false)
@@ -110,7 +111,7 @@ class MessageDetailActivity : BaseWebActivity(), MessageDetailView {
     override fun onStart() {
         super.onStart()
         presenter.attachView(this)
-        presenter.start()
+        presenter.trackScreen()
         // Reset on every start so errors on the reloaded page are shown again.
         handled = false
         loadPage()

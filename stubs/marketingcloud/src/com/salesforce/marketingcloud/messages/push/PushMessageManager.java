@@ -2,7 +2,8 @@
  * Stand-in for the Salesforce Marketing Cloud SDK's push message handling (the SDK is not served
  * here). The SDK receives a push's data map from the push service; here handleMessage is that
  * receipt: it builds the notification with the app's NotificationCustomizationOptions and posts it.
- * Data keys as the SDK's pushes carry them: "_m" the message id, "alert" the text, "_od" the link.
+ * Data keys as the SDK's pushes carry them: "_m" the message id, "alert" the text, "_od" the link;
+ * a push with a "subject" is an inbox message too, and lands in the inbox (InboxMessageManager).
  */
 package com.salesforce.marketingcloud.messages.push;
 
@@ -37,6 +38,11 @@ public final class PushMessageManager {
             return false;
         }
         NotificationMessage message = new NotificationMessage(id, data.get("alert"), data.get("_od"));
+        if (data.get("subject") != null) {
+            com.salesforce.marketingcloud.messages.inbox.InboxMessageManager.put(
+                    new com.salesforce.marketingcloud.messages.inbox.InboxMessage(id, data.get("subject"),
+                            data.get("alert"), data.get("_od"), new java.util.Date(), data));
+        }
         android.app.NotificationManager manager = context.getSystemService(android.app.NotificationManager.class);
         manager.notify(id.hashCode(), config.notificationCustomizationOptions.builder
                 .setupNotificationBuilder(context, message).build());

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -26,20 +26,18 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.southwesttrains.journeyplanner.R
 import datetime.DateTimeUtils
-import dividers.DividerThin
-import dividers.DividerThinMargins
-import extensions.safeLet
-import headers.HeaderSelectorType
-import headers.subHeaderLarge
+import gallania.dividers.DividerThin
+import gallania.dividers.DividerThinMargins
+import app.constraint.safeLet
+import app.dialog2.SelectionType as HeaderSelectorType
+import app.dialog2.subHeaderLarge
 import kotlin.math.max
-import listitem.ActionListItem
+import app.listitem.ActionListItem
 import app.listitem.ListItem
 import app.listitem.ListItemCaption
-import app.pellalia.DepartureInformation
+import app.pellalia.CojDepartureInformation as DepartureInformation
 import app.pellalia.JourneyDirection
 import ui.typography.AppTheme
-import theme.LocalAppColors
-import wrapper.ThemeWrapper
 
 @Composable
 fun CojSelvoDorScreen(
@@ -50,18 +48,21 @@ fun CojSelvoDorScreen(
     onFindTicketsClicked: () -> Unit,
     onHelpClicked: () -> Unit
 ) {
-    ThemeWrapper {
+    AppTheme {
         Scaffold(
             modifier = Modifier.background(AppTheme.colors.screenBackground)
-        ) {
+        ) { padding ->
+            // Called as the class's own composable invoke: through the function type it would not
+            // get the composer.
             SelvoDorContent(
                 state,
                 onCheckBoxClicked,
+                0,
                 isCompact,
                 onHelpClicked,
                 onSelectDateTimeClicked,
                 onFindTicketsClicked
-            )
+            )(padding)
         }
     }
 }
@@ -71,8 +72,8 @@ internal fun DrawTitle(
     state: CojTicketPickerState
 ){
     subHeaderLarge(
-        title = stringResource(id = R.string.change_your_travel_itinerary_header),
-        captionSecondary = getTitleCaptionText(state)
+        text = stringResource(id = R.string.change_your_travel_itinerary_header),
+        subTextSecondary = getTitleCaptionText(state)
     )
     DividerThin()
 }
@@ -169,7 +170,7 @@ internal fun DrawCojDisabledMessage(
             modifier = Modifier
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onClick
                 )
                 .fillMaxWidth()
@@ -195,11 +196,11 @@ internal fun DrawDirectionSection(
 
     // Combined passenger text, falling back to whichever part is present
     val passengerInfo = safeLet(
-        departureInformation.adultsText,
-        departureInformation.childrenText
+        departureInformation.adultPassengerInfo,
+        departureInformation.childPassengerInfo
     ) { adults, children -> "$adults, $children" }
-        ?: departureInformation.adultsText
-        ?: departureInformation.childrenText
+        ?: departureInformation.adultPassengerInfo
+        ?: departureInformation.childPassengerInfo
 
     // Disabled legs hide the passenger line, leaving only the destination caption.
     val passengerInfoCaption = if (departureInformation.isEnabled) {
@@ -217,14 +218,13 @@ internal fun DrawDirectionSection(
             null
 
     subHeaderLarge(
-        title = directionTitle,
-        headerSelectorType = toSelectionType(state.selectorType),
-        caption = destinationCaption,
-        captionSecondary = passengerInfoCaption,
-        isDisabled = !departureInformation.isEnabled,
-        isSelected = departureInformation.isSelected,
-        enable = departureInformation.isEnabled,
-        onSelectClicked = onClicked
+        text = directionTitle,
+        type = toSelectionType(state.selectorType),
+        subText = destinationCaption,
+        subTextSecondary = passengerInfoCaption,
+        isSubTextPrimary = departureInformation.isEnabled,
+        checked = departureInformation.isSelected,
+        onCheckedChange = onClicked
     )
     // The divider is only drawn under an enabled return leg that is not selected, because the date
     // and time section, which brings its own dividers, is not shown for it.
@@ -269,31 +269,29 @@ internal fun DrawDateAndTime(
             }
             val dateTimeModifier = Modifier.clickable(
                 interactionSource = interactionSourceDateTime,
-                indication = rememberRipple(),
+                indication = ripple(),
                 onClick = onDateTimeClicked
             )
             // A chosen date shows the formatted value with a change action; otherwise a prompt row
             // is shown. Both open the picker for this leg's direction.
             if (departureInformation.selectedDateTime != null) {
                 ActionListItem(
-                    primaryText = DateTimeUtils.buildFilterTextFromDateSingleSeasonChangeDate(
+                    text = DateTimeUtils.buildFilterTextFromDateSingleSeasonChangeDate(
                         departureInformation.selectedDateTime!!
                     ),
                     actionText = stringResource(R.string.change),
                     modifier = dateTimeModifier,
-                    showAction = true,
-                    actionTextColor = LocalAppColors.current.primary,
-                    showDivider = false
+                    actionColor = AppTheme.colors.primary,
+                    divider = false
                 )
             } else {
                 ListItem(
-                    primaryText = stringResource(
+                    text = stringResource(
                         id = R.string.change_of_journey_select_date_time_label
                     ),
                     modifier = dateTimeModifier,
-                    iconTintColor = LocalAppColors.current.primary,
-                    showIcon = true,
-                    showDivider = false
+                    iconColor = AppTheme.colors.primary,
+                    divider = false
                 )
             }
             // The closing divider goes under the last section: the outward one when there is no

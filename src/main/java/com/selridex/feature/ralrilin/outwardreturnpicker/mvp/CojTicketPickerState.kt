@@ -1,7 +1,7 @@
 package com.selridex.feature.ralrilin.outwardreturnpicker.mvp
 
 import app.styleable.ViewState
-import app.pellalia.DepartureInformation
+import app.pellalia.CojDepartureInformation as DepartureInformation
 
 /**
  * Defaults describe the first frame: loading, no banner, no selector, empty outward details, no

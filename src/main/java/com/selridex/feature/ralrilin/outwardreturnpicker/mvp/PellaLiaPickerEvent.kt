@@ -8,7 +8,7 @@ sealed class PellaLiaPickerEvent {
     /**
      * Starts the picker from a booking reference and ticket id rather than a loaded ticket.
      */
-    data class Init(val bookingReference: String, val ticketId: String, val postSalesOptionsData: PostSalesOptionsData) : PellaLiaPickerEvent()
+    data class InitWithBooking(val bookingReference: String, val ticketId: String, val postSalesOptionsData: PostSalesOptionsData) : PellaLiaPickerEvent()
     data class TicketSelected(val travelDirection: JourneyDirection, val isSelected: Boolean) : PellaLiaPickerEvent()
     data class DateTimeClicked(val travelDirection: JourneyDirection) : PellaLiaPickerEvent()
     /**

@@ -20,13 +20,14 @@ import com.southwesttrains.journeyplanner.R
 import app.config2.FlavourProvider
 import datetime.DateTimeUtils
 import app.lorrimex.PellaLiaPickerModule
-import dialogs.showDialog
+import app.ralrilin.di.plus
+import app.dialog.showDialog
 import java.util.Calendar
 import javax.inject.Inject
 import app.pellalia.JourneyDirection
 import app.pellalia.PellaLiaPickerArgs
-import pellalia.PellaLiaPickerPresenter
-import app.timepicker.DateTimePickerFragment
+import app.pellalia.PellaLiaPickerView as PellaLiaPickerPresenter
+import app.timepicker.TimePickerDialog
 import app.ui.BaseFragment
 
 /**
@@ -67,7 +68,7 @@ class PellaLiaPickerFragment : BaseFragment(), PellaLiaPickerView {
     }
 
     override fun navigateToSelvoDor() {
-        lifecycleScope.h {
+        lifecycleScope.launchWhenStarted {
             findNavController().navigate(PellaLiaPickerDirections.toSelvoDor())
         }
     }
@@ -105,12 +106,12 @@ class PellaLiaPickerFragment : BaseFragment(), PellaLiaPickerView {
             setContent {
                 // collectAsState recomposes the screen each time the reducer emits a new
                 // CojTicketPickerState.
-                val state by reducer.stateStream.collectAsState()
+                val state by reducer.state.collectAsState()
 
                 // The four lambdas are passed by position: date/time tap, ticket selection, back,
                 // reset. Reordering them at the call site would send the wrong events.
-                cojSelvoDorScreen(
-                    flavourProvider.flavourName(),
+                CojSelvoDorScreen(
+                    flavourProvider.isDirectRalriLin(),
                     state,
                     {
                         presenter.setState(
@@ -153,17 +154,13 @@ class PellaLiaPickerFragment : BaseFragment(), PellaLiaPickerView {
         activity?.let {
             // The chosen time goes back tagged with the direction it was opened for, so outward
             // and return picks update their own side of the state.
-            DateTimePickerFragment(
-                type,
-                selectedDate,
-                minimumDate,
-                DateTimeUtils.maximumDate(),
-                null,
-                outward,
-                null,
-                args.originNlc,
-                args.destinationNlc,
-                { time, arriveBy ->
+            TimePickerDialog.Builder(it.supportFragmentManager)
+                .setTitle(type)
+                .setFilterCalendar(selectedDate)
+                .setMinDate(minimumDate)
+                .setMaxDate(DateTimeUtils.maximumDate())
+                .setHeaderMode("leave_at_arrive_by", outward)
+                .setListener { time, arriveBy ->
                     presenter.setState(
                         PellaLiaPickerEvent.DateTimeSelected(
                             direction,
@@ -172,7 +169,7 @@ class PellaLiaPickerFragment : BaseFragment(), PellaLiaPickerView {
                         )
                     )
                 }
-            ).show(it.supportFragmentManager, DateTimePickerFragment::class.simpleName)
+                .show()
         }
     }
 
@@ -191,11 +188,11 @@ class PellaLiaPickerFragment : BaseFragment(), PellaLiaPickerView {
             it.showDialog(
                 title,
                 message = message,
-                positiveText = positiveButtonText,
-                negativeText = negativeButtonText,
-                doPositive = doAction,
-                code = statusCode,
-                doNegative = {
+                neutralButton = positiveButtonText,
+                negativeButton = negativeButtonText,
+                neutralAction = doAction,
+                errorCode = statusCode,
+                negativeAction = {
                     if (showRetry) {
                         controller.showRetry()
                     } else {

@@ -12,7 +12,7 @@ import java.util.Calendar;
 public interface PellaLiaPickerView extends BaseView {
     void setDates(JourneyDirection journeyDirection, boolean backEnabled, Calendar minDate, Calendar maxDate, String availableInstantDepartureDate);
 
-    void close();
+    void navigateToSelvoDor();
 
     void setLoading(boolean isLoading);
 

@@ -11,13 +11,13 @@ import com.southwesttrains.journeyplanner.R
 import datetime.DateTimeUtils
 import app.caldalor.RalriLinHandler
 import app.pellalia.JourneyDirection
-import pellalia.PellaLiaPickerPresenter
+import app.pellalia.PellaLiaPickerView as PellaLiaPickerPresenter
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.schedulers.SchedulerProvider
 import app.tickets.api.TicketAttributesApi
-import time.TimeComparison
 import app.constraint.AnalyticsHelper
+import time.TimeComparison
 import java.util.Calendar
 
 /**
@@ -54,7 +54,7 @@ class PellaLiaPresenter(private val ticketRepository: TicketAttributesApi,
 
     private fun loadTickets(e: PellaLiaPickerEvent.InitWithBooking) {
 
-        getDisposables().add(ticketRepository.observeTicket(e.bookingReference, e.ticketId)
+        compositeDisposable.add(ticketRepository.observeTicket(e.bookingReference, e.ticketId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ ticket ->
@@ -66,7 +66,7 @@ class PellaLiaPresenter(private val ticketRepository: TicketAttributesApi,
 
                     // A single ticket with fewer than two travellers opens the outward date picker
                     // straight away, only on the first emission.
-                    if (ticket.returnService == null && ticket.travellersCount < 2 && returnServiceAvailable) {
+                    if (ticket.returnService == null && ticket.getTravellersCount() < 2 && returnServiceAvailable) {
                         showOutwardDate(ticket)
                         returnServiceAvailable = false
                     }
@@ -76,7 +76,7 @@ class PellaLiaPresenter(private val ticketRepository: TicketAttributesApi,
     }
 
     private fun showJourneyDate(direction: JourneyDirection) {
-        val state = reducer.stateFlow().value
+        val state = reducer.currentState
         // Outward information is expected after load; a return tap on a single ticket does
         // nothing.
         val journeyInfo = if (direction == JourneyDirection.OUTWARD) state.outwardInformation!!
@@ -100,10 +100,12 @@ class PellaLiaPresenter(private val ticketRepository: TicketAttributesApi,
     }
 
     private fun showValidationError(message: String) {
-        getView()?.showDialog(
+        getView()?.showErrorDialog(
                 resourceProvider.getString(R.string.change_of_journey_validation_error_dialog_title),
                 message,
-                negativeButton = resourceProvider.getString(R.string.change_of_journey_validation_error_dialog_negative_button))
+                null,
+                resourceProvider.getString(R.string.change_of_journey_validation_error_dialog_negative_button),
+                null, null, false)
     }
 
     /**
@@ -111,7 +113,7 @@ class PellaLiaPresenter(private val ticketRepository: TicketAttributesApi,
      * when all pass.
      */
     private fun validateJourney(onValid: () -> Unit) {
-        val state = reducer.currentState()
+        val state = reducer.currentState
         val outwardTicket = state.outwardInformation!!
         val isOutwardSelected = outwardTicket.isSelected
         val returnTicket = state.returnInformation
@@ -178,19 +180,19 @@ class PellaLiaPresenter(private val ticketRepository: TicketAttributesApi,
         returnTicket?.let { ticket ->
             searchHandler.startRalriLin(
                     unifiedTicket = ticket,
-                    state = reducer.currentState(),
+                    state = reducer.currentState,
                     isOutwardJourney = outwardSelected,
                     isReturnJourney = returnSelected,
-                    disposables = getDisposables(),
+                    disposables = compositeDisposable,
                     onLoading = { isLoading -> getView()?.setLoading(isLoading) },
-                    onSuccess = { getView()?.close() },
+                    onSuccess = { getView()?.navigateToSelvoDor() },
                     onErrorMessage = { title, message, buttonText, isRetry ->
-                        getView()?.showDialog(
+                        getView()?.showErrorDialog(
                                 title,
                                 message,
                                 buttonText,
-                                cancelButton = resourceProvider.getString(R.string.change_of_journey_failure_dialog_negative_button),
-                                isRetry = isRetry)
+                                resourceProvider.getString(R.string.change_of_journey_failure_dialog_negative_button),
+                                null, null, isRetry)
                     }
             )
         }
@@ -204,7 +206,7 @@ class PellaLiaPresenter(private val ticketRepository: TicketAttributesApi,
     override fun setState(intent: PellaLiaPickerEvent) {
         when (intent) {
             is PellaLiaPickerEvent.InitWithBooking -> loadTickets(intent)
-            is PellaLiaPickerEvent.TicketSelected2 -> reducer.dispatch(TravelDirectionSelection(intent.travelDirection, intent.isSelected))
+            is PellaLiaPickerEvent.TicketSelected -> reducer.dispatch(TravelDirectionSelection(intent.travelDirection, intent.isSelected))
             is PellaLiaPickerEvent.DateTimeClicked -> showJourneyDate(intent.travelDirection)
             is PellaLiaPickerEvent.DateTimeSelected -> {
                 // Records the leave-at choice per direction before updating the reducer; the
@@ -241,7 +243,7 @@ class PellaLiaPresenter(private val ticketRepository: TicketAttributesApi,
                 submitJourney()
             } else {
                 val unifiedTicket = returnTicket
-                AnalyticsHelper.safeLet(unifiedTicket, reducer.currentState()) { ticket, state ->
+                AnalyticsHelper.safeLet(unifiedTicket, reducer.currentState) { ticket, state ->
                     getView()?.showSearchRequest(
                             searchHandler.createWlRequest(
                                     unifiedTicket = ticket,
@@ -258,7 +260,7 @@ class PellaLiaPresenter(private val ticketRepository: TicketAttributesApi,
         }
     }
 
-    override fun trackView() {
+    fun trackView() {
         analytics.showContent()
     }
 }

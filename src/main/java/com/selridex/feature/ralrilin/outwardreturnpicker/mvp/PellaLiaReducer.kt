@@ -7,7 +7,7 @@ import com.selridex.feature.ralrilin.outwardreturnpicker.mvp.PellaLiaPickerActio
 import com.selridex.feature.ralrilin.outwardreturnpicker.mvp.PellaLiaPickerAction.TravelDirectionSelection
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket
 import com.southwesttrains.journeyplanner.R
-import app.pellalia.DepartureInformation
+import app.pellalia.CojDepartureInformation as DepartureInformation
 import app.pellalia.JourneyDirection
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
@@ -31,7 +31,7 @@ class PellaLiaReducer(
             is TravelDirectionSelection -> reduceSelectionToggled(oldState, event)
             is CalendarSelection -> reduceDateChanged(oldState, event)
         }
-        updateState(newState)
+        setState(newState)
     }
 
     private fun reduceDateChanged(oldState: CojTicketPickerState,
@@ -73,39 +73,39 @@ class PellaLiaReducer(
 
         // The banner needs both legs changeable and an actual return leg with an arrival location.
         val isBannerVisible = flavourProvider.isBannerEnabled()
-                && ticketsLoaded.postSalesOptions.isRalriLinOutward
-                && ticketsLoaded.postSalesOptions.isRalriLinReturn
+                && ticketsLoaded.postSalesOptions.isOutwardJourneyChangeable
+                && ticketsLoaded.postSalesOptions.isReturnJourneyChangeable
                 && unifiedTicket.returnService?.arrivalLocation != null
 
         val outWardInfo = DepartureInformation(
-                direction = JourneyDirection.OUTWARD,
-                locationName = unifiedTicket.outwardService?.arrivalLocation,
-                isRalriLinAllowed = ticketsLoaded.postSalesOptions.isRalriLinOutward,
-                adultTicket = passengerLabel(unifiedTicket.adults,
+                travelDirection = JourneyDirection.OUTWARD,
+                destination = unifiedTicket.outwardService?.arrivalLocation,
+                isEnabled = ticketsLoaded.postSalesOptions.isOutwardJourneyChangeable,
+                adultPassengerInfo = passengerLabel(unifiedTicket.adults,
                         Ticket.AgeGroup.ADULT, unifiedTicket.outwardService?.ticketName),
-                childTicket = passengerLabel(unifiedTicket.children,
+                childPassengerInfo = passengerLabel(unifiedTicket.children,
                         Ticket.AgeGroup.CHILD, unifiedTicket.outwardService?.ticketName),
                 originalDateTime = unifiedTicket.outwardService?.departureTimeCalendar,
                 isSelected = unifiedTicket.returnService?.arrivalLocation == null
-                        || !ticketsLoaded.postSalesOptions.isRalriLinReturn,
-                adultTicketCount = unifiedTicket.adults,
-                childTicketCount = unifiedTicket.children)
+                        || !ticketsLoaded.postSalesOptions.isReturnJourneyChangeable,
+                adultCount = unifiedTicket.adults,
+                childCount = unifiedTicket.children)
 
         // A return leg counts only when it has an arrival location; without one the state has no
         // return information.
         val rtnInfo = unifiedTicket.returnService?.arrivalLocation?.let {
             DepartureInformation(
-                    direction = JourneyDirection.RETURN,
-                    locationName = it,
-                    isRalriLinAllowed = ticketsLoaded.postSalesOptions.isRalriLinReturn,
-                    adultTicket = passengerLabel(unifiedTicket.adults,
+                    travelDirection = JourneyDirection.RETURN,
+                    destination = it,
+                    isEnabled = ticketsLoaded.postSalesOptions.isReturnJourneyChangeable,
+                    adultPassengerInfo = passengerLabel(unifiedTicket.adults,
                             Ticket.AgeGroup.ADULT, unifiedTicket.returnService.ticketName),
-                    childTicket = passengerLabel(unifiedTicket.children,
+                    childPassengerInfo = passengerLabel(unifiedTicket.children,
                             Ticket.AgeGroup.CHILD, unifiedTicket.returnService.ticketName),
                     originalDateTime = unifiedTicket.returnService.departureTimeCalendar,
-                    isSelected = !ticketsLoaded.postSalesOptions.isRalriLinOutward,
-                    adultTicketCount = unifiedTicket.adults,
-                    childTicketCount = unifiedTicket.children)
+                    isSelected = !ticketsLoaded.postSalesOptions.isOutwardJourneyChangeable,
+                    adultCount = unifiedTicket.adults,
+                    childCount = unifiedTicket.children)
         }
 
         return CojTicketPickerState(

@@ -14,9 +14,9 @@ import androidx.compose.ui.res.stringResource
 import app.button.ButtonState
 import button.PrimaryButton
 import button.fullWidthButton
-import com.selridex.feature.refunds.refundseasonoptions.mvi.AnimateItem
+import androidx.compose.animation.AnimatedVisibility
 import com.southwesttrains.journeyplanner.R
-import dividers.DividerLarge
+import gallania.dividers.DividerLarge
 import app.pellalia.JourneyDirection
 
 /**
@@ -38,7 +38,7 @@ class SelvoDorContent(
     override operator fun invoke(paddingValues: PaddingValues) {
         // While loading, only the progress indicator is drawn, so no list or button state is read.
         if (state.isLoading) {
-            drawProgressIndicator()
+            DrawProgressIndicator()
         } else {
             val scroll = rememberScrollState()
             // Adds a vertical scrollable on top of the LazyColumn's own scrolling, fed by a
@@ -46,18 +46,18 @@ class SelvoDorContent(
             val modifier = Modifier.fillMaxWidth().fillMaxHeight().scrollable(scroll, Orientation.Vertical)
             // Remembered so the same arrangement instance is reused across recompositions instead
             // of rebuilt each pass.
-            val vertical = remember { SelvoDorArrangement() }
+            val vertical = remember { SelvoDorContentArrangement() }
             val data = state
 
             LazyColumn(modifier = modifier, verticalArrangement = vertical) {
                 item {
-                    if (data.isInfoMessageVisible) {
-                        showInfoMessage()
+                    if (data.isBannerVisible) {
+                        DrawBanner()
                     }
                 }
 
                 item {
-                    showGalneTor(data)
+                    DrawTitle(data)
                 }
 
                 // COJ TICKETS COJ TICKETS COJ TICKETS COJ TICKETS COJ TICKETS COJ TICKETS
@@ -74,28 +74,28 @@ class SelvoDorContent(
                     // A null direction renders nothing for that row, and neither does its
                     // divider's partner content.
                     travelInformation?.let {
-                        showDirectionSection(
-                            data = data,
-                            directionInformation = travelInformation,
-                            selectionCallBack = onSelectionToggled,
+                        DrawDirectionSection(
+                            state = data,
+                            departureInformation = travelInformation,
+                            onCheckBoxClicked = onSelectionToggled,
                         )
 
                         // Enabled directions show date and time only while selected, animated in
                         // and out; disabled ones show a message instead, whose content depends on
                         // cojEnabled.
                         if(travelInformation.isEnabled) {
-                            AnimateItem(travelInformation.isSelected) {
-                                showDateAndTime(
-                                    data = state,
-                                    directionInformation = travelInformation,
-                                    dateTimeCallBack = onDateTimeClick,
+                            AnimatedVisibility(travelInformation.isSelected) {
+                                DrawDateAndTime(
+                                    state = state,
+                                    departureInformation = travelInformation,
+                                    onSelectDateTimeClicked = onDateTimeClick,
                                 )
                             }
                         }else{
-                            showDisabledMessage(
-                                directionInformation = travelInformation,
-                                cojEnabled = cojEnabled,
-                                stateCallback = onDisabledClick,
+                            DrawCojDisabledMessage(
+                                departureInformation = travelInformation,
+                                isCaption = cojEnabled,
+                                onClick = onDisabledClick,
                             )
                         }
                     }
@@ -110,7 +110,7 @@ class SelvoDorContent(
                     PrimaryButton(
                         text = btnLabel.uppercase(),
                         modifier = Modifier.fullWidthButton(),
-                        state = btnState,
+                        buttonState = btnState,
                         onClick = onFindTicketsClick,
                     )
                 }

@@ -18,8 +18,9 @@ import com.southwesttrains.journeyplanner.R
 import app.ui.BaseFragment
 import app.ralrilin.di.RalriLinView
 import app.journey2.RalriLinReasonModule
-import dialog.showDialog
-import alsano.AlsaNoScreen
+import app.ralrilin.di.plus
+import app.dialog.showDialog
+import alsano.AlsaNoComposable
 import alsano.AlsaNoStore
 import ralrilin.RalriLinContract
 import ralrilin.RalriLinReasonFragmentArgs
@@ -38,10 +39,10 @@ class RalriLinReasonFragment : BaseFragment(), RalriLinReasonView {
 	lateinit var controller: RalriLinView
 	@Inject
 	lateinit var presenter: RalriLinContract
-	private val viewModel: RalriLinReasonFragmentArgs by navArgs()
+	private val args: RalriLinReasonFragmentArgs by navArgs()
 
 	override fun setupFragmentViews() {
-		App.get().appComponent.plus(
+		App.getInstance().appComponent.plus(
 			RalriLinReasonModule(
 				this
 			)
@@ -69,20 +70,21 @@ class RalriLinReasonFragment : BaseFragment(), RalriLinReasonView {
 		super.onCreate(savedInstanceState)
 		setHasOptionsMenu(true)
 		// The nav arguments are handed to the presenter before attachView and loadData run.
-		presenter.setArguments(viewModel)
+		presenter.setArguments(args)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		return ComposeView(requireContext()).apply {
 			setContent {
-				val state by reducer.uiState().collectAsState()
+				val state by reducer.state.collectAsState()
 				// The two unnamed false values are positional arguments of AlsaNoScreen.
-				AlsaNoScreen(
-						screenState = state,
+				AlsaNoComposable(
+						state,
 						false,
 						false,
-						onAmBackPressed = { presenter.onAmendmentSelected(it) },
-						onAmHelpPressed = { presenter.openHelpPage() }
+						onClicked = { presenter.onAmendmentSelected(it) },
+						onCloseClicked = {},
+						onRefundClaimant = { presenter.openHelpPage() }
 				)
 			}
 		}
@@ -93,7 +95,7 @@ class RalriLinReasonFragment : BaseFragment(), RalriLinReasonView {
 
 		// Data loads only while the store holds no options, so coming back to this screen does not
 		// fetch again.
-		if (reducer.uiState().value.alsaNo.isEmpty()) {
+		if (reducer.currentState.alsaNo.isEmpty()) {
 			presenter.loadData()
 		}
 	}
@@ -120,7 +122,7 @@ class RalriLinReasonFragment : BaseFragment(), RalriLinReasonView {
 	}
 
 	override fun showSearchRequest(searchRequest: RalriLinRequestWL) {
-		findNavController().navigate(ReasonFragmentDirections.toReasonDetail(viewModel.ticketID, searchRequest))
+		findNavController().navigate(ReasonFragmentDirections.toReasonDetail(args.ticketId, searchRequest))
 	}
 
 	override fun showReasonDialog(
@@ -136,12 +138,12 @@ class RalriLinReasonFragment : BaseFragment(), RalriLinReasonView {
 		dialog = context?.let {
 			it.showDialog(
 				title = title,
-				btnPositiveText = continueBtn,
-				btnNegativeText = message,
-				multipleMessage = subMessage,
-				messageBylineFeed = subMessageByLineTitle,
-				onPositiveButtonClickListener = onContinueClickListener,
-				onNegativeButtonClickListener = onBackClickListener,
+				message = message,
+				errorCode = subMessage,
+				negativeButton = subMessageByLineTitle,
+				negativeAction = onContinueClickListener,
+				neutralButton = continueBtn,
+				neutralAction = onBackClickListener,
 			)
 		}
 	}

@@ -15,7 +15,8 @@ import com.selridex.app.App
 import com.southwesttrains.journeyplanner.R
 import app.refund2.ReasonDetailComposable
 import app.ralrilin.di2.RalriLinReasonDetailModule
-import dialog.showDialog
+import app.ralrilin.di.plus
+import app.dialog.showDialog
 import javax.inject.Inject
 import ralrilin.reason.RalriLinReasonDetailFragmentArgs
 import ralrilin.reason.ReasonDetailUi
@@ -43,7 +44,7 @@ class RalriLinReasonDetailFragment : BaseFragment(), ReasonDetailUi {
         setHasOptionsMenu(true)
         // Init is sent before the view is built, because onCreateView reads the presenter's
         // request and the lateinit fields would throw if it had not been set yet.
-        presenter.onIntent(ReasonDetailIntent.Init(args.ticketId, args.searchRequest))
+        presenter.sendIntent(ReasonDetailIntent.Init(args.ticketId, args.searchRequest))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -53,9 +54,8 @@ class RalriLinReasonDetailFragment : BaseFragment(), ReasonDetailUi {
             // a Continue intent.
             ReasonDetailComposable(
                 presenter.getReasonDescription(),
-                false,
-                 continueO = fun(description: String){
-                     presenter.onIntent(ReasonDetailIntent.Continue(description))
+                 onContinue = fun(description: String){
+                     presenter.sendIntent(ReasonDetailIntent.Continue(description))
                  })
         }
         return view
@@ -74,9 +74,9 @@ class RalriLinReasonDetailFragment : BaseFragment(), ReasonDetailUi {
             it.showDialog(
                     title = title,
                     message = description,
-                    positiveBtnText = dialogPositiveButton,
-                    negativeBtnText = dialogNegativeButton,
-                    onPositiveButtonClick = {
+                    errorCode = dialogPositiveButton,
+                    negativeButton = dialogNegativeButton,
+                    negativeAction = {
                         if (showRetry) {
                             // With showRetry, the positive button hands the retry to the
                             // controller instead of closing the dialog.
@@ -85,8 +85,8 @@ class RalriLinReasonDetailFragment : BaseFragment(), ReasonDetailUi {
                             dialog?.dismiss()
                         }
                     },
-                    onNegativeButtonClick = action,
-                    positiveButtonLabel = button)
+                    neutralAction = action,
+                    neutralButton = button)
         }
     }
 

@@ -26,7 +26,7 @@ class ReasonDetailPresenter(
     private lateinit var ticketId: String
     private lateinit var searchRequest: RalriLinRequestWL
 
-    override fun onIntent(intent: ReasonDetailIntent) {
+    override fun sendIntent(intent: ReasonDetailIntent) {
         when (intent) {
             is ReasonDetailIntent.Init -> {
                 ticketId = intent.ticketId
@@ -46,14 +46,14 @@ class ReasonDetailPresenter(
         // The callbacks map, in order, to loading, success (navigate to ticket selection) and
         // failure (show dialog). getView() may be null after detach, and then the update is
         // dropped.
-        searchHandler.submitRalriLin(ticketId, searchRequest, getDisposables(), { getView()?.setLoading(it) }, { getView()?.navigateToNext() }) { title, description, detail, showRetry ->
-            getView()?.showDialog(title = title,
-                description = description,
-                dialogPositiveButton = detail,
-                dialogNegativeButton = resourceProvider.getString(R.string.change_of_journey_failure_dialog_negative_button),
-                action = { onIntent(ReasonDetailIntent.RetryIntent) },
-                button = resourceProvider.getString(R.string.refund_options_dialog_try_again_button_text),
-                showRetry = showRetry)
+        searchHandler.submitRalriLin(ticketId, searchRequest, compositeDisposable, { getView()?.setLoading(it) }, { getView()?.navigateToNext() }) { title, description, detail, showRetry ->
+            getView()?.showDialog(title,
+                description,
+                detail,
+                resourceProvider.getString(R.string.change_of_journey_failure_dialog_negative_button),
+                { sendIntent(ReasonDetailIntent.RetryIntent) },
+                resourceProvider.getString(R.string.refund_options_dialog_try_again_button_text),
+                showRetry)
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.fares.JourneyDirection
+import app.fenveto.SelvoDorFragment2
 import app.selectiondata.DataListener
 import app.selectiondata.DataProvider
 import app.selectiondata.DataProviderImpl
@@ -40,7 +41,7 @@ import com.southwesttrains.journeyplanner.R
  * parent fragment.
  */
 class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodor.SelvoDorView,
-    DataProvider<SelvoDor> {
+    DataProvider<SelvoDor>, app.selvodor.view.SelvoDorListener {
 
     @JvmField var dataHolder: DataHolder? = null
     @JvmField var dataProvider: DataProvider<SelvoDor> = DataProviderImpl()
@@ -143,7 +144,45 @@ class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodo
             dataHolder?.outboundTicketService = ticketService
         }
         selectedFare = null
+        showFareStepIfReady()
     }
+
+    /**
+     * Once the search's legs have their services (the outward one, and the return one on a return
+     * search), the fare step opens for them with the return fares of both legs.
+     */
+    private fun showFareStepIfReady() {
+        val returnSearch = dataHolder?.journeyParams?.journeyType == "return"
+        if (outboundService == null || (returnSearch && inboundService == null)) return
+        val serviceType = if (returnSearch) SelectServiceType.SELECT_SERVICE_TYPE_RETURN else SelectServiceType.SELECT_SERVICE_TYPE_SINGLE
+        showFareStep(serviceType, JourneyDirection.BOTH, false, null)
+    }
+
+    /** The fare step for one leg (OUTWARD, RETURN with the outward single chosen) or both (BOTH). */
+    private fun showFareStep(serviceType: SelectServiceType, direction: JourneyDirection, showingMoreSingles: Boolean, outwardFare: Fare?) {
+        val params = dataHolder?.journeyParams
+        val fareStep = SelvoDorFragment2.create(getString(R.string.tickets_buy_rail_screen_title_ticket_selection),
+            params?.adults ?: 1, params?.children ?: 0, params?.garvoriaPassengerGroups?.size ?: 0,
+            outboundService?.departureLocation ?: params?.originName.orEmpty(),
+            outboundService?.arrivalLocation ?: params?.destinationName.orEmpty(), direction, serviceType, showingMoreSingles,
+            outboundService, inboundService, outwardFare, false, params?.originalOutwardFareClass,
+            params?.originalReturnFareClass, false, params?.journeyType)
+        fareStep.listener = this
+        showJourneyOptionFragment(fareStep)
+    }
+
+    // app.selvodor.view.SelvoDorListener: what the fare step picked.
+    override fun setTitle(title: String?) = setToolbarTitle(title)
+
+    override fun selectSingleFare(fare: Fare, serviceType: SelectServiceType) = onFareSelected(fare, serviceType)
+
+    override fun selectDoubleFare(doubleFare: DoubleSingleFare, serviceType: SelectServiceType) =
+        onDoubleSingleFareSelected(doubleFare, serviceType)
+
+    /** Singles chosen leg by leg: the outward singles, then the return singles beside the outward fare. */
+    override fun selectFare(serviceType: SelectServiceType, outboundTicketService: TicketService?, inboundTicketService: TicketService?,
+                            fare: Fare?, journeyDirection: JourneyDirection) =
+        showFareStep(serviceType, journeyDirection, true, fare)
 
     override fun updateTicketService(ticketService: TicketService, selectedServiceDirection: SelectServiceType) =
         showTicketService(ticketService, selectedServiceDirection)

@@ -67,7 +67,7 @@ class BasketTicketView @JvmOverloads constructor(
     }
 
     @Parcelize
-    class TicketBasketData(
+    class BasketViewState(
         /** Basket backing the data */
         val basket: BasketData,
 
@@ -85,7 +85,7 @@ class BasketTicketView @JvmOverloads constructor(
     ) : Parcelable
 
     private val binding: TicketBasketBinding
-    private var ticketData: TicketBasketData? = null
+    private var ticketData: BasketViewState? = null
     /**
      * One copy per view. updateExtras only removes from it, so a type removed by one show() call
      * stays removed for every later call on this view, even if the flags are enabled again.
@@ -112,7 +112,7 @@ class BasketTicketView @JvmOverloads constructor(
      * @param extrasListener Basket extra listener
      */
     fun show(
-        data: TicketBasketData,
+        data: BasketViewState,
         ticketListener: SelvoDorListener,
         extrasListener: ExtrasListener?,
         isArrivalLeg: Boolean = false
@@ -124,7 +124,7 @@ class BasketTicketView @JvmOverloads constructor(
     }
 
     private fun populateTickets(
-        data: TicketBasketData,
+        data: BasketViewState,
         ticketListener: SelvoDorListener,
         isArrivalLeg: Boolean
     ) {
@@ -172,7 +172,7 @@ class BasketTicketView @JvmOverloads constructor(
         }
     }
 
-    private fun updateExtras(data: TicketBasketData, listener: ExtrasListener?) {
+    private fun updateExtras(data: BasketViewState, listener: ExtrasListener?) {
         // Filter out extras that are not available (or enabled)
         with(data.ticketReservationData) {
             if (!isSeatReservationEnabled) {

@@ -1,0 +1,181 @@
+package app.plan.route;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.disruption.DisruptionViewDelegate;
+import com.selridex.app.DeviceApp;
+import com.selridex.app.model.business.FirstGroupLocation;
+import com.selridex.app.model.route.Route;
+import com.selridex.main.controller.BottomBarBaseActivity;
+import com.southwesttrains.journeyplanner.R;
+import environment.AppModule;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import journey.results2.EvvaRoListener;
+import routedetails.RouteDetailsFragment;
+import stub.backend.BackendServer;
+
+/**
+ * Door-to-door route planning against the backend stub, in the launcher: from/to places and a
+ * leave-at (or arrive-by) time give the route options the stub works out from its stations and
+ * timetable; one opens on its walk and train steps; an unknown place gets the code's error state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceApp.class)
+public class PlanRouteTest {
+
+    /**
+     * What journey.results2.EvvaRoFragment does for the plan dashboard's route search: that stack
+     * opens on the dashboard (app.dashboard, not in the build yet), so the test's stack stands in.
+     */
+    public static class RouteStack extends DisruptionViewDelegate implements EvvaRoListener {
+        @Override
+        public void showRouteBetween(FirstGroupLocation from, FirstGroupLocation to) {
+            pushFragmentDefault(PlanRouteFragment.newInstance(from, to));
+        }
+
+        @Override
+        public void showRouteMap(Route route) {
+            pushFragmentDefault(RouteDetailsFragment.newInstance(route));
+        }
+
+        @Override
+        public void showRouteForDate(Route route, Calendar calendar) {
+            pushFragmentDefault(RouteDetailsFragment.newInstanceWithTime(route, calendar));
+        }
+
+        @Override
+        public void refreshResults() {
+        }
+    }
+
+    private BackendServer server;
+    private BottomBarBaseActivity host;
+    private RouteStack stack;
+
+    @Before
+    public void openTheLauncher() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
+        server = BackendServer.start(0);
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        DeviceApp.markOnboarded();
+        host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
+        stack = new RouteStack();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, stack, "routes").commitNow();
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        server.stop();
+        System.clearProperty(AppModule.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void leavingAtATimeListsRoutesThatOpenOnTheirSteps() {
+        PlanRouteFragment plan = search(new FirstGroupLocation("London Eye", "place_id:p-london-eye"),
+                new FirstGroupLocation("Woking Leisure Centre", "place_id:p-woking-leisure-centre"));
+        plan.onDateChanged(at(8, 0), false); // the time picker: leave at 08:00
+        idle();
+
+        // A 6-minute walk to Waterloo for the 08:30 to Woking (25 min), then 9 minutes' walk.
+        RecyclerView routes = plan.getView().findViewById(R.id.routesRecyclerView);
+        assertEquals(5, routes.getAdapter().getItemCount());
+        List<String> first = texts(routes.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(first.toString(), first.toString().contains("08:24") && first.toString().contains("09:04"));
+
+        routes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        idle();
+        Fragment details = top();
+        assertEquals(RouteDetailsFragment.class, details.getClass());
+        RecyclerView steps = details.getView().findViewById(R.id.routeStepsListView);
+        assertEquals(3 + 1, steps.getAdapter().getItemCount()); // walk, train, walk; then the footer
+        String shown = texts(details.getView()).toString();
+        assertTrue(shown, shown.contains("London Waterloo") && shown.contains("Woking"));
+    }
+
+    @Test
+    public void arrivingByATimeListsTheLatestRoutesThatArriveInTime() {
+        PlanRouteFragment plan = search(new FirstGroupLocation("London Eye", "place_id:p-london-eye"),
+                new FirstGroupLocation("Woking Leisure Centre", "place_id:p-woking-leisure-centre"));
+        plan.onDateChanged(at(9, 30), true); // the time picker: arrive by 09:30
+        idle();
+
+        RecyclerView routes = plan.getView().findViewById(R.id.routesRecyclerView);
+        int last = routes.getAdapter().getItemCount() - 1;
+        routes.scrollToPosition(last);
+        idle();
+        String lastRoute = texts(routes.findViewHolderForAdapterPosition(last).itemView).toString();
+        assertTrue(lastRoute, lastRoute.contains("08:24") && lastRoute.contains("09:04"));
+    }
+
+    @Test
+    public void anUnknownPlaceShowsTheErrorState() {
+        PlanRouteFragment plan = search(new FirstGroupLocation("Nowhere Town"),
+                new FirstGroupLocation("London Eye", "place_id:p-london-eye"));
+        TextView error = plan.getView().findViewById(R.id.errorMessageTextView);
+        assertTrue(error.isShown());
+        assertEquals(host.getString(R.string.server_error_generic), error.getText().toString());
+        assertTrue(plan.getView().findViewById(R.id.errorMessageTryAgain).isShown());
+        assertEquals(0, ((RecyclerView) plan.getView().findViewById(R.id.routesRecyclerView)).getAdapter().getItemCount());
+    }
+
+    private PlanRouteFragment search(FirstGroupLocation from, FirstGroupLocation to) {
+        stack.showRouteBetween(from, to);
+        idle();
+        return (PlanRouteFragment) top();
+    }
+
+    private Fragment top() {
+        List<Fragment> shown = stack.getChildFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
+    }
+
+    private static Calendar at(int hour, int minute) {
+        Calendar c = Calendar.getInstance();
+        c.set(2026, Calendar.DECEMBER, 15, hour, minute, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c;
+    }
+
+    private void idle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}

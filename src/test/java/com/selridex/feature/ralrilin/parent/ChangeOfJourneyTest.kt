@@ -1,0 +1,216 @@
+package com.selridex.feature.ralrilin.parent
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics6.AnalyticsTracker
+import app.config2.BuildConfigProvider
+import app.config2.FlavourFeatures
+import app.pellalia.JourneyDirection
+import app.selectservice.SelectServiceType
+import app.tickets.WalletOutcome
+import com.selridex.app.App
+import com.selridex.app.DeviceApp
+import com.selridex.app.persistence.SecureStorageManagerImpl
+import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl
+import com.selridex.feature.ralrilin.outwardreturnpicker.mvp.PellaLiaPickerEvent
+import com.selridex.feature.ralrilin.outwardreturnpicker.mvp.PellaLiaPickerFragment
+import com.selridex.feature.ralrilin.reason.mvp.RalriLinReasonFragment
+import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.WalletData
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.mapBaseTicket
+import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment
+import com.selridex.myaccount.MyAccountContainerActivity
+import com.southwesttrains.journeyplanner.R
+import datetime.DateTimeUtils
+import environment.AppModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stub.backend.BackendServer
+import stub.backend.BasketHandler
+import java.time.Duration
+import java.util.Calendar
+
+/**
+ * Change of journey from a wallet ticket's details: the customer picks a new time (a time already
+ * gone gets the picker's own message), a reason, and the new trains the backend found for the
+ * ticket's stations come to the ticket selection priced at what the change costs, which the basket
+ * then holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DeviceApp::class)
+class ChangeOfJourneyTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun signInAndSyncTheWallet() {
+        server = BackendServer.start(0)
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
+        DeviceApp.markOnboarded()
+        val app = RuntimeEnvironment.getApplication() as App
+        SecureStorageManagerImpl(app, PersistenceAnalyticsImpl(AnalyticsTracker(app))).setLastLoginEmail("alex.morgan@example.com")
+        val account = Robolectric.buildActivity(MyAccountContainerActivity::class.java,
+            Intent(app, MyAccountContainerActivity::class.java).putExtra("tab_position", 0)).setup().get()
+        account.findViewById<EditText>(R.id.emailEditText)!!.setText("alex.morgan@example.com")
+        account.findViewById<EditText>(R.id.passwordEditText)!!.setText("Platform9Sun")
+        account.findViewById<View>(R.id.signInButton)!!.performClick()
+        waitFor { account.isFinishing }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(AppModule.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun anAdvanceTicketIsChangedToANewTrainAndTheDifferenceGoesToTheBasket() {
+        val ticket = walletTicket("QRT441")
+        val change = startChangeOfJourney(ticket)
+
+        val picker = current<PellaLiaPickerFragment>(change)
+        waitFor { !picker.reducer.currentState.isLoading }
+        val yesterday = (ticket.outwardService!!.departureTimeCalendar!!.clone() as Calendar).apply { timeInMillis = System.currentTimeMillis() - 86_400_000 }
+        picker.presenter.setState(PellaLiaPickerEvent.DateTimeSelected(JourneyDirection.OUTWARD, yesterday, true))
+        picker.presenter.setState(PellaLiaPickerEvent.Back)
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(change.getString(R.string.change_of_journey_validation_error_outward_journey_in_the_past,
+            DateTimeUtils.formatDateTime(yesterday)), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.dismiss()
+        current<PellaLiaPickerFragment>(change)
+
+        val later = (ticket.outwardService!!.departureTimeCalendar!!.clone() as Calendar).apply {
+            set(Calendar.HOUR_OF_DAY, 14); set(Calendar.MINUTE, 0)
+        }
+        picker.presenter.setState(PellaLiaPickerEvent.DateTimeSelected(JourneyDirection.OUTWARD, later, true))
+        assertTrue(picker.reducer.currentState.isFindTicketsBtnEnabled)
+        picker.presenter.setState(PellaLiaPickerEvent.Back)
+        idle()
+
+        val reason = current<RalriLinReasonFragment>(change)
+        waitFor { reason.reducer.currentState.alsaNo.size == 3 }
+        reason.presenter.onAmendmentSelected(reason.reducer.currentState.alsaNo.first())
+        val selection = waitFor { currentOrNull<SelvoDorFragment>(change) }
+
+        val services = selection.selvoDor!!.outwardServices!!
+        assertTrue(services.isNotEmpty())
+        val service = services.first()
+        assertTrue(service.departureTime, service.departureTime!! >= utc(later))
+        val standard = service.singleFares!!.standardClass.first()
+        val first = service.singleFares!!.firstClass.first()
+        // Paid £91.20: a standard fare below that costs the £10 admin fee alone; first class costs
+        // the fare less what was paid, plus the fee.
+        assertEquals(10.0, standard.price, 0.001)
+        assertTrue(first.price.toString(), first.price > 10.0)
+
+        selection.onTicketServiceSelected(service, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE)
+        waitFor { selection.outboundService }
+        selection.onFareSelected(first, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE)
+        waitFor { selection.ticketAndReservation }
+        assertEquals(first.price, BasketHandler.current()["total-price"] as Double, 0.001)
+    }
+
+    @Test
+    fun noTrainArrivingByTheTimeAskedForGetsTheNoTicketsMessage() {
+        val ticket = walletTicket("QRT441")
+        val change = startChangeOfJourney(ticket)
+        val picker = current<PellaLiaPickerFragment>(change)
+        waitFor { !picker.reducer.currentState.isLoading }
+        // Arriving by 05:00: the first train of the day arrives at 08:50.
+        val early = (ticket.outwardService!!.departureTimeCalendar!!.clone() as Calendar).apply {
+            set(Calendar.HOUR_OF_DAY, 5); set(Calendar.MINUTE, 0)
+        }
+        picker.presenter.setState(PellaLiaPickerEvent.DateTimeSelected(JourneyDirection.OUTWARD, early, false))
+        picker.presenter.setState(PellaLiaPickerEvent.Back)
+        idle()
+        val reason = current<RalriLinReasonFragment>(change)
+        waitFor { reason.reducer.currentState.alsaNo.isNotEmpty() }
+        reason.presenter.onAmendmentSelected(reason.reducer.currentState.alsaNo.first())
+
+        val message = change.getString(R.string.change_of_journey_ticket_selection_error_toast)
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
+        current<RalriLinReasonFragment>(change)
+    }
+
+    private fun utc(calendar: Calendar) = app.util2.DateUtils2.formatDate(calendar.time, app.util2.DateUtils2.utcDateTimeParser)
+
+    /** The synced wallet's ticket of the booking, as the wallet list hands it to the details screen. */
+    private fun walletTicket(booking: String): UnifiedTicket {
+        val wallet = App.getInstance().appComponent.ticketsApi()
+        val first = wallet.fetchWalletData(null, null).blockingGet() as WalletOutcome.Success<WalletData>
+        val data = (wallet.fetchWalletData(first.value.attributes!!.earliest, first.value.attributes!!.latest)
+            .blockingGet() as WalletOutcome.FinalSuccess<WalletData>).value
+        val base = data.attributes!!.getAllTickets().first { it.bookingReference == booking }
+        return mapBaseTicket(base, data.attributes, FlavourFeatures(BuildConfigProvider(App.getInstance())))!!
+    }
+
+    /** Opens the ticket's details as my tickets does and taps its change-of-journey row. */
+    private fun startChangeOfJourney(ticket: UnifiedTicket): RalriLinActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment()
+        host.supportFragmentManager.beginTransaction().add(fragment, "wallet").commitNow()
+        TicketDetailsActivity.openTicketDetails(fragment, ticket)
+        val details = Robolectric.buildActivity(TicketDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val label = details.getString(R.string.ticket_details_change_journey_header_label)
+        val row = waitFor { rows(details).firstOrNull { (it as TextView).text.toString() == label } }
+        row.performClick()
+        val started = shadowOf(details).nextStartedActivityForResult
+        assertEquals(401, started.requestCode)
+        return Robolectric.buildActivity(RalriLinActivity::class.java, started.intent).setup().get().also { idle() }
+    }
+
+    private fun rows(details: TicketDetailsActivity): List<View> {
+        val list = details.findViewById<RecyclerView>(R.id.rvTicketDetails)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    private inline fun <reified F : Fragment> currentOrNull(activity: RalriLinActivity): F? {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment as? F
+    }
+
+    private inline fun <reified F : Fragment> current(activity: RalriLinActivity): F {
+        val fragment = currentOrNull<F>(activity)
+        assertTrue("showing ${(activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment}", fragment != null)
+        return fragment!!
+    }
+
+    private fun idle() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Idles the main looper until the value is there (work on the IO threads and the stub). */
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { if (it != false) return it }
+        }
+        throw AssertionError("timed out")
+    }
+}

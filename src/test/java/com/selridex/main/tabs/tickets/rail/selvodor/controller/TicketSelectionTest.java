@@ -1,0 +1,130 @@
+package com.selridex.main.tabs.tickets.rail.selvodor.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.selridex.app.App;
+import com.selridex.app.DeviceApp;
+import com.selridex.app.model.business.FirstGroupLocation;
+import com.selridex.app.model.selvodor.Fare;
+import com.selridex.app.model.selvodor.TicketService;
+import com.selridex.main.controller.BottomBarBaseActivity;
+import com.southwesttrains.journeyplanner.R;
+import java.util.List;
+import java.util.Map;
+import app.fenveto.SelvoDorFragment2;
+import app.selectservice.SelectServiceType;
+import app.ticketsearch.TicketSearchFragment;
+import environment.AppModule;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+import stub.backend.BackendServer;
+import stub.backend.BasketHandler;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Ticket selection from the ticket search form: a service, then the fare step, then the basket. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceApp.class)
+public class TicketSelectionTest {
+
+    private BackendServer server;
+    private BottomBarBaseActivity host;
+    private TicketSearchFragment form;
+
+    @Before
+    public void searchFromWaterlooToSurbiton() {
+        server = BackendServer.start(0);
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
+        DeviceApp.markOnboarded();
+        host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
+        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_TICKETS);
+        idle();
+        form = (TicketSearchFragment) find(tab(), TicketSearchFragment.class);
+        pickStation(R.id.fromTextView, "start_location", new FirstGroupLocation("WAT", "London Waterloo", "WAT", "WAT", "5598", "station", false));
+        pickStation(R.id.toTextView, "end_location", new FirstGroupLocation("SUR", "Surbiton", "SUR", "SUR", "5571", "station", false));
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        server.stop();
+        System.clearProperty(AppModule.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void aServiceAndAStandardFarePickedInTheFareListMakeTheBasket() {
+        SelvoDorFragment container = search();
+        TicketService service = container.getData().getOutwardServices().get(0);
+
+        container.onTicketServiceSelected(service, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
+        idle();
+        SelvoDorFragment2 fares = (SelvoDorFragment2) find(container, SelvoDorFragment2.class);
+        assertNotNull(fares);
+
+        fares.requireView().findViewById(R.id.choiceStandard).performClick();
+        idle();
+        RecyclerView list = fares.requireView().findViewById(R.id.ticketList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        Fare standard = service.getSingleFares().getStandardClass().get(0);
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(String.format("£%.2f", standard.getDisplayPrice() / 100), ((TextView) card.findViewById(R.id.totalPrice)).getText().toString());
+
+        card.performClick();
+        idle();
+
+        assertNotNull(container.getTicketAndReservation());
+        Map<?, ?> ticket = (Map<?, ?>) ((List<?>) BasketHandler.current().get("tickets")).get(0);
+        assertEquals(service.getId(), ticket.get("service-id"));
+        assertEquals(standard.getId(), ticket.get("fare-id"));
+    }
+
+    private SelvoDorFragment search() {
+        form.requireView().findViewById(R.id.buttonSearch).performClick();
+        idle();
+        return (SelvoDorFragment) find(tab(), SelvoDorFragment.class);
+    }
+
+    private Fragment tab() {
+        return host.getSupportFragmentManager().findFragmentByTag("tab_1");
+    }
+
+    private void pickStation(int field, String searchType, FirstGroupLocation station) {
+        form.requireView().findViewById(field).performClick();
+        Intent search = shadowOf(host).getNextStartedActivity();
+        shadowOf(host).receiveResult(search, Activity.RESULT_OK,
+                new Intent().putExtra("search_type", searchType).putExtra("search_location", station));
+        idle();
+    }
+
+    private static Fragment find(Fragment root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        for (Fragment child : root.getChildFragmentManager().getFragments()) {
+            Fragment found = find(child, type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
