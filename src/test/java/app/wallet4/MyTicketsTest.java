@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
 import com.selridex.app.persistence.SecureStorageManagerImpl;
+import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity;
 import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.myaccount.MyAccountContainerActivity;
@@ -88,6 +89,18 @@ public class MyTicketsTest {
         List<String> online = texts(page);
         assertTrue(online.toString(), online.containsAll(List.of("London Euston", "Birmingham New Street",
                 "Manchester Piccadilly")));
+
+        // A ticket opens its details, where the after-sale actions start.
+        RecyclerView list = page.findViewById(R.id.ticketList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).hasOnClickListeners()) {
+                list.getChildAt(i).performClick();
+                break;
+            }
+        }
+        idle();
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TicketDetailsActivity.class.getName(), details.getComponent().getClassName());
 
         ShadowToast.reset();
         server.stop();
