@@ -655,19 +655,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     @Override
     public searchstation.di.SearchStationsInjector searchStationsComponent(searchstation.di.SearchStationsModule module) {
         return (com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.controller.SearchStationsActivity activity) -> {
-            app.permissions.PermissionFlow permissions = app.di11.ProvidesAdapterFactory.provide(module,
-                    () -> new app.permissions.ActivityPermissionHandler(app.di11.ProvidesActivityFactory.provide(module),
-                            new app.tracking.PermissionTracker(analyticsTracker)));
-            location.LocationModule locationModule = new location.LocationModule();
-            location.LocationProvider locationProvider = location.LocationModule_ProvideLocationProviderFactory.provideInstance(locationModule,
-                    () -> location.FusedLocationProviderFactory.newInstance(() -> app.di11.ProvidesContextFactory.provide(module),
-                            () -> location.LocationModule_ProvideLocationRequestFactory.provideInstance(locationModule)));
-            app.ui.LocationSearchInjector.setPermissionChecker(activity, locationProvider);
-            app.ui.LocationSearchInjector.setResultsPresenter(activity, app.search.LocationSearchPresenter_Factory.newInstance(
-                    () -> app.di11.ProvidesHostFactory.provide(module), this::appApi, () -> locationProvider,
-                    () -> app.di11.ProvidesCallbackFactory.provide(module, app.tickets.info.SessionIdProvider::new)));
-            app.ui.LocationSearchInjector.setLocationPresenter(activity, permissions);
-            app.ui.LocationSearchInjector.setPreferencesManager(activity, preferencesManager);
+            app.permissions.PermissionFlow permissions = injectLocationPicker(activity, module);
             app.ui.LocationSearchInjector.setNavigator(activity, searchstation.di.SearchStationsModule_ProvideAdapterFactory.provideInstance(module,
                     () -> com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.ui.StationSearchFragmentFactory.newInstance(
                             () -> app.di11.ProvidesContextFactory.provide(module), () -> app.di11.ProvidesHostFactory.provide(module),
@@ -686,9 +674,6 @@ public final class DaggerAppComponentImpl implements AppComponent {
                             () -> departures.shortcuts.DepartureShortcutFactory.provideInstance(() -> analyticsTracker)));
             com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.searchstation.controller.SearchStationsActivityInjector
                     .setConnectivityChecker(activity, new app.helpers.NetworkChecker(activity));
-            ScreenInjector.setEventSink(activity, crashlyticsLogger);
-            ScreenInjector.setRouter(activity, new BrowserLauncher());
-            activity.setMApptentiveTracking(new ApptentiveTrackingImpl(apptentiveClient, activity));
         };
     }
 
