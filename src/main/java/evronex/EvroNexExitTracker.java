@@ -7,7 +7,7 @@ import app.feedback.ApptentiveClient;
 /**
  * Reports when the full stops near me view is left.
  */
-public class EvroNexExitTracker  implements ExitTracker{
+public class EvroNexExitTracker  implements app.evronex.EvroNexExitEvents{
 
     private ApptentiveClient analytics;
     private Context context;

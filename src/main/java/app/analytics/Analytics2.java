@@ -32,6 +32,22 @@ public class Analytics2 {
                 .build());
     }
 
+    /** Whether the plan stack's screen view has been reported since the last reset(). */
+    private boolean screenTracked;
+
+    /** Starts a new visit of the plan stack (EvvaRoFragment): its next track() reports the screen again. */
+    public void reset() {
+        screenTracked = false;
+    }
+
+    /** Reports the journey planner screen once per visit. */
+    public void track() {
+        if (!screenTracked) {
+            screenTracked = true;
+            trackScreenView();
+        }
+    }
+
     /** The journey planner (plan tab) shown. */
     public void trackScreenView() {
         tracker.trackScreenView(ScreenViewEvent.builder().screenName("journey_planner").build());

@@ -1,13 +1,13 @@
 package app.compare
 
-import app.analytics6.AnalyticsTracker
+import app.config2.RemoteConfigProvider
 import app.config2.ResourceProvider
 import app.seating.Coach
 import app.seating.Coach.SeatState
 import app.seating.CoachList
 import app.seating.Seat
 import app.seating.SeatReservationRequest
-import app.seating.SeatReservationSeat
+import app.seating.SeatReservationDataSeat
 import app.seatmap.SeatMap
 import app.seatmap.SeatMapSvgEditor
 import app.seatmap.Selection
@@ -26,7 +26,7 @@ import seats.ui.SeatItem
 class CalreNiaPresenter(
     private val schedulers: SchedulerProvider,
     private val resourceProvider: ResourceProvider,
-    private val remoteConfigProvider: AnalyticsTracker,
+    private val remoteConfigProvider: RemoteConfigProvider,
     private val networkManager: AppApi,
     private val seatMapBuilder: SeatMapSvgEditor,
     private val calreNiaAnalytics: WelviDexView
@@ -66,7 +66,7 @@ class CalreNiaPresenter(
     }
 
     private fun checkSeatLimit() {
-        if (remoteConfigProvider.seatLimitEnabled() == true) {
+        if (remoteConfigProvider.isCalreNiaCovid19MessagingEnabled() == true) {
             // The empty state is shown only when the remote flag is true and there are more
             // passengers than minSeats, which stays 1 here.
             if (passengerCount > minSeats) {
@@ -87,7 +87,7 @@ class CalreNiaPresenter(
                         // entry shown with the generic seat icon. The id joins the two indexes
                         // without a separator, so reservation 1 place 12 and reservation 11 place
                         // 2 both give "112".
-                        seatList.add(SeatItem.SeatEntry("$reservationIndex$placeIndex", icon = R.drawable.ic_seat_type_icon))
+                        seatList.add(SeatItem.SeatEntry("$reservationIndex$placeIndex", count = R.drawable.ic_seat_type_icon))
                     } else {
                         seatList.add(SeatItem.SeatEntry("$reservationIndex$placeIndex", place.coach, place.placeId))
                     }
@@ -99,7 +99,7 @@ class CalreNiaPresenter(
         // firstPart values are left to NameTieBreakComparator.
         seatList.sortWith(NameTieBreakComparator { a: SeatItem.SeatEntry, b: SeatItem.SeatEntry ->
             when {
-                (a.firstPart != null && b.firstPart != null) -> a.firstPart.compareTo(b.firstPart)
+                (a.firstPart != null && b.firstPart != null) -> a.firstPart!!.compareTo(b.firstPart!!)
                 (a.firstPart == null) -> 1
                 else -> -1
             }
@@ -110,7 +110,7 @@ class CalreNiaPresenter(
         // Extra reservations beyond passengerCount are never trimmed.
         if (seatList.size < passengerCount) {
             for (i in 0 until passengerCount - seatList.size) {
-                seatList.add(SeatItem.SeatEntry("seatIdItem$i", icon = R.drawable.ic_seat_type_icon))
+                seatList.add(SeatItem.SeatEntry("seatIdItem$i", count = R.drawable.ic_seat_type_icon))
             }
         }
 
@@ -135,11 +135,11 @@ class CalreNiaPresenter(
     private fun updateSeatMap() {
         view?.showSeatOptions(mSeatMap.selections.map {
             Seat(
-                placeId = it.originalSeat?.secondPart,
-                dataSeatProperties = findCoachLabel(it.originalSeat?.secondPart)
+                placeId = it.getOriginalSeat()?.secondPart,
+                dataSeatProperties = findCoachLabel(it.getOriginalSeat()?.secondPart)
             )
         })
-        mSeatMap.selections.firstOrNull()?.originalSeat?.let { seatItem ->
+        mSeatMap.selections.firstOrNull()?.getOriginalSeat()?.let { seatItem ->
             selectSeat(Seat(placeId = seatItem.secondPart, dataSeatProperties = findCoachLabel(seatItem.secondPart)))
         }
     }
@@ -171,11 +171,11 @@ class CalreNiaPresenter(
         when {
             selectedCoach == null -> {
                 view?.showSeatDetails(
-                    title = String.format(
+                    String.format(
                         resourceProvider.getString(R.string.seat_picker_coach_unavailable_title_format),
                         coachName
                     ),
-                    message = resourceProvider.getString(R.string.seat_picker_coach_unavailable_no_seats_message)
+                    resourceProvider.getString(R.string.seat_picker_coach_unavailable_no_seats_message)
                 )
             }
 
@@ -236,12 +236,12 @@ class CalreNiaPresenter(
 
     private fun renderSeatMap(coach: Coach, seat: Seat?): String {
         mSeatMap.coach = coach
-        val alreadySelected = mSeatMap.selections.firstOrNull { it.formattedSeat == seat?.placeId }
+        val alreadySelected = mSeatMap.selections.firstOrNull { it.getFormattedSeat() == seat?.placeId }
         if (alreadySelected == null && seat != null) {
             // Assigns the new seat only when no selection already shows this placeId. first throws
             // NoSuchElementException if selectedSeat is null or its id matches no selection.
-            mSeatMap.selections.first { it.id == selectedSeat?.seatId }.newSeat = seat.placeId
-            mSeatMap.selections.first { it.id == selectedSeat?.seatId }.newCoach = coach.shortDescription
+            mSeatMap.selections.first { it.getId() == selectedSeat?.seatId }.setNewSeat(seat.placeId)
+            mSeatMap.selections.first { it.getId() == selectedSeat?.seatId }.setNewCoach(coach.shortDescription)
         }
         val seatMapSVG = seatMapBuilder.buildSvg(mSeatMap)
         return wrapInHtml(seatMapSVG)
@@ -373,7 +373,7 @@ class CalreNiaPresenter(
 
         // The code is lowercased with the device locale, so under some locales (for example
         // Turkish) the lookup key can differ.
-        val errorMessage = resourceProvider.getErrorMessage(errorCode.toLowerCase(Locale.getDefault()), passengerCount, passengerCount)
+        val errorMessage = resourceProvider.getPluralFormattedString(errorCode.lowercase(Locale.getDefault()), passengerCount, passengerCount)
 
         val mainMessage =  title
         var success = false
@@ -417,11 +417,11 @@ class CalreNiaPresenter(
             }
         } else {
             view?.showSeatDetails(
-                title = String.format(
+                String.format(
                     resourceProvider.getString(R.string.seat_picker_coach_unavailable_title_format),
                     coachState.shortDescription ?: ""
                 ),
-                message = when (coachState.fareClass != fareClass) {
+                when (coachState.fareClass != fareClass) {
                     true -> String.format(
                         resourceProvider.getString(R.string.seat_picker_coach_unavailable_fare_class_message_format),
                         fareClass?.className
@@ -435,7 +435,7 @@ class CalreNiaPresenter(
     override fun showPriceInfo(viewModel: SeatSelectionViewModel) {
         // Missing legReservation is treated as no reservations, which lets updateSelectedCoach
         // pick a default coach.
-        reservations = viewModel.selection?.legReservation ?: arrayListOf()
+        reservations = viewModel.selection?.seatReservations ?: arrayListOf()
         passengerCount = viewModel.count
         coaches = viewModel.filters
         // A null fareClass keeps the previously stored value instead of clearing it.
@@ -448,16 +448,16 @@ class CalreNiaPresenter(
      * Order matters: buildSeatList creates mSeatMap, which updateSelectedCoach (via loadSeatMap)
      * and updateSeatMap read.
      */
-    override fun onLoadData() {
-        super.onLoadData()
-        view?.setLoadingVisible(visible = false)
+    override fun refreshView() {
+        super.refreshView()
+        view?.setLoadingVisible(false)
         buildSeatList()
         updateSelectedCoach()
         updateSeatMap()
         checkSeatLimit()
     }
 
-    override fun trackScreen() {
+    fun trackScreen() {
         calreNiaAnalytics.navigateNext()
     }
 
@@ -474,18 +474,18 @@ class CalreNiaPresenter(
         // the analytics call happens.
         if (journeyId != null && sequence != null) {
             val seatsReservation = SeatReservationRequest(
-                journeyId = journeyId,
-                sequence = sequence,
-                reservations = seatsData.map { seat -> SeatReservationSeat(seat.secondPart, seat.firstPart) }
+                direction = journeyId,
+                leg = sequence,
+                seats = seatsData.map { seat -> SeatReservationDataSeat(seat.secondPart, seat.firstPart) }
             )
             networkManager.reserveSeats(seatsReservation)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doOnSubscribe {
-                    view?.setLoadingVisible(visible = true)
+                    view?.setLoadingVisible(true)
                 }
                 .subscribe({
-                    view?.setLoadingVisible(visible = false)
+                    view?.setLoadingVisible(false)
                     when (it.isSuccessful) {
                         // A successful HTTP response can still carry a reservation error code,
                         // which takes priority over success.
@@ -494,12 +494,12 @@ class CalreNiaPresenter(
                         } ?: run {
                             calreNiaAnalytics.hideLoading()
                             // Counts the selections that were given a new seat in renderSeatMap.
-                            view?.showSeatCount(mSeatMap.selections.count { selected -> selected.newSeat.isNullOrEmpty().not() })
+                            view?.showSeatCount(mSeatMap.selections.count { selected -> selected.getNewSeat().isNullOrEmpty().not() })
                         }
                         false -> showErrorDialog("${resourceProvider.getString(R.string.seat_picker_error_status_code)} ${it.statusCode}")
                     }
                 }, {
-                    view?.setLoadingVisible(visible = false)
+                    view?.setLoadingVisible(false)
                     showErrorDialog(it.message)
                 }).also { compositeDisposable().add(it) }
         }

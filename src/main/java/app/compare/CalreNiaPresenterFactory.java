@@ -5,7 +5,7 @@ import app.schedulers.SchedulerProvider;
 import dagger.internal.Factory;
 
 import api.AppApi;
-import app.analytics6.AnalyticsTracker;
+import app.config2.RemoteConfigProvider;
 import app.config2.ResourceProvider;
 import app.seatmap.SeatMapSvgEditor;
 import welvidex.ui2.WelviDexView;
@@ -19,7 +19,7 @@ public final class CalreNiaPresenterFactory implements Factory<CalreNiaPresenter
 
     private final Provider<SchedulerProvider> serviceProvider;
     private final Provider<ResourceProvider> timetableProvider;
-    private final Provider<AnalyticsTracker> stationProvider;
+    private final Provider<RemoteConfigProvider> stationProvider;
     private final Provider<AppApi> preferencesProvider;
     private final Provider<SeatMapSvgEditor> analyticsProvider;
     private final Provider<WelviDexView> mapperProvider;
@@ -30,7 +30,7 @@ public final class CalreNiaPresenterFactory implements Factory<CalreNiaPresenter
      */
     public CalreNiaPresenterFactory(Provider<SchedulerProvider> serviceProvider,
                                       Provider<ResourceProvider> timetableProvider,
-                                      Provider<AnalyticsTracker> stationProvider,
+                                      Provider<RemoteConfigProvider> stationProvider,
                                       Provider<AppApi> preferencesProvider,
                                       Provider<SeatMapSvgEditor> analyticsProvider,
                                       Provider<WelviDexView> mapperProvider) {
@@ -48,7 +48,7 @@ public final class CalreNiaPresenterFactory implements Factory<CalreNiaPresenter
      */
     public static CalreNiaPresenterFactory create(Provider<SchedulerProvider> serviceProvider,
                                                     Provider<ResourceProvider> timetableProvider,
-                                                    Provider<AnalyticsTracker> stationProvider,
+                                                    Provider<RemoteConfigProvider> stationProvider,
                                                     Provider<AppApi> preferencesProvider,
                                                     Provider<SeatMapSvgEditor> analyticsProvider,
                                                     Provider<WelviDexView> mapperProvider) {
@@ -63,7 +63,7 @@ public final class CalreNiaPresenterFactory implements Factory<CalreNiaPresenter
      */
     public static CalreNiaPresenter newInstance(Provider<SchedulerProvider> serviceProvider,
                                                   Provider<ResourceProvider> timetableProvider,
-                                                  Provider<AnalyticsTracker> stationProvider,
+                                                  Provider<RemoteConfigProvider> stationProvider,
                                                   Provider<AppApi> preferencesProvider,
                                                   Provider<SeatMapSvgEditor> analyticsProvider,
                                                   Provider<WelviDexView> mapperProvider) {

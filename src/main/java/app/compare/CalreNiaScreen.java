@@ -4,10 +4,10 @@ import java.util.List;
 
 import app.seating.Coach;
 import app.seating.Seat;
-import com.selridex.app.styleable.BaseView;
+import app.styleable.BaseView;
 import seats.ui.SeatItem;
 
-import coaches.CoachState;
+import coachpicker.CoachState;
 
 /**
  * Screen-side callbacks for the seat picker; every method here is a display or state update.

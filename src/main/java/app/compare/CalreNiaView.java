@@ -7,7 +7,7 @@ import app.styleable.MvpView;
 import galrarex.SeatSelectionViewModel;
 import seats.ui.SeatItem;
 
-import coaches.CoachState;
+import coachpicker.CoachState;
 
 /**
  * View contract for the seat picker, typed to the CalreNiaScreen it drives through MvpView.

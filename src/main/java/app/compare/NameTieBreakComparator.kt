@@ -5,12 +5,12 @@ import seats.ui.SeatItem
 /**
  * Delegates to [comparator]; on a tie, orders entries by their second part, with missing values last.
  */
-class NameTieBreakComparator(private val comparator: Comparator<Any?>) : Comparator<Any?> {
+class NameTieBreakComparator(private val comparator: Comparator<SeatItem.SeatEntry>) : Comparator<Any?> {
     override fun compare(
         x: Any?,
         y: Any?
     ): Int {
-        return comparator.compare(x, y).let { result ->
+        return comparator.compare(x as SeatItem.SeatEntry, y as SeatItem.SeatEntry).let { result ->
             if (result == 0) {
                 // On a tie, both arguments must be SeatEntry, otherwise the cast throws.
                 y as SeatItem.SeatEntry

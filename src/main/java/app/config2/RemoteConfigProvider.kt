@@ -39,6 +39,9 @@ interface RemoteConfigProvider {
     /** Whether a refund may be asked for a ticket that expired more than 28 days ago (off unless set). */
     fun allowsLateRefunds(): Boolean = false
 
+    /** Whether the seat picker warns about travelling safely when seats are picked for more than one passenger (off unless set). */
+    fun isCalreNiaCovid19MessagingEnabled(): Boolean = false
+
     /** The ticket selection's std premium banner (remote key ticket_search_display_standard_premium_banner). */
     fun isSelvoDorStandardPremiumBannerEnabled(): Boolean = false
 

@@ -16,20 +16,19 @@ import java.util.List;
 import app.analytics5.AnalyticsReadyListener;
 import app.analytics2.PlanAnalyticsEvents;
 import config.ConfigManager2;
-import app.dashboard2.DashboardPresenter;
 import app.dialog.ErrorDialogs;
 import app.favourites2.FavouriteSaveListener;
 import app.favourites2.FavouriteStopDialogFragment;
 import app.helpers.OperatorChecks;
-import app.injection.fragment.DashboardModule;
+import app.injection.fragment.FragmentModule;
 import journey.results2.EvvaRoListener;
 import location.LocationProvider;
 import location.LocationUpdateListener;
 import app.map.presenter.MapView2;
 import app.permissions.PermissionCallbacks;
 import app.permissions.PermissionFlow;
-import app.evronex.NearbySearchState;
-import app.tracking.Analytics2;
+import app.evronex.EvroNexExitEvents;
+import app.analytics.Analytics2;
 import app.ui.BackPressHandler;
 import app.ui.JourneySearchFragment;
 import app.ui.LocationSearchActivity;
@@ -81,13 +80,13 @@ public class DashboardFragment extends JourneySearchFragment
     PermissionFlow permissionHelper;
     EvvaRoListener journeyPresenter;
     MapView2 stopsPresenter;
-    DashboardPresenter dashboardPresenter;
+    app.dashboard2.DashboardView dashboardPresenter;
     PreferencesManager preferences;
     Analytics2 mapManager;
     PlanAnalyticsEvents analytics4;
     SecureStorageManager savedPlacesStorage;
     ConfigManager2 featureFlags;
-    NearbySearchState searchState;
+    EvroNexExitEvents searchState;
 
     private void refreshJourney()
     {
@@ -95,7 +94,7 @@ public class DashboardFragment extends JourneySearchFragment
         // is refilled with that label.
         if(origin != null && origin.getTitle().equals(getString(R.string.current_location)))
         {
-            callbacks.setStartLocationText(origin.getTitle());
+            callbacks.showFromStation(origin.getTitle());
         }
 
         if(origin != null && destination != null)
@@ -107,7 +106,7 @@ public class DashboardFragment extends JourneySearchFragment
             if(destination.getTitle().equals(getString(R.string.current_location)))
             {
                 origin = new FirstGroupLocation(destination.getTitle(), destination.getValue());
-                callbacks.setStartLocationText(origin.getTitle());
+                callbacks.showFromStation(origin.getTitle());
                 destination = null;
             }
                 // This runs whenever both ends were set, whether or not they were swapped.
@@ -268,7 +267,7 @@ public class DashboardFragment extends JourneySearchFragment
     {
         // Injection happens here, so every injected field is null until this has run.
         App.getInstance().getAppComponent()
-                .plus(new DashboardModule(this))
+                .plus(new FragmentModule(this))
                 .inject(this);
 
         permissionHelper.setCallbacks(this);
@@ -308,7 +307,7 @@ public class DashboardFragment extends JourneySearchFragment
     {
         searching = false;
 
-        searchState.clear();
+        searchState.trackExit();
 
         analytics4.trackNearbyMapClosed();
     }
@@ -332,7 +331,7 @@ public class DashboardFragment extends JourneySearchFragment
             if(origin == null)
             {
                 String title = getString(R.string.current_location);
-                callbacks.setStartLocationText(title);
+                callbacks.showFromStation(title);
                 origin = FirstGroupLocation.fromLatLng(title, location.getLatitude(), location.getLongitude());
                 // Without the journey map, a single fix is enough to fill in the origin, so
                 // tracking stops after it.
@@ -436,7 +435,7 @@ public class DashboardFragment extends JourneySearchFragment
         final Activity activity = getActivity();
         if(activity != null && !activity.isFinishing())
         {
-            analytics4.trackTravelAlertDetailsView();
+            analytics4.trackNexusAlphaDetailsView();
 
             InternalUrlWebViewActivity.launch(
                     activity,
@@ -675,7 +674,7 @@ public class DashboardFragment extends JourneySearchFragment
         // already contains it.
         ensureDefaultHomePlace();
 
-        dashboardPresenter.setupViews(binding.getRoot(), savedInstanceState);
+        dashboardPresenter.onViewCreated(binding.getRoot(), savedInstanceState);
         dashboardPresenter.setFavouritesVisible(featureFlags.isJourneyMapEnabled());
 
         // Auto refresh if possible
@@ -728,7 +727,7 @@ public class DashboardFragment extends JourneySearchFragment
     }
 
     @Override
-    protected AnalyticsReadyListener getAnalyticsListener()
+    protected AnalyticsReadyListener provideAnalyticsListener()
     {
         return analytics4;
     }

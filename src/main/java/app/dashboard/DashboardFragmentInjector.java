@@ -2,13 +2,12 @@ package app.dashboard;
 
 import app.analytics2.PlanAnalyticsEvents;
 import config.ConfigManager2;
-import app.dashboard2.DashboardPresenter;
 import journey.results2.EvvaRoListener;
 import location.LocationProvider;
 import app.map.presenter.MapView2;
 import app.permissions.PermissionFlow;
-import app.evronex.NearbySearchState;
-import app.tracking.Analytics2;
+import app.evronex.EvroNexExitEvents;
+import app.analytics.Analytics2;
 
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.app.persistence.SecureStorageManager;
@@ -21,7 +20,7 @@ public final class DashboardFragmentInjector {
     instance.mapManager = injected;
   }
 
-  public static void injectSearchState(DashboardFragment instance, NearbySearchState injected) {
+  public static void injectSearchState(DashboardFragment instance, EvroNexExitEvents injected) {
     instance.searchState = injected;
   }
 
@@ -55,7 +54,7 @@ public final class DashboardFragmentInjector {
   }
 
   public static void injectDashboardPresenter(DashboardFragment instance,
-      DashboardPresenter injected) {
+      app.dashboard2.DashboardView injected) {
     instance.dashboardPresenter = injected;
   }
 

@@ -35,8 +35,7 @@ import com.southwesttrains.journeyplanner.R;
 import com.squareup.picasso.Picasso;
 
 import config.ConfigManager2;
-import navigation.DashboardNavigator;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -81,13 +80,13 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
     private final SavedBusRoutesAdapter busRoutesAdapter;
     private final PreferencesManager preferences;
     private final RecentSearchesAdapter recentSearchesAdapter;
-    private final DashboardNavigator navigator;
+    private final app.dashboard.DashboardView navigator;
     private final SecureStorageManager secureStorage;
     private final Picasso picasso;
     private boolean locationEnabled = false;
     private final ConfigManager2 featureFlags;
 
-    public DashboardPresentationImpl(PreferencesManager preferences, SecureStorageManager secureStorage, ConfigManager2 featureFlags, SavedPlacesAdapter savedPlacesAdapter, SavedStopsAdapter favouritesAdapter, SavedBusRoutesAdapter busRoutesAdapter, RecentSearchesAdapter recentSearchesAdapter, DashboardNavigator navigator, Picasso picasso) {
+    public DashboardPresentationImpl(PreferencesManager preferences, SecureStorageManager secureStorage, ConfigManager2 featureFlags, SavedPlacesAdapter savedPlacesAdapter, SavedStopsAdapter favouritesAdapter, SavedBusRoutesAdapter busRoutesAdapter, RecentSearchesAdapter recentSearchesAdapter, app.dashboard.DashboardView navigator, Picasso picasso) {
         this.preferences = preferences;
         this.featureFlags = featureFlags;
         this.savedPlacesAdapter = savedPlacesAdapter;
@@ -131,7 +130,7 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
     @Override
     public void showEmptyState() {
         savedPlacesAdapter.setSavedPlaces(secureStorage.getSavedPlaceList());
-        binding.savedPlacesCard.refresh();
+        binding.savedPlacesCard.updateViewState();
     }
 
     @Override
@@ -172,17 +171,17 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
         // to the map rather than the cards.
         binding.map.setInterceptingEnabled(false);
         binding.nestedScrollView.setTouchable(false);
-        binding.searchHeader.getRoot().setVisibility(View.INVISIBLE);
+        binding.searchContainer.getRoot().setVisibility(View.INVISIBLE);
 
         // When animated, the cards are hidden in the slide-out listeners' onAnimationEnd. The else
         // branch applies the same end state straight away, for example when restoring saved state.
         if (animate) {
-            binding.searchHeader.getRoot().startAnimation(slideOutTopAnimation);
+            binding.searchContainer.getRoot().startAnimation(slideOutTopAnimation);
             binding.nestedScrollView.startAnimation(slideOutBottomAnimation);
         } else {
-            binding.mapToggleButton.setVisibility(View.VISIBLE);
+            binding.openCloseMapContainer.getRoot().setVisibility(View.VISIBLE);
             binding.nestedScrollView.scrollTo(0, 0);
-            binding.searchHeader.getRoot().setVisibility(View.GONE);
+            binding.searchContainer.getRoot().setVisibility(View.GONE);
             binding.nestedScrollView.setVisibility(View.GONE);
         }
 
@@ -227,7 +226,7 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
     @Override
     public void showLoadingIndicator() {
         busRoutesAdapter.setRoutes(preferences.getFavouriteBusRoutes());
-        binding.savedBusRoutesCard.refresh();
+        binding.savedBusRoutesCard.updateViewState();
     }
 
     @Override
@@ -270,11 +269,11 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
 
         context = binding.map.getContext();
 
-        binding.openMapSearchField.searchInput.setClickable(true);
-        binding.openMapSearchField.searchInput.setFocusable(false);
-        binding.openMapSearchField.searchInput.setEnabled(true);
-        binding.openMapSearchField.searchInput.setHint(R.string.search_hint_enter_place_name);
-        binding.openMapSearchField.searchInput.setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getDrawable(context, R.drawable.ic_search), null, null, null);
+        binding.openMapSearchField.searchField.setClickable(true);
+        binding.openMapSearchField.searchField.setFocusable(false);
+        binding.openMapSearchField.searchField.setEnabled(true);
+        binding.openMapSearchField.searchField.setHint(R.string.search_hint_enter_place_name);
+        binding.openMapSearchField.searchField.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(context, R.drawable.ic_search), null, null, null);
 
         // If saved places card is enabled
         if (featureFlags.isSavedPlacesEnabled()) {
@@ -349,7 +348,7 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
         slideOutTopAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                Logger2.getVerboseInstance("DashboardPresentationImpl")
+                Logger2.tag("DashboardPresentationImpl")
                         .verbose("onAnimationStart: ");
             }
 
@@ -360,13 +359,13 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
             public void onAnimationEnd(Animation animation) {
                 // The toggle button appears only once the header has slid out, then slides in from
                 // the top.
-                binding.mapToggleButton.setVisibility(View.VISIBLE);
-                binding.mapToggleButton.startAnimation(slideInTopAnimation);
+                binding.openCloseMapContainer.getRoot().setVisibility(View.VISIBLE);
+                binding.openCloseMapContainer.getRoot().startAnimation(slideInTopAnimation);
             }
 
             @Override
             public void onAnimationRepeat(Animation animation) {
-                Logger2.getVerboseInstance("DashboardPresentationImpl")
+                Logger2.tag("DashboardPresentationImpl")
                         .verbose("onAnimationRepeat: ");
             }
         });
@@ -374,7 +373,7 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
         slideOutBottomAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                Logger2.getVerboseInstance("DashboardPresentationImpl")
+                Logger2.tag("DashboardPresentationImpl")
                         .verbose("onAnimationStart: ");
             }
 
@@ -385,19 +384,19 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
             public void onAnimationEnd(Animation animation) {
                 // Reset to the top so that closing the map later reveals the cards from the start.
                 binding.nestedScrollView.scrollTo(0, 0);
-                binding.searchHeader.getRoot().setVisibility(View.GONE);
+                binding.searchContainer.getRoot().setVisibility(View.GONE);
                 binding.nestedScrollView.setVisibility(View.GONE);
             }
 
             @Override
             public void onAnimationRepeat(Animation animation) {
-                Logger2.getVerboseInstance("DashboardPresentationImpl")
+                Logger2.tag("DashboardPresentationImpl")
                         .verbose("onAnimationRepeat: ");
             }
         });
 
-        binding.openMapOverlay.setOnClickListener(this::onOpenMapClicked);
-        binding.mapToggleButton.setOnClickListener((View v) -> onMapToggleClicked(v));
+        binding.openMapTopContainer.setOnClickListener(this::onOpenMapClicked);
+        binding.openCloseMapContainer.getRoot().setOnClickListener((View v) -> onMapToggleClicked(v));
 
         // Exactly one of the footer spacer and the footer image is visible.
         if (featureFlags.isDashboardFooterImageEnabled()) {
@@ -408,7 +407,7 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
             binding.footerImage.setVisibility(View.GONE);
         }
 
-        binding.openMapSearchField.searchInput.setOnClickListener(this::onSearchBoxClicked);
+        binding.openMapSearchField.searchField.setOnClickListener(this::onSearchBoxClicked);
     }
 
     @Override
@@ -429,7 +428,7 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
     @Override
     public void hideLoading() {
         favouritesAdapter.setFavourites(preferences.getFavourites());
-        binding.savedStopsAndStationsCard.refresh();
+        binding.savedStopsAndStationsCard.updateViewState();
     }
 
     @Override
@@ -498,10 +497,10 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
         binding.map.post(this::resumeMapAfterClose);
         binding.map.setWalkingDistanceEnabled(false);
         binding.map.setInterceptingEnabled(true);
-        binding.searchHeader.getRoot().startAnimation(slideInTopAnimation);
+        binding.searchContainer.getRoot().startAnimation(slideInTopAnimation);
         binding.nestedScrollView.startAnimation(slideInBottomAnimation);
-        binding.searchHeader.getRoot().setVisibility(View.VISIBLE);
-        binding.mapToggleButton.setVisibility(View.GONE);
+        binding.searchContainer.getRoot().setVisibility(View.VISIBLE);
+        binding.openCloseMapContainer.getRoot().setVisibility(View.GONE);
         binding.nestedScrollView.setVisibility(View.VISIBLE);
         binding.nestedScrollView.setTouchable(true);
         // mapOpen is already false here, so padding is set for the closed layout.
@@ -515,7 +514,7 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
 
     @Override
     public void showError(String errorMessage) {
-        binding.openMapSearchField.searchInput.setText(errorMessage);
+        binding.openMapSearchField.searchField.setText(errorMessage);
     }
 
     @Override
@@ -540,23 +539,23 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
         if (travelAlert != null) {
             // The link affordance is shown only when the alert has a non-empty URL. The click
             // handler applies the same test.
-            binding.alertView.setHasLink(!TextUtils.isEmpty(travelAlert.getAttributes().getUrl()));
+            binding.alertView.setIndicatorVisible(!TextUtils.isEmpty(travelAlert.getAttributes().getUrl()));
             binding.alertView.setVisibility(View.VISIBLE);
 
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.cardsContainer.getLayoutParams();
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.contentContainerView.getLayoutParams();
             // Top margin for travel alert view as first item
             params.setMargins(params.leftMargin, 0, params.rightMargin, params.bottomMargin);
-            binding.cardsContainer.setLayoutParams(params);
+            binding.contentContainerView.setLayoutParams(params);
 
             binding.alertView.setText(travelAlert.getAttributes().getText());
             binding.alertView.setOnClickListener((View v) -> DashboardPresentationImpl.this.onTravelAlertClicked(travelAlert, v));
         } else {
             binding.alertView.setVisibility(View.GONE);
 
-            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding.cardsContainer.getLayoutParams();
+            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding.contentContainerView.getLayoutParams();
             // Add top margin for travel alert view becomes non-first item
-            lp.setMargins(lp.leftMargin, (int) DisplayUtils.dpToPx(6.0F, binding.cardsContainer.getContext()), lp.rightMargin, lp.bottomMargin);
-            binding.cardsContainer.setLayoutParams(lp);
+            lp.setMargins(lp.leftMargin, (int) DisplayUtils.dpToPx(6.0F, binding.contentContainerView.getContext()), lp.rightMargin, lp.bottomMargin);
+            binding.contentContainerView.setLayoutParams(lp);
         }
     }
 
@@ -574,7 +573,7 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
     }
 
     @Override
-    public void onSavedPlaceClick(SavedPlace place) {
+    public void onPlaceClick(SavedPlace place) {
         navigator.onSavedPlaceSelected(place);
     }
 
@@ -618,7 +617,7 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
                 .removeOnGlobalLayoutListener(this);
 
         updateMapPadding(mapOpen);
-        binding.mapToggleButton.post(this::observeMapLayout);
+        binding.openCloseMapContainer.getRoot().post(this::observeMapLayout);
     }
 
     @Override
@@ -689,7 +688,7 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
     @Override
     public void retryLoad() {
         recentSearchesAdapter.setSearches(preferences.getRecentSearches());
-        binding.recentSearchesCard.refresh();
+        binding.recentSearchesCard.updateViewState();
     }
 
     @Override
@@ -813,7 +812,7 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
     }
 
     private void setMapControlsVisible(boolean visible) {
-        binding.openMapOverlay.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.openMapTopContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
         binding.map.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -827,13 +826,13 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
         if (active) {
 
             if (opened) {
-                int paddingTop = binding.toolbar.toolbarContent.getHeight() + binding.mapToggleButton.getHeight();
+                int paddingTop = binding.toolbar.getRoot().getHeight() + binding.openCloseMapContainer.getRoot().getHeight();
                 binding.map.setMapPadding(0, paddingTop, 0, 0);
                 binding.map.setMyLocationButtonVisibility(true);
             } else {
                 binding.map.setMyLocationButtonVisibility(false);
-                int paddingTop = binding.toolbar.toolbarContent.getHeight() + binding.searchHeader.getRoot().getHeight();
-                int paddingBottom = binding.map.getHeight() - (paddingTop + binding.openMapOverlay.getHeight());
+                int paddingTop = binding.toolbar.getRoot().getHeight() + binding.searchContainer.getRoot().getHeight();
+                int paddingBottom = binding.map.getHeight() - (paddingTop + binding.openMapTopContainer.getHeight());
                 binding.map.setMapPadding(0, paddingTop, 0, paddingBottom);
             }
         }
@@ -860,7 +859,7 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
         boolean displayTextHint = preferences.getCounterMapOpened() < featureFlags.getDisplayTimesTextHintOpenCloseButton();
 
         // Capture LayoutParams
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.mapToggleButton.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.openCloseMapContainer.getRoot().getLayoutParams();
 
         int resizeMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_small);
         int iconRes;
@@ -879,8 +878,8 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
             else
                 textRes = R.string.open_map;
         } else {
-            int paddingTop = binding.toolbar.toolbarContent.getHeight() + binding.searchHeader.getRoot().getHeight();
-            int paddingBottom = binding.map.getHeight() - (paddingTop + binding.openMapOverlay.getHeight());
+            int paddingTop = binding.toolbar.getRoot().getHeight() + binding.searchContainer.getRoot().getHeight();
+            int paddingBottom = binding.map.getHeight() - (paddingTop + binding.openMapTopContainer.getHeight());
             // Places the closed-state toggle just above the overlay strip using the same padding
             // sum as updateMapPadding, plus a small margin.
             params.setMargins(0, 0, resizeMargin, paddingBottom + resizeMargin);
@@ -890,16 +889,16 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
             textRes = R.string.open_map;
         }
 
-        binding.mapToggleButton.setLayoutParams(params);
+        binding.openCloseMapContainer.getRoot().setLayoutParams(params);
 
         if (displayTextHint) {
-            binding.mapToggleContent.label.setVisibility(View.VISIBLE);
-            binding.mapToggleContent.label.setText(context.getString(textRes));
+            binding.openCloseMapContainer.textOpenCloseMap.setVisibility(View.VISIBLE);
+            binding.openCloseMapContainer.textOpenCloseMap.setText(context.getString(textRes));
         } else {
-            binding.mapToggleContent.label.setVisibility(View.GONE);
+            binding.openCloseMapContainer.textOpenCloseMap.setVisibility(View.GONE);
         }
 
-        binding.mapToggleContent.icon.setImageResource(iconRes);
-        binding.mapToggleButton.setContentDescription(contentDescriptionText);
+        binding.openCloseMapContainer.iconOpenCloseMap.setImageResource(iconRes);
+        binding.openCloseMapContainer.getRoot().setContentDescription(contentDescriptionText);
     }
 }

@@ -56,7 +56,7 @@ public class SavedPlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (position < getItemCount() - footerCount)
             itemAdapter.onBindViewHolder(holder, position);
         else {
-            ((FooterViewHolder) holder).binding.newLocationView.setOnClickListener(this::onFooterClick);
+            ((FooterViewHolder) holder).binding.layout.setOnClickListener(this::onFooterClick);
         }
     }
 

@@ -390,4 +390,10 @@ public interface AppComponent extends AndroidInjector<App> {
 
     /** Fills the bus calling points list page with its list and tracking. */
     info.di.InfoFragmentInjector plusInfoModule(info.di.InfoModule module);
+
+    /** Fills the plan dashboard with its cards and map, nearby stops and stations, location and its stack's navigation. */
+    app.injection.fragment.FragmentComponent plus(app.injection.fragment.FragmentModule module);
+
+    /** Fills the plan stack that opens on the dashboard (EvvaRoFragment) with its tracking and disruption navigation. */
+    app.di.context.ContextComponent plusContextModule(app.di.context.ContextModule module);
 }

@@ -193,6 +193,10 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
         pushFragment(app.nectar.NectarCardFragment.newInstance(), null)
     }
 
+    override fun openGarvoriaList() {
+        startActivity(android.content.Intent(requireContext(), com.selridex.myaccount.MyGarvoRiaActivity::class.java))
+    }
+
     override fun showSupportScreen() {
         pushFragment(ChangePasswordFragment.newInstance(), null)
     }

@@ -47,6 +47,13 @@ class HomeMenuPresenter(
                         actionIconId = IconRes.navigateIcon,
                         action = ::onCardClicked
                     ),
+                    // The signed-in user's digital railcards (MyGarvoRiaActivity).
+                    MenuItem2.ActionItem(
+                        stringId = StringRes.garvoriaListTitle,
+                        iconId = IconRes.garvoriaListIcon,
+                        actionIconId = IconRes.navigateIcon,
+                        action = ::onGarvoriaListClicked
+                    ),
                     // The Nectar card row follows the Nectar switch (FeatureFlags' isMyAccountEnabled).
                     if (toggleProvider.isMyAccountEnabled()) {
                         MenuItem2.ActionItem(
@@ -250,6 +257,10 @@ class HomeMenuPresenter(
 
     fun onCardClicked() {
         view?.openSettingsScreen()
+    }
+
+    fun onGarvoriaListClicked() {
+        view?.openGarvoriaList()
     }
 
     fun onNectarClicked() {

@@ -8,6 +8,7 @@ interface WelviDexJourneySelectionViewModel {
     fun openSettingsScreen()
     fun openInfoScreen()
     fun openNectarCard()
+    fun openGarvoriaList()
     fun closeDirectory()
     fun showOptionsDialog()
     fun openLink1(url: String)

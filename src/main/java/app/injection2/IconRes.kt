@@ -8,6 +8,7 @@ object IconRes {
     val openLinkIcon = R.drawable.ic_open_link
     val signInIcon = R.drawable.ic_info_dark
     val cardIcon = R.drawable.ic_marketing_read
+    val garvoriaListIcon = R.drawable.ic_my_garvoria_info
     val nectarIcon = R.drawable.ic_credit_card
     val ticketsIcon = R.drawable.ic_message_read
     val passIcon = R.drawable.ic_menu_tickets

@@ -6,6 +6,7 @@ import com.southwesttrains.journeyplanner.R
 object StringRes {
     val signInTitle = R.string.directory_change_password
     val cardTitle = R.string.directory_communication_preferences
+    val garvoriaListTitle = R.string.my_garvoria_title
     val nectarTitle = R.string.directory_nectar
     val viewTicketsTitle = R.string.directory_messages
     val passTitle = R.string.directory_pass

@@ -1,6 +1,6 @@
 package app.navigation3;
 
-import base.BaseView;
+import app.core.BaseView;
 
 /**
  * Screen contract whose only addition to BaseView is a request to close itself.

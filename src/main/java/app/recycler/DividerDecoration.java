@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.drawable.loader.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.helpers.DisplayUtils;
 
 /**
@@ -20,7 +20,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public DividerDecoration(Context context, int res) {
         // fetch the divider from resources
-        divider = DrawableLoader.getDrawable(context, res);
+        divider = AppCompatResources.getDrawable(context, res);
 
         // calculate the left inset
         leftInset = (int) DisplayUtils.dpToPx(72.0F, context);

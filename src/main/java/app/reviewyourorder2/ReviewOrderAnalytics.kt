@@ -1,7 +1,6 @@
 package app.reviewyourorder2
 
 import android.content.Context
-import app.analytics.AnalyticsManager
 import app.analytics6.AnalyticsTracker
 import app.analytics.event.AnalyticsEvent
 import app.analytics.event.ScreenViewEvent
@@ -15,7 +14,7 @@ import javax.inject.Inject
  * callback, not on the callback's name, so keep the pairs in step with the reporting categories.
  */
 class ReviewOrderAnalytics @Inject constructor(
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: AnalyticsTracker,
     private val analytics: AnalyticsTracker,
     private val apptentive: ApptentiveClient
 ) : TicketHomeView {
@@ -133,7 +132,7 @@ class ReviewOrderAnalytics @Inject constructor(
         // any one is missing, nothing is tracked.
         AnalyticsHelper.safeLet(analytics?.eventCategory, analytics?.eventAction, analytics?.eventLabel, analytics?.eventParameters) { category, action, label, parameters ->
 
-            val analyticsParams = parameters.associate { it.key to it.value }.toMap()
+            val analyticsParams = parameters.associate { it.key to (it.value ?: "") }.toMap()
             // Backend-supplied events go through analyticsManager rather than the tracker the
             // other methods use.
             analyticsManager.trackEvent(AnalyticsEvent.builder()

@@ -6,7 +6,6 @@ import app.feedback.ApptentiveClient;
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsManager;
 import app.analytics6.AnalyticsTracker;
 
 /**
@@ -14,19 +13,19 @@ import app.analytics6.AnalyticsTracker;
  */
 public final class TicketHomeFactory implements Factory<ReviewOrderAnalytics> {
 
-    private final Provider<AnalyticsManager> dataSourceProvider;
+    private final Provider<AnalyticsTracker> dataSourceProvider;
 
     private final Provider<AnalyticsTracker> trackerProvider;
 
     private final Provider<ApptentiveClient> repositoryProvider;
 
-    public TicketHomeFactory(Provider<AnalyticsManager> dataSourceProvider, Provider<AnalyticsTracker> trackerProvider, Provider<ApptentiveClient> repositoryProvider) {
+    public TicketHomeFactory(Provider<AnalyticsTracker> dataSourceProvider, Provider<AnalyticsTracker> trackerProvider, Provider<ApptentiveClient> repositoryProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.trackerProvider = trackerProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static TicketHomeFactory create(Provider<AnalyticsManager> dataSourceProvider, Provider<AnalyticsTracker> trackerProvider, Provider<ApptentiveClient> repositoryProvider) {
+    public static TicketHomeFactory create(Provider<AnalyticsTracker> dataSourceProvider, Provider<AnalyticsTracker> trackerProvider, Provider<ApptentiveClient> repositoryProvider) {
         return new TicketHomeFactory(dataSourceProvider, trackerProvider, repositoryProvider);
     }
 
@@ -34,7 +33,7 @@ public final class TicketHomeFactory implements Factory<ReviewOrderAnalytics> {
      * Argument order must match the ReviewOrderAnalytics constructor: manager, tracker, then
      * feedback client.
      */
-    public static ReviewOrderAnalytics provideTicketHome(Provider<AnalyticsManager> dataSourceProvider, Provider<AnalyticsTracker> trackerProvider, Provider<ApptentiveClient> repositoryProvider) {
+    public static ReviewOrderAnalytics provideTicketHome(Provider<AnalyticsTracker> dataSourceProvider, Provider<AnalyticsTracker> trackerProvider, Provider<ApptentiveClient> repositoryProvider) {
         return new ReviewOrderAnalytics(dataSourceProvider.get(), trackerProvider.get(), repositoryProvider.get());
     }
 

@@ -24,12 +24,12 @@ data class Selection (
     }
 
     /**
-     * With no new coach set, the coach comes from the original seat's second part.
+     * With no new coach set, the coach comes from the original seat's first part.
      */
     fun getNewCoach():String? {
         val localNewCoach = newCoach
         return if (localNewCoach == null){
-            originalSeat?.getSecondPart()
+            originalSeat?.firstPart
         } else {
             localNewCoach
         }
@@ -55,7 +55,7 @@ data class Selection (
         return if (newSeat != null) {
             newSeat
         } else
-            originalSeat?.getSelected()?.toIntOrNull()?.let { "%02d".format(it) }
+            originalSeat?.secondPart?.toIntOrNull()?.let { "%02d".format(it) }
 
     }
 

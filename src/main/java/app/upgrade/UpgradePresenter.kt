@@ -61,7 +61,7 @@ class UpgradePresenter(
                 .bookTicket(TicketRequest(outwardSelvoDor(), returnSelvoDor()))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
-                .doOnSubscribe { view?.setProgressVisible(visible = true) }
+                .doOnSubscribe { view?.setProgressVisible(true) }
                 .subscribe(
                     { result ->
                         when {
@@ -72,13 +72,13 @@ class UpgradePresenter(
                             else -> showUpgradeError(message = null, isGraceful = true)
                         }
                         // Progress is hidden after the result is handled, on the main thread.
-                        view?.setProgressVisible(visible = false)
+                        view?.setProgressVisible(false)
                     },
                     { throwable ->
                         showUpgradeError(message = null, isGraceful = true)
                         // Any thrown error is shown as the generic graceful error, with no
                         // message.
-                        view?.setProgressVisible(visible = false)
+                        view?.setProgressVisible(false)
                     }
                 )
         )
@@ -171,20 +171,18 @@ class UpgradePresenter(
         }
     }
 
-    override fun dismissNavigation() {
+    fun dismissNavigation() {
         analytics.dismiss()
     }
 
     /**
-     * Rebuilds and renders the upgrade view state after the base teardown, using whatever view
-     * reference is still held.
+     * Rebuilds and renders the upgrade view state when a view attaches.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun refreshView() {
         view?.apply {
-            setPriceVisible(visible = false)
+            setPriceVisible(false)
             renderUpgradeOptions()
-            setRetryVisible(visible = isAnySelected())
+            setRetryVisible(isAnySelected())
         }
     }
 
@@ -356,7 +354,7 @@ class UpgradePresenter(
     private fun handleTicketError(ticket: TicketAndReservationResult) {
         // Uses the first error's description; with no errors, showUpgradeError uses the default
         // message.
-        showUpgradeError(ticket.errors.firstOrNull()?.errorDesc, true)
+        showUpgradeError(ticket.getErrors().firstOrNull()?.errorDesc, true)
     }
 
     private fun handleReservationResult(ticket: TicketAndReservationResult) {

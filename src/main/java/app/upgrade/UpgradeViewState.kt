@@ -1,27 +1,27 @@
 package app.upgrade
 
 /**
- * Resource ids are plain Ints; tick3ResId and the journey strings and prices are nullable, so the
+ * Resource ids are plain Ints; thirdBenefitLabel and the journey strings and prices are nullable, so the
  * view must handle their absence.
  */
 data class UpgradeViewState(
-    val graphicHeaderBackgroundRes: Int,
-    val titleResId: Int,
-    val confirmLabelResId: Int,
-    val subtitleResId: Int,
-    val tick1ResId: Int,
-    val tick2ResId: Int,
-    val tick3ResId: Int?,
-    val journey1Label: String?,
-    val journey1Text: String?,
-    val journey1IsEnabled: Boolean,
-    val journey1IsChecked: Boolean,
-    val journey2Label: String?,
-    val journey2Text: String?,
-    val journey2IsVisible: Boolean,
-    val journey2IsEnabled: Boolean,
-    val journey2IsChecked: Boolean,
-    val outwardPriceToPay: String?,
-    val outwardPriceDescription: String?,
-    val returnPriceToPay: String?,
-    val returnPriceDescription: String?)
+    val headerDrawable: Int,
+    val titleLabel: Int,
+    val confirmLabel: Int,
+    val subtitleLabel: Int,
+    val firstBenefitLabel: Int,
+    val secondBenefitLabel: Int,
+    val thirdBenefitLabel: Int?,
+    val outwardLabel: String?,
+    val outwardDate: String?,
+    val outwardUpgradeable: Boolean,
+    val outwardSelected: Boolean,
+    val returnLabel: String?,
+    val returnDate: String?,
+    val hasReturnLeg: Boolean,
+    val returnUpgradeable: Boolean,
+    val returnSelected: Boolean,
+    val outwardPriceLabel: String?,
+    val outwardToPaySuffix: String?,
+    val returnPriceLabel: String?,
+    val returnToPaySuffix: String?)

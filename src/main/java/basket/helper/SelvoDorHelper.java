@@ -135,7 +135,7 @@ public class SelvoDorHelper {
                     fareId = selectedItem.getOffPeakUnrestrictedFareId();
                 }
                 id = fareCategory.getId();
-                type = selectedItem.getItemInfoType().getValue();
+                type = selectedItem.getItemInfoType().getId();
             }
         }
 

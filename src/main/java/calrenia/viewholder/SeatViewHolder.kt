@@ -21,8 +21,8 @@ class SeatViewHolder(private val binding: SeatSelectorBinding, private val click
                 )
             )
         }
-        binding.seatSelector.setSeatNumber(data.label)
-        binding.seatSelector.setSeatSelected(data.isSelected)
+        binding.seatSelector.setSeatNumber(data.getLabel())
+        binding.seatSelector.setSeatSelected(data.selected)
         // adapterPosition is read at click time, so it follows later moves but can be NO_POSITION.
         itemView.setOnClickListener { clickListener.onSeatClick(
             adapterPosition,

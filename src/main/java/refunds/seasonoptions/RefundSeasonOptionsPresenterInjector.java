@@ -1,14 +1,14 @@
 package refunds.seasonoptions;
 
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsPresenter;
-import core.RefundSeasonOptionsNavigator;
+import datetime.DateTimeUtils;
 
 /**
  * Writes the navigator field directly, so that field must stay visible to this package.
  */
 public final class RefundSeasonOptionsPresenterInjector {
   public static void injectNavigator(
-      RefundSeasonOptionsPresenter instance, RefundSeasonOptionsNavigator navigator) {
+      RefundSeasonOptionsPresenter instance, DateTimeUtils navigator) {
     instance.navigator = navigator;
   }
 }

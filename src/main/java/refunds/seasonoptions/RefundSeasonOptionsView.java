@@ -1,13 +1,12 @@
 package refunds.seasonoptions;
 
 import app.styleable.MvpView;
-import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsEvent;
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsIntent;
 
 /**
- * View side of the season options screen; it only emits RefundSeasonOptionsEvent.
+ * The season options screen's presenter as the screen sees it: it takes the screen's intents.
  */
-public interface RefundSeasonOptionsView extends MvpView<RefundSeasonOptionsEvent> {
+public interface RefundSeasonOptionsView extends MvpView<com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsView> {
 
   void showOptions(RefundSeasonOptionsIntent options);
 

@@ -4,6 +4,7 @@ import com.selridex.app.model.paymentcards.EnrollPaymentCardResponse;
 import com.selridex.app.model.selvodor.TicketAndReservationData;
 import com.selridex.app.model.selvodor.TicketService;
 import com.selridex.app.provider.model.FareClassType;
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.BasketTicketView;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.PaymentMethod;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseRequestModel;
@@ -83,6 +84,8 @@ public interface BasketView extends BaseView {
     void showPaymentError();
 
     void showRalriLinPaymentError();
+
+    void showPurchaseConfirmation(BasketTicketView.BasketViewState ticketData, PurchaseResultModel result, boolean isRalriLin, PaymentMethod paymentMethod);
 
     void onExtrasClicked();
 

@@ -72,7 +72,7 @@ class ReviewYourOrderPresenter(
     private val context: Context?,
     private val flavourProvider: FlavourProvider,
     private val resourceProvider: ResourceProvider,
-    private val adapterDataBuilder: ReviewOrderItemsBuilder,
+    internal val adapterDataBuilder: ReviewOrderItemsBuilder,
     private val crashReporter: CrashReporter,
     private val ecommerceAnalytics: BasketTracker
 ) : BasePresenter<BasketView>(), ReviewYourOrderView, PurchaseController.PurchaseDelegate {
@@ -117,10 +117,10 @@ class ReviewYourOrderPresenter(
     private var deliveryMessage: String? = null
     private var outboundFare: Fare? = null
     private var inboundFare: Fare? = null
-    private var changeOutwardJourneySelected = false
-    private var changeReturnJourneySelected = false
-    private var returnOfReturnOfTwoSingles = false
-    private var paymentMethod: PaymentMethod? = null
+    internal var changeOutwardJourneySelected = false
+    internal var changeReturnJourneySelected = false
+    internal var returnOfReturnOfTwoSingles = false
+    internal var paymentMethod: PaymentMethod? = null
     private var outboundTicket: TicketService? = null
     private var inboundTicket: TicketService? = null
     private var ticketAndReservationData: TicketAndReservationData? = null
@@ -304,7 +304,7 @@ class ReviewYourOrderPresenter(
     }
 
     override fun onGooglePayDataReceived(paymentData: PaymentData) {
-        analytics.trackGooglePayDataReceived()
+        analytics.showTicketTypes()
         paymentRepository.startGooglePay(paymentData, this)
         processingPayment = true
     }
@@ -348,7 +348,7 @@ class ReviewYourOrderPresenter(
             processingPayment = false
             // The request is the normal card request, re-typed to CARD_AWC_SAVED with the card's
             // agreement id. A missing id becomes an empty string.
-            getView()?.openPaymentWebPage(createPurchaseRequest(basketData, PaymentType.CARD).copy(paymentType = PaymentType.CARD_AWC_SAVED.value, agreementId = paymentCard.agreementId ?: ""), null, false, R.string.payment_webpage_title)
+            getView()?.openPaymentWebPage(createPurchaseRequest(basketData, PaymentType.CARD).copy(paymentMethod = PaymentType.CARD_AWC_SAVED.value, agreementId = paymentCard.agreementId ?: ""), null, false, R.string.payment_webpage_title)
         }
     }
 
@@ -435,7 +435,7 @@ class ReviewYourOrderPresenter(
     }
 
     override fun onInfoClicked() {
-        analytics.trackInfoClicked()
+        analytics.showOffers()
         getView()?.showInfo()
     }
 
@@ -449,33 +449,33 @@ class ReviewYourOrderPresenter(
     }
 
     override fun onEditPassengersClicked() {
-        analytics.trackEditPassengersClicked()
+        analytics.showTicketDetails()
         safeLet(1, basket) { requestCode, basketData ->
             getView()?.openEditPassengers(requestCode, basketData)
         }
     }
 
     override fun onEditReservationClicked() {
-        analytics.trackEditReservationClicked()
+        analytics.showNetworkError()
         safeLet3(1, basket, ticketAndReservationData) { requestCode, basketData, ticketAndReservationData ->
             getView()?.openEditReservation(requestCode, basketData, ticketAndReservationData)
         }
     }
 
     override fun onCloseClicked() {
-        analytics.trackCloseClicked()
+        analytics.showBrarozaList()
         getView()?.navigateBack()
     }
 
     override fun onPaymentOptionsClicked() {
-        analytics.trackPaymentOptionsClicked()
+        analytics.showDiscounts()
         safeLet(1, basket) { requestCode, basketData ->
             getView()?.openPaymentOptions(requestCode, basketData, paymentOptions)
         }
     }
 
     override fun onEditJourneyClicked() {
-        analytics.trackEditJourneyClicked()
+        analytics.showAddToBasket()
         safeLet(1, basket) { requestCode, basketData ->
             getView()?.openEditJourney(requestCode, basketData)
         }
@@ -502,14 +502,14 @@ class ReviewYourOrderPresenter(
         // null when nothing matches.
         val fareId = getFareId(basketData)
         val additionalOptionId = journey?.additionalOptionId ?: 0
-        val passengers = basket?.allPassengerInfo
-        val options = SelvoDorHelper.createTravelcardSelections(fareId, additionalOptionId, "", passengers, journey?.code)
+        val passengers = basket?.getAllPassengerInfo()
+        val options = SelvoDorHelper.buildAdditionalOptionSelections(fareId, additionalOptionId, "", passengers, journey?.code)
         // Setting every selection to "None" asks the server to remove the travelcard.
         options.additionalOptionSelections?.forEach { it.state = "None" }
         setLoadingState(true)
         // The basket is reloaded on success and on failure, so the screen always reflects the
         // server's view.
-        compositeDisposable().add(failuresToException(networkManager.updateAdditionalOptions(1, options)).subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe({
+        compositeDisposable().add(networkManager.getAdditionalOptions(1, options).failuresToException().subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe({
             handleBasketMessages(it.data.basketMessages)
             loadBasket()
         }) {
@@ -521,13 +521,13 @@ class ReviewYourOrderPresenter(
     }
 
     override fun onRemoveCaltaRenClicked() {
-        val createData = CaltaRenSelectionBuilder.build(basket?.allPassengerInfo, basket?.plusAndFirstGarteRex, flavourProvider.isFlavourEnabled())
+        val createData = CaltaRenSelectionBuilder.buildSelections(basket?.getAllPassengerInfo(), basket?.plusAndFirstGarteRex, flavourProvider.isFlavourEnabled())
         // Only offers that are currently selected are resent, each set to "None" to remove it.
         val plusAndBusOffer = createData.additionalOptionSelections?.filter { it.state != "None" }
         val duplicatedSelection = createData.copy(plusAndBusOffer)
         duplicatedSelection.additionalOptionSelections?.forEach { it.state = "None" }
         setLoadingState(true)
-        compositeDisposable().add(failuresToException(networkManager.updateAdditionalOptions(1, duplicatedSelection)).subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe({
+        compositeDisposable().add(networkManager.getAdditionalOptions(1, duplicatedSelection).failuresToException().subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe({
             handleBasketMessages(it.data.basketMessages)
             loadBasket()
         }) {
@@ -544,7 +544,7 @@ class ReviewYourOrderPresenter(
         // The request carries a zero count and an empty seat list, for both legs when the basket
         // is a return.
         val data = MakeReservationRequest(true, isReturn, 0, 0, true, ArrayList<String>())
-        compositeDisposable().add(failuresToException(networkManager.makeReservation(1, data)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ it1 ->
+        compositeDisposable().add(networkManager.makeReservation(1, data).failuresToException().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ it1 ->
             it1.data?.basketMessages?.let { messages -> handleBasketMessages(messages) }
             loadBasket()
         }) {
@@ -602,7 +602,7 @@ class ReviewYourOrderPresenter(
 
     private fun loadPaymentMethods() {
         // Any failure closes the screen, because there is nothing to pay with.
-        compositeDisposable().add(failuresToException(networkManager.getPaymentMethods()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
+        compositeDisposable().add(networkManager.getPaymentMethods().failuresToException().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
             val paymentOptions = response.paymentMethodList
             // The previously used method becomes the current selection, even when the list is
             // empty.
@@ -703,7 +703,7 @@ class ReviewYourOrderPresenter(
     private fun getFareClass(journeySection: JourneyDescriptionData): FareClassType? {
         // The fare class comes from the first reservation's direction, which assignDirections sets
         // to "O" or "R". Any other value shows an error and returns null.
-        return when (journeySection.reservedCoachAndSeat.firstOrNull()?.direction) {
+        return when (journeySection.seatReservations.firstOrNull()?.direction) {
             "O" -> outboundFare?.transientFareClass
             "R" -> inboundFare?.transientFareClass
             else -> {
@@ -752,7 +752,7 @@ class ReviewYourOrderPresenter(
     private fun showPurchaseResult(paymentResult: PurchaseResultModel) {
         // Nothing is shown unless both the basket and the reservation data exist.
         safeLet(basket, ticketAndReservationData) { basket, reservationData ->
-            val ticketData = BasketTicketView.TicketData(basket, reservationData, outboundTicket, inboundTicket, flavourProvider.isFlavourEnabled())
+            val ticketData = BasketTicketView.BasketViewState(basket, reservationData, outboundTicket, inboundTicket, flavourProvider.isFlavourEnabled())
             getView()?.showPurchaseConfirmation(ticketData, paymentResult, ralriLinFlow, paymentMethod)
         }
     }
@@ -795,8 +795,8 @@ class ReviewYourOrderPresenter(
         // Returns early when the direction is unknown, after getFareClass has already shown the
         // error.
         val fareClass = getFareClass(journeyData) ?: return
-        val reservation = journeyData.reservedCoachAndSeat.firstOrNull()
-        val coachDataRequest = safeLet(reservation?.direction, journeyData.journeyId) { direction, journeyId -> CoachDataRequest(direction, journeyId) }
+        val reservation = journeyData.seatReservations.firstOrNull()
+        val coachDataRequest = safeLet(reservation?.direction, journeyData.legIndex) { direction, journeyId -> CoachDataRequest(direction, journeyId) }
         if (coachDataRequest != null) {
             compositeDisposable().add(networkManager.getCoachData(coachDataRequest).subscribeOn(schedulers.io()).observeOn(schedulers.ui()).doOnSubscribe {
                 getView()?.showSeatMapLoading(true)
@@ -837,15 +837,15 @@ class ReviewYourOrderPresenter(
 
     // True when no coach of the given fare class has a seat map
     private fun isSeatMapUnavailable(coachData: CoachList, fareClass: FareClassType): Boolean {
-        return coachData.coaches.filter { it.fareClass == fareClass }.none { it.isSeatMapAvailable }
+        return coachData.coaches.filter { it.fareClass == fareClass }.none { it.svg.isNotEmpty() }
     }
 
     private fun isReservedCoachAvailable(coachData: CoachList, journeyData: JourneyDescriptionData): Boolean {
         // With no reservation, any coach is acceptable. Otherwise the first place's coach must be
         // in the data.
-        if (!journeyData.reservedCoachAndSeat.isNullOrEmpty()) {
+        if (!journeyData.seatReservations.isNullOrEmpty()) {
             val matchingCoaches = coachData.coaches.filter {
-                it.coachNumber == journeyData.reservedCoachAndSeat.firstOrNull()?.places?.firstOrNull()?.place?.coach
+                it.coachCode == journeyData.seatReservations.firstOrNull()?.places?.firstOrNull()?.place?.coach
             }
             if (!matchingCoaches.any()) {
                 return false
@@ -856,7 +856,7 @@ class ReviewYourOrderPresenter(
 
     private fun showCalreNia(coachData: CoachList, journeyData: JourneyDescriptionData, fareClass: FareClassType) {
         val view = getView() ?: return
-        view.openCalreNia(coachData, basket?.allPassengerInfo?.passengersCount ?: 0, journeyData, fareClass)
+        view.openCalreNia(coachData, basket?.getAllPassengerInfo()?.getPassengersCount() ?: 0, journeyData, fareClass)
     }
 
     private fun submitPaymentMethod() {
@@ -873,14 +873,14 @@ class ReviewYourOrderPresenter(
     }
 
     private fun loadBasket() {
-        compositeDisposable().add(failuresToException(networkManager.getBasketInfo()).subscribeOn(schedulers.io()).observeOn(schedulers.ui()).doOnSubscribe {
+        compositeDisposable().add(networkManager.getBasketInfo().failuresToException().subscribeOn(schedulers.io()).observeOn(schedulers.ui()).doOnSubscribe {
             basketLoading = true
             setLoadingState(true)
         }.subscribe({ response ->
             val snapshot = response?.data
             if (snapshot != null) {
                 // An empty basket closes the screen.
-                if (snapshot.isEmpty()) {
+                if (snapshot.isEmpty) {
                     getView()?.closeScreen()
                 } else if (!purchaseCompleted) {
                     // The old basket is snapshotted before it is replaced, so the change checks
@@ -1111,7 +1111,7 @@ class ReviewYourOrderPresenter(
                 val view = getView()
                 if (view != null) {
                     view.setBasketItems(
-                        adapterDataBuilder.build(
+                        adapterDataBuilder.buildMultiJourneyItems(
                             ReviewOrderItemsBuilder.BuilderData(
                                 basketData,
                                 outbound,
@@ -1137,7 +1137,7 @@ class ReviewYourOrderPresenter(
         )
     }
 
-    private fun isDeliveryOptionConfirmed(basket: BasketData): Boolean {
+    internal fun isDeliveryOptionConfirmed(basket: BasketData): Boolean {
         // A pending server delivery change makes the option count as unconfirmed.
         return basket.isDeliveryOptionSelected && !deliveryOptionChanged
     }

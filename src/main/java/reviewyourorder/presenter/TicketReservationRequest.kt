@@ -13,20 +13,20 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
  */
 internal class TicketReservationRequest(
     private val ticketService: TicketService?,
-    private val fallbackService: TicketService,
-    private val ticketAndReservationData: TicketAndReservationData,
+    private val fallbackService: TicketService?,
+    private val ticketAndReservationData: TicketAndReservationData?,
     private val presenter: ReviewYourOrderPresenter,
     private val basketData: BasketData,
     private val isRalriLin: Boolean,
     private val isUpgradeFlow: Boolean,
     private val isLoggedIn: Boolean,
-    private val paymentButtonTypes: List<SelvoDorState>
+    private val paymentButtonTypes: List<SelvoDorState>?
     ) : () -> Any? {
 
     /**
      * Falls back to fallbackService when ticketService is null.
      */
-    override fun invoke() = AnalyticsHelper.handleReservation(ticketService
+    override fun invoke() = AnalyticsHelper.safeLet(ticketService
         ?: fallbackService, ticketAndReservationData) { outbound, ticketReservationData ->
         var data: List<TicketDetailsData>
         // The view is read once, so items go to the view present at callback time; with no view
@@ -42,27 +42,27 @@ internal class TicketReservationRequest(
                 isLoggedIn = isLoggedIn,
                 paymentButtonTypes = paymentButtonTypes,
                 awcPaymentMethod = presenter.paymentMethod,
-                enableButtons = presenter.isDeliveryOptionAvailableFor(basketData),
-                isChangeOutwardJourneySelected = presenter.isChangeOutwardSelected,
-                isChangeReturnSelected = presenter.isChangeReturnSelected,
-                isReturnOfReturnOfTwoSingles = presenter.isReturnOfReturnOfTwoSingles
+                enableButtons = presenter.isDeliveryOptionConfirmed(basketData),
+                isChangeOutwardJourneySelected = presenter.changeOutwardJourneySelected,
+                isChangeReturnJourneySelected = presenter.changeReturnJourneySelected,
+                isReturnOfReturnOfTwoSingles = presenter.returnOfReturnOfTwoSingles
             )
             // Season and flexi tickets share one layout; journeyType is compared to the ticket
             // types' parameter names.
             data = if (basketData.journeyType == TicketType.SEASON.paramName || basketData.journeyType == TicketType.FLEXI.paramName) {
-                presenter.adapterBuilder.buildSeasonItems(itemsBuilderData)
+                presenter.adapterDataBuilder.buildSeasonItems(itemsBuilderData)
             } else if (basketData.journeyType == TicketType.OPEN_RETURN.paramName) {
                 // the return leg swaps the outbound's departure and arrival
                 itemsBuilderData.returnTicketService = outbound.copy(
                     departureLocation = outbound.arrivalLocation,
                     arrivalLocation = outbound.departureLocation)
                 // The journey items need the synthesised return service set before building.
-                presenter.adapterBuilder.buildJourneyItems(itemsBuilderData)
+                presenter.adapterDataBuilder.buildJourneyItems(itemsBuilderData)
             } else {
                 // Any other journey type, single and return included, uses the simple layout.
-                presenter.adapterBuilder.buildSimpleItems(itemsBuilderData)
+                presenter.adapterDataBuilder.buildSimpleItems(itemsBuilderData)
             }
-            view.showItems(data)
+            view.setBasketItems(data)
         } else null
     }
 }

@@ -1,6 +1,6 @@
 package welvidex.ui2;
 
-import app.base.BaseView;
+import app.core.BaseView;
 
 /**
  * Screen callbacks for the delay repay flow: loading, empty, error, message and navigation states.

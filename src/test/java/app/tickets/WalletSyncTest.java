@@ -81,14 +81,14 @@ public class WalletSyncTest {
         WalletOutcome<WalletData> last = wallet.fetchWalletData(data.getAttributes().getEarliest(),
                 data.getAttributes().getLatest()).blockingGet();
         assertTrue(last instanceof WalletOutcome.FinalSuccess);
-        assertEquals(Map.of("QRT441", TicketState.FUTURE, "MLK208", TicketState.READY, "PLD117", TicketState.EXPIRED),
+        assertEquals(Map.of("QRT441", TicketState.FUTURE, "MLK208", TicketState.READY, "PLD117", TicketState.EXPIRED, "SSN310", TicketState.READY),
                 states(((WalletOutcome.FinalSuccess<WalletData>) last).getValue()));
 
         server.stop();
         WalletOutcome<WalletData> offline = wallet.fetchWalletData(data.getAttributes().getEarliest(),
                 data.getAttributes().getLatest()).blockingGet();
         assertTrue(offline instanceof WalletOutcome.NetworkErrorCacheSuccess);
-        assertEquals(Map.of("QRT441", TicketState.FUTURE, "MLK208", TicketState.READY, "PLD117", TicketState.EXPIRED),
+        assertEquals(Map.of("QRT441", TicketState.FUTURE, "MLK208", TicketState.READY, "PLD117", TicketState.EXPIRED, "SSN310", TicketState.READY),
                 states(((WalletOutcome.NetworkErrorCacheSuccess<WalletData>) offline).getValue()));
     }
 

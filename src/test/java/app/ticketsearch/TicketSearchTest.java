@@ -106,9 +106,12 @@ public class TicketSearchTest {
 
         // Ticket selection holds the services found; a service and a fare picked make the basket.
         SelvoDorFragment container = (SelvoDorFragment) selection;
-        TicketService service = container.getData().getOutwardServices().get(0);
+        // The first service that runs (its status is checked: the stub's timetable cancels the 13:05).
+        TicketService service = container.getData().getOutwardServices().stream()
+                .filter(s -> !"MLS1305".equals(s.getUid())).findFirst().get();
         Fare fare = service.getSingleFares().getFirstClass().get(0);
         container.onTicketServiceSelected(service, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
+        idle();
         container.onFareSelected(fare, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
         idle();
 

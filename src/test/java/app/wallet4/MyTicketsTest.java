@@ -23,6 +23,7 @@ import com.selridex.app.persistence.SecureStorageManagerImpl;
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity;
 import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl;
 import com.selridex.main.controller.BottomBarBaseActivity;
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.controller.GalreVanActivity;
 import com.selridex.myaccount.MyAccountContainerActivity;
 import com.southwesttrains.journeyplanner.R;
 
@@ -37,6 +38,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +49,8 @@ import stub.backend.BackendServer;
 
 /**
  * The signed-in customer's my-tickets page on the launcher's tickets tab: the tickets the backend
- * stub's wallet holds, and the same tickets from the device when the backend can't be reached.
+ * stub's wallet holds (a bus add-on bought with a ticket opens on its own screen), and the same
+ * tickets from the device when the backend can't be reached.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
@@ -109,6 +113,32 @@ public class MyTicketsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.server_error_generic),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(online, texts(offline));
+    }
+
+    @Test
+    public void aBusAddOnBoughtWithATicketOpensWithItsCountdownToTheTicketsEnd() {
+        signIn();
+        View page = openMyTickets();
+        waitFor(() -> texts(page).contains("West Midlands"));
+        RecyclerView list = page.findViewById(R.id.ticketList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> row = new ArrayList<>();
+            collect(list.getChildAt(i), row);
+            if (row.contains("West Midlands")) list.getChildAt(i).performClick();
+        }
+        idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GalreVanActivity.class.getName(), started.getComponent().getClassName());
+
+        // The add-on runs with its rail ticket (MLK208: 30 days from today), to the end of its last day in London.
+        ZoneId london = ZoneId.of("Europe/London");
+        long end = LocalDate.now(london).plusDays(30).atStartOfDay(london).toInstant().toEpochMilli() - 1000;
+        GalreVanActivity bus = Robolectric.buildActivity(GalreVanActivity.class, started).setup().get();
+        long days = (end - System.currentTimeMillis()) / 86_400_000L;
+        assertEquals(View.VISIBLE, bus.findViewById(R.id.countersContainer).getVisibility());
+        assertEquals(String.valueOf(days), ((TextView) bus.findViewById(R.id.daysCounter)).getText().toString());
+        assertEquals("Month ticket - Adult - West Midlands", ((TextView) bus.findViewById(R.id.ticketType)).getText().toString());
+        assertEquals("Alex Morgan", ((TextView) bus.findViewById(R.id.passenger)).getText().toString());
     }
 
     @Test

@@ -57,7 +57,9 @@ public final class BackendServer {
                 new SeatsHandler(),
                 new DelayRepayHandler(),
                 new ChangeJourneyHandler(rail),
-                new RouteHandler(rail));
+                new UpgradeHandler(rail),
+                new RouteHandler(rail),
+                new DashboardHandler(rail));
     }
 
     /** Starts on 127.0.0.1 at the given port; 0 picks any free port. */

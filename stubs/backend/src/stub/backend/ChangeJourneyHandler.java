@@ -15,7 +15,7 @@ import java.util.Map;
  * A wallet ticket (found by booking reference or order id, and trip) can be changed when its
  * ticket type is one of "changeable-ticket-types" and its day (days from today, as the wallet
  * dates it) has not passed; RefundHandler's post-sale options carry that as
- * change-of-journey-outward. GET train/ticket/changejourney/reasons lists the reasons.
+ * change-of-journey-outward (and UpgradeHandler's upgrade-seat-outward). GET train/ticket/changejourney/reasons lists the reasons.
  * POST train/ticket/changejourney/search {booking-reference, trip-id, outward-journey, reason-id,
  * additional-information, outward-time-type, outward-time} (or the ticket-id form: order-id,
  * ticket-id, outward-time...) answers the trains between the ticket's stations at that time, as the
@@ -92,7 +92,9 @@ final class ChangeJourneyHandler implements Handler {
         return Json.obj("refund", false, "tickets", List.of(),
                 "change-of-journey-outward", changeable && outward,
                 "change-of-journey-return", changeable && !outward,
-                "change-of-journey-admin-fee", (int) Math.round(RULES.adminFee * 100));
+                "change-of-journey-admin-fee", (int) Math.round(RULES.adminFee * 100),
+                "upgrade-seat-outward", UpgradeHandler.upgradeable(t) && outward,
+                "upgrade-seat-return", UpgradeHandler.upgradeable(t) && !outward);
     }
 
     private Object search(SearchRequest request) {

@@ -138,6 +138,7 @@ final class CheckoutHandler implements Handler {
                     "departure-time", t.get("departure-time"), "arrival-time", t.get("arrival-time"),
                     "direction", t.get("direction"), "fare-class", t.get("fare-class"), "fare-type", t.get("fare-type")));
         }
+        journeys.get(0).putAll(timetable(tickets));
         double pounds = ((Number) basket.get("total-price")).doubleValue();
         Map<String, Object> details = Json.obj("cost", pounds, "ticket-cost", pounds,
                 "origin", first.get("departure-location"), "destination", first.get("arrival-location"),
@@ -151,6 +152,34 @@ final class CheckoutHandler implements Handler {
                 "total-cost-pence", pence(basket), "total-to-pay-pence", checkout.bookingReference == null ? pence(basket) : 0,
                 "basket-watch-dog", watchDog(basket, checkout),
                 "state", checkout.bookingReference == null ? "OPEN" : "PURCHASED");
+    }
+
+    /**
+     * The journey's timetable as the app's review screen reads it: one timetable journey (of one leg)
+     * per ticket, outward or return by the ticket's direction, its stations, and its fares (price in
+     * pence, the return half of a return as single-as-areturn "Y").
+     */
+    private static Map<String, Object> timetable(List<Map<String, Object>> tickets) {
+        List<Map<String, Object>> outward = new ArrayList<>();
+        List<Map<String, Object>> back = new ArrayList<>();
+        List<Map<String, Object>> fares = new ArrayList<>();
+        Map<Object, Map<String, Object>> locations = new LinkedHashMap<>();
+        int id = 1;
+        for (Map<String, Object> t : tickets) {
+            boolean isReturn = "return".equals(t.get("direction"));
+            Map<String, Object> leg = Json.obj("id", id, "departure-station", t.get("departure-location"),
+                    "arrival-station", t.get("arrival-location"), "departure-time", t.get("departure-time"), "arrival-time", t.get("arrival-time"));
+            (isReturn ? back : outward).add(Json.obj("id", id, "origin", t.get("departure-location"), "destination", t.get("arrival-location"),
+                    "origin-departure", t.get("departure-time"), "destination-arrival", t.get("arrival-time"), "timetable-legs", List.of(leg)));
+            fares.add(Json.obj("id", id, "total-fare", Math.round(((Number) t.get("price")).doubleValue() * 100),
+                    "ticket-type", t.get("fare-type"), "single-as-areturn", isReturn ? "Y" : "N", "season-pov", 0));
+            for (Object station : List.of(t.get("departure-location"), t.get("arrival-location"))) {
+                locations.put(station, Json.obj("nlc", station, "description", station));
+            }
+            id++;
+        }
+        return Json.obj("outward-timetable-journeys", outward, "return-timetable-journeys", back,
+                "locations", new ArrayList<>(locations.values()), "fares", fares);
     }
 
     private static Map<String, Object> option(Checkout checkout) {

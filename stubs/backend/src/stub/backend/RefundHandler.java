@@ -1,10 +1,16 @@
 // Stand-in for the app's REST backend, which is not available here: the post-sale options and the
 // refund of a booking's tickets (data/refund-tickets.json, the admin fee and reasons in
-// data/refund-reasons.json).
+// data/refund-reasons.json), and of the season tickets in the customers' wallets (data/wallets.json).
 package stub.backend;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -22,6 +28,12 @@ import java.util.UUID;
  * below nothing), under a refund token. POST .../confirm with the token marks those tickets
  * refunded (kept for this server's life; GET train/ticket/refund/status/{ticket-id} tells it);
  * POST .../cancel drops the token.
+ *
+ * A season ticket (a wallets.json ticket of type SEASON, dated from today as the wallet gives it) is
+ * refunded by its unused days: the begin request's ticket-last-used-date (yyyy-MM-dd, within the
+ * season) leaves the days after it to the season's end unused, and the refund is the price's share
+ * for those days (the whole price when no date is given: the season has not been used), less the
+ * admin fee. A date outside the season is refused.
  */
 public final class RefundHandler implements Handler {
 
@@ -38,6 +50,9 @@ public final class RefundHandler implements Handler {
         @SerializedName("ready-to-use-to") String readyToUseTo;
         int price;
         boolean refundable;
+        /** A wallet season ticket: its first and last days of validity; null for other tickets. */
+        transient LocalDate seasonFrom;
+        transient LocalDate seasonTo;
     }
 
     static final class Reasons {
@@ -51,6 +66,7 @@ public final class RefundHandler implements Handler {
         @SerializedName("trip-id") Integer tripId;
         @SerializedName("tickets") List<String> tickets;
         @SerializedName("all-tickets") boolean allTickets;
+        @SerializedName("ticket-last-used-date") String ticketLastUsedDate;
     }
 
     static final class TokenRequest {
@@ -59,6 +75,58 @@ public final class RefundHandler implements Handler {
 
     private final List<TicketRow> tickets = Json.load("refund-tickets.json", new TypeToken<List<TicketRow>>() { }.getType());
     private final Reasons reasons = Json.load("refund-reasons.json", Reasons.class);
+    private final List<TicketRow> seasons = seasonTickets(
+            Json.load("wallets.json", new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType()));
+
+    private static final ZoneId LONDON = ZoneId.of("Europe/London");
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
+
+    /** The wallets' season tickets, refundable, dated as the wallet dates them (from today). */
+    private static List<TicketRow> seasonTickets(Map<String, List<Map<String, Object>>> wallets) {
+        LocalDate today = LocalDate.now(LONDON);
+        List<TicketRow> rows = new ArrayList<>();
+        for (List<Map<String, Object>> wallet : wallets.values()) {
+            for (Map<String, Object> t : wallet) {
+                if (!"SEASON".equals(t.get("ticket-type"))) continue;
+                TicketRow row = new TicketRow();
+                row.id = (String) t.get("id");
+                row.bookingReference = (String) t.get("booking-reference");
+                row.tripId = ((Number) t.get("trip-id")).intValue();
+                row.orderId = (String) t.get("order-id");
+                row.originName = (String) t.get("origin");
+                row.destinationName = (String) t.get("destination");
+                row.fareName = (String) t.get("fare-name");
+                row.ageGroup = (String) t.get("age-group");
+                row.price = ((Number) t.get("price")).intValue();
+                row.refundable = true;
+                row.seasonFrom = today.plusDays(((Number) t.get("days-from-today")).longValue());
+                row.seasonTo = row.seasonFrom.plusDays(((Number) t.get("valid-days")).longValue() - 1);
+                row.readyToUseFrom = row.seasonFrom.atStartOfDay(LONDON).withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME);
+                row.readyToUseTo = row.seasonTo.plusDays(1).atStartOfDay(LONDON).minusSeconds(1)
+                        .withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME);
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * What a season ticket refunds: the price's share for the days after the last used one (all of
+     * them when it was not used), or null when that date lies outside the season.
+     */
+    private static Integer seasonValue(TicketRow t, String lastUsed) {
+        long days = ChronoUnit.DAYS.between(t.seasonFrom, t.seasonTo) + 1;
+        if (lastUsed == null) return t.price;
+        LocalDate last;
+        try {
+            last = LocalDate.parse(lastUsed);
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+        if (last.isBefore(t.seasonFrom) || last.isAfter(t.seasonTo)) return null;
+        long unused = ChronoUnit.DAYS.between(last, t.seasonTo);
+        return (int) (t.price * unused / days);
+    }
 
     /** Ticket ids refunded so far. */
     static final Set<String> REFUNDED = new HashSet<>();
@@ -83,7 +151,9 @@ public final class RefundHandler implements Handler {
     /** The booking's trip's tickets, or the one ticket when no trip is given. */
     private List<TicketRow> find(String ref, Integer tripId) {
         List<TicketRow> found = new ArrayList<>();
-        for (TicketRow t : tickets) {
+        List<TicketRow> all = new ArrayList<>(tickets);
+        all.addAll(seasons);
+        for (TicketRow t : all) {
             boolean match = tripId == null
                     ? t.id.equals(ref) || t.bookingReference.equals(ref)
                     : t.bookingReference.equals(ref) && t.tripId == tripId;
@@ -125,6 +195,7 @@ public final class RefundHandler implements Handler {
             if (picked) chosen.add(t);
         }
         int total = 0;
+        int value = 0;
         int adults = 0;
         int children = 0;
         List<String> ids = new ArrayList<>();
@@ -135,10 +206,17 @@ public final class RefundHandler implements Handler {
                         "description", "Ticket " + t.id + " can't be refunded"))));
             }
             total += t.price;
+            Integer share = t.seasonFrom == null ? Integer.valueOf(t.price) : seasonValue(t, request.ticketLastUsedDate);
+            if (share == null) {
+                return new Router.Reply(400, Json.obj("errors", List.of(Json.obj(
+                        "error-code", "POST_SALE_NOT_POSSIBLE",
+                        "description", "The last used date must fall within the season ticket's validity"))));
+            }
+            value += share;
             if ("CHILD".equals(t.ageGroup)) children++; else adults++;
             ids.add(t.id);
         }
-        int fee = Math.min(reasons.adminFee, total);
+        int fee = Math.min(reasons.adminFee, value);
         String token = UUID.randomUUID().toString();
         begun.put(token, ids);
         TicketRow first = chosen.get(0);
@@ -148,7 +226,7 @@ public final class RefundHandler implements Handler {
                 "total", total,
                 "tickets-total", total,
                 "admin-fee", fee,
-                "refund-amount", total - fee,
+                "refund-amount", value - fee,
                 "adults-count", adults,
                 "children-count", children,
                 "outward-journey", Json.obj(

@@ -178,6 +178,8 @@ final class TicketSearchHandler implements Handler {
                 "can-purchase-online", true, "cheapest-price", single, "legs", List.of(leg),
                 "single-fares", fares(single, "SINGLE"));
         if (isReturn) service.put("return-fares", fares(round(single * 1.9), "RETURN"));
+        // The service status check (train/service/status/{uid}/{enquiryId}) names the service by its id.
+        service.put("enquiry-id", service.get("id"));
         return service;
     }
 

@@ -24,7 +24,8 @@ import java.util.Set;
  * two dates (yyyy-MM-dd, either may be absent), with the wallet's own earliest and latest dates.
  * POST train/ticket/wallet?fromDate=DAYS {"cached-booking-references": [...]}: the tickets still
  * valid DAYS days ago (all without fromDate), less the bookings the device already holds; the held
- * references the customer has no ticket for come back as "invalid-booking-references".
+ * references the customer has no ticket for come back as "invalid-booking-references". Both answer
+ * the bus add-ons bought with the tickets under "add-ons".
  */
 final class WalletHandler implements Handler {
 
@@ -52,7 +53,8 @@ final class WalletHandler implements Handler {
                     inRange.add(t);
                 }
             }
-            return wallet(inRange, bound(tickets, "valid-from", true), bound(tickets, "valid-to", false), List.of());
+            return wallet(inRange, addOns(customer, inRange), bound(tickets, "valid-from", true),
+                    bound(tickets, "valid-to", false), List.of());
         });
         router.post("train/ticket/wallet", req -> {
             Object customer = AccountHandler.instance.customerOf(req);
@@ -69,16 +71,20 @@ final class WalletHandler implements Handler {
             List<Map<String, Object>> tickets = tickets(customer, today);
             Set<String> known = new HashSet<>();
             List<Map<String, Object>> sent = new ArrayList<>();
+            List<Map<String, Object>> current = new ArrayList<>();
             for (Map<String, Object> t : tickets) {
                 String ref = (String) t.get("booking-reference");
                 known.add(ref);
+                if (since == null || ((String) t.get("valid-to")).compareTo(since) >= 0) current.add(t);
                 if (!cached.contains(ref) && (since == null || ((String) t.get("valid-to")).compareTo(since) >= 0)) {
                     sent.add(t);
                 }
             }
             List<String> invalid = new ArrayList<>(cached);
             invalid.removeAll(known);
-            return wallet(sent, bound(tickets, "valid-from", true), bound(tickets, "valid-to", false), invalid);
+            // The add-ons come whole each time (the app replaces its held ones), cached bookings' too.
+            return wallet(sent, addOns(customer, current), bound(tickets, "valid-from", true),
+                    bound(tickets, "valid-to", false), invalid);
         });
     }
 
@@ -121,6 +127,35 @@ final class WalletHandler implements Handler {
         return out;
     }
 
+    /**
+     * The bus add-ons bought with the given tickets (a wallets.json ticket's "bus-add-on": its type
+     * and region), each valid over its rail ticket's own times, for the customer by name.
+     */
+    private List<Map<String, Object>> addOns(Object customer, List<Map<String, Object>> tickets) {
+        Map<?, ?> holder = (Map<?, ?>) customer;
+        String id = String.valueOf(holder.get("customer-id"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : wallets.getOrDefault(id, List.of())) {
+            if (!(t.get("bus-add-on") instanceof Map)) continue;
+            Map<?, ?> bus = (Map<?, ?>) t.get("bus-add-on");
+            for (Map<String, Object> ticket : tickets) {
+                if (!t.get("id").equals(ticket.get("id"))) continue;
+                Map<String, Object> addOn = new LinkedHashMap<>();
+                addOn.put("booking-reference", ticket.get("booking-reference"));
+                addOn.put("id", ticket.get("id") + "-BUS");
+                addOn.put("purchased", ticket.get("purchased"));
+                addOn.put("ready-to-use-from", ticket.get("ready-to-use-from"));
+                addOn.put("ready-to-use-to", ticket.get("ready-to-use-to"));
+                addOn.put("ticket-type-description", bus.get("ticket-type-description"));
+                addOn.put("age-group", ticket.get("age-group"));
+                addOn.put("region", bus.get("region"));
+                addOn.put("passenger", Json.obj("full-name", holder.get("first-name") + " " + holder.get("last-name")));
+                out.add(addOn);
+            }
+        }
+        return out;
+    }
+
     /** The earliest (or latest) of the tickets' dates under the key, or null without tickets. */
     private static String bound(List<Map<String, Object>> tickets, String key, boolean earliest) {
         String bound = null;
@@ -131,10 +166,11 @@ final class WalletHandler implements Handler {
         return bound;
     }
 
-    private static Map<String, Object> wallet(List<Map<String, Object>> tickets, String earliest, String latest,
-                                              List<String> invalid) {
+    private static Map<String, Object> wallet(List<Map<String, Object>> tickets, List<Map<String, Object>> addOns,
+                                              String earliest, String latest, List<String> invalid) {
         Map<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("tickets", tickets);
+        attributes.put("add-ons", addOns);
         attributes.put("earliest-date", earliest);
         attributes.put("latest-date", latest);
         return Json.obj("data", Json.obj("type", "wallet", "id", "wallet", "attributes", attributes),

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import app.dashboard.DashboardFragment;
 import app.dashboard.DashboardView;
-import app.dashboard2.DashboardPresentation;
 import app.dashboard2.DashboardPresentationImpl;
 import app.dashboard2.RecentSearchesAdapter;
 import app.dashboard2.SavedBusRoutesAdapter;
@@ -81,7 +80,7 @@ public class FragmentModule extends ActivityModule2 {
         return evroNex;
     }
 
-    @Provides DashboardPresentation provideDashboardPresentation(DashboardPresentationImpl dashboard) {
+    @Provides app.dashboard2.DashboardView provideDashboardPresentation(DashboardPresentationImpl dashboard) {
         return dashboard;
     }
 

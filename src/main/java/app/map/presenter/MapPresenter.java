@@ -62,6 +62,16 @@ public class MapPresenter implements app.map.presenter.MapView2 {
 	}
 
 
+	/** Stops every request still running (nearby stations, bus stops, notifications). */
+	@Override
+	public void cancel() {
+		for (Disposable disposable : new Disposable[]{trainStationsDisposable, busStopsDisposable, notificationsDisposable}) {
+			if (disposable != null) {
+				disposable.dispose();
+			}
+		}
+	}
+
 	private void onBusStopsLoaded(final BusStopsResult busStopsResult) {
 		view.onBusStopsLoaded(busStopsResult);
 	}

@@ -5,12 +5,12 @@ import com.selridex.feature.refunds.models.PostSalesOptionsData
 
 /** The after-sale actions the ticket-details screen offers, each started in its own screen. */
 enum class PostSaleAction {
-    REFUND, CHANGE_JOURNEY, DELAY_REPAY, CHANGE_SEAT;
+    REFUND, CHANGE_JOURNEY, DELAY_REPAY, CHANGE_SEAT, UPGRADE;
 
     companion object {
         /**
          * A cancelled or refunded ticket offers nothing. An active one offers a delay repay claim,
-         * and a refund, a change of either journey or a seat change where the backend allows it.
+         * and a refund, a change of either journey, a seat change or an upgrade where the backend allows it.
          */
         @JvmStatic
         fun forTicket(status: TicketStatus?, options: PostSalesOptionsData): List<PostSaleAction> {
@@ -20,6 +20,7 @@ enum class PostSaleAction {
             if (options.isOutwardJourneyChangeable || options.isReturnJourneyChangeable) actions.add(CHANGE_JOURNEY)
             actions.add(DELAY_REPAY)
             if (options.isSeatChangeAvailable) actions.add(CHANGE_SEAT)
+            if (options.hasUpgradeAvailable()) actions.add(UPGRADE)
             return actions
         }
     }

@@ -2,7 +2,7 @@ package app.refunds.seasonoptions
 
 import app.di.factory.AnalyticsRefundTracker
 import app.di.factory.RefundTracker
-import app.time.TimeProvider
+import datetime.DateTimeUtils
 import com.selridex.feature.refunds.parent.RefundParentView
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsFragment
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsPresenter
@@ -29,6 +29,6 @@ class RefundSeasonOptionsModule(
      * Builds a new view model on each call, so the caller decides how long it lives.
      */
     fun provideViewModel(
-            timeProvider: TimeProvider
+            timeProvider: DateTimeUtils
     ) = RefundSeasonOptionsViewModel(timeProvider)
 }

@@ -48,6 +48,11 @@ public final class GraphicHeaderStyleable {
     public static final int PrimaryLargeGraphicHeader_centerIcon = R.styleable.PrimaryLargeGraphicHeader_centerIcon;
     public static final int PrimaryLargeGraphicHeader_backgroundGraphic = R.styleable.PrimaryLargeGraphicHeader_backgroundGraphic;
 
+    public static final int[] SecondaryLargeGraphicHeader = R.styleable.SecondaryLargeGraphicHeader;
+    public static final int SecondaryLargeGraphicHeader_headerText = R.styleable.SecondaryLargeGraphicHeader_headerText;
+    public static final int SecondaryLargeGraphicHeader_footerText = R.styleable.SecondaryLargeGraphicHeader_footerText;
+    public static final int SecondaryLargeGraphicHeader_backgroundGraphic = R.styleable.SecondaryLargeGraphicHeader_backgroundGraphic;
+
     public static final int[] PrimaryMediumGraphicHeader = R.styleable.PrimaryMediumGraphicHeader;
     public static final int PrimaryMediumGraphicHeader_headerText = R.styleable.PrimaryMediumGraphicHeader_headerText;
     public static final int PrimaryMediumGraphicHeader_bodyText = R.styleable.PrimaryMediumGraphicHeader_bodyText;

@@ -12,6 +12,7 @@ public final class LayoutRes {
     public static final int chip_row = R.layout.chip_row;
     public static final int detailsScreen = R.layout.details_screen;
     public static final int fourText = R.layout.four_text;
+    public static final int twoText = R.layout.two_text;
     public static final int loadingOverlay = R.layout.loading_overlay;
     public static final int multiRow = R.layout.multi_row;
     public static final int threeTextLayout = R.layout.three_text_layout;

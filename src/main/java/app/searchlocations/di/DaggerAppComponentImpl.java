@@ -1215,6 +1215,51 @@ public final class DaggerAppComponentImpl implements AppComponent {
         };
     }
 
+    @Override
+    public app.injection.fragment.FragmentComponent plus(app.injection.fragment.FragmentModule module) {
+        return (app.dashboard.DashboardFragment fragment) -> {
+            injectJourneySearch(fragment, module);
+            android.content.Context context = app.di11.ContextProvider.provideChecked(module);
+            app.dashboard.DashboardFragmentInjector.injectMapManager(fragment, new app.analytics.Analytics2(analyticsTracker));
+            app.dashboard.DashboardFragmentInjector.injectSearchState(fragment,
+                    app.injection.fragment.EvroNexExitEventsFactory.provideInstance(module,
+                            () -> new evronex.EvroNexExitTracker(apptentiveClient, context)));
+            app.dashboard.DashboardFragmentInjector.injectFeatureFlags(fragment, configManager);
+            app.dashboard.DashboardFragmentInjector.injectAnalytics(fragment,
+                    app.injection.fragment.PlanAnalyticsEventsFactory.provideInstance(module,
+                            () -> new app.analytics2.PlanAnalyticsTracker(analyticsTracker)));
+            app.dashboard.DashboardFragmentInjector.injectLocationTracker(fragment, fragmentLocation(context));
+            app.dashboard.DashboardFragmentInjector.injectStopsPresenter(fragment,
+                    app.injection.fragment.MapViewFactory.provideInstance(module,
+                            () -> new app.map.presenter.MapPresenter(app.injection.fragment.ViewFactory.provideInstance(module), appApi())));
+            app.dashboard.DashboardFragmentInjector.injectPermissionHelper(fragment, app.injection.fragment.PermissionFlowFactory.provideInstance(module,
+                    () -> new app.permissions.FragmentPermissionHandler(app.injection.fragment.FragmentFactory.provideInstance(module),
+                            new app.tracking.PermissionTracker(analyticsTracker))));
+            app.dashboard.DashboardFragmentInjector.injectJourneyPresenter(fragment, app.injection.fragment.ParentCallbacksFactory.provideInstance(module));
+            app.dashboard.DashboardFragmentInjector.injectPreferences(fragment, preferencesManager);
+            app.dashboard.DashboardFragmentInjector.injectDashboardPresenter(fragment,
+                    new app.dashboard2.DashboardPresentationImpl(preferencesManager, secureStorageManager, configManager,
+                            app.injection.fragment.SavedPlacesAdapterFactory.provideInstance(module),
+                            app.injection.fragment.SavedStopsAdapterFactory.provideInstance(module),
+                            app.injection.fragment.SavedBusRoutesAdapterFactory.provideInstance(module),
+                            app.injection.fragment.RecentSearchesAdapterFactory.provideInstance(module),
+                            app.injection.fragment.ViewFactory.provideInstance(module),
+                            new com.squareup.picasso.Picasso.Builder(application).build()));
+            app.dashboard.DashboardFragmentInjector.injectSavedPlacesStorage(fragment, secureStorageManager);
+        };
+    }
+
+    @Override
+    public app.di.context.ContextComponent plusContextModule(app.di.context.ContextModule module) {
+        return (journey.results2.EvvaRoFragment fragment) -> {
+            journey.results2.EvvaRoFragmentInjector.setProgressView(fragment, new app.analytics.Analytics2(analyticsTracker));
+            journey.results2.EvvaRoFragmentInjector.setNavigator(fragment, app.di.context.PreferencesProvider.proxyBindPreferences(module,
+                    new app.shortcuts.search.SearchJourneyShortcut(apptentiveClient, app.di.context.ContextProvider.proxyGetContext(module))));
+            journey.results2.EvvaRoFragmentInjector.setDelegate(fragment, app.di.context.TrackerProvider.proxyBindTracker(module,
+                    new app.disruption.DisruptionViewImpl(configManager, app.di.context.RouterProvider.proxyGetRouter(module))));
+        };
+    }
+
     public static final class Builder implements AppComponent.Builder {
         private App application;
 

@@ -54,12 +54,13 @@ class PostSalesRepository(
 
     /**
      * Fills the state with the wallet's tickets of the booking's trip: one RefundTicket each, the
-     * trip's ticket type, travel date and whether all its tickets go together.
+     * trip's ticket type, travel date and whether all its tickets go together. The booking is named
+     * by its reference or, as a ticket's details name it, by its order id.
      */
     override fun updateTicket(state: RefundState, bookingReference: String, tripId: Int) {
         this.state = state
         val tickets = secureStorage.getWallet()?.toWalletData()?.attributes?.tickets.orEmpty()
-            .filter { it.bookingReference == bookingReference && it.tripId == tripId }
+            .filter { (it.bookingReference == bookingReference || it.orderId == bookingReference) && it.tripId == tripId }
         state.tickets = ArrayList(tickets.map { it.toRefundTicket() })
         state.totalTickets = tickets.size
         state.ticketDate = tickets.firstOrNull()?.readyToUseFrom

@@ -63,13 +63,13 @@ public final class ActivityReorderBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.orderToolbar;
+      id = R.id.orderToolbar;
       Toolbar orderToolbar = ViewBindings.findChildViewById(rootView, id);
       if (orderToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reorderList;
+      id = R.id.reorderList;
       RecyclerView reorderList = ViewBindings.findChildViewById(rootView, id);
       if (reorderList == null) {
         break missingId;

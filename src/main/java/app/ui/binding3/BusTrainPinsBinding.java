@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.southwesttrains.journeyplanner.R.ViewIds;
+import com.southwesttrains.journeyplanner.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -46,15 +46,15 @@ public final class BusTrainPinsBinding implements ViewBinding {
     // Updated before each lookup so the throw can report which pin was missing.
     int id;
     missingId: {
-      id = ViewIds.bus_pin;
+      id = R.id.bus_pin;
       // Fields use camel case while the IDs use underscores, as in bus_pin.
-      ImageView busPin = ViewBindings.findChildViewById(view, ViewIds.bus_pin);
+      ImageView busPin = ViewBindings.findChildViewById(view, R.id.bus_pin);
       if (busPin == null) {
         break missingId;
       }
 
-      id = ViewIds.train_pin;
-      ImageView trainPin = ViewBindings.findChildViewById(view, ViewIds.train_pin);
+      id = R.id.train_pin;
+      ImageView trainPin = ViewBindings.findChildViewById(view, R.id.train_pin);
       if (trainPin == null) {
         break missingId;
       }

@@ -53,19 +53,19 @@ public final class CalreNiaBinding implements ViewBinding {
 
     public static CalreNiaBinding bind(View rootView) {
         int i;
-        int id = R.ViewIds.navHostFragment;
-        FragmentContainerView navHostFragment2 = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.ViewIds.navHostFragment);
+        int id = R.id.navHostFragment;
+        FragmentContainerView navHostFragment2 = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.navHostFragment);
         if (navHostFragment2 != null) {
-            int id2 = R.ViewIds.progressOverlay;
+            int id2 = R.id.progressOverlay;
             // The overlay is an included layout; it is found as a plain View and then bound
             // through FrameLayoutBinding.
-            View overlayView = ViewBindings.findChildViewById(rootView, R.ViewIds.progressOverlay);
+            View overlayView = ViewBindings.findChildViewById(rootView, R.id.progressOverlay);
             if (overlayView != null) {
                 // This nested bind may throw its own missing-view error before the toolbar is
                 // checked.
                 FrameLayoutBinding progressOverlay2 = FrameLayoutBinding.bind(overlayView);
-                int id3 = R.ViewIds.toolbar;
-                Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(rootView, R.ViewIds.toolbar);
+                int id3 = R.id.toolbar;
+                Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (toolbar2 != null) {
                     // Order of checks: navHostFragment, progressOverlay, then toolbar. The error
                     // names the first one missing.

@@ -12,7 +12,7 @@ import android.widget.Space;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.binding2.ToolbarBinding2;
+import app.ui.toolbar.ToolbarBinding2;
 import com.selridex.app.ui.alert.AlertViewDashbard;
 import com.selridex.app.ui.card.CardView;
 import com.selridex.app.ui.map.TouchableNestedScrollView;

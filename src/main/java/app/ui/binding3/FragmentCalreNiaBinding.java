@@ -80,25 +80,25 @@ public final class FragmentCalreNiaBinding implements ViewBinding {
     // id holds the view looked up last, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.button_container;
+      id = R.id.button_container;
       ConstraintLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coachPickerDirection;
+      id = R.id.coachPickerDirection;
       LinearLayoutCompat coachPickerDirection = ViewBindings.findChildViewById(rootView, id);
       if (coachPickerDirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coachPickerView;
+      id = R.id.coachPickerView;
       CoachPickerView coachPickerView = ViewBindings.findChildViewById(rootView, id);
       if (coachPickerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressOverlay;
+      id = R.id.progressOverlay;
       // The overlay is found as a plain View because it is wrapped in its own binding below rather
       // than stored directly.
       View progressOverlay = ViewBindings.findChildViewById(rootView, id);
@@ -109,25 +109,25 @@ public final class FragmentCalreNiaBinding implements ViewBinding {
       // here with that binding's error, before the later views are looked up.
       FrameLayoutBinding binding_progressOverlay = FrameLayoutBinding.bind(progressOverlay);
 
-      id = R.ViewIds.saveSelectionButton;
+      id = R.id.saveSelectionButton;
       PrimaryButtonSurface saveSelectionButton = ViewBindings.findChildViewById(rootView, id);
       if (saveSelectionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seatDetailContainer;
+      id = R.id.seatDetailContainer;
       SeatDetailsView seatDetailContainer = ViewBindings.findChildViewById(rootView, id);
       if (seatDetailContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seatMapWebView;
+      id = R.id.seatMapWebView;
       WebView seatMapWebView = ViewBindings.findChildViewById(rootView, id);
       if (seatMapWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectionInfo;
+      id = R.id.selectionInfo;
       LinearLayoutCompat selectionInfo = ViewBindings.findChildViewById(rootView, id);
       if (selectionInfo == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.southwesttrains.journeyplanner.R;
-import com.southwesttrains.journeyplanner.R.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -110,52 +109,52 @@ public final class JourneySeasonBasketBinding implements ViewBinding {
 
       // Each field is looked up under an ID prefixed layout_journey_; the field names drop the
       // prefix.
-      id = ViewIds.layout_journey_arrival_station;
-      TextView arrivalStation = ViewBindings.findChildViewById(view, ViewIds.layout_journey_arrival_station);
+      id = R.id.layout_journey_arrival_station;
+      TextView arrivalStation = ViewBindings.findChildViewById(view, R.id.layout_journey_arrival_station);
       if (arrivalStation == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_journey_arrival_time;
-      TextView arrivalTime = ViewBindings.findChildViewById(view, ViewIds.layout_journey_arrival_time);
+      id = R.id.layout_journey_arrival_time;
+      TextView arrivalTime = ViewBindings.findChildViewById(view, R.id.layout_journey_arrival_time);
       if (arrivalTime == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_journey_arrow;
-      ImageView arrow = ViewBindings.findChildViewById(view, ViewIds.layout_journey_arrow);
+      id = R.id.layout_journey_arrow;
+      ImageView arrow = ViewBindings.findChildViewById(view, R.id.layout_journey_arrow);
       if (arrow == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_journey_barrier;
+      id = R.id.layout_journey_barrier;
       // The barrier is a ConstraintLayout helper with an ID, so it is looked up like the other
       // children.
-      Barrier barrier = ViewBindings.findChildViewById(view, ViewIds.layout_journey_barrier);
+      Barrier barrier = ViewBindings.findChildViewById(view, R.id.layout_journey_barrier);
       if (barrier == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_journey_departure_station;
-      TextView departureStation = ViewBindings.findChildViewById(view, ViewIds.layout_journey_departure_station);
+      id = R.id.layout_journey_departure_station;
+      TextView departureStation = ViewBindings.findChildViewById(view, R.id.layout_journey_departure_station);
       if (departureStation == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_journey_departure_time;
-      TextView departureTime = ViewBindings.findChildViewById(view, ViewIds.layout_journey_departure_time);
+      id = R.id.layout_journey_departure_time;
+      TextView departureTime = ViewBindings.findChildViewById(view, R.id.layout_journey_departure_time);
       if (departureTime == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_journey_end_date_title;
-      TextView endDateTitle = ViewBindings.findChildViewById(view, ViewIds.layout_journey_end_date_title);
+      id = R.id.layout_journey_end_date_title;
+      TextView endDateTitle = ViewBindings.findChildViewById(view, R.id.layout_journey_end_date_title);
       if (endDateTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_journey_start_date_title;
-      TextView startDateTitle = ViewBindings.findChildViewById(view, ViewIds.layout_journey_start_date_title);
+      id = R.id.layout_journey_start_date_title;
+      TextView startDateTitle = ViewBindings.findChildViewById(view, R.id.layout_journey_start_date_title);
       if (startDateTitle == null) {
         break missingId;
       }

@@ -36,14 +36,14 @@ public final class OpenCloseMapBinding implements ViewBinding {
      */
     public static OpenCloseMapBinding bind(View rootView) {
         int i;
-        int id = R.ViewIds.iconOpenCloseMap;
-        ImageView iconOpenCloseMap2 = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.iconOpenCloseMap);
+        int id = R.id.iconOpenCloseMap;
+        ImageView iconOpenCloseMap2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconOpenCloseMap);
         if (iconOpenCloseMap2 != null) {
             // The container is cast only after the icon is found, so a wrong root type surfaces
             // only when that first lookup succeeds.
             LinearLayout container2 = (LinearLayout) rootView;
-            int id2 = R.ViewIds.textOpenCloseMap;
-            TextView textOpenCloseMap2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textOpenCloseMap);
+            int id2 = R.id.textOpenCloseMap;
+            TextView textOpenCloseMap2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textOpenCloseMap);
             if (textOpenCloseMap2 != null) {
                 return new OpenCloseMapBinding(container2, iconOpenCloseMap2, container2, textOpenCloseMap2);
             }

@@ -50,20 +50,20 @@ public final class RecentSearchBinding implements ViewBinding {
      */
     public static RecentSearchBinding bind(View rootView) {
         int i;
-        int id = R.ViewIds.imageFrom;
-        ImageView imageFrom2 = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.imageFrom);
+        int id = R.id.imageFrom;
+        ImageView imageFrom2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageFrom);
         if (imageFrom2 != null) {
-            int id2 = R.ViewIds.imageTo;
-            ImageView imageTo2 = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.imageTo);
+            int id2 = R.id.imageTo;
+            ImageView imageTo2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageTo);
             if (imageTo2 != null) {
                 // The container is the root itself, so it is cast rather than looked up and can
                 // never be reported missing.
                 LinearLayout container2 = (LinearLayout) rootView;
-                int id3 = R.ViewIds.textFrom;
-                TextView textFrom2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textFrom);
+                int id3 = R.id.textFrom;
+                TextView textFrom2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textFrom);
                 if (textFrom2 != null) {
-                    int id4 = R.ViewIds.textTo;
-                    TextView textTo2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.textTo);
+                    int id4 = R.id.textTo;
+                    TextView textTo2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTo);
                     if (textTo2 != null) {
                         // container2 is passed twice, once as root and once as container.
                         return new RecentSearchBinding(container2, imageFrom2, imageTo2, container2, textFrom2, textTo2);

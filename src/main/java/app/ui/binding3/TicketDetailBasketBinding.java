@@ -155,7 +155,7 @@ public final class TicketDetailBasketBinding implements ViewBinding {
       // This id and the ones at 208 and 235 come from other libraries' R classes. Lookup still
       // works because the layout must use a view with that same resource name, and the merged ids
       // share one value.
-      id = com.salesforce.marketingcloud.R.id.chip;
+      id = R.id.chip;
       View chip = ViewBindings.findChildViewById(rootView, id);
       if (chip == null) {
         break missingId;
@@ -218,7 +218,7 @@ public final class TicketDetailBasketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.salesforce.marketingcloud.R.id.outward;
+      id = R.id.outward;
       View outward = ViewBindings.findChildViewById(rootView, id);
       if (outward == null) {
         break missingId;
@@ -247,7 +247,7 @@ public final class TicketDetailBasketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.google.android.gms.wallet.R.id.test;
+      id = R.id.test;
       LinearLayout testLayout = ViewBindings.findChildViewById(rootView, id);
       if (testLayout == null) {
         break missingId;

@@ -4,7 +4,7 @@ import app.navigation3.NavigationHost
 import app.navigation3.UpgradeGatewayParams
 import app.upgrade.UpgradeNavigator
 import app.upgrade.UpgradePresenter
-import com.selridex.feature.ralrilin.parent.RalriLinController
+import app.ralrilin.di.RalriLinView
 import com.selridex.feature.upgrade.mvp.UpgradeFragment
 import dagger.Module
 import dagger.Provides
@@ -18,8 +18,8 @@ class UpgradeModule(
     private val fragment: UpgradeFragment
 ) {
     @Provides
-    fun provideRalriLinController(): RalriLinController =
-        fragment.activity as RalriLinController
+    fun provideRalriLinController(): RalriLinView =
+        fragment.activity as RalriLinView
 
     @Provides
     fun provideAnalytics(analytics: UpgradeGatewayParams): NavigationHost = analytics

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,7 +45,8 @@ import garvoria.list.GarvoriaListAdapter;
 import stub.backend.BackendServer;
 
 /**
- * A signed-in customer's digital railcards against the backend stub's railcard service: the list,
+ * A signed-in customer's digital railcards against the backend stub's railcard service: the list
+ * (from the account home's row),
  * adding a railcard by its download code, one card with its barcode, and the railcard type's
  * information.
  */
@@ -77,7 +79,10 @@ public class DigitalRailcardsTest {
 
     @Test
     public void addingARailcardByItsCodeListsItAndOpensItWithItsBarcode() {
-        MyGarvoRiaActivity list = Robolectric.buildActivity(MyGarvoRiaActivity.class).setup().get();
+        MyAccountContainerActivity home = Robolectric.buildActivity(MyAccountContainerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(home, R.string.my_garvoria_title).performClick();
+        MyGarvoRiaActivity list = start(MyGarvoRiaActivity.class, home);
         assertEquals(0, adapterCount(list));
         list.findViewById(R.id.addGarvoria).performClick();
 
@@ -130,6 +135,20 @@ public class DigitalRailcardsTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The account home's row with the given text. */
+    private static View row(MyAccountContainerActivity home, int text) {
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        String wanted = home.getString(text);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            TextView label = row.findViewById(R.id.secondLabel);
+            if (label != null && wanted.contentEquals(label.getText())) return row;
+        }
+        throw new AssertionError("no row " + wanted);
     }
 
     private static int adapterCount(MyGarvoRiaActivity list) {

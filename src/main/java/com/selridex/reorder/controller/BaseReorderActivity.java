@@ -13,16 +13,16 @@ import app.ui.BaseActivity;
 
 import app.ui.binding3.ActivityReorderBinding;
 
-import reorderpresenter.ReorderPresenter;
+import com.selridex.reorder.ui.ReorderView;
 
-import reorderview.ReorderView;
+import reorder.ReorderPresenter;
 
 /**
  * Shared reorder screen; subclasses only supply the items, the reorder storage call and the title.
  */
-public abstract class BaseReorderActivity extends BaseActivity implements ReorderView {
+public abstract class BaseReorderActivity extends BaseActivity implements ReorderPresenter {
 
-    ReorderPresenter presenter;
+    ReorderView presenter;
     PreferencesManager preferencesManager;
     SecureStorageManager secureStorageManager;
     private ActivityReorderBinding binding;
@@ -33,7 +33,7 @@ public abstract class BaseReorderActivity extends BaseActivity implements Reorde
         binding = ActivityReorderBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // The presenter needs the root view before items or a title are handed to it.
-        presenter.init(binding.getRoot(), savedInstanceState);
+        presenter.onViewCreated(binding.getRoot(), savedInstanceState);
         List data = loadItems();
         showItems(data);
         showTitle();
@@ -41,14 +41,16 @@ public abstract class BaseReorderActivity extends BaseActivity implements Reorde
 
     protected abstract List<SavedPlace> loadItems();
 
+    public abstract void showItems(List data);
+
     @Override
-    public void onReorder(int from, int to) {
+    public void onPlaceMoved(int from, int to) {
         // Indices come from the view and are passed on unchanged to the subclass's storage.
         reorderItems(from, to);
     }
 
     @Override
-    public void onDone() {
+    public void onCloseClicked() {
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -58,7 +60,7 @@ public abstract class BaseReorderActivity extends BaseActivity implements Reorde
      */
     @Override
     public void onBackPressed() {
-        onDone();
+        onCloseClicked();
     }
 
     protected abstract void showTitle();

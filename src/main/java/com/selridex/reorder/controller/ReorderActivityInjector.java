@@ -3,7 +3,7 @@ package com.selridex.reorder.controller;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.app.persistence.SecureStorageManager;
 
-import reorderpresenter.ReorderPresenter;
+import com.selridex.reorder.ui.ReorderView;
 
 /**
  * Fills the base activity's dependency fields; one setter serves both reorder screens, which share
@@ -15,7 +15,7 @@ public final class ReorderActivityInjector {
         instance.preferencesManager = preferencesManager;
     }
 
-    public static void setPresenter(BaseReorderActivity instance, ReorderPresenter presenter) {
+    public static void setPresenter(BaseReorderActivity instance, ReorderView presenter) {
         instance.presenter = presenter;
     }
 

@@ -10,6 +10,7 @@ import com.southwesttrains.journeyplanner.R;
 
 import java.util.List;
 
+import reordermodule.ReorderComponent;
 import reordermodule.ReorderModule;
 
 /**
@@ -23,12 +24,12 @@ public class ReorderSavedPlacesActivity extends BaseReorderActivity {
 
     @Override
     protected void setupActivityViews() {
-        App.getInstance().getAppComponent().reorderComponent(new ReorderModule(this)).inject(this);
+        ReorderComponent.create(App.getInstance().getAppComponent(), new ReorderModule(this)).inject(this);
     }
 
     @Override
     public void showItems(List data) {
-        presenter.showItems(data);
+        presenter.showPlaces(data);
     }
 
     @Override
@@ -44,6 +45,6 @@ public class ReorderSavedPlacesActivity extends BaseReorderActivity {
 
     @Override
     protected void showTitle() {
-        presenter.setTitle(getString(R.string.saved_places_card));
+        presenter.showTitle(getString(R.string.saved_places_card));
     }
 }

@@ -9,6 +9,7 @@ import com.southwesttrains.journeyplanner.R;
 
 import java.util.List;
 
+import reordermodule.ReorderComponent;
 import reordermodule.ReorderModule;
 
 /**
@@ -23,12 +24,12 @@ public class ReorderSavedStopsActivity extends BaseReorderActivity {
 
     @Override
     protected void setupActivityViews() {
-        App.getInstance().getAppComponent().reorderComponent(new ReorderModule(this)).inject(this);
+        ReorderComponent.create(App.getInstance().getAppComponent(), new ReorderModule(this)).inject(this);
     }
 
     @Override
     public void showItems(List data) {
-        presenter.showItems(data);
+        presenter.showPlaces(data);
     }
 
     @Override
@@ -46,6 +47,6 @@ public class ReorderSavedStopsActivity extends BaseReorderActivity {
 
     @Override
     protected void showTitle() {
-        presenter.setTitle(getString(R.string.saved_stops_and_stations_card));
+        presenter.showTitle(getString(R.string.saved_stops_and_stations_card));
     }
 }

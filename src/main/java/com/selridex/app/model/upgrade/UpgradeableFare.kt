@@ -17,14 +17,14 @@ open class UpgradeableFare(
         @SerializedName("service-id") val serviceId: String,
         @SerializedName("fare-id") val fareId: String
 ) : Parcelable {
-    fun getFormattedDate(): String? = departureTime?.let {
+    val formattedDate: String? get() = departureTime?.let {
         DateUtils2.reformatFromUtc(it, DateUtils2.weekdayCommaDateFormat)
     }
 
     /**
      * Null when no price was sent, so callers show nothing rather than a zero price.
      */
-    fun getDisplayPrice(): String? = toPayPence?.let { formatPrice(it) }
+    val displayPrice: String? get() = toPayPence?.let { formatPrice(it) }
 
     /**
      * Reads in exactly the order writeToParcel writes; the first int is the price flag, so a zero

@@ -27,7 +27,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.ui.IconGenerator;
 import com.southwesttrains.journeyplanner.R;
 
-import geo.RefundTicketSelectionReducer;
+import com.google.maps.android.SphericalUtil;
 
 import app.helpers.DisplayUtils;
 import app.helpers.MapUtils;
@@ -191,7 +191,7 @@ public class WalkingDistanceMapView extends MapView implements OnMapReadyCallbac
             // before the overlay exists.
             if (zoomLevel != -1 && radiusCircleOptions != null) {
                 double radius = radiusCircleOptions.getRadius();
-                int mapWidth = DisplayUtils.spToPx(getContext(), getWidth());
+                int mapWidth = (int) DisplayUtils.spToPx(getContext(), getWidth());
                 double zoom = MapUtils.computeZoomLevel(radius * 2, mapWidth, latLng.latitude);
                 cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, (float) zoom);
             } else if (zoomLevel == -1) {
@@ -358,7 +358,7 @@ public class WalkingDistanceMapView extends MapView implements OnMapReadyCallbac
 
                 // The label sits on the circle edge, radius metres from the centre along the
                 // camera bearing, so it stays at the same screen side as the map rotates.
-                LatLng markerLatLng = RefundTicketSelectionReducer.computeOffset(latLng, radius, bearing);
+                LatLng markerLatLng = SphericalUtil.computeOffset(latLng, radius, bearing);
                 if (walkingMarker == null) {
                     walkingMarker = map.addMarker(labelMarkerOptions
                             .position(markerLatLng));
@@ -410,7 +410,7 @@ public class WalkingDistanceMapView extends MapView implements OnMapReadyCallbac
                 if (walkingMarker != null && map.getMyLocation() != null) {
                     LatLng prevMyLocation = new LatLng(map.getMyLocation().getLatitude(), map.getMyLocation().getLongitude());
 
-                    LatLng newLocation = RefundTicketSelectionReducer.computeOffset(prevMyLocation, radius, newBearing);
+                    LatLng newLocation = SphericalUtil.computeOffset(prevMyLocation, radius, newBearing);
                     walkingMarker.setPosition(newLocation);
                 }
                 bearing = newBearing;

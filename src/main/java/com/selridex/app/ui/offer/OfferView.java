@@ -45,12 +45,12 @@ public class OfferView extends FrameLayout {
     public void loadImage(String imageUrl, Picasso picasso) {
         picasso.load(Uri.parse(imageUrl)).into(binding.offerImage, new Callback() {
             @Override
-            public void a() {
+            public void onError(Exception e) {
                 setVisibility(View.GONE);
             }
 
             @Override
-            public void b() {
+            public void onSuccess() {
                 setVisibility(View.VISIBLE);
             }
         });

@@ -1,6 +1,6 @@
 package com.selridex.feature.calrenia.mvp
 
-import adapters.SeatClickListener
+import calrenia.adapters.SeatClickListener
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.BackPressHandler
 import app.ui.BaseFragment
 import coachpicker.CoachPickerAdapter
-import coachstate.CoachState
+import coachpicker.CoachState
 import com.selridex.app.App
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
 import com.southwesttrains.journeyplanner.R
@@ -22,6 +22,7 @@ import app.compare.CalreNiaScreen
 import app.compare.CalreNiaView
 import app.ui.binding3.FragmentCalreNiaBinding
 import app.calrenia.di.CalreNiaModule
+import app.calrenia.di.calreNiaComponent
 import app.dialog.DialogBuilders
 import app.seating.Coach
 import app.seating.Seat
@@ -66,20 +67,20 @@ class CalreNiaFragment : BaseFragment(),
         // fragments of the same activity.
         calreNiaViewModel = ViewModelProvider(requireActivity()).get(SeatSelectionViewModel::class.java)
         // Take over the selection handed in by the review screen, then clear it there
-        ReviewYourOrderFragment.apply {
+        ReviewYourOrderFragment.CalreNiaState.apply {
             // Each field is copied only when set, so a null handoff keeps whatever the shared view
             // model already holds.
             coachData?.let { calreNiaViewModel.filters = it }
             journeyData?.let { calreNiaViewModel.selection = it }
             seatIndex?.let { calreNiaViewModel.count = it.toInt() }
-            fareClassType?.let { calreNiaViewModel.fareClass = it }
+            requestCode?.let { calreNiaViewModel.fareClass = it }
 
             // Cleared after copying so a later recreation of this view does not overwrite choices
             // made here with the stale handoff.
             coachData = null
             journeyData = null
             seatIndex = null
-            fareClassType = null
+            requestCode = null
         }
 
         setContinueButtonListener()
@@ -99,11 +100,11 @@ class CalreNiaFragment : BaseFragment(),
         binding.saveSelectionButton.setOnClickListener {
             // The click does nothing unless the first leg reservation has a direction and a leg
             // index exists, and the seat detail container reports a valid selection.
-            AnalyticsHelper.ifNotNull(
-                calreNiaViewModel.selection?.legReservation?.firstOrNull()?.direction,
+            AnalyticsHelper.safeLet(
+                calreNiaViewModel.selection?.seatReservations?.firstOrNull()?.direction,
                 calreNiaViewModel.selection?.legIndex
             ) { direction, legIndex ->
-                if (binding.seatDetailContainer.hasValidSelection()) {
+                if (binding.seatDetailContainer.allSeatsSelected()) {
                     presenter.showBookingSummary(
                         direction, legIndex, binding.seatDetailContainer.getSeatsData()
                     )
@@ -138,15 +139,15 @@ class CalreNiaFragment : BaseFragment(),
         setHasOptionsMenu(true)
 
         (requireActivity() as AppCompatActivity).supportActionBar?.apply {
-            E(getString(R.string.seat_picker_layout_title))
-            z(R.drawable.ic_close)
+            setTitle(getString(R.string.seat_picker_layout_title))
+            setHomeAsUpIndicator(R.drawable.ic_close)
         }
     }
 
     private fun updateContinueButton() {
         // Called after every seat or passenger change so the button state follows
         // hasValidSelection.
-        binding.saveSelectionButton.setButtonEnabled(binding.seatDetailContainer.hasValidSelection())
+        binding.saveSelectionButton.setButtonEnabled(binding.seatDetailContainer.allSeatsSelected())
     }
 
     override fun setupFragmentViews() {
@@ -165,7 +166,7 @@ class CalreNiaFragment : BaseFragment(),
     }
 
     override fun showErrorMessage(message: String?) {
-        binding.coachPickerView.showError(message)
+        message?.let { binding.coachPickerView.scrollToCoach(it) }
     }
 
     override fun showTitle(seatMapData: String) {
@@ -200,12 +201,12 @@ class CalreNiaFragment : BaseFragment(),
         fun newInstance() = CalreNiaFragment()
     }
 
-    override fun onSeatClicked(position: Int, seatData: SeatItem.SeatEntry) {
+    override fun onSeatClick(position: Int, seatData: SeatItem.SeatEntry) {
         presenter.showPassengerSelection(seatData)
     }
 
     override fun showSeatSelection(selectedCoach: Coach, seat: Seat) {
-        binding.seatDetailContainer.showSelectedSeat(selectedCoach, seat)
+        binding.seatDetailContainer.onSeatSelected(selectedCoach, seat)
     }
 
     override fun onSeatSelected(seat: Seat) {
@@ -215,7 +216,7 @@ class CalreNiaFragment : BaseFragment(),
     }
 
     override fun showPassengers(seatDetails: List<SeatItem.SeatEntry>) {
-        binding.seatDetailContainer.setSeatDetails(seatDetails, this) { message -> presenter.showMessage(message) }
+        binding.seatDetailContainer.setSeats(seatDetails, this) { message -> presenter.showMessage(message) }
         updateContinueButton()
     }
 
@@ -226,82 +227,82 @@ class CalreNiaFragment : BaseFragment(),
 
     override fun clearSelection() {
         dialog = DialogBuilders.createBuilder(requireContext(), R.style.SecondaryAlertDialogTheme)
-            .t(R.string.seat_picker_assisted_place_title)
-            .h(R.string.seat_picker_assisted_place_message)
-            .k(R.string.cancel) { dialog, _ -> dialog.dismiss() }
-            .p(R.string.seat_picker_assisted_place_complete_booking_title) { dialog, _ ->
+            .setTitle(R.string.seat_picker_assisted_place_title)
+            .setMessage(R.string.seat_picker_assisted_place_message)
+            .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            .setPositiveButton(R.string.seat_picker_assisted_place_complete_booking_title) { dialog, _ ->
                 openExternalUrl(requireContext().getString(R.string.seat_picker_passenger_assist_url))
                 // The link is opened before the dialog is dismissed; cancel only dismisses.
                 dialog.dismiss()
             }
-            .w()
+            .show()
     }
 
     override fun showSeatOptions(seats: List<Seat>) {
-        binding.seatDetailContainer.setSeats(seats)
+        binding.seatDetailContainer.applySeatStatuses(seats)
     }
 
     override fun showGalneTor(title: String?, message: String?, positiveText: String?, negativeText: String?) {
         // Skipped, leaving dialog null, when the fragment is not attached to a context.
         dialog = context?.let {
             DialogBuilders.createBuilder(it)
-                .u(title)
-                .i(message)
+                .setTitle(title)
+                .setMessage(message)
                 .apply {
                     // Each button is added only when its text is non-null, so the dialog may have
                     // none.
                     positiveText?.let {
                         // The positive button leaves the screen by popping the back stack rather
                         // than just dismissing.
-                        q(it) { _, _ ->
+                        setPositiveButton(it) { _, _ ->
                             showRetry()
                         }
                     }
                     negativeText?.let {
-                        l(it) { dialog, _ ->
+                        setNegativeButton(it) { dialog, _ ->
                             dialog.dismiss()
                         }
                     }
                 }
-                .d(false)
-                .w()
+                .setCancelable(false)
+                .show()
         }
     }
 
     override fun showEmptyState() {
         dialog = DialogBuilders.createBuilder(requireContext(), R.style.SecondaryAlertDialogTheme)
-            .t(R.string.seat_picker_covid_travel_safety)
-            .h(R.string.seat_picker_covid_travel_safety_message)
-            .d(false)
-            .p(R.string.seat_picker_ok) { dialog, _ -> dialog.dismiss() }
-            .w()
+            .setTitle(R.string.seat_picker_covid_travel_safety)
+            .setMessage(R.string.seat_picker_covid_travel_safety_message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.seat_picker_ok) { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 
     override fun showCarriageInfo(title: String?, message: String?, positiveText: String?, negativeText: String?, submitEnabled: Boolean) {
         dialog = context?.let {
             DialogBuilders.createBuilder(it)
-                .u(title)
-                .i(message)
-                .q(positiveText) { dialog, _ ->
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveText) { dialog, _ ->
                     presenter.setSubmitEnabled(submitEnabled)
                     dialog.dismiss()
                 }
-                .l(negativeText) { dialog, _ -> dialog.dismiss() }
-                .d(false)
-                .w()
+                .setNegativeButton(negativeText) { dialog, _ -> dialog.dismiss() }
+                .setCancelable(false)
+                .show()
         }
     }
 
     override fun showFareInfo(title: String?, message: String?, fareInfo: String?) {
         dialog = context?.let {
             DialogBuilders.createBuilder(it)
-                .u(title)
-                .i(message)
-                .q(getString(R.string.ok)) { _, _ ->
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(getString(R.string.ok)) { _, _ ->
                     showRetry()
                 }
-                .d(false)
-                .w()
+                .setCancelable(false)
+                .show()
         }
     }
 
@@ -312,18 +313,18 @@ class CalreNiaFragment : BaseFragment(),
 
     override fun showSeatCount(seatCount: Int) {
         // The count is stored before popping so the previous screen can read it.
-        viewModel.seatCount.update(seatCount)
+        viewModel.tagLiveData.value = seatCount
         showRetry()
     }
 
     override fun showSeatDetails(title: String, message: String) {
         dialog = DialogBuilders.createBuilder(requireContext(), R.style.SecondaryAlertDialogTheme)
-            .u(title)
-            .i(message)
-            .d(false)
-            .p(R.string.seat_picker_coach_unavailable_back_to_existing_seats) { dialog, _ ->
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.seat_picker_coach_unavailable_back_to_existing_seats) { dialog, _ ->
                 dialog.dismiss()
             }
-            .w()
+            .show()
     }
 }

@@ -14,7 +14,8 @@ import com.selridex.feature.calrenia.mvp.CalreNiaFragment
 import com.southwesttrains.journeyplanner.R
 import app.ui.binding3.CalreNiaBinding
 import app.calrenia.CalreNiaHolder
-import util.supportNavigateUp
+import app.calrenia.di.plus
+import navigation.handleActionBarNavigation
 
 class CalreNiaActivity : BaseActivity() {
 
@@ -24,9 +25,9 @@ class CalreNiaActivity : BaseActivity() {
     private var appBarConfiguration: AppBarConfiguration? = null
     private var navController: NavController? = null
 
-    override fun setupActivityViews() = App.instance.appComponent.plus(
+    override fun setupActivityViews() = App.getInstance().appComponent.plus(
         CalreNiaHolder(this)
-    ).inject(this)
+    ).onCalreNiaReady(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +43,7 @@ class CalreNiaActivity : BaseActivity() {
      * null, the default behaviour is used.
      */
     override fun onSupportNavigateUp(): Boolean =
-        navController.supportNavigateUp(appBarConfiguration) { controller, configuration ->
+        navController.handleActionBarNavigation(appBarConfiguration) { controller, configuration ->
             val destination = controller.currentDestination
             // The seat picker screen handles going back itself
             if (destination?.id == R.id.calreNiaFragment) {
@@ -85,7 +86,7 @@ class CalreNiaActivity : BaseActivity() {
         navController = controller
         // Activity extras become the start destination's arguments, so the graph must be set
         // before the action bar is wired to the controller.
-        controller.setGraph(R.navigation.seat_picker_navigation, intent.extras)
+        controller.setGraph(R.xml.seat_picker_navigation, intent.extras)
         // No top-level destinations, so every screen shows an up affordance.
         val configuration = AppBarConfiguration(emptySet(), null) { onSupportNavigateUp() }
         appBarConfiguration = configuration
@@ -95,7 +96,7 @@ class CalreNiaActivity : BaseActivity() {
         // Runs on every destination change so the up icon is reset after the toolbar helper
         // replaces it.
         navController?.addOnDestinationChangedListener { _, _, _ ->
-            supportActionBar?.z(R.drawable.ic_close)
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
         }
     }
 }

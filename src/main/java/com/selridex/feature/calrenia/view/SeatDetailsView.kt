@@ -1,7 +1,7 @@
 package com.selridex.feature.calrenia.view
 
 import calrenia.adapters.CollapsibleSeatAdapter
-import adapters.SeatClickListener
+import calrenia.adapters.SeatClickListener
 import calrenia.adapters.SeatSelectorAdapter
 import android.annotation.SuppressLint
 import android.content.Context
@@ -15,8 +15,8 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.southwesttrains.journeyplanner.R
 import app.ui.binding3.SeatInfoBinding
-import model.SeatPickerModel.SeatEntry
-import model.SeatPickerModel.SeatFeature
+import seats.ui.SeatItem.SeatEntry
+import seats.ui.SeatItem.GalraRex as SeatFeature
 import properties.SeatProperty
 import app.seating.Coach
 import app.seating.Seat
@@ -131,7 +131,7 @@ class SeatDetailsView @JvmOverloads constructor(
             toggleExpanded(message)
         } else {
             // Update the current adapter if there is one
-            featuresAdapter?.updateItems(features) ?: run {
+            featuresAdapter?.updateDataSet(features) ?: run {
                 // Otherwise create a new adapter
                 expanded = false
                 featuresAdapter = CollapsibleSeatAdapter(features).also {

@@ -23,6 +23,9 @@ import app.ticketdetails2.TicketDetailsData
 import app.tickets.action.ButtonState
 import app.ui.BaseActivity
 import app.ui.binding3.ActivityTicketDetailsBinding
+import app.schedulers.SchedulerProviderImpl
+import app.upgrade.UpgradeOffer
+import com.selridex.feature.upgrade.parent.UpgradeParentActivity
 import com.selridex.app.App
 import com.selridex.app.model.TicketType
 import com.selridex.app.model.selvodor.OriginalSearch
@@ -85,6 +88,7 @@ class TicketDetailsActivity : BaseActivity(), MyTicketsView {
     private var binding: ActivityTicketDetailsBinding? = null
     private var ticket: UnifiedTicket? = null
     private val actionsAdapter = ActionsAdapter()
+    private var upgradeSearch: io.reactivex.disposables.Disposable? = null
 
     override fun setupActivityViews() {
         App.getInstance().getAppComponent().ticketDetailsInjector().inject(this)
@@ -116,6 +120,7 @@ class TicketDetailsActivity : BaseActivity(), MyTicketsView {
     }
 
     override fun onDestroy() {
+        upgradeSearch?.dispose()
         ticketPresenter?.detachView()
         super.onDestroy()
     }
@@ -162,6 +167,14 @@ class TicketDetailsActivity : BaseActivity(), MyTicketsView {
             // The seat picker (CalreNiaActivity) is not in the build; it is named, not linked.
             PostSaleAction.CHANGE_SEAT ->
                 startActivity(Intent().setClassName(this, "com.selridex.feature.calrenia.parent.CalreNiaActivity"))
+            PostSaleAction.UPGRADE -> {
+                showProgress(true)
+                upgradeSearch = UpgradeOffer(App.getInstance().appComponent.postSalesRepository(), SchedulerProviderImpl())
+                    .find(ticket.id.orEmpty(), ticket.type, presenter) { message ->
+                        showProgress(false)
+                        errorDialogState.value = Exception(message ?: getString(R.string.upgrade_dialog_error_message))
+                    }
+            }
         }
     }
 
@@ -223,11 +236,16 @@ class TicketDetailsActivity : BaseActivity(), MyTicketsView {
 
     override fun openGalneTor(ticketService: TicketService?) {}
 
+    /** The upgrade flow (UpgradeParentActivity) with the offer the search found. */
     override fun openUpgrade(
         fareClass: FareClassType?, refundTicket: String?, refundTicketType: TicketType?,
         outwardUpgradeableFare: UpgradeableFare?, returnUpgradeableFare: UpgradeableFare?,
         outwardSelectedJourney: TicketService?, returnSelectedJourney: TicketService?
-    ) {}
+    ) {
+        showProgress(false)
+        UpgradeParentActivity.start(this, fareClass, refundTicket, refundTicketType, outwardUpgradeableFare,
+            returnUpgradeableFare, outwardSelectedJourney, returnSelectedJourney)
+    }
 
     /** One row per after-sale action; a tap starts it. */
     private inner class ActionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -246,6 +264,7 @@ class TicketDetailsActivity : BaseActivity(), MyTicketsView {
                     PostSaleAction.CHANGE_JOURNEY -> R.string.ticket_details_change_journey_header_label
                     PostSaleAction.DELAY_REPAY -> R.string.ticket_details_dr_create_claim
                     PostSaleAction.CHANGE_SEAT -> R.string.ticket_details_seat_reservation_change_seat
+                    PostSaleAction.UPGRADE -> R.string.ticket_details_change_upgrade_to_first_class
                 }
             )
             holder.itemView.setOnClickListener { onActionClicked(action) }

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding2.RecyclerBinding
 import decorations.CoachSpacingDecoration
-import coaches.CoachPickerAdapter
-import coachstate.CoachState
+import coachpicker.CoachPickerAdapter
+import coachpicker.CoachState
 
 class CoachPickerView @JvmOverloads constructor(
     context: Context,

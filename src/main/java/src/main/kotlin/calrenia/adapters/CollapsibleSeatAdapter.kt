@@ -2,15 +2,15 @@ package calrenia.adapters
 
 import android.view.View
 import app.ui.binding3.GalraRexBinding
-import com.selridex.feature.calrenia.adapters.viewdata.SeatSelectorAdapterData
+import seats.ui.SeatItem
 import com.southwesttrains.journeyplanner.R
 import recyclerview.BaseAdapter
 import app.ui.adapters.BaseViewHolder
 import calrenia.viewholder.HeaderViewHolder
 
 class CollapsibleSeatAdapter(
-    dataSet: List<SeatSelectorAdapterData>,
-) : BaseAdapter<BaseViewHolder<SeatSelectorAdapterData>, SeatSelectorAdapterData>(dataSet) {
+    dataSet: List<SeatItem.GalraRex>,
+) : BaseAdapter<BaseViewHolder<SeatItem.GalraRex>, SeatItem.GalraRex>(dataSet) {
     private var expanded = false
     private val collapsedItemLimit = 0
     override var dataSet = dataSet
@@ -32,7 +32,7 @@ class CollapsibleSeatAdapter(
     override fun createViewHolder(
         view: View,
         viewType: Int,
-    ): BaseViewHolder<SeatSelectorAdapterData> {
+    ): BaseViewHolder<SeatItem.GalraRex> {
         val viewHolder = when (viewType) {
             R.layout.item_seat_feature -> {
                 GalraRexBinding.bind(view).let {

@@ -2,42 +2,42 @@ package calrenia.adapters
 
 import android.view.View
 import app.ui.binding3.SeatSelectorBinding
-import com.selridex.feature.calrenia.adapters.viewdata.SeatSelectorAdapterData
+import seats.ui.SeatItem
 import com.southwesttrains.journeyplanner.R
 import recyclerview.BaseAdapter
 import app.ui.adapters.BaseViewHolder
 import calrenia.viewholder.SeatViewHolder
 
 class SeatSelectorAdapter(
-    dataSet: List<SeatSelectorAdapterData>,
+    dataSet: List<SeatItem.SeatEntry>,
     private val clickListener: SeatClickListener,
-) : BaseAdapter<BaseViewHolder<SeatSelectorAdapterData>, SeatSelectorAdapterData>(dataSet),
+) : BaseAdapter<BaseViewHolder<SeatItem.SeatEntry>, SeatItem.SeatEntry>(dataSet),
     SeatClickListener {
 
     override var dataSet = dataSet
 
     override fun onSeatClick(
         position: Int,
-        seatData: SeatSelectorAdapterData.SeatData,
+        seatData: SeatItem.SeatEntry,
     ) {
         // Exactly one seat ends up selected, the one whose seatId matches; every other is cleared,
         // so selection is single-choice.
         val updated = dataSet.map {
             // The cast throws if the data set holds anything other than SeatData.
-            val seat = it as SeatSelectorAdapterData.SeatData
-            seat.isSelected = seat.seatId == seatData.seatId
+            val seat = it as SeatItem.SeatEntry
+            seat.selected = seat.seatId == seatData.seatId
             seat
         }
         // The adapter's state is refreshed before the outer listener runs, so it sees the new
         // selection.
-        updateData(updated)
+        updateDataSet(updated)
         clickListener.onSeatClick(position, seatData)
     }
 
     override fun createViewHolder(
         view: View,
         viewType: Int,
-    ): BaseViewHolder<SeatSelectorAdapterData> {
+    ): BaseViewHolder<SeatItem.SeatEntry> {
         val viewHolder = when (viewType) {
             R.layout.item_seats -> {
                 SeatSelectorBinding.bind(view).let {

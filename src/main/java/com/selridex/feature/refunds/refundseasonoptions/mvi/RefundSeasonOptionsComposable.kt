@@ -12,30 +12,29 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.Scaffold
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ui.typography.AppTheme
-import buttons.ButtonModifier
+import button.fullWidthButton
 import app.button.ButtonState
-import buttons.PrimaryButton
+import button.PrimaryButton
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket
 import com.southwesttrains.journeyplanner.R
 import app.util2.DateUtils2
-import designtheme.RoyalBlueTheme
-import dividers.DividerThin
-import listitems.ActionListItem
-import listitems.RadioButtonListItem
-import listitems.SwitchListItem
+import gallania.dividers.DividerThin
+import app.listitem.ActionListItem
+import app.listitem.RadioButtonListItem
+import app.listitem.SwitchListItem
 import app.refunds.RefundTicket
 import refunds.seasonoptions.RefundSeasonOption
 import refunds.seasonoptions.RefundSeasonOptionsState
 import refunds.seasonoptions.RefundSeasonOptionsView
-import subheaders.SubHeaderLarge
-import subheaders.SubHeaderLarge2Columns
+import app.dialog2.subHeaderLarge
+import app.dialog2.subHeaderLarge2Columns
 import java.util.Calendar
 
 // Sample season ticket for previews
@@ -60,10 +59,10 @@ private val previewTicket = RefundTicket(
 fun RenderRefundSeasonOptions(state: RefundSeasonOptionsState, view: RefundSeasonOptionsView?) {
     AppTheme {
         Scaffold(
-            modifier = Modifier.background(RoyalBlueTheme.colors.background),
+            modifier = Modifier.background(AppTheme.colors.background),
             bottomBar = {
                 PrimaryButton(
-                    modifier = Modifier.ButtonModifier(),
+                    modifier = Modifier.fullWidthButton(),
                     text = stringResource(id = R.string.continue_label).uppercase(),
                     buttonState = if (state.continueButtonEnabled) ButtonState.DEFAULT else ButtonState.DISABLED,
                     onClick = {
@@ -83,10 +82,10 @@ fun RenderRefundSeasonOptions(state: RefundSeasonOptionsState, view: RefundSeaso
 @Composable
 fun DrawGoldCardSwitch(goldCard: Boolean, view: RefundSeasonOptionsView?) {
     SwitchListItem(
-        heading = stringResource(id = R.string.refund_season_option_gold_card_summary),
+        text = stringResource(id = R.string.refund_season_option_gold_card_summary),
         checked = goldCard,
         onCheckedChange = { isChecked ->
-            view?.showOptions(RefundSeasonOptionsIntent.GoldCardSelectedIntent(isChecked))
+            view?.showOptions(RefundSeasonOptionsIntent.IsGoldCardSelected(isChecked))
         }
     )
 }
@@ -123,10 +122,10 @@ fun AnimateItem(
 @Composable
 fun DrawGoldCardRadioButton(goldCardReturnOption: RefundSeasonOption, goldCardSelectedReturnOption: RefundSeasonOption, view: RefundSeasonOptionsView?) {
     RadioButtonListItem(
-        heading = stringResource(id = goldCardReturnOption.text),
+        text = stringResource(id = goldCardReturnOption.text),
         selected = goldCardSelectedReturnOption == goldCardReturnOption,
         onClick = {
-            view?.showOptions(RefundSeasonOptionsIntent.GoldCardReturnOptionSelectedIntent(goldCardReturnOption))
+            view?.showOptions(RefundSeasonOptionsIntent.GoldCardReturnOptionSelected(goldCardReturnOption))
         }
     )
 }
@@ -138,12 +137,12 @@ fun DrawGoldCardRadioButton(goldCardReturnOption: RefundSeasonOption, goldCardSe
 @Composable
 fun DrawSeasonRefundDate(date: Calendar, view: RefundSeasonOptionsView?) {
     ActionListItem(
-        heading = stringResource(id = R.string.refund_ticket_last_used),
-        detail = DateUtils2.formatDate(date.time, DateUtils2.weekdayCommaDateFormat),
-        actionTitle = stringResource(id = R.string.change),
+        text = stringResource(id = R.string.refund_ticket_last_used),
+        subtitle = DateUtils2.formatDate(date.time, DateUtils2.weekdayCommaDateFormat),
+        actionText = stringResource(id = R.string.change),
         modifier = Modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(bounded = true)
+            indication = ripple(bounded = true)
         ) {
             // Sends OpenDatePickerIntent only; the picked date comes back through a later state.
             view?.showOptions(RefundSeasonOptionsIntent.OpenDatePickerIntent)
@@ -157,10 +156,9 @@ fun DrawSeasonRefundDate(date: Calendar, view: RefundSeasonOptionsView?) {
  */
 @Composable
 fun DrawSeasonRefundExplanation(selected: Boolean) {
-    SubHeaderLarge(
-        header = stringResource(id = R.string.refund_season_options_header_title),
-        description1 = if (!selected) stringResource(id = R.string.refund_season_options_date_not_started_description1) else null,
-        fillParent = true,
+    subHeaderLarge(
+        text = stringResource(id = R.string.refund_season_options_header_title),
+        subText = if (!selected) stringResource(id = R.string.refund_season_options_date_not_started_description1) else null,
     )
 }
 
@@ -170,7 +168,7 @@ fun DrawSeasonRefundExplanation(selected: Boolean) {
 @Composable
 fun DrawSeasonRefundHeader(ticket: RefundTicket?) {
     ticket?.let {
-        SubHeaderLarge(header = stringResource(id = R.string.label_season_ticket_to), description1 = it.destination)
+        subHeaderLarge(text = stringResource(id = R.string.label_season_ticket_to), subText = it.destination)
     }
 }
 
@@ -181,11 +179,11 @@ fun DrawSeasonRefundHeader(ticket: RefundTicket?) {
 @Composable
 fun DrawSeasonRefundValidity(ticket: RefundTicket?) {
     ticket?.let {
-        SubHeaderLarge2Columns(
-            col1heading = stringResource(id = R.string.season_valid_from_label),
-            col1detail = DateUtils2.reformatFromUtc(it.outDate, DateUtils2.weekdayCommaDateFormat),
-            col2heading = stringResource(id = R.string.season_expires_label),
-            col2detail = DateUtils2.reformatFromUtc(it.expirationDate, DateUtils2.weekdayCommaDateFormat),
+        subHeaderLarge2Columns(
+            textLeft = stringResource(id = R.string.season_valid_from_label),
+            leftSubText = DateUtils2.reformatFromUtc(it.outDate, DateUtils2.weekdayCommaDateFormat),
+            textRight = stringResource(id = R.string.season_expires_label),
+            rightSubText = DateUtils2.reformatFromUtc(it.expirationDate, DateUtils2.weekdayCommaDateFormat),
         )
         // The divider sits inside the let, so it appears only together with the validity columns.
         DividerThin()

@@ -15,13 +15,14 @@ import com.selridex.app.App
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.selridex.feature.refunds.parent.RefundsActivity
 import com.southwesttrains.journeyplanner.R
-import datepicker.DatePickerDialogLauncher
+import app.datepicker.DatePickerDialogLauncher
 import app.refunds.seasonoptions.RefundSeasonOptionsModule
-import dialog.showErrorDialog
+import app.refunds.seasonoptions.refundSeasonOptionsComponent
+import app.dialog.showDialog
 import app.refunds.BaseRefundsFragment
 import app.refunds.RefundTicket
 import refunds.seasonoptions.RefundSeasonOptionsFragmentArgs
-import seasonoptions.RefundSeasonOptionsPresenter
+import refunds.seasonoptions.RefundSeasonOptionsView as RefundSeasonOptionsPresenter
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -33,7 +34,7 @@ class RefundSeasonOptionsFragment : BaseRefundsFragment(), RefundSeasonOptionsVi
     lateinit var presenter: RefundSeasonOptionsPresenter
 
     @Inject
-    lateinit var reducer: RefundSeasonOptionsReducer
+    lateinit var reducer: RefundSeasonOptionsViewModel
 
     override fun setupFragmentViews() {
         // Injection needs the host to be a RefundsActivity, since its presenter is passed into the
@@ -47,7 +48,7 @@ class RefundSeasonOptionsFragment : BaseRefundsFragment(), RefundSeasonOptionsVi
     override fun showDateRange(minDate: Calendar, maxDate: Calendar) {
         DatePickerDialogLauncher(
             { calendar ->
-                val dateChangedIntent = RefundSeasonOptionsIntent.DateChangedIntent(calendar)
+                val dateChangedIntent = RefundSeasonOptionsIntent.DateChanged(calendar)
                 // The picked date goes to the presenter as an intent rather than straight into the
                 // reducer.
                 presenter.showOptions(dateChangedIntent)
@@ -77,11 +78,11 @@ class RefundSeasonOptionsFragment : BaseRefundsFragment(), RefundSeasonOptionsVi
             // selected ticket, fare routes and option when the first composition reads it. Throws
             // if no tickets are selected, and the cast fails if the first one is not a
             // RefundTicket.
-            reducer.onEvent(
+            reducer.dispatch(
                 RefundSeasonOptionsEvent.InitEvent(
-                    selectedTickets.first() as RefundTicket,
-                    fareRouteList(),
-                    selectedOption
+                    tickets.first() as RefundTicket,
+                    travelDate,
+                    refundMethod
                 )
             )
         }
@@ -93,7 +94,7 @@ class RefundSeasonOptionsFragment : BaseRefundsFragment(), RefundSeasonOptionsVi
                         val state = reducer.state.collectAsState()
                         RenderRefundSeasonOptions(
                             state = state.value,
-                            presenter = presenter
+                            view = presenter
                         )
                     }
                 }
@@ -139,19 +140,19 @@ class RefundSeasonOptionsFragment : BaseRefundsFragment(), RefundSeasonOptionsVi
             val negativeButtonText = getString(R.string.refunds_failure_dialog_negative_button)
             val cancelRequestButtonText =
                 getString(R.string.refunds_failure_dialog_cancel_request_button_text)
-            it.showErrorDialog(
+            it.showDialog(
                 title = title,
                 message = message,
-                positiveButtonText = positiveButtonText,
-                positiveButtonAction = {
+                neutralButton = positiveButtonText,
+                neutralAction = {
                     openExternalUrl(getString(R.string.url_booking_enquiries_support_page))
                     closeAndCancel(true)
                 },
-                negativeButtonText = negativeButtonText,
-                negativeButtonAction = { dialog?.dismiss() },
-                reference = reference,
-                tertiaryButtonText = cancelRequestButtonText,
-                tertiaryButtonAction = { closeAndCancel() }
+                negativeButton = negativeButtonText,
+                negativeAction = { dialog?.dismiss() },
+                errorCode = reference,
+                extraButton = cancelRequestButtonText,
+                extraAction = { closeAndCancel(false) }
             )
         }
     }
@@ -161,7 +162,7 @@ class RefundSeasonOptionsFragment : BaseRefundsFragment(), RefundSeasonOptionsVi
     }
 
     override fun setLoading(loading: Boolean) {
-        controller.setLoading(loading)
+        controller.setProgressVisible(loading)
     }
 
     override fun closeAndCancel(cancelRequest: Boolean) {

@@ -7,10 +7,11 @@ import app.tickets.repository.SelvoDorService
 import app.util2.DateUtils2
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.southwesttrains.journeyplanner.R
-import common.RefundSeasonOptionsNavigator
+import datetime.DateTimeUtils as RefundSeasonOptionsNavigator
 import app.schedulers.SchedulerProvider
 import java.util.Calendar
 import refunds.seasonoptions.RefundSeasonOptionsView
+import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsView as RefundSeasonOptionsScreen
 
 class RefundSeasonOptionsPresenter constructor(
         private val analytics: RefundTracker,
@@ -33,8 +34,8 @@ class RefundSeasonOptionsPresenter constructor(
     private fun updateSelectedDate() {
         // Takes the first ticket only; an empty refundTickets list makes first() throw.
         view?.showDateRange(
-                DateUtils2.getCalendarFromTime(refundViewModel.refundTickets.first().outDate),
-                reducer.toCalendar(refundViewModel.refundTickets.first().expirationDate)
+                DateUtils2.parseCalendar(refundViewModel.tickets.first().outDate),
+                reducer.toCalendar(refundViewModel.tickets.first().expirationDate)
         )
     }
 
@@ -42,20 +43,20 @@ class RefundSeasonOptionsPresenter constructor(
      * Saves the selected date and gold card return option to the refund view model.
      */
     private fun saveRefundState() {
-        refundViewModel.goldCardReturnOption = reducer.state.value.goldCardReturnOption
+        refundViewModel.refundMethod = reducer.state.value.goldCardReturnOption
         // Must run after any comparison with the stored date, since it overwrites
         // refundViewModel.selectedDate.
-        refundViewModel.selectedDate = getSelectedDate()
+        refundViewModel.travelDate = getSelectedDate()
     }
 
     private fun onContinue() {
-        analytics.trackRefundSeasonDetailsSubmitted(refundViewModel.refundTicket, resources.getString(refundViewModel.refundReason.textResId))
+        analytics.trackRefundSeasonDetailsSubmitted(refundViewModel.buildAnalytics(), refundViewModel.amendmentReason)
 
         // Any other value, null included, saves the state and moves straight on without a begin
         // refund request.
         if (goldCardSelected == true) {
             // A changed date needs a new begin refund request, otherwise the stored data is reused
-            if (refundViewModel.selectedDate != getSelectedDate()) {
+            if (refundViewModel.travelDate != getSelectedDate()) {
                 val request = buildBeginRefundRequest(getSelectedDate())
                 fetchBeginRefund(request)
             } else {
@@ -84,8 +85,8 @@ class RefundSeasonOptionsPresenter constructor(
         trackScreen()
     }
 
-    override fun trackScreen() {
-        analytics.trackRefundSeasonDetailsScreen(refundViewModel.refundTicket)
+    fun trackScreen() {
+        analytics.trackRefundSeasonDetailsScreen(refundViewModel.buildAnalytics())
     }
 
     override fun showRefundError(title: String?, message: String?, head: String?, showFatal: Boolean) {

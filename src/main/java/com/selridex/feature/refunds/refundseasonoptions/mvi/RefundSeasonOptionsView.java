@@ -1,6 +1,7 @@
 package com.selridex.feature.refunds.refundseasonoptions.mvi;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.selridex.feature.refunds.models.BeginRefundData;
 
@@ -24,7 +25,7 @@ public interface RefundSeasonOptionsView extends ProgressView {
 
   void navigateToRefundSummary(@NonNull BeginRefundData data);
 
-  void showRefundReason(@NonNull String reasonType, @NonNull String reasonText, @NonNull String reasonSubText);
+  void showRefundReason(@NonNull String reasonType, @NonNull String reasonText, @Nullable String reasonSubText);
 
   /**
    * Supplies the default for closeAndCancel's onMainPage argument.

@@ -1,16 +1,14 @@
 package com.selridex.feature.refunds.refundseasonoptions.mvi
 
-import dates.DateComparison
 import app.util2.DateUtils2
 import datetime.DateTimeUtils
 import java.util.Calendar
 import refunds.seasonoptions.RefundSeasonOption
 import refunds.seasonoptions.RefundSeasonOptionsState
 import app.styleable.ReducerStore
-import time.TimeProvider
 
 class RefundSeasonOptionsViewModel(
-    private val timeProvider: TimeProvider,
+    private val timeProvider: DateTimeUtils,
     initialState: RefundSeasonOptionsState = RefundSeasonOptionsState()
 ) : ReducerStore<RefundSeasonOptionsState, RefundSeasonOptionsEvent>(initialState) {
 
@@ -37,21 +35,21 @@ class RefundSeasonOptionsViewModel(
         // chosen; switching it off re-enables Continue.
         setState(
             state.copy(
-                continueButtonEnabled = !event.goldCard,
-                isGoldCard = event.goldCard,
+                continueButtonEnabled = !event.isGoldCard,
+                isGoldCard = event.isGoldCard,
                 goldCardReturnOption = RefundSeasonOption.NONE
             )
         )
     }
 
     private fun onTicketLoaded(event: RefundSeasonOptionsEvent.InitEvent) {
-        val seasonStartDate = DateUtils2.getCalendarFromTime(event.refundTicket.outDate)
+        val seasonStartDate = DateUtils2.parseCalendar(event.refundTicket.outDate)
         // A known last-used date wins; otherwise the ticket end date is used, clamped to no
         // earlier than now.
         val seasonEndDate = if (event.lastUsedDate != null) {
             event.lastUsedDate
         } else {
-            toCalendar(event.refundTicket.endDate)
+            toCalendar(event.refundTicket.expirationDate)
         }
 
         setState(
@@ -85,6 +83,6 @@ class RefundSeasonOptionsViewModel(
 
         // Falls back to now when the string is null, fails to parse, or is not later than now, so
         // the result is never earlier than now.
-        return if (DateComparison.isBefore(now, selectedDate)) selectedDate else now
+        return if (DateTimeUtils.isBefore(now, selectedDate)) selectedDate else now
     }
 }

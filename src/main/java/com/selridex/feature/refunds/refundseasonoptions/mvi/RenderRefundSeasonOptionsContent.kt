@@ -18,13 +18,10 @@ import refunds.seasonoptions.RefundSeasonOptionsView
  * Builds the season refund options list for a Scaffold-style content slot, taking the padding it
  * passes in; the padding itself is not applied to the list.
  */
-internal class RenderRefundSeasonOptionsContent (
-        private val state: RefundSeasonOptionsState,
-        private val view: RefundSeasonOptionsView,
-        private val changedFlags: Int
-) : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(it: PaddingValues) {
+internal fun RenderRefundSeasonOptionsContent(
+        state: RefundSeasonOptionsState,
+        view: RefundSeasonOptionsView?
+): @Composable (PaddingValues) -> Unit = {
         // Row order is fixed: header, validity, explanation, optional last used date, gold card
         // switch, return options, footer.
         LazyColumn(Modifier
@@ -75,8 +72,7 @@ internal class RenderRefundSeasonOptionsContent (
                     }
                 }
 
-                item(content = RefundSeasonOptionsComposableSingletons.footerItem)
+                item(content = RefundSeasonOptionsComposableSingletons.seasonOptionsItemLambda)
             }
         )
-    }
 }

@@ -5,12 +5,8 @@ import androidx.compose.runtime.Composable
 import refunds.seasonoptions.RefundSeasonOptionsState
 
 /**
- * Lazy list item content as a class, reading state.ticket when invoked; the item scope goes
- * unused.
+ * Lazy list item content, reading state.ticket when drawn; the item scope goes unused.
  */
-internal class SeasonRefundHeaderItem(private val state: RefundSeasonOptionsState) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(itemScope: LazyItemScope) {
-        DrawSeasonRefundHeader(state.ticket)
-    }
+internal fun SeasonRefundHeaderItem(state: RefundSeasonOptionsState): @Composable LazyItemScope.() -> Unit = {
+    DrawSeasonRefundHeader(state.ticket)
 }

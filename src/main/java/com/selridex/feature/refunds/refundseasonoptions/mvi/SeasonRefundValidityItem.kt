@@ -7,9 +7,6 @@ import refunds.seasonoptions.RefundSeasonOptionsState
 /**
  * Lazy list item showing ticket validity from state; nothing renders while state.ticket is null.
  */
-internal class SeasonRefundValidityItem(private val state: RefundSeasonOptionsState) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(itemScope: LazyItemScope) {
-        DrawSeasonRefundValidity(state.ticket)
-    }
+internal fun SeasonRefundValidityItem(state: RefundSeasonOptionsState): @Composable LazyItemScope.() -> Unit = {
+    DrawSeasonRefundValidity(state.ticket)
 }

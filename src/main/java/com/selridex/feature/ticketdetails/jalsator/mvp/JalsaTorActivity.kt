@@ -63,7 +63,7 @@ class JalsaTorActivity : BaseActivity(), JalsaTorView {
     var garvoriaId = ""
 
     private fun openGarvoriaViews(view: View) {
-        // The railcards pager (MyGarvoRiaViewsActivty) is not in the build; it is named, not linked.
+        // The railcards pager (MyGarvoRiaViewsActivty, addrailcardmodule) is started by name.
         val intent = Intent().setClassName(this, "com.selridex.myaccount.addrailcardmodule.MyGarvoRiaViewsActivty")
         intent.putExtra("id", garvoriaId)
         startActivity(intent)

@@ -2,6 +2,7 @@ package com.selridex.main.tabs.tickets.rail.selvodor.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,8 +20,10 @@ import com.selridex.app.model.selvodor.Fare;
 import com.selridex.app.model.selvodor.TicketService;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.southwesttrains.journeyplanner.R;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import app.fenveto.SelvoDorFragment2;
 import app.selectservice.SelectServiceType;
 import app.ticketsearch.TicketSearchFragment;
@@ -38,7 +41,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Ticket selection from the ticket search form: a service, then the fare step, then the basket. */
+/**
+ * Ticket selection from the ticket search form: a service, then the fare step, then the basket; a
+ * service whose running status says cancelled gets the status notice instead.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
 public class TicketSelectionTest {
@@ -72,7 +78,9 @@ public class TicketSelectionTest {
     @Test
     public void aServiceAndAStandardFarePickedInTheFareListMakeTheBasket() {
         SelvoDorFragment container = search();
-        TicketService service = container.getData().getOutwardServices().get(0);
+        // The first service that runs (its status is checked: the stub's timetable cancels the 13:05).
+        TicketService service = container.getData().getOutwardServices().stream()
+                .filter(s -> !"MLS1305".equals(s.getUid())).findFirst().get();
 
         container.onTicketServiceSelected(service, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
         idle();
@@ -95,6 +103,31 @@ public class TicketSelectionTest {
         Map<?, ?> ticket = (Map<?, ?>) ((List<?>) BasketHandler.current().get("tickets")).get(0);
         assertEquals(service.getId(), ticket.get("service-id"));
         assertEquals(standard.getId(), ticket.get("fare-id"));
+    }
+
+    @Test
+    public void aCancelledServiceGetsItsStatusNoticeInsteadOfTheFareStep() {
+        // Tomorrow from 13:00: the 13:05 from Waterloo (MLS1305) is cancelled in the stub's timetable.
+        Calendar time = Calendar.getInstance(TimeZone.getTimeZone("Europe/London"));
+        time.add(Calendar.DAY_OF_MONTH, 1);
+        time.set(Calendar.HOUR_OF_DAY, 13);
+        time.set(Calendar.MINUTE, 0);
+        form.presenter.showDatePicker(time, true);
+        idle();
+        SelvoDorFragment container = search();
+        TicketService cancelled = null;
+        for (TicketService service : container.getData().getOutwardServices()) {
+            if ("MLS1305".equals(service.getUid())) cancelled = service;
+        }
+        assertNotNull(cancelled);
+
+        container.onTicketServiceSelected(cancelled, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
+        idle();
+
+        assertNull(find(container, SelvoDorFragment2.class));
+        assertEquals(View.VISIBLE, container.requireView().findViewById(R.id.errorView).getVisibility());
+        assertEquals("The 13:05 London Waterloo to Southampton Central is cancelled.",
+                ((TextView) container.requireView().findViewById(R.id.errorText)).getText().toString());
     }
 
     private SelvoDorFragment search() {

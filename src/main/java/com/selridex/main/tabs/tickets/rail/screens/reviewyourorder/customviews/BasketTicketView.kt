@@ -23,9 +23,10 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.Trip
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.toFormattedCost
 import com.southwesttrains.journeyplanner.R
 import app.ui.binding3.TicketBasketBinding
-import ticket.basket.BasketSeatFormatter
+import ticket.basket.formatReservations
 import kotlinx.parcelize.Parcelize
 import util.safeLet
+import util.safeLet3
 
 /**
  * View for the fares, services and extras of a basket.
@@ -153,12 +154,12 @@ class BasketTicketView @JvmOverloads constructor(
             TicketDetailView(context)
                 .apply {
                     bind(
-                        basket = data.basket,
-                        fareList = ticketList,
+                        basketData = data.basket,
+                        fares = ticketList,
                         outwardService = if (ticketList.first().singleAsReturn == "N") data.outwardService else null,
                         returnService = returnService,
-                        fareListener = { fare: FareData -> ticketListener.onFareSelected(fare) },
-                        arrivalLeg = isArrivalLeg
+                        listener = SelvoDorDelegate(ticketListener),
+                        useTicketDifference = isArrivalLeg
                     )
                 }.also {
                     // Insert divider between ticket views
@@ -175,21 +176,21 @@ class BasketTicketView @JvmOverloads constructor(
     private fun updateExtras(data: BasketViewState, listener: ExtrasListener?) {
         // Filter out extras that are not available (or enabled)
         with(data.ticketReservationData) {
-            if (!isSeatReservationEnabled) {
+            if (!isSeatReservationEnabled()) {
                 extraTypes.remove(BasketExtraType.SEAT_RESERVATION)
             }
 
-            if (!isBikeSpaceEnabled) {
+            if (!isBikeSpaceEnabled()) {
                 extraTypes.remove(BasketExtraType.BIKE_RESERVATION)
             }
 
-            if (!isTravelcardsEnabled) {
+            if (!isTravelcardsEnabled()) {
                 extraTypes.remove(BasketExtraType.TRAVELCARDS)
             }
 
             // CALTAREN covers both CaltaRen and FirstBus, so it is dropped only when both are
             // disabled.
-            if (!isCaltaRenEnabled && !isFirstBusEnabled) {
+            if (!isCaltaRenEnabled() && !isFirstBusEnabled()) {
                 extraTypes.remove(BasketExtraType.CALTAREN)
             }
         }
@@ -276,13 +277,13 @@ class BasketTicketView @JvmOverloads constructor(
         }
 
         return TicketExtraView.TicketExtraData(
-            iconResource = icon,
+            iconRes = icon,
             title = resources.getString(R.string.ticket_basket_extra_title_ticket_delivery),
-            description = subtitle,
-            enhancedDescription = enhancedSubtitle,
-            addendum = description,
-            clicker = clicker,
-            isPrimary = data.selectedDeliveryOptionType == null
+            subtitle = subtitle,
+            detail = enhancedSubtitle,
+            message = description,
+            onClick = clicker,
+            primary = data.selectedDeliveryOptionType == null
         )
     }
 
@@ -296,7 +297,7 @@ class BasketTicketView @JvmOverloads constructor(
         val plusAndFirstGarteRex = data.plusAndFirstGarteRex ?: return null
         var title = resources.getString(R.string.ticket_basket_extra_title_default)
         var description = resources.getString(
-            if (ticketReservation.isFirstBusEnabled) {
+            if (ticketReservation.isFirstBusEnabled()) {
                 R.string.ticket_basket_extra_description_caltaren_and_firstbus_default
             } else {
                 R.string.ticket_basket_extra_description_caltaren_default
@@ -337,11 +338,11 @@ class BasketTicketView @JvmOverloads constructor(
         val mainClick = listener?.let { extrasListener -> { extrasListener.onCaltaRenClick() } }
 
         return TicketExtraView.TicketExtraData(
-            iconResource = R.drawable.ic_ticket_basket_bus,
+            iconRes = R.drawable.ic_ticket_basket_bus,
             title = title,
-            description = description,
-            clicker = mainClick,
-            promptClicker = removeClicker
+            subtitle = description,
+            onClick = mainClick,
+            onClose = removeClicker
         )
     }
 
@@ -351,7 +352,7 @@ class BasketTicketView @JvmOverloads constructor(
         var clicker: (() -> Unit)? = null
 
         // Only a travelcard with cost, count and label gets a summary and can be removed
-        safeLet(card.formattedCost, card.ticketCount, travelcardLabel(card, data)) { cost, count, label ->
+        safeLet3(card.formattedCost, card.ticketCount, travelcardLabel(card, data)) { cost, count, label ->
             description = "$count x $label ($cost)"
             clicker = listener?.let { extrasListener -> { extrasListener.onTravelcardClose() } }
         }
@@ -359,17 +360,17 @@ class BasketTicketView @JvmOverloads constructor(
         val main = listener?.let { extrasListener -> { extrasListener.onTravelcardClick() } }
 
         return TicketExtraView.TicketExtraData(
-            iconResource = R.drawable.ic_ticket_basket_tfl,
+            iconRes = R.drawable.ic_ticket_basket_tfl,
             title = resources.getString(R.string.ticket_basket_extra_title_london_travelcards),
-            description = description,
-            clicker = main,
-            promptClicker = clicker
+            subtitle = description,
+            onClick = main,
+            onClose = clicker
         )
     }
 
     private fun travelcardLabel(item: BasketOptionalItem, data: BasketData): String? {
         val mode = data.travelcardJourney ?: return null
-        val travelcardType = mode.firstTicketType?.description
+        val travelcardType = mode.getFirstTicketType()?.description
         val zoneDescription =
             item.additionalOption?.zoneDetailList?.singleOrNull { it.zoneCode == mode.destinationNLC }?.description
 
@@ -405,17 +406,17 @@ class BasketTicketView @JvmOverloads constructor(
                 if (outwardSeats.isNotEmpty()) {
                     outwardDescription = resources.getString(
                         R.string.ticket_basket_extra_description_prefix_outward,
-                        BasketSeatFormatter.formatReservations(outwardSeats, resources)
+                        outwardSeats.formatReservations(resources)
                     )
                 }
                 if (returnSeats.isNotEmpty()) {
                     returnDescription = resources.getString(
                         R.string.ticket_basket_extra_description_prefix_return,
-                        BasketSeatFormatter.formatReservations(returnSeats, resources)
+                        returnSeats.formatReservations(resources)
                     )
                 }
             } else {
-                outwardDescription = BasketSeatFormatter.formatReservations(outwardSeats, resources)
+                outwardDescription = outwardSeats.formatReservations(resources)
             }
         }
 
@@ -446,12 +447,12 @@ class BasketTicketView @JvmOverloads constructor(
             {}
         } else null
         return TicketExtraView.TicketExtraData(
-            iconResource = R.drawable.ic_ticket_basket_seat,
+            iconRes = R.drawable.ic_ticket_basket_seat,
             title = resources.getString(R.string.ticket_basket_extra_title_seat_reservation),
-            description = outwardDescription,
-            enhancedDescription = returnDescription,
-            addendum = addendum,
-            clicker = clicker
+            subtitle = outwardDescription,
+            detail = returnDescription,
+            message = addendum,
+            onClick = clicker
         )
     }
 
@@ -517,12 +518,12 @@ class BasketTicketView @JvmOverloads constructor(
         } else null
 
         return TicketExtraView.TicketExtraData(
-            iconResource = R.drawable.ic_ticket_basket_bike,
+            iconRes = R.drawable.ic_ticket_basket_bike,
             title = resources.getString(R.string.ticket_basket_extra_title_bike_reservation),
-            description = description,
-            enhancedDescription = returnDescription,
-            clicker = listener?.let { extrasListener -> { extrasListener.onBikeClick() } },
-            promptClicker = removeClicker
+            subtitle = description,
+            detail = returnDescription,
+            onClick = listener?.let { extrasListener -> { extrasListener.onBikeClick() } },
+            onClose = removeClicker
         )
     }
 

@@ -8,11 +8,11 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.FareData
  */
 class SelvoDorDelegate internal constructor(private val listener: BasketTicketView.SelvoDorListener) : TicketDetailView.TicketDetailListener {
 
-    override fun onFareSelected(fare: FareData) {
-        listener.onTicketFareSelected(fare)
+    override fun onFareSelected(selectedFare: FareData?) {
+        selectedFare?.let { listener.onFareSelected(it) }
     }
 
-    override fun onServiceSelected(service: TicketService?) {
-        listener.onTicketServiceSelected(service)
+    override fun onServiceSelected(updatedService: TicketService?) {
+        updatedService?.let { listener.onServiceSelected(it) }
     }
 }

@@ -38,18 +38,18 @@ class TicketDetailJourney @JvmOverloads constructor(context: Context, attrs: Att
         binding.arrivalTime.text = timetableJourney.destinationArrival?.let { formatArrivalTime(it) }
         binding.arrivalStation.text = getLocationDescription(journey, timetableJourney.destination)
 
-        binding.footerInclude.detailButton.setOnClickListener {onDetailClick(listener, service, it)}
+        binding.footerInclude.routeButton.setOnClickListener {onDetailClick(listener, service, it)}
 
         // Changes are legs minus one, so 3 legs give 2; missing legs count as 0.
-        binding.footerInclude.legsText.text = getJourneyDescription(timetableJourney, timetableJourney.timetableLegs?.size?.minus(1) ?: 0)
+        binding.footerInclude.routeButtonText.text = getJourneyDescription(timetableJourney, timetableJourney.timetableLegs?.size?.minus(1) ?: 0)
 
         bindOperators(service)
     }
 
     private fun formatDepartureTime(departureTime: String) =
-            SpannableString(DateUtils2.formatDate(departureTime, DateUtils2.weekdayDayMonthFormat))
+            SpannableString(DateUtils2.reformatFromUtc(departureTime, DateUtils2.weekdayDayMonthFormat))
 
     private fun formatArrivalTime(departureTime: String) =
-            SpannableString(DateUtils2.formatDate(departureTime, DateUtils2.timeOfDayFormat))
+            SpannableString(DateUtils2.reformatFromUtc(departureTime, DateUtils2.timeOfDayFormat))
 
 }

@@ -14,7 +14,7 @@ import app.helpers.OperatorUtils
 import app.helpers.TimeFormatter
 import app.helpers.TocScope
 import app.log.Logger2
-import util.PlatformUtils
+import app.util2.DateUtils2
 
 abstract class TicketDetailJourneyBase @JvmOverloads constructor(
     context: Context,
@@ -23,7 +23,7 @@ abstract class TicketDetailJourneyBase @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     interface ServiceUpdateListener {
-        fun onServiceUpdated(ticketService: TicketService)
+        fun onServiceUpdated(ticketService: TicketService?)
     }
 
     /**
@@ -32,7 +32,7 @@ abstract class TicketDetailJourneyBase @JvmOverloads constructor(
     protected fun getJourneyDescription(journey: TimetableJourney, changes: Int): String {
         // Total journey time runs from origin departure to destination arrival, in seconds, and is
         // formatted as duration text.
-        val totalTravelDurationSeconds = PlatformUtils.secondsBetween(journey.originDeparture, journey.destinationArrival)
+        val totalTravelDurationSeconds = DateUtils2.secondsBetween(journey.originDeparture, journey.destinationArrival)
         val totalTravelDuration = TimeFormatter.formatDurationText(totalTravelDurationSeconds)
         // Zero changes shows the direct label. Otherwise the count is followed by the changes
         // label, e.g. "2 " plus that label.
@@ -71,7 +71,7 @@ abstract class TicketDetailJourneyBase @JvmOverloads constructor(
                 footer.tocPlusCount.visibility = View.VISIBLE
                 // Counts distinct operators other than the current one. For example, operators [A,
                 // B, B, current] give 2.
-                footer.tocPlusCount.text = context.getString(R.string.service_operator_multiple_after_currentToc, operatingCompanies.filterNot { OperatorUtils.isCurrentToc(it, context) }.distinct().size)
+                footer.tocPlusCount.text = context.getString(R.string.service_operator_multiple_after_currentToc, operatingCompanies.filterNot { OperatorUtils.isCurrentOperator(it) }.distinct().size)
             }
 
             TocScope.NOT_CURRENT_TOC -> {
@@ -91,7 +91,7 @@ abstract class TicketDetailJourneyBase @JvmOverloads constructor(
                 footer.tocLogo.visibility = View.GONE
                 footer.tocPlusCount.visibility = View.GONE
                 footer.tocName.visibility = View.GONE
-                Logger2.v("Service had no train operating companies to verify against, hidden operator views. ($service)")
+                Logger2.verbose("Service had no train operating companies to verify against, hidden operator views. ($service)")
             }
         }
     }

@@ -14,8 +14,8 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.SearchPassenger
 import com.southwesttrains.journeyplanner.R
 import app.ui.binding3.TicketDetailBasketBinding
 import app.util2.DateUtils2
-import nullsafety.ifAllNotNull
-import nullsafety.ifBothNotNull
+import util.safeLet
+import util.safeLet3
 
 class TicketDetailView @JvmOverloads constructor(
     context: Context,
@@ -71,7 +71,7 @@ class TicketDetailView @JvmOverloads constructor(
         binding?.passengerCountText?.text = passengerText
 
         binding?.summary?.journeyDescriptionHeader?.let {
-            it.setHeaderTextAndSubtext(
+            it.setHeaderText(
                 when {
                     fares.first().seasonPov > 31 ->
                         prefixedDescription(R.string.reviewyourorder_ticket_prefix_annual, ticketType)
@@ -100,16 +100,16 @@ class TicketDetailView @JvmOverloads constructor(
                 divider?.visibility = if (outwardService == null || returnService == null) GONE else VISIBLE
             }
 
-            ifAllNotNull(journey, outward, outwardService) { j, t, s ->
+            safeLet3(journey, outward, outwardService) { j, t, s ->
                 binding?.journeyOutward?.bindJourney(j, t, context.getString(R.string.ticket_label_outward), s, OutwardServiceListener(listener))
-                binding?.outwardTitle?.journeyDescriptionHeader?.setHeaderTextAndSubtext(resources.getString(R.string.ticket_details_outward_journey))
+                binding?.outwardTitle?.journeyDescriptionHeader?.setHeaderText(resources.getString(R.string.ticket_details_outward_journey))
                 // Departure is a UTC string reformatted to a weekday, day and month; toString
                 // drops the span, leaving plain text.
                 binding?.outwardTitle?.journeyDescriptionHeader?.setBodyText(t.originDeparture?.boldSpan().toString())
-                binding?.outward?.journeyDescription?.setJourneyDetails(j.locationName(t.origin), j.locationName(t.destination), t.originDeparture?.lightSpan().toString(), t.destinationArrival?.lightSpan().toString())
-                binding?.chip?.chipView?.setChipText("53min")
+                binding?.outward?.journeyCard?.setJourneyDetails(j.locationName(t.origin), j.locationName(t.destination), t.originDeparture?.lightSpan().toString(), t.destinationArrival?.lightSpan().toString())
+                binding?.chip?.listDividerChipView?.setChipText("53min")
             }
-            ifAllNotNull(journey, retern, returnService) { j, t, s ->
+            safeLet3(journey, retern, returnService) { j, t, s ->
                 binding?.journeyReturn?.bindJourney(j, t, context.getString(R.string.ticket_label_return), s, ReturnServiceListener(listener))
             }
         } else {
@@ -118,8 +118,8 @@ class TicketDetailView @JvmOverloads constructor(
             binding?.journeyOutward?.visibility = GONE
             binding?.journeyReturn?.visibility = GONE
             val fare = journey?.fareList?.firstOrNull()
-            ifBothNotNull(fare, outwardService) { f, s ->
-                binding?.journeySeason?.bindSeason(f, s)
+            safeLet(fare, outwardService) { f, s ->
+                binding?.journeySeason?.bindFare(f, s)
             }
         }
 

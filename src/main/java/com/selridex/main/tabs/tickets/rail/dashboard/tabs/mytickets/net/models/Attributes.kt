@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 data class Attributes(
     @SerializedName("tickets") val tickets: List<Ticket>? = listOf(),
     @SerializedName("contact-details") val contactDetails: ContactDetails? = null,
-    @SerializedName("addons") val addons: List<Addon>? = listOf(),
+    @SerializedName(value = "addons", alternate = ["add-ons"]) val addons: List<Addon>? = listOf(),
     @SerializedName("tod-tickets") val todTickets: List<TodTicket>? = listOf(),
     @SerializedName("google-pay-tickets") val googlePayTicketsList: List<BraroFen>? = listOf(),
     @SerializedName("action-list-tickets") val actionListTicketsList: List<ActionListTicket>? = listOf(),

@@ -1,0 +1,138 @@
+package app.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.departures.board.TelveVikFragment;
+import com.selridex.app.DeviceApp;
+import com.selridex.app.ui.map.WalkingDistanceMapView;
+import com.selridex.main.controller.BottomBarBaseActivity;
+import com.selridex.main.tabs.plan.dashboard.net.models.BusStopData;
+import com.selridex.main.tabs.plan.dashboard.net.models.TrainStationData;
+import com.southwesttrains.journeyplanner.R;
+import environment.AppModule;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import journey.results2.EvvaRoFragment;
+import location.FusedLocationProvider;
+import stub.backend.BackendServer;
+
+/**
+ * The plan dashboard in its stack (journey.results2.EvvaRoFragment) in the launcher, against the
+ * backend stub: a location fix puts the stations and bus stops near it on the map, and a station
+ * pin opens that station's board; without the location permission the map and its search stay
+ * hidden and nothing is asked of the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceApp.class)
+public class PlanDashboardTest {
+
+    private BackendServer server;
+    private BottomBarBaseActivity host;
+    private EvvaRoFragment stack;
+
+    @Before
+    public void startTheStub() {
+        server = BackendServer.start(0);
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+        DeviceApp.markOnboarded();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        server.stop();
+        System.clearProperty(AppModule.BASE_URL_PROPERTY);
+    }
+
+    private DashboardFragment openDashboard() {
+        host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
+        stack = EvvaRoFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, stack, "plan").commitNow();
+        idle();
+        return (DashboardFragment) top();
+    }
+
+    @Test
+    public void aLocationFixShowsNearbyStationsAndStopsAndAStationOpensItsBoard() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        DashboardFragment dashboard = openDashboard();
+
+        // The fix the fused location provider would deliver: beside London Waterloo.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.5036);
+        here.setLongitude(-0.1143);
+        ((FusedLocationProvider) dashboard.locationTracker).onLocationChanged(here);
+        idle();
+
+        WalkingDistanceMapView map = dashboard.getView().findViewById(R.id.map);
+        List<TrainStationData> stations = field(map, "trainStations");
+        assertEquals("WAT", stations.get(0).getAttributes().getCrs());
+        assertTrue(stations.size() > 1);
+        List<BusStopData> stops = field(map, "busStops");
+        assertEquals(0, stops.size()); // the stub's bus stops are all in Bristol
+
+        // Tapping the station's pin (the map's marker listener is the dashboard's presenter).
+        WalkingDistanceMapView.WalkingDistanceListener pins = field(map, "listener");
+        pins.onTrainStationClicked(stations.get(0).getAttributes().getName(), stations.get(0).getLatLng());
+        idle();
+        assertEquals(TelveVikFragment.class, top().getClass());
+    }
+
+    @Test
+    public void withoutTheLocationPermissionTheMapStaysHidden() {
+        DashboardFragment dashboard = openDashboard();
+        dashboard.onPermissionDenied();
+        idle();
+
+        assertEquals(View.GONE, dashboard.getView().findViewById(R.id.map).getVisibility());
+        assertEquals(View.GONE, dashboard.getView().findViewById(R.id.openMapTopContainer).getVisibility());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
+    }
+
+    private Fragment top() {
+        List<Fragment> fragments = stack.getChildFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i).isVisible()) {
+                return fragments.get(i);
+            }
+        }
+        return fragments.get(fragments.size() - 1);
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

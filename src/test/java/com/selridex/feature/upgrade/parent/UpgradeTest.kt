@@ -1,0 +1,160 @@
+package com.selridex.feature.upgrade.parent
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics6.AnalyticsTracker
+import app.config2.BuildConfigProvider
+import app.config2.FlavourFeatures
+import app.tickets.WalletOutcome
+import app.upgrade.UpgradeFragmentArgs
+import com.selridex.app.App
+import com.selridex.app.DeviceApp
+import com.selridex.app.persistence.SecureStorageManagerImpl
+import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl
+import com.selridex.app.provider.model.FareClassType
+import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
+import com.selridex.feature.upgrade.mvp.UpgradeFragment
+import com.selridex.gallania.buttons.PrimaryButtonSurface
+import com.selridex.gallania.headers.SubHeaderCheckboxView
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.WalletData
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.mapBaseTicket
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
+import com.selridex.myaccount.MyAccountContainerActivity
+import com.southwesttrains.journeyplanner.R
+import environment.AppModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stub.backend.BackendServer
+import stub.backend.BasketHandler
+import java.time.Duration
+
+/**
+ * First-class upgrade from a wallet ticket's details: the backend prices the upgrade of the ticket's
+ * train (the first-class fare less what the ticket cost), the customer ticks the journey and books
+ * it into the basket; booking it a second time gets the backend's message in the upgrade's dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DeviceApp::class)
+class UpgradeTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun signIn() {
+        server = BackendServer.start(0)
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
+        DeviceApp.markOnboarded()
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { it.printStackTrace() }
+        val app = RuntimeEnvironment.getApplication() as App
+        SecureStorageManagerImpl(app, PersistenceAnalyticsImpl(AnalyticsTracker(app))).setLastLoginEmail("alex.morgan@example.com")
+        val account = Robolectric.buildActivity(MyAccountContainerActivity::class.java,
+            Intent(app, MyAccountContainerActivity::class.java).putExtra("tab_position", 0)).setup().get()
+        account.findViewById<EditText>(R.id.emailEditText)!!.setText("alex.morgan@example.com")
+        account.findViewById<EditText>(R.id.passwordEditText)!!.setText("Platform9Sun")
+        account.findViewById<View>(R.id.signInButton)!!.performClick()
+        waitFor { account.isFinishing }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(AppModule.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun aTicketIsUpgradedToFirstClassIntoTheBasketAndASecondUpgradeGetsTheMessage() {
+        val upgrade = startUpgrade(walletTicket("QRT441"))
+        val screen = current(upgrade)
+        val args = UpgradeFragmentArgs.fromBundle(screen.requireArguments())
+        assertEquals(FareClassType.FIRST_CLASS, args.fareClassType)
+        val fare = args.outwardUpgradeableFare
+        // Paid £91.20 for a standard single: the upgrade costs the first-class single less that.
+        assertTrue(fare.toPayPence.toString(), fare.toPayPence!! > 0)
+        val outward = screen.requireView().findViewById<SubHeaderCheckboxView>(R.id.outwardJourneyCheckbox)!!
+        assertEquals(formatPrice(fare.toPayPence!!) + " " + upgrade.getString(R.string.select_service_card_to_pay_suffix),
+            outward.findViewById<TextView>(R.id.secondLabel)!!.text.toString())
+
+        val book = screen.requireView().findViewById<PrimaryButtonSurface>(R.id.btnAction)!!.buttonPrimary
+        outward.toggle()
+        book.performClick()
+        waitFor { screen.ticketAndReservation }
+        assertEquals(fare.toPayPence!! / 100.0, BasketHandler.current()["total-price"] as Double, 0.001)
+
+        book.performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        assertEquals("The upgrade of this ticket is already in your basket.",
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    /** The synced wallet's ticket of the booking, as the wallet list hands it to the details screen. */
+    private fun walletTicket(booking: String): UnifiedTicket {
+        val wallet = App.getInstance().appComponent.ticketsApi()
+        val first = wallet.fetchWalletData(null, null).blockingGet() as WalletOutcome.Success<WalletData>
+        val data = (wallet.fetchWalletData(first.value.attributes!!.earliest, first.value.attributes!!.latest)
+            .blockingGet() as WalletOutcome.FinalSuccess<WalletData>).value
+        val base = data.attributes!!.getAllTickets().first { it.bookingReference == booking }
+        return mapBaseTicket(base, data.attributes, FlavourFeatures(BuildConfigProvider(App.getInstance())))!!
+    }
+
+    /** Opens the ticket's details as my tickets does and taps its upgrade row. */
+    private fun startUpgrade(ticket: UnifiedTicket): UpgradeParentActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment()
+        host.supportFragmentManager.beginTransaction().add(fragment, "wallet").commitNow()
+        TicketDetailsActivity.openTicketDetails(fragment, ticket)
+        val details = Robolectric.buildActivity(TicketDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val label = details.getString(R.string.ticket_details_change_upgrade_to_first_class)
+        waitFor { rows(details).firstOrNull { (it as TextView).text.toString() == label } }.performClick()
+        // Earlier starts (the details screen's own) are passed over until the upgrade's.
+        val started = waitFor { shadowOf(details).nextStartedActivityForResult?.takeIf { it.requestCode == UpgradeParentActivity.REQUEST_CODE } }
+        return Robolectric.buildActivity(UpgradeParentActivity::class.java, started.intent).setup().get().also { idle() }
+    }
+
+    private fun rows(details: TicketDetailsActivity): List<View> {
+        val list = details.findViewById<RecyclerView>(R.id.rvTicketDetails)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    private fun current(activity: UpgradeParentActivity): UpgradeFragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment as UpgradeFragment
+    }
+
+    private fun idle() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Idles the main looper until the value is there (work on the IO threads and the stub). */
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { if (it != false) return it }
+        }
+        throw AssertionError("timed out")
+    }
+}

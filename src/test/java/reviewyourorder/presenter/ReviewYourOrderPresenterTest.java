@@ -1,0 +1,189 @@
+package reviewyourorder.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.selridex.app.App;
+import com.selridex.app.DeviceApp;
+import com.selridex.app.model.business.FirstGroupLocation;
+import com.selridex.app.model.selvodor.TicketService;
+import com.selridex.main.controller.BottomBarBaseActivity;
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ReviewYourOrderState;
+import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
+import com.southwesttrains.journeyplanner.R;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import app.basket.BasketTicketPresenter;
+import app.config2.ResourceProvider2;
+import app.di11.AppComponent;
+import app.feedback.ApptentiveHelperImpl;
+import app.fenveto.SelvoDorFragment2;
+import app.refunds.basket.ReviewOrderItemsBuilder;
+import app.remoteconfig.DefaultsRemoteConfigProvider;
+import app.reviewyourorder2.ReviewOrderAnalytics;
+import app.schedulers.SchedulerProviderImpl;
+import app.selectservice.SelectServiceType;
+import app.session.CustomerSessionImpl;
+import app.ticketdetails2.TicketDetailsData;
+import app.ticketdetails2.TicketDetailsViewData;
+import app.ticketsearch.TicketSearchFragment;
+import environment.AppModule;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+import purchase.PurchaseController;
+import stub.backend.BackendServer;
+import stub.backend.BasketHandler;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The review of the order after the basket is made (search, service, fare): the presenter loads
+ * the basket from the backend and shows its rows; without a basket the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DeviceApp.class)
+public class ReviewYourOrderPresenterTest {
+
+    private BackendServer server;
+    private final List<Object[]> calls = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start(0);
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        DeviceApp.markOnboarded();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        server.stop();
+        System.clearProperty(AppModule.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void theBasketMadeFromTheChosenFareIsShownWithItsPriceToPay() {
+        SelvoDorFragment container = basketFromWaterlooToSurbiton();
+        TicketService service = container.getData().getOutwardServices().get(0);
+        ReviewYourOrderPresenter presenter = presenter();
+        presenter.restoreState(new ReviewYourOrderState(service, null, container.getTicketAndReservation().getData(),
+                false, false, null, null, null, false, false, false));
+
+        presenter.attachView(view());
+
+        List<?> rows = (List<?>) last("setBasketItems")[0];
+        TicketDetailsViewData.PriceData price = null;
+        TicketDetailsData.JourneyDescriptionData journey = null;
+        for (Object row : rows) {
+            if (row instanceof TicketDetailsViewData.PriceData) price = (TicketDetailsViewData.PriceData) row;
+            if (row instanceof TicketDetailsData.JourneyDescriptionData) journey = (TicketDetailsData.JourneyDescriptionData) row;
+        }
+        assertNotNull(journey);
+        assertEquals(service.getDepartureLocation(), journey.getFrom());
+        assertEquals(service.getArrivalLocation(), journey.getTo());
+        assertNotNull(price);
+        double pounds = ((Number) BasketHandler.current().get("total-price")).doubleValue();
+        assertEquals(String.format("£%.2f", pounds), price.getTotalToPay());
+    }
+
+    @Test
+    public void withoutABasketTheReviewCloses() {
+        presenter().attachView(view());
+
+        assertNotNull(last("closeScreen"));
+    }
+
+    private ReviewYourOrderPresenter presenter() {
+        App app = (App) org.robolectric.RuntimeEnvironment.getApplication();
+        AppComponent c = app.getAppComponent();
+        ResourceProvider2 resources = new ResourceProvider2(app);
+        return new ReviewYourOrderPresenter(c.appApi(), new SchedulerProviderImpl(),
+                new ReviewOrderAnalytics(c.analyticsTracker(), c.analyticsTracker(), new ApptentiveHelperImpl(c.preferencesManager())),
+                new PurchaseController(c.configManager(), c.appApi(), c.crashlyticsLogger()),
+                new CustomerSessionImpl(c.secureStorageManager(), new app.auth.ClaimException()), c.preferencesManager(), app,
+                c.flavourProvider(), resources,
+                new ReviewOrderItemsBuilder(resources, new DefaultsRemoteConfigProvider(app), c.flavourProvider(), c.configManager()),
+                c.crashlyticsLogger(), new BasketTicketPresenter());
+    }
+
+    /** The screen as the presenter sees it: every call is recorded. */
+    private BasketView view() {
+        return (BasketView) Proxy.newProxyInstance(BasketView.class.getClassLoader(), new Class<?>[]{BasketView.class}, (proxy, method, args) -> {
+            calls.add(new Object[]{method.getName(), args == null ? new Object[0] : args});
+            Class<?> type = method.getReturnType();
+            return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
+        });
+    }
+
+    private Object[] last(String method) {
+        idle();
+        Object[] found = null;
+        for (Object[] call : calls) if (call[0].equals(method)) found = (Object[]) call[1];
+        return found;
+    }
+
+    private SelvoDorFragment basketFromWaterlooToSurbiton() {
+        BottomBarBaseActivity host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
+        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_TICKETS);
+        idle();
+        Fragment tab = host.getSupportFragmentManager().findFragmentByTag("tab_1");
+        TicketSearchFragment form = (TicketSearchFragment) find(tab, TicketSearchFragment.class);
+        pick(host, form, R.id.fromTextView, "start_location", new FirstGroupLocation("WAT", "London Waterloo", "WAT", "WAT", "5598", "station", false));
+        pick(host, form, R.id.toTextView, "end_location", new FirstGroupLocation("SUR", "Surbiton", "SUR", "SUR", "5571", "station", false));
+        form.requireView().findViewById(R.id.buttonSearch).performClick();
+        idle();
+        SelvoDorFragment container = (SelvoDorFragment) find(tab, SelvoDorFragment.class);
+        container.onTicketServiceSelected(container.getData().getOutwardServices().get(0), SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
+        idle();
+        SelvoDorFragment2 fares = (SelvoDorFragment2) find(container, SelvoDorFragment2.class);
+        fares.requireView().findViewById(R.id.choiceStandard).performClick();
+        idle();
+        RecyclerView list = fares.requireView().findViewById(R.id.ticketList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertNotNull(container.getTicketAndReservation());
+        return container;
+    }
+
+    private static void pick(Activity host, TicketSearchFragment form, int field, String searchType, FirstGroupLocation station) {
+        form.requireView().findViewById(field).performClick();
+        Intent search = shadowOf(host).getNextStartedActivity();
+        shadowOf(host).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("search_type", searchType).putExtra("search_location", station));
+        idle();
+    }
+
+    private static Fragment find(Fragment root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        for (Fragment child : root.getChildFragmentManager().getFragments()) {
+            Fragment found = find(child, type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
