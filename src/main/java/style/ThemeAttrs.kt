@@ -11,4 +11,5 @@ object ThemeAttrs {
     val alertPrimaryText = R.attr.alertPrimaryText
     val alertSecondaryText = R.attr.alertSecondaryText
     val alertIconColor = R.attr.alertIconColor
+    val headerTertiaryColor = R.attr.contentActionPrimary
 }

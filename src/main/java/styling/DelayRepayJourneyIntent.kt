@@ -7,6 +7,8 @@ import com.southwesttrains.journeyplanner.R
  */
 object DelayRepayJourneyIntent {
     val backgroundAttr = R.attr.tagBackground
+    val textColorAttr = R.attr.textColor
+    val iconTintAttr = R.attr.contentActionPrimary
 }
 
 /**
@@ -14,4 +16,10 @@ object DelayRepayJourneyIntent {
  */
 object SchedulerProvider {
     val textAppearance = R.style.DefaultTextAppearance
+    val defaultStyle = R.style.DefaultViewStyle
+}
+
+/** The service card's default chip icon. */
+object DelayRepayJourneyEvent {
+    val defaultChipIcon = R.drawable.ic_info_dark
 }

@@ -7,4 +7,7 @@ object DimensionResources {
 
     /** The theme's accent colour, for the action part. */
     val defaultActionColor = android.R.attr.colorAccent
+
+    /** The theme's accent colour, for the outlined link buttons. */
+    val defaultButtonTint = android.R.attr.colorAccent
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,30 +25,35 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.app.DeviceApp;
+import com.selridex.app.persistence.Favourite;
+import com.selridex.app.ui.map.WalkingDistanceMapView;
 import com.selridex.app.ui.timepicker.ui.CustomTimePicker;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.southwesttrains.journeyplanner.R;
-import app.disruption.DisruptionView;
+import app.dashboard.DashboardFragment;
 import app.favourites2.FavouriteStopDialogFragment;
 import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
+import location.FusedLocationProvider;
 import stub.backend.BackendServer;
 
 /**
- * The bus stop board, opened as the dashboard opens a nearby or saved stop (the tab's navigator's
- * showAreaDisruption), against the backend stub: the stop found by name, its departures from a
- * time picked, the stop saved as a favourite; a stop name nothing matches gets the board's error.
+ * The bus stop board, opened from the plan dashboard (the launcher's plan tab in the firstbus
+ * flavour) by a nearby stop's pin or a saved stop, against the backend stub: the stop found by
+ * name, its departures from a time picked, the stop saved as a favourite; a saved stop whose name
+ * nothing matches gets the board's error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
@@ -55,18 +64,26 @@ public class BusStopBoardTest {
     private final TestScheduler clock = new TestScheduler();
     private AppCompatActivity host;
     private Fragment tab;
+    private DashboardFragment dashboard;
+
+    @BeforeClass
+    public static void firstBus() {
+        System.setProperty("app.flavour", "firstbus");
+    }
 
     @Before
-    public void openTheLiveTab() {
+    public void openThePlanTab() {
         server = BackendServer.start(0);
         System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         DeviceApp.markOnboarded();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
-        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(2);
         idle();
-        tab = host.getSupportFragmentManager().findFragmentByTag("tab_2");
+        tab = host.getSupportFragmentManager().findFragmentByTag("tab_0");
+        dashboard = (DashboardFragment) top(tab);
     }
 
     @After
@@ -77,8 +94,18 @@ public class BusStopBoardTest {
     }
 
     @Test
-    public void openAStopSeeItsDeparturesFromATimeAndFavouriteIt() {
-        ((DisruptionView) tab).showAreaDisruption("Market Square", 51.4561, -2.5912, false);
+    public void openANearbyStopSeeItsDeparturesFromATimeAndFavouriteIt() throws Exception {
+        // A location fix at Market Square (bus-stops.json), then a tap on the nearest stop's pin.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.4561);
+        here.setLongitude(-2.5912);
+        ((FusedLocationProvider) field(dashboard, "locationTracker")).onLocationChanged(here);
+        idle();
+        WalkingDistanceMapView map = dashboard.getView().findViewById(R.id.map);
+        List<com.selridex.main.tabs.plan.dashboard.net.models.BusStopData> stops = field(map, "busStops");
+        assertEquals("Market Square", stops.get(0).getAttributes().getName());
+        WalkingDistanceMapView.WalkingDistanceListener pins = field(map, "listener");
+        pins.onBusStopClicked(stops.get(0).getAttributes().getName(), stops.get(0).getLatLng());
         idle();
         Fragment board = top(tab);
         assertEquals(GarriDorFragment.class, board.getClass());
@@ -106,8 +133,8 @@ public class BusStopBoardTest {
     }
 
     @Test
-    public void aStopNameNothingMatchesGetsTheBoardsError() {
-        ((DisruptionView) tab).showAreaDisruption("Nowhere Lane", 51.4561, -2.5912, false);
+    public void aSavedStopNothingMatchesGetsTheBoardsError() {
+        dashboard.openFavourite(new Favourite("Nowhere Lane", Favourite.FavouriteType.FAVOURITE_TYPE_BUS));
         idle();
         TextView error = top(tab).getView().findViewById(R.id.realTimeErrorTextView);
         assertEquals(View.VISIBLE, error.getVisibility());
@@ -119,6 +146,13 @@ public class BusStopBoardTest {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
     }
 
     private static Fragment top(Fragment stack) {

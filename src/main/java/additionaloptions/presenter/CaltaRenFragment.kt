@@ -61,22 +61,22 @@ class CaltaRenFragment(private val controller: CaltaRenOptionsView) : Additional
         setupRecycler(view.context)
         // Prices are always shown in pounds whatever the device locale.
         priceFormat.currency = Currency.getInstance("GBP")
-        binding.viewCaltarenContent.submitButton.submitButton.setOnClickListener { onSubmit() }
+        binding.caltaRenContent.bottomButton.btnAction.setOnClickListener { onSubmit() }
     }
 
     override fun showOptions(additionalOptionSelections: AdditionalOptionsResponse) {
         // Dismisses any showing progress dialog before handing the result on.
         showProgress()
         // The adapter must have been created by onViewCreated before this is called.
-        controller.onReservationSucceeded(caltaRenAdapter!!.parentItems, totalPrice, additionalOptionSelections)
+        controller.onReservationSucceeded(caltaRenAdapter!!.sections, totalPrice, additionalOptionSelections)
     }
 
     private fun setupRecycler(context: Context) {
         caltaRenAdapter = CaltaRenAdapter(context)
 
-        binding.viewCaltarenContent.journeySelectionRecycler.layoutManager = LinearLayoutManager(context)
-        binding.viewCaltarenContent.journeySelectionRecycler.adapter = caltaRenAdapter
-        caltaRenAdapter!!.setListener(this)
+        binding.caltaRenContent.caltaRenList.layoutManager = LinearLayoutManager(context)
+        binding.caltaRenContent.caltaRenList.adapter = caltaRenAdapter
+        caltaRenAdapter!!.setCaltaRenListener(this)
     }
 
     override fun showOptionalItems(optionalItems: ArrayList<BasketOptionalItem>?, isSelectionEnabled: Boolean, passengerInfo: PassengerInfo?) {
@@ -96,7 +96,7 @@ class CaltaRenFragment(private val controller: CaltaRenOptionsView) : Additional
                 .distinct()
 
             // The banner appears only when the children hold more than one distinct child type.
-            binding.viewCaltarenContent.busTypesBanner.visibility = if(types.size > 1) View.VISIBLE else View.GONE
+            binding.caltaRenContent.busTypesBanner.visibility = if(types.size > 1) View.VISIBLE else View.GONE
         }
 
         updateSubmitButton()
@@ -109,13 +109,13 @@ class CaltaRenFragment(private val controller: CaltaRenOptionsView) : Additional
     }
 
     fun onSubmit() {
-        val caltaRenParentItemList = caltaRenAdapter!!.parentItems
+        val caltaRenParentItemList = caltaRenAdapter!!.sections
         val children = flattenChildren(caltaRenParentItemList)
 
         // When selection is disabled the current items go straight back with the total; otherwise
         // selections are built only if passenger info has arrived, and nothing happens without it.
         if(!isSelectionEnabled) {
-            controller.onReservationSucceeded(caltaRenParentItemList, totalPrice)
+            controller.onReservationSucceeded(caltaRenParentItemList, totalPrice, null)
         } else if (passengerInfo != null) {
             val committedSelections = CaltaRenSelectionBuilder.buildCommittedSelections(
                 children,
@@ -155,7 +155,7 @@ class CaltaRenFragment(private val controller: CaltaRenOptionsView) : Additional
     }
 
     private fun updateSubmitButton() {
-        val sections = caltaRenAdapter!!.parentItems
+        val sections = caltaRenAdapter!!.sections
 
         // Sums only children in state "Selected"; every child must be a CaltaRenChildMenuItem or
         // the cast throws.
@@ -171,31 +171,31 @@ class CaltaRenFragment(private val controller: CaltaRenOptionsView) : Additional
         // before, so a committed selection can still be cleared with a zero total.
         val isEmpty = totalPrice == 0.0 && emptySelection
         val buttonText = if (isEmpty) {
-            binding.viewCaltarenContent.submitButton.submitButton.context.getString(R.string.add)
+            binding.caltaRenContent.bottomButton.btnAction.context.getString(R.string.add)
         } else {
-            binding.viewCaltarenContent.submitButton.submitButton.context.getString(R.string.update)
+            binding.caltaRenContent.bottomButton.btnAction.context.getString(R.string.update)
         }
 
         // Costs are held in pence: a total of 450.0 shows as £4.50.
         val price = priceFormat.format(totalPrice / 100)
         val submitText =
-            binding.viewCaltarenContent.submitButton.submitButton.context.getString(
+            binding.caltaRenContent.bottomButton.btnAction.context.getString(
                 R.string.add_plus_bus_ticket, buttonText, price)
 
-        binding.viewCaltarenContent.submitButton.submitButton.text = submitText
-        binding.viewCaltarenContent.submitButton.submitButton.isEnabled = !isEmpty
+        binding.caltaRenContent.bottomButton.btnAction.text = submitText
+        binding.caltaRenContent.bottomButton.btnAction.isEnabled = !isEmpty
         setButtonVisibility(View.VISIBLE)
     }
 
     private fun setButtonVisibility(visibility: Int) {
-        binding.viewCaltarenContent.submitButton.submitButton.visibility = visibility
+        binding.caltaRenContent.bottomButton.btnAction.visibility = visibility
     }
 
     override fun onCheckedChanged(selectionType: Int, isChecked: Boolean) {
         if(isChecked) {
             caltaRenAdapter?.let {
                 var index = 0
-                it.parentItems.forEach { section ->
+                it.sections.forEach { section ->
                     section.children.forEach { child ->
                         index++
                         val journeyInfo = (child as CaltaRenChildMenuItem).caltaRenJourneyInfo

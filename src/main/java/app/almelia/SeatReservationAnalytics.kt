@@ -44,7 +44,7 @@ class SeatReservationAnalytics(private val analytics: AnalyticsTracker) : LorsaR
     /**
      * Deliberately sends nothing.
      */
-    override fun trackNone() {
+    override fun onReady() {
 
     }
 

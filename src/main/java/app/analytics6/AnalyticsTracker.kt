@@ -93,6 +93,8 @@ class AnalyticsTracker(private val context: Context) {
 
     fun track(event: app.analytics.event.AnalyticsEvent) = trackEvent(event)
 
+    fun track(event: ScreenViewEvent) = trackScreenView(event)
+
     fun trackScreenView(event: ScreenViewEvent) {
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, event.screenName)

@@ -3,13 +3,12 @@ package app.belvador;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity;
 
-import app.vellatia.ReservationView;
 
 import app.config2.FlavourProvider;
 
-import app.network.NetworkManager;
+import reservation.ReservationView;
 
-import app.bikeanalytics.VellaTiaAnalytics;
+import vellatia.VellaTiaView;
 
 /**
  * Static setters for the activity's injected fields; parameter names do not match the field they
@@ -17,32 +16,32 @@ import app.bikeanalytics.VellaTiaAnalytics;
  */
 public final class VellaTiaInjector {
 
-    public static void injectCoordinator(VellaTiaActivity target, NetworkManager coordinator) {
-        target.networkManager = coordinator;
+    public static void injectCoordinator(VellaTiaActivity target, ReservationView coordinator) {
+        target.mNetworkManager = coordinator;
     }
 
     /**
      * Sets vellaTiaAnalytics.
      */
-    public static void injectRouter(VellaTiaActivity target, VellaTiaAnalytics router) {
-        target.vellaTiaAnalytics = router;
+    public static void injectRouter(VellaTiaActivity target, VellaTiaView router) {
+        target.mVellaTiaAnalytics = router;
     }
 
     /**
      * Sets the presentation field, not a resources field.
      */
-    public static void injectResources(VellaTiaActivity target, ReservationView resources) {
-        target.presentation = resources;
+    public static void injectResources(VellaTiaActivity target, app.vellatia.ReservationView resources) {
+        target.mPresentation = resources;
     }
 
     /**
      * Sets flavourProvider.
      */
     public static void injectCallbacks(VellaTiaActivity target, FlavourProvider callbacks) {
-        target.flavourProvider = callbacks;
+        target.mFlavourProvider = callbacks;
     }
 
     public static void injectPreferences(VellaTiaActivity target, PreferencesManager preferences) {
-        target.preferencesManager = preferences;
+        target.mPreferencesManager = preferences;
     }
 }

@@ -40,7 +40,7 @@ class CaltaRenAdapter(context: Context?) : JourneyAdapter<CaltaRenAdapter.CaltaR
         }
     }
 
-    override fun bindViewHolder(holder: CaltaRenViewHolder?, position: Int) {
+    override fun bindItem(holder: CaltaRenViewHolder?, position: Int) {
         when (val item = getItemAt(position)) {
             is NamedJourneySection -> holder?.setHeaderText(item.title)
             is CaltaRenChildMenuItem -> holder?.bind(item)
@@ -58,11 +58,12 @@ class CaltaRenAdapter(context: Context?) : JourneyAdapter<CaltaRenAdapter.CaltaR
     }
 
     inner class CaltaRenViewHolder(itemView: View, private val position: Int) : JourneyHeaderViewHolder(itemView) {
-        private val locationText: TextView = itemView.findViewById(R.id.locationTextView)
-        private val dateText: TextView = itemView.findViewById(R.id.dateTextView)
-        private val priceText: TextView = itemView.findViewById(R.id.priceTextView)
-        private val caltaRenCheckBox: CheckBox = itemView.findViewById(R.id.caltaRenCheckBox)
-        private val caltaRenIcon: ImageView = itemView.findViewById(R.id.caltaRenIcon)
+        // Looked up on first bind: section header rows use this holder too, without these views.
+        private val locationText: TextView by lazy { itemView.findViewById<TextView>(R.id.locationTextView)!! }
+        private val dateText: TextView by lazy { itemView.findViewById<TextView>(R.id.dateTextView)!! }
+        private val priceText: TextView by lazy { itemView.findViewById<TextView>(R.id.priceTextView)!! }
+        private val caltaRenCheckBox: CheckBox by lazy { itemView.findViewById<CheckBox>(R.id.caltaRenCheckBox)!! }
+        private val caltaRenIcon: ImageView by lazy { itemView.findViewById<ImageView>(R.id.caltaRenIcon)!! }
         /**
          * The symbol and code are fixed to GBP whatever the device locale, while the locale still
          * decides the layout, for example where the symbol goes.

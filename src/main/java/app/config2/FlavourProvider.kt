@@ -25,8 +25,11 @@ interface FlavourProvider {
     /** The ticket selection offers Standard Premium beside standard and first class (Avanti's class). */
     fun supportsStdPremium(): Boolean = isAvantiWestCoast()
 
-    /** Ticket selection is reached from the journey dashboard, the bottom bar's first tab. */
-    fun isDashboardFlavour(): Boolean = isBottomBarEnabled()
+    /**
+     * The plan tab is the journey dashboard (app.dashboard3), from which ticket selection is
+     * reached; the white-label build's plan tab is the door-to-door planner (EvvaRoFragment).
+     */
+    fun isDashboardFlavour(): Boolean = !isWhiteLabel()
 
     /** The shared white-label build: none of the rail operators' own flavours. */
     fun isWhiteLabel(): Boolean =
@@ -68,6 +71,13 @@ interface FlavourProvider {
     /** Ticket lookups read the wallet kept in secure storage, except in the KMM flavour. */
     fun usesStoredWallet(): Boolean = !isKmmFlavour()
 
+    /** The order confirmation finds the new ticket by its booking (KMM flavour) rather than paging the wallet. */
+    fun isBookingLookupEnabled(): Boolean = isKmmFlavour()
+
+    /** The confirmation's graphic header keeps its own colour rather than the theme's toolbar colour. */
+    val isDefaultHeaderColor: Boolean
+        get() = true
+
     /** My tickets lists past (expired) tickets below the upcoming ones. */
     fun showExpiredTickets(): Boolean = true
 
@@ -108,6 +118,12 @@ interface FlavourProvider {
     /** The alternate post-sale flavour (Avanti West Coast's refund confirmation and dialogs). */
     fun isAlternateFlavour(): Boolean = isAvantiWestCoast()
 
+    /** A smartcard load runs the card's held requests by its number alone, not by the ticket's fulfilment reference. */
+    fun useSmartcardNumberOnly(): Boolean = false
+
+    /** A ticket loaded onto a smartcard is reported through the KMM wallet (else the wallet's PUT). */
+    fun shouldReportLoadedTicket(): Boolean = isKmmFlavour()
+
     /** Every flavour but the alternate one. */
     fun isDefaultFlavour(): Boolean = !isAlternateFlavour()
 
@@ -122,6 +138,9 @@ interface FlavourProvider {
 
     /** Pico (Worldline) tickets are referenced by their ticket id, the others by their order id. */
     fun usesTicketId(): Boolean = isPico
+
+    /** The bike-space screen shows the operator's cycle policy note and offers at most two spaces. */
+    fun isBikeInfoMessageEnabled(): Boolean = false
 
     /** Pico is not one of the flavours this app is built in. */
     val isPico: Boolean

@@ -16,7 +16,7 @@ interface ResourceProvider {
 
     fun getString(@StringRes resId: Int): String
 
-    fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any): String
+    fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any?): String
 
     /** Looks the plural up by resource name; null when no plural of that name exists. */
     fun getPluralFormattedString(name: String, number: Int, vararg formatArgs: Any): String?

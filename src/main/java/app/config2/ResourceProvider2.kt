@@ -11,7 +11,7 @@ class ResourceProvider2(private val context: Context) : ResourceProvider {
 
     companion object {}
 
-    override fun getFormattedString(resId: Int, vararg formatArgs: Any): String {
+    override fun getFormattedString(resId: Int, vararg formatArgs: Any?): String {
         return resources.getString(resId, *formatArgs)
     }
 

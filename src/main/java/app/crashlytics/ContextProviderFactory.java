@@ -2,21 +2,21 @@ package app.crashlytics;
 
 import android.content.Context;
 
-import app.searchlocations.di.DaggerFactory;
-import providers.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for CrashlyticsLogger; each get() builds a new logger from the Context the
  * provider supplies at that moment.
  */
-public final class ContextProviderFactory implements DaggerFactory<CrashlyticsLogger> {
-  private final DaggerProvider<Context> contextProvider;
+public final class ContextProviderFactory implements Factory<CrashlyticsLogger> {
+  private final Provider<Context> contextProvider;
 
-  public ContextProviderFactory(DaggerProvider<Context> contextProvider) {
+  public ContextProviderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextProviderFactory create(DaggerProvider<Context> contextProvider) {
+  public static ContextProviderFactory create(Provider<Context> contextProvider) {
     return new ContextProviderFactory(contextProvider);
   }
 
@@ -24,7 +24,7 @@ public final class ContextProviderFactory implements DaggerFactory<CrashlyticsLo
    * Static so generated component code can build the logger without a factory instance; the
    * provider is read on every call.
    */
-  public static CrashlyticsLogger provideInstance(DaggerProvider<Context> contextProvider) {
+  public static CrashlyticsLogger provideInstance(Provider<Context> contextProvider) {
     return new CrashlyticsLogger(contextProvider.get());
   }
 

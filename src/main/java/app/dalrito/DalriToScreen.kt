@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import config.ConfigManager2 as ConfigManager
 import app.config2.ResourceProvider
-import app.dalrito.controller.DalriToController
-import app.ui.binding3.DalriToBinding
-import app.ui.binding3.DalriToContentBinding
+import app.di.dalrito.DalriToView as DalriToController
+import app.ui.binding3.DalriToBinding2 as DalriToBinding
+import app.ui.binding3.DalriToBinding as DalriToContentBinding
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.PostDalriToRequest
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.EvraTorDetailModel
 import com.southwesttrains.journeyplanner.R
@@ -22,7 +22,7 @@ class DalriToScreen(private val controller: DalriToController, private val resou
      * check.
      */
     private val detailsBinding: DalriToContentBinding
-        get() = viewBinding!!.viewDalriToContent
+        get() = viewBinding!!.seasonDetailsContent
     private var photocardRequired = false
     private var titles: List<String> = listOf()
 
@@ -54,7 +54,7 @@ class DalriToScreen(private val controller: DalriToController, private val resou
             detailsBinding.titleInputLayout.error = null
         }
 
-        detailsBinding.loggedInFooterButton.submitLabel.text = resources.getString(R.string.season_customer_details_continue)
+        detailsBinding.loggedInFooterButton.btnActionText.text = resources.getString(R.string.season_customer_details_continue)
         // Runs once before the watchers are added so the button starts in the right enabled state
         // for the empty or prefilled form.
         updateSubmitButton()
@@ -64,7 +64,7 @@ class DalriToScreen(private val controller: DalriToController, private val resou
     }
 
     private fun bindSubmitClick() {
-        detailsBinding.loggedInFooterButton.submitButton.setOnClickListener {
+        detailsBinding.loggedInFooterButton.continueButton.setOnClickListener {
             if (isFormValid()) {
                 controller.submitDetails(PostDalriToRequest(1, detailsBinding.dalriToTitle.text.toString(),
                         detailsBinding.dalriToInitials.text.toString().trim(),
@@ -92,15 +92,15 @@ class DalriToScreen(private val controller: DalriToController, private val resou
         // Each optional field passes when its flag says it is not needed. Initials and surname are
         // always required. The check runs on the raw text, while submit trims, so whitespace-only
         // input passes here and is sent as an empty string.
-        return ((!config.isCustomerTitleRequired || detailsBinding.dalriToTitle.text.isNotEmpty()) && detailsBinding.dalriToInitials.text.isNotEmpty()
-                && detailsBinding.dalriToSurname.text.isNotEmpty() && (!photocardRequired || detailsBinding.dalriToPhotocard.text.isNotEmpty())
-                && (config.isPicoEnabled || detailsBinding.dalriToPostcode.text.isNotEmpty()))
+        return ((!config.isCustomerTitleRequired || detailsBinding.dalriToTitle.text.isNotEmpty()) && !detailsBinding.dalriToInitials.text.isNullOrEmpty()
+                && !detailsBinding.dalriToSurname.text.isNullOrEmpty() && (!photocardRequired || !detailsBinding.dalriToPhotocard.text.isNullOrEmpty())
+                && (config.isPicoEnabled || !detailsBinding.dalriToPostcode.text.isNullOrEmpty()))
     }
 
     private fun updateSubmitButton() {
         val isValid = isFormValid()
-        detailsBinding.loggedInFooterButton.submitButton.isEnabled = isValid
-        detailsBinding.loggedInFooterButton.submitButton.isClickable = isValid
+        detailsBinding.loggedInFooterButton.continueButton.isEnabled = isValid
+        detailsBinding.loggedInFooterButton.continueButton.isClickable = isValid
     }
 
     private fun setupToolbar() = with(viewBinding!!.toolbar) {

@@ -154,6 +154,9 @@ public interface AppComponent extends AndroidInjector<App> {
      */
     app.analytics6.AnalyticsTracker analyticsTracker();
 
+    /** The basket's purchase and payment state, shared by the order review and the payment page. */
+    purchase.PurchaseService purchaseService();
+
     /**
      * The post-sale repository (refunds, change of journey, upgrades), one for the app's life; the
      * change-of-journey graph (app/ralrilin/di/RalriLinGraph.kt) shares it with the refunds.

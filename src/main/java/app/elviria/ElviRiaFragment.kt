@@ -16,7 +16,7 @@ import app.helpers.GalraRexLabels
 import app.helpers.UiHelper
 import app.journey.ui.BaseChildItem
 import app.journey.ui.JourneySection
-import app.model.SmartcardError
+import app.model.ReadSmartcardError as SmartcardError
 import app.model.ElviRiaChildMenuItem
 import app.model.TicketError
 import app.obnovio.ElviRiaAdapter
@@ -76,14 +76,14 @@ class ElviRiaFragment
     private fun setupRecyclerView(context: Context?) {
         // the adapter is built with the context stored so far, before it is updated
         adapter = ElviRiaAdapter(this.context)
-        binding.deliveryContent.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.deliveryContent.recyclerView.addItemDecoration(
+        binding.deliveryContent.elviRiaList.layoutManager = LinearLayoutManager(context)
+        binding.deliveryContent.elviRiaList.addItemDecoration(
             DividerItemDecoration(
-                binding.deliveryContent.recyclerView.context,
+                binding.deliveryContent.elviRiaList.context,
                 RecyclerView.VERTICAL
             )
         )
-        binding.deliveryContent.recyclerView.adapter = adapter
+        binding.deliveryContent.elviRiaList.adapter = adapter
         adapter!!.setListener(this)
         setupRefreshListener()
     }
@@ -254,7 +254,7 @@ class ElviRiaFragment
     ) {
         val response = elviRiaOptionsData.data
         val deliveryOptionsModel = response.deliveryOptions
-        binding.deliveryContent.infoContainer.visibility =
+        binding.deliveryContent.elviRiaInfoContainer.visibility =
             if (response.isGoldcardFare) View.VISIBLE else View.GONE
 
         // A null options list counts as having options. Only an empty list shows the no-options
@@ -529,7 +529,7 @@ class ElviRiaFragment
                 searchedStation = lastJourneySearchParams.origin
             }
         }
-        Analytics.y("ElviRia - telriLioLastSearch: $collectStationSearchedLocation from location: $searchedStation")
+        Analytics.trackEvent("ElviRia - telriLioLastSearch: $collectStationSearchedLocation from location: $searchedStation")
 
         // If neither stored source gives a station, searchedStation is still null here and the
         // non-null assertion throws.

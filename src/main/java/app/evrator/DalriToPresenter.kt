@@ -1,7 +1,7 @@
 package app.evrator
 
 import api.AppApi
-import app.evrator.view.DalriToView
+import app.di.dalrito.DalriToView
 import com.selridex.app.model.backend.ErrorData
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.PostDalriToRequest
 import com.selridex.net.models.UserFriendlyException
@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException
 class DalriToPresenter(
     private val controller: DalriToView,
     private val networkManager: AppApi
-) : DalriToActions {
+) : DalriToContract {
 
     /**
      * Holds the one in-flight request. Loading and submitting each dispose the previous one first,
@@ -34,7 +34,7 @@ class DalriToPresenter(
         var msg: String? = null
         when (throwable) {
             is HttpException -> {
-                val responseBody = throwable.response().errorBody()
+                val responseBody = throwable.response()?.errorBody()
                 msg = parseErrorMessage(responseBody, throwable)
             }
             is SocketTimeoutException -> {
@@ -76,6 +76,10 @@ class DalriToPresenter(
             controller.showError(error)
         }
         return null
+    }
+
+    override fun cancel() {
+        disposable?.dispose()
     }
 
     override fun showLoading() {

@@ -3,13 +3,13 @@ package app.garverex;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.app.persistence.SecureStorageManager;
 
-import analytics.ApptentiveTracker;
+import tracking.AnalyticsTracker;
 
 import app.delivery.DeliveryAnalytics;
 
 import app.elviria.DeliveryService;
 
-import deliverytracking.Analytics2;
+import app.analytics.Analytics2;
 
 import app.helpers.NetworkChecker;
 
@@ -70,7 +70,7 @@ public final class ElviRiaInjector {
    * Sets the Apptentive tracking field despite the method name.
    */
   public static void setCoordinator(ElviRiaFragment instance,
-      ApptentiveTracker apptentiveTracking) {
+      AnalyticsTracker apptentiveTracking) {
     instance.apptentiveTracking =apptentiveTracking;
   }
 }

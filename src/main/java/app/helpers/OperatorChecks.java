@@ -12,10 +12,10 @@ public final class OperatorChecks {
 
 
   /**
-   * Whether this build is the given flavour; this build is the home operator's
-   * ("southwesternrailway").
+   * Whether this build is the given flavour: the build setting "app.flavour", by default the home
+   * operator's ("southwesternrailway").
    */
   public static boolean isFlavour(String flavour) {
-    return isHomeOperator(flavour);
+    return System.getProperty("app.flavour", "southwesternrailway").equals(flavour);
   }
 }

@@ -4,11 +4,11 @@ package app.jaltevex
  * The error field can be set even when a formatted ISRN is present.
  */
 data class ItsoSmartcardInformation(
-    val formattedISRN: String,
+    val formattedIsrn: String,
     val isChild: Boolean?,
     val error: SmartcardError?
 ) {
     override fun toString(): String {
-        return "ITSOSmartcardInformation(formattedISRN=$formattedISRN, isChild=$isChild, error=$error)"
+        return "ITSOSmartcardInformation(formattedISRN=$formattedIsrn, isChild=$isChild, error=$error)"
     }
 }

@@ -15,7 +15,7 @@ class CardViewHolder(
     private val binding: PaymentCardItemBinding
 ) : ListItemViewHolder(binding.root) {
     override fun bind(viewData: LayoutItem, onItemClick: ((LayoutItem) -> Unit)?) {
-        val listItemView: ListItemView = binding.listItem
+        val listItemView: ListItemView = binding.listItemView
 
         // Items of any other type are ignored, leaving the view as it was last bound.
         if (viewData !is CojPaymentCardItem) return
@@ -25,9 +25,9 @@ class CardViewHolder(
         listItemView.apply {
             labelText = labelFor(model.cardType)
             // Shows only the last four characters; a number shorter than four is shown whole.
-            line1Text = context.resources.getString(R.string.card_ending, model.cardNumber.takeLast(4))
+            setLine1Text(context.resources.getString(R.string.card_ending, model.cardNumber.takeLast(4)))
 
-            setIconStart(ContextCompat.getDrawable(context, fromValue(model.cardType).iconRes), true)
+            setIconStart(ContextCompat.getDrawable(context, fromValue(model.cardType.orEmpty()).logoDrawable), true)
 
             setChecked(viewData.isSelected)
 

@@ -1,7 +1,7 @@
 package app.listitems
 
 import app.log.Logger2
-import app.rx.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.binding3.ItemPaymentCardBinding
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -17,7 +17,7 @@ class PaymentCardViewHolder(private val binding: ItemPaymentCardBinding) : ListI
         // stays unwired, but the view is still tagged.
         if (viewData is PaymentCardItem) {
             val model = viewData.cardData
-            binding.cardLogo.setImageResource(logoFromValue(model.cardType).iconRes)
+            binding.cardLogo.setImageResource(logoFromValue(model.cardType.orEmpty()).logoDrawable)
             binding.maskedCardNumber.text = model.maskedCardNumber
 
             // Each bind sets a new click listener and starts a new subscription. Taps within two
@@ -26,7 +26,7 @@ class PaymentCardViewHolder(private val binding: ItemPaymentCardBinding) : ListI
                 view.setOnClickListener { subscriber.onNext(1) }
             }
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (onItemClick != null) {
                         // Wraps the same card data in a new item rather than passing viewData

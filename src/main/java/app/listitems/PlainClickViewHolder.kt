@@ -2,7 +2,7 @@ package app.listitems
 
 import android.view.View
 import app.log.Logger2
-import app.rx.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.util.concurrent.TimeUnit
@@ -18,7 +18,7 @@ class PlainClickViewHolder(itemView: View) : ListItemViewHolder(itemView) {
             view.setOnClickListener { subscriber.onNext(1) }
         }
             .throttleFirst(2, TimeUnit.SECONDS)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (onItemClick != null) {
                     onItemClick(NewCardItem())

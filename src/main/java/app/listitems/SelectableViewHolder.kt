@@ -2,7 +2,7 @@ package app.listitems
 
 import androidx.core.content.ContextCompat
 import app.log.Logger2
-import app.rx.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.binding3.PayWithAltMethodItemBinding
 import com.selridex.gallania.listview.ListItemSmallView
 import com.selridex.gallania.listview.ListItemView
@@ -17,7 +17,7 @@ class SelectableViewHolder(private val binding: PayWithAltMethodItemBinding) : L
         // Items of any other type are ignored, leaving the view as it was last bound.
         if (viewData !is PayWithMethodItem) return
 
-        val listItemView: ListItemView = binding.listItem
+        val listItemView: ListItemView = binding.listItemView
 
         listItemView.apply {
             // The title and icon come from resource ids carried on the item.
@@ -48,7 +48,7 @@ class SelectableViewHolder(private val binding: PayWithAltMethodItemBinding) : L
                 listItemView.setOnClickListener { subscriber.onNext(1) }
             }
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (onItemClick != null) {
                         onItemClick(viewData)

@@ -5,11 +5,11 @@ import app.delivery.DeliveryAnalytics
 import app.delivery.DeliveryAnalyticsTracker
 import app.log.Logger2
 import app.elviria.DeliveryService
-import app.elviria.ElviRiaPresentation
+import app.elviria.ElviRiaFragment as ElviRiaPresentation
 import app.garverex.ElviRiaCallbacks
 import app.garverex.ElviRiaFragment
 import app.garverex.ElviRiaView
-import app.elviria.tracking.ApptentiveTracking
+import tracking.AnalyticsTracker as ApptentiveTracking
 import tracking.ElviRiaTracker
 import dagger.Module
 import dagger.Provides

@@ -6,7 +6,7 @@ import app.paymentcards.dialog.PaymentCardsPresenter
 import app.paymentcards.dialog.PaymentCardsPresenterBase
 import app.payments.tracking.PaymentCardTracker
 import app.payments.tracking.StartupHooks
-import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorController
+import selvodor.SelvoDorView
 import payment.cards.PaymentItemAdapter
 
 class FragmentDependencies(private val fragment: Fragment) {
@@ -28,10 +28,10 @@ class FragmentDependencies(private val fragment: Fragment) {
         return presenter
     }
 
-    fun getParentController(): SelvoDorController {
+    fun getParentController(): SelvoDorView {
         // Unchecked cast: throws if the parent fragment is missing or is not a
         // SelvoDorController.
-        return fragment.parentFragment as SelvoDorController
+        return fragment.parentFragment as SelvoDorView
     }
 
     fun provideAnalytics(analytics: PaymentCardTracker): StartupHooks {

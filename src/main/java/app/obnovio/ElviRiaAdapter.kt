@@ -58,7 +58,7 @@ class ElviRiaAdapter(context: Context?) : JourneyAdapter<JourneyHeaderViewHolder
         return holder
     }
 
-    override fun bindViewHolder(holder: JourneyHeaderViewHolder?, position: Int) {
+    override fun bindItem(holder: JourneyHeaderViewHolder?, position: Int) {
         val item = getItemAt(position)
         if (item is NamedJourneySection) {
             holder?.setHeaderText(item.title)

@@ -51,7 +51,7 @@ object SmartcardRules {
     ): Boolean {
         // A child card used for a journey of exactly one adult and no children. Null info is never
         // an error here.
-        return info?.child == true &&
+        return info?.isChild == true &&
             params.children == 0 &&
             params.adults == 1
     }
@@ -63,7 +63,7 @@ object SmartcardRules {
     ): Boolean {
         // An adult card used for a journey of exactly one child and no adults. Any other passenger
         // mix is never flagged.
-        return info?.child == false &&
+        return info?.isChild == false &&
             params.adults == 0 &&
             params.children == 1
     }

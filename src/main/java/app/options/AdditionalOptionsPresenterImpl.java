@@ -2,7 +2,7 @@ package app.options;
 
 import api.AppApi;
 
-import app.basket2.BasketOptionsView;
+import app.ralberel.OptionsView;
 
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.AdditionalOptionItemSelections;
 import com.selridex.main.tabs.tickets.rail.selvodor.model.reservation.AdditionalOptionsData;
@@ -11,7 +11,8 @@ import com.selridex.net.models.ExceptionsKt;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Keeps at most one options request in flight and sends the results to BasketOptionsView.
+ * Keeps at most one options request in flight and sends the results to the options screen (the
+ * Travelcard's BasketOptionsView or the PlusBus screen's CaltaRenOptionsView).
  */
 public class AdditionalOptionsPresenterImpl implements AdditionalOptionsPresenter {
 
@@ -20,11 +21,11 @@ public class AdditionalOptionsPresenterImpl implements AdditionalOptionsPresente
      */
     private Disposable subscription;
 
-    private final BasketOptionsView optionsView;
+    private final OptionsView optionsView;
 
     private final AppApi repository;
 
-    public AdditionalOptionsPresenterImpl(final BasketOptionsView optionsView, final AppApi repository) {
+    public AdditionalOptionsPresenterImpl(final OptionsView optionsView, final AppApi repository) {
         this.optionsView = optionsView;
         this.repository = repository;
     }
@@ -45,6 +46,14 @@ public class AdditionalOptionsPresenterImpl implements AdditionalOptionsPresente
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> showOptions(response), optionsView::onOptionsError);
+    }
+
+    /** Drops the request in flight, if any, so its answer no longer reaches the view. */
+    @Override
+    public void cancel() {
+        if (subscription != null) {
+            subscription.dispose();
+        }
     }
 
     /**

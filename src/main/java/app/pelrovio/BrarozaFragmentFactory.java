@@ -2,21 +2,21 @@ package app.pelrovio;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.inject.DaggerFactory;
-import app.provider.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.braroza.BrarozaPresenter;
 
 /**
  * Builds a fresh fragment from three providers on every get.
  */
-public final class BrarozaFragmentFactory implements DaggerFactory<BrarozaFragment> {
-  private final DaggerProvider<BrarozaPresenter> listenerProvider;
-  private final DaggerProvider<GarvoriaAdapter> adapterProvider;
-  private final DaggerProvider<RecyclerView.LayoutManager> layoutManagerProvider;
+public final class BrarozaFragmentFactory implements Factory<BrarozaFragment> {
+  private final Provider<BrarozaPresenter> listenerProvider;
+  private final Provider<GarvoriaAdapter> adapterProvider;
+  private final Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
-  public BrarozaFragmentFactory(DaggerProvider<BrarozaPresenter> listenerProvider,
-      DaggerProvider<GarvoriaAdapter> adapterProvider,
-      DaggerProvider<RecyclerView.LayoutManager> layoutManagerProvider) {
+  public BrarozaFragmentFactory(Provider<BrarozaPresenter> listenerProvider,
+      Provider<GarvoriaAdapter> adapterProvider,
+      Provider<RecyclerView.LayoutManager> layoutManagerProvider) {
     this.listenerProvider = listenerProvider;
     this.adapterProvider = adapterProvider;
     this.layoutManagerProvider = layoutManagerProvider;
@@ -27,15 +27,15 @@ public final class BrarozaFragmentFactory implements DaggerFactory<BrarozaFragme
     return provide(listenerProvider, adapterProvider, layoutManagerProvider);
   }
 
-  public static BrarozaFragmentFactory create(DaggerProvider<BrarozaPresenter> listenerProvider,
-      DaggerProvider<GarvoriaAdapter> adapterProvider,
-      DaggerProvider<RecyclerView.LayoutManager> layoutManagerProvider) {
+  public static BrarozaFragmentFactory create(Provider<BrarozaPresenter> listenerProvider,
+      Provider<GarvoriaAdapter> adapterProvider,
+      Provider<RecyclerView.LayoutManager> layoutManagerProvider) {
     return new BrarozaFragmentFactory(listenerProvider, adapterProvider, layoutManagerProvider);
   }
 
-  public static BrarozaFragment provide(DaggerProvider<BrarozaPresenter> listenerProvider,
-      DaggerProvider<GarvoriaAdapter> adapterProvider,
-      DaggerProvider<RecyclerView.LayoutManager> layoutManagerProvider) {
+  public static BrarozaFragment provide(Provider<BrarozaPresenter> listenerProvider,
+      Provider<GarvoriaAdapter> adapterProvider,
+      Provider<RecyclerView.LayoutManager> layoutManagerProvider) {
     // The three providers are resolved in a fixed order each time; adapter and layout manager come
     // from their providers rather than being created here.
     return new BrarozaFragment(

@@ -8,7 +8,7 @@ import app.journey.ui.JourneySection;
 
 public interface CaltaRenOptionsView extends OptionsView {
 
-    void onCaltaRenReservationSucceeded(List<? extends JourneySection> items, double totalCost, AdditionalOptionsResponse reservationResponse);
+    void onReservationSucceeded(List<? extends JourneySection> items, double totalCost, AdditionalOptionsResponse reservationResponse);
 
     /**
      * Default-argument bridge: a call that leaves reservationResponse out still reaches the
@@ -16,10 +16,10 @@ public interface CaltaRenOptionsView extends OptionsView {
      */
     public final class DefaultImpls {
         // Bit 4 of the mask marks the reservation response as omitted, so it defaults to null.
-        public static void onCaltaRenReservationSucceeded(CaltaRenOptionsView view, List items, double totalCost, AdditionalOptionsResponse reservationResponse, int mask, Object handler) {
+        public static void onReservationSucceeded(CaltaRenOptionsView view, List items, double totalCost, AdditionalOptionsResponse reservationResponse, int mask, Object handler) {
             // A non-null handler means a super call, which this bridge cannot forward.
             if(handler != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onCaltaRenReservationSucceeded");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onReservationSucceeded");
             } else {
                 // Any other bits of the mask leave the passed arguments unchanged; for example,
                 // mask 4 passes null and mask 0 keeps the given response.
@@ -27,7 +27,7 @@ public interface CaltaRenOptionsView extends OptionsView {
                     reservationResponse = (AdditionalOptionsResponse)null;
                 }
 
-                view.onCaltaRenReservationSucceeded(items, totalCost, reservationResponse);
+                view.onReservationSucceeded(items, totalCost, reservationResponse);
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ralrilin
 
 import android.content.Context
-import app.ralrilin.di.ConfirmationController
+import selvodor.SelvoDorView as ConfirmationController
 import app.renmerio.RalriLinConfirmationPresenter
 import app.renmerio.OrderConfirmationFragment
 import app.renmerio.ReviewOrderPresenter
@@ -26,7 +26,7 @@ class ConfirmationModule(private val fragment: OrderConfirmationFragment) {
      * The context must be the App instance; casting any other context throws.
      */
     fun getService(context: Context): GetTicketUseCase {
-        return (context as App).sdkHandle.b().d().c().f(
+        return (context as App).sdkHandle.koin.get(
             GetTicketUseCase::class, null, null
         ) as GetTicketUseCase
     }

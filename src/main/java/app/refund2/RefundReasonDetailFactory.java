@@ -1,8 +1,8 @@
 package app.refund2;
 
 import app.config2.ResourceProvider;
-import app.di.core.DaggerFactory;
-import app.di.core.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.di.factory.RefundTracker;
 import app.inject.ViewInjector;
 import app.refunds.RefundState;
@@ -15,25 +15,25 @@ import com.selridex.feature.refunds.refundreasondetail.mvi.RefundReasonDetailPre
  * Builds a new presenter on every get(). The field names do not match the types they provide, so
  * go by the types.
  */
-public final class RefundReasonDetailFactory implements DaggerFactory<RefundReasonDetailPresenter> {
-  private final DaggerProvider<RefundTracker> trackerProvider;
+public final class RefundReasonDetailFactory implements Factory<RefundReasonDetailPresenter> {
+  private final Provider<RefundTracker> trackerProvider;
 
-  private final DaggerProvider<ReasonDetailViewModel> repositoryProvider;
+  private final Provider<ReasonDetailViewModel> repositoryProvider;
 
-  private final DaggerProvider<ResourceProvider> navigatorProvider;
+  private final Provider<ResourceProvider> navigatorProvider;
 
-  private final DaggerProvider<SelvoDorService> analyticsProvider;
+  private final Provider<SelvoDorService> analyticsProvider;
 
-  private final DaggerProvider<SchedulerProvider> errorHandlerProvider;
+  private final Provider<SchedulerProvider> errorHandlerProvider;
 
-  private final DaggerProvider<RefundState> viewModelProvider;
+  private final Provider<RefundState> viewModelProvider;
 
-  public RefundReasonDetailFactory(DaggerProvider<RefundTracker> trackerProvider,
-      DaggerProvider<ReasonDetailViewModel> repositoryProvider,
-      DaggerProvider<ResourceProvider> navigatorProvider,
-      DaggerProvider<SelvoDorService> analyticsProvider,
-      DaggerProvider<SchedulerProvider> errorHandlerProvider,
-      DaggerProvider<RefundState> viewModelProvider) {
+  public RefundReasonDetailFactory(Provider<RefundTracker> trackerProvider,
+      Provider<ReasonDetailViewModel> repositoryProvider,
+      Provider<ResourceProvider> navigatorProvider,
+      Provider<SelvoDorService> analyticsProvider,
+      Provider<SchedulerProvider> errorHandlerProvider,
+      Provider<RefundState> viewModelProvider) {
     this.trackerProvider = trackerProvider;
     this.repositoryProvider = repositoryProvider;
     this.navigatorProvider = navigatorProvider;
@@ -43,12 +43,12 @@ public final class RefundReasonDetailFactory implements DaggerFactory<RefundReas
   }
 
   public static RefundReasonDetailPresenter newInstance(
-      DaggerProvider<RefundTracker> trackerProvider,
-      DaggerProvider<ReasonDetailViewModel> repositoryProvider,
-      DaggerProvider<ResourceProvider> navigatorProvider,
-      DaggerProvider<SelvoDorService> analyticsProvider,
-      DaggerProvider<SchedulerProvider> errorHandlerProvider,
-      DaggerProvider<RefundState> viewModelProvider) {
+      Provider<RefundTracker> trackerProvider,
+      Provider<ReasonDetailViewModel> repositoryProvider,
+      Provider<ResourceProvider> navigatorProvider,
+      Provider<SelvoDorService> analyticsProvider,
+      Provider<SchedulerProvider> errorHandlerProvider,
+      Provider<RefundState> viewModelProvider) {
     // Five of the six providers feed the constructor. RefundState is not passed to the
     // constructor; it is injected afterwards.
     RefundReasonDetailPresenter instance = new RefundReasonDetailPresenter(trackerProvider.get(), repositoryProvider.get(), navigatorProvider.get(), analyticsProvider.get(), errorHandlerProvider.get());
@@ -59,12 +59,12 @@ public final class RefundReasonDetailFactory implements DaggerFactory<RefundReas
   }
 
   public static RefundReasonDetailFactory create(
-      DaggerProvider<RefundTracker> trackerProvider,
-      DaggerProvider<ReasonDetailViewModel> repositoryProvider,
-      DaggerProvider<ResourceProvider> navigatorProvider,
-      DaggerProvider<SelvoDorService> analyticsProvider,
-      DaggerProvider<SchedulerProvider> errorHandlerProvider,
-      DaggerProvider<RefundState> viewModelProvider) {
+      Provider<RefundTracker> trackerProvider,
+      Provider<ReasonDetailViewModel> repositoryProvider,
+      Provider<ResourceProvider> navigatorProvider,
+      Provider<SelvoDorService> analyticsProvider,
+      Provider<SchedulerProvider> errorHandlerProvider,
+      Provider<RefundState> viewModelProvider) {
     return new RefundReasonDetailFactory(trackerProvider, repositoryProvider, navigatorProvider, analyticsProvider, errorHandlerProvider, viewModelProvider);
   }
 

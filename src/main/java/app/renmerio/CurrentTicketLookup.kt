@@ -14,7 +14,7 @@ internal class CurrentTicketLookup(
      * The scope argument is unused; the lookup runs on the caller's coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope): DirectFulfillmentTicket? {
-        val tickets = presenter.walletResponseMapper.map(bookingDetails).directFulfillmentTickets
+        val tickets = presenter.walletResponseMapper.responseToAttributes(bookingDetails).directFulfillmentTickets
         // Returns null when the mapped booking has no tickets or none match bookingReference; with
         // several matches, the first wins.
         return tickets?.firstOrNull { it.bookingReference == bookingReference }

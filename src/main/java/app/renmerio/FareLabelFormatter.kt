@@ -22,7 +22,7 @@ internal class FareLabelFormatter(
         val lookup = ticketTypes.map { it.code to it.description }.toMap()
         // Fares without a ticket type are dropped; distinct() keeps two fares with the same type
         // and prefix from repeating a label.
-        val combos = fares.mapNotNull { fare -> fare.ticketType?.let { it to fare.getTicketPrefix(presenter.ticketPrefixProvider) } }.distinct()
+        val combos = fares.mapNotNull { fare -> fare.ticketType?.let { it to fare.getTicketPrefix(presenter.resources) } }.distinct()
         // A type code missing from ticketTypes yields no label at all rather than a bare prefix.
         val labels = combos.mapNotNull { (type, prefix) -> lookup[type]?.let { prefix + it } }
         result.set(labels.joinToString(separator = " & "))

@@ -16,10 +16,11 @@ import android.view.ViewGroup.MarginLayoutParams
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
-import app.ralrilin.di.RalriLinCoordinator
+import selvodor.SelvoDorView as RalriLinCoordinator
 import app.config2.FlavourProvider
 import app.ralrilin.ConfirmationModule
-import app.constraint.ConstraintHelper
+import app.ralrilin.di.plus
+import viewutils.ConstraintUtils
 import app.constraint.ContextResourceUtils
 import app.dialog.DialogBuilders
 import app.welvimex.load.LoadItsoTicketFragment
@@ -66,7 +67,7 @@ class OrderConfirmationFragment :
         // Injection needs this fragment as the view for ConfirmationModule, so presenter and
         // coordinator are usable only after this runs.
         val confirmationModule: ConfirmationModule = ConfirmationModule(this)
-        App.instance.appComponent
+        App.getInstance().appComponent
             .plus(confirmationModule)
             .inject(this)
     }
@@ -85,8 +86,8 @@ class OrderConfirmationFragment :
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
         (requireActivity() as AppCompatActivity).supportActionBar?.apply {
-            t(false)
-            E(
+            setDisplayHomeAsUpEnabled(false)
+            setTitle(
                 getString(
                     when {
                         activity is UpgradeParentActivity -> R.string.upgrade_confirmation_title
@@ -155,7 +156,7 @@ class OrderConfirmationFragment :
             // and applied only when the flavour does not use the default header colour.
             if (!flavourProvider.isDefaultHeaderColor) {
                 binding.graphicHeader.setBackgroundGraphicColor(
-                    ContextResourceUtils.getThemedColor(
+                    ContextResourceUtils.resolveColorAttr(
                         ContextThemeWrapper(
                             requireContext(),
                             R.style.RailAppTheme
@@ -210,21 +211,21 @@ class OrderConfirmationFragment :
         // With no context, no dialog is built and dialog is set to null.
         dialog = context?.let {
             DialogBuilders.createBuilder(it)
-                .u(title)
-                .i(message)
-                .d(false)
-                .k(
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setNegativeButton(
                     R.string.error_message_auto_wallet_population_negative_button,
                     { dialog, _ -> dialog.dismiss() }
                 )
-                .p(
+                .setPositiveButton(
                     R.string.error_message_auto_wallet_population_positive_button,
                     { dialog, _ ->
                         dialog.dismiss()
                         presenter.showProgress()
                     }
                 )
-                .w()
+                .show()
         }
     }
 
@@ -238,10 +239,10 @@ class OrderConfirmationFragment :
             title,
             message,
             cancelable
-        ) { presenter.hideProgress() }.dialog
+        ) { presenter.hideProgress() }.getDialog()
     }
 
-    override fun displayPriceDetails(data: TicketDetailsViewData.PriceData) {
+    override fun showSummary(data: TicketDetailsViewData.PriceData) {
         binding?.priceDetails?.let {
             it.root.visibility = View.VISIBLE
             // Each price row is shown only when its value is non-null, and set only then; the
@@ -273,7 +274,7 @@ class OrderConfirmationFragment :
         } ?: Logger2.verbose("Binding was null @RefundConfirmationFragment.displayPriceDetails()")
     }
 
-    override fun displayTripSummary(
+    override fun showAddressForm(
         outward: String?,
         returnJourney: String?,
         departing: String?,
@@ -284,10 +285,10 @@ class OrderConfirmationFragment :
         isSeasonTicket: Boolean
     ) {
         binding?.tripSummary?.let { tripSummaryView ->
-            if (flavourProvider.isTicketTypeEnabled) {
-                ConstraintHelper.applyVisibility(
-                    tripSummaryView.linearLayoutTripSummary,
-                    tripSummaryView.listSummaryViewTicketType,
+            if (flavourProvider.showTicketTypeFirst()) {
+                ConstraintUtils.moveViewToIndex(
+                    tripSummaryView.tripSummaryLayout,
+                    tripSummaryView.ticketType,
                     ConstraintSet.VISIBLE
                 )
             }
@@ -331,7 +332,7 @@ class OrderConfirmationFragment :
 
             tripSummaryView.passengers.setLabelEndText(passengers)
 
-            tripSummaryView.listSummaryViewTicketType.apply {
+            tripSummaryView.ticketType.apply {
                 setLabelEndText(ticketType)
                 visibility =
                     if (ticketType == null || ticketType.isBlank()) View.GONE else View.VISIBLE
@@ -364,7 +365,7 @@ class OrderConfirmationFragment :
         // A host activity of another type ignores the error entirely.
         when (val currentAct = activity) {
             is BottomBarBaseActivity -> {
-                error?.let { viewModel.showError(it) }
+                error?.let { viewModel.tag = it }
 
                 // Setting the tab index to -1 before resetTabs leaves no tab selected.
                 BottomBarHostActivity.tabIndex = -1

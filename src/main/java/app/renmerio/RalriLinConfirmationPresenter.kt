@@ -19,7 +19,7 @@ import app.config.DispatcherProvider
 import app.schedulers.SchedulerProvider
 import app.refunds.basket.ReviewOrderItemsBuilder
 import app.session.CustomerSession
-import app.smartcard.error.SmartcardFailureReason
+import app.smartcard.error.SmartcardError as SmartcardFailureReason
 import app.smartcard.error.Status2
 import app.smartcard3.AbstractSmartcardFragment
 import app.styleable.BasePresenter
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicReference
-import wallet.model.GetTicketResponse
+import app.order.BookingDetailsResponse as GetTicketResponse
 import wallet.usecase.GetTicketUseCase
 
 class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView,
@@ -56,7 +56,7 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
                                            internal val walletResponseMapper: TicketAttributesMapper) : BasePresenter<ReviewOrderView>(), ReviewOrderPresenter, LifecycleScopeProvider {
     private val context: Context?
     private val analytics: RailTicketView
-    private val resources: ResourceProvider
+    internal val resources: ResourceProvider
     private val schedulers: SchedulerProvider
     private val secureStorage: SecureStorageManager
     private val networkDao: TicketsApi
@@ -163,21 +163,21 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
         }
     }
 
-    override fun onCloseClicked() {
+    override fun hideProgress() {
         analytics.showLoading()
         attachedView()?.showEmptyBasket()
     }
 
-    override fun onBookingReferenceClicked() {
+    override fun showProgress() {
         analytics.goBack()
         attachedView()?.showVoucherError(purchaseResult?.getBookingReference(config.isAlternateFlavour()))
     }
 
-    override fun trackScreenView() {
+    fun trackScreenView() {
         analytics.trackScreen()
     }
 
-    override fun onSmartcardLoadError(errorType: AbstractSmartcardFragment.SmartcardError, ticket: DirectFulfillmentTicket?) {
+    override fun showTicket(errorType: AbstractSmartcardFragment.SmartcardError, ticket: DirectFulfillmentTicket?) {
         var paymentSubtitle: String? = null
         var paymentError: String? = null
         var retry = false
@@ -379,7 +379,7 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
             view.showEmailError(
                     resources.getString(R.string.error_message_auto_wallet_population_title),
                     resources.getString(R.string.error_message_auto_wallet_population_message))
-            view.showPaymentOption(resources.getString(R.string.change_of_journey_cta_button_label), Status2.Continue)
+            view.showPaymentOption(resources.getString(R.string.change_of_journey_cta_button_label), Status2.Inactive)
         }
     }
 
@@ -441,7 +441,7 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
     private fun fetchWalletFromLocalLoader() {
         val view = attachedView()
         // Without an attached view there is no scope, so the lookup silently does not run.
-        val scope = view?.viewScope() ?: return
+        val scope = view?.getCoroutineScope() ?: return
         scope.launch {
             // This throws inside the coroutine if purchaseResult or its booking reference is null.
             val bookingRef = purchaseResult?.bookingReference!!
@@ -469,14 +469,14 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
             if (selectedMethod == FulfilmentType.DIRECT_FULFILMENT && !isLoaded) {
                 view.showPaymentOption(resources.getString(R.string.load_ticket), Status2.Active)
             } else {
-                view.showPaymentOption(resources.getString(R.string.change_of_journey_cta_button_label), Status2.Continue)
+                view.showPaymentOption(resources.getString(R.string.change_of_journey_cta_button_label), Status2.Inactive)
             }
         }
     }
 
     private fun bindPassengerSummary() {
         AnalyticsHelper.letBoth(basketTicketData, attachedView()) { state, view ->
-            val passengersCount = state.basketData.allPassengerInfo?.passengersCount ?: 0
+            val passengersCount = state.basketData.getAllPassengerInfo()?.getPassengersCount() ?: 0
             val passengers = resources.getQuantityString(R.plurals.passengers, passengersCount, passengersCount)
             val emailText = SpannableStringBuilder()
             val emailDisplay: SpannableStringBuilder
@@ -531,8 +531,8 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
             val departsIn = formatDepartureLocation(state)
             val arrivesIn = formatArrivalLocation(state)
             val passengersString = getPassengersString(
-                    state.basketData.allPassengerInfo?.adults ?: 0,
-                    state.basketData.allPassengerInfo?.children ?: 0,
+                    state.basketData.getAllPassengerInfo()?.adults ?: 0,
+                    state.basketData.getAllPassengerInfo()?.children ?: 0,
                     state.basketData.brarozaCount ?: 0,
                     resources)
             view.showAddressForm(

@@ -1,6 +1,6 @@
 package app.renmerio;
 
-import app.ralrilin.di.RalriLinCoordinator;
+import selvodor.SelvoDorView;
 import app.config2.FlavourProvider;
 
 /**
@@ -9,7 +9,7 @@ import app.config2.FlavourProvider;
  */
 public final class ReviewOrderActivityInjector {
 
-    public static void injectNavigator(OrderConfirmationFragment instance, RalriLinCoordinator navigator) {
+    public static void injectNavigator(OrderConfirmationFragment instance, SelvoDorView navigator) {
         instance.coordinator = navigator;
     }
 

@@ -5,7 +5,7 @@ import app.reviewyourorder2.ReviewOrderAnalytics
 import app.reviewyourorder2.TicketHomeView
 import app.almelia.SeatReservationAnalytics
 import app.almelia.LorsaRixView
-import app.selvodor.controller.SelvoDorController
+import selvodor.SelvoDorView
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
 import dagger.Module
 import dagger.Provides
@@ -38,9 +38,9 @@ class ReviewYourOrderModule(private val fragment : ReviewYourOrderFragment) {
     }
 
     @Provides
-    fun provideSelvoDorController(): SelvoDorController {
+    fun provideSelvoDorController(): SelvoDorView {
         // Assumes this fragment is always hosted inside a parent fragment that implements
         // SelvoDorController; otherwise the cast throws when the graph is built.
-        return fragment.parentFragment as SelvoDorController
+        return fragment.parentFragment as SelvoDorView
     }
 }

@@ -2,7 +2,7 @@ package app.smartcard3
 
 import androidx.lifecycle.Observer
 import app.jaltevex.ItsoReadSmartcardResult
-import app.jaltevex.SmartcardReadError
+import app.jaltevex.SmartcardError as SmartcardReadError
 import app.log.Logger2
 import app.viewmodel.ScreenViewModel
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DirectFulfillmentTicket
@@ -38,14 +38,14 @@ abstract class AbstractSmartcardFragment : ItsoBaseFragment() {
     override fun observeViewModel() {
         super.observeViewModel()
         // Bound to the view lifecycle, so the observers are dropped when the view is destroyed.
-        smartcardViewModel.events.observe(viewLifecycleOwner, readResultObserver)
-        smartcardViewModel.dialogVisible.observe(viewLifecycleOwner, busyObserver)
+        itsoSmartcardViewModel.events.observe(viewLifecycleOwner, readResultObserver)
+        itsoSmartcardViewModel.dialogVisible.observe(viewLifecycleOwner, busyObserver)
     }
 
     override fun stopObservingViewModel() {
         super.stopObservingViewModel()
-        smartcardViewModel.events.removeObservers(viewLifecycleOwner)
-        smartcardViewModel.dialogVisible.removeObservers(viewLifecycleOwner)
+        itsoSmartcardViewModel.events.removeObservers(viewLifecycleOwner)
+        itsoSmartcardViewModel.dialogVisible.removeObservers(viewLifecycleOwner)
     }
 
     override fun handleSmartcardState(smartcardReadResult: ItsoReadSmartcardResult) {

@@ -8,6 +8,6 @@ import com.selridex.main.tabs.tickets.rail.screens.elvelor.mvp.ElveLorActivity;
 public final class ElveLorInjector {
 
     public static void injectPresenter(ElveLorActivity target, SmartcardOrderPresenter presenter) {
-        target.presenter = presenter;
+        target.mPresenter = presenter;
     }
 }

@@ -27,10 +27,10 @@ class SmartcardOrderPresenter(private val context: Context, private val smartcar
         getView()?.onOrderComplete()
     }
 
-    fun attachView(view: ElveLorView) {
+    override fun attachView(view: ElveLorView) {
         // The view is bound before the screen view is tracked, so getView() is set by the time any
         // later call needs it.
-        super.bindView(view)
+        super.attachView(view)
         smartcardAnalytics.trackScreen()
     }
 }

@@ -10,7 +10,7 @@ import reviewyourorder.presenter.SelvoDorState
  * Members with empty bodies are optional; an implementer must supply only showError, finishScreen,
  * showUpgradeDetails, showFareName, showTicketService and showUpgradeOption.
  */
-internal interface UpgradeOptionsView {
+interface UpgradeOptionsView {
 
     fun showProgress() {}
 
@@ -50,11 +50,13 @@ internal interface UpgradeOptionsView {
 
     fun showTicketDetails(ref: String?, price: String?) {}
 
-    fun showUpgradeOption(upgradeOption: UpgradeOptionsModel.JourneyDescriptionData)
+    fun showUpgradeOption(upgradeOption: TicketDetailsData.JourneyDescriptionData)
 
     fun showPaymentOptions(paymentButtonType: SelvoDorState) {}
 
     fun showPaymentButton(paymentButtonType: SelvoDorState) {}
 
     fun openUrl(url: String) {}
+
+    fun showMessage(message: String?) {}
 }

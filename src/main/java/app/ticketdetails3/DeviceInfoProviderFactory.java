@@ -1,27 +1,27 @@
 package app.ticketdetails3;
 
-import app.searchlocations.di.DaggerFactory;
+import dagger.internal.Factory;
 
-import inject.DaggerProvider;
+import javax.inject.Provider;
 
 import app.analytics6.AnalyticsTracker;
 
 /**
  * Builds a new TicketDetailsCarouselTracker on each get call from the analytics tracker provider.
  */
-public final class DeviceInfoProviderFactory implements DaggerFactory<TicketDetailsCarouselTracker> {
-  private final DaggerProvider<AnalyticsTracker> provider;
+public final class DeviceInfoProviderFactory implements Factory<TicketDetailsCarouselTracker> {
+  private final Provider<AnalyticsTracker> provider;
 
-  public DeviceInfoProviderFactory(DaggerProvider<AnalyticsTracker> provider) {
+  public DeviceInfoProviderFactory(Provider<AnalyticsTracker> provider) {
     this.provider = provider;
   }
 
-  public static DeviceInfoProviderFactory create(DaggerProvider<AnalyticsTracker> provider) {
+  public static DeviceInfoProviderFactory create(Provider<AnalyticsTracker> provider) {
     return new DeviceInfoProviderFactory(provider);
   }
 
   public static TicketDetailsCarouselTracker provideInstance(
-      DaggerProvider<AnalyticsTracker> provider) {
+      Provider<AnalyticsTracker> provider) {
     return new TicketDetailsCarouselTracker(provider.get());
   }
 

@@ -2,16 +2,16 @@ package app.ticketui;
 
 import app.addon.filter.TicketAttributesMapper;
 import app.config2.FlavourProvider;
-import app.di.factory.DaggerFactory;
-import app.di.provider.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds UnifiedTicketFinder from a mapper and a flavour provider.
  */
-public final class FttTicketPresenterFactory implements DaggerFactory<UnifiedTicketFinder> {
-  private final DaggerProvider<TicketAttributesMapper> presenterProvider;
-  private final DaggerProvider<FlavourProvider> resourcesProvider;
-  public FttTicketPresenterFactory(DaggerProvider<TicketAttributesMapper> mapperProvider, DaggerProvider<FlavourProvider> flavourProvider) {
+public final class FttTicketPresenterFactory implements Factory<UnifiedTicketFinder> {
+  private final Provider<TicketAttributesMapper> presenterProvider;
+  private final Provider<FlavourProvider> resourcesProvider;
+  public FttTicketPresenterFactory(Provider<TicketAttributesMapper> mapperProvider, Provider<FlavourProvider> flavourProvider) {
     presenterProvider = mapperProvider;
     resourcesProvider = flavourProvider;
   }
@@ -21,14 +21,14 @@ public final class FttTicketPresenterFactory implements DaggerFactory<UnifiedTic
     return newInstance(presenterProvider, resourcesProvider);
   }
 
-  public static FttTicketPresenterFactory create(DaggerProvider<TicketAttributesMapper> mapperProvider, DaggerProvider<FlavourProvider> flavourProvider) {
+  public static FttTicketPresenterFactory create(Provider<TicketAttributesMapper> mapperProvider, Provider<FlavourProvider> flavourProvider) {
     return new FttTicketPresenterFactory(mapperProvider, flavourProvider);
   }
 
   /**
    * Resolves both providers at construction time.
    */
-  public static UnifiedTicketFinder newInstance(DaggerProvider<TicketAttributesMapper> mapperProvider, DaggerProvider<FlavourProvider> flavourProvider) {
+  public static UnifiedTicketFinder newInstance(Provider<TicketAttributesMapper> mapperProvider, Provider<FlavourProvider> flavourProvider) {
     return new UnifiedTicketFinder(mapperProvider.get(), flavourProvider.get());
   }
 }

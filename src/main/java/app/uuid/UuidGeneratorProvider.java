@@ -1,11 +1,11 @@
 package app.uuid;
 
-import app.di.core.DaggerFactory;
+import dagger.internal.Factory;
 
 /**
  * Provides a new UuidGenerator on every get(); only the provider itself is a singleton.
  */
-public final class UuidGeneratorProvider implements DaggerFactory<UuidGenerator> {
+public final class UuidGeneratorProvider implements Factory<UuidGenerator> {
   private static final UuidGeneratorProvider INSTANCE = new UuidGeneratorProvider();
 
   public static UuidGeneratorProvider getInstance() {

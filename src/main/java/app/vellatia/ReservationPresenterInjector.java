@@ -1,6 +1,6 @@
 package app.vellatia;
 
-import analytics.VellaTiaAnalytics;
+import vellatia.VellaTiaView;
 import app.helpers.NetworkChecker;
 
 /**
@@ -16,7 +16,7 @@ public final class ReservationPresenterInjector {
    * Assigns the analytics object, not a service, whatever the name says.
    */
   public static void injectService(VellaTiaPresenter instance,
-      VellaTiaAnalytics vellaTiaAnalytics) {
-    instance.vellaTiaAnalytics = vellaTiaAnalytics;
+      VellaTiaView vellaTiaAnalytics) {
+    instance.mVellaTiaAnalytics = vellaTiaAnalytics;
   }
 }

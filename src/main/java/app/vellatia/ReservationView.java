@@ -13,7 +13,7 @@ import app.navigation2.ViewLifecycle;
  * Screen contract for making a reservation: showing details, picking a seat, progress and error
  * states.
  */
-public interface ReservationView extends ViewLifecycle {
+public interface ReservationView {
     void showReservation(MakeReservationData data);
 
     /**

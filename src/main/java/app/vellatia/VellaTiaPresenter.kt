@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bikeanalytics.VellaTiaAnalytics
+import vellatia.VellaTiaView as VellaTiaAnalytics
 import app.belvador.VellaTiaView
 import app.helpers.NetworkChecker
 import app.helpers.UiHelper
@@ -94,7 +94,7 @@ class VellaTiaPresenter(private val mController : VellaTiaView) : ReservationVie
             // below.
             context?.getString(R.string.bike_space_reservation_reserve, 1)
         }
-        binding.bottomAnchoredButton.button.apply {
+        binding.bottomAnchoredButton.btnAction.apply {
             text = reserveText
             isEnabled = count != bikeSpacesCount
             isClickable = count != bikeSpacesCount
@@ -137,9 +137,9 @@ class VellaTiaPresenter(private val mController : VellaTiaView) : ReservationVie
         this.context = context
 
         setupRecyclerView(context)
-        binding.bottomAnchoredButton.button.text =
+        binding.bottomAnchoredButton.btnAction.text =
             view.context.getString(R.string.bike_space_reservation_reserve, 1)
-        binding.bottomAnchoredButton.button.setOnClickListener {
+        binding.bottomAnchoredButton.btnAction.setOnClickListener {
             onReserveClicked()
         }
     }
@@ -158,7 +158,7 @@ class VellaTiaPresenter(private val mController : VellaTiaView) : ReservationVie
                 )
             } else {
                 showMessage(
-                    UiHelper.getFailedCaseMessage(
+                    UiHelper.getReservationErrorMessage(
                         context,
                         it
                     )

@@ -75,11 +75,11 @@ abstract class ItsoBaseFragment : BaseFragment() {
     open fun showEnableNfcDialog() {
         activity?.let {
             DialogBuilders.createBuilder(it)
-                .title(R.string.itso_bottom_sheet_enable_nfc_dialog_title)
-                .message(R.string.itso_bottom_sheet_enable_nfc_dialog_message)
-                .positiveButton(R.string.settings, ::openNfcSettings)
-                .negativeButton(R.string.cancel, ::dismissDialog)
-                .cancelable(false)
+                .setTitle(R.string.itso_bottom_sheet_enable_nfc_dialog_title)
+                .setMessage(R.string.itso_bottom_sheet_enable_nfc_dialog_message)
+                .setPositiveButton(R.string.settings, ::openNfcSettings)
+                .setNegativeButton(R.string.cancel, ::dismissDialog)
+                .setCancelable(false)
                 .show()
         }
     }

@@ -3,4 +3,4 @@ package payment.cards
 import androidx.annotation.LayoutRes
 
 // Layout item that can be marked as selected
-open class SelectableItem(@LayoutRes layoutRes: Int, var selected: Boolean = false) : LayoutItem(layoutRes)
+open class SelectableItem @JvmOverloads constructor(@LayoutRes layoutRes: Int, var isSelected: Boolean = false) : LayoutItem(layoutRes)

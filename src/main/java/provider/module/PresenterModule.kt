@@ -2,8 +2,8 @@ package provider.module
 
 import app.nectar.NectarCardContract
 import app.nectar.NectarCardPresenter
-import app.nectar.analytics.NectarAnalytics
-import app.nectar.analytics.NectarAnalyticsImpl
+import analytics.NectarAnalytics
+import app.nectar.NectarAnalyticsTracker
 
 /**
  * Exposes the concrete presenter and analytics classes through their interfaces.
@@ -13,6 +13,6 @@ class PresenterModule {
     fun providePresenter(presenter:NectarCardPresenter):
             NectarCardContract = presenter
 
-    fun provideAnalytics(nectarAnalyticsImpl:NectarAnalyticsImpl):
+    fun provideAnalytics(nectarAnalyticsImpl:NectarAnalyticsTracker):
             NectarAnalytics = nectarAnalyticsImpl
 }

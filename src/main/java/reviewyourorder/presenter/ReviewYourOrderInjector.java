@@ -26,6 +26,6 @@ public final class ReviewYourOrderInjector {
 
     public static void injectNavigator(ReviewYourOrderFragment findTrains, LorsaRixView instance) {
         // The LorsaRixView is stored in the seatReservationAnalytics field.
-        findTrains.seatReservationAnalytics = instance;
+        findTrains.mSeatReservationAnalytics = instance;
     }
 }

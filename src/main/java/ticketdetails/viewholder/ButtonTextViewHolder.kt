@@ -14,7 +14,7 @@ class ButtonTextViewHolder(
         binding.confirmChangeButton.apply {
             // The button text comes from the data, so the same holder serves different confirm
             // wordings.
-            setButtonText(data.buttonText)
+            setButtonText(data.label)
             // The click carries no item data; the listener decides what to confirm.
             setOnClickListener { listener.showConfirmation() }
         }

@@ -10,8 +10,8 @@ class DetailViewHolder(
 
     override fun bind(data: TicketDetailsData.JourneyDescriptionHeaderData) {
         // The title postfix is shown as subtext next to the header title.
-        binding.journeyDescriptionHeader.setHeaderTextAndSubtext(data.headerTitle, data.titlePostfix)
-        binding.journeyDescriptionHeader.setBodyText(data.subtitle)
+        binding.journeyDescriptionHeader.setHeaderTextWithColor(null, listOfNotNull(data.title, data.noChange).joinToString(" "))
+        binding.journeyDescriptionHeader.setBodyText(data.date)
     }
 
 }

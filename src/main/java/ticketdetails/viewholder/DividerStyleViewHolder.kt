@@ -6,9 +6,9 @@ import app.ui.adapters.BaseViewHolder
 
 class DividerStyleViewHolder(
     private val binding: DividerSurfaceBinding
-) : BaseViewHolder<TicketDetailsData.ListDividerSurfaceData>(binding.root) {
+) : BaseViewHolder<TicketDetailsData.DividerData>(binding.root) {
 
-    override fun bind(data: TicketDetailsData.ListDividerSurfaceData) {
+    override fun bind(data: TicketDetailsData.DividerData) {
         // A recycled holder is restyled on every bind, so no style from a previous item remains.
         binding.surface.setDividerStyle(data.dividerStyle)
     }

@@ -11,6 +11,6 @@ class JourneyDescriptionViewHolder(private val binding: JourneyCardBinding) : Ba
         // locations, without times.
         binding.validHeader.setBodyText(data.validFrom)
         binding.expiredHeader.setBodyText(data.validTo)
-        binding.journeyCardSeason.setJourneyLocations(data.departureLocation, data.arrivalLocation)
+        binding.journeyCardSeason.setJourneyDetails(data.departureLocation, data.arrivalLocation)
     }
 }

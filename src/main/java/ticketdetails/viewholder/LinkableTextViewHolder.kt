@@ -21,15 +21,15 @@ class LinkableTextViewHolder(
             // The builder is new and empty, so start is always 0 and the bold span covers exactly
             // the ticket name.
             val start = textSpanBuilder.length
-            val ticketNameLen = textSpanBuilder.append(data.ticketName).length
+            val ticketNameLen = textSpanBuilder.append(data.title).length
             // INCLUSIVE_EXCLUSIVE keeps the ticket usage appended afterwards out of the bold span;
             // for a name of 5 chars, the bold range is 0 to 5.
             textSpanBuilder.setSpan(spanStyle, start, ticketNameLen, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            setMainText(textSpanBuilder.append(data.ticketUsage))
+            setMainText(textSpanBuilder.append(data.description))
             setOnClickListener {
-                listener.showMessage(data.ticketFareType)
+                listener.showMessage(data.linkUrl)
             }
-            setActionText(data.actionString)
+            setActionText(data.linkText)
         }
     }
 }

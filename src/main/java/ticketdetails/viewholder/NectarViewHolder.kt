@@ -11,7 +11,7 @@ class NectarViewHolder(private val binding: NectarPointsBinding)
     override fun bind(data: TicketDetailsViewData.NectarData) {
         binding.nectarPoints.apply {
             // The points value is shown as the label text unchanged.
-            setLabelText(data.points)
+            labelText = data.points
             // Passing a null theme means the drawable is loaded without theme attributes.
             setIconStart(ResourcesCompat.getDrawable(itemView.resources, R.drawable.nectar_logo, null), true)
         }

@@ -32,7 +32,7 @@ class OperatorViewHolder(
                             itemView.context.getString(
                                 R.string.service_operator_multiple_after_currentToc,
                                 operators.filter {
-                                    !OperatorUtils.isCurrentToc(it, itemView.context)
+                                    !OperatorUtils.isCurrentOperator(it)
                                 }.distinct().size
                             )
                 }

@@ -18,19 +18,19 @@ class PaymentMethodViewHolder(private val binding: ExistingCardPaymentBinding, p
         val paymentMethod = binding.existingCardPaymentItem
         // The row is hidden when nothing is owed, for example when priceToPay is 0 or negative.
         paymentMethod.visibility = if (data.priceToPay > 0) View.VISIBLE else View.GONE
-        val method = data.label3
+        val method = data.label
         // With no stored method, the row becomes a prompt to select one and the subtitle is
         // cleared.
         if (method != null) {
-            paymentMethod.setLabelText(method)
+            paymentMethod.labelText = method
             paymentMethod.setLine1Text(data.subLabel)
-            paymentMethod.setActionLabel(paymentMethod.resources.getString(R.string.change))
+            paymentMethod.actionLabel = (paymentMethod.resources.getString(R.string.change))
         } else {
-            paymentMethod.setLabelText(paymentMethod.resources.getString(R.string.select_payment_method))
+            paymentMethod.labelText = paymentMethod.resources.getString(R.string.select_payment_method)
             paymentMethod.setLine1Text(null)
-            paymentMethod.setActionLabel(paymentMethod.resources.getString(R.string.select))
+            paymentMethod.actionLabel = (paymentMethod.resources.getString(R.string.select))
         }
-        paymentMethod.setIcon(
+        paymentMethod.setIconStart(
             ContextCompat.getDrawable(
                 paymentMethod.context,
                 data.cardResId ?: R.drawable.ic_payment_unknown
@@ -44,7 +44,7 @@ class PaymentMethodViewHolder(private val binding: ExistingCardPaymentBinding, p
             // This uses the same label3 null check as the branch above, so the button is enabled
             // only when a method is shown.
             setButtonEnabled(
-                data.label3 != null
+                data.label != null
             )
             setButtonText(data.buttonText)
             setOnClickListener {

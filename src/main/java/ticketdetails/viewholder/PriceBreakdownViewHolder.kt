@@ -17,7 +17,7 @@ class PriceBreakdownViewHolder(private val binding: PriceSummaryBinding) :
         binding.caltaRenPrice.visibility = if (data.adminFee != null) View.VISIBLE else View.GONE
         binding.travelCardPrice.visibility = if (data.travelCardCost != null) View.VISIBLE else View.GONE
         binding.adminFee.visibility = if (data.caltaRenCost != null) View.VISIBLE else View.GONE
-        binding.adminFeeAvoidanceMessage.visibility =  if (data.isAdminFeeAvoidanceMessageVisible) View.VISIBLE else View.GONE
+        binding.adminFeeAvoidanceMessage.visibility =  if (data.adminFeeAvoidanceMessageVisible) View.VISIBLE else View.GONE
         binding.ticketDifference.visibility = if (data.ticketDifference != null) View.VISIBLE else View.GONE
         binding.discountValue.visibility = if (data.discount != null) View.VISIBLE else View.GONE
 

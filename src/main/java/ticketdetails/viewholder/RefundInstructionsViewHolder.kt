@@ -33,7 +33,7 @@ class RefundInstructionsViewHolder(
                     modifier = Modifier.fillMaxWidth(),
                     text = data.refundToText,
                     textStyle = AppTheme.typography.bodyMedium.copy(AppTheme.colors.contentTypographyPrimary),
-                    annotatedStyles = data.refundToSpanStyles
+                    spanStyleMap = data.refundToSpanStyles
                 )
                 // This spacer separates the refund destination text from the contact text.
                 Spacer(
@@ -47,7 +47,7 @@ class RefundInstructionsViewHolder(
                     modifier = Modifier.fillMaxWidth(),
                     text = data.refundContactText,
                     textStyle = AppTheme.typography.bodyMedium.copy(AppTheme.colors.contentTypographyPrimary),
-                    annotatedStyles = data.refundContactSpanStyles
+                    spanStyleMap = data.refundContactSpanStyles
                 )
             }
         }

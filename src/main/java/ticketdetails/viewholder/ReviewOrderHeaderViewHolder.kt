@@ -5,15 +5,15 @@ import app.ui.binding3.SubHeaderBinding2
 import com.southwesttrains.journeyplanner.R
 import pricing.PriceSummary
 import app.ui.adapters.BaseViewHolder
-import util.resolveAttr
+import util.resolveResourceId
 
 class ReviewOrderHeaderViewHolder(private val binding: SubHeaderBinding2) :
     BaseViewHolder<TicketDetailsViewData.ReviewOrderHeaderData>(binding.root) {
 
     override fun bind(data: TicketDetailsViewData.ReviewOrderHeaderData) {
         binding.surface.let {
-            it.applyHeader(data.ticketName)
-            it.bodyText = data.passengers
+            it.setHeaderTextWithColor(null, data.ticketName)
+            it.setBodyText(data.passengers)
             // The COJ layout shows price with two labels in a price summary; otherwise the price
             // is set as plain text and also coloured in the header.
             if (data.isCojVersion) {
@@ -25,9 +25,9 @@ class ReviewOrderHeaderViewHolder(private val binding: SubHeaderBinding2) :
                     )
                 }
             } else {
-                it.priceText = data.price
+                it.setPriceText(data.price)
                // The colour comes from the theme attribute, so it follows the current theme.
-               it.setHeaderTextWithColor(resolveAttr(itemView.context, R.attr.contentLeading),data.price,true)
+               it.setHeaderTextWithColor(itemView.context.resolveResourceId(R.attr.contentLeading),data.price,true)
             }
         }
     }

@@ -4,8 +4,6 @@ import android.view.View
 import app.ticketdetails2.TicketDetailsData
 import app.ticketdetails2.UpgradeOptionsView
 import app.ui.binding3.JourneyItemBinding
-import com.selridex.gallania.listview.ListItemSmallView
-import com.southwesttrains.journeyplanner.R
 import app.ui.adapters.BaseViewHolder
 
 class SeatReservationViewHolder(
@@ -15,27 +13,19 @@ class SeatReservationViewHolder(
 ) : BaseViewHolder<TicketDetailsData.JourneyDescriptionData>(binding.root) {
 
     override fun bind(data: TicketDetailsData.JourneyDescriptionData) {
-        binding.journeyCard.setJourneyDetails(data.departureLocation, data.arrivalLocation, data.departureTime, data.arrivalTime)
+        binding.journeyCard.setJourneyDetails(data.from, data.to, data.departureTime, data.arrivalTime)
 
         // No reserved seat means the seat row is hidden completely.
-        if (data.reservedCoachAndSeat == null) {
-            binding.seatReservationItemView.visibility = View.GONE
+        if (data.seatReservationSubtitle == null) {
+            binding.seatReservationItem.visibility = View.GONE
         } else {
-            binding.seatReservationItemView.run {
+            binding.seatReservationItem.run {
                 visibility = View.VISIBLE
-                setLine1Text(data.reservedCoachAndSeat)
-                setActionLabel(data.seatActionLabel)
-                if (data.isAwc) {
-                    // The colour is only set for AWC and never reset, so a recycled row may keep
-                    // it.
-                    setActionLabelColor(R.color.colorTertiary)
-                }
-                // An empty action label removes the end action; with showActionOnly the action is
-                // shown but has no click listener.
-                if (data.seatActionLabel.isNullOrEmpty()) {
-                    actionEnd = ListItemSmallView.ActionType.NONE
-                } else if (!showActionOnly) {
-                    setClickListener { view -> onActionClick(data, view) }
+                setLine1Text(data.seatReservationSubtitle)
+                labelText = data.seatReservationLabel
+                // Without a label the row has no action; with showActionOnly it has no click listener.
+                if (!data.seatReservationLabel.isNullOrEmpty() && !showActionOnly) {
+                    setClickListener { onActionClick(data, this) }
                 }
             }
         }
@@ -44,7 +34,7 @@ class SeatReservationViewHolder(
     private fun onActionClick(data: TicketDetailsData.JourneyDescriptionData, view: View) {
         // The upgrade option is offered only outside the upgrade flow on an AWC operator with AWC
         // legs; every other case shows the empty state.
-        if (!data.isUpgradeFlow && data.isAwcTocWithAwcLegs) {
+        if (!data.isRefundOrChangeFlow && data.isNewFlow) {
             listener?.showUpgradeOption(data)
         } else {
             listener?.showEmptyState()

@@ -10,6 +10,6 @@ import app.ui.adapters.BaseViewHolder
 class SubHeaderViewHolder(private val binding: SubHeaderBinding) :
     BaseViewHolder<HeaderData>(binding.root) {
     override fun bind(data: HeaderData) {
-        binding.headerTitle.setHeaderTextAndSubtext(data.headerText)
+        binding.surface.setHeaderTextWithColor(null, data.headerText)
     }
 }

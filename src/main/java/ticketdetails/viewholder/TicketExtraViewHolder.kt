@@ -1,6 +1,6 @@
 package ticketdetails.viewholder
 
-import app.ticketdetails2.TicketDetailsData.ExtraData
+import app.ticketdetails2.ExtraData
 import app.ui.binding3.TicketExtraViewBinding
 import app.ui.adapters.BaseViewHolder
 

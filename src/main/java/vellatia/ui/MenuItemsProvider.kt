@@ -1,6 +1,7 @@
 package vellatia.ui
 
 import android.content.Context
+import app.journey.ui.BaseChildItem
 import app.journey.ui.JourneySection
 import app.journey.ui.NamedJourneySection
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.adapter.model.VellaTiaChildMenuItem
@@ -16,7 +17,7 @@ object MenuItemsProvider {
         menuItems.add(
             NamedJourneySection(
                 context.getString(R.string.bike_space_reservation_how_many),
-                ArrayList<VellaTiaChildMenuItem>().apply {
+                ArrayList<BaseChildItem>().apply {
                     // Starts at 1, matching the adapter rule that the count cannot go below 1.
                     add(VellaTiaChildMenuItem(context.resources.getString(R.string.bike_space_reservation_header), 1))
                 }

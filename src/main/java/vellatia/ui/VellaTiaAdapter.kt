@@ -27,7 +27,7 @@ class VellaTiaAdapter(context: Context?) :
         itemSelectionListener?.onItemSelected(item as VellaTiaChildMenuItem, position)
     }
 
-    override fun bindViewHolder(holder: VellaTiaViewHolder?, position: Int) {
+    override fun bindItem(holder: VellaTiaViewHolder?, position: Int) {
         holder?.let { viewHolder ->
             getItemAt(position).let {
                 when (it) {
@@ -105,8 +105,8 @@ class VellaTiaAdapter(context: Context?) :
      * Buttons are nullable because a layout may lack them; all uses go through safe calls.
      */
     inner class VellaTiaViewHolder(view: View) : JourneyHeaderViewHolder(view) {
-        private val titleText: TextView = view.findViewById(R.id.vellaTiaTitle)
-        private val countText: TextView = view.findViewById(R.id.vellaTiaCount)
+        private val titleText: TextView = view.findViewById<TextView>(R.id.vellaTiaTitle)!!
+        private val countText: TextView = view.findViewById<TextView>(R.id.vellaTiaCount)!!
         val decreaseButton: ImageView? = view.findViewById(R.id.decreaseIcon)
         val increaseButton: ImageView? = view.findViewById(R.id.increaseIcon)
 

@@ -19,7 +19,7 @@ class ReportLoadedTicketUseCase(
             is RemoteResult.Success -> {
                 ReportLoadedTicketResponse(
                     orderStatus = result.data.orderStatus,
-                    error = null
+                    throwable = null
                 )
             }
             is RemoteResult.Error -> {
@@ -27,7 +27,7 @@ class ReportLoadedTicketUseCase(
                 // rethrown.
                 ReportLoadedTicketResponse(
                     orderStatus = null,
-                    error = result.throwable
+                    throwable = result.throwable
                 )
             }
         }

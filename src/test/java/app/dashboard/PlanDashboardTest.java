@@ -9,14 +9,19 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.dalrenia.BusDalreNiaFragment;
 import app.departures.board.TelveVikFragment;
+import app.pelvonor.OperatorGroup;
 import com.selridex.app.DeviceApp;
+import com.selridex.app.persistence.FavouriteBusRoute;
 import com.selridex.app.ui.map.WalkingDistanceMapView;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.main.tabs.plan.dashboard.net.models.BusStopData;
@@ -34,15 +42,16 @@ import com.southwesttrains.journeyplanner.R;
 import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import journey.results2.EvvaRoFragment;
 import location.FusedLocationProvider;
 import stub.backend.BackendServer;
 
 /**
- * The plan dashboard in its stack (journey.results2.EvvaRoFragment) in the launcher, against the
- * backend stub: a location fix puts the stations and bus stops near it on the map, and a station
- * pin opens that station's board; without the location permission the map and its search stay
- * hidden and nothing is asked of the backend.
+ * The plan dashboard, the plan tab (journey.results2.EvvaRoFragment) of the launcher in the
+ * firstbus flavour, against the backend stub: a location fix puts the stations and bus stops near it on the map, and a station
+ * pin opens that station's board; a saved bus route opens its calling points; without the location
+ * permission the map and its search stay hidden and nothing is asked of the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
@@ -51,6 +60,11 @@ public class PlanDashboardTest {
     private BackendServer server;
     private BottomBarBaseActivity host;
     private EvvaRoFragment stack;
+
+    @BeforeClass
+    public static void firstBus() {
+        System.setProperty("app.flavour", "firstbus");
+    }
 
     @Before
     public void startTheStub() {
@@ -70,8 +84,7 @@ public class PlanDashboardTest {
 
     private DashboardFragment openDashboard() {
         host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
-        stack = EvvaRoFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, stack, "plan").commitNow();
+        stack = (EvvaRoFragment) host.getSupportFragmentManager().findFragmentByTag("tab_0");
         idle();
         return (DashboardFragment) top();
     }
@@ -104,6 +117,29 @@ public class PlanDashboardTest {
     }
 
     @Test
+    public void aSavedBusRouteOpensItsCallingPoints() {
+        TestScheduler clock = new TestScheduler(); // the calling points' polling clock
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        FavouriteBusRoute route = new FavouriteBusRoute(); // as the route search saves line 1 out to University
+        route.setLine("1");
+        route.setDirection("outbound");
+        route.setOperator("FBRI");
+        route.setOperatorGroup(OperatorGroup.FIRST_BUS);
+        DashboardFragment dashboard = openDashboard();
+
+        dashboard.openBusRoute(route); // the saved bus routes card's row
+        for (int i = 0; i < 5; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            idle();
+        }
+        assertEquals(BusDalreNiaFragment.class, top().getClass());
+        List<String> shown = texts(top().getView());
+        assertTrue(shown.toString(), shown.contains("Title calling points bus: 1, University"));
+        int first = shown.indexOf("Station Road"); // bus-stops.json's line 1 outbound, as far as the list is laid out
+        assertEquals(List.of("Station Road", "High Street"), shown.subList(first, first + 2));
+    }
+
+    @Test
     public void withoutTheLocationPermissionTheMapStaysHidden() {
         DashboardFragment dashboard = openDashboard();
         dashboard.onPermissionDenied();
@@ -118,6 +154,15 @@ public class PlanDashboardTest {
         Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return (T) f.get(owner);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 
     private Fragment top() {

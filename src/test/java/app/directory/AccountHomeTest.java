@@ -41,8 +41,8 @@ import environment.AppModule;
 import stub.backend.BackendServer;
 
 /**
- * The account home a signed-in customer gets in My Account: log out, and change the password
- * against the backend stub's account service.
+ * The account home a signed-in customer gets in My Account: log out, change the password against
+ * the backend stub's account service, and open the saved payment cards' page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
@@ -101,6 +101,16 @@ public class AccountHomeTest {
         Dialog answer = changePassword(PASSWORD, "Harbour7Lights");
 
         assertEquals(home.getString(R.string.change_password_success), message(answer));
+    }
+
+    @Test
+    public void paymentDetailsOpenTheAccountsSavedCardsPage() {
+        // The account keeps its saved payment cards on the operator's web account page.
+        row(R.string.directory_payment_details).performClick();
+
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://tickets.operator.example/web/en/account/userpaymentdetails", page.getDataString());
     }
 
     private Dialog changePassword(String current, String newPassword) {

@@ -59,7 +59,10 @@ public final class BackendServer {
                 new ChangeJourneyHandler(rail),
                 new UpgradeHandler(rail),
                 new RouteHandler(rail),
-                new DashboardHandler(rail));
+                new DashboardHandler(rail),
+                new DeliveryHandler(),
+                new ExtrasHandler(),
+                new SmartcardHandler());
     }
 
     /** Starts on 127.0.0.1 at the given port; 0 picks any free port. */

@@ -15,7 +15,8 @@ import java.util.Map;
  * "CLASS-TYPE-price"), checks each service runs between those stations and the fare is one the
  * search offers, and creates the basket (trip number, tickets, total): a return fare on the outward
  * service covers both ways; two singles are priced each. It answers TicketAndReservationData: seat
- * reservations optional for first class, none for standard.
+ * reservations optional for first class, none for standard; the outward train's free bike spaces,
+ * PlusBus, and a Travelcard for a journey to or from London (ExtrasHandler).
  * DELETE train/basket/{tripno} deletes that basket (400 when there is none).
  * GET train/customer tells whether the request's session is a signed-in customer's.
  * GET train/service/status/{uid}/{enquiryId} tells whether the service (enquiryId = the search's
@@ -91,7 +92,8 @@ public final class BasketHandler implements Handler {
         return Json.obj("data", Json.obj(
                 "outward-seat-reservation", firstClass.equals(outward.get("fare-class")) ? "optional" : "none",
                 "return-seat-reservation", tickets.size() > 1 && firstClass.equals(tickets.get(1).get("fare-class")) ? "optional" : "none",
-                "bike-space", false, "travelcards", false, "caltaren", false, "firstbus", false));
+                "bike-space", true, "available-bike-spaces", ExtrasHandler.freeBikeSpaces((String) outward.get("service-id"), nextTrip - 1),
+                "travelcards", ExtrasHandler.offersTravelcard(tickets), "caltaren", true, "firstbus", false));
     }
 
     /** One ticket: the service's leg with the fare's class, type and price. */

@@ -35,7 +35,7 @@ import java.util.UUID;
  * <li>GET train/customer/payment-cards, POST .../enrol (a session for the page) and .../confirm
  * (saves the card the page took; the same card twice gets NETS_0001).</li>
  * </ul>
- * Customers are told apart by their session token, as the account stub keeps who is signed in.
+ * Customers are told apart by the account stub's signed-in customer (AccountHandler.customerOf).
  */
 final class CheckoutHandler implements Handler {
 
@@ -86,7 +86,7 @@ final class CheckoutHandler implements Handler {
     private final List<DeliveryOption> options = List.of(Json.load("delivery-options.json", DeliveryOption[].class));
     private final Map<Integer, Checkout> checkouts = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
-    /** Saved cards by customer token. */
+    /** Saved cards by customer id. */
     private final Map<String, List<Map<String, Object>>> cards = new HashMap<>();
     private int nextOrder = 70001;
 
@@ -143,6 +143,7 @@ final class CheckoutHandler implements Handler {
         Map<String, Object> details = Json.obj("cost", pounds, "ticket-cost", pounds,
                 "origin", first.get("departure-location"), "destination", first.get("arrival-location"),
                 "trip", Json.obj("id", basket.get("trip-no"), "journeys", journeys));
+        ExtrasHandler.describe(basket, details, journeys.get(0));
         Map<String, Object> delivery = new LinkedHashMap<>();
         delivery.put("delivery-cost", 0.0);
         if (checkout.delivery != null) {
@@ -213,11 +214,11 @@ final class CheckoutHandler implements Handler {
         return Json.obj("data", Json.obj("basket-watch-dog", watchDog(basket, checkout)));
     }
 
-    /** The customer's session token; 401 when not signed in. */
+    /** The signed-in customer's id (AccountHandler's session); 401 when not signed in. */
     private static String customer(Router.Request req) {
-        String token = req.headers.getFirst("RetailHubSession");
-        if (token == null || token.isEmpty()) throw new Router.HttpError(401, "UNAUTHORISED", "Not signed in.");
-        return token;
+        Object customer = AccountHandler.instance == null ? null : AccountHandler.instance.customerOf(req);
+        if (!(customer instanceof Map)) throw new Router.HttpError(401, "UNAUTHORISED", "Not signed in.");
+        return (String) ((Map<?, ?>) customer).get("customer-id");
     }
 
     private synchronized List<Map<String, Object>> cardsOf(String customer) {
@@ -235,7 +236,7 @@ final class CheckoutHandler implements Handler {
         methods.add(Json.obj("id", NEW_CARD));
         methods.add(Json.obj("id", GOOGLE_PAY, "google-pay", googlePay(basket)));
         methods.add(Json.obj("id", PAYPAL));
-        return Json.obj("data", Json.obj("payment-methods", methods, "previous-payment-method", methods.get(0)));
+        return Json.obj("payment-methods", methods, "previous-payment-method", methods.get(0));
     }
 
     private static Map<String, Object> googlePay(Map<String, Object> basket) {

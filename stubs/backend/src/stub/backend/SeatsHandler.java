@@ -66,6 +66,7 @@ public final class SeatsHandler implements Handler {
         boolean outward;
         @SerializedName("return") boolean inbound;
         @SerializedName("number-of-bicycles") int bicycles;
+        @SerializedName("bicycle-reservations-only") boolean bicyclesOnly;
         List<String> preferences;
     }
 
@@ -117,6 +118,7 @@ public final class SeatsHandler implements Handler {
     }
 
     private synchronized Object reservation(String tripId, ReservationRequest request) {
+        if (request != null && request.bicyclesOnly) return ExtrasHandler.reserveBikes(tripId, request.outward, request.inbound, request.bicycles);
         Map<String, Object> basket;
         try {
             basket = BasketHandler.BASKETS.get(Integer.parseInt(tripId));

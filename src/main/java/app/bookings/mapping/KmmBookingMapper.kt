@@ -1,6 +1,6 @@
 package app.bookings.mapping
 
-import app.claims.TicketType
+import app.claims.TicketIdentifierType
 import app.client.CustomerDetails
 import app.welvidex.dto.WelviDexIdentifierDto
 import app.welvidex.dto.WelviDexTicketDto
@@ -37,7 +37,7 @@ class KmmBookingMapper(
                         priceInPence = ticket.bookingPrice,
                         identifiers = listOf(
                             WelviDexIdentifierDto(
-                                idType = TicketType.SMARTCARD_ITSO.value,
+                                idType = TicketIdentifierType.SMARTCARD_ITSO.value,
                                 idValue = ticket.smartcardNumber
                             )
                         )

@@ -6,8 +6,8 @@ import additionaloptions.presenter.CaltaRenFragment
 import app.telnoto.CaltaRenView
 import app.telnoto.CaltaRenPresenterImpl
 import app.ralberel.CaltaRenOptionsView
-import tickets.options.AdditionalOptionsPresenter
-import tickets.options.CaltaRenNetworkManager
+import app.options.AdditionalOptionsPresenterImpl as AdditionalOptionsPresenter
+import app.options.AdditionalOptionsPresenter as CaltaRenNetworkManager
 
 /**
  * Hands the reservation activity out as the options view, so its lifetime bounds this module's.

@@ -3,8 +3,8 @@ package app.di.dalrito;
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.controller.DalriToActivity;
 
 import app.helpers.NetworkChecker;
-import app.evrator.network.DalriToNetworkManager;
-import app.evrator.presentation.DalriToPresentation;
+import app.evrator.DalriToContract;
+import app.dalrito.DalriToView;
 import app.session.CustomerSession;
 
 /**
@@ -29,12 +29,12 @@ public final class DalriToInjector
     /**
      * Supplies the manager that the activity's field uses for network calls.
      */
-    public static void setThirdDependency( DalriToActivity injectionTarget, DalriToNetworkManager networkManager )
+    public static void setThirdDependency( DalriToActivity injectionTarget, DalriToContract networkManager )
     {
         injectionTarget.networkManager = networkManager;
     }
 
-    public static void setFourthDependency( DalriToActivity injectionTarget, DalriToPresentation presentation )
+    public static void setFourthDependency( DalriToActivity injectionTarget, DalriToView presentation )
     {
         injectionTarget.presentation = presentation;
     }

@@ -30,4 +30,10 @@ public interface DalriToView
      * Takes a complete request, so the details must already be gathered when this is called.
      */
     void submitDetails( PostDalriToRequest postRequest );
+
+    void finishWithOk();
+
+    void showNoConnectionMessage();
+
+    void onCloseClicked();
 }

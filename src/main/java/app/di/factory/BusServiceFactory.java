@@ -1,27 +1,27 @@
 package app.di.factory;
 
 import app.analytics6.AnalyticsTracker;
-import factories.DaggerFactory;
-import providers.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an AnalyticsRefundTracker from the analytics provider. Each get() call makes a new
  * instance with a fresh tracker from the provider.
  */
-public final class BusServiceFactory implements DaggerFactory<AnalyticsRefundTracker> {
+public final class BusServiceFactory implements Factory<AnalyticsRefundTracker> {
 
-    private final DaggerProvider<AnalyticsTracker> provider;
+    private final Provider<AnalyticsTracker> provider;
 
-    public BusServiceFactory(DaggerProvider<AnalyticsTracker> provider) {
+    public BusServiceFactory(Provider<AnalyticsTracker> provider) {
 
         this.provider = provider;
     }
 
-    public static BusServiceFactory create(DaggerProvider<AnalyticsTracker> provider) {
+    public static BusServiceFactory create(Provider<AnalyticsTracker> provider) {
         return new BusServiceFactory(provider);
     }
 
-    public static AnalyticsRefundTracker newInstance(DaggerProvider<AnalyticsTracker> provider) {
+    public static AnalyticsRefundTracker newInstance(Provider<AnalyticsTracker> provider) {
         return new AnalyticsRefundTracker(provider.get());
     }
 

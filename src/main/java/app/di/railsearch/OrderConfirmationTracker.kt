@@ -91,9 +91,9 @@ class OrderConfirmationTracker(private val analytics: AnalyticsTracker, private 
     /**
      * The screen view and the feedback event are both recorded on every open; context may be null.
      */
-    override fun onOrderConfirmationOpened() {
+    override fun trackScreen() {
         analytics.trackScreenView(ScreenViewEvent.builder().screenName("order_confirmation").build())
-        apptentive.logEvent(context, "orderConfirmationOpened")
+        context?.let { apptentive.logEvent(it, "orderConfirmationOpened") }
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.di.railsearch;
 
-import base.BaseView;
+import screentracking.ScreenTracker;
 import app.smartcard.error.SmartcardError;
 
 /**
  * Screen contract; showSummary receives the SmartcardError to present.
  */
-public interface RailTicketView extends BaseView {
+public interface RailTicketView extends ScreenTracker {
 
     void showLoading();
 

@@ -1,9 +1,9 @@
 package app.evrator.di
 
-import app.evrator.DalriToNetworkManager
+import app.evrator.DalriToContract as DalriToNetworkManager
 import app.evrator.DalriToPresenter
-import app.evrator.view.DalriToView
-import app.dalrito.DalriToPresentation
+import app.di.dalrito.DalriToView
+import app.dalrito.DalriToView as DalriToPresentation
 import app.dalrito.DalriToScreen
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.controller.DalriToActivity
 import dagger.Provides

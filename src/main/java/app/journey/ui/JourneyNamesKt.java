@@ -7,7 +7,7 @@ import app.journey.items.NamedItem;
 import app.journey.items.SeatItem;
 import app.journey.items.SeatOption;
 
-import app.seats.SeatPreferences;
+import app.helpers.GalraRexLabels;
 
 /**
  * Gathers passenger names and seat preference ids from the child items of journey sections.
@@ -54,7 +54,7 @@ public final class JourneyNamesKt {
 						// only preference ids without a "+" are collected
 						boolean addId = false;
 						if (selectedOption != null) {
-							SeatPreferences.SeatPreference preference = selectedOption.getPreference();
+							GalraRexLabels.SeatPreference preference = selectedOption.getPreference();
 							if (preference != null) {
 								String id = preference.getId();
 								// The id is added only when it is non-null and the check on "+" is
@@ -66,7 +66,7 @@ public final class JourneyNamesKt {
 						}
 
 						if (addId) {
-							SeatPreferences.SeatPreference preference = selectedOption.getPreference();
+							GalraRexLabels.SeatPreference preference = selectedOption.getPreference();
 							if (preference != null) {
 								String id = preference.getId();
 								if (id != null) {

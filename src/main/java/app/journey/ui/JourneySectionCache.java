@@ -13,14 +13,19 @@ public final class JourneySectionCache {
   }
 
   // Returns the pending sections once and clears them
-  public List<JourneySection> takePendingSections() {
+  public static List<JourneySection> takePendingSections() {
     List<JourneySection> sections = pendingSections;
     pendingSections = null;
     return sections;
   }
 
-  public void setPendingSections(List<JourneySection> sections) {
+  public static void setPendingSections(List<JourneySection> sections) {
     pendingSections = sections;
+  }
+
+  // The pending sections, left in place for the screen that takes them
+  public static List<JourneySection> currentSections() {
+    return pendingSections;
   }
 
   public static final JourneySectionCache INSTANCE;

@@ -9,16 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.constraint.openUrl
+import app.dialog.BrowserLauncher
 import app.dialog.DialogBuilders
 import app.dialog.ErrorDialogs
 import app.injection2.MyAccountConfigProvider
 import app.module.FragmentDependencies
-import app.selvodor.view.SelvoDorView
+import app.module.plus
+import selvodor.SelvoDorView
 import app.util2.viewBinding
 import com.selridex.app.App
 import com.selridex.app.model.paymentcards.EnrollPaymentCardResponse
-import com.selridex.databinding.FragmentPaymentCardsDialogBinding
+import app.ui.binding3.PaymentCardsDialogBinding as FragmentPaymentCardsDialogBinding
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseRequestModel
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.PaymentCardModel
 import com.selridex.net.models.UserFriendlyException
@@ -28,6 +29,7 @@ import javax.inject.Inject
 import payment.cards.CojPaymentCardItem
 import payment.cards.GooglePayItem
 import payment.cards.NewCardItem
+import payment.cards.NewCardItemCoj
 import payment.cards.PayPalItem
 import payment.cards.PaymentItemAdapter
 import payment.cards.SelectableItem
@@ -65,7 +67,7 @@ open class PaymentCardsDialog(
         FragmentPaymentCardsDialogBinding.inflate(inflater, container, false).root
 
     private fun setupInjection() {
-        App.getInstance().getAppComponent().plus(FragmentDependencies(this)).inject(this)
+        App.getInstance().getAppComponent().plus(FragmentDependencies(this)).registerReceiver(this)
     }
 
     /**
@@ -93,12 +95,12 @@ open class PaymentCardsDialog(
         super.onResume()
         presenter.attachView(this)
         presenter.loadPaymentCards()
-        presenter.refreshState()
+        presenter.resumePendingPayment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.onViewReady()
+        presenter.trackScreenView()
 
         purchaseRequest?.let {
             presenter.setPurchaseRequest(it)
@@ -122,12 +124,12 @@ open class PaymentCardsDialog(
                     selectedResult = it
                     dismiss()
                 }
-                is NewCardItem -> {
+                is NewCardItem, is NewCardItemCoj -> {
                     // Clearing the choice means the later dismiss reports nothing; hide keeps the
                     // fragment alive while enrollment runs.
                     selectedResult = null
                     dialog?.hide()
-                    presenter.onAddNewCardSelected()
+                    presenter.onAddCardRequested()
                 }
             }
         }
@@ -145,7 +147,9 @@ open class PaymentCardsDialog(
         menu.clear()
     }
 
-    override fun closeDialog() {
+    override fun navigateBack() = dismiss()
+
+    fun closeDialog() {
         super.dismiss()
     }
 
@@ -186,7 +190,7 @@ open class PaymentCardsDialog(
      */
     override fun showPaymentCards(paymentCards: List<PaymentCardModel>) {
         paymentCardsAdapter.setItems(
-            paymentCards.buildCojItems(isSavingAllowed, isPayWithoutSaving).toTypedArray()
+            buildCojItems(paymentCards, isSavingAllowed, isPayWithoutSaving).toTypedArray()
         )
     }
 
@@ -204,16 +208,16 @@ open class PaymentCardsDialog(
         binding.paymentCardList.visibility = if (isLoading) View.GONE else View.VISIBLE
     }
 
-    override fun showEnrollmentWebPage(
+    override fun openEnrollmentPage(
         purchaseRequestModel: PurchaseRequestModel,
         agreement: EnrollPaymentCardResponse.EnrollAgreement?,
-        forEnroll: Boolean,
+        isNewCard: Boolean,
     ) {
-        selvoDorController.showFragment(
+        selvoDorController.openScreen(
             PaymentWebViewFragment.newInstanceForEnroll(
                 agreement,
                 purchaseRequestModel,
-                forEnroll,
+                isNewCard,
                 getString(R.string.payment_webpage_title)
             )
         )
@@ -230,10 +234,10 @@ open class PaymentCardsDialog(
                 .setTitle(R.string.payment_cards_save_card_dialog_title)
                 .setMessage(R.string.payment_cards_save_card_dialog_message)
                 .setPositiveButton(R.string.payment_cards_save_card_dialog_positive_button) { _, _ ->
-                    presenter.saveCard()
+                    presenter.onAddCardRequested()
                 }
                 .setNegativeButton(R.string.payment_cards_save_card_dialog_negative_button) { dialog, _ ->
-                    presenter.payWithoutSaving()
+                    presenter.payWithCard()
                     dialog.dismiss()
                 }
                 .setCancelable(false)
@@ -248,7 +252,7 @@ open class PaymentCardsDialog(
                 .setMessage(R.string.payment_cards_pay_without_saving_dialog_message)
                 .setPositiveButton(R.string.payment_cards_pay_without_saving_dialog_positive_button) { _, _ ->
 
-                    presenter.payWithoutSaving()
+                    presenter.payWithCard()
                 }
                 .setNegativeButton(R.string.payment_cards_pay_without_saving_dialog_negative_button) { dialog, _ ->
                     dialog.dismiss()
@@ -261,10 +265,10 @@ open class PaymentCardsDialog(
 
     override fun openLink() {
         // A null link URL opens nothing.
-        val url = myAccountConfigProvider.getLinkUrl()
+        val url = myAccountConfigProvider.paymentDetailsUrl()
 
         if (url != null) {
-            openUrl(url)
+            BrowserLauncher().openInBrowser(requireContext(), url)
         }
     }
 
@@ -287,7 +291,7 @@ open class PaymentCardsDialog(
         fun onPaymentCardSelected(paymentCard: PaymentCardModel)
     }
 
-    override fun showError(
+    fun showError(
         userFriendlyException: UserFriendlyException,
         title: String?,
         message: String?,

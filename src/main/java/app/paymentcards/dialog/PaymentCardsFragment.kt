@@ -14,13 +14,13 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.Pu
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.PaymentCardModel
 import com.southwesttrains.journeyplanner.R
 import app.ui.binding3.FragmentPaymentCardsBinding
-import app.viewbinding.viewBinding
+import app.util2.viewBinding
 import app.ui.BaseFragment
 import app.dialog.DialogBuilders
 import app.module.FragmentDependencies
-import app.selvodor.view.SelvoDorView
+import app.module.plus
+import selvodor.SelvoDorView
 import app.injection2.MyAccountConfigProvider
-import app.constraint.UrlOpener
 import payment.cards.AccountLinkFooterItem
 import payment.cards.NewCardItem
 import payment.cards.PaymentCardItem
@@ -56,7 +56,7 @@ class PaymentCardsFragment : BaseFragment(), PaymentCardsView {
     override fun setupFragmentViews() {
         // Injection runs from setupFragmentViews rather than onViewCreated, so the @Inject fields
         // must be filled before onViewCreated touches presenter or the adapter.
-        App.instance.appComponent.plus(FragmentDependencies(this)).inject(this)
+        App.getInstance().appComponent.plus(FragmentDependencies(this)).registerObserver(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -71,7 +71,7 @@ class PaymentCardsFragment : BaseFragment(), PaymentCardsView {
             presenter.setPurchaseRequest(it)
         }
 
-        selvoDorController.setTitle(getString(R.string.payment_cards_title))
+        selvoDorController.setToolbarTitle(getString(R.string.payment_cards_title))
         setHasOptionsMenu(true)
 
         // Item types other than these three are ignored on click.
@@ -121,7 +121,7 @@ class PaymentCardsFragment : BaseFragment(), PaymentCardsView {
     }
 
     override fun showPaymentCards(paymentCards: List<PaymentCardModel>) {
-        paymentCardsAdapter.setItems(paymentCards.buildItems().toTypedArray())
+        paymentCardsAdapter.setItems(buildItems(paymentCards).toTypedArray())
     }
 
     override fun showNoPaymentCards() {
@@ -165,7 +165,7 @@ class PaymentCardsFragment : BaseFragment(), PaymentCardsView {
     }
 
     override fun openEnrollmentPage(purchaseRequestModel: PurchaseRequestModel, agreement: EnrollPaymentCardResponse.EnrollAgreement?, isNewCard: Boolean) {
-        selvoDorController.showFragment(
+        selvoDorController.openScreen(
             PaymentWebViewFragment.newInstanceForEnroll(
                 agreement, purchaseRequestModel, isNewCard, getString(R.string.payment_webpage_title)
             )
@@ -175,8 +175,8 @@ class PaymentCardsFragment : BaseFragment(), PaymentCardsView {
     /**
      * With no configured url nothing opens; the elvis keeps the return type Unit.
      */
-    override fun openLink() = myAccountConfigProvider.url?.let { url ->
-        UrlOpener.open(this, url)
+    override fun openLink() = myAccountConfigProvider.paymentDetailsUrl()?.let { url ->
+        openExternalUrl(url)
     } ?: Unit
 
     override fun showLoading(show: Boolean) {

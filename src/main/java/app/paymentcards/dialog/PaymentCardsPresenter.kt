@@ -51,7 +51,7 @@ class PaymentCardsPresenter(
     }
 
     override fun trackScreenView() {
-        analytics.trackScreenView()
+        analytics.trackScreen()
         analytics.attachContext(context)
     }
 
@@ -88,7 +88,7 @@ class PaymentCardsPresenter(
                     paymentInProgress = true
                     view?.showLoading(true)
                     paymentRepository.confirmPayment(
-                        purchaseRequestModel = it.paymentMethod.findPaymentTypeByValue(),
+                        paymentType = findPaymentTypeByValue(it.paymentMethod) ?: PaymentType.UNKNOWN,
                         delegate = this
                     )
                 } ?: finishPaymentFlow()

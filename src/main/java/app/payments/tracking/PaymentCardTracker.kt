@@ -31,7 +31,7 @@ class PaymentCardTracker(
         )
     }
 
-    override fun trackScreenView() {
+    override fun trackScreen() {
         analytics.trackScreen(
             ScreenViewEvent.builder()
                 .screenName("payment_cards")
@@ -55,7 +55,7 @@ class PaymentCardTracker(
     /**
      * Records paying with a card already stored.
      */
-    override fun onSelectExistingCard() {
+    override fun setUpAnalytics() {
         analytics.track(
             AnalyticsEvent.builder()
                 .category("Payment Cards")

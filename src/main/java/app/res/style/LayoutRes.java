@@ -27,4 +27,16 @@ public final class LayoutRes {
     public static final int single_text = R.layout.single_text;
     public static final int text_only = R.layout.text_only;
     public static final int title = R.layout.title;
+    public static final int threeText = R.layout.three_text;
+    public static final int singleButton = R.layout.single_button;
+    public static final int frameButton = R.layout.frame_button;
+    public static final int chipInclude = R.layout.chip_include;
+    public static final int infoRow = R.layout.info_row;
+    public static final int barrierGroup = R.layout.barrier_group;
+    public static final int caption_text = R.layout.caption_text;
+    public static final int imageTextInclude = R.layout.image_text_include;
+    public static final int textLayout = R.layout.text_layout;
+    public static final int headerText = R.layout.header_text;
+    public static final int separatorRow = R.layout.separator_row;
+    public static final int included_header = R.layout.included_header;
 }

@@ -78,4 +78,27 @@ public final class ViewId {
     public static final int detail_text = R.id.detail_text;
     public static final int compose_view = R.id.compose_view;
     public static final int buttonContainer = R.id.buttonContainer;
+    public static final int firstText = R.id.firstText;
+    public static final int secondText = R.id.secondText;
+    public static final int thirdText = R.id.thirdText;
+    public static final int chipDivider = R.id.chipDivider;
+    public static final int infoTitle = R.id.infoTitle;
+    public static final int infoSubtitle = R.id.infoSubtitle;
+    public static final int infoDetail = R.id.infoDetail;
+    public static final int infoStatus = R.id.infoStatus;
+    public static final int infoIcon = R.id.infoIcon;
+    public static final int groupBarrier = R.id.groupBarrier;
+    public static final int titleText = R.id.titleText;
+    public static final int groupIcon = R.id.groupIcon;
+    public static final int labelIcon = R.id.labelIcon;
+    public static final int labelText = R.id.labelText;
+    public static final int rowTitleText = R.id.rowTitleText;
+    public static final int rowLayout = R.id.rowLayout;
+    public static final int rowBodyText = R.id.rowBodyText;
+    public static final int rowFooterText = R.id.rowFooterText;
+    public static final int headerTitle = R.id.headerTitle;
+    public static final int secondDivider = R.id.secondDivider;
+    public static final int avatar = R.id.avatar;
+    public static final int name_text = R.id.name_text;
+    public static final int email_text = R.id.email_text;
 }

@@ -361,6 +361,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
                     () -> new TabAnalytics(apptentiveClient,
                             ActivityModule_ProvideContextFactory.provideContext(module)));
             activity.preferencesManager = preferencesManager;
+            activity.flavourProvider = flavourProvider;
         };
     }
 
@@ -837,7 +838,8 @@ public final class DaggerAppComponentImpl implements AppComponent {
     private purchase.PurchaseController purchaseController;
 
     /** The purchase of the basket and its payment state, one for the app's life. */
-    private purchase.PurchaseService purchaseService() {
+    @Override
+    public purchase.PurchaseService purchaseService() {
         if (purchaseController == null) {
             purchaseController = new purchase.PurchaseController(configManager, appApi(), crashlyticsLogger);
             purchaseController.mPreferencesManager = preferencesManager;

@@ -26,7 +26,7 @@ class ElveLorTracker(
         sendClickEvent("Click to order smartcard", "Button to navigate to order smartcard link from order smartcard page")
     }
 
-    override fun trackScreenView() =
+    override fun trackScreen() =
             analytics.trackScreen(ScreenViewEvent.builder()
                     .screenName("order_smartcard")
                     .build())

@@ -1,6 +1,6 @@
 package app.smartcard.analytics;
 
-import core.BaseView;
+import app.analytics.BaseView;
 
 /**
  * Progress and failure states for a screen.

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.config2.FlavourProvider;
 import app.crashlytics.CrashlyticsLogger;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import torlalix.Refreshable;
 

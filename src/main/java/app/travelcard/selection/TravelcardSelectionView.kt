@@ -49,11 +49,11 @@ class TravelcardSelectionView(private val mController: BasketOptionsView) : Bask
         NumberFormat.getCurrencyInstance(Locale.getDefault()).run {
             currency = Currency.getInstance("GBP")
         }
-        binding.travelCardContent.addButtonLayout.addButton.setOnClickListener { view -> handleAddClick(view) }
+        binding.travelCardContent.bottomAnchoredButton.btnAction.setOnClickListener { view -> handleAddClick(view) }
     }
 
     override fun setOptionsEnabled(enabled: Boolean) {
-        binding.travelCardContent.addButtonLayout.addButton.apply {
+        binding.travelCardContent.bottomAnchoredButton.btnAction.apply {
             isEnabled = enabled
             isClickable = enabled
         }
@@ -145,7 +145,7 @@ class TravelcardSelectionView(private val mController: BasketOptionsView) : Bask
             // effect. fareId is only set when updateFare runs from updateAddButton.
             if (passengerInfo != null && fareId != null && fareId!!.isNotEmpty()) {
                 var additionalOptionCode: String? = null
-                if (flavourProvider.requiresAdditionalOptionCode()) {
+                if (flavourProvider.isFlavourEnabled()) {
                     // This requires the basket to hold at least one item with an additional
                     // option, and throws otherwise.
                     additionalOptionCode = basketItems!![0].additionalOption!!.code
@@ -153,10 +153,10 @@ class TravelcardSelectionView(private val mController: BasketOptionsView) : Bask
                 val additionalOptionSelections = SelvoDorHelper.buildAdditionalOptionSelections(
                         selectedOptionId, selectedIndex, fareId, passengerInfo, additionalOptionCode
                 )
-                mController.submitSelections(additionalOptionSelections)
+                mController.onOptionsSelected(additionalOptionSelections)
             }
         } else {
-            mController.addTravelCard(travelcardAdapter.sections, fareId, fareCode)
+            mController.addTravelCard(travelcardAdapter.sections, fareId, fareCode, null)
         }
     }
 
@@ -186,12 +186,12 @@ class TravelcardSelectionView(private val mController: BasketOptionsView) : Bask
 
     private fun setUpRecyclerView(context: Context?) {
         travelcardAdapter = TravelcardAdapter(context)
-        binding.travelCardContent.travelcardList.layoutManager = LinearLayoutManager(context)
-        DividerItemDecoration(binding.travelCardContent.travelcardList.context, DividerItemDecoration.VERTICAL)
+        binding.travelCardContent.travelCardList.layoutManager = LinearLayoutManager(context)
+        DividerItemDecoration(binding.travelCardContent.travelCardList.context, DividerItemDecoration.VERTICAL)
                 .apply {
-                    binding.travelCardContent.travelcardList.addItemDecoration(this)
+                    binding.travelCardContent.travelCardList.addItemDecoration(this)
                 }
-        binding.travelCardContent.travelcardList.adapter = travelcardAdapter
+        binding.travelCardContent.travelCardList.adapter = travelcardAdapter
         travelcardAdapter.setListener(this)
     }
 
@@ -205,16 +205,16 @@ class TravelcardSelectionView(private val mController: BasketOptionsView) : Bask
         // context is set in onViewCreated, so this must not run before the view exists.
         val buttonText = context!!.getString(R.string.add_travelcard_button, addOrUpdateText, totalFareString)
 
-        binding.travelCardContent.addButtonLayout.addButton.text = buttonText
+        binding.travelCardContent.bottomAnchoredButton.btnAction.text = buttonText
     }
 
     private fun updateFare(): Double {
         // This records fareCode and fareId as a side effect, and submit and addTravelCard depend
         // on them.
         val fare = SelvoDorHelper.buildTravelCardSummary(context, travelcardAdapter.sections)
-        this.fareCode = fare.fareCode
+        this.fareCode = fare.description
         this.fareId = fare.fareId
-        return fare.totalPrice
+        return fare.fareCost
     }
 
     private fun getAddOrUpdateLabel(): String {

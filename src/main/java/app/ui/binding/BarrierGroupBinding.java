@@ -34,15 +34,15 @@ public final class BarrierGroupBinding implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView icon;
 
   private BarrierGroupBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
-      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ImageView iconImage) {
+      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ImageView icon) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.iconImage = iconImage;
+    this.icon = icon;
   }
 
   @NonNull
@@ -84,14 +84,14 @@ public final class BarrierGroupBinding implements ViewBinding {
       }
 
       id = ViewId.groupIcon;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
       // The root cast throws ClassCastException if the layout root is not a ConstraintLayout.
       return new BarrierGroupBinding((ConstraintLayout) rootView, barrier, titleText, subtitleText,
-          iconImage);
+          icon);
     }
     // getResourceName gives the full resource name of the missing id for the message.
     String missingId = rootView.getResources().getResourceName(id);

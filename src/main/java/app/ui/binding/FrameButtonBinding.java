@@ -23,11 +23,11 @@ public final class FrameButtonBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton button;
 
-  private FrameButtonBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton actionButton) {
+  private FrameButtonBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton button) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.button = button;
   }
 
   @NonNull
@@ -47,15 +47,15 @@ public final class FrameButtonBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      // The primaryButton id binds to actionButton.
+      // The primaryButton id binds to button.
       id = ViewId.primaryButton;
-      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
       // The cast fails unless the root is a FrameLayout.
-      return new FrameButtonBinding((FrameLayout) rootView, actionButton);
+      return new FrameButtonBinding((FrameLayout) rootView, button);
     }
     // Names the missing button id in the exception.
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,32 +22,32 @@ public final class HeaderTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView messageText;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout simpleTextViewContainer;
 
-  private HeaderTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
-      @NonNull ConstraintLayout contentLayout) {
+  private HeaderTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView messageText,
+      @NonNull ConstraintLayout simpleTextViewContainer) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.contentLayout = contentLayout;
+    this.messageText = messageText;
+    this.simpleTextViewContainer = simpleTextViewContainer;
   }
 
   @NonNull
   public static HeaderTextBinding bind(@NonNull View rootView) {
     int id = ViewId.headerTitle;
-    TextView titleText = ViewBindings.findChildViewById(rootView, id);
-    if (titleText == null) {
+    TextView messageText = ViewBindings.findChildViewById(rootView, id);
+    if (messageText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     // The content layout is the root itself, not a looked-up child, so it can never be reported
     // missing.
-    ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+    ConstraintLayout simpleTextViewContainer = (ConstraintLayout) rootView;
 
-    return new HeaderTextBinding((ConstraintLayout) rootView, titleText, contentLayout);
+    return new HeaderTextBinding((ConstraintLayout) rootView, messageText, simpleTextViewContainer);
   }
 
   @NonNull

@@ -24,16 +24,16 @@ public final class ImageTextIncludeBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView tocLogo;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView tocText;
 
-  private ImageTextIncludeBinding(@NonNull View rootView, @NonNull ImageView iconImage,
-      @NonNull TextView labelText) {
+  private ImageTextIncludeBinding(@NonNull View rootView, @NonNull ImageView tocLogo,
+      @NonNull TextView tocText) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.labelText = labelText;
+    this.tocLogo = tocLogo;
+    this.tocText = tocText;
   }
 
   @NonNull
@@ -55,20 +55,20 @@ public final class ImageTextIncludeBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      // The labelIcon id binds to iconImage.
+      // The labelIcon id binds to tocLogo.
       id = ViewId.labelIcon;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView tocLogo = ViewBindings.findChildViewById(rootView, id);
+      if (tocLogo == null) {
         break missingId;
       }
 
       id = ViewId.labelText;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      TextView tocText = ViewBindings.findChildViewById(rootView, id);
+      if (tocText == null) {
         break missingId;
       }
 
-      return new ImageTextIncludeBinding(rootView, iconImage, labelText);
+      return new ImageTextIncludeBinding(rootView, tocLogo, tocText);
     }
     // Names the first of the two views that was not found.
     String missingId = rootView.getResources().getResourceName(id);

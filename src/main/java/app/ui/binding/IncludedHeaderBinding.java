@@ -25,35 +25,35 @@ public final class IncludedHeaderBinding implements ViewBinding {
    private final View rootView;
 
    @NonNull
-   public final ImageView avatar;
+   public final ImageView chevronIcon;
 
    @NonNull
-   public final TextView emailText;
+   public final TextView subtitle;
 
    @NonNull
-   public final TextView nameText;
+   public final TextView title;
 
-   private IncludedHeaderBinding(@NonNull View rootView, @NonNull ImageView avatar, @NonNull TextView nameText, @NonNull TextView emailText) {
+   private IncludedHeaderBinding(@NonNull View rootView, @NonNull ImageView chevronIcon, @NonNull TextView title, @NonNull TextView subtitle) {
       this.rootView = rootView;
-      this.avatar = avatar;
-      this.nameText = nameText;
-      this.emailText = emailText;
+      this.chevronIcon = chevronIcon;
+      this.title = title;
+      this.subtitle = subtitle;
    }
 
    @NonNull
    public static IncludedHeaderBinding bind(@NonNull View rootView) {
-      // Lookups go avatar, name, email; id keeps the last tried so the error names the first
+      // Lookups go chevronIcon, name, email; id keeps the last tried so the error names the first
       // missing view.
       int id = ViewId.avatar;
-      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (avatar != null) {
+      ImageView chevronIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (chevronIcon != null) {
          id = ViewId.name_text;
-         TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
-         if (nameText != null) {
+         TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+         if (title != null) {
             id = ViewId.email_text;
-            TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (emailText != null) {
-               return new IncludedHeaderBinding(rootView, avatar, nameText, emailText);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (subtitle != null) {
+               return new IncludedHeaderBinding(rootView, chevronIcon, title, subtitle);
             }
          }
       }

@@ -23,7 +23,7 @@ public final class InfoRowBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView arrivalStation;
 
   @NonNull
   public final TextView subtitleText;
@@ -32,19 +32,19 @@ public final class InfoRowBinding implements ViewBinding {
   public final TextView detailText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView platform;
 
   @NonNull
   public final ImageView iconView;
 
-  private InfoRowBinding(@NonNull View rootView, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView detailText, @NonNull TextView statusText,
+  private InfoRowBinding(@NonNull View rootView, @NonNull TextView arrivalStation,
+      @NonNull TextView subtitleText, @NonNull TextView detailText, @NonNull TextView platform,
       @NonNull ImageView iconView) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.arrivalStation = arrivalStation;
     this.subtitleText = subtitleText;
     this.detailText = detailText;
-    this.statusText = statusText;
+    this.platform = platform;
     this.iconView = iconView;
   }
 
@@ -54,8 +54,8 @@ public final class InfoRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewId.infoTitle;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView arrivalStation = ViewBindings.findChildViewById(rootView, id);
+      if (arrivalStation == null) {
         break missingId;
       }
 
@@ -72,8 +72,8 @@ public final class InfoRowBinding implements ViewBinding {
       }
 
       id = ViewId.infoStatus;
-      TextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
+      TextView platform = ViewBindings.findChildViewById(rootView, id);
+      if (platform == null) {
         break missingId;
       }
 
@@ -83,7 +83,7 @@ public final class InfoRowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InfoRowBinding(rootView, titleText, subtitleText, detailText, statusText,
+      return new InfoRowBinding(rootView, arrivalStation, subtitleText, detailText, platform,
           iconView);
     }
     String missingId = rootView.getResources().getResourceName(id);

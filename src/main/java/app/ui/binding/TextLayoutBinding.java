@@ -26,7 +26,7 @@ public final class TextLayoutBinding implements ViewBinding {
   public final MaterialTextView bodyText;
 
   @NonNull
-  public final MaterialTextView footerText;
+  public final MaterialTextView referenceSubtext;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -36,10 +36,10 @@ public final class TextLayoutBinding implements ViewBinding {
 
   private TextLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView titleText,
       @NonNull ConstraintLayout innerLayout, @NonNull MaterialTextView bodyText,
-      @NonNull MaterialTextView footerText) {
+      @NonNull MaterialTextView referenceSubtext) {
     this.rootView = rootView;
     this.bodyText = bodyText;
-    this.footerText = footerText;
+    this.referenceSubtext = referenceSubtext;
     this.titleText = titleText;
     this.innerLayout = innerLayout;
   }
@@ -82,14 +82,14 @@ public final class TextLayoutBinding implements ViewBinding {
       }
 
       id = ViewId.rowFooterText;
-      MaterialTextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      MaterialTextView referenceSubtext = ViewBindings.findChildViewById(rootView, id);
+      if (referenceSubtext == null) {
         break missingId;
       }
 
       // The root is cast to ConstraintLayout and throws if it is another type.
       return new TextLayoutBinding((ConstraintLayout) rootView, titleText, innerLayout, bodyText,
-          footerText);
+          referenceSubtext);
     }
     // Builds the message from the failing id's resource name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,20 +22,20 @@ public final class ThreeTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView headerText;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView bodyText;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView footerText;
 
-  private ThreeTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText,
-      @NonNull TextView secondText, @NonNull TextView thirdText) {
+  private ThreeTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView headerText,
+      @NonNull TextView bodyText, @NonNull TextView footerText) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.headerText = headerText;
+    this.bodyText = bodyText;
+    this.footerText = footerText;
   }
 
   @NonNull
@@ -57,25 +57,25 @@ public final class ThreeTextBinding implements ViewBinding {
     // Each null result breaks out with id set to the view that was not found.
     missingId: {
       id = ViewId.firstText;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
         break missingId;
       }
 
       id = ViewId.secondText;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
+      if (bodyText == null) {
         break missingId;
       }
 
       id = ViewId.thirdText;
-      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new ThreeTextBinding((ConstraintLayout) rootView, firstText, secondText, thirdText);
+      return new ThreeTextBinding((ConstraintLayout) rootView, headerText, bodyText, footerText);
     }
     // Resolves the failing id to its resource name for the error.
     String missingId = rootView.getResources().getResourceName(id);

@@ -40,13 +40,13 @@ public final class AccountLinkFooterBinding implements ViewBinding {
      * throw.
      */
     public static AccountLinkFooterBinding bind(View rootView) {
-        TextView accountLinkFooterText2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.accountLinkFooterText);
+        TextView accountLinkFooterText2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.accountLinkFooterText);
         if (accountLinkFooterText2 != null) {
             // This cast throws ClassCastException when the root is not a ConstraintLayout, before
             // any missing-view check applies.
             return new AccountLinkFooterBinding((ConstraintLayout) rootView, accountLinkFooterText2);
         }
         // The message names accountLinkFooterText, the only id that can be missing here.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.accountLinkFooterText)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.accountLinkFooterText)));
     }
 }

@@ -29,11 +29,11 @@ public final class CaltaRenBinding implements ViewBinding {
   public final RecyclerView caltaRenList;
 
   @NonNull
-  public final BottomAnchoredButtonBinding bottomButton;
+  public final ButtonActionBinding bottomButton;
 
   private CaltaRenBinding(@NonNull ConstraintLayout rootView,
       @NonNull MessagingBanner busTypesBanner, @NonNull ConstraintLayout container,
-      @NonNull RecyclerView caltaRenList, @NonNull BottomAnchoredButtonBinding bottomButton) {
+      @NonNull RecyclerView caltaRenList, @NonNull ButtonActionBinding bottomButton) {
     this.rootView = rootView;
     this.busTypesBanner = busTypesBanner;
     this.container = container;
@@ -64,7 +64,7 @@ public final class CaltaRenBinding implements ViewBinding {
       }
 
       // The bottom button is an included layout, found as a View and then bound through
-      // BottomAnchoredButtonBinding.
+      // ButtonActionBinding.
       id = R.id.view_bottom_anchored_button;
       View viewBottomAnchoredButton = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomAnchoredButton == null) {
@@ -72,7 +72,7 @@ public final class CaltaRenBinding implements ViewBinding {
       }
       // That nested bind may throw for a child missing inside the included layout, with its own id
       // in the message.
-      BottomAnchoredButtonBinding bottomButton = BottomAnchoredButtonBinding.bind(viewBottomAnchoredButton);
+      ButtonActionBinding bottomButton = ButtonActionBinding.bind(viewBottomAnchoredButton);
 
       return new CaltaRenBinding((ConstraintLayout) rootView, busTypesBanner, container, caltaRenList,
           bottomButton);

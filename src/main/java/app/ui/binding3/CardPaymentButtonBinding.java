@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.selridex.gallania.buttons.PrimaryButtonSurface;
-import com.southwesttrains.journeyplanner.R.ViewIds;
+import com.southwesttrains.journeyplanner.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -46,11 +46,11 @@ public final class CardPaymentButtonBinding implements ViewBinding {
   public static CardPaymentButtonBinding bind(@NonNull View view) {
     // The button may sit anywhere below the passed view, since the lookup searches its
     // descendants.
-    PrimaryButtonSurface cardPaymentButton = ViewBindings.findChildViewById(view, ViewIds.cardPaymentButton);
+    PrimaryButtonSurface cardPaymentButton = ViewBindings.findChildViewById(view, R.id.cardPaymentButton);
     if (cardPaymentButton == null) {
       // A missing button fails at bind time with the resource name in the message, rather than as
       // a null later.
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ViewIds.cardPaymentButton)));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.cardPaymentButton)));
     }
 
     // The cast runs only after the button is found, so a missing button is reported before a wrong

@@ -35,13 +35,13 @@ public final class ChangeJourneyItemBinding implements ViewBinding {
      */
     public static ChangeJourneyItemBinding bind(View rootView) {
         int i;
-        int id = R.ViewIds.changeJourneyItemView;
-        ListItemView changeJourneyItemView2 = (ListItemView) ViewBindings.findChildViewById(rootView, R.ViewIds.changeJourneyItemView);
+        int id = R.id.changeJourneyItemView;
+        ListItemView changeJourneyItemView2 = (ListItemView) ViewBindings.findChildViewById(rootView, R.id.changeJourneyItemView);
         if (changeJourneyItemView2 != null) {
-            int id2 = R.ViewIds.divider;
+            int id2 = R.id.divider;
             // The cast assumes the divider id holds a ListDividerSurface and throws
             // ClassCastException on any other type.
-            ListDividerSurface divider2 = (ListDividerSurface) ViewBindings.findChildViewById(rootView, R.ViewIds.divider);
+            ListDividerSurface divider2 = (ListDividerSurface) ViewBindings.findChildViewById(rootView, R.id.divider);
             if (divider2 != null) {
                 return new ChangeJourneyItemBinding((ConstraintLayout) rootView, changeJourneyItemView2, divider2);
             }

@@ -81,25 +81,25 @@ public final class CollectActivityBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.telriLioButton;
+      id = R.id.telriLioButton;
       TextView telriLioButton = ViewBindings.findChildViewById(rootView, id);
       if (telriLioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.telriLioToolbar;
+      id = R.id.telriLioToolbar;
       Toolbar telriLioToolbar = ViewBindings.findChildViewById(rootView, id);
       if (telriLioToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collectFrom;
+      id = R.id.collectFrom;
       TextView collectFrom = ViewBindings.findChildViewById(rootView, id);
       if (collectFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collectFromStationName;
+      id = R.id.collectFromStationName;
       TextView collectFromStationName = ViewBindings.findChildViewById(rootView, id);
       if (collectFromStationName == null) {
         break missingId;

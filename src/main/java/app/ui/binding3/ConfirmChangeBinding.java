@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selridex.gallania.buttons.PrimaryButtonSurface;
-import com.southwesttrains.journeyplanner.R.ViewIds;
+import com.southwesttrains.journeyplanner.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -48,10 +48,10 @@ public final class ConfirmChangeBinding implements ViewBinding {
   @NonNull
   public static ConfirmChangeBinding bind(@NonNull View view) {
     // The field confirmChangeButton is looked up under the ID confirmChangeBtn; the names differ.
-    PrimaryButtonSurface confirmChangeButton = ViewBindings.findChildViewById(view, ViewIds.confirmChangeBtn);
+    PrimaryButtonSurface confirmChangeButton = ViewBindings.findChildViewById(view, R.id.confirmChangeBtn);
     if (confirmChangeButton == null) {
       // With a single lookup the ID is named directly instead of being tracked in a variable.
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ViewIds.confirmChangeBtn)));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.confirmChangeBtn)));
     }
 
     // The cast runs only after the button is found, so a missing button is reported before a wrong

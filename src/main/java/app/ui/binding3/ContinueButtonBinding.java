@@ -37,16 +37,16 @@ public final class ContinueButtonBinding implements ViewBinding {
         // The root cast happens before any lookup, so a non-ConstraintLayout root fails before the
         // child checks run.
         ConstraintLayout container2 = (ConstraintLayout) rootView;
-        int id = R.ViewIds.btnActionText;
-        TextView btnActionText2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.btnActionText);
+        int id = R.id.btnActionText;
+        TextView btnActionText2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnActionText);
         if (btnActionText2 != null) {
-            int id2 = R.ViewIds.continueButton;
+            int id2 = R.id.continueButton;
             // continueButton is a separate ConstraintLayout child looked up by id, distinct from
             // the root container.
-            ConstraintLayout continueButton2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.continueButton);
+            ConstraintLayout continueButton2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.continueButton);
             if (continueButton2 != null) {
-                int id3 = R.ViewIds.loggedInState;
-                TextView loggedInState2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.loggedInState);
+                int id3 = R.id.loggedInState;
+                TextView loggedInState2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.loggedInState);
                 if (loggedInState2 != null) {
                     // Lookups run btnActionText, then continueButton, then loggedInState; a
                     // missing view reports the first of these that failed.

@@ -64,27 +64,27 @@ public final class DalriToBinding2 implements ViewBinding {
         // Holds the id of the view that was not found; it is set on every failing branch before
         // the throw below.
         int i;
-        int id = R.ViewIds.errorText;
-        TextView errorText2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.errorText);
+        int id = R.id.errorText;
+        TextView errorText2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.errorText);
         if (errorText2 != null) {
-            int id2 = R.ViewIds.loadingLayout;
-            View loadingView = ViewBindings.findChildViewById(rootView, R.ViewIds.loadingLayout);
+            int id2 = R.id.loadingLayout;
+            View loadingView = ViewBindings.findChildViewById(rootView, R.id.loadingLayout);
             if (loadingView != null) {
                 // Included layouts are bound as nested bindings, which throw their own error if
                 // their own children are missing.
                 ProgressFrameBinding loadingLayout2 = ProgressFrameBinding.bind(loadingView);
-                int id3 = R.ViewIds.noInternetConnectionLayout;
-                View noInternetView = ViewBindings.findChildViewById(rootView, R.ViewIds.noInternetConnectionLayout);
+                int id3 = R.id.noInternetConnectionLayout;
+                View noInternetView = ViewBindings.findChildViewById(rootView, R.id.noInternetConnectionLayout);
                 if (noInternetView != null) {
                     TicketLogoBinding noInternetLayout2 = TicketLogoBinding.bind(noInternetView);
-                    int id4 = R.ViewIds.seasonDetailsToolbar;
-                    Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(rootView, R.ViewIds.seasonDetailsToolbar);
+                    int id4 = R.id.seasonDetailsToolbar;
+                    Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.seasonDetailsToolbar);
                     if (toolbar2 != null) {
-                        int id5 = R.ViewIds.viewFlipper;
-                        ViewFlipper viewFlipper2 = (ViewFlipper) ViewBindings.findChildViewById(rootView, R.ViewIds.viewFlipper);
+                        int id5 = R.id.viewFlipper;
+                        ViewFlipper viewFlipper2 = (ViewFlipper) ViewBindings.findChildViewById(rootView, R.id.viewFlipper);
                         if (viewFlipper2 != null) {
-                            int id6 = R.ViewIds.viewDalriToContent;
-                            View contentView = ViewBindings.findChildViewById(rootView, R.ViewIds.viewDalriToContent);
+                            int id6 = R.id.viewDalriToContent;
+                            View contentView = ViewBindings.findChildViewById(rootView, R.id.viewDalriToContent);
                             if (contentView != null) {
                                 // The root cast assumes the inflated layout's root is a
                                 // LinearLayout; any other root type throws ClassCastException.

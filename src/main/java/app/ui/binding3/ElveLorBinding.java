@@ -68,19 +68,19 @@ public final class ElveLorBinding implements androidx.viewbinding.ViewBinding {
   public static ElveLorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.elveLorActionOrder;
+      id = R.id.elveLorActionOrder;
       PrimaryButton elveLorActionOrder = (PrimaryButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (elveLorActionOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elveLorActionPurchaseTicket;
+      id = R.id.elveLorActionPurchaseTicket;
       TextView elveLorActionPurchaseTicket = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (elveLorActionPurchaseTicket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.elveLorContent;
+      id = R.id.elveLorContent;
       // Fetched as a plain View and passed to the nested bind, which checks its own children.
       View elveLorContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (elveLorContent == null) {
@@ -90,7 +90,7 @@ public final class ElveLorBinding implements androidx.viewbinding.ViewBinding {
       // checked.
       ElveLorBinding2 binding_elveLorContent = ElveLorBinding2.bind(elveLorContent);
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -33,7 +33,7 @@ public final class ElviRiaUpdateBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final ViewFlipper flipper;
+  public final ViewFlipper viewFlipper;
 
   @NonNull
   public final ElviRiaBinding deliveryContent;
@@ -46,7 +46,7 @@ public final class ElviRiaUpdateBinding implements ViewBinding {
     this.errorText = errorText;
     this.errorView = errorView;
     this.refreshLayout = refreshLayout;
-    this.flipper = flipper;
+    this.viewFlipper = flipper;
     this.deliveryContent = deliveryContent;
   }
 

@@ -49,25 +49,25 @@ public final class EmptyStateBinding implements androidx.viewbinding.ViewBinding
     int id;
     missingId: {
       // Lookups stop at the first missing view, so the message names only that one.
-      id = R.ViewIds.emptyStateBody;
+      id = R.id.emptyStateBody;
       TextView emptyStateBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyStateBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyStateClearFiltersButton;
+      id = R.id.emptyStateClearFiltersButton;
       Button emptyStateClearFiltersButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyStateClearFiltersButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyStateTitle;
+      id = R.id.emptyStateTitle;
       TextView emptyStateTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyStateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errInfoContainer;
+      id = R.id.errInfoContainer;
       ConstraintLayout errInfoContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errInfoContainer == null) {
         break missingId;

@@ -39,7 +39,7 @@ public final class GooglePayButtonBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.googlePayButton;
+      id = R.id.googlePayButton;
       AppCompatImageButton googlePayButton = ViewBindings.findChildViewById(rootView, id);
       if (googlePayButton == null) {
         break missingId;

@@ -63,26 +63,26 @@ public final class ItemPaymentCardBinding implements ViewBinding {
   public static ItemPaymentCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cardLogo;
+      id = R.id.cardLogo;
       ImageView cardLogo = ViewBindings.findChildViewById(rootView, id);
       if (cardLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chevronRight;
+      id = R.id.chevronRight;
       ImageView chevronRight = ViewBindings.findChildViewById(rootView, id);
       if (chevronRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // divider is kept as a plain View, so any view type with this ID satisfies the lookup.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maskedCardNumber;
+      id = R.id.maskedCardNumber;
       TextView maskedCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (maskedCardNumber == null) {
         break missingId;

@@ -35,7 +35,7 @@ public final class ListHeaderBinding implements androidx.viewbinding.ViewBinding
       // The root must be a LinearLayout, or this cast throws ClassCastException before any lookup.
       LinearLayout headerLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.txtHeader;
+      id = R.id.txtHeader;
       TextView headerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;

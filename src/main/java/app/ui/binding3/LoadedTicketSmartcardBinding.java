@@ -62,19 +62,19 @@ public final class LoadedTicketSmartcardBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.openMyTicketsBtn;
+      id = R.id.openMyTicketsBtn;
       Button openMyTicketsBtn = ViewBindings.findChildViewById(rootView, id);
       if (openMyTicketsBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketLoadedImage;
+      id = R.id.ticketLoadedImage;
       ImageView ticketLoadedImage = ViewBindings.findChildViewById(rootView, id);
       if (ticketLoadedImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketLoadedTitle;
+      id = R.id.ticketLoadedTitle;
       TextView ticketLoadedTitle = ViewBindings.findChildViewById(rootView, id);
       if (ticketLoadedTitle == null) {
         break missingId;

@@ -56,13 +56,13 @@ public final class PaymentCardItemBinding implements ViewBinding {
     // id holds the view looked up last, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.dividerNarrow;
+      id = R.id.dividerNarrow;
       ListDividerSurface dividerNarrow = ViewBindings.findChildViewById(rootView, id);
       if (dividerNarrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listItemView;
+      id = R.id.listItemView;
       ListItemView listItemView = ViewBindings.findChildViewById(rootView, id);
       if (listItemView == null) {
         break missingId;

@@ -27,10 +27,10 @@ public final class PaypalButtonBinding implements ViewBinding {
 
     public static PaypalButtonBinding bind(View rootView) {
         // A null result means the id is absent from the tree; it is not a type mismatch.
-        AppCompatImageButton paypalButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.ViewIds.paypalButton);
+        AppCompatImageButton paypalButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.paypalButton);
         if (paypalButton2 != null) {
             return new PaypalButtonBinding((FrameLayout) rootView, paypalButton2);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.paypalButton)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.paypalButton)));
     }
 }

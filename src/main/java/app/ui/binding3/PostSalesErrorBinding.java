@@ -56,7 +56,7 @@ public final class PostSalesErrorBinding implements androidx.viewbinding.ViewBin
     missingId: {
       // divider is checked first, so when several views are missing, the message names the divider
       // if it is among them.
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       ListDividerSurface divider = (ListDividerSurface) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -66,19 +66,19 @@ public final class PostSalesErrorBinding implements androidx.viewbinding.ViewBin
       // ClassCastException, not the missing-view error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.postSalesErrorDescription;
+      id = R.id.postSalesErrorDescription;
       TextView postSalesErrorDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (postSalesErrorDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postSalesErrorSecondaryDescription;
+      id = R.id.postSalesErrorSecondaryDescription;
       TextView postSalesErrorSecondaryDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (postSalesErrorSecondaryDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postSalesErrorTitle;
+      id = R.id.postSalesErrorTitle;
       TextView postSalesErrorTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (postSalesErrorTitle == null) {
         break missingId;

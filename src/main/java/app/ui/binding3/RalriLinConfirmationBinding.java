@@ -20,11 +20,11 @@ import com.southwesttrains.journeyplanner.R;
  */
 public final class RalriLinConfirmationBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout actionButton;
-    public final TextView actionButtonText;
+    public final TextView btnActionText;
     public final ConstraintLayout confirmationLayout;
     public final AlertMessageView confirmationText;
     public final PrimaryLargeGraphicHeader graphicHeader;
-    public final ProgressBar itsoLoadingBar;
+    public final ProgressBar itsoLoading;
     public final FrameLayout itsoOverlay;
     public final ListItemView nectarPoints;
     public final ConstraintLayout scrollContainer;
@@ -40,10 +40,10 @@ public final class RalriLinConfirmationBinding implements androidx.viewbinding.V
     private RalriLinConfirmationBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView, ConstraintLayout constraintLayout3, PrimaryLargeGraphicHeader primaryLargeGraphicHeader, ProgressBar progressBar, FrameLayout frameLayout, PriceSummaryBinding priceSummaryBinding, TripSummaryBinding tripSummaryBinding, ListItemView listItemView, ConstraintLayout constraintLayout4, AlertMessageView alertMessageView) {
         this.rootView = constraintLayout;
         this.actionButton = constraintLayout2;
-        this.actionButtonText = textView;
+        this.btnActionText = textView;
         this.confirmationLayout = constraintLayout3;
         this.graphicHeader = primaryLargeGraphicHeader;
-        this.itsoLoadingBar = progressBar;
+        this.itsoLoading = progressBar;
         this.itsoOverlay = frameLayout;
         this.priceDetails = priceSummaryBinding;
         this.tripSummary = tripSummaryBinding;
@@ -54,8 +54,8 @@ public final class RalriLinConfirmationBinding implements androidx.viewbinding.V
 
     /**
      * Checks IDs in a fixed order and stops at the first missing one. The field names differ from
-     * the IDs: actionButton maps to btnAction, confirmationLayout to clConfirmation,
-     * itsoLoadingBar to itsoLoading, and confirmationText to tvConfirmation.
+     * the IDs: actionButton maps to btnAction, confirmationLayout to clConfirmation
+     * and confirmationText to tvConfirmation.
      */
     public static RalriLinConfirmationBinding bind(View view) {
         int i = R.id.btnAction;

@@ -100,43 +100,43 @@ public final class ServiceCardBinding implements ViewBinding {
     // id holds the view looked up last, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.availabilityInfo;
+      id = R.id.availabilityInfo;
       SimpleTextView availabilityInfo = ViewBindings.findChildViewById(rootView, id);
       if (availabilityInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoWithTextGuidelineEnd;
+      id = R.id.logoWithTextGuidelineEnd;
       Guideline logoWithTextGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (logoWithTextGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rippleContainer;
+      id = R.id.rippleContainer;
       ConstraintLayout rippleContainer = ViewBindings.findChildViewById(rootView, id);
       if (rippleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceAlertMessage;
+      id = R.id.serviceAlertMessage;
       AlertMessageView serviceAlertMessage = ViewBindings.findChildViewById(rootView, id);
       if (serviceAlertMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceAlertTopBarrier;
+      id = R.id.serviceAlertTopBarrier;
       Barrier serviceAlertTopBarrier = ViewBindings.findChildViewById(rootView, id);
       if (serviceAlertTopBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceAlertTopSpace;
+      id = R.id.serviceAlertTopSpace;
       Space serviceAlertTopSpace = ViewBindings.findChildViewById(rootView, id);
       if (serviceAlertTopSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceChangesView;
+      id = R.id.serviceChangesView;
       ViewServiceCardChanges serviceChangesView = ViewBindings.findChildViewById(rootView, id);
       if (serviceChangesView == null) {
         break missingId;
@@ -146,43 +146,43 @@ public final class ServiceCardBinding implements ViewBinding {
       // ClassCastException, not the missing-view error, if the earlier lookups succeeded.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      id = R.ViewIds.serviceLogoView;
+      id = R.id.serviceLogoView;
       LogoWithTextView serviceLogoView = ViewBindings.findChildViewById(rootView, id);
       if (serviceLogoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.servicePriceView;
+      id = R.id.servicePriceView;
       TextsWithChevron servicePriceView = ViewBindings.findChildViewById(rootView, id);
       if (servicePriceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceSoldOut;
+      id = R.id.serviceSoldOut;
       SoldOutTextView serviceSoldOut = ViewBindings.findChildViewById(rootView, id);
       if (serviceSoldOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceTagView;
+      id = R.id.serviceTagView;
       TagTextView serviceTagView = ViewBindings.findChildViewById(rootView, id);
       if (serviceTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceTimingView;
+      id = R.id.serviceTimingView;
       ViewServiceCardTiming serviceTimingView = ViewBindings.findChildViewById(rootView, id);
       if (serviceTimingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timingTopBarrier;
+      id = R.id.timingTopBarrier;
       Barrier timingTopBarrier = ViewBindings.findChildViewById(rootView, id);
       if (timingTopBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timingTopSpace;
+      id = R.id.timingTopSpace;
       Space timingTopSpace = ViewBindings.findChildViewById(rootView, id);
       if (timingTopSpace == null) {
         break missingId;

@@ -144,13 +144,13 @@ public final class TodTicketBinding implements ViewBinding {
     missingId: {
       // The id is booking_reference, while the field is bookingReference. It is a separate id from
       // bookingReferenceInfo and bookingReferenceLabel below.
-      id = R.ViewIds.booking_reference;
+      id = R.id.booking_reference;
       TextView bookingReference = ViewBindings.findChildViewById(rootView, id);
       if (bookingReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookingReferenceInfo;
+      id = R.id.bookingReferenceInfo;
       TextView bookingReferenceInfo = ViewBindings.findChildViewById(rootView, id);
       if (bookingReferenceInfo == null) {
         break missingId;
@@ -158,7 +158,7 @@ public final class TodTicketBinding implements ViewBinding {
 
       // bookingReferenceLabel and booking_reference_label are two different ids. This one fills
       // the bookingReferenceLabel field.
-      id = R.ViewIds.bookingReferenceLabel;
+      id = R.id.bookingReferenceLabel;
       TextView bookingReferenceLabel = ViewBindings.findChildViewById(rootView, id);
       if (bookingReferenceLabel == null) {
         break missingId;
@@ -167,49 +167,49 @@ public final class TodTicketBinding implements ViewBinding {
       // The id booking_reference_label fills the bookingReferenceHeading field, not
       // bookingReferenceLabel. Renaming either id in the layout moves which view lands in which
       // field.
-      id = R.ViewIds.booking_reference_label;
+      id = R.id.booking_reference_label;
       TextView bookingReferenceHeading = ViewBindings.findChildViewById(rootView, id);
       if (bookingReferenceHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collectAtViews;
+      id = R.id.collectAtViews;
       LinearLayout collectAtViews = ViewBindings.findChildViewById(rootView, id);
       if (collectAtViews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collectionLocation;
+      id = R.id.collectionLocation;
       TextView collectionLocation = ViewBindings.findChildViewById(rootView, id);
       if (collectionLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutBookingReference;
+      id = R.id.layoutBookingReference;
       ConstraintLayout layoutBookingReference = ViewBindings.findChildViewById(rootView, id);
       if (layoutBookingReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seatReservation;
+      id = R.id.seatReservation;
       TextView seatReservation = ViewBindings.findChildViewById(rootView, id);
       if (seatReservation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seatReservationContainer;
+      id = R.id.seatReservationContainer;
       LinearLayout seatReservationContainer = ViewBindings.findChildViewById(rootView, id);
       if (seatReservationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seatReservationViews;
+      id = R.id.seatReservationViews;
       LinearLayout seatReservationViews = ViewBindings.findChildViewById(rootView, id);
       if (seatReservationViews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketDate;
+      id = R.id.ticketDate;
       // Found as the custom TodTicketDateView type, so the layout must declare that exact class or
       // a subclass for this id.
       TodTicketDateView ticketDate = ViewBindings.findChildViewById(rootView, id);
@@ -217,44 +217,44 @@ public final class TodTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ticketInfo;
+      id = R.id.ticketInfo;
       TextView ticketInfo = ViewBindings.findChildViewById(rootView, id);
       if (ticketInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketOrderId;
+      id = R.id.ticketOrderId;
       TextView ticketOrderId = ViewBindings.findChildViewById(rootView, id);
       if (ticketOrderId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketStatus;
+      id = R.id.ticketStatus;
       TextView ticketStatus = ViewBindings.findChildViewById(rootView, id);
       if (ticketStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketStatusBottomSpace;
+      id = R.id.ticketStatusBottomSpace;
       // A Space view is still required here. Removing it from the layout makes bind throw.
       Space ticketStatusBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (ticketStatusBottomSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketType;
+      id = R.id.ticketType;
       TextView ticketType = ViewBindings.findChildViewById(rootView, id);
       if (ticketType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketTypeContainer;
+      id = R.id.ticketTypeContainer;
       LinearLayout ticketTypeContainer = ViewBindings.findChildViewById(rootView, id);
       if (ticketTypeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.southwesttrains.journeyplanner.R.ViewIds;
+import com.southwesttrains.journeyplanner.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -50,16 +50,16 @@ public final class TravelCardListBinding implements ViewBinding {
     int id;
     missingId: {
       // The field travelCardList is looked up under the ID rvTravelCard; the names differ.
-      id = ViewIds.rvTravelCard;
-      RecyclerView travelCardList = ViewBindings.findChildViewById(view, ViewIds.rvTravelCard);
+      id = R.id.rvTravelCard;
+      RecyclerView travelCardList = ViewBindings.findChildViewById(view, R.id.rvTravelCard);
       if (travelCardList == null) {
         break missingId;
       }
 
-      id = ViewIds.view_bottom_anchored_button;
+      id = R.id.view_bottom_anchored_button;
       // Fetched as a plain View because it is the root of a nested layout with a binding of its
       // own.
-      View bottomAnchoredButton = ViewBindings.findChildViewById(view, ViewIds.view_bottom_anchored_button);
+      View bottomAnchoredButton = ViewBindings.findChildViewById(view, R.id.view_bottom_anchored_button);
       if (bottomAnchoredButton == null) {
         break missingId;
       }

@@ -54,13 +54,13 @@ public final class ViewTicketDetailBinding implements ViewBinding {
   public static ViewTicketDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ticketDetailContent;
+      id = R.id.ticketDetailContent;
       TextView ticketDetailContent = ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticketDetailTitle;
+      id = R.id.ticketDetailTitle;
       TextView ticketDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailTitle == null) {
         break missingId;

@@ -3,11 +3,11 @@ package app.vellatia.di
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
 import app.vellatia.ReservationView
 import bikenetwork.BikeNetworkManager
+import reservation.ReservationView as NetworkReservationView
 import dagger.Module
 import dagger.Provides
-import reservationnetwork.ReservationView as NetworkReservationView
-import bikeanalytics.VellaTiaPresenter as AnalyticsPresenter
-import bikeanalytics.VellaTiaView as AnalyticsView
+import vellatia.VellaTiaPresenter as AnalyticsPresenter
+import vellatia.VellaTiaView as AnalyticsView
 
 @Module
 class VellaTiaModule

@@ -8,12 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.dialog.showFragmentErrorWithActions
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
+import app.jaltevex.ItsoReadSmartcardResult
 import app.welvimex.di.ItsoTicketListener
+import app.welvimex.di.plus
 import app.ui.callbacks.BaseDialogFragment
 import app.util2.viewBinding
 import app.viewmodel.ScreenViewModel
 import com.selridex.app.App
-import com.selridex.databinding.FragmentLoadItsoTicketBinding
+import app.ui.binding3.LoadItsoTicketBinding as FragmentLoadItsoTicketBinding
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.DirectFulfillmentTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
 import com.selridex.net.models.UserFriendlyException
@@ -82,23 +86,24 @@ class LoadItsoTicketFragment(
         // The presenter is attached only after the view exists, because its callbacks touch the
         // binding.
         presenter.attachView(this)
-        binding.smartcardView.binding.actionButton.visibility = View.GONE
+        loadTicket()
+        binding.smartcardView.binding.smartcardCloseButton.visibility = View.GONE
         binding.closeButton.setOnClickListener { onCloseClicked(it) }
         // A value of 0 means no custom label, so the button keeps the text from its layout.
         if (messageResId != 0) {
-            binding.ticketLoadedView.binding.messageButton.setText(messageResId)
+            binding.ticketLoadedView.binding.openMyTicketsBtn.setText(messageResId)
         }
-        binding.ticketLoadedView.binding.messageButton.setOnClickListener { onRetryClicked(it) }
+        binding.ticketLoadedView.binding.openMyTicketsBtn.setOnClickListener { onRetryClicked(it) }
     }
 
     override fun loadTicket() = presenter.startLoading()
 
-    override fun onLoadComplete() {
+    override fun showSuccess() {
         fadeOutLoader()
-        screenViewModel().events.l(ScreenViewModel.ScreenEvent.Confirmed)
+        screenViewModel().events.setValue(ScreenViewModel.ScreenEvent.Confirmed)
     }
 
-    override fun showError(
+    override fun showUserFriendlyError(
         userFriendlyException: UserFriendlyException,
         message: String?,
         details: String?,
@@ -106,12 +111,12 @@ class LoadItsoTicketFragment(
         onNegative: (() -> Unit)?,
     ) {
         showFragmentErrorWithActions(
-            fragment = this,
-            errorCode = userFriendlyException,
-            title = message,
-            details = details,
-            onPositive = onPositive,
-            onNegative = onNegative
+            this,
+            userFriendlyException,
+            message,
+            details,
+            onPositive,
+            onNegative
         )
     }
 
@@ -148,22 +153,33 @@ class LoadItsoTicketFragment(
         // A retry closes this dialog and sets dialogVisible so another screen can show the flow
         // again.
         dismissDialog()
-        (screenViewModel()).dialogVisible.l(true)
+        (screenViewModel()).dialogVisible.setValue(true)
     }
 
-    override fun onCodeSubmitted(code: String) {
+    override fun showErrorMessage(code: String) {
         dismissDialog()
         // The submitted code is passed on in the Failure event after the dialog closes.
-        screenViewModel().events.l(ScreenViewModel.ScreenEvent.Failure(code))
+        screenViewModel().events.setValue(ScreenViewModel.ScreenEvent.Failure(code))
     }
 
-    override fun onCancelClicked() {
+    override fun showCardNotPresent() {
         dismissDialog()
-        screenViewModel().events.l(ScreenViewModel.ScreenEvent.Cancelled)
+        screenViewModel().events.setValue(ScreenViewModel.ScreenEvent.Cancelled)
     }
 
-    override fun onSkipClicked() {
+    override fun showGenericError() {
         dismissDialog()
-        screenViewModel().events.l(ScreenViewModel.ScreenEvent.Dismissed)
+        screenViewModel().events.setValue(ScreenViewModel.ScreenEvent.Dismissed)
+    }
+
+    override fun getCoroutineScope(): LifecycleCoroutineScope = viewLifecycleOwner.lifecycleScope
+
+    /** A card that can't take the ticket goes to the screen below, which says why. */
+    override fun setCallback(result: ItsoReadSmartcardResult) {
+        screenViewModel().navigation.setValue(result)
+    }
+
+    override fun refresh() {
+        dismissDialog()
     }
 }

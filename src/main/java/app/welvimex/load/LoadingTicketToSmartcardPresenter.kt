@@ -179,7 +179,7 @@ class LoadingTicketToSmartcardPresenter(
                     "${outcome?.state?.name},  isRetry=$isRetry"
         val e = ItsoException(fatalMessage)
         Logger2.fatal(e)
-        getCrashReporter().logException(e)
+        getCrashReporter().logThrowable(e)
     }
 
     private fun showGenericError() {
@@ -224,7 +224,7 @@ class LoadingTicketToSmartcardPresenter(
      * card number; a null card number never matches because a null ISRN is rejected first.
      */
     fun isSmartcardMatch(result: ItsoReadSmartcardResult): Boolean {
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             result.cardInformation?.let { c ->
                 if (c.formattedIsrn != null && c.error == null && c.formattedIsrn == getSmartcardNumber()) {
                     return true

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,62 +22,43 @@ import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import app.disruption.DisruptionViewDelegate;
 import com.selridex.app.DeviceApp;
 import com.selridex.app.model.business.FirstGroupLocation;
-import com.selridex.app.model.route.Route;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.southwesttrains.journeyplanner.R;
 import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import journey.results2.EvvaRoListener;
 import routedetails.RouteDetailsFragment;
 import stub.backend.BackendServer;
 
 /**
- * Door-to-door route planning against the backend stub, in the launcher: from/to places and a
- * leave-at (or arrive-by) time give the route options the stub works out from its stations and
- * timetable; one opens on its walk and train steps; an unknown place gets the code's error state.
+ * Door-to-door route planning against the backend stub, from the plan dashboard (the plan tab of
+ * the launcher in the firstbus flavour): from/to places picked and a leave-at (or arrive-by) time
+ * give the route options the stub works out from its stations and timetable; one opens on its
+ * walk and train steps; an unknown place gets the code's error state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
 public class PlanRouteTest {
 
-    /**
-     * What journey.results2.EvvaRoFragment does for the plan dashboard's route search: that stack
-     * opens on the dashboard (app.dashboard, not in the build yet), so the test's stack stands in.
-     */
-    public static class RouteStack extends DisruptionViewDelegate implements EvvaRoListener {
-        @Override
-        public void showRouteBetween(FirstGroupLocation from, FirstGroupLocation to) {
-            pushFragmentDefault(PlanRouteFragment.newInstance(from, to));
-        }
-
-        @Override
-        public void showRouteMap(Route route) {
-            pushFragmentDefault(RouteDetailsFragment.newInstance(route));
-        }
-
-        @Override
-        public void showRouteForDate(Route route, Calendar calendar) {
-            pushFragmentDefault(RouteDetailsFragment.newInstanceWithTime(route, calendar));
-        }
-
-        @Override
-        public void refreshResults() {
-        }
-    }
-
     private BackendServer server;
+    private ActivityController<BottomBarBaseActivity> launcher;
     private BottomBarBaseActivity host;
-    private RouteStack stack;
+    private Fragment stack;
+
+    @BeforeClass
+    public static void firstBus() {
+        System.setProperty("app.flavour", "firstbus");
+    }
 
     @Before
     public void openTheLauncher() {
@@ -84,9 +67,9 @@ public class PlanRouteTest {
         System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         DeviceApp.markOnboarded();
-        host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
-        stack = new RouteStack();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, stack, "routes").commitNow();
+        launcher = Robolectric.buildActivity(BottomBarBaseActivity.class).setup();
+        host = launcher.get();
+        stack = host.getSupportFragmentManager().findFragmentByTag("tab_0");
         idle();
     }
 
@@ -147,9 +130,21 @@ public class PlanRouteTest {
     }
 
     private PlanRouteFragment search(FirstGroupLocation from, FirstGroupLocation to) {
-        stack.showRouteBetween(from, to);
-        idle();
+        pick(R.id.fromOverlay, from);
+        pick(R.id.toOverlay, to);
         return (PlanRouteFragment) top();
+    }
+
+    /** Taps the dashboard's field and hands back the place the picker returns (LocationPickerTest). */
+    private void pick(int field, FirstGroupLocation place) {
+        Fragment dashboard = top();
+        dashboard.getView().findViewById(field).performClick();
+        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
+        launcher.pause();
+        dashboard.onActivityResult(10, Activity.RESULT_OK, new Intent()
+                .putExtra("search_type", asked.getStringExtra("search_type")).putExtra("search_location", place));
+        launcher.resume();
+        idle();
     }
 
     private Fragment top() {

@@ -56,7 +56,7 @@ open class ExternalLinkButton @JvmOverloads constructor(
             }
             // When no tint attribute is set, the fallback is the colour resource resolved from the
             // theme's default button tint.
-            setButtonTint(getResourceId(GraphicHeaderStyleable.ExternalLinkButton_buttonTint, ContextResourceUtils.resolveResourceId(context, DimensionResources.defaultButtonTint)))
+            setButtonTint(getResourceId(GraphicHeaderStyleable.ExternalLinkButton_buttonTint, ContextResourceUtils.getAttributeResIdFromContext(context, DimensionResources.defaultButtonTint)))
             setButtonIcon(getDrawable(GraphicHeaderStyleable.ExternalLinkButton_buttonIcon))
         }
     }

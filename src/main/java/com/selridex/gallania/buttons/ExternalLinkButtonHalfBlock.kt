@@ -41,7 +41,7 @@ class ExternalLinkButtonHalfBlock @JvmOverloads constructor(
     override fun setupAttributes(attributes: AttributeSet) {
         context.getStyledAttributes(attributes, GraphicHeaderStyleable.ExternalLinkButton) {
             setButtonText(getString(GraphicHeaderStyleable.ExternalLinkButton_buttonText))
-            setButtonTint(getResourceId(GraphicHeaderStyleable.ExternalLinkButton_buttonTint, ContextResourceUtils.resolveResourceId(context, DimensionResources.defaultButtonTint)))
+            setButtonTint(getResourceId(GraphicHeaderStyleable.ExternalLinkButton_buttonTint, ContextResourceUtils.getAttributeResIdFromContext(context, DimensionResources.defaultButtonTint)))
             setButtonIcon(getDrawable(GraphicHeaderStyleable.ExternalLinkButton_buttonIcon))
         }
     }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.HeaderTextBinding
 import gallania.R
 import app.res.style.getStyledAttributes
-import theme.R as ThemeR
+import com.southwesttrains.journeyplanner.R as ThemeR
 
 class SimpleTextView @JvmOverloads constructor(
     context: Context,

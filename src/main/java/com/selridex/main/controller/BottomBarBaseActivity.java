@@ -13,6 +13,7 @@ import com.selridex.app.App;
 import com.southwesttrains.journeyplanner.R;
 
 import app.analytics.TabTrackerContract;
+import app.config2.FlavourProvider;
 import app.inject.module.ActivityModule;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.onboarding.controller.OnboardingActivity;
@@ -42,7 +43,8 @@ public class BottomBarBaseActivity extends BottomBarHostActivity implements Opti
 
     /**
      * The container fragment of each tab, by tab id. A tab whose class is not part of the build
-     * shows the empty container.
+     * shows the empty container. The plan tab is the journey dashboard in a dashboard flavour, else
+     * the door-to-door planner (PLAN_TAB_PLANNER).
      */
     private static final String[] TAB_FRAGMENTS = {
             "app.dashboard3.JourneyDashboardFragment",
@@ -54,6 +56,8 @@ public class BottomBarBaseActivity extends BottomBarHostActivity implements Opti
             "app.settings.SettingsTabContentFragment",
     };
 
+    private static final String PLAN_TAB_PLANNER = "journey.results2.EvvaRoFragment";
+
     public SelectionScreenView bottomNavigation;
 
     public TabNavigatorContract tabNavigator;
@@ -61,6 +65,8 @@ public class BottomBarBaseActivity extends BottomBarHostActivity implements Opti
     public TabTrackerContract tabTracker;
 
     public PreferencesManager preferencesManager;
+
+    public FlavourProvider flavourProvider;
 
     private int currentTab = -1;
 
@@ -239,7 +245,8 @@ public class BottomBarBaseActivity extends BottomBarHostActivity implements Opti
         }
         try {
             return getSupportFragmentManager().getFragmentFactory()
-                    .instantiate(getClassLoader(), TAB_FRAGMENTS[tab]);
+                    .instantiate(getClassLoader(), tab == TAB_PLAN && !flavourProvider.isDashboardFlavour()
+                            ? PLAN_TAB_PLANNER : TAB_FRAGMENTS[tab]);
         } catch (Fragment.InstantiationException notInBuild) {
             return null;
         }

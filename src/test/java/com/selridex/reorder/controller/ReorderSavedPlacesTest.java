@@ -41,6 +41,7 @@ import stub.backend.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,11 @@ public class ReorderSavedPlacesTest {
     private BackendServer server;
     private BottomBarBaseActivity host;
 
+    @BeforeClass
+    public static void firstBus() {
+        System.setProperty("app.flavour", "firstbus");
+    }
+
     @Before
     public void setUp() {
         server = BackendServer.start(0);
@@ -75,12 +81,11 @@ public class ReorderSavedPlacesTest {
         System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
-    /** The plan tab's stack in the launcher, opened on its dashboard. */
+    /** The launcher's plan tab (firstbus flavour), opened on its dashboard. */
     private DashboardFragment openDashboard() {
         host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
-        EvvaRoFragment stack = EvvaRoFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, stack, "plan").commitNow();
         idle();
+        EvvaRoFragment stack = (EvvaRoFragment) host.getSupportFragmentManager().findFragmentByTag("tab_0");
         return (DashboardFragment) stack.getChildFragmentManager().getFragments().get(0);
     }
 

@@ -1,8 +1,8 @@
 package com.selridex.app.persistence.analytics;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 import app.analytics6.AnalyticsTracker;
 
@@ -10,10 +10,10 @@ import app.analytics6.AnalyticsTracker;
  * Builds PersistenceAnalyticsImpl from an AnalyticsTracker provider; nothing is cached between
  * get() calls.
  */
-public final class PersistenceAnalyticsImpl_Factory implements DaggerFactory<PersistenceAnalyticsImpl> {
-  private final DaggerProvider<AnalyticsTracker> analyticsProvider;
+public final class PersistenceAnalyticsImpl_Factory implements Factory<PersistenceAnalyticsImpl> {
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  public PersistenceAnalyticsImpl_Factory(DaggerProvider<AnalyticsTracker> analyticsProvider) {
+  public PersistenceAnalyticsImpl_Factory(Provider<AnalyticsTracker> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -23,7 +23,7 @@ public final class PersistenceAnalyticsImpl_Factory implements DaggerFactory<Per
   }
 
   public static PersistenceAnalyticsImpl_Factory create(
-      DaggerProvider<AnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
     return new PersistenceAnalyticsImpl_Factory(analyticsProvider);
   }
 
@@ -32,7 +32,7 @@ public final class PersistenceAnalyticsImpl_Factory implements DaggerFactory<Per
   }
 
   public static PersistenceAnalyticsImpl provideInstance(
-      DaggerProvider<AnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsTracker> analyticsProvider) {
     // Asks the provider for a fresh tracker each time, so every call builds a new
     // PersistenceAnalyticsImpl.
     return new PersistenceAnalyticsImpl(analyticsProvider.get());

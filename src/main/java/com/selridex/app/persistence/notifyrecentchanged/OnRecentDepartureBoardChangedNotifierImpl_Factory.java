@@ -1,8 +1,8 @@
 package com.selridex.app.persistence.notifyrecentchanged;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-public final class OnRecentDepartureBoardChangedNotifierImpl_Factory implements DaggerFactory<OnRecentDepartureBoardChangedNotifierImpl> {
+public final class OnRecentDepartureBoardChangedNotifierImpl_Factory implements Factory<OnRecentDepartureBoardChangedNotifierImpl> {
   /**
    * The factory has no state, so one shared instance serves every create() call.
    */

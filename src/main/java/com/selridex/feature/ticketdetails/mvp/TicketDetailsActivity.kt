@@ -130,6 +130,11 @@ class TicketDetailsActivity : BaseActivity(), MyTicketsView {
         return true
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 402 && resultCode == RESULT_OK) ticketPresenter?.onTicketChanged()
+    }
+
     /** Asks again for what failed: the ticket itself, or its after-sale actions. */
     fun reloadTicket() {
         val presenter = ticketPresenter ?: return

@@ -3,6 +3,13 @@ package com.selridex.feature.refunds.parent
 import android.app.Activity
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.selridex.app.model.TicketStatus
+import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
+import com.selridex.gallania.buttons.PrimaryButton
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
 import androidx.navigation.fragment.NavHostFragment
 import app.backenddata.AmendmentOption
 import app.analytics6.AnalyticsTracker
@@ -24,7 +31,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,11 +41,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.backend.BackendServer
 import stub.backend.RefundHandler
+import java.time.Duration
 
 /**
- * A refund started as a ticket's details start it (RefundsActivity.start with the booking's trip):
- * tickets, reason, the summary with the amount the backend stub quotes, the claim, and the ticket
- * refunded; a ticket that can't be refunded gets the unavailable screen.
+ * A refund started from a ticket's details (its refund row): tickets, reason, the summary with the
+ * amount the backend stub quotes, the claim, and the tickets refunded; a ticket that can't be
+ * refunded gets the unavailable screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeviceApp::class)
@@ -80,11 +87,23 @@ class RefundsTest {
     }
 
     @Test
-    fun aRefundOfOneTicketShowsTheQuotedAmountAndLeavesTheTicketRefunded() {
-        val refunds = start(true, "ABC123")
+    fun aRefundFromTheTicketsDetailsQuotesTheAmountAndLeavesTheTicketsRefunded() {
+        // My tickets opens a ticket's details with the ticket (WalletFragment.openTicketDetails).
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val wallet = Fragment()
+        host.supportFragmentManager.beginTransaction().add(wallet, "wallet").commitNow()
+        TicketDetailsActivity.openTicketDetails(wallet, UnifiedTicket(id = "T-ABC123-1", orderId = "ABC123",
+            status = TicketStatus.ACTIVE, adults = 1, tripId = 1))
+        val details = Robolectric.buildActivity(TicketDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle()
+        rows(details, click = details.getString(R.string.ticket_details_refunds))
 
+        val started = shadowOf(details).nextStartedActivityForResult
+        assertEquals(402, started.requestCode)
+        val refunds = Robolectric.buildActivity(RefundsActivity::class.java, started.intent).setup().get().also { idle() }
         val selection = current<RefundSelvoDorFragment>(refunds)
         selection.presenter.inject(SelvoDorAction.TicketSelected("T-ABC123-1"))
+        selection.presenter.inject(SelvoDorAction.TicketSelected("T-ABC123-2"))
         selection.presenter.inject(SelvoDorAction.Back)
         idle()
 
@@ -93,18 +112,35 @@ class RefundsTest {
         options.presenter.showSupportDialog(AmendmentOption("I did not travel", false, 1))
         idle()
 
-        val summary = current<RefundSummaryFragment>(refunds)
-        val view = summary.requireView()
-        assertEquals("£85.50", view.findViewById<ListSummaryCompactView>(R.id.compactViewTotalPaid)!!.getLabelEndText().toString())
-        assertEquals("-£10.00", view.findViewById<ListSummaryCompactView>(R.id.compactViewAdminFee)!!.getLabelEndText().toString())
-        assertEquals("£75.50", view.findViewById<ListSummaryCompactView>(R.id.compactViewRefundAmount)!!.getLabelEndText().toString())
-
-        view.findViewById<PrimaryButtonSurface>(R.id.claimRefundButton)!!.buttonPrimary.performClick()
+        // The stub's quote: both tickets' prices, less its admin fee.
+        val summary = current<RefundSummaryFragment>(refunds).requireView()
+        assertEquals("£128.25", summary.findViewById<ListSummaryCompactView>(R.id.compactViewTotalPaid)!!.getLabelEndText().toString())
+        assertEquals("-£10.00", summary.findViewById<ListSummaryCompactView>(R.id.compactViewAdminFee)!!.getLabelEndText().toString())
+        assertEquals("£118.25", summary.findViewById<ListSummaryCompactView>(R.id.compactViewRefundAmount)!!.getLabelEndText().toString())
+        summary.findViewById<PrimaryButtonSurface>(R.id.claimRefundButton)!!.buttonPrimary.performClick()
         idle()
 
-        current<RefundConfirmationFragment>(refunds)
+        current<RefundConfirmationFragment>(refunds).requireView()
+            .findViewById<PrimaryButton>(R.id.btnAction)!!.buttonPrimary.performClick()
+        idle()
         assertTrue(RefundHandler.isRefunded("T-ABC123-1"))
-        assertFalse(RefundHandler.isRefunded("T-ABC123-2"))
+        assertTrue(RefundHandler.isRefunded("T-ABC123-2"))
+
+        // Back on the details, the refunded booking no longer offers a refund.
+        assertTrue(refunds.isFinishing)
+        shadowOf(details).receiveResult(started.intent, shadowOf(refunds).resultCode, shadowOf(refunds).resultIntent)
+        idle()
+        assertEquals(listOf(details.getString(R.string.ticket_details_dr_create_claim)), rows(details))
+    }
+
+    /** The after-sale rows the details screen shows; clicks the one named [click], if any. */
+    private fun rows(details: TicketDetailsActivity, click: String? = null): List<String> {
+        val list = details.findViewById<RecyclerView>(R.id.rvTicketDetails)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val views = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView as TextView }
+        views.firstOrNull { it.text == click }?.performClick()
+        return views.map { it.text.toString() }
     }
 
     @Test
@@ -115,6 +151,11 @@ class RefundsTest {
 
     private inline fun <reified F : Fragment> current(activity: RefundsActivity): F {
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        // The backend's answers arrive off the main thread: wait for the step they lead to.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (host.childFragmentManager.primaryNavigationFragment !is F && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
         val fragment = host.childFragmentManager.primaryNavigationFragment
         assertTrue("showing $fragment", fragment is F)
         return fragment as F

@@ -11,11 +11,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selridex.app.DeviceApp;
 import com.selridex.app.model.business.FirstGroupLocation;
 import com.selridex.app.model.search.PlaceDetailsLocation;
+import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.main.tabs.plan.searchplaces.controller.SearchPlacesActivity;
 import com.southwesttrains.journeyplanner.R;
 
@@ -26,6 +28,7 @@ import stub.backend.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The plan screens' pickers against the backend stub, started as the plan screens start them: text
+ * The plan screens' pickers against the backend stub, started from the plan dashboard (the
+ * launcher's plan tab in the firstbus flavour): text
  * typed into the search finds places and stations, and the one tapped goes back to the screen that
  * asked; the dashboard's place search returns the tapped place's position.
  */
@@ -42,6 +46,11 @@ import org.robolectric.annotation.Config;
 public class LocationPickerTest {
 
     private BackendServer server;
+
+    @BeforeClass
+    public static void firstBus() {
+        System.setProperty("app.flavour", "firstbus");
+    }
 
     @Before
     public void startTheBackend() {
@@ -60,7 +69,7 @@ public class LocationPickerTest {
 
     @Test
     public void aTypedPlaceIsFoundAndThePickedOneReturnsAsTheJourneyStart() {
-        SearchLocationsActivity picker = start(SearchLocationsActivity.class, "start_location");
+        SearchLocationsActivity picker = start(SearchLocationsActivity.class, R.id.fromOverlay);
         SearchView search = picker.findViewById(R.id.searchLocation);
         search.setQuery("surbiton", false);
         waitForResults();
@@ -83,7 +92,7 @@ public class LocationPickerTest {
 
     @Test
     public void aPlaceNobodyKnowsGetsTheNoResultsMessage() {
-        SearchLocationsActivity picker = start(SearchLocationsActivity.class, "end_location");
+        SearchLocationsActivity picker = start(SearchLocationsActivity.class, R.id.toOverlay);
         ((SearchView) picker.findViewById(R.id.searchLocation)).setQuery("xyzzy", false);
         waitForResults();
 
@@ -95,7 +104,7 @@ public class LocationPickerTest {
 
     @Test
     public void theDashboardsPlaceSearchReturnsThePickedPlacesPosition() {
-        SearchPlacesActivity picker = start(SearchPlacesActivity.class, "search_type_place");
+        SearchPlacesActivity picker = start(SearchPlacesActivity.class, R.id.searchFieldValueEdit) /* the map's place search */;
         ((TextView) picker.findViewById(R.id.searchFieldValueEdit)).setText("hampton court");
         waitForResults();
 
@@ -112,13 +121,16 @@ public class LocationPickerTest {
         assertEquals(-0.3378, position.getLongitude(), 1e-6);
     }
 
-    /** Starts the picker with the extras LocationSearchActivity.startFromFragment gives it. */
-    private static <T extends Activity> T start(Class<T> picker, String searchType) {
-        Intent intent = new Intent()
-                .putExtra("search_type", searchType)
-                .putExtra("search_text", "")
-                .putExtra("search_filter_group_stations", false);
-        T activity = Robolectric.buildActivity(picker, intent).setup().get();
+    /** Opens the launcher on its plan dashboard, taps the given field and starts the picker it asks for. */
+    private static <T extends Activity> T start(Class<T> picker, int field) {
+        BottomBarBaseActivity host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
+        idle();
+        Fragment dashboard = host.getSupportFragmentManager().findFragmentByTag("tab_0")
+                .getChildFragmentManager().getFragments().get(0);
+        dashboard.getView().findViewById(field).performClick();
+        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(picker.getName(), asked.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(picker, asked).setup().get();
         idle();
         return activity;
     }

@@ -18,7 +18,8 @@ import app.garverex.ElviRiaCallbacks
 import app.garverex.ElviRiaFragment
 import app.melberix.ElviRiaActivityHolder
 import app.log.Logger2 as Logger
-import utils.withReservation
+import util.safeLet3 as withReservation
+import app.melberix.plus
 
 /**
  * Hosts ElviRiaFragment and reports the chosen delivery option back to the caller through
@@ -33,10 +34,10 @@ class ElviRiaContainerActivity : BaseActivity(), ElviRiaCallbacks {
     }
     override fun setupActivityViews() {
         App
-            .instance
+            .getInstance()
             .appComponent
             .plus(ElviRiaActivityHolder(this))
-            .inject(this)
+            .injectActivity(this)
     }
 
     /**
@@ -54,8 +55,8 @@ class ElviRiaContainerActivity : BaseActivity(), ElviRiaCallbacks {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
 
-        supportActionBar?.t(true)
-        supportActionBar?.v(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
 
         binding.toolbar.setNavigationOnClickListener { view -> onNavigateUpClicked(view) }
 
@@ -87,14 +88,14 @@ class ElviRiaContainerActivity : BaseActivity(), ElviRiaCallbacks {
                 )
 
                 supportFragmentManager.beginTransaction()
-                        .b(R.id.fragmentContainerView, elviRiaFragment)
-                        .j()
+                        .add(R.id.fragmentContainerView, elviRiaFragment)
+                        .commit()
             } ?: Logger.info("Extras were null")
         }
     }
 
     override fun onTabSelected(titleRes: Int) {
-        supportActionBar?.E(getString(titleRes))
+        supportActionBar?.setTitle(getString(titleRes))
     }
 
     /**
@@ -147,7 +148,7 @@ class ElviRiaContainerActivity : BaseActivity(), ElviRiaCallbacks {
             activityIntent.putExtras(bundle)
             return activityIntent
         }
-        fun launchForResult(
+        fun start(
 
                 fragment: Fragment,
                 seatReservationModel: SeatReservationStateInfoModel,

@@ -15,6 +15,7 @@ import app.selectiondata.DataProvider
 import app.selectiondata.DataProviderImpl
 import app.selectservice.SelectServiceType
 import app.selvodor.SelvoDorPresenter
+import app.ui.BackPressHandler
 import app.ui.BaseFragment
 import com.selridex.app.App
 import com.selridex.app.model.selvodor.DoubleSingleFare
@@ -26,6 +27,7 @@ import com.selridex.app.model.selvodor.TicketRequest
 import com.selridex.app.model.selvodor.TicketSelected
 import com.selridex.app.model.selvodor.TicketService
 import com.selridex.app.persistence.DataHolder
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.DeleteBasketResultModel
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
 import com.selridex.net.models.FGErrorCode
@@ -41,7 +43,7 @@ import com.southwesttrains.journeyplanner.R
  * parent fragment.
  */
 class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodor.SelvoDorView,
-    DataProvider<SelvoDor>, app.selvodor.view.SelvoDorListener {
+    DataProvider<SelvoDor>, app.selvodor.view.SelvoDorListener, BackPressHandler {
 
     @JvmField var dataHolder: DataHolder? = null
     @JvmField var dataProvider: DataProvider<SelvoDor> = DataProviderImpl()
@@ -211,6 +213,24 @@ class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodo
     override fun showTicketAndReservationResult(ticketModel: TicketAndReservationResult) {
         ticketAndReservation = ticketModel
         view?.findViewById<View>(R.id.errorView)?.visibility = View.GONE
+        val args = arguments
+        openScreen(ReviewYourOrderFragment.newInstance(args?.getBoolean(ARG_IS_CHANGE_OF_JOURNEY) == true,
+            args?.getBoolean(ARG_IS_UPGRADE) == true, dataHolder?.journeyParams?.journeyType ?: "single",
+            outboundService, inboundService, ticketModel.data, selectedFare, selectedFare.takeIf { inboundService != null },
+            false, false, false))
+    }
+
+    /** The basket's screens (review, payment page) stack over the fare step; back takes the top one off. */
+    override fun openScreen(screen: Fragment) {
+        childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, screen).addToBackStack(null).commitAllowingStateLoss()
+    }
+
+    override fun onBackPressHandled(): Boolean {
+        val top = childFragmentManager.findFragmentById(R.id.fragmentContainer)
+        if (top is BackPressHandler && top.onBackPressHandled()) return true
+        if (childFragmentManager.backStackEntryCount == 0) return false
+        childFragmentManager.popBackStack()
+        return true
     }
 
     override fun showSelectedJourney(

@@ -23,12 +23,12 @@ public final class SelvoDorPresentationImpl_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.selvoDorToolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.selvoDorToolbar, "field 'mToolbar'", Toolbar.class);
     // This uses the shared id viewFlipper, so only one ViewFlipper with that id should sit under
     // the source view.
-    target.mViewFlipper = Utils.findRequiredViewAsType(source, R.ViewIds.viewFlipper, "field 'mViewFlipper'", ViewFlipper.class);
-    target.mErrorText = Utils.findRequiredViewAsType(source, R.ViewIds.errorText, "field 'mErrorText'", TextView.class);
-    target.mSelvoDorCoordinator = Utils.findRequiredViewAsType(source, R.ViewIds.selvoDorCoordinator, "field 'mSelvoDorCoordinator'", CoordinatorLayout.class);
+    target.mViewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'mViewFlipper'", ViewFlipper.class);
+    target.mErrorText = Utils.findRequiredViewAsType(source, R.id.errorText, "field 'mErrorText'", TextView.class);
+    target.mSelvoDorCoordinator = Utils.findRequiredViewAsType(source, R.id.selvoDorCoordinator, "field 'mSelvoDorCoordinator'", CoordinatorLayout.class);
   }
 
   @Override

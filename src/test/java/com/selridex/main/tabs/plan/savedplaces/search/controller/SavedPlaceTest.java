@@ -11,15 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
 import com.selridex.app.persistence.SavedPlace;
 import com.selridex.app.persistence.SavedPlaceCategory;
-import com.selridex.app.persistence.SavedPlaceExtrasSingleton;
+import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.main.tabs.plan.savedplaces.controller.SavedPlacesActivity;
 import com.southwesttrains.journeyplanner.R;
 
+import app.dashboard.DashboardFragment;
 import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -27,6 +31,7 @@ import stub.backend.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,14 +40,20 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * Saving a new place as the plan dashboard starts it: its address searched through the backend
- * stub, then its label and icon; the built place comes back for the dashboard to store.
+ * Saving a new place from the plan dashboard (the launcher's plan tab in the firstbus flavour): its
+ * address searched through the backend stub, then its label and icon; the built place comes back
+ * to the dashboard, which stores it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
 public class SavedPlaceTest {
 
     private BackendServer server;
+
+    @BeforeClass
+    public static void firstBus() {
+        System.setProperty("app.flavour", "firstbus");
+    }
 
     @Before
     public void startTheBackend() {
@@ -61,7 +72,12 @@ public class SavedPlaceTest {
 
     @Test
     public void aNewPlaceGetsItsSearchedAddressItsLabelAndItsIcon() throws InterruptedException {
-        Intent start = new Intent().putExtra("search_type", "search_type_saved_place");
+        BottomBarBaseActivity host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
+        idle();
+        DashboardFragment dashboard = (DashboardFragment) host.getSupportFragmentManager().findFragmentByTag("tab_0")
+                .getChildFragmentManager().getFragments().get(0);
+        dashboard.openSavedPlaces(false); // the saved places card's "add a place"
+        Intent start = shadowOf(host).getNextStartedActivityForResult().intent;
         SearchSavedPlacesActivity search = Robolectric.buildActivity(SearchSavedPlacesActivity.class, start).setup().get();
         ViewGroup toolbar = search.findViewById(R.id.searchLocationToolbar);
         EditText field = null;
@@ -95,7 +111,12 @@ public class SavedPlaceTest {
         assertTrue(search.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
 
-        SavedPlace place = SavedPlaceExtrasSingleton.INSTANCE.getOnActivityResultBuilder().build();
+        // The search's result handed to the dashboard under its request code (Robolectric's
+        // receiveResult does not reach a fragment nested in the plan stack).
+        dashboard.onActivityResult(120, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        List<SavedPlace> stored = App.getInstance().getAppComponent().secureStorageManager().getSavedPlaceList();
+        SavedPlace place = null;
+        for (SavedPlace each : stored) if ("Mum's".equals(each.getLabel())) place = each;
         assertEquals("Mum's", place.getLabel());
         assertEquals(SavedPlaceCategory.values()[2], place.getCategory());
         assertEquals("Winchester Cathedral", place.getAddress().getTitle());

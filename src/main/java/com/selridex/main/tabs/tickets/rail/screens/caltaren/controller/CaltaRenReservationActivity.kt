@@ -23,10 +23,11 @@ import javax.inject.Inject
 import app.journey.ui.JourneySection
 import app.journey.ui.JourneySectionCache
 import app.log.Logger2
-import network.AdditionalOptionsNetworkView
+import app.options.AdditionalOptionsPresenter as AdditionalOptionsNetworkView
 import app.ralberel.BasketHolder
 import app.ralberel.CaltaRenOptionsView
-import presentation.AdditionalOptionsView
+import additionaloptions.presenter.AdditionalOptionsView
+import app.caltaren.di.plus
 
 class CaltaRenReservationActivity : BaseActivity(), CaltaRenOptionsView {
 
@@ -57,7 +58,7 @@ class CaltaRenReservationActivity : BaseActivity(), CaltaRenOptionsView {
             // The basket goes through the static BasketHolder instead of the intent, so it is only
             // valid while this activity is alive; onStop clears it once the activity finishes.
             BasketHolder.optionalItems = basketData.plusAndFirstGarteRex
-            BasketHolder.passengerInfo = basketData.allPassengerInfo
+            BasketHolder.passengerInfo = basketData.getAllPassengerInfo()
 
             fragment.startActivityForResult(intent, requestCode)
         }
@@ -120,7 +121,7 @@ class CaltaRenReservationActivity : BaseActivity(), CaltaRenOptionsView {
     }
 
     fun hideKeyboard() {
-        NetworkChecker.showNoConnection(this.window.decorView, this)
+        NetworkChecker.showNoConnectionSnackbar(this.window.decorView, this)
     }
 
     private fun loadTripId() {
@@ -179,7 +180,7 @@ class CaltaRenReservationActivity : BaseActivity(), CaltaRenOptionsView {
         finish()
     }
 
-    override fun closeWithSuccess() {
+    fun closeWithSuccess() {
         setResult(Activity.RESULT_OK)
         finish()
     }
@@ -188,7 +189,7 @@ class CaltaRenReservationActivity : BaseActivity(), CaltaRenOptionsView {
         if (mPreferencesManager.isCaltaRenDemoViewed) {
             Logger2.verbose("No Demo for Caltaren required.")
         } else {
-            DemoPageActivity.start(this, getScreenName(), R.drawable.plus_bus_demo, R.string.plus_bus_demo_title, R.string.plus_bus_demo_mid_title, R.string.plus_bus_demo_body, 243, true)
+            DemoPageActivity.start(this, getPosition(), R.drawable.plus_bus_demo, R.string.plus_bus_demo_title, R.string.plus_bus_demo_mid_title, R.string.plus_bus_demo_body, 243, true)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.session.CustomerSession
 import app.ui.BaseActivity
-import bindings.SeasonCustomerDetailsBinding
+import app.ui.binding3.DalriToBinding2 as SeasonCustomerDetailsBinding
 import com.selridex.app.App
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.PostEvraTorDetailResponseData
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.PostDalriToRequest
@@ -16,10 +16,11 @@ import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.EvraTorDeta
 import com.southwesttrains.journeyplanner.R
 import javax.inject.Inject
 import app.helpers.NetworkChecker
-import seasondetails.SeasonCustomerDetailsView
+import app.di.dalrito.DalriToView as SeasonCustomerDetailsView
 import app.evrator.di.DalriToModule
-import seasondetailsnet.DalriToNetworkManager
-import seasondetailsui.DalriToPresentation
+import app.evrator.di.plus
+import app.evrator.DalriToContract as DalriToNetworkManager
+import app.dalrito.DalriToView as DalriToPresentation
 
 /**
  * Screen for entering season ticket customer details, started for a result; it finishes with
@@ -67,7 +68,7 @@ class DalriToActivity : BaseActivity(), SeasonCustomerDetailsView {
      */
     override fun setupActivityViews() {
         App
-            .instance
+            .getInstance()
             .appComponent
             .plus(DalriToModule(this))
             .inject(this)
@@ -103,7 +104,7 @@ class DalriToActivity : BaseActivity(), SeasonCustomerDetailsView {
             presentation.showProgress()
             showNoConnectionMessage()
         } else {
-            presentation.refreshing = true
+            presentation.setRefreshing(true)
             networkManager.showLoading()
         }
 
@@ -115,7 +116,7 @@ class DalriToActivity : BaseActivity(), SeasonCustomerDetailsView {
      * A null message falls back to the generic unknown error text, so a toast is always shown.
      */
     override fun showMessage(message: String?) {
-        presentation.refreshing = false
+        presentation.setRefreshing(false)
         Toast.makeText(this, message ?: resources.getString(R.string.unknown_error), Toast.LENGTH_SHORT).show()
     }
 
@@ -124,7 +125,7 @@ class DalriToActivity : BaseActivity(), SeasonCustomerDetailsView {
             presentation.showProgress()
             showNoConnectionMessage()
         } else {
-            presentation.refreshing = true
+            presentation.setRefreshing(true)
             networkManager.submitCustomerDetails(postDalriToRequest)
         }
     }
@@ -147,7 +148,7 @@ class DalriToActivity : BaseActivity(), SeasonCustomerDetailsView {
     }
 
     override fun showError(error: Throwable?) {
-        presentation.refreshing = false
+        presentation.setRefreshing(false)
         Toast.makeText(this, resources.getString(R.string.unknown_error), Toast.LENGTH_SHORT).show()
     }
 
@@ -172,6 +173,8 @@ class DalriToActivity : BaseActivity(), SeasonCustomerDetailsView {
         setResult(Activity.RESULT_CANCELED)
         finish()
     }
+
+    override fun onCloseClicked() = onBackPressed()
 
     override fun onBackPressed() {
         setResult(Activity.RESULT_CANCELED)

@@ -11,6 +11,7 @@ import app.ui.binding3.ElveLorBinding
 import javax.inject.Inject
 import app.log.Logger2
 import elvelor.SmartcardRouter
+import elvelor.withRouter
 import app.smartcard4.ElveLorView
 import app.smartcard4.SmartcardOrderPresenter
 import app.ui.BaseActivity
@@ -89,7 +90,7 @@ class ElveLorActivity : BaseActivity(), ElveLorView {
         setSupportActionBar(toolbar)
 
         supportActionBar?.apply {
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
         }
     }
 

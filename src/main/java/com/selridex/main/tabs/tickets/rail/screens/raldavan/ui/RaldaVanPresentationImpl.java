@@ -39,22 +39,22 @@ import java.util.List;
  */
 public class RaldaVanPresentationImpl implements RaldaVanPresentation, View.OnClickListener {
 
-    @BindView(R.ViewIds.itso_delivery_toolbar)
+    @BindView(R.id.itso_delivery_toolbar)
     Toolbar mRaldaVanToolbar;
 
-    @BindView(R.ViewIds.itso_delivery_continue)
+    @BindView(R.id.itso_delivery_continue)
     AppCompatButton mRaldaVanContinue;
 
-    @BindView(R.ViewIds.select_smartcard_spinner)
+    @BindView(R.id.select_smartcard_spinner)
     Spinner mITSOSmartcards;
 
-    @BindView(R.ViewIds.select_station_spinner)
+    @BindView(R.id.select_station_spinner)
     Spinner mITSOLocations;
 
-    @BindView(R.ViewIds.viewFlipper)
+    @BindView(R.id.viewFlipper)
     ViewFlipper mViewFlipper;
 
-    @BindView(R.ViewIds.errorText)
+    @BindView(R.id.errorText)
     TextView mErrorText;
 
     PreferencesManager preferencesManager;
@@ -122,7 +122,7 @@ public class RaldaVanPresentationImpl implements RaldaVanPresentation, View.OnCl
         navigator.close();
     }
 
-    @OnClick(R.ViewIds.itso_delivery_continue)
+    @OnClick(R.id.itso_delivery_continue)
     public void onRaldaVanContinue() {
         // The casts depend on the adapters holding exactly these types. Both spinners need a
         // selected item, which requires showSmartcardData to have populated them.

@@ -28,9 +28,9 @@ public class RaldaVanPresentationImpl_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRaldaVanToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.itso_delivery_toolbar, "field 'mRaldaVanToolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, R.ViewIds.itso_delivery_continue, "field 'mRaldaVanContinue' and method 'onRaldaVanContinue'");
-    target.mRaldaVanContinue = Utils.castView(view, R.ViewIds.itso_delivery_continue, "field 'mRaldaVanContinue'", AppCompatButton.class);
+    target.mRaldaVanToolbar = Utils.findRequiredViewAsType(source, R.id.itso_delivery_toolbar, "field 'mRaldaVanToolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.itso_delivery_continue, "field 'mRaldaVanContinue' and method 'onRaldaVanContinue'");
+    target.mRaldaVanContinue = Utils.castView(view, R.id.itso_delivery_continue, "field 'mRaldaVanContinue'", AppCompatButton.class);
     viewRaldaVanContinue = view;
     // Debouncing keeps a quick double tap on continue from submitting the selection twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,10 +39,10 @@ public class RaldaVanPresentationImpl_ViewBinding implements Unbinder {
         target.onRaldaVanContinue();
       }
     });
-    target.mITSOSmartcards = Utils.findRequiredViewAsType(source, R.ViewIds.select_smartcard_spinner, "field 'mITSOSmartcards'", Spinner.class);
-    target.mITSOLocations = Utils.findRequiredViewAsType(source, R.ViewIds.select_station_spinner, "field 'mITSOLocations'", Spinner.class);
-    target.mViewFlipper = Utils.findRequiredViewAsType(source, R.ViewIds.viewFlipper, "field 'mViewFlipper'", ViewFlipper.class);
-    target.mErrorText = Utils.findRequiredViewAsType(source, R.ViewIds.errorText, "field 'mErrorText'", TextView.class);
+    target.mITSOSmartcards = Utils.findRequiredViewAsType(source, R.id.select_smartcard_spinner, "field 'mITSOSmartcards'", Spinner.class);
+    target.mITSOLocations = Utils.findRequiredViewAsType(source, R.id.select_station_spinner, "field 'mITSOLocations'", Spinner.class);
+    target.mViewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'mViewFlipper'", ViewFlipper.class);
+    target.mErrorText = Utils.findRequiredViewAsType(source, R.id.errorText, "field 'mErrorText'", TextView.class);
   }
 
   @Override

@@ -24,10 +24,10 @@ public final class ReserveSeatsPresentationImpl_ViewBinding implements Unbinder 
     public ReserveSeatsPresentationImpl_ViewBinding(final ReserveSeatsPresentationImpl target, View source) {
         this.target = target;
 
-        target.mSeatReservationToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mSeatReservationToolbar'", Toolbar.class);
+        target.mSeatReservationToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mSeatReservationToolbar'", Toolbar.class);
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.btnAction, "field 'btnAction' and method 'onConfirmSelectionClicked'");
-        target.btnAction = Utils.castView(view, R.ViewIds.btnAction, "field 'btnAction'", AppCompatButton.class);
+        view = Utils.findRequiredView(source, R.id.btnAction, "field 'btnAction' and method 'onConfirmSelectionClicked'");
+        target.btnAction = Utils.castView(view, R.id.btnAction, "field 'btnAction'", AppCompatButton.class);
         // Held separately from the target's button field so unbind can still reach the view after
         // the target's fields are nulled.
         confirmSelectionButtonView = view;
@@ -39,7 +39,7 @@ public final class ReserveSeatsPresentationImpl_ViewBinding implements Unbinder 
         });
         // A missing view or one of the wrong type throws here, naming the field, instead of
         // surfacing later as a null.
-        target.rvSeatsAndExtras = Utils.findRequiredViewAsType(source, R.ViewIds.rvSeatsAndExtras, "field 'rvSeatsAndExtras'", RecyclerView.class);
+        target.rvSeatsAndExtras = Utils.findRequiredViewAsType(source, R.id.rvSeatsAndExtras, "field 'rvSeatsAndExtras'", RecyclerView.class);
     }
 
     @Override

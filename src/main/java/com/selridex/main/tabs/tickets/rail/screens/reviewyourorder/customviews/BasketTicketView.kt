@@ -83,7 +83,9 @@ class BasketTicketView @JvmOverloads constructor(
 
         /** Whether fares are grouped by route rather than by single/return */
         val showRoutes: Boolean
-    ) : Parcelable
+    ) : Parcelable {
+        val basketData: BasketData get() = basket
+    }
 
     private val binding: TicketBasketBinding
     private var ticketData: BasketViewState? = null

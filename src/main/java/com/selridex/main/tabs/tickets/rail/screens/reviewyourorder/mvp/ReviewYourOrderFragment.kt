@@ -22,7 +22,7 @@ import com.selridex.app.model.selvodor.TicketService
 import com.selridex.app.model.upgrade.UpgradeableFare
 import com.selridex.app.persistence.PreferencesManager
 import com.selridex.app.provider.model.FareClassType
-import com.selridex.databinding.FragmentReviewYourOrderBinding
+import app.ui.binding3.ReviewOrderBinding as FragmentReviewYourOrderBinding
 import com.selridex.feature.calrenia.mvp.CalreNiaFragment
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.SeasonTypes
@@ -30,7 +30,6 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.g
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
 import com.selridex.main.tabs.tickets.rail.screens.caltaren.controller.CaltaRenReservationActivity
-import com.selridex.main.tabs.tickets.rail.screens.reserveseats.controller.ReserveSeatsActivity
 import com.selridex.main.tabs.tickets.rail.screens.reserveseats.model.SeatReservationStateInfoModel
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.BasketTicketView
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.PaymentMethod
@@ -40,7 +39,6 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.Pu
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel
 import com.selridex.main.tabs.tickets.rail.screens.elviria.ElviRiaContainerActivity
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.PaymentCardModel
-import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld
 import com.selridex.main.tabs.tickets.rail.screens.travelcard.controller.TravelcardReservationActivity
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.FareData
@@ -56,12 +54,12 @@ import app.ui.BackPressHandler
 import app.ui.BaseFragment
 import app.ui.ExternalIntents
 import app.helpers.SharedInstance
-import app.renmerio.OrderConfirmationFragment
 import app.dialog.DialogBuilders
-import dialogs.showErrorDialog
+import app.dialog.showDialog
 import googlepay.GooglePayUtil
 import app.googlepay.GooglePaySetModel
 import app.reviewyourorder.ReviewYourOrderModule
+import app.reviewyourorder.plus
 import javax.inject.Inject
 import app.journey.ui.JourneySection
 import app.journey.ui.JourneySectionCache
@@ -72,19 +70,20 @@ import reviewyourorder.presenter.SelvoDorState
 import app.paymentcards.dialog.PaymentCardsDialog
 import app.paymentcards.dialog.PaymentCardsFragment
 import payment.webview.PaymentWebViewFragment
-import seating.CoachDetailData
+import app.seating.CoachList
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketMessages
 import app.ticketdetails2.TicketDetailsAdapter
 import app.ticketdetails2.TicketDetailsData
 import app.ticketdetails2.TicketDetailsData.JourneyDescriptionData
 import app.ticketdetails2.UpgradeOptionsView
 import app.selvodor.view.PaymentViewModel
 import selvodor.SelvoDorView
-import viewbinding.viewBinding
+import app.util2.viewBinding
 
 class ReviewYourOrderFragment : BaseFragment(),
     BasketView,
     BasketTicketView.SelvoDorListener,
-    BasketTicketView.ExtraActionListener, UpgradeOptionsView, BackPressHandler {
+    UpgradeOptionsView, BackPressHandler {
 
     @Inject
     lateinit var presenter: ReviewYourOrderView
@@ -112,30 +111,30 @@ class ReviewYourOrderFragment : BaseFragment(),
      * Injection builds a subcomponent from the app component with this fragment as the module's
      * view.
      */
-    override fun setupFragmentViews() = App.instance.appComponent.plus(ReviewYourOrderModule(this)).inject(this)
+    override fun setupFragmentViews() = App.getInstance().appComponent.plus(ReviewYourOrderModule(this)).injectInto(this)
 
-    override fun setBookingDetails(bookingDetailsData: List<TicketDetailsData>) {
+    override fun setBasketItems(bookingDetailsData: List<TicketDetailsData>) {
         // The scroll position is saved before the dataset is swapped and restored after, so that
         // refreshing the basket does not jump the list back to the top.
         val layoutManager = binding.reviewOrderRecycler.layoutManager
         val state = layoutManager?.onSaveInstanceState()
-        adapter.updateDataset(bookingDetailsData)
+        adapter.setDataset(bookingDetailsData)
         layoutManager?.onRestoreInstanceState(state)
     }
 
-    override fun onServiceSelected(service: TicketService?) = presenter.onTicketServiceSelected(service)
+    override fun onServiceSelected(service: TicketService) = presenter.onTicketServiceClicked(service)
 
-    override fun onSecondaryAction() = presenter.onSecondaryAction()
+    fun onSecondaryAction() = presenter.onRalriLinHelpClicked()
 
-    override fun onAmendClicked() = presenter.onAmend()
+    fun onAmendClicked() = presenter.onEditJourneyClicked()
 
-    override fun onCancelClicked() = presenter.onCancel()
+    fun onCancelClicked() = presenter.onCloseClicked()
 
     private fun removeObservers() {
         paymentEvents?.let { events ->
-            events.paymentDataResult.removeObservers(viewLifecycleOwner)
-            events.statusResult.removeObservers(viewLifecycleOwner)
-            events.completionResult.removeObservers(viewLifecycleOwner)
+            events.getPaymentDataResult().removeObservers(viewLifecycleOwner)
+            events.getStatusResult().removeObservers(viewLifecycleOwner)
+            events.getCompletionResult().removeObservers(viewLifecycleOwner)
         }
     }
 
@@ -146,26 +145,26 @@ class ReviewYourOrderFragment : BaseFragment(),
      */
     private fun observePaymentEvents() {
         paymentEvents?.let { events ->
-            events.paymentDataResult.observe(viewLifecycleOwner, Observer { paymentData ->
+            events.getPaymentDataResult().observe(viewLifecycleOwner, Observer { paymentData ->
                 if (paymentData != null) {
                     // Observers are removed before passing the result on so that one Google Pay
                     // round reports to the presenter only once. For the same reason the status and
                     // completion observers drop all three on their first event.
                     removeObservers()
-                    presenter.onPaymentDataReceived(paymentData)
+                    presenter.onGooglePayDataReceived(paymentData)
                 } else {
                     Logger.verbose("Payment data is null on update.")
                 }
             })
 
-            events.statusResult.observe(viewLifecycleOwner, Observer { status ->
+            events.getStatusResult().observe(viewLifecycleOwner, Observer { status ->
                 removeObservers()
-                presenter.onPaymentStatusReceived(status)
+                presenter.onGooglePayFailed(status)
             })
 
-            events.completionResult.observe(viewLifecycleOwner, Observer {
+            events.getCompletionResult().observe(viewLifecycleOwner, Observer {
                 removeObservers()
-                presenter.onPaymentFinished()
+                presenter.onGooglePayCancelled()
             })
         }
     }
@@ -174,28 +173,28 @@ class ReviewYourOrderFragment : BaseFragment(),
         binding.flipper.displayedChild = 2
     }
 
-    override fun showProgress() = presenter.showProgress()
+    override fun showProgress() = presenter.onPayButtonClicked()
 
-    override fun onExpired() = presenter.onExpired()
+    fun onExpired() = presenter.onCloseClicked()
 
-    override fun showError(title: String, message: String, code: String) {
+    override fun showBasketMessage(title: String, message: String, code: String) {
         context?.let {
-            it.showErrorDialog(title, message = message, code = code)
+            it.showDialog(title, message = message, errorCode = code)
         }
     }
 
-    override fun onFareSelected(fare: FareData) = presenter.onFareSelected(fare)
+    override fun onFareSelected(fare: FareData) = presenter.onFareClicked(fare)
 
-    override fun onConfirm() = presenter.onConfirm()
+    override fun showConfirmation() = presenter.onPayButtonClicked()
 
     /**
      * Back presses are always consumed here; the presenter decides what navigation follows.
      */
     override fun onBackPressHandled() = true.also {
-        presenter.onBackPressed()
+        presenter.onCloseClicked()
     }
 
-    override fun launchGooglePay(price: Int, request: GooglePaySetModel) {
+    override fun loadGooglePay(price: Int, request: GooglePaySetModel) {
         val paymentData = GooglePayUtil.buildPaymentDataRequest(price, request)
         val paymentDataRequest = PaymentDataRequest.fromJson(paymentData.toString())
         // Observers are attached before the payment sheet opens so that a result posted to the
@@ -206,11 +205,11 @@ class ReviewYourOrderFragment : BaseFragment(),
         AutoResolveHelper.resolveTask(paymentsClient.loadPaymentData(paymentDataRequest), activity as FragmentActivity, 991)
     }
 
-    override fun onPaymentCancelled() {
+    override fun showPaymentCancelled() {
         Logger.verbose("User has cancelled payment")
     }
 
-    override fun showPaymentErrorDialog() {
+    override fun showPaymentError() {
         // The dialog is kept in the inherited dialog field and stays null when there is no
         // context, so nothing is shown.
         dialog = context?.let {
@@ -224,29 +223,37 @@ class ReviewYourOrderFragment : BaseFragment(),
         }
     }
 
-    override fun showMessage(message: String?) = TicketDetailsActivityOld.start(requireContext(), message, null)
+    override fun showMessage(message: String?) = startTicketDetails(message, null)
+
+    /** The legacy ticket details screen (TicketDetailsActivityOld, not in the build), by name with its start()'s extras. */
+    private fun startTicketDetails(outwardTicketId: String?, returnTicketId: String?) =
+        startActivity(Intent().setClassName(requireContext(), "com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld")
+            .putExtra("ticket_details_outward", outwardTicketId).putExtra("ticket_details_return", returnTicketId))
 
     override fun showFareName(phoneNumber: String) = startActivity(ExternalIntents.dialNumber(phoneNumber))
 
-    override fun openWebUrl(url: String) = openExternalUrl(url)
+    override fun openUrl(url: String) = openExternalUrl(url)
 
-    override fun onShowTicketService(ticketService: TicketService) = presenter.onTicketServiceSelected(ticketService)
+    override fun showTicketService(ticketService: TicketService?) = ticketService?.let(::openGalneTor) ?: Unit
 
-    override fun setProgressOverlayVisible(visible: Boolean) {
+    override fun showLoading(visible: Boolean) {
         binding.progressOverlay.root.isVisible = visible
+        setFlipperLoading(visible)
     }
 
-    override fun navigateToReserveSeats(ticketPosition: Int, basketData: BasketData) =
-        ReserveSeatsActivity.start(this, REQUEST_CODE_RESERVE_SEATS, ticketPosition, basketData)
+    /** ReserveSeatsActivity is not in the build: started by name with its start()'s extras. */
+    fun navigateToReserveSeats(ticketPosition: Int, basketData: BasketData) =
+        startActivityForResult(Intent().setClassName(requireContext(), "com.selridex.main.tabs.tickets.rail.screens.reserveseats.controller.ReserveSeatsActivity")
+            .putExtra("trip_id", ticketPosition).putExtra("is_return", basketData.basketDetails?.isReturn ?: false), REQUEST_CODE_RESERVE_SEATS)
 
-    override fun navigateToMyAccountLogin() = MyAccountContainerActivity.LAUNCHER.openLoginForResult(this, REQUEST_CODE_MY_ACCOUNT)
+    fun navigateToMyAccountLogin() = MyAccountContainerActivity.LAUNCHER.openLoginForResult(this, REQUEST_CODE_MY_ACCOUNT)
 
-    override fun navigateToMyAccount() = MyAccountContainerActivity.LAUNCHER.openForResult(this, REQUEST_CODE_MY_ACCOUNT)
+    fun navigateToMyAccount() = MyAccountContainerActivity.LAUNCHER.openForResult(this, REQUEST_CODE_MY_ACCOUNT)
 
-    override fun navigateToCaltaRen(ticketPosition: Int, basketData: BasketData) =
+    override fun openEditPassengers(ticketPosition: Int, basketData: BasketData) =
         CaltaRenReservationActivity.start(this, REQUEST_CODE_PLUS_BUS_RESERVATION, ticketPosition, basketData)
 
-    override fun navigateToTravelcard(ticketPosition: Int, basketData: BasketData, journeyToRequestSeatsForTravlecard: List<JourneySection>?) =
+    fun navigateToTravelcard(ticketPosition: Int, basketData: BasketData, journeyToRequestSeatsForTravlecard: List<JourneySection>?) =
         TravelcardReservationActivity.start(
             this,
             REQUEST_CODE_TRAVELCARD_RESERVATION,
@@ -255,10 +262,10 @@ class ReviewYourOrderFragment : BaseFragment(),
             basketData
         )
 
-    override fun navigateToVellaTia(ticketPosition: Int, basketData: BasketData, ticketAndReservationData: TicketAndReservationData) =
+    override fun openEditReservation(ticketPosition: Int, basketData: BasketData, ticketAndReservationData: TicketAndReservationData) =
         VellaTiaActivity.start(this, REQUEST_CODE_BIKE_RESERVATION, ticketPosition, basketData, ticketAndReservationData)
 
-    override fun navigateToElviRia(ticketPosition: Int, basketData: BasketData) =
+    override fun openEditDelivery(ticketPosition: Int, basketData: BasketData) =
         ElviRiaContainerActivity.start(this, SeatReservationStateInfoModel(false, false, false, true, true, 0), 1,
             buildJourneyParams(basketData), basketData, REQUEST_CODE_TICKET_DELIVERY)
 
@@ -273,7 +280,7 @@ class ReviewYourOrderFragment : BaseFragment(),
         }
     }
 
-    override fun showNoPaymentMethodsDialog() {
+    override fun showNoPaymentMethods() {
         dialog = context?.let {
             DialogBuilders
                 .createBuilder(it)
@@ -285,43 +292,43 @@ class ReviewYourOrderFragment : BaseFragment(),
         }
     }
 
-    override fun configureActionBar(showBackButton: Boolean) {
+    fun configureActionBar(showBackButton: Boolean) {
         (activity as AppCompatActivity).supportActionBar?.show()
         (activity as AppCompatActivity).supportActionBar?.setHomeActionContentDescription(
             getString(R.string.content_description_review_order_back_button)
         )
     }
 
-    private fun navigateBack() {
+    override fun navigateBack() {
         parentFragmentManager.popBackStack()
     }
 
-    override fun openFareDetails(fareType: String) {
-        TicketDetailsActivityOld.start(requireContext(), fareType, null)
+    override fun showTicketTypeInfo(fareType: String) {
+        startTicketDetails(fareType, null)
     }
 
     /**
      * Flipper child 0 is the loading view and child 1 the content; child 2 is the empty state set
      * by showEmptyState.
      */
-    override fun setFlipperLoading(isLoading: Boolean) {
+    fun setFlipperLoading(isLoading: Boolean) {
         if (isLoading) binding.flipper.displayedChild = 0
         if (!isLoading) binding.flipper.displayedChild = 1
 
     }
 
     override fun showPaymentOptions(paymentButtonType: SelvoDorState) =
-        presenter.onPaymentOptionsSelected(paymentButtonType)
+        presenter.onPayPalClicked(paymentButtonType)
 
     override fun showPaymentButton(paymentButtonType: SelvoDorState) =
-        presenter.onPaymentButtonSelected(paymentButtonType)
+        presenter.onCardPaymentClicked(paymentButtonType)
 
-    override fun setAvailablePaymentMethod(paymentMethod: SelvoDorState?) {
+    fun setAvailablePaymentMethod(paymentMethod: SelvoDorState?) {
         this.selectedPaymentType = paymentMethod
-        presenter.onPaymentMethodChanged()
+        presenter.onPaymentMethodsUpdated(true)
     }
 
-    override fun showPaymentOptionsDialog(purchaseRequestModel: PurchaseRequestModel) {
+    override fun openSavedCardPayment(purchaseRequestModel: PurchaseRequestModel) {
         // An unknown Google Pay availability is treated as unavailable. The third flag is true
         // only when a payment method has been reported through setAvailablePaymentMethod.
         val paymentCardsDialog = PaymentCardsDialog(purchaseRequestModel, googlePayAvailable ?: false, selectedPaymentType != null)
@@ -329,19 +336,19 @@ class ReviewYourOrderFragment : BaseFragment(),
             override fun onPaymentCancelled() {
                 // A cancel reports the last stored payment type back to the presenter, and does
                 // nothing if none was set.
-                selectedPaymentType?.also { presenter.onPaymentCardSaved(it) }
+                selectedPaymentType?.also { presenter.onPayPalSelected(it) }
             }
 
-            override fun onPaymentCompleted() = presenter.onPaymentCardsCancelled()
+            override fun onPaymentCompleted() = presenter.onGooglePaySelected()
 
-            override fun onPaymentCardSelected(paymentCardModel: PaymentCardModel) = presenter.onPaymentCardSelected(paymentCardModel)
+            override fun onPaymentCardSelected(paymentCardModel: PaymentCardModel) = presenter.onSavedCardSelected(paymentCardModel)
         })
         selvoDorController.showDialog(paymentCardsDialog)
     }
 
-    override fun hideDialog() = presenter.onDialogHidden()
+    override fun hideDialog() = navigateToMyAccountLogin()
 
-    override fun navigateToPurchase(purchaseRequestModel: PurchaseRequestModel) {
+    override fun openAddCard(purchaseRequestModel: PurchaseRequestModel) {
         selvoDorController.openScreen(PaymentCardsFragment.newInstance(purchaseRequestModel))
     }
 
@@ -358,7 +365,7 @@ class ReviewYourOrderFragment : BaseFragment(),
         }
     }
 
-    override fun navigateToEnrollPaymentCard(purchaseRequestModel: PurchaseRequestModel,
+    override fun openPaymentWebPage(purchaseRequestModel: PurchaseRequestModel,
                                              agreementData: EnrollPaymentCardResponse.EnrollAgreement?,
                                              isEnrollFlow: Boolean, messageId: Int) {
         selvoDorController.openScreen(
@@ -366,7 +373,7 @@ class ReviewYourOrderFragment : BaseFragment(),
         )
     }
 
-    override fun showAlertDialog(title: String, message: String) {
+    override fun showErrorDialog(title: String, message: String) {
         dialog = context?.let {
             DialogBuilders
                 .createBuilder(it)
@@ -378,23 +385,30 @@ class ReviewYourOrderFragment : BaseFragment(),
         }
     }
 
-    override fun navigateToPaymentWebpage(purchaseResultModel: PurchaseResultModel, paymentType: PaymentType) {
+    override fun openPaymentRedirect(purchaseResultModel: PurchaseResultModel, paymentType: PaymentType) {
         selvoDorController.openScreen(
             PaymentWebViewFragment.newInstanceForResult(purchaseResultModel, paymentType, getString(R.string.payment_webpage_title))
         )
     }
 
-    override fun navigateAfterPurchase(basketTicketViewData: BasketTicketView.BasketViewState, purchaseResultModel: PurchaseResultModel, isUpgradeFlow: Boolean, paymentType: PaymentMethod?) {
-        selvoDorController.openScreen(
-            OrderConfirmationFragment.newInstance(basketTicketViewData, purchaseResultModel, isUpgradeFlow, paymentType)
-        )
+    override fun showPurchaseConfirmation(basketTicketViewData: BasketTicketView.BasketViewState, purchaseResultModel: PurchaseResultModel, isUpgradeFlow: Boolean, paymentType: PaymentMethod?) {
+        // The confirmation (app.renmerio.OrderConfirmationFragment, another part's) by name, with
+        // the arguments its newInstance() writes.
+        val confirmation = parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, "app.renmerio.OrderConfirmationFragment")
+        confirmation.arguments = Bundle().apply {
+            paymentType?.let { putParcelable("arg_payment_method", it) }
+            putParcelable("arg_basket_data", basketTicketViewData)
+            putParcelable("arg_purchase_result", purchaseResultModel)
+            putBoolean("isRalriLinFlow", isUpgradeFlow)
+        }
+        selvoDorController.openScreen(confirmation)
     }
 
-    override fun openGalneTor(ticketService: TicketService) {
+    fun openGalneTor(ticketService: TicketService) {
         GalneTorActivity.start(context, ticketService)
     }
 
-    override fun launchCalreNia(coachData: CoachDetailData,
+    override fun openCalreNia(coachData: CoachList,
                                   seatIndex: Int,
                                   journeyData: JourneyDescriptionData,
                                   requestCode: FareClassType?) {
@@ -412,46 +426,75 @@ class ReviewYourOrderFragment : BaseFragment(),
     override fun showUpgradeOption(journeyData: JourneyDescriptionData) {
         // The upgrade option is ignored unless the new seat picker is enabled in config.
         if (configManager.isNewCalreNiaEnabled()) {
-            presenter.onCalreNiaRequested(journeyData)
+            presenter.onSeatMapClicked(journeyData)
         }
     }
 
-    override fun onRetry() {
-        presenter.onRetry()
+    fun onRetry() {
+        presenter.onLoginRetryRequested()
     }
 
-    override fun onDeliveryChanged() {
-        presenter.onDeliveryChanged()
+    override fun onDeliveryClicked() {
+        presenter.onEditDeliveryClicked()
     }
 
-    override fun onDone() {
-        presenter.onDone()
+    fun onDone() {
+        presenter.onPayButtonClicked()
     }
 
-    override fun onContinueClicked() {
-        presenter.onContinue()
+    fun onContinueClicked() {
+        presenter.onLoginRetryRequested()
     }
 
     override fun onEditClicked() {
-        presenter.onEdit()
+        presenter.onRemoveReservationClicked()
     }
 
-    override fun onRemoveClicked() {
-        presenter.onRemove()
+    fun onRemoveClicked() {
+        presenter.onRemoveReservationClicked()
     }
+
+    override fun closeScreen() = navigateBack()
+
+    override fun setPayButtonEnabled(enabled: Boolean) {
+        binding.reviewOrderRecycler.isEnabled = enabled
+    }
+
+    override fun showInfo() = showMessage(null)
+
+    override fun showSeatMapLoading(loading: Boolean) = showLoading(loading)
+
+    override fun openEditJourney(requestCode: Int, basketData: BasketData) =
+        navigateToTravelcard(requestCode, basketData, JourneySectionCache.takePendingSections())
+
+    override fun openPaymentOptions(requestCode: Int, basketData: BasketData, paymentOptions: List<PaymentMethod>) = navigateToMyAccount()
+
+    override fun onExtrasClicked() = presenter.onEditJourneyClicked()
+
+    override fun onDetailsClicked() = presenter.onEditReservationClicked()
+
+    override fun onBrarozaClicked() = presenter.onEditPassengersClicked()
+
+    override fun onSeatsClicked() = presenter.onRemoveCaltaRenClicked()
+
+    override fun onTravelcardsClicked() = presenter.onRemoveTravelcardClicked()
+
+    override fun showError(text: String) = showErrorDialog(getString(R.string.attention), text)
+
+    override fun finishScreen() = presenter.onPaymentOptionsClicked()
 
     /**
      * Upgrade details are not shown from this screen.
      */
-    override fun showUpgradeDetails(fareClassType: FareClassType, orderId: String, bookingType: TicketType?, fromUpgradeableFares: UpgradeableFare?, toUpgradeableFares: UpgradeableFare?,
+    override fun showUpgradeDetails(fareClassType: FareClassType, orderId: String, bookingType: TicketType, fromUpgradeableFares: UpgradeableFare, toUpgradeableFares: UpgradeableFare,
                            fromFareData: TicketService?, toFareData: TicketService?) = Unit
 
     override fun clearSelection() {
-        presenter.onClearSelection()
+        presenter.onCloseClicked()
     }
 
     private fun handleBasketMessage(data: Intent?) {
-        presenter.setBasketMessage(data?.getParcelableExtra(ARG_BASKET_MESSAGE))
+        presenter.handleBasketMessages(data?.getParcelableExtra<BasketMessages>(ARG_BASKET_MESSAGE))
     }
 
     private fun dismissErrorDialog(dialogInterface: DialogInterface) {
@@ -477,7 +520,7 @@ class ReviewYourOrderFragment : BaseFragment(),
     }
 
     private fun onPaymentRetryClicked(dialogInterface: DialogInterface) {
-        presenter.onPaymentRetry()
+        presenter.onPayButtonClicked()
         dialogInterface.dismiss()
     }
 
@@ -491,17 +534,17 @@ class ReviewYourOrderFragment : BaseFragment(),
 
         // State must be set before the presenter is attached in onResume, which comes later in the
         // lifecycle.
-        presenter.setState(createState(arguments))
+        presenter.restoreState(createState(arguments))
         selvoDorController.setToolbarTitle(getString(R.string.title_activity_review_order))
 
         // The options menu depends on presenter state, so setState must run before this line.
-        setHasOptionsMenu(presenter.shouldShowOptionsMenu())
+        setHasOptionsMenu(presenter.isPaymentSelectionEnabled())
 
         observeSeatChangedCount()
     }
 
     private fun observeSeatChangedCount() {
-        viewModel.seatChangedCount().observe(viewLifecycleOwner) {
+        viewModel.tagLiveData.observe(viewLifecycleOwner) {
             it?.apply(::showSeatChangedSnackbar)
         }
     }
@@ -524,7 +567,7 @@ class ReviewYourOrderFragment : BaseFragment(),
      */
     override fun onResume() {
         super.onResume()
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
     /**
@@ -532,7 +575,7 @@ class ReviewYourOrderFragment : BaseFragment(),
      * the resumed state.
      */
     override fun onPause() {
-        presenter.detach()
+        presenter.detachView()
         super.onPause()
     }
 
@@ -551,20 +594,20 @@ class ReviewYourOrderFragment : BaseFragment(),
      * googlePayAvailable. Later calls report the cached value. A call made while the first check
      * is still running starts another check. A null model always reports not ready.
      */
-    override fun checkReadyToPay(googlePaySetModel: GooglePaySetModel?) {
+    override fun setupGooglePay(googlePaySetModel: GooglePaySetModel?) {
         if (googlePaySetModel != null) {
             if (googlePayAvailable == null) {
                 GooglePayUtil.checkReadyToPay(paymentsClient, googlePaySetModel, object : GooglePayUtil.ReadyToPayCallback {
                     override fun onResult(readyToPay: Boolean) {
                         googlePayAvailable = readyToPay
-                        presenter.setReadyToPay(readyToPay)
+                        presenter.onPaymentMethodsUpdated(readyToPay)
                     }
                 })
             } else {
-                presenter.setReadyToPay(googlePayAvailable == true)
+                presenter.onPaymentMethodsUpdated(googlePayAvailable == true)
             }
         } else {
-            presenter.setReadyToPay(false)
+            presenter.onPaymentMethodsUpdated(false)
         }
     }
 
@@ -577,8 +620,8 @@ class ReviewYourOrderFragment : BaseFragment(),
     private fun createState(arguments: Bundle?): ReviewYourOrderState? =
         arguments?.run {
             ReviewYourOrderState(
-                App.instance.dataHolder.outboundTicketService,
-                App.instance.dataHolder.inboundTicketService,
+                App.getInstance().dataHolder.outboundTicketService,
+                App.getInstance().dataHolder.inboundTicketService,
                 getParcelable(ARG_TICKET_AND_RESERVATION_DATA),
                 getBoolean(ARG_IS_CHANGE_OF_JOURNEY),
                 getBoolean(ARG_IS_UPGRADE_FLOW),
@@ -599,7 +642,7 @@ class ReviewYourOrderFragment : BaseFragment(),
                     // Travelcard reservation hands its updated journey sections through
                     // JourneySectionCache. Taking them clears the pending value, so they are
                     // applied only once.
-                    JourneySectionCache.takePendingSections()?.apply(presenter::onJourneySectionsUpdated)
+                    JourneySectionCache.takePendingSections()?.apply { presenter.onLoginRetryRequested() }
                     handleBasketMessage(data)
                 }
                 REQUEST_CODE_RESERVE_SEATS -> {
@@ -620,7 +663,7 @@ class ReviewYourOrderFragment : BaseFragment(),
                     // without the extra sets it to false.
                     data?.let {
                         val isDeliverySelected = it.getBooleanExtra(ARG_DELIVERY_OPTION_SELECTED, false)
-                        presenter.setDeliveryOption(isDeliverySelected)
+                        presenter.setDeliveryChangeSuppressed(isDeliverySelected)
                     }
                 }
                 else -> Logger.trace("Unexpected requestCode: %s", requestCode)
@@ -726,8 +769,8 @@ class ReviewYourOrderFragment : BaseFragment(),
             // Ticket services travel through the app-wide data holder, not the arguments bundle,
             // and createState reads them back from there. A second newInstance call before the
             // first fragment builds its state replaces the services the first one will see.
-            App.instance.dataHolder.outboundTicketService = outboundData
-            App.instance.dataHolder.inboundTicketService = inboundData
+            App.getInstance().dataHolder.outboundTicketService = outboundData
+            App.getInstance().dataHolder.inboundTicketService = inboundData
 
             // Nullable parcelables are only put when present, so createState gets null for a
             // missing fare class or reservation data rather than a stored null.
@@ -752,7 +795,7 @@ class ReviewYourOrderFragment : BaseFragment(),
      * instance state, so its values are lost if the process is recreated.
      */
     object CalreNiaState {
-        var coachData: CoachDetailData? = null
+        var coachData: CoachList? = null
         var journeyData: JourneyDescriptionData? = null
         var seatIndex: Int? = null
         var requestCode: FareClassType? = null

@@ -26,29 +26,29 @@ public final class SelectTicketPresentationImpl_ViewBinding implements Unbinder 
 
     // The quoted field names only appear in the exception message when a lookup fails, so keep
     // them in step with the field names on the target.
-    target.progressOverlay = Utils.findRequiredView(source, R.ViewIds.progressOverlay, "field 'progressOverlay'");
+    target.progressOverlay = Utils.findRequiredView(source, R.id.progressOverlay, "field 'progressOverlay'");
     // The layout id and the field name differ here, so renaming either side means changing this
     // line by hand.
-    target.selectTicketContainer = Utils.findRequiredView(source, R.ViewIds.selectTicketTypeContainer, "field 'selectTicketContainer'");
-    target.ticketList = Utils.findRequiredViewAsType(source, R.ViewIds.ticketList, "field 'ticketList'", RecyclerView.class);
-    target.emptyViewContainer = Utils.findRequiredView(source, R.ViewIds.emptyViewContainer, "field 'emptyViewContainer'");
-    target.emptyView = Utils.findRequiredViewAsType(source, R.ViewIds.emptyView, "field 'emptyView'", ListEmptyView.class);
-    target.choiceStandard = Utils.findRequiredViewAsType(source, R.ViewIds.choiceStandard, "field 'choiceStandard'", RadioButton.class);
-    target.choiceStdPremium = Utils.findRequiredViewAsType(source, R.ViewIds.choiceStdPremium, "field 'choiceStdPremium'", RadioButton.class);
-    target.choiceFirstClass = Utils.findRequiredViewAsType(source, R.ViewIds.choiceFirstClass, "field 'choiceFirstClass'", RadioButton.class);
+    target.selectTicketContainer = Utils.findRequiredView(source, R.id.selectTicketTypeContainer, "field 'selectTicketContainer'");
+    target.ticketList = Utils.findRequiredViewAsType(source, R.id.ticketList, "field 'ticketList'", RecyclerView.class);
+    target.emptyViewContainer = Utils.findRequiredView(source, R.id.emptyViewContainer, "field 'emptyViewContainer'");
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", ListEmptyView.class);
+    target.choiceStandard = Utils.findRequiredViewAsType(source, R.id.choiceStandard, "field 'choiceStandard'", RadioButton.class);
+    target.choiceStdPremium = Utils.findRequiredViewAsType(source, R.id.choiceStdPremium, "field 'choiceStdPremium'", RadioButton.class);
+    target.choiceFirstClass = Utils.findRequiredViewAsType(source, R.id.choiceFirstClass, "field 'choiceFirstClass'", RadioButton.class);
     // The outbound date, inbound date and passenger count fields are read from the generic ids
     // date, dateReturn and details, so the layout must keep those ids.
-    target.outboundDate = Utils.findRequiredViewAsType(source, R.ViewIds.date, "field 'outboundDate'", TextView.class);
-    target.inboundDate = Utils.findRequiredViewAsType(source, R.ViewIds.dateReturn, "field 'inboundDate'", TextView.class);
-    target.passengerCount = Utils.findRequiredViewAsType(source, R.ViewIds.details, "field 'passengerCount'", TextView.class);
-    target.serviceHeaderStations = Utils.findRequiredView(source, R.ViewIds.serviceHeaderStations, "field 'serviceHeaderStations'");
-    target.ticketBuyArrow = Utils.findRequiredViewAsType(source, R.ViewIds.ticketBuyArrow, "field 'ticketBuyArrow'", ImageView.class);
-    target.ticketBuyArrowHidden = Utils.findRequiredViewAsType(source, R.ViewIds.ticketBuyArrowHidden, "field 'ticketBuyArrowHidden'", ImageView.class);
-    target.headerOrigin = Utils.findRequiredViewAsType(source, R.ViewIds.headerOrigin, "field 'headerOrigin'", TextView.class);
-    target.headerDestination = Utils.findRequiredViewAsType(source, R.ViewIds.headerDestination, "field 'headerDestination'", TextView.class);
-    target.headerDestinationHidden = Utils.findRequiredViewAsType(source, R.ViewIds.headerDestinationHidden, "field 'headerDestinationHidden'", TextView.class);
-    target.serviceInfoDestinationDefault = Utils.findRequiredView(source, R.ViewIds.serviceInfoDestinationDefault, "field 'serviceInfoDestinationDefault'");
-    target.serviceInfoDestinationHidden = Utils.findRequiredView(source, R.ViewIds.serviceInfoDestinationHidden, "field 'serviceInfoDestinationHidden'");
+    target.outboundDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'outboundDate'", TextView.class);
+    target.inboundDate = Utils.findRequiredViewAsType(source, R.id.dateReturn, "field 'inboundDate'", TextView.class);
+    target.passengerCount = Utils.findRequiredViewAsType(source, R.id.details, "field 'passengerCount'", TextView.class);
+    target.serviceHeaderStations = Utils.findRequiredView(source, R.id.serviceHeaderStations, "field 'serviceHeaderStations'");
+    target.ticketBuyArrow = Utils.findRequiredViewAsType(source, R.id.ticketBuyArrow, "field 'ticketBuyArrow'", ImageView.class);
+    target.ticketBuyArrowHidden = Utils.findRequiredViewAsType(source, R.id.ticketBuyArrowHidden, "field 'ticketBuyArrowHidden'", ImageView.class);
+    target.headerOrigin = Utils.findRequiredViewAsType(source, R.id.headerOrigin, "field 'headerOrigin'", TextView.class);
+    target.headerDestination = Utils.findRequiredViewAsType(source, R.id.headerDestination, "field 'headerDestination'", TextView.class);
+    target.headerDestinationHidden = Utils.findRequiredViewAsType(source, R.id.headerDestinationHidden, "field 'headerDestinationHidden'", TextView.class);
+    target.serviceInfoDestinationDefault = Utils.findRequiredView(source, R.id.serviceInfoDestinationDefault, "field 'serviceInfoDestinationDefault'");
+    target.serviceInfoDestinationHidden = Utils.findRequiredView(source, R.id.serviceInfoDestinationHidden, "field 'serviceInfoDestinationHidden'");
   }
 
   @Override

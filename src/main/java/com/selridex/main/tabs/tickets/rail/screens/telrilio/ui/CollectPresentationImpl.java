@@ -19,16 +19,16 @@ import com.southwesttrains.journeyplanner.R;
 
 public class CollectPresentationImpl implements CollectPresentation, View.OnClickListener {
 
-    @BindView(R.ViewIds.telriLioToolbar)
+    @BindView(R.id.telriLioToolbar)
     Toolbar mTelriLioToolbar;
 
-    @BindView(R.ViewIds.collectFrom)
+    @BindView(R.id.collectFrom)
     TextView collectFromTitle;
 
-    @BindView(R.ViewIds.collectFromStationName)
+    @BindView(R.id.collectFromStationName)
     TextView collectFromStationName;
 
-    @BindView(R.ViewIds.telriLioButton)
+    @BindView(R.id.telriLioButton)
     TextView collectFromStationButton;
 
     CollectActions collectActions;
@@ -92,13 +92,13 @@ public class CollectPresentationImpl implements CollectPresentation, View.OnClic
         collectFromStationName.setText(stationName);
     }
 
-    @OnClick(R.ViewIds.collectFromStationName)
+    @OnClick(R.id.collectFromStationName)
     public void onCollectFromStationClicked() {
         collectActions.collectFromStation();
         navigator.navigateToCollectFromStation(true);
     }
 
-    @OnClick(R.ViewIds.telriLioButton)
+    @OnClick(R.id.telriLioButton)
     public void onCollectAtStaionClicked() {
         collectActions.telriLio();
         navigator.navigateToTelriLio();

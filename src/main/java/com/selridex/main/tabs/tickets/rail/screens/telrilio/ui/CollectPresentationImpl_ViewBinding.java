@@ -27,10 +27,10 @@ public class CollectPresentationImpl_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTelriLioToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.telriLioToolbar, "field 'mTelriLioToolbar'", Toolbar.class);
-    target.collectFromTitle = Utils.findRequiredViewAsType(source, R.ViewIds.collectFrom, "field 'collectFromTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.collectFromStationName, "field 'collectFromStationName' and method 'onCollectFromStationClicked'");
-    target.collectFromStationName = Utils.castView(view, R.ViewIds.collectFromStationName, "field 'collectFromStationName'", TextView.class);
+    target.mTelriLioToolbar = Utils.findRequiredViewAsType(source, R.id.telriLioToolbar, "field 'mTelriLioToolbar'", Toolbar.class);
+    target.collectFromTitle = Utils.findRequiredViewAsType(source, R.id.collectFrom, "field 'collectFromTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.collectFromStationName, "field 'collectFromStationName' and method 'onCollectFromStationClicked'");
+    target.collectFromStationName = Utils.castView(view, R.id.collectFromStationName, "field 'collectFromStationName'", TextView.class);
     // The clickable views are kept here so unbind can remove their listeners after the target's
     // fields have been nulled.
     viewCollectFromStationName = view;
@@ -42,8 +42,8 @@ public class CollectPresentationImpl_ViewBinding implements Unbinder {
         target.onCollectFromStationClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.telriLioButton, "field 'collectFromStationButton' and method 'onCollectAtStaionClicked'");
-    target.collectFromStationButton = Utils.castView(view, R.ViewIds.telriLioButton, "field 'collectFromStationButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.telriLioButton, "field 'collectFromStationButton' and method 'onCollectAtStaionClicked'");
+    target.collectFromStationButton = Utils.castView(view, R.id.telriLioButton, "field 'collectFromStationButton'", TextView.class);
     viewTelriLioButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.BaseActivity
 import app.belvador.VellaTiaDefaults
-import vellatia.VellaTiaView
+import app.belvador.VellaTiaView
 import com.selridex.app.App
 import com.selridex.app.model.selvodor.TicketAndReservationData
 import com.selridex.app.persistence.PreferencesManager
@@ -34,16 +34,17 @@ import kotlin.math.min
 import app.log.Logger2
 import app.journey.ui.JourneySection
 import app.journey.ui.JourneySectionCache
-import menu.collectNames
-import presentation.ReservationView
+import app.journey.ui.JourneyNamesKt
+import app.vellatia.ReservationView
+import app.vellatia.di.vellaTiaComponent
 
 class VellaTiaActivity : BaseActivity(), VellaTiaView {
 
-    lateinit var mVellaTiaAnalytics: analytics.VellaTiaView
+    lateinit var mVellaTiaAnalytics: vellatia.VellaTiaView
 
     lateinit var mPresentation: ReservationView
 
-    lateinit var mNetworkManager: network.ReservationView
+    lateinit var mNetworkManager: reservation.ReservationView
 
     lateinit var mPreferencesManager: PreferencesManager
 
@@ -100,7 +101,7 @@ class VellaTiaActivity : BaseActivity(), VellaTiaView {
 
     override fun onResume() {
         super.onResume()
-        mVellaTiaAnalytics.trackScreen()
+        mVellaTiaAnalytics.onReady()
     }
 
     override fun onStop() {
@@ -114,7 +115,7 @@ class VellaTiaActivity : BaseActivity(), VellaTiaView {
     /**
      * Loads the bike reservation view through the presentation.
      */
-    override fun loadVellaTia() {
+    fun loadVellaTia() {
         mPresentation.showCalreNia(this, bikeCount, availableBikeCount)
     }
 
@@ -122,7 +123,7 @@ class VellaTiaActivity : BaseActivity(), VellaTiaView {
         if (mPreferencesManager.isBikeSpaceDemoViewed) {
             Logger2.verbose("No Demo for VellaTia required.")
         } else {
-            DemoPageActivity.start(this, position, R.drawable.bike_space_demo, R.string.bike_space_demo_title, R.string.bike_space_demo_mid_title, R.string.bike_space_demo_body, 242, true)
+            DemoPageActivity.start(this, getPosition(), R.drawable.bike_space_demo, R.string.bike_space_demo_title, R.string.bike_space_demo_mid_title, R.string.bike_space_demo_body, 242, true)
         }
     }
 
@@ -251,7 +252,7 @@ class VellaTiaActivity : BaseActivity(), VellaTiaView {
         private val IS_RETURN = "is_return"
         private val EXTRA_AVAILABLE_BIKE_SPACE_COUNT = "available_bike_count"
 
-        fun startForResult(
+        fun start(
                 fragment: Fragment, requestCode: Int, tripId: Int, basketData: BasketData,
                 ticketReservationData: TicketAndReservationData
         ) {
@@ -261,12 +262,12 @@ class VellaTiaActivity : BaseActivity(), VellaTiaView {
                     ticketReservationData.availableBikeSpaces ?: 0
             intent.putExtra("trip_id", tripId)
             intent.putExtra(EXTRA_AVAILABLE_BIKE_SPACE_COUNT, availableBikeSpaceCount)
-            intent.putExtra(EXTRA_BIKE_SPACE_COUNT, journey?.reservedBikeSpaceCount ?: 0)
+            intent.putExtra(EXTRA_BIKE_SPACE_COUNT, journey?.getReservedBikeSpaceCount() ?: 0)
             // When no basket details exist this puts a null Boolean, and the receiving side then
             // reads it back as false.
             intent.putExtra(IS_RETURN, basketData.basketDetails?.isReturn)
             VellaTiaDefaults.pendingItems =
-                    JourneySectionCache.currentSections().collectNames()
+                    JourneyNamesKt.collectNames(JourneySectionCache.currentSections())
             fragment.startActivityForResult(intent, requestCode)
         }
     }

@@ -3,6 +3,8 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import app.ui.adapters.BaseViewHolder;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

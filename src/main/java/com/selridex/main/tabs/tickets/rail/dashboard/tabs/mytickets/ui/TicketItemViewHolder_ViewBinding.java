@@ -21,26 +21,26 @@ public class TicketItemViewHolder_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is absent from the row layout or the view is not
         // of the given class, so a layout change fails here rather than later at use.
-        target.ticketDate = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDate, "field 'ticketDate'", TextView.class);
-        target.ticketType = Utils.findRequiredViewAsType(source, R.ViewIds.ticketType, "field 'ticketType'", TextView.class);
-        target.ticketOrigin = Utils.findRequiredViewAsType(source, R.ViewIds.ticketOrigin, "field 'ticketOrigin'", TextView.class);
-        target.ticketDestination = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDestination, "field 'ticketDestination'", TextView.class);
-        target.ticketOrderStatus = Utils.findRequiredViewAsType(source, R.ViewIds.ticketOrderStatus, "field 'ticketOrderStatus'", TextView.class);
-        target.ticketIcon = Utils.findRequiredViewAsType(source, R.ViewIds.ticketIcon, "field 'ticketIcon'", ImageView.class);
-        target.ticketBookingReference = Utils.findRequiredViewAsType(source, R.ViewIds.ticketBookingReference, "field 'ticketBookingReference'", TextView.class);
+        target.ticketDate = Utils.findRequiredViewAsType(source, R.id.ticketDate, "field 'ticketDate'", TextView.class);
+        target.ticketType = Utils.findRequiredViewAsType(source, R.id.ticketType, "field 'ticketType'", TextView.class);
+        target.ticketOrigin = Utils.findRequiredViewAsType(source, R.id.ticketOrigin, "field 'ticketOrigin'", TextView.class);
+        target.ticketDestination = Utils.findRequiredViewAsType(source, R.id.ticketDestination, "field 'ticketDestination'", TextView.class);
+        target.ticketOrderStatus = Utils.findRequiredViewAsType(source, R.id.ticketOrderStatus, "field 'ticketOrderStatus'", TextView.class);
+        target.ticketIcon = Utils.findRequiredViewAsType(source, R.id.ticketIcon, "field 'ticketIcon'", ImageView.class);
+        target.ticketBookingReference = Utils.findRequiredViewAsType(source, R.id.ticketBookingReference, "field 'ticketBookingReference'", TextView.class);
 
         // The same views are looked up a second time for the opacity list, along with the icon
         // container, which has no field of its own; each lookup is required, so a missing id
         // throws.
         target.viewsForOpacity = Utils.listFilteringNull(new View[]{
-                Utils.findRequiredView(source, R.ViewIds.ticketDate, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketType, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketOrigin, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketDestination, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketIconContainer, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketOrderStatus, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketIcon, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketBookingReference, "field 'viewsForOpacity'")
+                Utils.findRequiredView(source, R.id.ticketDate, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketType, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketOrigin, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketDestination, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketIconContainer, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketOrderStatus, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketIcon, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketBookingReference, "field 'viewsForOpacity'")
         });
 
     }

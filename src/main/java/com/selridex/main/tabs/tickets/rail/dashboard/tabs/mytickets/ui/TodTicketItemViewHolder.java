@@ -29,37 +29,37 @@ import yl.TicketDateUtils;
  */
 public class TodTicketItemViewHolder extends BaseViewHolder<TodTicket> {
 
-    @BindView(R.ViewIds.ticketDate)
+    @BindView(R.id.ticketDate)
     TextView ticketDate;
-    @BindView(R.ViewIds.ticketType)
+    @BindView(R.id.ticketType)
     TextView ticketType;
-    @BindView(R.ViewIds.ticketOrigin)
+    @BindView(R.id.ticketOrigin)
     TextView ticketOrigin;
-    @BindView(R.ViewIds.ticketDestination)
+    @BindView(R.id.ticketDestination)
     TextView ticketDestination;
-    @BindView(R.ViewIds.ticketOrderStatus)
+    @BindView(R.id.ticketOrderStatus)
     TextView ticketOrderStatus;
     /**
      * The ticketIcon field binds to the ITSO logo view, not to ticketIcon, so it differs from the
      * other ticket row holder.
      */
-    @BindView(R.ViewIds.ticketITSOLogo)
+    @BindView(R.id.ticketITSOLogo)
     ImageView ticketIcon;
-    @BindView(R.ViewIds.ticketBookingReference)
+    @BindView(R.id.ticketBookingReference)
     TextView ticketBookingReference;
-    @BindView(R.ViewIds.arrowImage)
+    @BindView(R.id.arrowImage)
     ImageView arrowImage;
 
     @BindViews({
-            R.ViewIds.ticketDate,
-            R.ViewIds.ticketType,
-            R.ViewIds.ticketOrigin,
-            R.ViewIds.ticketDestination,
-            R.ViewIds.ticketIconContainer,
-            R.ViewIds.ticketBookingReference,
-            R.ViewIds.ticketOrderStatus,
-            R.ViewIds.ticketITSOLogo,
-            R.ViewIds.arrowImage
+            R.id.ticketDate,
+            R.id.ticketType,
+            R.id.ticketOrigin,
+            R.id.ticketDestination,
+            R.id.ticketIconContainer,
+            R.id.ticketBookingReference,
+            R.id.ticketOrderStatus,
+            R.id.ticketITSOLogo,
+            R.id.arrowImage
     })
     List<View> viewsForOpacity;
 

@@ -19,29 +19,29 @@ public class TodTicketItemViewHolder_ViewBinding implements Unbinder {
     public TodTicketItemViewHolder_ViewBinding(TodTicketItemViewHolder target, View source) {
         this.target = target;
 
-        target.ticketDate = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDate, "field 'ticketDate'", TextView.class);
-        target.ticketType = Utils.findRequiredViewAsType(source, R.ViewIds.ticketType, "field 'ticketType'", TextView.class);
-        target.ticketOrigin = Utils.findRequiredViewAsType(source, R.ViewIds.ticketOrigin, "field 'ticketOrigin'", TextView.class);
-        target.ticketDestination = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDestination, "field 'ticketDestination'", TextView.class);
-        target.ticketBookingReference = Utils.findRequiredViewAsType(source, R.ViewIds.ticketBookingReference, "field 'ticketBookingReference'", TextView.class);
-        target.ticketOrderStatus = Utils.findRequiredViewAsType(source, R.ViewIds.ticketOrderStatus, "field 'ticketOrderStatus'", TextView.class);
+        target.ticketDate = Utils.findRequiredViewAsType(source, R.id.ticketDate, "field 'ticketDate'", TextView.class);
+        target.ticketType = Utils.findRequiredViewAsType(source, R.id.ticketType, "field 'ticketType'", TextView.class);
+        target.ticketOrigin = Utils.findRequiredViewAsType(source, R.id.ticketOrigin, "field 'ticketOrigin'", TextView.class);
+        target.ticketDestination = Utils.findRequiredViewAsType(source, R.id.ticketDestination, "field 'ticketDestination'", TextView.class);
+        target.ticketBookingReference = Utils.findRequiredViewAsType(source, R.id.ticketBookingReference, "field 'ticketBookingReference'", TextView.class);
+        target.ticketOrderStatus = Utils.findRequiredViewAsType(source, R.id.ticketOrderStatus, "field 'ticketOrderStatus'", TextView.class);
         // The ticketIcon field is filled from the ITSO logo id. Each required lookup throws if its
         // id is missing or the view is of the wrong class.
-        target.ticketIcon = Utils.findRequiredViewAsType(source, R.ViewIds.ticketITSOLogo, "field 'ticketIcon'", ImageView.class);
-        target.arrowImage = Utils.findRequiredViewAsType(source, R.ViewIds.arrowImage, "field 'arrowImage'", ImageView.class);
+        target.ticketIcon = Utils.findRequiredViewAsType(source, R.id.ticketITSOLogo, "field 'ticketIcon'", ImageView.class);
+        target.arrowImage = Utils.findRequiredViewAsType(source, R.id.arrowImage, "field 'arrowImage'", ImageView.class);
 
         // The opacity list repeats lookups of views already bound above and adds the icon
         // container; the views are in the order of the @BindViews ids.
         target.viewsForOpacity = Utils.listFilteringNull(new View[]{
-                Utils.findRequiredView(source, R.ViewIds.ticketDate, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketType, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketOrigin, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketDestination, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketIconContainer, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketBookingReference, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketOrderStatus, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.ticketITSOLogo, "field 'viewsForOpacity'"),
-                Utils.findRequiredView(source, R.ViewIds.arrowImage, "field 'viewsForOpacity'")
+                Utils.findRequiredView(source, R.id.ticketDate, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketType, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketOrigin, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketDestination, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketIconContainer, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketBookingReference, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketOrderStatus, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.ticketITSOLogo, "field 'viewsForOpacity'"),
+                Utils.findRequiredView(source, R.id.arrowImage, "field 'viewsForOpacity'")
         });
 
     }

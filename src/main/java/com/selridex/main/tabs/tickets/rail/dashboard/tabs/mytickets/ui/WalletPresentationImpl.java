@@ -36,17 +36,17 @@ public class WalletPresentationImpl implements WalletPresentation, SwipeRefreshL
     private WalletListener mListener;
     private Context mContext;
 
-    @BindView(R.ViewIds.buttonSignIn)
+    @BindView(R.id.buttonSignIn)
     View mSignInButton;
-    @BindView(R.ViewIds.buttonSignInRefreshWithTickets)
+    @BindView(R.id.buttonSignInRefreshWithTickets)
     View mSignInRefreshButtonWithTickets;
-    @BindView(R.ViewIds.buttonSignInRefreshWithoutTickets)
+    @BindView(R.id.buttonSignInRefreshWithoutTickets)
     View mSignInRefreshButtonWithoutTickets;
-    @BindView(R.ViewIds.swipeContainer)
+    @BindView(R.id.swipeContainer)
     SwipeRefreshLayout mSwipeContainer;
-    @BindView(R.ViewIds.ticketList)
+    @BindView(R.id.ticketList)
     RecyclerView mTicketList;
-    @BindView(R.ViewIds.viewSwitcher)
+    @BindView(R.id.viewSwitcher)
     ViewSwitcher mViewSwitcher;
 
     public WalletPresentationImpl(Context context, WalletListener listener, WalletAdapter adapter) {
@@ -158,12 +158,12 @@ public class WalletPresentationImpl implements WalletPresentation, SwipeRefreshL
         mListener.showAddon(addon);
     }
 
-    @OnClick(R.ViewIds.buttonSignIn)
+    @OnClick(R.id.buttonSignIn)
     public void onSignInClick() {
         mListener.onSignIn();
     }
 
-    @OnClick({R.ViewIds.buttonSignInRefreshWithTickets, R.ViewIds.buttonSignInRefreshWithoutTickets})
+    @OnClick({R.id.buttonSignInRefreshWithTickets, R.id.buttonSignInRefreshWithoutTickets})
     void onSignInRefreshClick() {
         mListener.onSignIn();
     }

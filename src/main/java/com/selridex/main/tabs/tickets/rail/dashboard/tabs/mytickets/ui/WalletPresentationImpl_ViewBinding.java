@@ -28,7 +28,7 @@ public class WalletPresentationImpl_ViewBinding implements Unbinder {
 
         // The description text names both the field and the click method, so a missing id reports
         // both in the thrown error.
-        View signInButton = Utils.findRequiredView(source, R.ViewIds.buttonSignIn, "field 'mSignInButton' and method 'onSignInClick'");
+        View signInButton = Utils.findRequiredView(source, R.id.buttonSignIn, "field 'mSignInButton' and method 'onSignInClick'");
         target.mSignInButton = signInButton;
         signInButtonListener = signInButton;
         // A DebouncingOnClickListener drops a repeat click that arrives in quick succession, which
@@ -40,7 +40,7 @@ public class WalletPresentationImpl_ViewBinding implements Unbinder {
             }
         });
 
-        View signInRefreshWithTickets = Utils.findRequiredView(source, R.ViewIds.buttonSignInRefreshWithTickets, "field 'mSignInRefreshButtonWithTickets' and method 'onSignInRefreshClick'");
+        View signInRefreshWithTickets = Utils.findRequiredView(source, R.id.buttonSignInRefreshWithTickets, "field 'mSignInRefreshButtonWithTickets' and method 'onSignInRefreshClick'");
         target.mSignInRefreshButtonWithTickets = signInRefreshWithTickets;
         signInRefreshWithTicketsListener = signInRefreshWithTickets;
         // Both refresh buttons route to the same onSignInRefreshClick method, each through its own
@@ -52,7 +52,7 @@ public class WalletPresentationImpl_ViewBinding implements Unbinder {
             }
         });
 
-        View signInRefreshWithoutTickets = Utils.findRequiredView(source, R.ViewIds.buttonSignInRefreshWithoutTickets, "field 'mSignInRefreshButtonWithoutTickets' and method 'onSignInRefreshClick'");
+        View signInRefreshWithoutTickets = Utils.findRequiredView(source, R.id.buttonSignInRefreshWithoutTickets, "field 'mSignInRefreshButtonWithoutTickets' and method 'onSignInRefreshClick'");
         target.mSignInRefreshButtonWithoutTickets = signInRefreshWithoutTickets;
         signInRefreshWithoutTicketsListener = signInRefreshWithoutTickets;
         signInRefreshWithoutTickets.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,9 +62,9 @@ public class WalletPresentationImpl_ViewBinding implements Unbinder {
             }
         });
 
-        target.mSwipeContainer = Utils.findRequiredViewAsType(source, R.ViewIds.swipeContainer, "field 'mSwipeContainer'", SwipeRefreshLayout.class);
-        target.mTicketList = Utils.findRequiredViewAsType(source, R.ViewIds.ticketList, "field 'mTicketList'", RecyclerView.class);
-        target.mViewSwitcher = Utils.findRequiredViewAsType(source, R.ViewIds.viewSwitcher, "field 'mViewSwitcher'", ViewSwitcher.class);
+        target.mSwipeContainer = Utils.findRequiredViewAsType(source, R.id.swipeContainer, "field 'mSwipeContainer'", SwipeRefreshLayout.class);
+        target.mTicketList = Utils.findRequiredViewAsType(source, R.id.ticketList, "field 'mTicketList'", RecyclerView.class);
+        target.mViewSwitcher = Utils.findRequiredViewAsType(source, R.id.viewSwitcher, "field 'mViewSwitcher'", ViewSwitcher.class);
     }
 
     @Override

@@ -54,6 +54,6 @@ data class VellaTiaChildMenuItem @JvmOverloads constructor(
  * Decrease stays enabled only while more than one space is held, so the count can never be stepped
  * below 1 from here; with 1 or 0 spaces it is disabled.
  */
-fun VellaTiaChildMenuItem.recalculateDescreaseBikeEnabled() {
-    decreaseBikeEnabled = spacesCount > 1
+fun recalculateDescreaseBikeEnabled(item: VellaTiaChildMenuItem) {
+    item.decreaseBikeEnabled = item.spacesCount > 1
 }

@@ -20,12 +20,12 @@ public class RestrictionLegView_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing from source or the view is not a
     // TextView, so every id here must exist in the inflated layout.
-    target.mTicketLegOrigin = Utils.findRequiredViewAsType(source, R.ViewIds.ticketLegOrigin, "field 'mTicketLegOrigin'", TextView.class);
-    target.mTicketLegDestination = Utils.findRequiredViewAsType(source, R.ViewIds.ticketLegDestination, "field 'mTicketLegDestination'", TextView.class);
-    target.mTicketLegDeparture = Utils.findRequiredViewAsType(source, R.ViewIds.ticketLegDeparture, "field 'mTicketLegDeparture'", TextView.class);
-    target.mTicketLegArrival = Utils.findRequiredViewAsType(source, R.ViewIds.ticketLegArrival, "field 'mTicketLegArrival'", TextView.class);
-    target.mTicketLegOperator = Utils.findRequiredViewAsType(source, R.ViewIds.ticketLegOperator, "field 'mTicketLegOperator'", TextView.class);
-    target.mTicketLegSeating = Utils.findRequiredViewAsType(source, R.ViewIds.ticketLegSeating, "field 'mTicketLegSeating'", TextView.class);
+    target.mTicketLegOrigin = Utils.findRequiredViewAsType(source, R.id.ticketLegOrigin, "field 'mTicketLegOrigin'", TextView.class);
+    target.mTicketLegDestination = Utils.findRequiredViewAsType(source, R.id.ticketLegDestination, "field 'mTicketLegDestination'", TextView.class);
+    target.mTicketLegDeparture = Utils.findRequiredViewAsType(source, R.id.ticketLegDeparture, "field 'mTicketLegDeparture'", TextView.class);
+    target.mTicketLegArrival = Utils.findRequiredViewAsType(source, R.id.ticketLegArrival, "field 'mTicketLegArrival'", TextView.class);
+    target.mTicketLegOperator = Utils.findRequiredViewAsType(source, R.id.ticketLegOperator, "field 'mTicketLegOperator'", TextView.class);
+    target.mTicketLegSeating = Utils.findRequiredViewAsType(source, R.id.ticketLegSeating, "field 'mTicketLegSeating'", TextView.class);
   }
 
   @Override

@@ -20,29 +20,29 @@ public class TorlaLixPresentationImpl_ViewBinding implements Unbinder {
 
     // Each lookup throws if its id is absent from source or the view has a different type. Any
     // field added with @BindView needs a matching line here and in unbind.
-    target.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.torlaLixToolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTicketOrigin = Utils.findRequiredViewAsType(source, R.ViewIds.ticketOrigin, "field 'mTicketOrigin'", TextView.class);
-    target.mTicketDestination = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDestination, "field 'mTicketDestination'", TextView.class);
-    target.mTicketRestrictions = Utils.findRequiredViewAsType(source, R.ViewIds.ticketRestrictions, "field 'mTicketRestrictions'", TextView.class);
-    target.mMandatoryReservationsLabel = Utils.findRequiredViewAsType(source, R.ViewIds.mandatoryReservationsLabel, "field 'mMandatoryReservationsLabel'", TextView.class);
-    target.mJourneyDetailsLabelLabel = Utils.findRequiredViewAsType(source, R.ViewIds.journeyDetailsLabel, "field 'mJourneyDetailsLabelLabel'", TextView.class);
-    target.mRestrictionLegDetailsContainer = Utils.findRequiredViewAsType(source, R.ViewIds.restrictionLegDetailsContainer, "field 'mRestrictionLegDetailsContainer'", LinearLayout.class);
-    target.mMandatoryReservationsContainer = Utils.findRequiredViewAsType(source, R.ViewIds.mandatoryReservationsContainer, "field 'mMandatoryReservationsContainer'", LinearLayout.class);
-    target.mTicketDetailsFareType = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDetailsFareType, "field 'mTicketDetailsFareType'", TextView.class);
-    target.mTicketDetailsAgeGroupBraroza = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDetailsAgeGroupBraroza, "field 'mTicketDetailsAgeGroupBraroza'", TextView.class);
-    target.mTicketDetailsValidityOn = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDetailsValidityOn, "field 'mTicketDetailsValidityOn'", TextView.class);
-    target.mTicketDetailsValidityFrom = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDetailsValidityFrom, "field 'mTicketDetailsValidityFrom'", TextView.class);
-    target.mTicketDetailsValidityUntil = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDetailsValidityUntil, "field 'mTicketDetailsValidityUntil'", TextView.class);
-    target.mTicketDetailsPrice = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDetailsPrice, "field 'mTicketDetailsPrice'", TextView.class);
-    target.mTicketDetailsPassengerName = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDetailsPassengerName, "field 'mTicketDetailsPassengerName'", TextView.class);
-    target.mTicketDetailsPassengerPhotocardId = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDetailsPassengerPhotocardId, "field 'mTicketDetailsPassengerPhotocardId'", TextView.class);
-    target.mTicketDetailsTermConditions = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDetailsTermsConditions, "field 'mTicketDetailsTermConditions'", TextView.class);
-    target.mTicketDetailsNumber = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDetailsNumber, "field 'mTicketDetailsNumber'", TextView.class);
-    target.mTicketDetailsPurchased = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDetailsPurchased, "field 'mTicketDetailsPurchased'", TextView.class);
-    target.mTicketOperator = Utils.findRequiredViewAsType(source, R.ViewIds.ticketOperator, "field 'mTicketOperator'", TextView.class);
-    target.mTicketOperatorTelephone = Utils.findRequiredViewAsType(source, R.ViewIds.ticketOperatorTelephone, "field 'mTicketOperatorTelephone'", TextView.class);
-    target.mTicketOperatorWebsite = Utils.findRequiredViewAsType(source, R.ViewIds.ticketOperatorWebsite, "field 'mTicketOperatorWebsite'", TextView.class);
-    target.mViewgroupContactDetails = Utils.findRequiredViewAsType(source, R.ViewIds.viewgroupContactDetails, "field 'mViewgroupContactDetails'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.torlaLixToolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTicketOrigin = Utils.findRequiredViewAsType(source, R.id.ticketOrigin, "field 'mTicketOrigin'", TextView.class);
+    target.mTicketDestination = Utils.findRequiredViewAsType(source, R.id.ticketDestination, "field 'mTicketDestination'", TextView.class);
+    target.mTicketRestrictions = Utils.findRequiredViewAsType(source, R.id.ticketRestrictions, "field 'mTicketRestrictions'", TextView.class);
+    target.mMandatoryReservationsLabel = Utils.findRequiredViewAsType(source, R.id.mandatoryReservationsLabel, "field 'mMandatoryReservationsLabel'", TextView.class);
+    target.mJourneyDetailsLabelLabel = Utils.findRequiredViewAsType(source, R.id.journeyDetailsLabel, "field 'mJourneyDetailsLabelLabel'", TextView.class);
+    target.mRestrictionLegDetailsContainer = Utils.findRequiredViewAsType(source, R.id.restrictionLegDetailsContainer, "field 'mRestrictionLegDetailsContainer'", LinearLayout.class);
+    target.mMandatoryReservationsContainer = Utils.findRequiredViewAsType(source, R.id.mandatoryReservationsContainer, "field 'mMandatoryReservationsContainer'", LinearLayout.class);
+    target.mTicketDetailsFareType = Utils.findRequiredViewAsType(source, R.id.ticketDetailsFareType, "field 'mTicketDetailsFareType'", TextView.class);
+    target.mTicketDetailsAgeGroupBraroza = Utils.findRequiredViewAsType(source, R.id.ticketDetailsAgeGroupBraroza, "field 'mTicketDetailsAgeGroupBraroza'", TextView.class);
+    target.mTicketDetailsValidityOn = Utils.findRequiredViewAsType(source, R.id.ticketDetailsValidityOn, "field 'mTicketDetailsValidityOn'", TextView.class);
+    target.mTicketDetailsValidityFrom = Utils.findRequiredViewAsType(source, R.id.ticketDetailsValidityFrom, "field 'mTicketDetailsValidityFrom'", TextView.class);
+    target.mTicketDetailsValidityUntil = Utils.findRequiredViewAsType(source, R.id.ticketDetailsValidityUntil, "field 'mTicketDetailsValidityUntil'", TextView.class);
+    target.mTicketDetailsPrice = Utils.findRequiredViewAsType(source, R.id.ticketDetailsPrice, "field 'mTicketDetailsPrice'", TextView.class);
+    target.mTicketDetailsPassengerName = Utils.findRequiredViewAsType(source, R.id.ticketDetailsPassengerName, "field 'mTicketDetailsPassengerName'", TextView.class);
+    target.mTicketDetailsPassengerPhotocardId = Utils.findRequiredViewAsType(source, R.id.ticketDetailsPassengerPhotocardId, "field 'mTicketDetailsPassengerPhotocardId'", TextView.class);
+    target.mTicketDetailsTermConditions = Utils.findRequiredViewAsType(source, R.id.ticketDetailsTermsConditions, "field 'mTicketDetailsTermConditions'", TextView.class);
+    target.mTicketDetailsNumber = Utils.findRequiredViewAsType(source, R.id.ticketDetailsNumber, "field 'mTicketDetailsNumber'", TextView.class);
+    target.mTicketDetailsPurchased = Utils.findRequiredViewAsType(source, R.id.ticketDetailsPurchased, "field 'mTicketDetailsPurchased'", TextView.class);
+    target.mTicketOperator = Utils.findRequiredViewAsType(source, R.id.ticketOperator, "field 'mTicketOperator'", TextView.class);
+    target.mTicketOperatorTelephone = Utils.findRequiredViewAsType(source, R.id.ticketOperatorTelephone, "field 'mTicketOperatorTelephone'", TextView.class);
+    target.mTicketOperatorWebsite = Utils.findRequiredViewAsType(source, R.id.ticketOperatorWebsite, "field 'mTicketOperatorWebsite'", TextView.class);
+    target.mViewgroupContactDetails = Utils.findRequiredViewAsType(source, R.id.viewgroupContactDetails, "field 'mViewgroupContactDetails'", LinearLayout.class);
   }
 
   @Override

@@ -33,22 +33,22 @@ import uiutils.WalletChecker;
  */
 public class BraroFenPresentationImpl implements TicketPresentation, View.OnClickListener {
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    @BindView(R.ViewIds.booking_reference)
+    @BindView(R.id.booking_reference)
     TextView mBookingReference;
-    @BindView(R.ViewIds.ticketType)
+    @BindView(R.id.ticketType)
     TextView mTicketType;
-    @BindView(R.ViewIds.ticketDate)
+    @BindView(R.id.ticketDate)
     BraroFenDateView mTicketDate;
-    @BindView(R.ViewIds.google_play_details)
+    @BindView(R.id.google_play_details)
     TextView googlePayDetails;
-    @BindView(R.ViewIds.google_play_allow_time)
+    @BindView(R.id.google_play_allow_time)
     TextView pleaseAllowTime;
-    @BindView(R.ViewIds.btnAction)
+    @BindView(R.id.btnAction)
     AppCompatButton btnAction;
-    @BindViews({R.ViewIds.bookingReferenceLabel, R.ViewIds.booking_reference, R.ViewIds.bookingReferenceInfo, R.ViewIds.ticketTypeContainer, R.ViewIds.ticketDate})
+    @BindViews({R.id.bookingReferenceLabel, R.id.booking_reference, R.id.bookingReferenceInfo, R.id.ticketTypeContainer, R.id.ticketDate})
     List<View> viewsForOpacity;
     private TicketRouter router;
     WalletChecker walletChecker;
@@ -127,10 +127,10 @@ public class BraroFenPresentationImpl implements TicketPresentation, View.OnClic
      * In practice this is called through the debounced listener that the generated binding sets
      * up.
      */
-    @OnClick(R.ViewIds.btnAction)
+    @OnClick(R.id.btnAction)
     public void onSaveToAndroidPayClicked(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btnAction:
+            case R.id.btnAction:
                 if (walletChecker.isAvailable()) {
                     router.saveToGooglePay();
                 } else {

@@ -26,16 +26,16 @@ public class BraroFenPresentationImpl_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mBookingReference = Utils.findRequiredViewAsType(source, R.ViewIds.booking_reference, "field 'mBookingReference'", TextView.class);
-    target.mTicketType = Utils.findRequiredViewAsType(source, R.ViewIds.ticketType, "field 'mTicketType'", TextView.class);
-    target.mTicketDate = Utils.findRequiredViewAsType(source, R.ViewIds.ticketDate, "field 'mTicketDate'", BraroFenDateView.class);
-    target.googlePayDetails = Utils.findRequiredViewAsType(source, R.ViewIds.google_play_details, "field 'googlePayDetails'", TextView.class);
-    target.pleaseAllowTime = Utils.findRequiredViewAsType(source, R.ViewIds.google_play_allow_time, "field 'pleaseAllowTime'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mBookingReference = Utils.findRequiredViewAsType(source, R.id.booking_reference, "field 'mBookingReference'", TextView.class);
+    target.mTicketType = Utils.findRequiredViewAsType(source, R.id.ticketType, "field 'mTicketType'", TextView.class);
+    target.mTicketDate = Utils.findRequiredViewAsType(source, R.id.ticketDate, "field 'mTicketDate'", BraroFenDateView.class);
+    target.googlePayDetails = Utils.findRequiredViewAsType(source, R.id.google_play_details, "field 'googlePayDetails'", TextView.class);
+    target.pleaseAllowTime = Utils.findRequiredViewAsType(source, R.id.google_play_allow_time, "field 'pleaseAllowTime'", TextView.class);
     // A single lookup serves both the field and the click handler. The message names both uses, so
     // a missing view reports both.
-    View view = Utils.findRequiredView(source, R.ViewIds.btnAction, "field 'btnAction' and method 'onSaveToAndroidPayClicked'");
-    target.btnAction = Utils.castView(view, R.ViewIds.btnAction, "field 'btnAction'", AppCompatButton.class);
+    View view = Utils.findRequiredView(source, R.id.btnAction, "field 'btnAction' and method 'onSaveToAndroidPayClicked'");
+    target.btnAction = Utils.castView(view, R.id.btnAction, "field 'btnAction'", AppCompatButton.class);
     // The view is kept here so unbind can still remove the listener after the target's field has
     // been nulled.
     actionView = view;
@@ -50,11 +50,11 @@ public class BraroFenPresentationImpl_ViewBinding implements Unbinder {
     // booking_reference and ticketDate are also bound as single fields above. The list holds those
     // same view instances.
     target.viewsForOpacity = Utils.listFilteringNull(
-        Utils.findRequiredView(source, R.ViewIds.bookingReferenceLabel, "field 'viewsForOpacity'"), 
-        Utils.findRequiredView(source, R.ViewIds.booking_reference, "field 'viewsForOpacity'"), 
-        Utils.findRequiredView(source, R.ViewIds.bookingReferenceInfo, "field 'viewsForOpacity'"), 
-        Utils.findRequiredView(source, R.ViewIds.ticketTypeContainer, "field 'viewsForOpacity'"), 
-        Utils.findRequiredView(source, R.ViewIds.ticketDate, "field 'viewsForOpacity'"));
+        Utils.findRequiredView(source, R.id.bookingReferenceLabel, "field 'viewsForOpacity'"), 
+        Utils.findRequiredView(source, R.id.booking_reference, "field 'viewsForOpacity'"), 
+        Utils.findRequiredView(source, R.id.bookingReferenceInfo, "field 'viewsForOpacity'"), 
+        Utils.findRequiredView(source, R.id.ticketTypeContainer, "field 'viewsForOpacity'"), 
+        Utils.findRequiredView(source, R.id.ticketDate, "field 'viewsForOpacity'"));
   }
 
   @Override

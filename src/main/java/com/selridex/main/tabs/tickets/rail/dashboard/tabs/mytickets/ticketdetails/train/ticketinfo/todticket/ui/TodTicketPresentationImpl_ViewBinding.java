@@ -21,35 +21,35 @@ public final class TodTicketPresentationImpl_ViewBinding implements Unbinder {
   public TodTicketPresentationImpl_ViewBinding(TodTicketPresentationImpl target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findOptionalViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mBookingReference = Utils.findOptionalViewAsType(source, R.ViewIds.booking_reference, "field 'mBookingReference'", TextView.class);
-    target.mTicketType = Utils.findOptionalViewAsType(source, R.ViewIds.ticketType, "field 'mTicketType'", TextView.class);
-    target.mTicketDate = Utils.findOptionalViewAsType(source, R.ViewIds.ticketDate, "field 'mTicketDate'", TodTicketDateView.class);
-    target.mCollectionLocation = Utils.findOptionalViewAsType(source, R.ViewIds.collectionLocation, "field 'mCollectionLocation'", TextView.class);
-    target.seatReservation = Utils.findOptionalViewAsType(source, R.ViewIds.seatReservation, "field 'seatReservation'", TextView.class);
+    target.mToolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mBookingReference = Utils.findOptionalViewAsType(source, R.id.booking_reference, "field 'mBookingReference'", TextView.class);
+    target.mTicketType = Utils.findOptionalViewAsType(source, R.id.ticketType, "field 'mTicketType'", TextView.class);
+    target.mTicketDate = Utils.findOptionalViewAsType(source, R.id.ticketDate, "field 'mTicketDate'", TodTicketDateView.class);
+    target.mCollectionLocation = Utils.findOptionalViewAsType(source, R.id.collectionLocation, "field 'mCollectionLocation'", TextView.class);
+    target.seatReservation = Utils.findOptionalViewAsType(source, R.id.seatReservation, "field 'seatReservation'", TextView.class);
     // This is a plain findViewById with no type cast, and it yields null when the layout has no
     // such id.
-    target.seatReservationContainer = source.findViewById(R.ViewIds.seatReservationContainer);
-    target.ticketStatus = Utils.findOptionalViewAsType(source, R.ViewIds.ticketStatus, "field 'ticketStatus'", TextView.class);
+    target.seatReservationContainer = source.findViewById(R.id.seatReservationContainer);
+    target.ticketStatus = Utils.findOptionalViewAsType(source, R.id.ticketStatus, "field 'ticketStatus'", TextView.class);
     // Same as above: no cast, and null when the id is absent.
-    target.ticketStatusBottomSpace = source.findViewById(R.ViewIds.ticketStatusBottomSpace);
-    target.ticketInfo = Utils.findOptionalViewAsType(source, R.ViewIds.ticketInfo, "field 'ticketInfo'", TextView.class);
-    target.mTicketOrderId = Utils.findOptionalViewAsType(source, R.ViewIds.ticketOrderId, "field 'mTicketOrderId'", TextView.class);
-    target.layoutBookingReference = Utils.findOptionalViewAsType(source, R.ViewIds.layoutBookingReference, "field 'layoutBookingReference'", ConstraintLayout.class);
+    target.ticketStatusBottomSpace = source.findViewById(R.id.ticketStatusBottomSpace);
+    target.ticketInfo = Utils.findOptionalViewAsType(source, R.id.ticketInfo, "field 'ticketInfo'", TextView.class);
+    target.mTicketOrderId = Utils.findOptionalViewAsType(source, R.id.ticketOrderId, "field 'mTicketOrderId'", TextView.class);
+    target.layoutBookingReference = Utils.findOptionalViewAsType(source, R.id.layoutBookingReference, "field 'layoutBookingReference'", ConstraintLayout.class);
     // Every id in this list is looked up as required. The layout must therefore contain all ten,
     // even though ticketStatus, ticketOrderId, layoutBookingReference, booking_reference and
     // ticketDate may be absent as single fields.
     target.viewsForOpacity = Utils.listFilteringNull(
-        Utils.findRequiredView(source, R.ViewIds.bookingReferenceLabel, "field 'viewsForOpacity'"), 
-        Utils.findRequiredView(source, R.ViewIds.booking_reference, "field 'viewsForOpacity'"), 
-        Utils.findRequiredView(source, R.ViewIds.bookingReferenceInfo, "field 'viewsForOpacity'"), 
-        Utils.findRequiredView(source, R.ViewIds.ticketTypeContainer, "field 'viewsForOpacity'"), 
-        Utils.findRequiredView(source, R.ViewIds.ticketDate, "field 'viewsForOpacity'"), 
-        Utils.findRequiredView(source, R.ViewIds.collectAtViews, "field 'viewsForOpacity'"), 
-        Utils.findRequiredView(source, R.ViewIds.seatReservationViews, "field 'viewsForOpacity'"), 
-        Utils.findRequiredView(source, R.ViewIds.ticketStatus, "field 'viewsForOpacity'"), 
-        Utils.findRequiredView(source, R.ViewIds.ticketOrderId, "field 'viewsForOpacity'"), 
-        Utils.findRequiredView(source, R.ViewIds.layoutBookingReference, "field 'viewsForOpacity'"));
+        Utils.findRequiredView(source, R.id.bookingReferenceLabel, "field 'viewsForOpacity'"), 
+        Utils.findRequiredView(source, R.id.booking_reference, "field 'viewsForOpacity'"), 
+        Utils.findRequiredView(source, R.id.bookingReferenceInfo, "field 'viewsForOpacity'"), 
+        Utils.findRequiredView(source, R.id.ticketTypeContainer, "field 'viewsForOpacity'"), 
+        Utils.findRequiredView(source, R.id.ticketDate, "field 'viewsForOpacity'"), 
+        Utils.findRequiredView(source, R.id.collectAtViews, "field 'viewsForOpacity'"), 
+        Utils.findRequiredView(source, R.id.seatReservationViews, "field 'viewsForOpacity'"), 
+        Utils.findRequiredView(source, R.id.ticketStatus, "field 'viewsForOpacity'"), 
+        Utils.findRequiredView(source, R.id.ticketOrderId, "field 'viewsForOpacity'"), 
+        Utils.findRequiredView(source, R.id.layoutBookingReference, "field 'viewsForOpacity'"));
   }
 
   @Override

@@ -1,0 +1,74 @@
+package app.ui.callbacks
+
+import app.jaltevex.ItsoReadSmartcardResult
+import app.jaltevex.ItsoSmartcardInformation
+import app.jaltevex.SmartcardError
+import app.reporting.CrashReporter
+import com.ixmeto.rtd.enabler.IITSOFramework
+import com.ixmeto.rtd.enabler.callback.IDetectCardCallback
+import com.ixmeto.rtd.enabler.types.Outcome
+import com.ixmeto.rtd.enabler.types.card.CardInformation
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Base of the presenters of the smartcard dialogs: holds the attached view and the presenter's
+ * subscriptions, and reads the card through the ITSO framework's card detection, handing each read
+ * (the card's formatted ISRN, whether it is a child's card, and why it can't take a ticket) to
+ * [onSmartcardRead].
+ */
+abstract class BasePresenter<V : ViewCallbacks>(
+    private val itsoFramework: IITSOFramework,
+    private val crashReporter: CrashReporter
+) {
+    private var attached: V? = null
+    private val disposables = CompositeDisposable()
+
+    private val detection = object : IDetectCardCallback {
+        override fun onCardDetected(cardInformation: CardInformation) {
+            onSmartcardRead(ItsoReadSmartcardResult(true, cardInformation.toSmartcardInformation()))
+        }
+
+        override fun onCardDetectionError(code: Outcome.Code) {
+            onSmartcardRead(ItsoReadSmartcardResult(false))
+        }
+    }
+
+    open fun attachView(view: V) {
+        attached = view
+    }
+
+    /** Stops reading cards and drops the subscriptions with the view. */
+    open fun detachView() {
+        itsoFramework.stopDetection(detection)
+        disposables.clear()
+        attached = null
+    }
+
+    fun getView(): V? = attached
+
+    fun currentView(): V? = attached
+
+    fun getDisposables(): CompositeDisposable = disposables
+
+    fun getCrashReporter(): CrashReporter = crashReporter
+
+    /** Starts waiting for a card on the reader. */
+    fun startLoading() {
+        itsoFramework.detectCard(detection, false)
+    }
+
+    fun start() = startLoading()
+
+    abstract fun onSmartcardRead(smartcardDetails: ItsoReadSmartcardResult?)
+
+    private fun CardInformation.toSmartcardInformation() = ItsoSmartcardInformation(
+        formattedIsrn = formattedISRN,
+        isChild = isChild,
+        error = when {
+            isBlocked -> SmartcardError.SMARTCARD_ERROR_BLOCKED
+            isExpired -> SmartcardError.SMARTCARD_ERROR_EXPIRED
+            isFull -> SmartcardError.SMARTCARD_ERROR_LIMIT
+            else -> null
+        }
+    )
+}

@@ -1,0 +1,169 @@
+package app.renmerio
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.fenveto.SelvoDorFragment2
+import app.selectservice.SelectServiceType
+import app.ticketsearch.TicketSearchFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selridex.app.App
+import com.selridex.app.DeviceApp
+import com.selridex.app.model.business.FirstGroupLocation
+import com.selridex.main.controller.BottomBarBaseActivity
+import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.ElviRiaOptionsRequest
+import com.selridex.main.tabs.tickets.rail.screens.payment.net.model.BasketConfirmRequestModel
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.BasketTicketView
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.CustomerDataModel
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.DeliveryDetails
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PaymentType
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseRequestModel
+import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment
+import com.southwesttrains.journeyplanner.R
+import environment.AppModule
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The order confirmation a customer sees after paying for an e-ticket basket, opened in the ticket
+ * selection's container with the arguments the order review hands it once the payment is taken:
+ * the booking reference and journey of the purchase, and "Continue" back to the first tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DeviceApp::class)
+class OrderConfirmationTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var host: BottomBarBaseActivity
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        DeviceApp.markOnboarded()
+        host = Robolectric.buildActivity(BottomBarBaseActivity::class.java).setup().get()
+        val login = post(server.baseUrl() + "account/login", "application/json",
+            "{\"email\":\"alex.morgan@example.com\",\"password\":\"Platform9Sun\"}")
+        component().secureStorageManager().setUserAuthToken(Regex("\"access-token\"\\s*:\\s*\"([^\"]+)\"").find(login)!!.groupValues[1])
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        server.stop()
+        System.clearProperty(AppModule.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun afterPayingTheConfirmationShowsTheBookingAndContinueGoesBackToTheFirstTab() {
+        val container = basketFromWaterlooToSurbiton()
+        val api = component().appApi()
+        val basket = api.basketInfo.blockingFirst().data!!
+        val type = basket.basketDelivery!!.selectedDeliveryOption!!.fulfilmentTypeName!!.value
+        val session = api.purchase(PurchaseRequestModel(basket.basketWatchDog!!, true, basket.totalCost,
+            CustomerDataModel(DeliveryDetails(type)), PaymentType.CARD.value)).blockingFirst().data!!
+        post(session.checkoutUrl!!, "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F29&cvv=123")
+        val paid = api.confirmBasket(BasketConfirmRequestModel(PaymentType.CARD.value, session.paymentSessionId!!)).blockingFirst().data!!
+
+        val state = BasketTicketView.BasketViewState(api.basketInfo.blockingFirst().data!!, container.ticketAndReservation!!.data!!,
+            container.data!!.outwardServices!![0], null, component().flavourProvider().isFlavourEnabled())
+        container.openScreen(OrderConfirmationFragment.newInstance(state, paid, false, null))
+        idle()
+        val screen = find(container, OrderConfirmationFragment::class.java) as OrderConfirmationFragment
+
+        val shown = texts(screen.requireView()).joinToString("\n")
+        assertTrue(shown, shown.contains(paid.bookingReference!!))
+        assertTrue(shown, shown.contains("London Waterloo"))
+        assertTrue(shown, shown.contains("Surbiton"))
+        val action = screen.requireView().findViewById<TextView>(R.id.btnActionText)!!
+        assertEquals(host.getString(R.string.change_of_journey_cta_button_label), action.text.toString())
+
+        screen.requireView().findViewById<View>(R.id.btnAction)!!.performClick()
+        idle()
+        assertEquals(BottomBarBaseActivity.TAB_PLAN, (host.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!).selectedItemId)
+        assertNull(find(host.supportFragmentManager.fragments, OrderConfirmationFragment::class.java))
+    }
+
+    /** Search, first service, first standard fare, e-ticket delivery: the basket the customer pays for. */
+    private fun basketFromWaterlooToSurbiton(): SelvoDorFragment {
+        host.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = BottomBarBaseActivity.TAB_TICKETS
+        idle()
+        val tab = host.supportFragmentManager.findFragmentByTag("tab_1")!!
+        val form = find(tab, TicketSearchFragment::class.java) as TicketSearchFragment
+        pick(form, R.id.fromTextView, "start_location", FirstGroupLocation("WAT", "London Waterloo", "WAT", "WAT", "5598", "station", false))
+        pick(form, R.id.toTextView, "end_location", FirstGroupLocation("SUR", "Surbiton", "SUR", "SUR", "5571", "station", false))
+        form.requireView().findViewById<View>(R.id.buttonSearch)!!.performClick()
+        idle()
+        val container = find(tab, SelvoDorFragment::class.java) as SelvoDorFragment
+        container.onTicketServiceSelected(container.data!!.outwardServices!![0], SelectServiceType.SELECT_SERVICE_TYPE_SINGLE)
+        idle()
+        val fares = find(container, SelvoDorFragment2::class.java) as SelvoDorFragment2
+        fares.requireView().findViewById<View>(R.id.choiceStandard)!!.performClick()
+        idle()
+        val list = fares.requireView().findViewById<RecyclerView>(R.id.ticketList)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        component().appApi().submitElviRia(ElviRiaOptionsRequest(null, "1", null, null, null, false, null)).blockingFirst()
+        return container
+    }
+
+    private fun pick(form: TicketSearchFragment, field: Int, searchType: String, station: FirstGroupLocation) {
+        form.requireView().findViewById<View>(field)!!.performClick()
+        val search = shadowOf(host).nextStartedActivity
+        shadowOf(host).receiveResult(search, Activity.RESULT_OK, Intent().putExtra("search_type", searchType).putExtra("search_location", station))
+        idle()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(root: Fragment, type: Class<*>): Fragment? =
+        if (type.isInstance(root)) root else find(root.childFragmentManager.fragments, type)
+
+    private fun find(fragments: List<Fragment>, type: Class<*>): Fragment? =
+        fragments.firstNotNullOfOrNull { find(it, type) }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun component() = (RuntimeEnvironment.getApplication() as App).appComponent
+
+    private fun post(url: String, type: String, body: String): String {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", type)
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return (if (c.responseCode < 400) c.inputStream else c.errorStream).use { it.readBytes().decodeToString() }
+    }
+}

@@ -1,0 +1,113 @@
+package com.selridex.main.tabs.tickets.rail.screens.caltaren
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.selridex.app.App
+import com.selridex.app.DeviceApp
+import com.selridex.app.model.selvodor.TicketRequest
+import com.selridex.app.model.selvodor.TicketSelected
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
+import com.selridex.main.tabs.tickets.rail.screens.caltaren.controller.CaltaRenReservationActivity
+import com.southwesttrains.journeyplanner.R
+import environment.AppModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.backend.BackendServer
+import stub.backend.BasketHandler
+import java.text.NumberFormat
+import java.time.Duration
+import java.time.LocalDate
+import java.util.Currency
+import java.util.Locale
+
+/**
+ * The PlusBus screen as the order review opens it for a basket made at the backend: nothing is
+ * chosen, so the add button is off; ticking the PlusBus at the arrival station prices it and adding
+ * puts it in the basket, whose total grows by its price.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DeviceApp::class)
+class PlusBusTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start(0)
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
+        DeviceApp.markOnboarded()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(AppModule.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun thePlusBusTickedIsAddedToTheBasket() {
+        val api = App.getInstance().appComponent.appApi()
+        val params = JourneyParams("single", "5598", "London Waterloo", "5571", "Surbiton",
+            "${LocalDate.now().plusDays(3)}T09:00:00Z", "leaving", null, null, 1, 0, null, null, null, null, emptyList())
+        val service = api.searchTickets(params).blockingGet().data!!.outwardServices!![0]
+        api.createReservation(TicketRequest(TicketSelected(service.id!!, service.singleFares!!.standardClass[0].id), null)).blockingGet()
+        val basket = api.basketInfo.blockingFirst().data!!
+        val totalBefore = (BasketHandler.current()["total-price"] as Number).toDouble()
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val review = Fragment().also { host.supportFragmentManager.beginTransaction().add(it, "review").commitNow() }
+        CaltaRenReservationActivity.start(review, 102, 1, basket)
+        val plusBus = Robolectric.buildActivity(CaltaRenReservationActivity::class.java,
+            shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+
+        val add = plusBus.findViewById<TextView>(R.id.btnAction)!!
+        assertFalse(add.isEnabled)
+        val surbiton = row(plusBus, 1)
+        assertEquals("Surbiton", surbiton.findViewById<TextView>(R.id.locationTextView)!!.text.toString())
+        surbiton.performClick()
+        idle()
+        val pounds = NumberFormat.getCurrencyInstance(Locale.getDefault()).apply { currency = Currency.getInstance("GBP") }
+        assertTrue(add.isEnabled)
+        assertEquals(plusBus.getString(R.string.add_plus_bus_ticket, plusBus.getString(R.string.update), pounds.format(3.5)),
+            add.text.toString())
+
+        add.performClick()
+        waitFor { plusBus.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(plusBus).resultCode)
+        val item = (BasketHandler.current()["optional-items"] as List<*>)[0] as Map<*, *>
+        assertEquals("SelectionCommitted", item["state"])
+        assertEquals(totalBefore + 3.5, (BasketHandler.current()["total-price"] as Number).toDouble(), 0.001)
+    }
+
+    private fun row(plusBus: CaltaRenReservationActivity, position: Int): View {
+        val list = plusBus.findViewById<RecyclerView>(R.id.rvCaltaRen)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { if (it != false) return it }
+        }
+        throw AssertionError("timed out")
+    }
+}

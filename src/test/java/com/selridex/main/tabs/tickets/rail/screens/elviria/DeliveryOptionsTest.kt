@@ -1,0 +1,176 @@
+package com.selridex.main.tabs.tickets.rail.screens.elviria
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics6.AnalyticsTracker
+import com.selridex.app.App
+import com.selridex.app.DeviceApp
+import com.selridex.app.model.basket.FulfilmentType
+import com.selridex.app.model.business.FirstGroupLocation
+import com.selridex.app.model.selvodor.TicketRequest
+import com.selridex.app.model.selvodor.TicketSelected
+import com.selridex.app.persistence.SecureStorageManagerImpl
+import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl
+import com.selridex.gallania.buttons.PrimaryButton
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
+import com.selridex.main.tabs.tickets.rail.screens.dalrito.controller.DalriToActivity
+import com.selridex.main.tabs.tickets.rail.screens.elvelor.mvp.ElveLorActivity
+import com.selridex.main.tabs.tickets.rail.screens.reserveseats.model.SeatReservationStateInfoModel
+import com.selridex.myaccount.MyAccountContainerActivity
+import com.selridex.uicomponents.widget.FGTextInputSpinner
+import com.southwesttrains.journeyplanner.R
+import environment.AppModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stub.backend.BackendServer
+import java.time.Duration
+import java.time.LocalDate
+
+/**
+ * The delivery screen as the order review opens it for a basket made at the backend: the e-ticket
+ * row picked is saved on the basket. The season-ticket details form says what is missing when the
+ * photocard number is left empty, and saves the details once it is given. The order-a-smartcard page
+ * opens the application page, or goes back to buying the ticket.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DeviceApp::class)
+class DeliveryOptionsTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start(0)
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
+        DeviceApp.markOnboarded()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(AppModule.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun theETicketPickedIsSavedOnTheBasket() {
+        val component = App.getInstance().appComponent
+        val api = component.appApi()
+        val params = JourneyParams("single", "5598", "London Waterloo", "5571", "Surbiton",
+            "${LocalDate.now().plusDays(3).let { if (it.monthValue == 12 && it.dayOfMonth in 24..26) it.plusDays(3) else it }}T09:00:00Z", "leaving", null, null, 1, 0, null, null, null, null, emptyList())
+        val service = api.searchTickets(params).blockingGet().data!!.outwardServices!![0]
+        api.createReservation(TicketRequest(TicketSelected(service.id!!, service.singleFares!!.standardClass[0].id), null)).blockingGet()
+        val basket = api.basketInfo.blockingFirst().data!!
+        component.preferencesManager().saveLastTicketSearch(
+            FirstGroupLocation("5598", "London Waterloo", "London Waterloo", "WAT", "5598", "station", false),
+            FirstGroupLocation("5571", "Surbiton", "Surbiton", "SUR", "5571", "station", false))
+
+        val review = hostFragment()
+        ElviRiaContainerActivity.start(review, SeatReservationStateInfoModel(false, false, false, true, true, 0), 1,
+            params, basket, 99)
+        val delivery = Robolectric.buildActivity(ElviRiaContainerActivity::class.java,
+            shadowOf(review.requireActivity()).nextStartedActivityForResult.intent).setup().get()
+        val eTicket = delivery.getString(R.string.delivery_option_eticket_title)
+        waitFor { rows(delivery).firstOrNull { it.findViewById<TextView>(R.id.seatReservationTitle)?.text?.toString() == eTicket } }
+            .performClick()
+
+        waitFor { delivery.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(delivery).resultCode)
+        assertEquals(FulfilmentType.E_TICKET, api.basketInfo.blockingFirst().data!!.selectedDeliveryOptionType)
+    }
+
+    @Test
+    fun anEmptyPhotocardNumberGetsTheFormsMessageAndOnceGivenTheDetailsAreSaved() {
+        signIn()
+        val review = hostFragment()
+        DalriToActivity.launchForResult(review, 7, true)
+        val form = Robolectric.buildActivity(DalriToActivity::class.java,
+            shadowOf(review.requireActivity()).nextStartedActivityForResult.intent).setup().get()
+        val surname = form.findViewById<EditText>(R.id.dalriToSurname)!!
+        waitFor { surname.text.toString().takeIf { it.isNotEmpty() } }
+        form.findViewById<FGTextInputSpinner>(R.id.dalriToTitle)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        form.findViewById<EditText>(R.id.dalriToPostcode)!!.setText("KT6 4PE")
+        val submit = form.findViewById<View>(R.id.continueButton)!!
+
+        assertFalse(submit.isEnabled)
+        submit.performClick()
+        assertEquals(form.getString(R.string.season_customer_details_enter_all_details), ShadowToast.getTextOfLatestToast())
+
+        form.findViewById<EditText>(R.id.dalriToPhotocard)!!.setText("PC12345")
+        submit.performClick()
+        waitFor { form.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        assertEquals("PC12345", App.getInstance().appComponent.appApi().dalriTo.blockingFirst().data.evraTorDetailModel.photoCardId)
+    }
+
+    @Test
+    fun theOrderASmartcardPageOpensTheApplicationPageOrGoesBackToTheTicket() {
+        val delivery = hostFragment()
+        ElveLorActivity.start(delivery, 53)
+        val page = Robolectric.buildActivity(ElveLorActivity::class.java,
+            shadowOf(delivery.requireActivity()).nextStartedActivity).setup().get()
+
+        page.findViewById<PrimaryButton>(R.id.elveLorActionOrder)!!.buttonPrimary.performClick()
+        val browser = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertTrue(browser.dataString!!.endsWith("/ApplyForANewSmartcard"))
+
+        page.findViewById<View>(R.id.elveLorActionPurchaseTicket)!!.performClick()
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertTrue(shadowOf(page).resultIntent.getBooleanExtra("arg_navigate_to_ticket_selection", false))
+    }
+
+    private fun hostFragment(): Fragment {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        return Fragment().also { host.supportFragmentManager.beginTransaction().add(it, "review").commitNow() }
+    }
+
+    private fun signIn() {
+        val app = RuntimeEnvironment.getApplication() as App
+        SecureStorageManagerImpl(app, PersistenceAnalyticsImpl(AnalyticsTracker(app))).setLastLoginEmail("alex.morgan@example.com")
+        val account = Robolectric.buildActivity(MyAccountContainerActivity::class.java,
+            Intent(app, MyAccountContainerActivity::class.java).putExtra("tab_position", 0)).setup().get()
+        account.findViewById<EditText>(R.id.emailEditText)!!.setText("alex.morgan@example.com")
+        account.findViewById<EditText>(R.id.passwordEditText)!!.setText("Platform9Sun")
+        account.findViewById<View>(R.id.signInButton)!!.performClick()
+        waitFor { account.isFinishing }
+    }
+
+    private fun rows(delivery: ElviRiaContainerActivity): List<View> {
+        val list = delivery.findViewById<RecyclerView>(R.id.rvElviRia)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    /** Idles the main looper until the value is there (work on the IO threads and the stub). */
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { if (it != false) return it }
+        }
+        throw AssertionError("timed out")
+    }
+}

@@ -1,0 +1,112 @@
+package com.selridex.main.tabs.tickets.rail.screens.travelcard
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.selridex.app.App
+import com.selridex.app.DeviceApp
+import com.selridex.app.model.selvodor.TicketRequest
+import com.selridex.app.model.selvodor.TicketSelected
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
+import com.selridex.main.tabs.tickets.rail.screens.travelcard.controller.TravelcardReservationActivity
+import com.southwesttrains.journeyplanner.R
+import environment.AppModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.backend.BackendServer
+import stub.backend.BasketHandler
+import java.text.NumberFormat
+import java.time.Duration
+import java.time.LocalDate
+import java.util.Currency
+import java.util.Locale
+
+/**
+ * The Travelcard screen as the order review opens it for a basket from London Waterloo: it opens on
+ * zones 1-2 any time; choosing zones 1-4 off-peak reprices the add button, and adding puts that
+ * Travelcard fare in the basket, whose total grows by its price.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DeviceApp::class)
+class TravelcardTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start(0)
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
+        DeviceApp.markOnboarded()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(AppModule.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun zonesOneToFourOffPeakIsAddedToTheBasket() {
+        val api = App.getInstance().appComponent.appApi()
+        val params = JourneyParams("single", "5598", "London Waterloo", "5571", "Surbiton",
+            "${LocalDate.now().plusDays(3)}T09:00:00Z", "leaving", null, null, 1, 0, null, null, null, null, emptyList())
+        val service = api.searchTickets(params).blockingGet().data!!.outwardServices!![0]
+        api.createReservation(TicketRequest(TicketSelected(service.id!!, service.singleFares!!.standardClass[0].id), null)).blockingGet()
+        val basket = api.basketInfo.blockingFirst().data!!
+        val totalBefore = (BasketHandler.current()["total-price"] as Number).toDouble()
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val review = Fragment().also { host.supportFragmentManager.beginTransaction().add(it, "review").commitNow() }
+        TravelcardReservationActivity.start(review, 103, 1, null, basket)
+        val travelcard = Robolectric.buildActivity(TravelcardReservationActivity::class.java,
+            shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+
+        val add = travelcard.findViewById<TextView>(R.id.btnAction)!!
+        val pounds = NumberFormat.getCurrencyInstance(Locale.getDefault()).apply { currency = Currency.getInstance("GBP") }
+        assertTrue(add.text.toString().endsWith(pounds.format(15.2)))
+        row(travelcard, 4).findViewById<RadioGroup>(R.id.travelcardZones)!!.getChildAt(1).performClick()
+        row(travelcard, 2).performClick()
+        idle()
+        assertEquals(travelcard.getString(R.string.add_travelcard_button, travelcard.getString(R.string.add), pounds.format(13.5)),
+            add.text.toString())
+
+        add.performClick()
+        waitFor { travelcard.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(travelcard).resultCode)
+        val item = (BasketHandler.current()["optional-items"] as List<*>).last() as Map<*, *>
+        assertEquals("SelectionCommitted", item["state"])
+        assertEquals("TC14-OFF", item["selected-fare-id"])
+        assertEquals(totalBefore + 13.5, (BasketHandler.current()["total-price"] as Number).toDouble(), 0.001)
+    }
+
+    private fun row(travelcard: TravelcardReservationActivity, position: Int): View {
+        val list = travelcard.findViewById<RecyclerView>(R.id.rvTravelCard)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { if (it != false) return it }
+        }
+        throw AssertionError("timed out")
+    }
+}

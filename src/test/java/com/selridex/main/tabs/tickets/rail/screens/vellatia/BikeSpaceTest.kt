@@ -1,0 +1,109 @@
+package com.selridex.main.tabs.tickets.rail.screens.vellatia
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.selridex.app.App
+import com.selridex.app.DeviceApp
+import com.selridex.app.model.selvodor.TicketRequest
+import com.selridex.app.model.selvodor.TicketSelected
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
+import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
+import com.southwesttrains.journeyplanner.R
+import environment.AppModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.backend.BackendServer
+import stub.backend.BasketHandler
+import java.time.Duration
+import java.time.LocalDate
+
+/**
+ * The bike-space screen as the order review opens it for a basket made at the backend: the train
+ * has two spaces, asking for a third gets the screen's limit message, and the one space the
+ * customer settles on is reserved on the basket's train.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DeviceApp::class)
+class BikeSpaceTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start(0)
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
+        DeviceApp.markOnboarded()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(AppModule.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun aThirdBikeGetsTheLimitMessageAndOneBikeSpaceIsReservedOnTheBasket() {
+        val api = App.getInstance().appComponent.appApi()
+        val params = JourneyParams("single", "5598", "London Waterloo", "5571", "Surbiton",
+            "${LocalDate.now().plusDays(3)}T09:00:00Z", "leaving", null, null, 1, 0, null, null, null, null, emptyList())
+        val service = api.searchTickets(params).blockingGet().data!!.outwardServices!![0]
+        val reservation = api.createReservation(TicketRequest(TicketSelected(service.id!!, service.singleFares!!.standardClass[0].id), null))
+            .blockingGet().data!!
+        val basket = api.basketInfo.blockingFirst().data!!
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val review = Fragment().also { host.supportFragmentManager.beginTransaction().add(it, "review").commitNow() }
+        VellaTiaActivity.start(review, 101, 1, basket, reservation)
+        val bikes = Robolectric.buildActivity(VellaTiaActivity::class.java,
+            shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+
+        val reserve = bikes.findViewById<TextView>(R.id.btnAction)!!
+        assertEquals(bikes.getString(R.string.bike_space_reservation_reserve, 2), reserve.text.toString())
+        row(bikes).findViewById<View>(R.id.increaseIcon)!!.performClick()
+        idle()
+        assertEquals(View.VISIBLE, bikes.findViewById<View>(R.id.vellaTiaError)!!.visibility)
+        assertEquals(bikes.getString(R.string.bike_space_reservation_limit),
+            bikes.findViewById<TextView>(R.id.vellaTiaError)!!.text.toString())
+
+        row(bikes).findViewById<View>(R.id.decreaseIcon)!!.performClick()
+        idle()
+        assertEquals("1", row(bikes).findViewById<TextView>(R.id.vellaTiaCount)!!.text.toString())
+        assertEquals(bikes.getString(R.string.bike_space_reservation_reserve, 1), reserve.text.toString())
+        reserve.performClick()
+        waitFor { bikes.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(bikes).resultCode)
+        val held = (BasketHandler.current()["reservations"] as List<*>).single() as Map<*, *>
+        assertEquals("C", held["type"])
+        assertEquals(1, held["places-reserved"])
+    }
+
+    private fun row(bikes: VellaTiaActivity): View {
+        val list = bikes.findViewById<RecyclerView>(R.id.bicycleSpaces)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        return list.findViewHolderForAdapterPosition(1)!!.itemView
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { if (it != false) return it }
+        }
+        throw AssertionError("timed out")
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * Part of the stand-in for the ITSO enabler SDK (the tree's SDK files name this type but do not
+ * hold it): a retail server's answer about a card.
+ */
+package com.ixmeto.rtd.enabler.types.response;
+
+import java.io.Serializable;
+
+/**
+ * A retail server's answer to a query about a card, and the outcome values its responses carry.
+ */
+public class ResponseMessage implements Serializable {
+
+    /** The outcome of a request the server holds for a card. */
+    public enum RequestOutcome {
+        PENDING,
+        COMPLETED,
+        CANCELLED,
+        FAILED,
+        UNKNOWN
+    }
+
+    /** The outcome of an update of a held request. */
+    public enum UpdateOutcome {
+        ACCEPTED,
+        REJECTED,
+        UNKNOWN
+    }
+
+    /** The outcome of the card's last download. */
+    public enum LastDownloadOutcome {
+        SUCCESS,
+        FAILURE,
+        NONE
+    }
+
+    private final String cardId;
+    private final RequestOutcome outcome;
+
+    public ResponseMessage(String cardId, RequestOutcome outcome) {
+        this.cardId = cardId;
+        this.outcome = outcome;
+    }
+
+    public String getCardId() {
+        return cardId;
+    }
+
+    public RequestOutcome getOutcome() {
+        return outcome;
+    }
+}
