@@ -4,15 +4,12 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.selridex.app.App
 import com.selridex.app.DeviceApp
-import com.selridex.app.model.selvodor.TicketRequest
-import com.selridex.app.model.selvodor.TicketSelected
-import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
+import com.selridex.main.tabs.tickets.rail.screens.ReviewBasket
 import com.selridex.main.tabs.tickets.rail.screens.caltaren.controller.CaltaRenReservationActivity
+import com.selridex.main.tabs.tickets.rail.screens.waitFor
 import com.southwesttrains.journeyplanner.R
 import environment.AppModule
 import org.junit.After
@@ -29,8 +26,6 @@ import org.robolectric.annotation.Config
 import stub.backend.BackendServer
 import stub.backend.BasketHandler
 import java.text.NumberFormat
-import java.time.Duration
-import java.time.LocalDate
 import java.util.Currency
 import java.util.Locale
 
@@ -60,19 +55,13 @@ class PlusBusTest {
 
     @Test
     fun thePlusBusTickedIsAddedToTheBasket() {
-        val api = App.getInstance().appComponent.appApi()
-        val params = JourneyParams("single", "5598", "London Waterloo", "5571", "Surbiton",
-            "${LocalDate.now().plusDays(3)}T09:00:00Z", "leaving", null, null, 1, 0, null, null, null, null, emptyList())
-        val service = api.searchTickets(params).blockingGet().data!!.outwardServices!![0]
-        api.createReservation(TicketRequest(TicketSelected(service.id!!, service.singleFares!!.standardClass[0].id), null)).blockingGet()
-        val basket = api.basketInfo.blockingFirst().data!!
+        val (_, basket) = ReviewBasket.make(App.getInstance().appComponent.appApi())
         val totalBefore = (BasketHandler.current()["total-price"] as Number).toDouble()
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val review = Fragment().also { host.supportFragmentManager.beginTransaction().add(it, "review").commitNow() }
+        val review = ReviewBasket.reviewHost()
         CaltaRenReservationActivity.start(review, 102, 1, basket)
         val plusBus = Robolectric.buildActivity(CaltaRenReservationActivity::class.java,
-            shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+            shadowOf(review.requireActivity()).nextStartedActivityForResult.intent).setup().get()
 
         val add = plusBus.findViewById<TextView>(R.id.btnAction)!!
         assertFalse(add.isEnabled)
@@ -102,12 +91,4 @@ class PlusBusTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { if (it != false) return it }
-        }
-        throw AssertionError("timed out")
-    }
 }

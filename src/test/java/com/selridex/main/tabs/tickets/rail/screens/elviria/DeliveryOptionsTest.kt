@@ -2,28 +2,24 @@ package com.selridex.main.tabs.tickets.rail.screens.elviria
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics6.AnalyticsTracker
 import com.selridex.app.App
 import com.selridex.app.DeviceApp
 import com.selridex.app.model.basket.FulfilmentType
 import com.selridex.app.model.business.FirstGroupLocation
-import com.selridex.app.model.selvodor.TicketRequest
-import com.selridex.app.model.selvodor.TicketSelected
 import com.selridex.app.persistence.SecureStorageManagerImpl
 import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl
 import com.selridex.gallania.buttons.PrimaryButton
-import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
+import com.selridex.main.tabs.tickets.rail.screens.ReviewBasket
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.controller.DalriToActivity
 import com.selridex.main.tabs.tickets.rail.screens.elvelor.mvp.ElveLorActivity
 import com.selridex.main.tabs.tickets.rail.screens.reserveseats.model.SeatReservationStateInfoModel
+import com.selridex.main.tabs.tickets.rail.screens.waitFor
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.uicomponents.widget.FGTextInputSpinner
 import com.southwesttrains.journeyplanner.R
@@ -43,8 +39,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.backend.BackendServer
-import java.time.Duration
-import java.time.LocalDate
 
 /**
  * The delivery screen as the order review opens it for a basket made at the backend: the e-ticket
@@ -75,18 +69,14 @@ class DeliveryOptionsTest {
     fun theETicketPickedIsSavedOnTheBasket() {
         val component = App.getInstance().appComponent
         val api = component.appApi()
-        val params = JourneyParams("single", "5598", "London Waterloo", "5571", "Surbiton",
-            "${LocalDate.now().plusDays(3).let { if (it.monthValue == 12 && it.dayOfMonth in 24..26) it.plusDays(3) else it }}T09:00:00Z", "leaving", null, null, 1, 0, null, null, null, null, emptyList())
-        val service = api.searchTickets(params).blockingGet().data!!.outwardServices!![0]
-        api.createReservation(TicketRequest(TicketSelected(service.id!!, service.singleFares!!.standardClass[0].id), null)).blockingGet()
-        val basket = api.basketInfo.blockingFirst().data!!
+        val (_, basket) = ReviewBasket.make(api)
         component.preferencesManager().saveLastTicketSearch(
             FirstGroupLocation("5598", "London Waterloo", "London Waterloo", "WAT", "5598", "station", false),
             FirstGroupLocation("5571", "Surbiton", "Surbiton", "SUR", "5571", "station", false))
 
-        val review = hostFragment()
+        val review = ReviewBasket.reviewHost()
         ElviRiaContainerActivity.start(review, SeatReservationStateInfoModel(false, false, false, true, true, 0), 1,
-            params, basket, 99)
+            ReviewBasket.params, basket, 99)
         val delivery = Robolectric.buildActivity(ElviRiaContainerActivity::class.java,
             shadowOf(review.requireActivity()).nextStartedActivityForResult.intent).setup().get()
         val eTicket = delivery.getString(R.string.delivery_option_eticket_title)
@@ -101,7 +91,7 @@ class DeliveryOptionsTest {
     @Test
     fun anEmptyPhotocardNumberGetsTheFormsMessageAndOnceGivenTheDetailsAreSaved() {
         signIn()
-        val review = hostFragment()
+        val review = ReviewBasket.reviewHost()
         DalriToActivity.launchForResult(review, 7, true)
         val form = Robolectric.buildActivity(DalriToActivity::class.java,
             shadowOf(review.requireActivity()).nextStartedActivityForResult.intent).setup().get()
@@ -125,7 +115,7 @@ class DeliveryOptionsTest {
 
     @Test
     fun theOrderASmartcardPageOpensTheApplicationPageOrGoesBackToTheTicket() {
-        val delivery = hostFragment()
+        val delivery = ReviewBasket.reviewHost()
         ElveLorActivity.start(delivery, 53)
         val page = Robolectric.buildActivity(ElveLorActivity::class.java,
             shadowOf(delivery.requireActivity()).nextStartedActivity).setup().get()
@@ -139,11 +129,6 @@ class DeliveryOptionsTest {
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertTrue(shadowOf(page).resultIntent.getBooleanExtra("arg_navigate_to_ticket_selection", false))
-    }
-
-    private fun hostFragment(): Fragment {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        return Fragment().also { host.supportFragmentManager.beginTransaction().add(it, "review").commitNow() }
     }
 
     private fun signIn() {
@@ -164,13 +149,4 @@ class DeliveryOptionsTest {
         return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
     }
 
-    /** Idles the main looper until the value is there (work on the IO threads and the stub). */
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { if (it != false) return it }
-        }
-        throw AssertionError("timed out")
-    }
 }

@@ -4,15 +4,12 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.selridex.app.App
 import com.selridex.app.DeviceApp
-import com.selridex.app.model.selvodor.TicketRequest
-import com.selridex.app.model.selvodor.TicketSelected
-import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
+import com.selridex.main.tabs.tickets.rail.screens.ReviewBasket
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
+import com.selridex.main.tabs.tickets.rail.screens.waitFor
 import com.southwesttrains.journeyplanner.R
 import environment.AppModule
 import org.junit.After
@@ -26,8 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.backend.BackendServer
 import stub.backend.BasketHandler
-import java.time.Duration
-import java.time.LocalDate
 
 /**
  * The bike-space screen as the order review opens it for a basket made at the backend: the train
@@ -55,19 +50,12 @@ class BikeSpaceTest {
 
     @Test
     fun aThirdBikeGetsTheLimitMessageAndOneBikeSpaceIsReservedOnTheBasket() {
-        val api = App.getInstance().appComponent.appApi()
-        val params = JourneyParams("single", "5598", "London Waterloo", "5571", "Surbiton",
-            "${LocalDate.now().plusDays(3)}T09:00:00Z", "leaving", null, null, 1, 0, null, null, null, null, emptyList())
-        val service = api.searchTickets(params).blockingGet().data!!.outwardServices!![0]
-        val reservation = api.createReservation(TicketRequest(TicketSelected(service.id!!, service.singleFares!!.standardClass[0].id), null))
-            .blockingGet().data!!
-        val basket = api.basketInfo.blockingFirst().data!!
+        val (reservation, basket) = ReviewBasket.make(App.getInstance().appComponent.appApi())
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val review = Fragment().also { host.supportFragmentManager.beginTransaction().add(it, "review").commitNow() }
+        val review = ReviewBasket.reviewHost()
         VellaTiaActivity.start(review, 101, 1, basket, reservation)
         val bikes = Robolectric.buildActivity(VellaTiaActivity::class.java,
-            shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+            shadowOf(review.requireActivity()).nextStartedActivityForResult.intent).setup().get()
 
         val reserve = bikes.findViewById<TextView>(R.id.btnAction)!!
         assertEquals(bikes.getString(R.string.bike_space_reservation_reserve, 2), reserve.text.toString())
@@ -98,12 +86,4 @@ class BikeSpaceTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { if (it != false) return it }
-        }
-        throw AssertionError("timed out")
-    }
 }
