@@ -1,6 +1,6 @@
 package api
 
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Lets a Kotlin lambda be passed where a Consumer is expected.

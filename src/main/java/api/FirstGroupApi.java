@@ -31,7 +31,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.G
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.JalneTecRequest;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.JalneTecResult;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.WalletResult;
-import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyBaseParams;
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.BrarozaBackendResult;
 import com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.model.TicketWalletRequestModel;
 import com.selridex.main.tabs.tickets.rail.screens.orderconfirmation.itso.model.TicketWalletResultInfo;
@@ -111,7 +111,7 @@ public interface FirstGroupApi {
     //train calling points
     @GET("train/station/{service_id}/departure/{callingAt}")
     @Headers("Cache-Control: no-cache")
-    io.reactivex.Observable<Response<RealTimeTrainMultiLegResult>> getDeparturesCallingAt(@Path("service_id") String serviceId, @Path("callingAt") String crs);
+    io.reactivex.Observable<Response<RealTimeTrainMultiLegResult>> getDeparturesCallingAt(@Path("service_id") String serviceId, @Path("callingAt") String crs, @Query("time") String leaveAt);
 
     //arrivals
     @GET("train/station/{service_id}/arrival")
@@ -216,7 +216,7 @@ public interface FirstGroupApi {
     io.reactivex.Observable<Response<SelvoDorResult>> extendTicketSearch(@Query("timeDirection") String timeDirection, @Query("serviceDirection") String serviceDirection);
 
     @retrofit2.http.POST("train/ticket/search")
-    Single<Response<SelvoDorResult>> searchTickets(@retrofit2.http.Body JourneyBaseParams params);
+    Single<Response<SelvoDorResult>> searchTickets(@retrofit2.http.Body JourneyParams params);
 
     @GET("train/ticket/wallet")
     Single<Response<WalletResult>> getWalletByDate(@Query(value = "before", encoded = true) String value, @Query(value = "after", encoded = true) String value2);

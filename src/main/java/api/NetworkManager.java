@@ -150,8 +150,9 @@ public class NetworkManager implements AppApi {
         return call(api.getTrainDepartures(crs, callingAt, time), RealTimeTrainResult.class);
     }
 
+    /** Its caller (the live board's loader) passes the position latitude first. */
     @Override
-    public Observable<TrainCodeResult> getTrainCode(String name, Double lon, Double lat) {
+    public Observable<TrainCodeResult> getTrainCode(String name, Double lat, Double lon) {
         return call(api.findTrainStation(name, lat, lon), TrainCodeResult.class);
     }
 
@@ -170,10 +171,10 @@ public class NetworkManager implements AppApi {
         return call(api.getServiceJourney(serviceId), RailServiceMultiLegResult.class);
     }
 
-    /** Journeys from `crs` to `callingAt`; the endpoint takes no time, it answers from now. */
+    /** Journeys from `crs` to `callingAt` leaving after `time`. */
     @Override
     public Observable<RealTimeTrainMultiLegResult> getRealTimeTrainMultiLeg(String crs, String callingAt, String time) {
-        return call(api.getDeparturesCallingAt(crs, callingAt), RealTimeTrainMultiLegResult.class);
+        return call(api.getDeparturesCallingAt(crs, callingAt, time), RealTimeTrainMultiLegResult.class);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.selridex.app.model.search.Location;
 import com.selridex.app.model.search.LocationSearchResult;
 import com.selridex.main.tabs.plan.realtime.rail.net.models.RealTimeTrainDataAttributes;
 import com.selridex.main.tabs.plan.realtime.rail.net.models.RealTimeTrainDataAttributesLiveDepartures;
+import com.selridex.main.tabs.plan.realtime.rail.net.models.RealTimeTrainMultiLegResult;
 import com.selridex.main.tabs.plan.realtime.rail.net.models.RealTimeTrainResult;
 import com.selridex.net.models.ExceptionsKt;
 import com.selridex.net.models.UncategorisedErrorException;
@@ -90,6 +91,15 @@ public class NetworkManagerTest {
             assertFalse("London Waterloo".equals(departure.getDestination()));
             previous = scheduled;
         }
+    }
+
+    @Test
+    public void journeysToAStationLeaveAfterTheTimeAsked() {
+        RealTimeTrainMultiLegResult result = api().getRealTimeTrainMultiLeg("WAT", "WIN", "2025-03-01T08:00:00Z").blockingFirst();
+
+        // services.json: the MLS trains leave WAT hourly at :05 and call at WIN.
+        assertEquals("2025-03-01T08:05:00Z",
+                result.getData().getDirectRoute().getAttributes().getLiveDepartures().get(0).getTimeScheduled());
     }
 
     @Test

@@ -41,8 +41,9 @@ import stub.backend.BackendServer;
 import ticketrequest.RequestDelegate;
 
 /**
- * Bus route search, started as the plan dashboard would start it (the dashboard is not in the
- * build yet): the stack that opens on the search, against the backend stub. A line searched lists
+ * Bus route search: its stack, which opens on the search, put on the launcher's tab container by
+ * hand, as nothing in the first commit starts it (neither the plan dashboard nor the bottom bar, whose
+ * presenter handles an item 7 it never adds); against the backend stub. A line searched lists
  * its routes; one opened shows its calling points and is saved as a favourite; a search nothing
  * matches gets the no-results message.
  */

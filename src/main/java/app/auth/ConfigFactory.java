@@ -5,9 +5,9 @@ import javax.inject.Provider;
 
 /**
  * Unscoped factory; every get() reads the String provider again and wraps it in a new
- * WelviDexJourneyIntent.
+ * AppVersionInterceptor.
  */
-public final class ConfigFactory implements Factory<WelviDexJourneyIntent> {
+public final class ConfigFactory implements Factory<AppVersionInterceptor> {
     private final Provider<String> valueProvider;
 
     public ConfigFactory(Provider<String> valueProvider) {
@@ -18,12 +18,12 @@ public final class ConfigFactory implements Factory<WelviDexJourneyIntent> {
         return new ConfigFactory(valueProvider);
     }
 
-    public static WelviDexJourneyIntent newInstance(Provider<String> valueProvider) {
-        return new WelviDexJourneyIntent(valueProvider.get());
+    public static AppVersionInterceptor newInstance(Provider<String> valueProvider) {
+        return new AppVersionInterceptor(valueProvider.get());
     }
 
     @Override
-    public WelviDexJourneyIntent get() {
+    public AppVersionInterceptor get() {
         return newInstance(valueProvider);
     }
 }

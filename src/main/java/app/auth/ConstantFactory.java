@@ -2,7 +2,7 @@ package app.auth;
 
 import dagger.internal.Factory;
 
-public final class ConstantFactory implements Factory<ConstantValue> {
+public final class ConstantFactory implements Factory<ContentTypeInterceptor> {
     /**
      * Stateless, so one shared factory instance serves every caller.
      */
@@ -13,14 +13,14 @@ public final class ConstantFactory implements Factory<ConstantValue> {
     }
 
     /**
-     * Returns a fresh ConstantValue on every call, never a shared one.
+     * Returns a fresh ContentTypeInterceptor on every call, never a shared one.
      */
-    public static ConstantValue newInstance() {
-        return new ConstantValue();
+    public static ContentTypeInterceptor newInstance() {
+        return new ContentTypeInterceptor();
     }
 
     @Override
-    public ConstantValue get() {
+    public ContentTypeInterceptor get() {
         return newInstance();
     }
 }

@@ -2,8 +2,8 @@ package app.di10;
 
 import app.basket2.BasketOptionsView;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BasketOptionsView straight from TravelcardModule with no other inputs.

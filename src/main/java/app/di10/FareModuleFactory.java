@@ -1,43 +1,43 @@
 package app.di10;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import fare.FareRepository;
-import fare.FareRepositoryImpl;
+import app.travelcard.analytics.TravelcardAnalytics;
+import app.travelcard.analytics.TravelcardAnalyticsImpl;
 
 /**
- * Supplies FareRepository from TravelcardModule, given the implementation from the provider.
+ * Supplies TravelcardAnalytics from TravelcardModule, given the implementation from the provider.
  */
-public final class FareModuleFactory implements Factory<FareRepository> {
+public final class FareModuleFactory implements Factory<TravelcardAnalytics> {
   private final TravelcardModule module;
-  private final Provider<FareRepositoryImpl> provider;
+  private final Provider<TravelcardAnalyticsImpl> provider;
 
-  public FareModuleFactory(TravelcardModule module, Provider<FareRepositoryImpl> provider) {
+  public FareModuleFactory(TravelcardModule module, Provider<TravelcardAnalyticsImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static FareModuleFactory create(TravelcardModule module,
-      Provider<FareRepositoryImpl> provider) {
+      Provider<TravelcardAnalyticsImpl> provider) {
     return new FareModuleFactory(module, provider);
   }
 
-  public static FareRepository provideFromProvider(TravelcardModule module,
-      Provider<FareRepositoryImpl> provider) {
+  public static TravelcardAnalytics provideFromProvider(TravelcardModule module,
+      Provider<TravelcardAnalyticsImpl> provider) {
     return provideNonNull(module, provider.get());
   }
 
   /**
    * The module must not return null; a null result throws here and is never injected.
    */
-  public static FareRepository provideNonNull(TravelcardModule instance, FareRepositoryImpl analytics) {
+  public static TravelcardAnalytics provideNonNull(TravelcardModule instance, TravelcardAnalyticsImpl analytics) {
     return Preconditions.checkNotNull(instance.provideAnalytics(analytics), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override public FareRepository get() {
+  @Override public TravelcardAnalytics get() {
     return provideFromProvider(module, provider);
   }
 }

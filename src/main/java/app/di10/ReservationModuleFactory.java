@@ -3,10 +3,10 @@ package app.di10;
 import app.options.AdditionalOptionsPresenter;
 import app.options.AdditionalOptionsPresenterImpl;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AdditionalOptionsPresenter from TravelcardModule, wrapping the implementation taken

@@ -3,10 +3,10 @@ package app.di10;
 import app.travelcard.selection.BasketView;
 import app.travelcard.selection.TravelcardSelectionView;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies BasketView from TravelcardModule, built from a TravelcardSelectionView taken from the

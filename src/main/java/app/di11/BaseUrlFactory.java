@@ -1,12 +1,12 @@
 package app.di11;
 
-import factory.DaggerFactory;
-import factory.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the String from NetworkModule.getApiVersion; it takes no other inputs.
  */
-public final class BaseUrlFactory implements DaggerFactory<String> {
+public final class BaseUrlFactory implements Factory<String> {
   private final NetworkModule module;
 
   public BaseUrlFactory(NetworkModule module) {
@@ -30,6 +30,6 @@ public final class BaseUrlFactory implements DaggerFactory<String> {
    * A null API version fails here instead of reaching callers.
    */
   public static String proxyProvide(NetworkModule instance) {
-    return NullChecks.checkNotNull(instance.getApiVersion(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAppVersion(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,16 +1,16 @@
 package app.di11;
 
 import app.search.LocationSearchPresenter;
-import app.search.LocationSearchView;
+import app.search.LocationSearcher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for LocationSearchView that passes the presenter from its provider to the activity
+ * Factory for LocationSearcher that passes the presenter from its provider to the activity
  * module's binding method.
  */
-public final class ClientFactory implements Factory<LocationSearchView> {
+public final class ClientFactory implements Factory<LocationSearcher> {
   private final ActivityModule module;
 
   private final Provider<LocationSearchPresenter> provider;
@@ -22,7 +22,7 @@ public final class ClientFactory implements Factory<LocationSearchView> {
   }
 
   @Override
-  public LocationSearchView get() {
+  public LocationSearcher get() {
     return provide(module, provider);
   }
 
@@ -31,13 +31,13 @@ public final class ClientFactory implements Factory<LocationSearchView> {
     return new ClientFactory(module, provider);
   }
 
-  public static LocationSearchView provide(ActivityModule instance,
+  public static LocationSearcher provide(ActivityModule instance,
       Provider<LocationSearchPresenter> provider) {
     // The presenter is resolved from the provider on each get(), before binding.
     return provideChecked(instance, provider.get());
   }
 
-  public static LocationSearchView provideChecked(ActivityModule instance,
+  public static LocationSearcher provideChecked(ActivityModule instance,
       LocationSearchPresenter provider) {
     // bindPresenter's result is checked so a null never reaches the injected field.
     return Preconditions.checkNotNull(instance.bindPresenter(provider), "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package app.di11;
 import app.auth.AuthInterceptor;
 import app.auth.RequestBuilder;
 import app.auth.RequestProvider;
-import app.auth.TokenStore;
+import app.auth.SessionIdInterceptor;
 import config.ConfigManager2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -24,7 +24,7 @@ public final class ConfigProvidesFactory implements Factory<OkHttpClient> {
     private final Provider<AuthInterceptor> authInterceptorProvider;
     private final Provider<Authenticator> firstAuthenticatorProvider;
     private final Provider<Authenticator> secondAuthenticatorProvider;
-    private final Provider<TokenStore> tokenStoreProvider;
+    private final Provider<SessionIdInterceptor> tokenStoreProvider;
     private final Provider<ConfigManager2> configManagerProvider;
     private final Provider<RequestProvider> requestProviderProvider;
     /**
@@ -36,7 +36,7 @@ public final class ConfigProvidesFactory implements Factory<OkHttpClient> {
     public ConfigProvidesFactory(NetworkModule module, Provider<RequestBuilder> requestBuilderProvider,
             Provider<Interceptor> interceptorProvider, Provider<AuthInterceptor> authInterceptorProvider,
             Provider<Authenticator> firstAuthenticatorProvider, Provider<Authenticator> secondAuthenticatorProvider,
-            Provider<TokenStore> tokenStoreProvider, Provider<ConfigManager2> configManagerProvider,
+            Provider<SessionIdInterceptor> tokenStoreProvider, Provider<ConfigManager2> configManagerProvider,
             Provider<RequestProvider> requestProviderProvider, Provider<Boolean> flagProvider) {
         this.module = module;
         this.requestBuilderProvider = requestBuilderProvider;
@@ -53,7 +53,7 @@ public final class ConfigProvidesFactory implements Factory<OkHttpClient> {
     public static ConfigProvidesFactory create(NetworkModule module,
             Provider<RequestBuilder> requestBuilderProvider, Provider<Interceptor> interceptorProvider,
             Provider<AuthInterceptor> authInterceptorProvider, Provider<Authenticator> firstAuthenticatorProvider,
-            Provider<Authenticator> secondAuthenticatorProvider, Provider<TokenStore> tokenStoreProvider,
+            Provider<Authenticator> secondAuthenticatorProvider, Provider<SessionIdInterceptor> tokenStoreProvider,
             Provider<ConfigManager2> configManagerProvider,
             Provider<RequestProvider> requestProviderProvider, Provider<Boolean> flagProvider) {
         return new ConfigProvidesFactory(module, requestBuilderProvider, interceptorProvider,
@@ -64,7 +64,7 @@ public final class ConfigProvidesFactory implements Factory<OkHttpClient> {
     public static OkHttpClient proxyProvideConfig(NetworkModule module,
             Provider<RequestBuilder> requestBuilderProvider, Provider<Interceptor> interceptorProvider,
             Provider<AuthInterceptor> authInterceptorProvider, Provider<Authenticator> firstAuthenticatorProvider,
-            Provider<Authenticator> secondAuthenticatorProvider, Provider<TokenStore> tokenStoreProvider,
+            Provider<Authenticator> secondAuthenticatorProvider, Provider<SessionIdInterceptor> tokenStoreProvider,
             Provider<ConfigManager2> configManagerProvider, Provider<RequestProvider> requestProviderProvider,
             Provider<Boolean> flagProvider) {
         // All nine providers are called in argument order on every get, so each dependency is
@@ -82,7 +82,7 @@ public final class ConfigProvidesFactory implements Factory<OkHttpClient> {
      */
     public static OkHttpClient provideConfig(NetworkModule module, RequestBuilder requestBuilder,
             Interceptor interceptor, AuthInterceptor authInterceptor, Authenticator firstAuthenticator,
-            Authenticator secondAuthenticator, TokenStore tokenStore, ConfigManager2 configManager,
+            Authenticator secondAuthenticator, SessionIdInterceptor tokenStore, ConfigManager2 configManager,
             RequestProvider requestProvider, boolean flag) {
         OkHttpClient result = module.provideOkHttpClient(requestBuilder, interceptor, authInterceptor,
                 firstAuthenticator, secondAuthenticator, tokenStore, configManager, requestProvider, flag);

@@ -1,15 +1,15 @@
 package app.di11;
 
-import api.ServiceApi;
+import api.FirstGroupApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ServiceApi. The module builds it from the provided retrofit2.Retrofit.Builder value.
+ * Dagger factory for FirstGroupApi. The module builds it from the provided retrofit2.Retrofit.Builder value.
  */
 public final class ProvidesApiFactory 
-    implements Factory<ServiceApi> {
+    implements Factory<FirstGroupApi> {
   private final NetworkModule module;
 
   private final Provider<retrofit2.Retrofit.Builder> retrofitProvider;
@@ -22,14 +22,14 @@ public final class ProvidesApiFactory
   }
 
   @Override
-  public ServiceApi get() {
+  public FirstGroupApi get() {
     return provide(module, retrofitProvider);  
   }
 
   /**
    * A null from the module fails here with a NullPointerException.
    */
-  public static ServiceApi proxyProvide(NetworkModule instance,
+  public static FirstGroupApi proxyProvide(NetworkModule instance,
       retrofit2.Retrofit.Builder retrofit) {
     return Preconditions.checkNotNull(instance.provideRetrofitApi(retrofit), 
         "Cannot return null from a non-@Nullable @Provides method");
@@ -40,7 +40,7 @@ public final class ProvidesApiFactory
     return new ProvidesApiFactory(module, retrofitProvider);
   }
 
-  public static ServiceApi provide(NetworkModule module,
+  public static FirstGroupApi provide(NetworkModule module,
       Provider<retrofit2.Retrofit.Builder> retrofitProvider) {
     // The retrofit2.Retrofit.Builder value is fetched on every call.
     return proxyProvide(module, retrofitProvider.get());

@@ -1,17 +1,17 @@
 package app.di11;
 
 import app.auth.TokenAuthenticator;
-import app.worldline.WorldlineAuthenticator;
+import okhttp3.Authenticator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that wraps a TokenAuthenticator into a WorldlineAuthenticator through
+ * Dagger factory that wraps a TokenAuthenticator into an Authenticator through
  * NetworkModule.
  */
 public final class ProvidesNetworkFactory 
-    implements Factory<WorldlineAuthenticator> {
+    implements Factory<Authenticator> {
   private final NetworkModule module;
 
   private final Provider<TokenAuthenticator> configProvider;
@@ -24,7 +24,7 @@ public final class ProvidesNetworkFactory
   }
 
   @Override
-  public WorldlineAuthenticator get() {
+  public Authenticator get() {
     return provide(module, configProvider);  
   }
 
@@ -32,7 +32,7 @@ public final class ProvidesNetworkFactory
    * The module receives the resolved authenticator, not its provider. A null result throws a
    * NullPointerException.
    */
-  public static WorldlineAuthenticator proxyProvide(NetworkModule instance,
+  public static Authenticator proxyProvide(NetworkModule instance,
       TokenAuthenticator tokenAuthenticator) {
     return Preconditions.checkNotNull(instance.provideWorldlineAuthenticator(tokenAuthenticator), 
         "Cannot return null from a non-@Nullable @Provides method");
@@ -43,7 +43,7 @@ public final class ProvidesNetworkFactory
     return new ProvidesNetworkFactory(module, configProvider);
   }
 
-  public static WorldlineAuthenticator provide(NetworkModule module,
+  public static Authenticator provide(NetworkModule module,
       Provider<TokenAuthenticator> configProvider) {
     // The TokenAuthenticator is fetched on each call, so the provider's scoping decides whether it
     // is shared.

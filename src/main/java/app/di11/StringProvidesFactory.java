@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory that takes the String binding from NetworkModule.getAppKey and refuses a null
+ * Dagger factory that takes the String binding from NetworkModule.provideAppKey and refuses a null
  * value.
  */
 public final class StringProvidesFactory implements Factory<String> {
@@ -23,7 +23,7 @@ public final class StringProvidesFactory implements Factory<String> {
     }
 
     public static String provideString(NetworkModule module) {
-        String result = module.getAppKey();
+        String result = module.provideAppKey();
         // A null key throws NullPointerException here, so callers never see null.
         return Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     }

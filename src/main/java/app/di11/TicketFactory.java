@@ -1,20 +1,20 @@
 package app.di11;
 
-import auth.TicketAuthTracker;
+import app.auth.AuthAnalyticsTracker;
 import app.auth.ViewContract;
-import factory.DaggerFactory;
-import factory.NullChecks;
-import provider.DaggerProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Factory for ViewContract, built by NetworkModule from a TicketAuthTracker.
+ * Factory for ViewContract, built by NetworkModule from an AuthAnalyticsTracker.
  */
-public final class TicketFactory implements DaggerFactory<ViewContract> {
+public final class TicketFactory implements Factory<ViewContract> {
   private final NetworkModule module;
 
-  private final DaggerProvider<TicketAuthTracker> provider;
+  private final Provider<AuthAnalyticsTracker> provider;
 
-  public TicketFactory(NetworkModule module, DaggerProvider<TicketAuthTracker> provider) {
+  public TicketFactory(NetworkModule module, Provider<AuthAnalyticsTracker> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,19 +25,19 @@ public final class TicketFactory implements DaggerFactory<ViewContract> {
   }
 
   public static TicketFactory create(NetworkModule module,
-      DaggerProvider<TicketAuthTracker> provider) {
+      Provider<AuthAnalyticsTracker> provider) {
     return new TicketFactory(module, provider);
   }
 
   public static ViewContract provideInstance(NetworkModule module,
-      DaggerProvider<TicketAuthTracker> provider) {
+      Provider<AuthAnalyticsTracker> provider) {
     return proxyProvide(module, provider.get());
   }
 
   /**
    * A null from provideAuthAnalyticsTracker fails here.
    */
-  public static ViewContract proxyProvide(NetworkModule instance, TicketAuthTracker ticketAuthTracker) {
-    return NullChecks.checkNotNull(instance.provideAuthAnalyticsTracker(ticketAuthTracker), "Cannot return null from a non-@Nullable @Provides method");
+  public static ViewContract proxyProvide(NetworkModule instance, AuthAnalyticsTracker ticketAuthTracker) {
+    return Preconditions.checkNotNull(instance.provideAuthAnalyticsTracker(ticketAuthTracker), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,13 +1,13 @@
 package app.di11;
 
-import factory.DaggerFactory;
-import factory.NullChecks;
-import http.HeaderInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.Interceptor;
 
 /**
  * Factory for HeaderInterceptor, taken from NetworkModule with no other inputs.
  */
-public final class TimeZoneFactory implements DaggerFactory<HeaderInterceptor> {
+public final class TimeZoneFactory implements Factory<Interceptor> {
   private final NetworkModule module;
 
   public TimeZoneFactory(NetworkModule module) {
@@ -15,7 +15,7 @@ public final class TimeZoneFactory implements DaggerFactory<HeaderInterceptor> {
   }
 
   @Override
-  public HeaderInterceptor get() {
+  public Interceptor get() {
     return provideInstance(module);
   }
 
@@ -23,14 +23,14 @@ public final class TimeZoneFactory implements DaggerFactory<HeaderInterceptor> {
     return new TimeZoneFactory(module);
   }
 
-  public static HeaderInterceptor provideInstance(NetworkModule module) {
+  public static Interceptor provideInstance(NetworkModule module) {
     return proxyProvide(module);
   }
 
   /**
    * A null interceptor fails here instead of being returned.
    */
-  public static HeaderInterceptor proxyProvide(NetworkModule instance) {
-    return NullChecks.checkNotNull(instance.provideHeaderInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+  public static Interceptor proxyProvide(NetworkModule instance) {
+    return Preconditions.checkNotNull(instance.provideHeaderInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package app.journeys;
 
-import tracking.BaseView;
+import app.analytics.BaseView;
 
 /**
  * Screen states for the journey ticket list, with retry.

@@ -1,6 +1,6 @@
 package app.module;
 
-import app.selvodor.view.SelvoDorView;
+import selvodor.SelvoDorView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,9 +1,10 @@
 package app.mvp
 
 import androidx.fragment.app.FragmentManager
-import tabs.BasePresenter
+import app.styleable.MvpView
 import tabs.TabsFragment
 import tabs.TabsPresenter
+import tabs.TabsView
 
 /**
  * Exposes a fragment's child manager and widens a presenter to its base type.
@@ -11,5 +12,5 @@ import tabs.TabsPresenter
 class FragmentHelper {
     fun provideChildFragmentManager(frag: TabsFragment): FragmentManager = frag.childFragmentManager
 
-    fun asPresenter(presenter: TabsPresenter): BasePresenter = presenter
+    fun asPresenter(presenter: TabsPresenter): MvpView<TabsView> = presenter
 }

@@ -46,8 +46,9 @@ import java.time.ZoneId
 
 /**
  * The seat picker over the stub's seat maps: the basket's train has its coaches from the backend,
- * picking a coach shows its seat map page, a free seat tapped on the page (through the page's
- * bridge) is reserved by the backend; a seat already taken gets the reservation error's message.
+ * picking a coach shows its seat map page, and a seat already taken, tapped on the page (through the
+ * page's bridge) and saved, gets the reservation error's message. (A free seat picked from the order
+ * review is SeatChangeFromReviewTest.)
  * The screen's side (CalreNiaFragment with its seat details view) is played by the test.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,22 +85,6 @@ class SeatPickerTest {
         RxJavaPlugins.reset()
         server.stop()
         System.clearProperty(AppModule.BASE_URL_PROPERTY)
-    }
-
-    @Test
-    fun aFreeSeatPickedOnTheCoachMapIsReserved() {
-        val seats = openSeatMapOfCoach("D")
-        val free = seatOnMap("D", "#s[fb]seat")
-
-        tapOnPage(free.groupValues[1], free.groupValues[2], free.groupValues[3])
-        assertEquals("D", seats.getSeatsData()[0].firstPart)
-        presenter.showBookingSummary("outward", 0, seats.getSeatsData())
-        idle()
-
-        assertEquals(1, lastCall("showSeatCount")[0])
-        // The backend holds the seat now: the coach's map shows it taken
-        val svg = api.getCoachData(CoachDataRequest("outward", 0)).blockingGet().data!!.coaches.first { it.coachCode == "D" }.svg
-        assertTrue(svg.contains("<g id=\"${free.groupValues[1]}\" data-seat-properties=\"${free.groupValues[2]}\"><use xlink:href=\"#seattaken\""))
     }
 
     @Test

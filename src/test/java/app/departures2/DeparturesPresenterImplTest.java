@@ -96,6 +96,13 @@ public class DeparturesPresenterImplTest {
     }
 
     @Test
+    public void findsTheStationNearestAPlaceThatIsNoStation() {
+        presenter.loadNearbyStations("Winchester Cathedral", 51.0606, -1.3131);
+        awaitUntil(() -> board.code != null || board.error != null);
+        assertEquals("WIN", board.code.getCode());
+    }
+
+    @Test
     public void anUnknownStationCodeReachesTheBoardAsAnError() {
         presenter.pollDeparturesForLocation("QQQ", null, null);
         awaitUntil(() -> board.error != null);

@@ -6,12 +6,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.fenveto.SelvoDorFragment2
 import app.selectservice.SelectServiceType
 import app.ticketsearch.TicketSearchFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixmeto.rtd.enabler.CardReader
+import com.ixmeto.rtd.enabler.StandInCard
 import com.selridex.app.App
 import com.selridex.app.DeviceApp
 import com.selridex.app.model.business.FirstGroupLocation
@@ -42,14 +45,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendServer
+import stub.backend.SmartcardHandler
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The order confirmation a customer sees after paying for an e-ticket basket, opened in the ticket
- * selection's container with the arguments the order review hands it once the payment is taken:
- * the booking reference and journey of the purchase, and "Continue" back to the first tab.
+ * The order confirmation a customer sees after paying for a basket to be loaded onto their
+ * smartcard, opened in the ticket selection's container with the arguments the order review hands
+ * it once the payment is taken: the booking reference and journey of the purchase, "Load ticket"
+ * once the wallet holds the booking (someone else's card gets the code's message, the customer's
+ * card gets the ticket), and then "Continue" back to the first tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeviceApp::class)
@@ -81,7 +88,7 @@ class OrderConfirmationTest {
     }
 
     @Test
-    fun afterPayingTheConfirmationShowsTheBookingAndContinueGoesBackToTheFirstTab() {
+    fun afterPayingTheConfirmationLoadsTheTicketOntoTheCustomersCardAndContinueGoesBackToTheFirstTab() {
         val container = basketFromWaterlooToSurbiton()
         val api = component().appApi()
         val basket = api.basketInfo.blockingFirst().data!!
@@ -102,6 +109,23 @@ class OrderConfirmationTest {
         assertTrue(shown, shown.contains("London Waterloo"))
         assertTrue(shown, shown.contains("Surbiton"))
         val action = screen.requireView().findViewById<TextView>(R.id.btnActionText)!!
+        assertEquals(host.getString(R.string.load_ticket), action.text.toString())
+
+        screen.requireView().findViewById<View>(R.id.btnAction)!!.performClick()
+        idle()
+        CardReader.tap(StandInCard("633597 0100 0000 0042", false, 4))
+        idle()
+        val error = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(host.getString(R.string.order_info_load_to_smartcard_error_incorrect_smartcard_message, "5678"),
+            error.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        CardReader.remove()
+        error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+        val card = StandInCard("633597 0100 1234 5678", false, 4)
+        CardReader.tap(card)
+        idle()
+        assertEquals(listOf("IPE-${paid.orderId}"), card.products)
+        assertEquals(listOf("${paid.bookingReference}/IPE-${paid.orderId}"), SmartcardHandler.loaded())
         assertEquals(host.getString(R.string.change_of_journey_cta_button_label), action.text.toString())
 
         screen.requireView().findViewById<View>(R.id.btnAction)!!.performClick()
@@ -110,7 +134,7 @@ class OrderConfirmationTest {
         assertNull(find(host.supportFragmentManager.fragments, OrderConfirmationFragment::class.java))
     }
 
-    /** Search, first service, first standard fare, e-ticket delivery: the basket the customer pays for. */
+    /** Search, first service, first standard fare, loaded onto the customer's smartcard by the phone: the basket the customer pays for. */
     private fun basketFromWaterlooToSurbiton(): SelvoDorFragment {
         host.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = BottomBarBaseActivity.TAB_TICKETS
         idle()
@@ -131,7 +155,7 @@ class OrderConfirmationTest {
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
-        component().appApi().submitElviRia(ElviRiaOptionsRequest(null, "1", null, null, null, false, null)).blockingFirst()
+        component().appApi().submitElviRia(ElviRiaOptionsRequest(null, "4", null, "633597010012345678", null, false, null)).blockingFirst()
         return container
     }
 

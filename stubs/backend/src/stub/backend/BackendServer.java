@@ -54,7 +54,7 @@ public final class BackendServer {
                 new WalletHandler(),
                 new PlaceSearchHandler(rail),
                 new BusHandler(),
-                new SeatsHandler(),
+                new SeatsHandler(rail),
                 new DelayRepayHandler(),
                 new ChangeJourneyHandler(rail),
                 new UpgradeHandler(rail),

@@ -20,9 +20,11 @@ import java.util.UUID;
  * <ul>
  * <li>GET train/basket: the basket as the app's BasketData (pence, details, delivery, watch-dog).</li>
  * <li>GET/POST train/basket/deliveryoptions: the options of data/delivery-options.json; a post
- * chooses one (collect at a station needs tod-location-nlc, a smartcard an itso-isrn).</li>
- * <li>GET train/basket/paymentmethods: new card, saved card (with the customer's default card) when
- * they have one, Google Pay, PayPal. Needs a signed-in customer (RetailHubSession).</li>
+ * chooses one (collect at a station needs tod-location-nlc, a smartcard or loading one by the phone
+ * an itso-isrn).</li>
+ * <li>GET train/basket/paymentmethods: new card (handoff, on the hosted page), saved card (with
+ * the customer's default card) when they have one, Google Pay, PayPal. Needs a signed-in customer
+ * (RetailHubSession).</li>
  * <li>POST train/basket/purchase: checks watch-dog, delivery, amount and method (a saved card's
  * agreement-id must be one of the customer's cards) and opens a payment session whose
  * checkout-url is the hosted page; Google Pay gets its set-up instead.</li>
@@ -31,7 +33,8 @@ import java.util.UUID;
  * (a purchase), .../validatePayment.do (a purchase from the Pico flavour, which sends its device id) or
  * .../validateEnrollment.do (a card enrolment); "Cancel" goes to http://fail/.</li>
  * <li>POST train/basket/confirm: a session the page authorised is paid (booking reference, order
- * id); session "UNKNOWN" or one not authorised is not; Google Pay pays with its token.</li>
+ * id); session "UNKNOWN" or one not authorised is not; Google Pay pays with its token. A booking
+ * to be loaded onto a smartcard by the phone goes to the wallet (WalletHandler.bought).</li>
  * <li>GET train/customer/payment-cards, POST .../enrol (a session for the page) and .../confirm
  * (saves the card the page took; the same card twice gets NETS_0001).</li>
  * </ul>
@@ -144,6 +147,7 @@ final class CheckoutHandler implements Handler {
                 "origin", first.get("departure-location"), "destination", first.get("arrival-location"),
                 "trip", Json.obj("id", basket.get("trip-no"), "journeys", journeys));
         ExtrasHandler.describe(basket, details, journeys.get(0));
+        SeatsHandler.describe(basket, journeys.get(0));
         Map<String, Object> delivery = new LinkedHashMap<>();
         delivery.put("delivery-cost", 0.0);
         if (checkout.delivery != null) {
@@ -204,12 +208,13 @@ final class CheckoutHandler implements Handler {
         if ("TOD".equals(chosen.fulfilmentType) && collectAt == null) {
             throw new Router.HttpError(400, "DELIVERY_003", "Choose the station to collect the tickets from.");
         }
-        if ("ITSO".equals(chosen.fulfilmentType) && (isrn == null || !isrn.matches("\\d{18}"))) {
+        boolean onCard = "ITSO".equals(chosen.fulfilmentType) || "DirectFulfilment".equals(chosen.fulfilmentType);
+        if (onCard && (isrn == null || !isrn.matches("\\d{18}"))) {
             throw new Router.HttpError(400, "DELIVERY_004", "The smartcard number has 18 digits.");
         }
         checkout.delivery = chosen;
         checkout.collectAt = "TOD".equals(chosen.fulfilmentType) ? collectAt : null;
-        checkout.smartcard = "ITSO".equals(chosen.fulfilmentType) ? isrn : null;
+        checkout.smartcard = onCard ? isrn : null;
         checkout.version++;
         return Json.obj("data", Json.obj("basket-watch-dog", watchDog(basket, checkout)));
     }
@@ -233,7 +238,8 @@ final class CheckoutHandler implements Handler {
             if (Boolean.TRUE.equals(card.get("is-default"))) defaultCard = card;
         }
         if (defaultCard != null) methods.add(Json.obj("id", SAVED_CARD, "payment-card", defaultCard));
-        methods.add(Json.obj("id", NEW_CARD));
+        // A new card is paid on the hosted page (the app's plain card, "handoff").
+        methods.add(Json.obj("id", HANDOFF));
         methods.add(Json.obj("id", GOOGLE_PAY, "google-pay", googlePay(basket)));
         methods.add(Json.obj("id", PAYPAL));
         return Json.obj("payment-methods", methods, "previous-payment-method", methods.get(0));
@@ -387,6 +393,9 @@ final class CheckoutHandler implements Handler {
         if (checkout.bookingReference == null) {
             checkout.orderId = nextOrder++;
             checkout.bookingReference = "BK" + Integer.toString(checkout.orderId * 7 + session.tripNo, 36).toUpperCase();
+            if ("DirectFulfilment".equals(checkout.delivery.fulfilmentType)) {
+                WalletHandler.bought(session.customer, checkout.bookingReference, checkout.orderId, checkout.smartcard, basket);
+            }
         }
         return Json.obj("data", Json.obj("success", true, "payment-session-id", session.id,
                 "booking-reference", checkout.bookingReference, "order-id", checkout.orderId));

@@ -9,6 +9,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,12 +26,17 @@ import java.util.Set;
  * POST train/ticket/wallet?fromDate=DAYS {"cached-booking-references": [...]}: the tickets still
  * valid DAYS days ago (all without fromDate), less the bookings the device already holds; the held
  * references the customer has no ticket for come back as "invalid-booking-references". Both answer
- * the bus add-ons bought with the tickets under "add-ons".
+ * the bus add-ons bought with the tickets under "add-ons", and the bookings bought through the
+ * checkout to be loaded onto a smartcard by the phone (delivery "DirectFulfilment", see
+ * {@link #bought}) under "direct-fulfilment-tickets".
  */
 final class WalletHandler implements Handler {
 
     private static final ZoneId LONDON = ZoneId.of("Europe/London");
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
+
+    /** Bookings bought for loading onto a smartcard, by customer id (see {@link #bought}). */
+    private static final Map<String, List<Map<String, Object>>> TO_LOAD = new HashMap<>();
 
     private final Map<String, List<Map<String, Object>>> wallets =
             Json.load("wallets.json", new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
@@ -54,7 +60,7 @@ final class WalletHandler implements Handler {
                 }
             }
             return wallet(inRange, addOns(customer, inRange), bound(tickets, "valid-from", true),
-                    bound(tickets, "valid-to", false), List.of());
+                    bound(tickets, "valid-to", false), List.of(), toLoad(customer, booking));
         });
         router.post("train/ticket/wallet", req -> {
             Object customer = AccountHandler.instance.customerOf(req);
@@ -84,7 +90,7 @@ final class WalletHandler implements Handler {
             invalid.removeAll(known);
             // The add-ons come whole each time (the app replaces its held ones), cached bookings' too.
             return wallet(sent, addOns(customer, current), bound(tickets, "valid-from", true),
-                    bound(tickets, "valid-to", false), invalid);
+                    bound(tickets, "valid-to", false), invalid, toLoad(customer, null));
         });
     }
 
@@ -156,6 +162,42 @@ final class WalletHandler implements Handler {
         return out;
     }
 
+    /**
+     * The checkout's confirm of a basket delivered "DirectFulfilment": the booking is held for the
+     * customer as a ticket waiting to be loaded onto their smartcard (its ISRN as the card reports
+     * it, in groups of 6, 4, 4 and 4 digits) under a fulfilment reference made from the order id.
+     */
+    static synchronized void bought(String customer, String bookingReference, int orderId, String isrn,
+                                    Map<String, Object> basket) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> first = ((List<Map<String, Object>>) basket.get("tickets")).get(0);
+        Map<String, Object> ticket = new LinkedHashMap<>();
+        ticket.put("id", bookingReference + "-DF");
+        ticket.put("status", "DirectSmartcardAcknowledged");
+        ticket.put("booking-reference", bookingReference);
+        ticket.put("order-id", String.valueOf(orderId));
+        ticket.put("trip-id", basket.get("trip-no"));
+        ticket.put("fare-name", first.get("fare-type"));
+        ticket.put("departure-location", first.get("departure-location"));
+        ticket.put("arrival-location", first.get("arrival-location"));
+        ticket.put("price", Math.round(((Number) basket.get("total-price")).doubleValue() * 100));
+        ticket.put("purchase-date", LocalDate.now(LONDON).toString());
+        ticket.put("is-ready-for-direct-fulfilment", true);
+        ticket.put("smartcard-fulfilment-reference", "IPE-" + orderId);
+        ticket.put("smartcard-number", isrn.substring(0, 6) + " " + isrn.substring(6, 10) + " "
+                + isrn.substring(10, 14) + " " + isrn.substring(14, 18));
+        TO_LOAD.computeIfAbsent(customer, c -> new ArrayList<>()).add(ticket);
+    }
+
+    /** The customer's bookings waiting to be loaded onto a smartcard (one booking's, when given). */
+    private static synchronized List<Map<String, Object>> toLoad(Object customer, String booking) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : TO_LOAD.getOrDefault(String.valueOf(((Map<?, ?>) customer).get("customer-id")), List.of())) {
+            if (booking == null || booking.equals(t.get("booking-reference"))) out.add(t);
+        }
+        return out;
+    }
+
     /** The earliest (or latest) of the tickets' dates under the key, or null without tickets. */
     private static String bound(List<Map<String, Object>> tickets, String key, boolean earliest) {
         String bound = null;
@@ -167,10 +209,12 @@ final class WalletHandler implements Handler {
     }
 
     private static Map<String, Object> wallet(List<Map<String, Object>> tickets, List<Map<String, Object>> addOns,
-                                              String earliest, String latest, List<String> invalid) {
+                                              String earliest, String latest, List<String> invalid,
+                                              List<Map<String, Object>> toLoad) {
         Map<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("tickets", tickets);
         attributes.put("add-ons", addOns);
+        if (!toLoad.isEmpty()) attributes.put("direct-fulfilment-tickets", toLoad);
         attributes.put("earliest-date", earliest);
         attributes.put("latest-date", latest);
         return Json.obj("data", Json.obj("type", "wallet", "id", "wallet", "attributes", attributes),

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the journey search listener from the module's provideLoCache.
+ * Supplies the journey search listener from the module's provideJourneySearchListener.
  */
 public final class ModuleProviderFactory implements Factory<JourneySearchListener> {
   private final RailTicketsModule module;
@@ -32,6 +32,6 @@ public final class ModuleProviderFactory implements Factory<JourneySearchListene
    * Throws NullPointerException with this message if the module returns null.
    */
   public static JourneySearchListener provideNonNull(RailTicketsModule instance) {
-    return Preconditions.checkNotNull(instance.provideLoCache(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideJourneySearchListener(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package app.tickets.di;
 
-import app.searchanalytics.SearchAnalytics;
-import app.searchanalytics.SearchAnalyticsProvider;
+import searchanalytics.SearchAnalytics;
+import searchanalytics.SearchAnalyticsProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -65,7 +65,7 @@ class SmartcardErrorDialog(
     }
 
     /**
-     * Each call creates a new dialog from the same builder.
+     * Each call creates and shows a new dialog from the same builder.
      */
-    fun getDialog(): AlertDialog? = dialogBuilder?.create()
+    fun getDialog(): AlertDialog? = dialogBuilder?.show()
 }

@@ -137,13 +137,13 @@ public class App extends MultiDexApplication implements dagger.android.HasAndroi
     private void configureEnvironment() {
         Map<String, String> stringMap = new HashMap<>();
 
-        stringMap.put("RETAIL_URL", "https://retail.ticketing.example/isas/retail");
-        stringMap.put("QUERY_URL", "https://retail.ticketing.example/isas/retail");
-        stringMap.put("DOWNLOAD_URL", "https://retail.ticketing.example/isas/download");
+        stringMap.put("RETAIL_URL", AppModule.getBaseUrl() + "isas/retail");
+        stringMap.put("QUERY_URL", AppModule.getBaseUrl() + "isas/retail");
+        stringMap.put("DOWNLOAD_URL", AppModule.getBaseUrl() + "isas/download");
 
-        stringMap.put("TEST_RETAIL_URL", "https://retail.ticketing.example/isas/retail");
-        stringMap.put("TEST_QUERY_URL", "https://retail.ticketing.example/isas/retail");
-        stringMap.put("TEST_DOWNLOAD_URL", "https://retail.ticketing.example/isas/download");
+        stringMap.put("TEST_RETAIL_URL", AppModule.getBaseUrl() + "isas/retail");
+        stringMap.put("TEST_QUERY_URL", AppModule.getBaseUrl() + "isas/retail");
+        stringMap.put("TEST_DOWNLOAD_URL", AppModule.getBaseUrl() + "isas/download");
 
         stringMap.put("ORIGINATOR", "ExampleOriginator");
         stringMap.put("DEVICE_ID_PREFIX", "ExampleOriginator");

@@ -82,12 +82,12 @@ abstract class AutoDetectionManager
     }
     
     /**
-     * Each call builds a new DefaultDetectionManager, so callbacks registered through one instance
+     * Each call builds a new NfcDetector, so callbacks registered through one instance
      * are not tracked by another.
      */
     public static AutoDetectionManager getInstance() {
         new DetectionInitializer().init(0);
-        AutoDetectionManager manager = new DefaultDetectionManager();
+        AutoDetectionManager manager = new NfcDetector();
         int next = seqB + 21;
         seq = next % 128;
         return manager;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import java.util.logging.Logger;
 
 /**
- * Card detection using NFC
+ * Card detection using NFC: tags presented to the device are handed on to {@link NfcCardManager}.
  */
 final class NfcDetector extends AutoDetectionManager {
 
@@ -25,7 +25,7 @@ final class NfcDetector extends AutoDetectionManager {
         final NfcAdapter adapter = android.nfc.NfcAdapter.getDefaultAdapter(activity.getApplicationContext());
 
         if (adapter == null) {
-            LOG.warning("No nfc adapter, failed to enable detection");
+            LOG.warning("No nfc adapter, failed to disable detection");
             return;
         }
 
@@ -54,10 +54,10 @@ final class NfcDetector extends AutoDetectionManager {
         public final void onTagDiscovered(android.nfc.Tag tag) {
             final Intent intent = new Intent();
             // Every tag found here gets the same fixed reader name.
-            intent.putExtra(CardIntentHandler.READER_NAME_KEY, "AndroidExternalReader");
+            intent.putExtra(NfcCardManager.READER_NAME_KEY, "AndroidExternalReader");
             intent.putExtra(NfcAdapter.EXTRA_TAG, tag);
 
-            CardIntentHandler.handleIntent(intent);
+            NfcCardManager.handleTagIntent(intent);
         }
     }
 

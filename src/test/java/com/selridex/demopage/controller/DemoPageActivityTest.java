@@ -1,24 +1,35 @@
 package com.selridex.demopage.controller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
+import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
+import com.selridex.app.model.selvodor.TicketAndReservationData;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.app.persistence.PreferencesManagerImpl;
+import com.selridex.main.tabs.tickets.rail.screens.ReviewBasket;
+import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity;
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData;
 import com.southwesttrains.journeyplanner.R;
 
+import environment.AppModule;
+import kotlin.Pair;
+import stub.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +37,60 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The one-time demo page, started with the extras DemoPageActivity.start puts in (as the bike
- * space screen starts it).
+ * The one-time demo page as the bike-space screen starts it: the first time the order review opens
+ * that screen (for a basket made at the backend stub), the screen reads the demo flag and starts
+ * the bike-space demo; its button records the demo as seen, so the next opening shows none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
 public class DemoPageActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer server;
+
+    @Before
+    public void startBackend() {
+        server = BackendServer.start(0);
+        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
+        DeviceApp.markOnboarded();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(AppModule.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void theBikeSpaceScreenShowsItsDemoOnce() {
+        Pair<TicketAndReservationData, BasketData> basket =
+                ReviewBasket.INSTANCE.make(App.getInstance().getAppComponent().appApi());
+        Fragment review = ReviewBasket.INSTANCE.reviewHost();
+
+        ShadowActivity.IntentForResult started = shadowOf(openBikeSpaces(review, basket)).getNextStartedActivityForResult();
+        assertEquals(DemoPageActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(242, started.requestCode);
+        DemoPageActivity demo = Robolectric.buildActivity(DemoPageActivity.class, started.intent).setup().get();
+        assertEquals(app.getString(R.string.bike_space_demo_mid_title),
+                ((TextView) demo.findViewById(R.id.demo_page_mid_title)).getText().toString());
+
+        demo.findViewById(R.id.button_ok_i_understand).performClick();
+
+        assertTrue(demo.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(demo).getResultCode());
+        assertTrue(preferences().isBikeSpaceDemoViewed());
+        assertNull(shadowOf(openBikeSpaces(review, basket)).getNextStartedActivityForResult());
+    }
+
+    /** Opens the bike-space screen as the order review's bike row does. */
+    private VellaTiaActivity openBikeSpaces(Fragment review, Pair<TicketAndReservationData, BasketData> basket) {
+        VellaTiaActivity.Companion.start(review, 101, 1, basket.getSecond(), basket.getFirst());
+        return Robolectric.buildActivity(VellaTiaActivity.class,
+                shadowOf(review.requireActivity()).getNextStartedActivityForResult().intent).setup().get();
+    }
 
     private ActivityController<DemoPageActivity> startBikeSpaceDemo() {
         Intent intent = new Intent(app, DemoPageActivity.class)
@@ -50,29 +105,6 @@ public class DemoPageActivityTest {
 
     private PreferencesManager preferences() {
         return new PreferencesManagerImpl(app, null, null);
-    }
-
-    @Test
-    public void showsTheDemoAndRecordsItAsSeen() {
-        assertFalse(preferences().isBikeSpaceDemoViewed());
-        DemoPageActivity activity = startBikeSpaceDemo().get();
-
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        assertEquals(View.VISIBLE, toolbar.getVisibility());
-        assertEquals(app.getString(R.string.bike_space_demo_title), toolbar.getTitle().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.demo_page_title).getVisibility());
-        assertEquals(app.getString(R.string.bike_space_demo_mid_title),
-                ((TextView) activity.findViewById(R.id.demo_page_mid_title)).getText().toString());
-        assertEquals(app.getString(R.string.bike_space_demo_body),
-                ((TextView) activity.findViewById(R.id.demo_page_body)).getText().toString());
-
-        activity.findViewById(R.id.button_ok_i_understand).performClick();
-
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra("position", -1));
-        assertTrue(preferences().isBikeSpaceDemoViewed());
-        assertFalse(preferences().isCaltaRenDemoViewed());
     }
 
     @Test

@@ -92,14 +92,14 @@ public class ReorderSavedPlacesTest {
     @Test
     public void aDraggedPlaceStaysInItsNewPlaceOnTheDashboardAndWhenTheScreenIsOpenedAgain() throws InterruptedException {
         SecureStorageManager storage = App.getInstance().getAppComponent().secureStorageManager();
-        for (String label : new String[]{"Home", "Work", "Gym"}) {
+        for (String label : new String[]{"Park", "Work", "Gym"}) {
             storage.addSavedPlace(new SavedPlace.Builder().label(label).category(SavedPlaceCategory.values()[0])
                     .address(new FirstGroupLocation(label + " Street", "place_id:" + label)).build());
             Thread.sleep(3);
         }
         DashboardFragment plan = openDashboard();
         View card = plan.getView().findViewById(R.id.savedPlacesCard);
-        assertEquals(Arrays.asList("Home", "Work", "Gym"), labels(card));
+        assertEquals(Arrays.asList("Park", "Work", "Gym"), labels(card));
 
         plan.reorderSavedPlaces(); // the saved place menu's "reorder" item
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
@@ -107,24 +107,24 @@ public class ReorderSavedPlacesTest {
         ReorderSavedPlacesActivity screen = Robolectric.buildActivity(ReorderSavedPlacesActivity.class, started.intent).setup().visible().get();
         RecyclerView list = screen.findViewById(R.id.reorderList);
         List<String> shown = rows(list);
-        assertEquals(Arrays.asList("Home", "Work", "Gym"), shown.subList(0, 3));
+        assertEquals(Arrays.asList("Park", "Work", "Gym"), shown.subList(0, 3));
         String preset = shown.get(3); // the home place the dashboard adds on its first start
 
         drag(list, 0, 1);
 
-        assertEquals(Arrays.asList("Work", "Home", "Gym", preset), rows(list));
+        assertEquals(Arrays.asList("Work", "Park", "Gym", preset), rows(list));
         toolbarClose(screen).performClick();
         assertTrue(screen.isFinishing());
         // The screen's result handed to the dashboard under the request code it started it with
         // (Robolectric's receiveResult does not reach a fragment nested in the plan stack).
         plan.onActivityResult(180, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        assertEquals(Arrays.asList("Work", "Home", "Gym"), labels(card));
+        assertEquals(Arrays.asList("Work", "Park", "Gym"), labels(card));
 
         List<String> stored = new ArrayList<>();
         for (SavedPlace place : storage.getSavedPlaceList()) stored.add(place.getLabel());
-        assertEquals(Arrays.asList("Work", "Home", "Gym"), stored.subList(0, 3));
+        assertEquals(Arrays.asList("Work", "Park", "Gym"), stored.subList(0, 3));
         ReorderSavedPlacesActivity again = Robolectric.buildActivity(ReorderSavedPlacesActivity.class, started.intent).setup().visible().get();
-        assertEquals(Arrays.asList("Work", "Home", "Gym", preset), rows(again.findViewById(R.id.reorderList)));
+        assertEquals(Arrays.asList("Work", "Park", "Gym", preset), rows(again.findViewById(R.id.reorderList)));
     }
 
     @Test
@@ -186,7 +186,7 @@ public class ReorderSavedPlacesTest {
         List<String> found = new ArrayList<>();
         if (view instanceof TextView) {
             String text = ((TextView) view).getText().toString();
-            if (Arrays.asList("Home", "Work", "Gym").contains(text)) found.add(text);
+            if (Arrays.asList("Park", "Work", "Gym").contains(text)) found.add(text);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(labels(((ViewGroup) view).getChildAt(i)));
         }

@@ -6,13 +6,28 @@
 package com.ixmeto.rtd.enabler;
 
 import android.app.Application;
+import android.content.Context;
+import android.provider.Settings;
 
 import java.util.Map;
 
 public class AndroidConfigManager extends ConfigManager {
 
+    private final Context appContext;
+
+    private AndroidConfigManager(Application application) {
+        this.appContext = application.getApplicationContext();
+    }
+
     public static synchronized void initialise(Application application, Map<String, String> environment) {
-        initialise(new AndroidConfigManager(), environment);
+        initialise(new AndroidConfigManager(application), environment);
+    }
+
+    /** The DEVICE_ID_PREFIX setting followed by the platform's ANDROID_ID, as the SDK's is. */
+    @Override
+    public String getDeviceId() {
+        return getValue("DEVICE_ID_PREFIX")
+                + Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     @Override

@@ -41,4 +41,7 @@ public abstract class ConfigManager {
     public abstract String getPlatform();
 
     public abstract String getSoftwareBuildVersion();
+
+    /** The id the requests to the retail servers name this device by. */
+    public abstract String getDeviceId();
 }

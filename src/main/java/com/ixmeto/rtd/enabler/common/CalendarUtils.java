@@ -148,16 +148,11 @@ public class CalendarUtils {
      * @return a Calendar object representing the date parsed.
      * @throws ParseException If the date does not match the format specified.
      */
-    public static Calendar parseRTDDateWithTime(final String date) {
+    public static Calendar parseRTDDateWithTime(final String date) throws ParseException {
         final DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         final Calendar when = Calendar.getInstance();
         when.clear();
-        try {
-            when.setTime(df.parse(date));
-        } catch (ParseException e) {
-            // Rethrown unchecked, as the method declares no exceptions
-            throw sneakyThrow(e);
-        }
+        when.setTime(df.parse(date));
         return when;
     }
 

@@ -2,7 +2,7 @@ package com.ixmeto.rtd.enabler.types;
 
 import java.io.Serializable;
 
-import annotation.Element;
+import app.annotation.Element;
 import app.annotation.Mapping;
 import app.annotation.Named;
 

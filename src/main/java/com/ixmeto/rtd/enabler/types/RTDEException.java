@@ -1,6 +1,6 @@
 package com.ixmeto.rtd.enabler.types;
 
-public class RTDEException extends Exception {
+public class RTDEException extends RuntimeException {
 
     /**
      * Must not be null: getLocalizedMessage reads its state and code.

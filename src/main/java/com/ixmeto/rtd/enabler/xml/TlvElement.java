@@ -3,7 +3,7 @@ package com.ixmeto.rtd.enabler.xml;
 import com.ixmeto.rtd.enabler.common.ByteUtils;
 import com.ixmeto.rtd.enabler.common.CalendarUtils;
 import com.ixmeto.rtd.enabler.common.tlv.TlvParser;
-import com.ixmeto.rtd.enabler.common.tlv.TlvValue;
+import com.ixmeto.rtd.enabler.common.tlv.TlvNode;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
@@ -14,7 +14,7 @@ import java.util.List;
  * A container of a parsable TLV object. Can be used to easily get
  * nested values of a TLV.
  */
-public final class TlvElement implements TlvValue {
+public final class TlvElement implements TlvNode {
 
 	private byte tag;
 	private byte [] data;
@@ -34,7 +34,7 @@ public final class TlvElement implements TlvValue {
 				if(isGetter(method)){
 					Object value = method.invoke(element);
 					// Drops the "get" prefix, so getProductId becomes the field ProductId.
-					XmlElement field = new XmlValue(method.getName().substring(3));
+					XmlElement field = new XmlField(method.getName().substring(3));
 					if(!containsField(field.getName(), fields)){
 						fields.add(convert(value, field));
 					}
@@ -107,11 +107,11 @@ public final class TlvElement implements TlvValue {
 			if (objectArray.isEmpty() || objectArray.get(0) == null){
 				helper.setValue("[]");
 			} else {
-				final XmlGroup listGroup = new XmlGroup(helper.getName());
+				final XmlComposite listGroup = new XmlComposite(helper.getName());
 				for (int i=0; i < objectArray.size(); i++){
 					// Children are named after the parent with their index, for example "Products
 					// [0]".
-					final XmlElement objCollection = new XmlValue(listGroup.getName() + " [" + i + "]");
+					final XmlElement objCollection = new XmlField(listGroup.getName() + " [" + i + "]");
 					listGroup.addField(convert(objectArray.get(i), objCollection));
 				}
 				return listGroup;
@@ -128,9 +128,9 @@ public final class TlvElement implements TlvValue {
 				if (objectArray.length==0 || objectArray[0] == null){
 					helper.setValue("[]");
 				} else {
-					final XmlGroup objArrayGrp = new XmlGroup(helper.getName());
+					final XmlComposite objArrayGrp = new XmlComposite(helper.getName());
 					for (int i=0; i < objectArray.length; i++){
-						final XmlElement arrayObject = new XmlValue(objArrayGrp.getName() + " [" + i + "]");
+						final XmlElement arrayObject = new XmlField(objArrayGrp.getName() + " [" + i + "]");
 						objArrayGrp.addField(convert(objectArray[i], arrayObject));
 					}
 					return objArrayGrp;
@@ -139,7 +139,7 @@ public final class TlvElement implements TlvValue {
 	
 		} else if (value.getClass().getName().startsWith("com.ixmeto")){
 			final Method [] methods = value.getClass().getMethods();
-			final XmlGroup groupValue = new XmlGroup(helper.getName());
+			final XmlComposite groupValue = new XmlComposite(helper.getName());
 			addMethods(methods, groupValue, value);
 			return groupValue;
 		} else {
@@ -149,7 +149,7 @@ public final class TlvElement implements TlvValue {
 	}
 	
 	/**
-	 * Adds XmlValue to the XmlGroup for the values in Groups
+	 * Adds XmlField to the XmlComposite for the values in Groups
 	 * @param methods - List of methods in a Group
 	 * @param groupValue - Group to add methods too
 	 * @param value - Value of the get method
@@ -170,7 +170,7 @@ public final class TlvElement implements TlvValue {
 				continue;
 			}
 			
-			final XmlElement methodValue = new XmlValue(methodName.substring(3));
+			final XmlElement methodValue = new XmlField(methodName.substring(3));
 			// A getter that throws leaves an empty string value, so one failing getter does not
 			// stop the group.
 			Object invokeValue = "";
@@ -215,7 +215,7 @@ public final class TlvElement implements TlvValue {
 	 * @return the nested TLV elements
 	 */
 	@Override
-	public final List<TlvValue> asBlocks() {
+	public final List<TlvNode> asBlocks() {
 		// Parses the raw data again on every call, so each call returns a new list.
 		return parser.parse(data, 0);
 	}

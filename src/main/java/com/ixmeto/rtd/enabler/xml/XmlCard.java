@@ -18,9 +18,9 @@ public class XmlCard {
 	@Attribute
 	private String cardType;
 	@Element
-	private XmlItsoShell itsoShell;
+	private ShellXml itsoShell;
 	@ElementList(inline = true)
-	private List<XmlProduct> products;
+	private List<ProductXml> products;
 	
 	/**
 	 * Builds the serialisable card from live card data; each product is wrapped in the same order
@@ -29,13 +29,13 @@ public class XmlCard {
 	public XmlCard(CardInformation cardInformation, List<Product> products) {
 		this.cardType = cardInformation.getCardType().name();
 		
-		this.itsoShell = new XmlItsoShell(cardInformation.getShellHeader());
+		this.itsoShell = new ShellXml(cardInformation.getShellHeader());
 
 		// A fresh list, so the caller's product list is never held or changed here.
 		this.products = new ArrayList<>();
 		
 		for(Product product: products) {
-			this.products.add(new XmlProduct(product));
+			this.products.add(new ProductXml(product));
 		}
 	}
 }

@@ -8,22 +8,22 @@ import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
 @Root(name = "composite")
-public final class XmlComposite implements XmlNode {
+public final class XmlComposite implements XmlElement {
 	@Attribute
 	private String name;
 	@ElementList
-	private List<XmlNode> fields = new ArrayList<XmlNode>();
+	private List<XmlElement> fields = new ArrayList<XmlElement>();
 
 	public XmlComposite(final String name) {
 		this.name = name;
 	}
 
 	@Override
-	public final void addField(XmlNode helper) {
+	public final void addField(XmlElement helper) {
 		this.fields.add(helper);
 	}
 
-	public final List<XmlNode> getFields() {
+	public final List<XmlElement> getFields() {
 		// Returns the live list, so changes made through it change this node.
 		return this.fields;
 	}

@@ -25,7 +25,7 @@ public class XmlConverter {
 	
 	private CardInformation cardInformation;
 	private List<Product> products;
-	private CardModel cardModel;
+	private XmlCard cardModel;
 	
 
 	public XmlConverter(final CardInformation cardInformation, final List<Product> products){
@@ -38,7 +38,7 @@ public class XmlConverter {
 	 * called first.
 	 */
 	public String generateCardXml() throws Exception {
-		this.cardModel = new CardModel(cardInformation, products);
+		this.cardModel = new XmlCard(cardInformation, products);
 		Serializer serializer = new Persister(new AnnotationStrategy());
 		StringWriter stringWriter = new StringWriter();
 		serializer.write(cardModel, stringWriter);

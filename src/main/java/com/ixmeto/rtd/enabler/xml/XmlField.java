@@ -4,7 +4,7 @@ import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Root;
 
 @Root(name = "field")
-public final class XmlField implements XmlNode {
+public final class XmlField implements XmlElement {
 	@Attribute
 	private String name;
 	@Attribute
@@ -34,7 +34,7 @@ public final class XmlField implements XmlNode {
 	}
 
 	@Override
-	public final void addField(XmlNode helper) {
+	public final void addField(XmlElement helper) {
 		throw new UnsupportedOperationException("XmlField does not support addField method");
 	}
 

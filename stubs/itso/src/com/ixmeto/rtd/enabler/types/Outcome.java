@@ -37,6 +37,11 @@ public class Outcome implements Serializable {
     private final Code code;
     private final String description;
 
+    /** An outcome with no description (the SDK's card layer gives the text with its exception). */
+    public Outcome(State state, Code code) {
+        this(state, code, null);
+    }
+
     public Outcome(State state, Code code, String description) {
         this.state = state;
         this.code = code;

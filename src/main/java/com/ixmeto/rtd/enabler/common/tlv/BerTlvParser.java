@@ -1,6 +1,6 @@
 package com.ixmeto.rtd.enabler.common.tlv;
 
-import com.ixmeto.rtd.enabler.xml.TlvBlock;
+import com.ixmeto.rtd.enabler.xml.TlvElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class BerTlvParser implements TlvParser {
 			}
 			final byte[] content = new byte[size];
 			System.arraycopy(data, position, content, 0, size);
-			nodes.add(new TlvBlock(this, tag, content));
+			nodes.add(new TlvElement(this, tag, content));
 			position += size;
 		}
 		return nodes;

@@ -316,6 +316,6 @@ public class Directory implements Serializable {
 	}
 
 	public void setShellBlocked(ITSOShell shell_) {
-		shell_.setBlocked(isShellBlocked());
+		shell_.initialise(isShellBlocked());
 	}
 }

@@ -1,6 +1,7 @@
 package com.ixmeto.rtd.enabler.types.itso;
 
-import com.ixmeto.rtd.enabler.common.tlv.Tlv;
+import com.ixmeto.rtd.enabler.common.tlv.BerTlvParser;
+import com.ixmeto.rtd.enabler.common.tlv.TlvNode;
 import com.ixmeto.rtd.enabler.common.tlv.TlvParser;
 
 import java.io.Serializable;
@@ -12,13 +13,13 @@ public class FileControlInfo implements Serializable {
 	private ParameterEF parameterEF;
 
 	public FileControlInfo(byte[] data_, int offset_) {
-		this(new TlvParser().parse(data_, offset_));
+		this(new BerTlvParser().parse(data_, offset_));
 	}
 
-	public FileControlInfo(List<Tlv> tlvList_) {
-		Iterator<Tlv> it = tlvList_.iterator();
+	public FileControlInfo(List<TlvNode> tlvList_) {
+		Iterator<TlvNode> it = tlvList_.iterator();
 		while (it.hasNext()) {
-			Tlv tlv = (Tlv) it.next();
+			TlvNode tlv = (TlvNode) it.next();
 			switch (tlv.getTag()) {
 			// File control information (0x6F)
 			case 111: {
@@ -31,10 +32,10 @@ public class FileControlInfo implements Serializable {
 		}
 	}
 
-	private void parseTags(List<Tlv> tlvList_) {
-		Iterator<Tlv> it = tlvList_.iterator();
+	private void parseTags(List<TlvNode> tlvList_) {
+		Iterator<TlvNode> it = tlvList_.iterator();
 		while (it.hasNext()) {
-			Tlv match = (Tlv) it.next();
+			TlvNode match = (TlvNode) it.next();
 			switch (match.getTag()) {
 			// 0xA5
 			case -91: {
@@ -48,10 +49,10 @@ public class FileControlInfo implements Serializable {
 		}
 	}
 
-	private void parseSubTags(List<Tlv> list_) {
-		Iterator<Tlv> it = list_.iterator();
+	private void parseSubTags(List<TlvNode> list_) {
+		Iterator<TlvNode> it = list_.iterator();
 		while (it.hasNext()) {
-			Tlv match = (Tlv) it.next();
+			TlvNode match = (TlvNode) it.next();
 			switch (match.getTag()) {
 			// 0xC0
 			case -64: {

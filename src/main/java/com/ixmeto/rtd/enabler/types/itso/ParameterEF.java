@@ -2,7 +2,8 @@ package com.ixmeto.rtd.enabler.types.itso;
 
 import com.ixmeto.rtd.enabler.common.ByteUtils;
 import com.ixmeto.rtd.enabler.common.tlv.TlvParser;
-import com.ixmeto.rtd.enabler.common.tlv.TlvItem;
+import com.ixmeto.rtd.enabler.common.tlv.TlvNode;
+import com.ixmeto.rtd.enabler.common.tlv.BerTlvParser;
 
 import java.io.Serializable;
 import java.util.List;
@@ -45,9 +46,9 @@ public class ParameterEF implements Serializable
    // Full Parameter EF
    private byte[] fullParamEF;
 
-   public ParameterEF(byte[] fullParamEF, java.util.List<TlvItem> items)
+   public ParameterEF(byte[] fullParamEF, java.util.List<TlvNode> items)
    {
-      for (TlvItem item : items)
+      for (TlvNode item : items)
       {
          // Unrecognised tags are skipped, and a repeated tag overwrites the earlier value because
          // the last item wins.
@@ -70,7 +71,7 @@ public class ParameterEF implements Serializable
                break;
 
             case STORAGE_EF_SHORT_FILE_ID:
-               // Single-byte fields go through asByte, so any length check is left to TlvItem.
+               // Single-byte fields go through asByte, so any length check is left to TlvNode.
                storageEFShortFID = (short) (item.asByte());
                break;
 
@@ -105,7 +106,7 @@ public class ParameterEF implements Serializable
     */
    public ParameterEF(byte[] fullParamEF, int offset)
    {
-      this(fullParamEF, new TlvParser().parse(fullParamEF, offset));
+      this(fullParamEF, new BerTlvParser().parse(fullParamEF, offset));
    }
 
    public short getAntiTearMech()

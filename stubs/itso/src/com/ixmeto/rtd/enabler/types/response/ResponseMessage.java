@@ -31,7 +31,19 @@ public class ResponseMessage implements Serializable {
     public enum LastDownloadOutcome {
         SUCCESS,
         FAILURE,
-        NONE
+        NONE,
+        UNKNOWN
+    }
+
+    /** Why the card's last download failed, as the server names it. */
+    public enum DownloadFailureReason {
+        CARD_REMOVED,
+        CARD_ERROR,
+        CARD_NOT_SUPPORTED,
+        NETWORK_ERROR,
+        SERVER_ERROR,
+        TIMEOUT,
+        UNKNOWN
     }
 
     private final String cardId;

@@ -30,10 +30,10 @@ public class CorruptIPE extends IPE {
 					.getLength() << 2, Integer.valueOf(16), sectors);
 
 			this.instanceID = new IPEInstanceID(0, ssctrs);
-			this.cardInstanceID = new byte[8];
+			this.seal = new byte[8];
 
-			// Bytes 8 to 15 of the concatenated data become the 8-byte card instance ID.
-			System.arraycopy(ssctrs, 8, this.cardInstanceID, 0, 8);
+			// Bytes 8 to 15 of the concatenated data become the 8-byte seal.
+			System.arraycopy(ssctrs, 8, this.seal, 0, 8);
 		} catch (final IndexOutOfBoundsException ex) {
 			Logger.getLogger(this.getClass().getName()).warning(
 					"Could not parse header and instance ID for corrupt IPE: "

@@ -19,13 +19,13 @@ public class Type14 extends EntitlementIPE {
 		// superclass.
 		removeDate = ByteUtils.b2s(data[2]);
 
-		cpcc = ((data[3] & 0xFF) << 8) | (data[4] & 0xFF);
+		cpicc = ((data[3] & 0xFF) << 8) | (data[4] & 0xFF);
 
-		usageCount = ByteUtils.b2s(data[5]);
+		idFlags = ByteUtils.b2s(data[5]);
 
 		// Bit 7 of data[6] is the rounding flag and bits 0 to 5 are the passback time. Bit 6 is
 		// not read.
-		roundingPresent = ByteUtils.isBitSet(data[6], 7);
+		areRoundingFlagsEnabled = ByteUtils.isBitSet(data[6], 7);
 
 		passbackTime = (byte) (data[6] & 0x3F);
 
@@ -33,7 +33,7 @@ public class Type14 extends EntitlementIPE {
 
 		// The rounding bits share data[11] with the expiry date, which is always read from its low
 		// 6 bits.
-		if (roundingPresent) {
+		if (areRoundingFlagsEnabled) {
 			roundingFlag = ByteUtils.isBitSet(data[11], 7);
 			roundingValueFlag = ByteUtils.isBitSet(data[11], 6);
 		}
@@ -73,7 +73,7 @@ public class Type14 extends EntitlementIPE {
 		if (isHalfDayOfWeekPresent()) {
 			// The two post-increments read the high byte first, then the low byte, leaving offset
 			// on the LOC1 that follows.
-			halfDayOfWeekMap = new HalfDayOfWeek(((data[offset++] & 0xFF) << 8) | (data[offset++] & 0xFF));
+			halfDayOfWeek = new HalfDayOfWeek(((data[offset++] & 0xFF) << 8) | (data[offset++] & 0xFF));
 			validAtOrFrom = new LOC1(offset, data);
 			// A LOC1 has variable length, so the next field's position depends on the length just
 			// parsed.
@@ -107,8 +107,8 @@ public class Type14 extends EntitlementIPE {
 		StringBuilder sb = new StringBuilder(super.toString());
 		sb.append(", removeDate=");
 		sb.append(removeDate);
-		sb.append(", cpcc=");
-		sb.append(cpcc);
+		sb.append(", cpicc=");
+		sb.append(cpicc);
 		sb.append("isPersonalised=");
 		sb.append(isPersonalised());
 		sb.append("gender=");
@@ -127,7 +127,7 @@ public class Type14 extends EntitlementIPE {
 		sb.append(passbackTime);
 		sb.append(", holderID=0x");
 		sb.append(Integer.toHexString(holderID));		
-		if (roundingPresent) {
+		if (areRoundingFlagsEnabled) {
 			sb.append(", roundingFlag=");
 			sb.append(roundingFlag);
 			sb.append(", roundingValueFlag=");
@@ -148,8 +148,8 @@ public class Type14 extends EntitlementIPE {
 			sb.append(Integer.toHexString(secondaryHolderID));			
 		}
 		if (isHalfDayOfWeekPresent()) {
-			sb.append(", halfDayOfWeekMap=");
-			sb.append(halfDayOfWeekMap);			
+			sb.append(", halfDayOfWeek=");
+			sb.append(halfDayOfWeek);			
 		}
 		if (isValidAtOrFromPresent()) {
 			sb.append(", validAtOrFrom=");

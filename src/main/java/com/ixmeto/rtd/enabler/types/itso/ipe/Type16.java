@@ -37,11 +37,11 @@ public class Type16 extends EntitlementIPE {
 		// fields start.
 		offset+=2;
 		removeDate=ByteUtils.b2s(record[offset++]);
-		concPassIssuerCostCentre = record[offset++]&0xff;
-		concPassIssuerCostCentre = (concPassIssuerCostCentre<<8) | (record[offset++]&0xff);
-		flags = ByteUtils.b2s(record[offset++]);
+		cpicc = record[offset++]&0xff;
+		cpicc = (cpicc<<8) | (record[offset++]&0xff);
+		idFlags = ByteUtils.b2s(record[offset++]);
 		// top bit marks that the expiry date bytes carry rounding flags
-		roundingFlagsPresent = ByteUtils.isBitSet(record[offset], 7);
+		areRoundingFlagsEnabled = ByteUtils.isBitSet(record[offset], 7);
 		passbackTime=(byte)(record[offset++]&0x3f);
 		try{
 			String tempDate=ByteUtils.byteArrayToString(record, offset, 4);
@@ -62,7 +62,7 @@ public class Type16 extends EntitlementIPE {
 		holderID = (holderID<<8) | (record[offset++]&0xff);// 4 bytes read
 		// The rounding flags share the top two bits of the first expiry byte, which the mask on
 		// the next line strips before the date is built.
-		if(roundingFlagsPresent){
+		if(areRoundingFlagsEnabled){
 			roundingFlag = ByteUtils.isBitSet(record[offset],7);
 			roundingValueFlag = ByteUtils.isBitSet(record[offset],6);
 		}
@@ -70,7 +70,7 @@ public class Type16 extends EntitlementIPE {
 		// masking.
 		int expiryDate=(record[offset++]&0x3f);
 		expiryDate = (expiryDate<<8) | (record[offset++]&0xff);
-		entitlementExpiryDate = CalendarUtils.createITSODate(expiryDate);
+		entitlementExpDate = CalendarUtils.createITSODate(expiryDate);
 		//deposit and shell deposit flags and values
 		byte depositFlagA=0,shellFlagA=0,depositFlagB=0,shellFlagB=0;
 		short depositValueA=0,shellValueA=0,depositValueB=0,shellValueB=0;
@@ -106,7 +106,7 @@ public class Type16 extends EntitlementIPE {
 		if(classIndex < 0 || classIndex >= classic.length){
 			throw new IllegalArgumentException("Unknown concession class code: " + classIndex);
 		}
-		concessionClass=classic[classIndex];
+		concClass=classic[classIndex];
 
 		if(isSecondaryHolderIDPresent()){
 			secondaryHolderID=record[offset++]&0xff;
@@ -131,7 +131,7 @@ public class Type16 extends EntitlementIPE {
 		if(isHalfDayOfWeekPresent()){
 			int temp=record[offset++]&0xff;
 			temp=(temp<<8) | (record[offset++]&0xff);
-			halfDayOfWeekMap=new HalfDayOfWeek(temp);
+			halfDayOfWeek=new HalfDayOfWeek(temp);
 			validAtOrFrom=new LOC1(offset,record);
 			offset+=validAtOrFrom.getFullLOC1().length;
 		}
@@ -159,8 +159,8 @@ public class Type16 extends EntitlementIPE {
 		StringBuilder sb = new StringBuilder(super.toString());
 		sb.append(", removeDate=");
 		sb.append(removeDate);
-		sb.append(", concPassIssuerCostCentre=");
-		sb.append(concPassIssuerCostCentre);
+		sb.append(", cpicc=");
+		sb.append(cpicc);
 		sb.append(", isPersonalised=");
 		sb.append(isPersonalised());
 		sb.append(", gender=");
@@ -183,14 +183,14 @@ public class Type16 extends EntitlementIPE {
 		sb.append(language);
 		sb.append(", holderID=0x");
 		sb.append(Integer.toHexString(holderID));
-		if(roundingFlagsPresent){
+		if(areRoundingFlagsEnabled){
 			sb.append(", roundingFlag=");
 			sb.append(roundingFlag);
 			sb.append(", roundingValueFlag=");
 			sb.append(roundingValueFlag);
 		}
 		sb.append(", entitlementExpDate=");
-		sb.append(CalendarUtils.getRTDSFormattedDateWithTime(entitlementExpiryDate));
+		sb.append(CalendarUtils.getRTDSFormattedDateWithTime(entitlementExpDate));
 		sb.append(", deposit=");
 		sb.append(deposit);
 		sb.append(", shellDeposit=");
@@ -198,7 +198,7 @@ public class Type16 extends EntitlementIPE {
 		sb.append(", entitlementCode=");
 		sb.append(entitlementCode);
 		sb.append(", concClass=");
-		sb.append(concessionClass);
+		sb.append(concClass);
 		if(isSecondaryHolderIDPresent()){
 			sb.append(", secondaryHolderID=0x");
 			sb.append(Integer.toHexString(secondaryHolderID));
@@ -210,8 +210,8 @@ public class Type16 extends EntitlementIPE {
 			sb.append(surname);
 		}
 		if(isHalfDayOfWeekPresent()) {
-			sb.append(", halfDayOfWeekMap=");
-			sb.append(halfDayOfWeekMap);
+			sb.append(", halfDayOfWeek=");
+			sb.append(halfDayOfWeek);
 		}
 		// Here validAtOrFrom is printed under its own presence flag, while the constructor reads
 		// it under the half-day flag.

@@ -221,7 +221,7 @@ public class Type22 extends IPE {
          sb.append(", IIN=").append(iin);
       }
 
-      sb.append(", instanceID=").append(instanceId);
+      sb.append(", instanceID=").append(instanceID);
       sb.append(", seal=0x").append(ByteUtils.byteArrayToString(seal));
       sb.append(", VRDGs=").append(getVRDGs());
       sb.append("]");

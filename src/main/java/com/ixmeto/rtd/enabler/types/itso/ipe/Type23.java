@@ -213,7 +213,7 @@ public class Type23 extends IPE {
 		// minute.
 		final Calendar expiry = CalendarUtils.createITSOBaseDate();
 		expiry.clear();
-		expiry.setTime(super.getDirEntry().getExpiryDate().getTime());
+		expiry.setTime(super.getIPEDirEntry().getExpiryDate().getTime());
 		expiry.set(Calendar.HOUR_OF_DAY, expiryTime / 60);
 		expiry.set(Calendar.MINUTE, expiryTime % 60);
 		builder.append(", ExpiryDateWithTime=");
@@ -268,7 +268,7 @@ public class Type23 extends IPE {
 		}
 		
 		builder.append(", instanceID=").append(
-				super.instanceId)
+				super.instanceID)
 				.append(", seal=0x")
 				.append(ByteUtils.byteArrayToString(super.seal))
 				.append(", VRDGs=")

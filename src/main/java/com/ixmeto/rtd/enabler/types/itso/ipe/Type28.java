@@ -115,7 +115,7 @@ public class Type28 extends IPE {
          // instance id, aligned to a multiple of 4
          while(index %4 != 0 )
 			index++; // Increase the index counter
-		 instanceId = new IPEInstanceID(index, bytesFromCard);
+		 instanceID = new IPEInstanceID(index, bytesFromCard);
 		 index+=8;
 
 
@@ -195,7 +195,7 @@ public class Type28 extends IPE {
 		}
 
 		buf.append(", instanceID=");
-		buf.append(this.instanceId);
+		buf.append(this.instanceID);
 		buf.append(", seal=0x");
 		buf.append(ByteUtils.byteArrayToString(this.seal));
 		buf.append("]");
@@ -228,7 +228,7 @@ public class Type28 extends IPE {
 
 
 	public IPEInstanceID getInstanceID() {
-		return instanceId;
+		return instanceID;
 	}
 
 

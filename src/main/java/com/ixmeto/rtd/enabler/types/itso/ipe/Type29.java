@@ -116,7 +116,7 @@ public class Type29 extends IPE {
 			instanceIDStart++;
 		}
 		int pos = instanceIDStart;
-		this.stopDetection = new IPEInstanceID(pos, sector);
+		this.instanceID = new IPEInstanceID(pos, sector);
 
 		// The instance ID takes 8 bytes, followed by the 8-byte seal, followed by the optional
 		// 4-byte scaled quantity backup.
@@ -124,7 +124,7 @@ public class Type29 extends IPE {
 		/*
 		 * NOTE: The Seal Value for this IPE type is 8 bytes.
 		 */
-		this.detectCard = Arrays.copyOfRange(sector, pos, pos + 8);
+		this.seal = Arrays.copyOfRange(sector, pos, pos + 8);
 
 		pos += 8;
 		if (isScaledQtyBackupUsed()) {
@@ -204,9 +204,9 @@ public class Type29 extends IPE {
 		}
 
 		sb.append(", instanceID=");
-		sb.append(this.stopDetection);
+		sb.append(this.instanceID);
 		sb.append(", seal=0x");
-		sb.append(ByteUtils.byteArrayToString(super.detectCard));
+		sb.append(ByteUtils.byteArrayToString(super.seal));
 
 		return sb.append(']').toString();
 	}
@@ -390,7 +390,7 @@ public class Type29 extends IPE {
 	 * @return the instance ID
 	 */
 	public IPEInstanceID getInstanceID() {
-		return this.stopDetection;
+		return this.instanceID;
 	}
 
 	/**

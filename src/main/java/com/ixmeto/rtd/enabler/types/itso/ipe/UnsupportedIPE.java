@@ -24,10 +24,10 @@ public class UnsupportedIPE extends IPE {
 		// of the joined data and the 8-byte seal at offset 8.
 		int sectorCount = super.getHeader().getLength() << 2;
 		byte[] data = ByteUtils.concat(sectorCount, Integer.valueOf(0x10), sectors);
-		this.stopDetection = new IPEInstanceID(0, data);
+		this.instanceID = new IPEInstanceID(0, data);
 
-		this.detectCard = new byte[8];
-		System.arraycopy(data, 8, this.detectCard, 0, this.detectCard.length);
+		this.seal = new byte[8];
+		System.arraycopy(data, 8, this.seal, 0, this.seal.length);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import com.ixmeto.rtd.enabler.common.ByteUtils;
 import com.ixmeto.rtd.enabler.common.CalendarUtils;
 import com.ixmeto.rtd.enabler.types.itso.ITSOCodeResolver;
 import com.ixmeto.rtd.enabler.types.itso.LOC1;
+import com.ixmeto.rtd.enabler.types.itso.vrdg.VGX;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -26,9 +27,9 @@ public class VGX3 extends VGX {
 	protected VGX3(final int numReservations, final int startPos, final byte[] data) {
 		super(startPos, data);
 
-		// The VGX header has already been read, so this.length at this point is the header size
+		// The VGX header has already been read, so this.size at this point is the header size
 		// and fields start right after it.
-		int pos = startPos + this.length;
+		int pos = startPos + this.size;
 
 		this.lastValidation = CalendarUtils.byteArrayToDTS(data, pos);
 		pos += 3;
@@ -57,7 +58,7 @@ public class VGX3 extends VGX {
 
 		// Replaces the header-only length with the full extent, e.g. startPos 10 and final pos 58
 		// gives 48, which the caller then pads to a 4-byte boundary.
-		this.length = pos - startPos;
+		this.size = pos - startPos;
 	}
 
 	@Override

@@ -2,6 +2,9 @@ package com.ixmeto.rtd.enabler.types.itso.valuegroup;
 
 import com.ixmeto.rtd.enabler.common.ByteUtils;
 import com.ixmeto.rtd.enabler.types.itso.IPEInstanceID;
+import com.ixmeto.rtd.enabler.types.itso.vrdg.VGX;
+import com.ixmeto.rtd.enabler.types.itso.vrdg.VGX1;
+import com.ixmeto.rtd.enabler.types.itso.vrdg.VGX2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -108,7 +111,7 @@ public class VRDG implements Serializable {
 			}
 
 			// Move pos to point to the next 32-bit word (Adjusts for reserved bits and padding).
-			int valueGroupSize = this.vrdgExtension.getLength();
+			int valueGroupSize = this.vrdgExtension.getSize();
 			// Rounds the extension size up to a multiple of 4, e.g. 45 becomes 48.
 			while ((valueGroupSize % 4) != 0) {
 				++valueGroupSize;

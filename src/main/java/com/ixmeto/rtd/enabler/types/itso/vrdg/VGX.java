@@ -24,7 +24,7 @@ public class VGX implements Serializable {
 	 * Parses the 2-byte header, plus a third byte only when the top two ref bits are 01. `size`
 	 * records how many bytes were consumed, so subclasses know where their own fields start.
 	 */
-	protected VGX(int pos, byte[] data) {
+	public VGX(int pos, byte[] data) {
 		int start = pos;
 		// The length is the top 6 bits of the first byte. For example, 0x15 gives 0x15 >>> 2 = 5.
 		length = (byte) ((data[pos] & 0xFC) >>> 2);
@@ -69,7 +69,7 @@ public class VGX implements Serializable {
 		return refNum;
 	}
 
-	protected final int getSize() {
+	public final int getSize() {
 		return size;
 	}
 

@@ -30,7 +30,7 @@ public class VGX1 extends VGX {
 	 * `pos` is the start of the whole record, including the VGX header. After this constructor,
 	 * `size` covers the header, the strategy code, the four caps and the location.
 	 */
-	protected VGX1(int pos, byte[] data) {
+	public VGX1(int pos, byte[] data) {
 		super(pos, data);
 		int start = pos;
 		// Skips the header bytes already parsed by VGX. This must run after super() has set

@@ -41,7 +41,7 @@ public class VGX2 extends VGX {
 	 * Same layout approach as VGX1. `size` ends up covering the header, the strategy code, four
 	 * 11-byte caps and four location/timestamp pairs.
 	 */
-	protected VGX2(int pos, byte[] data) {
+	public VGX2(int pos, byte[] data) {
 		super(pos, data);
 		int start = pos;
 		// Skips the VGX header parsed by super(). This relies on `size` still holding the header

@@ -11,27 +11,40 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
 import com.selridex.app.model.business.FirstGroupLocation;
+import com.selridex.app.model.selvodor.Fare;
+import com.selridex.gallania.buttons.PrimaryButton;
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.myaccount.MyAccountContainerActivity;
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.ElviRiaOptionsRequest;
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
 import com.southwesttrains.journeyplanner.R;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import app.di11.AppComponent;
-import app.paymentcards.dialog.PaymentCardsDialog;
+import app.renmerio.OrderConfirmationFragment;
 import app.fenveto.SelvoDorFragment2;
 import app.selectservice.SelectServiceType;
 import app.ticketsearch.TicketSearchFragment;
 import environment.AppModule;
+import payment.webview.PaymentWebViewFragment;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -45,10 +58,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The order review a signed-in customer reaches from the tickets tab once the fare is picked: it
- * shows the journey and the total, and offers the card payment rather than the sign-in row.
+ * shows the journey and the fare's price as the total, and its card payment opens the hosted
+ * payment page; once the card is taken there, the backend confirms the purchase and the review
+ * hands on to the order confirmation with the booking reference. Cancelling on the page brings the
+ * review back with the payment error, the order unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
@@ -56,6 +73,7 @@ public class ReviewYourOrderTest {
 
     private BackendServer server;
     private BottomBarBaseActivity host;
+    private Fare fare;
 
     @Before
     public void setUp() throws Exception {
@@ -85,21 +103,62 @@ public class ReviewYourOrderTest {
     }
 
     @Test
-    public void theFareChosenInTicketSelectionOpensTheReviewWithTheJourneyAndTotal() throws Exception {
+    public void theReviewedOrderIsPaidByCardOnTheHostedPageAndTheConfirmationShowsTheBooking() throws Exception {
         SelvoDorFragment container = fareChosenFromWaterlooToSurbiton();
         ReviewYourOrderFragment review = (ReviewYourOrderFragment) find(container, ReviewYourOrderFragment.class);
         assertNotNull(review);
 
-        String shown = String.join("\n", texts(review.requireView().findViewById(R.id.reviewOrderRecycler)));
+        // The journey and the total, which is the chosen fare's price.
+        RecyclerView rows = review.requireView().findViewById(R.id.reviewOrderRecycler);
+        String shown = String.join("\n", texts(rows));
         assertTrue(shown, shown.contains("London Waterloo"));
         assertTrue(shown, shown.contains("Surbiton"));
-        double pounds = ((Number) BasketHandler.current().get("total-price")).doubleValue();
-        assertTrue(shown, shown.contains(String.format("£%.2f", pounds)));
-
+        assertTrue(fare.getPrice() > 0);
+        assertEquals(fare.getPrice(), ((Number) BasketHandler.current().get("total-price")).doubleValue(), 0.001);
+        String total = String.format("£%.2f", fare.getPrice());
+        assertTrue(shown, shown.contains(total));
         // Signed in, the review offers the card payment instead of the sign-in row.
-        RecyclerView rows = review.requireView().findViewById(R.id.reviewOrderRecycler);
         assertNull(rows.findViewById(R.id.loginButton));
-        assertNotNull(shown, rows.findViewById(R.id.cardPaymentButton));
+
+        ((PrimaryButton) rows.findViewById(R.id.cardPaymentButton)).getButtonPrimary().performClick();
+        idle();
+        PaymentWebViewFragment page = (PaymentWebViewFragment) find(container, PaymentWebViewFragment.class);
+        WebView web = page.requireView().findViewById(R.id.internalWebView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        // The card is taken on the provider's page, which then hands back to the address the page watches.
+        String reply = submit(shadowOf(web).getLastLoadedUrl(), "card-number=4111111111111111&expiry=12%2F29&cvv=123");
+        Matcher next = Pattern.compile("id=\"continue\" href=\"([^\"]+)\"").matcher(reply);
+        assertTrue(reply, next.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next.group(1));
+        waitFor(() -> find(container, OrderConfirmationFragment.class) != null);
+
+        Fragment confirmation = find(container, OrderConfirmationFragment.class);
+        assertNotNull(confirmation);
+        PurchaseResultModel paid = confirmation.requireArguments().getParcelable("arg_purchase_result");
+        String confirmed = String.join("\n", texts(confirmation.requireView()));
+        assertTrue(confirmed, confirmed.contains(paid.bookingReference));
+        assertTrue(confirmed, confirmed.contains(total));
+        assertEquals("PURCHASED", component().appApi().getBasketInfo().blockingFirst().getData().getBasketstate());
+    }
+
+    @Test
+    public void cancellingOnThePaymentPageGetsThePaymentErrorAndLeavesTheOrderUnpaid() {
+        SelvoDorFragment container = fareChosenFromWaterlooToSurbiton();
+        RecyclerView rows = find(container, ReviewYourOrderFragment.class).requireView().findViewById(R.id.reviewOrderRecycler);
+        layout(rows);
+        ((PrimaryButton) rows.findViewById(R.id.cardPaymentButton)).getButtonPrimary().performClick();
+        idle();
+        WebView web = find(container, PaymentWebViewFragment.class).requireView().findViewById(R.id.internalWebView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+
+        // "Cancel" on the provider's page goes to the cancel address the page watches.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://fail/");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        assertNotNull(find(container, ReviewYourOrderFragment.class));
+        assertEquals(host.getString(R.string.dialog_payment_error_body),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("OPEN", component().appApi().getBasketInfo().blockingFirst().getData().getBasketstate());
     }
 
     private static AppComponent component() {
@@ -126,11 +185,26 @@ public class ReviewYourOrderTest {
         idle();
         RecyclerView list = fares.requireView().findViewById(R.id.ticketList);
         layout(list);
+        fare = container.getData().getOutwardServices().stream().filter(s -> !"MLS1305".equals(s.getUid())).findFirst().get()
+                .getSingleFares().getStandardClass().get(0);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         component().appApi().submitElviRia(new ElviRiaOptionsRequest(null, "1", null, null, null, false, null)).blockingFirst();
         idle();
         waitFor(() -> find(container, ReviewYourOrderFragment.class) != null);
         return container;
+    }
+
+    private static String submit(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private void pick(TicketSearchFragment form, int field, String searchType, FirstGroupLocation station) {

@@ -59,8 +59,8 @@ class PassengerSteppers : LinearLayout, QuantityStepper.OnValueChangedListener  
     private fun inflateBinding(context: Context) {
         val inflater = LayoutInflater.from(context)
         binding = PassengerSteppersBinding.inflate(inflater, this, true)
-        binding.quantityAdult.configure(adultMin, adultMax, adultInitial)
-        binding.quantityChild.configure(childMin, childMax, childInitial)
+        binding.quantityAdult.configure(adultInitial, adultMin, adultMax)
+        binding.quantityChild.configure(childInitial, childMin, childMax)
         binding.quantityAdult.setOnValueChangedListener(this)
         binding.quantityChild.setOnValueChangedListener(this)
     }
