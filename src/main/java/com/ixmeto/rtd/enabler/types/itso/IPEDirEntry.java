@@ -67,10 +67,6 @@ public class IPEDirEntry implements DirEntry {
         return typ;
     }
 
-    public short getPTYP() {
-        return ptyp;
-    }
-
     @Override
     public int getIPEStartingSector() {
         return startingSector;
@@ -85,33 +81,12 @@ public class IPEDirEntry implements DirEntry {
         return CalendarUtils.createITSODate(expiryDays);
     }
 
-    public ProductState getProductState() {
-        return productState;
-    }
-
     public void setProductState(ProductState productState) {
         this.productState = productState;
     }
 
     public byte[] getRawEntry() {
         return raw.clone();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof IPEDirEntry)) {
-            return false;
-        }
-        IPEDirEntry other = (IPEDirEntry) o;
-        return index == other.index && Arrays.equals(raw, other.raw) && productState == other.productState;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * (31 * index + Arrays.hashCode(raw)) + productState.hashCode();
     }
 
     @Override

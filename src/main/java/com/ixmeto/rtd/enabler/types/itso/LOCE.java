@@ -19,31 +19,9 @@ public class LOCE implements Serializable {
         this.location = Arrays.copyOfRange(data, offset, offset + length);
     }
 
-    /** The location coding (scheme) the bytes are in. */
-    public int getCoding() {
-        return coding;
-    }
-
     /** The location's bytes. */
     public byte[] getLocation() {
         return location.clone();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof LOCE)) {
-            return false;
-        }
-        LOCE other = (LOCE) o;
-        return coding == other.coding && Arrays.equals(location, other.location);
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * coding + Arrays.hashCode(location);
     }
 
     @Override

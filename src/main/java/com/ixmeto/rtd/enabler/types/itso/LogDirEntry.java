@@ -70,23 +70,6 @@ public class LogDirEntry implements DirEntry {
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof LogDirEntry)) {
-            return false;
-        }
-        LogDirEntry other = (LogDirEntry) o;
-        return index == other.index && sector == other.sector && Arrays.equals(raw, other.raw);
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * (31 * index + sector) + Arrays.hashCode(raw);
-    }
-
-    @Override
     public String toString() {
         return "LogDirEntry [Index=" + index + ", Sector=" + sector + ", NormalMode=" + isNormalMode()
                 + ", RecordOffset=" + recordOffset + "]";
