@@ -31,24 +31,22 @@ import app.auth.ContentTypeInterceptor;
 import app.di11.NetworkModule;
 import environment.AppModule;
 import okhttp3.OkHttpClient;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /** The app's API facade against the backend stub, through its real Retrofit interface and models. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkManagerTest {
 
-    private static BackendServer backend;
+    private static final StubBackend backend = new StubBackend();
 
     @BeforeClass
     public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, backend.baseUrl());
+        backend.before();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
+        backend.after();
     }
 
     private static AppApi api() {

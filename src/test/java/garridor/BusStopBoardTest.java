@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,12 +43,11 @@ import com.selridex.main.controller.BottomBarBaseActivity;
 import com.southwesttrains.journeyplanner.R;
 import app.dashboard.DashboardFragment;
 import app.favourites2.FavouriteStopDialogFragment;
-import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import location.FusedLocationProvider;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * The bus stop board, opened from the plan dashboard (the launcher's plan tab in the firstbus
@@ -59,7 +59,7 @@ import stub.backend.BackendServer;
 @Config(application = DeviceApp.class)
 public class BusStopBoardTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     /** Stands in for the clock of the board's polling. */
     private final TestScheduler clock = new TestScheduler();
     private AppCompatActivity host;
@@ -73,8 +73,6 @@ public class BusStopBoardTest {
 
     @Before
     public void openThePlanTab() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         DeviceApp.markOnboarded();
@@ -89,8 +87,6 @@ public class BusStopBoardTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +34,11 @@ import com.selridex.app.DeviceApp;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.southwesttrains.journeyplanner.R;
 import app.dalrenia.BusDalreNiaFragment;
-import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
-import stub.backend.BackendServer;
 import ticketrequest.RequestDelegate;
+import testing.StubBackend;
 
 /**
  * Bus route search: its stack, which opens on the search, put on the launcher's tab container by
@@ -51,7 +51,7 @@ import ticketrequest.RequestDelegate;
 @Config(application = DeviceApp.class, qualifiers = "h1600dp")
 public class BusRouteSearchTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     /** Stands in for the clock of the calling points' polling. */
     private final TestScheduler clock = new TestScheduler();
     private AppCompatActivity host;
@@ -59,8 +59,6 @@ public class BusRouteSearchTest {
 
     @Before
     public void openTheSearch() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         DeviceApp.markOnboarded();
@@ -73,8 +71,6 @@ public class BusRouteSearchTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -3,6 +3,7 @@ package messages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.StubBackend.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -23,8 +24,8 @@ import com.selridex.myaccount.MyAccountContainerActivity;
 import com.selridex.myaccount.pushnotifications.messagedetail.MessageDetailActivity;
 import com.southwesttrains.journeyplanner.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.analytics6.AnalyticsTracker;
-import environment.AppModule;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * The inbox, from the account home's Messages row: the messages pushed to the device are listed,
@@ -53,13 +51,11 @@ public class InboxTest {
     private static final String EMAIL = "alex.morgan@example.com";
     private static final String PAGE = "https://offers.example/weekend";
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private MyAccountContainerActivity home;
 
     @Before
     public void signIn() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         App app = (App) RuntimeEnvironment.getApplication();
         new SecureStorageManagerImpl(app, new PersistenceAnalyticsImpl(new AnalyticsTracker(app))).setLastLoginEmail(EMAIL);
         MyAccountContainerActivity login = open();
@@ -68,12 +64,6 @@ public class InboxTest {
         login.findViewById(R.id.signInButton).performClick();
         waitFor(login::isFinishing);
         home = open();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -130,12 +120,5 @@ public class InboxTest {
         MyAccountContainerActivity account = Robolectric.buildActivity(MyAccountContainerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return account;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

@@ -18,14 +18,14 @@ public abstract class BackHandlingActivity extends BaseActivity {
             return;
         }
 
-        Fragment currentFragment = getSupportFragmentManager().findFragmentByTag(currentParentFragmentTag);
+        Fragment currentFragment = getSupportFragmentManager().findFragmentByTag(getCurrentParentFragmentTag());
         // When the current fragment is missing, hidden, or not a handler, the back press is
         // silently ignored.
         if (currentFragment instanceof BackPressHandler && !currentFragment.isHidden()) {
             boolean handled = ((BackPressHandler) currentFragment).onBackPressHandled();
             if (handled) {
                 // Tracks only back presses that the fragment consumed.
-                apptentiveTracking.trackBackNavigation();
+                mApptentiveTracking.onBackPressed();
                 return;
             }
             super.onBackPressed();

@@ -12,6 +12,7 @@ import java.util.GregorianCalendar;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +28,18 @@ import environment.AppModule;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /** The train information screen's capacity loader against the backend stub. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainCapacityViewModelTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private final CapacityReducer reducer = new CapacityReducer();
     private TrainCapacityViewModel viewModel;
 
     @Before
     public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         FirstGroupApi api = new Retrofit.Builder()
                 .baseUrl(AppModule.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -54,8 +53,6 @@ public class TrainCapacityViewModelTest {
     @After
     public void tearDown() {
         viewModel.showSuggestions(CapacityIntent.StopIntent.INSTANCE);
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -2,9 +2,8 @@ package app.carpark3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.StubBackend.idle;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +28,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.app.DeviceApp;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.southwesttrains.journeyplanner.R;
-import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * Car parks from the launcher's More tab against the backend stub: search by text, open one for
@@ -42,7 +41,7 @@ import stub.backend.BackendServer;
 @Config(application = DeviceApp.class)
 public class CarParkSearchTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     /** Stands in for the clock of the search field's 500 ms debounce. */
     private final TestScheduler debounceClock = new TestScheduler();
     private AppCompatActivity activity;
@@ -51,8 +50,6 @@ public class CarParkSearchTest {
 
     @Before
     public void openTheMoreTab() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> debounceClock);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         DeviceApp.markOnboarded();
@@ -65,8 +62,6 @@ public class CarParkSearchTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -129,9 +124,5 @@ public class CarParkSearchTest {
             texts.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
         }
         return texts;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

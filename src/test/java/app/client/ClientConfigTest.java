@@ -21,14 +21,17 @@ import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.serialization.json.Json;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /** The shared module's HTTP client reaches the backend at the base-URL setting, here a loopback http URL with a port. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientConfigTest {
+
+    @Rule public final StubBackend backend = new StubBackend();
 
     private static final KmmLogger LOGGER = new KmmLogger() {
         @Override public void log(String message) { }
@@ -38,34 +41,27 @@ public class ClientConfigTest {
 
     @Test
     public void clientSearchesStationsAtTheStubsBaseUrl() throws Exception {
-        BackendServer backend = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, backend.baseUrl());
-        try {
-            KmmConfig config = new KmmConfig(AppModule.getBaseUrl(), ApiKeyProvider.getApiKey(), "Android", "4.50.0", false, "app://");
-            CustomerLinks headers = new CustomerLinks() {
-                @Override public Map<String, String> getHeaders(String token) { return Map.of("X-App-Key", config.getAppKey()); }
-                @Override public Pair<String, String> getParamPairs(String token) { return new Pair<>("RetailHubSession", token); }
-            };
-            CustomerAuthStore store = new CustomerAuthStore() {
-                @Override public void clear() { }
-                @Override public String getToken() { return null; }
-                @Override public void setToken(String token) { }
-            };
-            HttpClient client = ClientConfigKt.httpClient(config, ContentType.Application.INSTANCE.getJson(), headers, store,
-                    LOGGER, new CrashReportingConfig(LOGGER, Json.Default), null);
-            HttpRequestBuilder request = new HttpRequestBuilder();
-            URLParserKt.takeFrom(request.getUrl(), "train/station/search/surb");
+        KmmConfig config = new KmmConfig(AppModule.getBaseUrl(), ApiKeyProvider.getApiKey(), "Android", "4.50.0", false, "app://");
+        CustomerLinks headers = new CustomerLinks() {
+            @Override public Map<String, String> getHeaders(String token) { return Map.of("X-App-Key", config.getAppKey()); }
+            @Override public Pair<String, String> getParamPairs(String token) { return new Pair<>("RetailHubSession", token); }
+        };
+        CustomerAuthStore store = new CustomerAuthStore() {
+            @Override public void clear() { }
+            @Override public String getToken() { return null; }
+            @Override public void setToken(String token) { }
+        };
+        HttpClient client = ClientConfigKt.httpClient(config, ContentType.Application.INSTANCE.getJson(), headers, store,
+                LOGGER, new CrashReportingConfig(LOGGER, Json.Default), null);
+        HttpRequestBuilder request = new HttpRequestBuilder();
+        URLParserKt.takeFrom(request.getUrl(), "train/station/search/surb");
 
-            HttpResponse response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> new HttpStatement(request, client).execute(continuation));
-            String body = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> HttpResponseKt.bodyAsText(response, StandardCharsets.UTF_8, continuation));
+        HttpResponse response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> new HttpStatement(request, client).execute(continuation));
+        String body = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> HttpResponseKt.bodyAsText(response, StandardCharsets.UTF_8, continuation));
 
-            assertEquals(200, response.getStatus().getValue());
-            assertTrue(body, body.contains("\"crs\":\"SUR\""));
-        } finally {
-            backend.stop();
-            System.clearProperty(AppModule.BASE_URL_PROPERTY);
-        }
+        assertEquals(200, response.getStatus().getValue());
+        assertTrue(body, body.contains("\"crs\":\"SUR\""));
     }
 }

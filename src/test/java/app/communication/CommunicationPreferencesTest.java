@@ -3,6 +3,7 @@ package app.communication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.StubBackend.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,8 +24,8 @@ import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl;
 import com.selridex.myaccount.MyAccountContainerActivity;
 import com.southwesttrains.journeyplanner.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import app.analytics6.AnalyticsTracker;
-import environment.AppModule;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * Communication preferences, from the account home's row: the consent page comes from the backend
@@ -50,13 +47,11 @@ public class CommunicationPreferencesTest {
 
     private static final String EMAIL = "alex.morgan@example.com";
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private MyAccountContainerActivity home;
 
     @Before
     public void signIn() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         App app = (App) RuntimeEnvironment.getApplication();
         new SecureStorageManagerImpl(app, new PersistenceAnalyticsImpl(new AnalyticsTracker(app))).setLastLoginEmail(EMAIL);
         MyAccountContainerActivity login = open();
@@ -65,12 +60,6 @@ public class CommunicationPreferencesTest {
         login.findViewById(R.id.signInButton).performClick();
         waitFor(login::isFinishing);
         home = open();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -126,12 +115,5 @@ public class CommunicationPreferencesTest {
         MyAccountContainerActivity account = Robolectric.buildActivity(MyAccountContainerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return account;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

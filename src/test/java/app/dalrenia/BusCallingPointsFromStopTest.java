@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +31,10 @@ import com.selridex.main.controller.BottomBarBaseActivity;
 import com.southwesttrains.journeyplanner.R;
 import app.disruption.DisruptionView;
 import app.pelvonor.OperatorGroup;
-import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * A departure tapped on a bus stop's board (the live tab) opens that bus's calling points from
@@ -45,19 +45,15 @@ import stub.backend.BackendServer;
 public class BusCallingPointsFromStopTest {
 
     private final TestScheduler clock = new TestScheduler();
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
 
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
     public void aDepartureFromAStopOpensItsCallingPoints() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         DeviceApp.markOnboarded();

@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,13 +40,12 @@ import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.main.tabs.plan.dashboard.net.models.BusStopData;
 import com.selridex.main.tabs.plan.dashboard.net.models.TrainStationData;
 import com.southwesttrains.journeyplanner.R;
-import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import journey.results2.EvvaRoFragment;
 import location.FusedLocationProvider;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * The plan dashboard, the plan tab (journey.results2.EvvaRoFragment) of the launcher in the
@@ -57,7 +57,7 @@ import stub.backend.BackendServer;
 @Config(application = DeviceApp.class)
 public class PlanDashboardTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private BottomBarBaseActivity host;
     private EvvaRoFragment stack;
 
@@ -68,8 +68,6 @@ public class PlanDashboardTest {
 
     @Before
     public void startTheStub() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
         DeviceApp.markOnboarded();
@@ -78,8 +76,6 @@ public class PlanDashboardTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     private DashboardFragment openDashboard() {

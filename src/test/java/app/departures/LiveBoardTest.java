@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +43,10 @@ import com.selridex.main.tabs.livetimes.DeparturesSearchStationsActivity;
 import com.southwesttrains.journeyplanner.R;
 import app.favourites2.FavouriteStopDialogFragment;
 import app.jalvotia.PelvoNorFragment;
-import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * The live tab from the launcher against the backend stub: search a station, see its board,
@@ -58,15 +58,13 @@ import stub.backend.BackendServer;
 @Config(application = DeviceApp.class)
 public class LiveBoardTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     /** Stands in for the clock of the search field's debounce and the board's polling. */
     private final TestScheduler clock = new TestScheduler();
     private AppCompatActivity host;
 
     @Before
     public void openTheLiveTab() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         DeviceApp.markOnboarded();
@@ -78,8 +76,6 @@ public class LiveBoardTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -132,9 +128,10 @@ public class LiveBoardTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
-        // services.json: trains leave Winchester for London Waterloo at :05 past each hour.
-        List<String> rows = texts(firstList(top(tab).getView()));
-        assertEquals("10:05", rows.get(rows.indexOf("Real time departures item prefix: London Waterloo") + 3));
+        // services.json: the first train from Winchester after 10:00 is the 10:05 to London Waterloo.
+        View first = firstList(top(tab).getView()).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Real time departures item prefix: London Waterloo", ((TextView) first.findViewById(R.id.destination)).getText().toString());
+        assertEquals("10:05", ((TextView) first.findViewById(R.id.scheduledDepartureTime)).getText().toString());
     }
 
     private void openTheBoardOf(String station) {

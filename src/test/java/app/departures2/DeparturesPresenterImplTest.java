@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,20 +30,18 @@ import com.selridex.app.model.train.TrainDeparture;
 import com.selridex.app.model.train.TrainDepartures;
 import environment.AppModule;
 import okhttp3.OkHttpClient;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /** The live board's loader against the backend stub, answering a board that records what it is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class DeparturesPresenterImplTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private final Board board = new Board();
     private DeparturesPresenterImpl presenter;
 
     @Before
     public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         NetworkModule network = new NetworkModule();
         FirstGroupApi api = network.provideRetrofitApi(
                 network.provideRetrofitBuilder(new OkHttpClient(), AppModule.getBaseUrl()));
@@ -56,8 +55,6 @@ public class DeparturesPresenterImplTest {
     @After
     public void tearDown() {
         presenter.cancel();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.StubBackend.waitFor;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -23,8 +24,8 @@ import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl;
 import com.selridex.myaccount.MyAccountContainerActivity;
 import com.southwesttrains.journeyplanner.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import app.analytics6.AnalyticsTracker;
-import environment.AppModule;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * The account home a signed-in customer gets in My Account: log out, change the password against
@@ -51,13 +48,11 @@ public class AccountHomeTest {
     private static final String EMAIL = "alex.morgan@example.com";
     private static final String PASSWORD = "Platform9Sun";
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private MyAccountContainerActivity home;
 
     @Before
     public void signIn() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         // A returning customer: signing in as someone else first clears the wallet of the one
         // before, which the wallet part does.
         App app = (App) RuntimeEnvironment.getApplication();
@@ -68,12 +63,6 @@ public class AccountHomeTest {
         login.findViewById(R.id.signInButton).performClick();
         waitFor(login::isFinishing);
         home = open();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -148,12 +137,5 @@ public class AccountHomeTest {
         MyAccountContainerActivity account = Robolectric.buildActivity(MyAccountContainerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return account;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

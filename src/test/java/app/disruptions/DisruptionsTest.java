@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +40,10 @@ import com.selridex.app.ui.timepicker.ui.CustomTimePicker;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.main.tabs.livetimes.DeparturesSearchStationsActivity;
 import com.southwesttrains.journeyplanner.R;
-import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * A live board's disruptions from the launcher's live tab against the backend stub: the board of a
@@ -54,14 +54,12 @@ import stub.backend.BackendServer;
 @Config(application = DeviceApp.class)
 public class DisruptionsTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private final TestScheduler clock = new TestScheduler();
     private AppCompatActivity host;
 
     @Before
     public void openTheLiveTab() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         DeviceApp.markOnboarded();
@@ -73,8 +71,6 @@ public class DisruptionsTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test

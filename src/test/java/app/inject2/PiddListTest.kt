@@ -20,10 +20,9 @@ import com.selridex.app.App
 import com.selridex.app.DeviceApp
 import com.selridex.main.controller.BottomBarBaseActivity
 import com.southwesttrains.journeyplanner.R
-import environment.AppModule
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,8 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.koin.dsl.module
-import stub.backend.BackendServer
 import java.util.concurrent.TimeUnit
+import testing.StubBackend
 
 /**
  * The service status from the plan tab against the backend stub: the plan screen's status card
@@ -43,18 +42,16 @@ import java.util.concurrent.TimeUnit
 @Config(application = DeviceApp::class)
 class PiddListTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule val backend = StubBackend()
     private lateinit var host: BottomBarBaseActivity
 
     @Before
     fun openThePlanTab() {
-        server = BackendServer.start(0)
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
         DeviceApp.markOnboarded()
         // The shared (Ktor) client took its base URL setting when the app started: this test's stub's
         // instead. The service status is off by default (remote config pidd_enabled): on for this test only.
         val koin = App.getInstance().sdkHandle.koin
-        val config = koin.get<KmmConfig>().copy(baseUrl = server.baseUrl())
+        val config = koin.get<KmmConfig>().copy(baseUrl = backend.server.baseUrl())
         koin.loadModules(listOf(module {
             single { config }
             single<ConfigLookup> {
@@ -66,12 +63,6 @@ class PiddListTest {
         }), allowOverride = true)
         host = Robolectric.buildActivity(BottomBarBaseActivity::class.java).setup().get()
         settle()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(AppModule.BASE_URL_PROPERTY)
     }
 
     @Test

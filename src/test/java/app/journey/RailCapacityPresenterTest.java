@@ -19,6 +19,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +52,7 @@ import environment.AppModule;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * The calling points screen's presenter against the backend stub: the service's calling points and
@@ -60,7 +61,7 @@ import stub.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class RailCapacityPresenterTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private final Screen screen = new Screen();
     private RailCapacityPresenter presenter;
     private RailPelvoNorPresentationImpl presentation;
@@ -69,8 +70,6 @@ public class RailCapacityPresenterTest {
 
     @Before
     public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         FirstGroupApi api = new Retrofit.Builder()
                 .baseUrl(AppModule.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -99,8 +98,6 @@ public class RailCapacityPresenterTest {
     @After
     public void tearDown() {
         presenter.cancel();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -1,9 +1,7 @@
 package app.more;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static testing.StubBackend.idle;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,9 +46,5 @@ public class MoreTabTest {
         idle();
         Fragment top = moreTab.getChildFragmentManager().findFragmentByTag(moreTab.getCurrentTag());
         return top.getClass().getName();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

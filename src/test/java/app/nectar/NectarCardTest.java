@@ -3,6 +3,7 @@ package app.nectar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.StubBackend.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -21,8 +22,8 @@ import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl;
 import com.selridex.myaccount.MyAccountContainerActivity;
 import com.southwesttrains.journeyplanner.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import app.analytics6.AnalyticsTracker;
 import app.directory.DirectoryFragment;
-import environment.AppModule;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * The Nectar card, from the account home's row: a number that fails the card's check digit is
@@ -50,13 +47,11 @@ public class NectarCardTest {
 
     private static final String EMAIL = "alex.morgan@example.com";
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private MyAccountContainerActivity home;
 
     @Before
     public void signIn() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         App app = (App) RuntimeEnvironment.getApplication();
         new SecureStorageManagerImpl(app, new PersistenceAnalyticsImpl(new AnalyticsTracker(app))).setLastLoginEmail(EMAIL);
         MyAccountContainerActivity login = open();
@@ -65,12 +60,6 @@ public class NectarCardTest {
         login.findViewById(R.id.signInButton).performClick();
         waitFor(login::isFinishing);
         home = open();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -123,12 +112,5 @@ public class NectarCardTest {
         MyAccountContainerActivity account = Robolectric.buildActivity(MyAccountContainerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return account;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

@@ -20,13 +20,13 @@ import com.selridex.app.DeviceApp
 import com.selridex.main.controller.BottomBarBaseActivity
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment
 import com.southwesttrains.journeyplanner.R
-import environment.AppModule
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,8 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stub.backend.BackendServer
 import java.util.concurrent.TimeUnit
+import testing.StubBackend
 
 /**
  * The plan tab (the launcher's tab 0) against the backend stub: it opens on the plan screen; the
@@ -47,13 +47,11 @@ import java.util.concurrent.TimeUnit
 @Config(application = DeviceApp::class)
 class PlanTabTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule val backend = StubBackend()
     private lateinit var host: BottomBarBaseActivity
 
     @Before
     fun openThePlanTab() {
-        server = BackendServer.start(0)
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         DeviceApp.markOnboarded()
         host = Robolectric.buildActivity(BottomBarBaseActivity::class.java).setup().get()
@@ -63,8 +61,6 @@ class PlanTabTest {
     @After
     fun tearDown() {
         RxJavaPlugins.reset()
-        server.stop()
-        System.clearProperty(AppModule.BASE_URL_PROPERTY)
     }
 
     @Test

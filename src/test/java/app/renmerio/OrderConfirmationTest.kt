@@ -2,7 +2,6 @@ package app.renmerio
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,7 +27,6 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.Pa
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseRequestModel
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment
 import com.southwesttrains.journeyplanner.R
-import environment.AppModule
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -38,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,10 +45,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stub.backend.BackendServer
 import stub.backend.SmartcardHandler
 import java.net.HttpURLConnection
 import java.net.URL
+import testing.StubBackend
+import testing.StubBackend.Companion.idle
 
 /**
  * The order confirmation a customer sees after paying for a basket to be loaded onto their
@@ -62,19 +62,17 @@ import java.net.URL
 @Config(application = DeviceApp::class)
 class OrderConfirmationTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule val backend = StubBackend()
     private lateinit var host: BottomBarBaseActivity
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         DeviceApp.markOnboarded()
         host = Robolectric.buildActivity(BottomBarBaseActivity::class.java).setup().get()
-        val login = post(server.baseUrl() + "account/login", "application/json",
+        val login = post(backend.server.baseUrl() + "account/login", "application/json",
             "{\"email\":\"alex.morgan@example.com\",\"password\":\"Platform9Sun\"}")
         component().secureStorageManager().setUserAuthToken(Regex("\"access-token\"\\s*:\\s*\"([^\"]+)\"").find(login)!!.groupValues[1])
     }
@@ -83,8 +81,6 @@ class OrderConfirmationTest {
     fun tearDown() {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
-        server.stop()
-        System.clearProperty(AppModule.BASE_URL_PROPERTY)
     }
 
     @Test
@@ -177,8 +173,6 @@ class OrderConfirmationTest {
 
     private fun find(fragments: List<Fragment>, type: Class<*>): Fragment? =
         fragments.firstNotNullOfOrNull { find(it, type) }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun component() = (RuntimeEnvironment.getApplication() as App).appComponent
 

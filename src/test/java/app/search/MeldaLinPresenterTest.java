@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,12 +21,11 @@ import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
 import com.selridex.app.model.search.MeldaLinData;
 import com.selridex.app.model.search.MeldaLinResult;
-import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import location.LocationProvider;
 import location.LocationUpdateListener;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * A bus route search from the current position lists only the routes that call near it, nearest
@@ -35,21 +35,17 @@ import stub.backend.BackendServer;
 @Config(application = DeviceApp.class)
 public class MeldaLinPresenterTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private final List<String> found = new ArrayList<>();
 
     @Before
     public void startTheStub() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.StubBackend.idle;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.selridex.app.DeviceApp;
 import com.selridex.app.model.selvodor.Fare;
@@ -37,16 +36,17 @@ import environment.AppModule;
 import features.DefaultFeatureFlags;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import stub.backend.BackendServer;
 import stub.backend.BasketHandler;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import testing.StubBackend;
 
 /**
  * Ticket selection's presenter against the backend stub: the fare picked from a search's services
@@ -56,15 +56,13 @@ import org.robolectric.annotation.Config;
 @Config(application = DeviceApp.class)
 public class SelvoDorPresenterImplTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private AppApi api;
     private SelvoDorPresenterImpl presenter;
     private final List<Object[]> calls = new ArrayList<>();
 
     @Before
     public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         NetworkModule module = new NetworkModule();
         api = new NetworkManager(module.provideRetrofitApi(module.provideRetrofitBuilder(
@@ -86,8 +84,6 @@ public class SelvoDorPresenterImplTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -128,9 +124,5 @@ public class SelvoDorPresenterImplTest {
         JourneyParams params = new JourneyParams("single", "5598", "London Waterloo", "5571", "Surbiton",
                 day + "T09:00:00Z", "leaving", null, null, 1, 0, null, null, null, null, Collections.emptyList());
         return api.searchTickets(params).blockingGet().getData().getOutwardServices();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

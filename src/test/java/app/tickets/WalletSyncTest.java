@@ -18,8 +18,8 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.W
 import com.selridex.myaccount.MyAccountContainerActivity;
 import com.southwesttrains.journeyplanner.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.analytics6.AnalyticsTracker;
-import environment.AppModule;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * The signed-in customer's wallet synced from the backend stub, then shown from the device's store
@@ -42,12 +41,10 @@ import stub.backend.BackendServer;
 @Config(application = DeviceApp.class)
 public class WalletSyncTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
 
     @Before
     public void signIn() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         // A returning customer (signing in as someone else first clears the wallet held before).
         App app = (App) RuntimeEnvironment.getApplication();
         new SecureStorageManagerImpl(app, new PersistenceAnalyticsImpl(new AnalyticsTracker(app)))
@@ -65,11 +62,6 @@ public class WalletSyncTest {
         assertTrue(account.isFinishing());
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
-    }
-
     @Test
     public void theWalletSyncsByItsDateRangeAndIsShownFromTheDeviceWhenTheBackendIsDown() {
         TicketsApi wallet = App.getInstance().getAppComponent().ticketsApi();
@@ -84,7 +76,7 @@ public class WalletSyncTest {
         assertEquals(Map.of("QRT441", TicketState.FUTURE, "MLK208", TicketState.READY, "PLD117", TicketState.EXPIRED, "SSN310", TicketState.READY),
                 states(((WalletOutcome.FinalSuccess<WalletData>) last).getValue()));
 
-        server.stop();
+        backend.server.stop();
         WalletOutcome<WalletData> offline = wallet.fetchWalletData(data.getAttributes().getEarliest(),
                 data.getAttributes().getLatest()).blockingGet();
         assertTrue(offline instanceof WalletOutcome.NetworkErrorCacheSuccess);

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.StubBackend.idle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -35,21 +35,21 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import app.selectservice.SelectServiceType;
-import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
-import stub.backend.BackendServer;
 import stub.backend.BasketHandler;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import testing.StubBackend;
 
 /**
  * The ticket search form on the launcher's tickets tab against the backend stub: stations picked
@@ -60,14 +60,12 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = DeviceApp.class)
 public class TicketSearchTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private BottomBarBaseActivity host;
     private TicketSearchFragment form;
 
     @Before
     public void openTheTicketsTab() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
         DeviceApp.markOnboarded();
@@ -80,8 +78,6 @@ public class TicketSearchTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -181,9 +177,5 @@ public class TicketSearchTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

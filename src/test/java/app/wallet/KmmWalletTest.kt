@@ -7,7 +7,6 @@ import com.selridex.app.App
 import com.selridex.app.DeviceApp
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.southwesttrains.journeyplanner.R
-import environment.AppModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -24,11 +23,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.backend.BackendServer
 import wallet.usecase.ObserveTicketUseCase
 import wallet.usecase.ObserveWalletsUseCase
 import wallet.usecase.RefreshWalletUseCase
 import java.time.Duration
+import testing.StubBackend
 
 /**
  * The KMM wallet as the app's Koin graph builds it: a signed-in customer's wallet refreshed from
@@ -39,21 +38,19 @@ import java.time.Duration
 class KmmWalletTest {
 
     companion object {
-        private lateinit var server: BackendServer
+        private val backend = StubBackend()
 
         // The app's Ktor client takes the base URL the app starts with, so the stub runs first.
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
+            backend.before()
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            server.stop()
-            System.clearProperty(AppModule.BASE_URL_PROPERTY)
+            backend.after()
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.StubBackend.idle;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -27,8 +28,8 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetail
 import com.selridex.myaccount.MyAccountContainerActivity;
 import com.southwesttrains.journeyplanner.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,8 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics6.AnalyticsTracker;
-import environment.AppModule;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * The signed-in customer's my-tickets page on the launcher's tickets tab: the tickets the backend
@@ -56,12 +56,10 @@ import stub.backend.BackendServer;
 @Config(application = DeviceApp.class)
 public class MyTicketsTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
 
     @Before
     public void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         DeviceApp.markOnboarded();
     }
 
@@ -77,12 +75,6 @@ public class MyTicketsTest {
         ((EditText) account.findViewById(R.id.passwordEditText)).setText("Platform9Sun");
         account.findViewById(R.id.signInButton).performClick();
         waitFor(account::isFinishing);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -107,7 +99,7 @@ public class MyTicketsTest {
         assertEquals(TicketDetailsActivity.class.getName(), details.getComponent().getClassName());
 
         ShadowToast.reset();
-        server.stop();
+        backend.server.stop();
         View offline = openMyTickets();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.server_error_generic),
@@ -199,9 +191,5 @@ public class MyTicketsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.selridex.app.DeviceApp;
@@ -25,8 +24,8 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.Pu
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel;
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,7 +51,9 @@ import app.auth.RequestInterceptor;
 import app.analytics6.AnalyticsTracker;
 import app.di11.NetworkModule;
 import environment.AppModule;
-import stub.backend.BackendServer;
+import testing.StubBackend;
+import static testing.StubBackend.waitFor;
+import static testing.StubBackend.idle;
 
 /**
  * The hosted payment page as the launcher shows it for a signed-in customer's basket: it sends the
@@ -63,14 +64,12 @@ import stub.backend.BackendServer;
 @Config(application = DeviceApp.class)
 public class PaymentWebViewFragmentTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private AppApi api;
     private BottomBarBaseActivity launcher;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         DeviceApp.markOnboarded();
         SecureStorageManagerImpl storage = new SecureStorageManagerImpl(RuntimeEnvironment.getApplication(),
                 new PersistenceAnalyticsImpl(new AnalyticsTracker(RuntimeEnvironment.getApplication())));
@@ -82,12 +81,6 @@ public class PaymentWebViewFragmentTest {
                 AppModule.getBaseUrl())));
         launcher = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
         idle();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -153,14 +146,6 @@ public class PaymentWebViewFragmentTest {
         waitFor(() -> page.paymentResultHandler.getPurchaseState().getFirst() != 0);
     }
 
-    /** Runs the main looper until the condition holds (the backend answers on another thread). */
-    private static void waitFor(java.util.function.BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-    }
-
     private static WebView webView(PaymentWebViewFragment page) {
         return page.requireView().findViewById(com.southwesttrains.journeyplanner.R.id.internalWebView);
     }
@@ -170,7 +155,7 @@ public class PaymentWebViewFragmentTest {
     }
 
     private String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
@@ -203,9 +188,5 @@ public class PaymentWebViewFragmentTest {
         Matcher m = Pattern.compile("\"" + name + "\":\"([^\"]+)\"").matcher(json);
         assertTrue(json, m.find());
         return m.group(1);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

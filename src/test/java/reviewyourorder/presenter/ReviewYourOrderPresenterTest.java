@@ -3,10 +3,10 @@ package reviewyourorder.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.StubBackend.idle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,21 +36,21 @@ import app.session.CustomerSessionImpl;
 import app.ticketdetails2.TicketDetailsData;
 import app.ticketdetails2.TicketDetailsViewData;
 import app.ticketsearch.TicketSearchFragment;
-import environment.AppModule;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import purchase.PurchaseController;
-import stub.backend.BackendServer;
 import stub.backend.BasketHandler;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import testing.StubBackend;
 
 /**
  * The review of the order after the basket is made (search, service, fare): the presenter loads
@@ -60,13 +60,11 @@ import org.robolectric.annotation.Config;
 @Config(application = DeviceApp.class)
 public class ReviewYourOrderPresenterTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private final List<Object[]> calls = new ArrayList<>();
 
     @Before
     public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -77,8 +75,6 @@ public class ReviewYourOrderPresenterTest {
     public void tearDown() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -181,9 +177,5 @@ public class ReviewYourOrderPresenterTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

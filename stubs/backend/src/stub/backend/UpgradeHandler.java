@@ -20,7 +20,8 @@ import java.util.Map;
  * nothing, as to-pay-pence, under the fare id "FIRST-SINGLE|RETURN-price" and the train's service id;
  * 404 for an unknown ticket, 400 POST_SALE_NOT_POSSIBLE for one that can't be upgraded.
  * POST train/ticket/upgradejourney/ticketandreservation takes the app's TicketRequest with those ids,
- * checks them against the upgrade the ticket has, and makes the basket (the upgrade's price); 400
+ * checks them against the upgrade the ticket has, and makes the basket (the upgrade's price, on the
+ * ticket's train between its stations, as BasketHandler's baskets are); 400
  * with a user-friendly message when the ids are not the ticket's upgrade, or when the ticket's
  * upgrade is already in a basket.
  */
@@ -145,7 +146,14 @@ final class UpgradeHandler implements Handler {
             int tripNo = nextTrip++;
             double price = ((Number) chosen.get("to-pay-pence")).longValue() / 100.0;
             Map<String, Object> ticket = Json.obj("ticket-id", ticketId, "service-id", selected.serviceId,
-                    "fare-id", selected.fareId, "fare-class", "FIRST", "direction", "outward", "price", price);
+                    "fare-id", selected.fareId, "fare-class", "FIRST", "fare-type", selected.fareId.split("-")[1],
+                    "direction", "outward", "price", price);
+            // The train's run between the ticket's stations, as BasketHandler's tickets have it.
+            Rail.Run run = rail.run(stations[0]);
+            ticket.put("departure-location", rail.name(stations[1]));
+            ticket.put("arrival-location", rail.name(stations[2]));
+            ticket.put("departure-time", Rail.utc(run.scheduled(run.index(stations[1]))));
+            ticket.put("arrival-time", Rail.utc(run.scheduled(run.index(stations[2]))));
             synchronized (BasketHandler.class) {
                 BasketHandler.BASKETS.put(tripNo, Json.obj("trip-no", tripNo, "tickets", List.of(ticket), "total-price", price));
             }

@@ -39,4 +39,7 @@ public final class LayoutRes {
     public static final int headerText = R.layout.header_text;
     public static final int separatorRow = R.layout.separator_row;
     public static final int included_header = R.layout.included_header;
+    public static final int priceSummary = R.layout.price_summary;
+    public static final int priceDetail = R.layout.price_detail;
+    public static final int progressOverlay = R.layout.progress_overlay;
 }

@@ -101,4 +101,11 @@ public final class ViewId {
     public static final int avatar = R.id.avatar;
     public static final int name_text = R.id.name_text;
     public static final int email_text = R.id.email_text;
+    public static final int priceBarrier = R.id.priceBarrier;
+    public static final int priceGuideline = R.id.priceGuideline;
+    public static final int leftText = R.id.leftText;
+    public static final int rightText = R.id.rightText;
+    public static final int overlaySubtitle = R.id.overlaySubtitle;
+    public static final int overlayCaption = R.id.overlayCaption;
+    public static final int overlayFooter = R.id.overlayFooter;
 }

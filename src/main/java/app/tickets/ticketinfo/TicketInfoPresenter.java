@@ -88,6 +88,6 @@ public class TicketInfoPresenter implements TicketInfoView, View.OnClickListener
         binding.itsoPromptBottomSpace.setVisibility(View.GONE);
 
         binding.ticketInfo.setText(R.string.ticket_status_expired);
-        binding.ticketInfo.setTextColor(ContextCompat.c(binding.bookingReference.getContext(), R.color.charcoal_grey));
+        binding.ticketInfo.setTextColor(ContextCompat.getColor(binding.bookingReference.getContext(), R.color.charcoal_grey));
     }
 }

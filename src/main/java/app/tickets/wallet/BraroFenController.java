@@ -70,7 +70,7 @@ public class BraroFenController implements BraroFenView, View.OnClickListener {
             }
         }
         // Saving is allowed only when the ticket is ready and not expired.
-        binding.customActionButton.btnAction.setEnabled(ticket.isReadyForWallet() && !ticket.isExpired());
+        binding.customActionButton.button.setEnabled(ticket.isReadyForWallet() && !ticket.isExpired());
 
         // A not-yet-ready but still valid ticket shows a short wait notice; it is never hidden
         // again here, so rebinding a ready ticket leaves it visible.
@@ -92,13 +92,13 @@ public class BraroFenController implements BraroFenView, View.OnClickListener {
         binding.toolbar.setNavigationIcon(R.drawable.ic_close);
         binding.toolbar.setNavigationOnClickListener(this);
 
-        binding.customActionButton.btnAction.setText(R.string.save_to_android_pay);
-        binding.customActionButton.btnAction.setOnClickListener(this::onPayClicked);
+        binding.customActionButton.button.setText(R.string.save_to_android_pay);
+        binding.customActionButton.button.setOnClickListener(this::onPayClicked);
     }
 
     public void onPayClicked(View view) {
-        // Guarded by id though only btnAction is wired to this handler.
-        if (view.getId() == R.id.btnAction) {
+        // Guarded by id though only the action button is wired to this handler.
+        if (view.getId() == R.id.custom_action_button) {
             // Without a network the listener is told instead of starting the save.
             if (presenter.isNetworkAvailable()) {
                 listener.onSaveToWalletClicked();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.southwesttrains.journeyplanner.R.ViewIds;
+import com.southwesttrains.journeyplanner.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -55,16 +55,16 @@ public final class BookingConfirmationBinding implements ViewBinding {
     // Records the ID in progress so the exception after the block names the first missing view.
     int id;
     missingId: {
-      id = ViewIds.labelBookingReference;
+      id = R.id.labelBookingReference;
       // The field bookingReference is looked up under the ID labelBookingReference; the names
       // differ.
-      TextView bookingReference = ViewBindings.findChildViewById(view, ViewIds.labelBookingReference);
+      TextView bookingReference = ViewBindings.findChildViewById(view, R.id.labelBookingReference);
       if (bookingReference == null) {
         break missingId;
       }
 
-      id = ViewIds.labelConfirmationEmail;
-      TextView confirmationEmail = ViewBindings.findChildViewById(view, ViewIds.labelConfirmationEmail);
+      id = R.id.labelConfirmationEmail;
+      TextView confirmationEmail = ViewBindings.findChildViewById(view, R.id.labelConfirmationEmail);
       if (confirmationEmail == null) {
         break missingId;
       }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.southwesttrains.journeyplanner.R;
-import com.southwesttrains.journeyplanner.R.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -74,38 +73,38 @@ public final class RestrictionLegDetailsBinding implements ViewBinding {
     // Views are checked in a fixed order; only the first missing one is reported, even when
     // several are absent.
     missingId: {
-      id = ViewIds.ticketLegArrival;
-      TextView ticketLegArrival = ViewBindings.findChildViewById(view, ViewIds.ticketLegArrival);
+      id = R.id.ticketLegArrival;
+      TextView ticketLegArrival = ViewBindings.findChildViewById(view, R.id.ticketLegArrival);
       if (ticketLegArrival == null) {
         break missingId;
       }
 
-      id = ViewIds.ticketLegDeparture;
-      TextView ticketLegDeparture = ViewBindings.findChildViewById(view, ViewIds.ticketLegDeparture);
+      id = R.id.ticketLegDeparture;
+      TextView ticketLegDeparture = ViewBindings.findChildViewById(view, R.id.ticketLegDeparture);
       if (ticketLegDeparture == null) {
         break missingId;
       }
 
-      id = ViewIds.ticketLegDestination;
-      TextView ticketLegDestination = ViewBindings.findChildViewById(view, ViewIds.ticketLegDestination);
+      id = R.id.ticketLegDestination;
+      TextView ticketLegDestination = ViewBindings.findChildViewById(view, R.id.ticketLegDestination);
       if (ticketLegDestination == null) {
         break missingId;
       }
 
-      id = ViewIds.ticketLegOperator;
-      TextView ticketLegOperator = ViewBindings.findChildViewById(view, ViewIds.ticketLegOperator);
+      id = R.id.ticketLegOperator;
+      TextView ticketLegOperator = ViewBindings.findChildViewById(view, R.id.ticketLegOperator);
       if (ticketLegOperator == null) {
         break missingId;
       }
 
-      id = ViewIds.ticketLegOrigin;
-      TextView ticketLegOrigin = ViewBindings.findChildViewById(view, ViewIds.ticketLegOrigin);
+      id = R.id.ticketLegOrigin;
+      TextView ticketLegOrigin = ViewBindings.findChildViewById(view, R.id.ticketLegOrigin);
       if (ticketLegOrigin == null) {
         break missingId;
       }
 
-      id = ViewIds.ticketLegSeating;
-      TextView ticketLegSeating = ViewBindings.findChildViewById(view, ViewIds.ticketLegSeating);
+      id = R.id.ticketLegSeating;
+      TextView ticketLegSeating = ViewBindings.findChildViewById(view, R.id.ticketLegSeating);
       if (ticketLegSeating == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.southwesttrains.journeyplanner.R.ViewIds;
+import com.southwesttrains.journeyplanner.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -78,32 +78,32 @@ public final class TicketPaymentBinding implements ViewBinding {
     // Every break leaves the block and reaches the throw; only a full set of views reaches the
     // return.
     missingId: {
-      id = ViewIds.btnAction;
-      ConstraintLayout btnAction = ViewBindings.findChildViewById(view, ViewIds.btnAction);
+      id = R.id.btnAction;
+      ConstraintLayout btnAction = ViewBindings.findChildViewById(view, R.id.btnAction);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = ViewIds.btnActionText;
-      TextView btnActionText = ViewBindings.findChildViewById(view, ViewIds.btnActionText);
+      id = R.id.btnActionText;
+      TextView btnActionText = ViewBindings.findChildViewById(view, R.id.btnActionText);
       if (btnActionText == null) {
         break missingId;
       }
 
-      id = ViewIds.itsoLoading;
-      ProgressBar itsoLoading = ViewBindings.findChildViewById(view, ViewIds.itsoLoading);
+      id = R.id.itsoLoading;
+      ProgressBar itsoLoading = ViewBindings.findChildViewById(view, R.id.itsoLoading);
       if (itsoLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.itsoOverlay;
-      FrameLayout itsoOverlay = ViewBindings.findChildViewById(view, ViewIds.itsoOverlay);
+      id = R.id.itsoOverlay;
+      FrameLayout itsoOverlay = ViewBindings.findChildViewById(view, R.id.itsoOverlay);
       if (itsoOverlay == null) {
         break missingId;
       }
 
-      id = ViewIds.labelTotalPricePaid;
-      TextView labelTotalPricePaid = ViewBindings.findChildViewById(view, ViewIds.labelTotalPricePaid);
+      id = R.id.labelTotalPricePaid;
+      TextView labelTotalPricePaid = ViewBindings.findChildViewById(view, R.id.labelTotalPricePaid);
       if (labelTotalPricePaid == null) {
         break missingId;
       }
@@ -112,8 +112,8 @@ public final class TicketPaymentBinding implements ViewBinding {
       // missing; a root of another type throws ClassCastException instead.
       ConstraintLayout rootLayout = (ConstraintLayout) view;
 
-      id = ViewIds.totalPricePaid;
-      TextView totalPricePaid = ViewBindings.findChildViewById(view, ViewIds.totalPricePaid);
+      id = R.id.totalPricePaid;
+      TextView totalPricePaid = ViewBindings.findChildViewById(view, R.id.totalPricePaid);
       if (totalPricePaid == null) {
         break missingId;
       }

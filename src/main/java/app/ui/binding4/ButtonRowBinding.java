@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.injection2.ResourceIds;
+import com.southwesttrains.journeyplanner.R;
 
 /**
  * Binding for an included button row; it has no inflate, so it is only created by a parent
@@ -47,13 +47,13 @@ public final class ButtonRowBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ResourceIds.rowButton;
+      id = R.id.rowButton;
       AppCompatButton rowButton = ViewBindings.findChildViewById(rootView, id);
       if (rowButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.rowText;
+      id = R.id.rowText;
       AppCompatTextView rowText = ViewBindings.findChildViewById(rootView, id);
       if (rowText == null) {
         break missingId;

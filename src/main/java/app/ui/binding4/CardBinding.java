@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.injection2.LayoutIds;
-import app.injection2.ResourceIds;
+import com.southwesttrains.journeyplanner.R;
 
 /**
  * Binding for a card layout with three texts, an icon and an inner content container, all
@@ -62,7 +61,7 @@ public final class CardBinding implements ViewBinding {
   @NonNull
   public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.card, parent, false);
+    View root = inflater.inflate(R.layout.card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +79,31 @@ public final class CardBinding implements ViewBinding {
     // Breaking out of this block skips construction and goes straight to the error report for the
     // current id.
     missingId: {
-      id = ResourceIds.cardFirstText;
+      id = R.id.cardFirstText;
       TextView cardFirstText = ViewBindings.findChildViewById(rootView, id);
       if (cardFirstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardIcon;
+      id = R.id.cardIcon;
       AppCompatImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardSecondText;
+      id = R.id.cardSecondText;
       TextView cardSecondText = ViewBindings.findChildViewById(rootView, id);
       if (cardSecondText == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardThirdText;
+      id = R.id.cardThirdText;
       TextView cardThirdText = ViewBindings.findChildViewById(rootView, id);
       if (cardThirdText == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardContent;
+      id = R.id.cardContent;
       ConstraintLayout cardContent = ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.injection2.LayoutIds;
-import app.injection2.ResourceIds;
+import com.southwesttrains.journeyplanner.R;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -100,7 +99,7 @@ public final class FormBinding implements ViewBinding {
     // Views are looked up in field order; the first one not found ends the block and its id goes
     // into the error message.
     missingId: {
-      id = ResourceIds.first_input_edit_text;
+      id = R.id.first_input_edit_text;
       TextInputEditText firstInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (firstInputEditText == null) {
         break missingId;
@@ -108,13 +107,13 @@ public final class FormBinding implements ViewBinding {
 
       // The edit text is looked up before its enclosing input layout, so a layout missing both
       // reports the edit text id.
-      id = ResourceIds.first_input_layout;
+      id = R.id.first_input_layout;
       TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.form_header_text;
+      id = R.id.form_header_text;
       TextView formHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (formHeaderText == null) {
         break missingId;
@@ -122,55 +121,55 @@ public final class FormBinding implements ViewBinding {
 
       // These guideline ids are the same names the other bindings here use; lookup is scoped to
       // this root.
-      id = ResourceIds.guideline_start;
+      id = R.id.guideline_start;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.guideline_end;
+      id = R.id.guideline_end;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.form_message_text;
+      id = R.id.form_message_text;
       TextView formMessageText = ViewBindings.findChildViewById(rootView, id);
       if (formMessageText == null) {
         break missingId;
       }
 
-      id = ResourceIds.second_input_edit_text;
+      id = R.id.second_input_edit_text;
       TextInputEditText secondInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (secondInputEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.second_input_layout;
+      id = R.id.second_input_layout;
       TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.progress_layout;
+      id = R.id.progress_layout;
       ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.form_footer_text;
+      id = R.id.form_footer_text;
       TextView formFooterText = ViewBindings.findChildViewById(rootView, id);
       if (formFooterText == null) {
         break missingId;
       }
 
-      id = ResourceIds.submit_button;
+      id = R.id.submit_button;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.form_image;
+      id = R.id.form_image;
       AppCompatImageView formImage = ViewBindings.findChildViewById(rootView, id);
       if (formImage == null) {
         break missingId;
@@ -190,7 +189,7 @@ public final class FormBinding implements ViewBinding {
   public static FormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated unattached so bind receives the layout root, not the parent.
-    View root = inflater.inflate(LayoutIds.form, parent, false);
+    View root = inflater.inflate(R.layout.form, parent, false);
     // With attachToParent true a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

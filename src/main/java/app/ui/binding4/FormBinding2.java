@@ -24,8 +24,7 @@ import com.selridex.uicomponents.widget.FGTextInputSpinner;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.injection2.LayoutIds;
-import app.injection2.ResourceIds;
+import com.southwesttrains.journeyplanner.R;
 
 /**
  * Holds the views of the form layout, each found once at bind time so callers use typed fields
@@ -254,7 +253,7 @@ public final class FormBinding2 implements ViewBinding {
       boolean attachToParent) {
     // Passing false here keeps inflate returning the inflated root itself; passing true would
     // return the parent instead, and bind would then search the wrong tree.
-    View root = inflater.inflate(LayoutIds.form, parent, false);
+    View root = inflater.inflate(R.layout.form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -273,19 +272,19 @@ public final class FormBinding2 implements ViewBinding {
     // Any failed lookup breaks out of this block to the error path below, with id still naming the
     // view that was not found.
     missingId: {
-      id = ResourceIds.firstText;
+      id = R.id.firstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstInput;
+      id = R.id.firstInput;
       TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstInputLayout;
+      id = R.id.firstInputLayout;
       TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
@@ -295,115 +294,115 @@ public final class FormBinding2 implements ViewBinding {
       // report can name it.
       ConstraintLayout formContainer = (ConstraintLayout) rootView;
 
-      id = ResourceIds.innerContainer;
+      id = R.id.innerContainer;
       ConstraintLayout innerContainer = ViewBindings.findChildViewById(rootView, id);
       if (innerContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondInput;
+      id = R.id.secondInput;
       TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondInputLayout;
+      id = R.id.secondInputLayout;
       TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdInput;
+      id = R.id.thirdInput;
       TextInputEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdInputLayout;
+      id = R.id.thirdInputLayout;
       TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdInputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.fourthInput;
+      id = R.id.fourthInput;
       TextInputEditText fourthInput = ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.fourthInputLayout;
+      id = R.id.fourthInputLayout;
       TextInputLayout fourthInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthInputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstGuideline;
+      id = R.id.firstGuideline;
       Guideline firstGuideline = ViewBindings.findChildViewById(rootView, id);
       if (firstGuideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondGuideline;
+      id = R.id.secondGuideline;
       Guideline secondGuideline = ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.fifthInput;
+      id = R.id.fifthInput;
       TextInputEditText fifthInput = ViewBindings.findChildViewById(rootView, id);
       if (fifthInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.fifthInputLayout;
+      id = R.id.fifthInputLayout;
       TextInputLayout fifthInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (fifthInputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstFrame;
+      id = R.id.firstFrame;
       FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondText;
+      id = R.id.secondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ResourceIds.viewFlipper;
+      id = R.id.viewFlipper;
       ViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdText;
+      id = R.id.thirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ResourceIds.sixthInput;
+      id = R.id.sixthInput;
       TextInputEditText sixthInput = ViewBindings.findChildViewById(rootView, id);
       if (sixthInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.sixthInputLayout;
+      id = R.id.sixthInputLayout;
       TextInputLayout sixthInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (sixthInputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.fourthText;
+      id = R.id.fourthText;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = ResourceIds.includedInput;
+      id = R.id.includedInput;
       View includedInputView = ViewBindings.findChildViewById(rootView, id);
       if (includedInputView == null) {
         break missingId;
@@ -412,117 +411,117 @@ public final class FormBinding2 implements ViewBinding {
       // binding's bind, naming that inner id.
       InputBinding includedInput = InputBinding.bind(includedInputView);
 
-      id = ResourceIds.secondFrame;
+      id = R.id.secondFrame;
       FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.fifthText;
+      id = R.id.fifthText;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = ResourceIds.sixthText;
+      id = R.id.sixthText;
       TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = ResourceIds.seventhText;
+      id = R.id.seventhText;
       TextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstCompatText;
+      id = R.id.firstCompatText;
       AppCompatTextView firstCompatText = ViewBindings.findChildViewById(rootView, id);
       if (firstCompatText == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressLayout;
+      id = R.id.progressLayout;
       ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.button;
+      id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ResourceIds.eighthText;
+      id = R.id.eighthText;
       TextView eighthText = ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
-      id = ResourceIds.buttonRow;
+      id = R.id.buttonRow;
       View buttonRowView = ViewBindings.findChildViewById(rootView, id);
       if (buttonRowView == null) {
         break missingId;
       }
       ButtonRowBinding buttonRow = ButtonRowBinding.bind(buttonRowView);
 
-      id = ResourceIds.emptyLayout;
+      id = R.id.emptyLayout;
       View emptyLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayoutView == null) {
         break missingId;
       }
       EmptyBinding emptyLayout = EmptyBinding.bind(emptyLayoutView);
 
-      id = ResourceIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.checkBox;
+      id = R.id.checkBox;
       AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ResourceIds.ninthText;
+      id = R.id.ninthText;
       TextView ninthText = ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
         break missingId;
       }
 
-      id = ResourceIds.tenthText;
+      id = R.id.tenthText;
       TextView tenthText = ViewBindings.findChildViewById(rootView, id);
       if (tenthText == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondCompatText;
+      id = R.id.secondCompatText;
       AppCompatTextView secondCompatText = ViewBindings.findChildViewById(rootView, id);
       if (secondCompatText == null) {
         break missingId;
       }
 
-      id = ResourceIds.spinner;
+      id = R.id.spinner;
       FGTextInputSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = ResourceIds.spinnerLayout;
+      id = R.id.spinnerLayout;
       TextInputLayout spinnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (spinnerLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.group;
+      id = R.id.group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;

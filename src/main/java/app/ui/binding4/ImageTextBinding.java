@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.injection2.LayoutIds;
-import app.injection2.ResourceIds;
+import com.southwesttrains.journeyplanner.R;
 
 /**
  * Holds typed references to the views of one inflated layout whose root is a ConstraintLayout;
@@ -53,19 +52,19 @@ public final class ImageTextBinding implements ViewBinding {
     // Lookups run in field order, so the id in the error is the first missing view in that order,
     // even when several are missing.
     missingId: {
-      id = ResourceIds.label_text;
+      id = R.id.label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = ResourceIds.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.detail_text;
+      id = R.id.detail_text;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
@@ -83,7 +82,7 @@ public final class ImageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so bind always gets the layout's own root; passing parent
     // still lets its layout params apply.
-    View root = inflater.inflate(LayoutIds.image_text, parent, false);
+    View root = inflater.inflate(R.layout.image_text, parent, false);
     // Adding to parent throws NullPointerException when attachToParent is true and parent is null.
     if (attachToParent) {
       parent.addView(root);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.injection2.ResourceIds;
+import com.southwesttrains.journeyplanner.R;
 
 import com.selridex.myaccount.nectar.mvp.PrefixSuffixEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -61,13 +61,13 @@ public final class InputBinding implements ViewBinding {
     // The title is checked first, then the edit text, its layout, the image and the message; the
     // first missing one is reported.
     missingId: {
-      id = ResourceIds.input_title_text;
+      id = R.id.input_title_text;
       TextView inputTitleText = ViewBindings.findChildViewById(rootView, id);
       if (inputTitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.input_edit_text;
+      id = R.id.input_edit_text;
       // The view under this id must be a PrefixSuffixEditText, or the assignment fails with
       // ClassCastException.
       PrefixSuffixEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
@@ -75,19 +75,19 @@ public final class InputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.input_layout;
+      id = R.id.input_layout;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.input_image;
+      id = R.id.input_image;
       ImageView inputImage = ViewBindings.findChildViewById(rootView, id);
       if (inputImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.input_message_text;
+      id = R.id.input_message_text;
       TextView inputMessageText = ViewBindings.findChildViewById(rootView, id);
       if (inputMessageText == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.injection2.LayoutIds;
-import app.injection2.ResourceIds;
+import com.southwesttrains.journeyplanner.R;
 
 import com.selridex.myaccount.nectar.mvp.PrefixSuffixEditText;
 import com.selridex.uicomponents.progress.ProgressLayout;
@@ -101,19 +100,19 @@ public final class PrefixInputBinding implements ViewBinding {
     // Views are checked in field order; the first not found ends the block with its id kept for
     // the message.
     missingId: {
-      id = ResourceIds.prefix_first_button;
+      id = R.id.prefix_first_button;
       Button prefixFirstButton = ViewBindings.findChildViewById(rootView, id);
       if (prefixFirstButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.prefix_progress_layout;
+      id = R.id.prefix_progress_layout;
       ProgressLayout prefixProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (prefixProgressLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.prefix_title_text;
+      id = R.id.prefix_title_text;
       TextView prefixTitleText = ViewBindings.findChildViewById(rootView, id);
       if (prefixTitleText == null) {
         break missingId;
@@ -121,7 +120,7 @@ public final class PrefixInputBinding implements ViewBinding {
 
       // Must be found as the PrefixSuffixEditText type; a view of another type under this id makes
       // the assignment fail with ClassCastException.
-      id = ResourceIds.prefix_edit_text;
+      id = R.id.prefix_edit_text;
       PrefixSuffixEditText prefixEditText = ViewBindings.findChildViewById(rootView, id);
       if (prefixEditText == null) {
         break missingId;
@@ -129,49 +128,49 @@ public final class PrefixInputBinding implements ViewBinding {
 
       // The guideline and bottom space ids are the same names the other bindings here use, and
       // each is resolved within this root.
-      id = ResourceIds.guideline_start;
+      id = R.id.guideline_start;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.guideline_end;
+      id = R.id.guideline_end;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.prefix_info_text;
+      id = R.id.prefix_info_text;
       TextView prefixInfoText = ViewBindings.findChildViewById(rootView, id);
       if (prefixInfoText == null) {
         break missingId;
       }
 
-      id = ResourceIds.prefix_input_layout;
+      id = R.id.prefix_input_layout;
       TextInputLayout prefixInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (prefixInputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.prefix_image;
+      id = R.id.prefix_image;
       ImageView prefixImage = ViewBindings.findChildViewById(rootView, id);
       if (prefixImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.prefix_second_button;
+      id = R.id.prefix_second_button;
       Button prefixSecondButton = ViewBindings.findChildViewById(rootView, id);
       if (prefixSecondButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.bottom_space;
+      id = R.id.bottom_space;
       Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = ResourceIds.prefix_footer_text;
+      id = R.id.prefix_footer_text;
       TextView prefixFooterText = ViewBindings.findChildViewById(rootView, id);
       if (prefixFooterText == null) {
         break missingId;
@@ -190,7 +189,7 @@ public final class PrefixInputBinding implements ViewBinding {
   public static PrefixInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout root is inflated unattached so bind sees it directly.
-    View root = inflater.inflate(LayoutIds.prefix_input, parent, false);
+    View root = inflater.inflate(R.layout.prefix_input, parent, false);
     // A null parent throws here when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

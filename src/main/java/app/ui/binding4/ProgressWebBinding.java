@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.injection2.LayoutIds;
-import app.injection2.ResourceIds;
+import com.southwesttrains.journeyplanner.R;
 
 import com.selridex.uicomponents.progress.ProgressLayout;
 
@@ -55,19 +54,19 @@ public final class ProgressWebBinding implements ViewBinding {
     int id;
     // A lookup failure leaves the block with id still holding the id that was not found.
     missingId: {
-      id = ResourceIds.web_progress_layout;
+      id = R.id.web_progress_layout;
       ProgressLayout webProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (webProgressLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.web_button;
+      id = R.id.web_button;
       Button webButton = ViewBindings.findChildViewById(rootView, id);
       if (webButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.web_view;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
@@ -84,7 +83,7 @@ public final class ProgressWebBinding implements ViewBinding {
   public static ProgressWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps the layout root as the value passed to bind.
-    View root = inflater.inflate(LayoutIds.progress_web, parent, false);
+    View root = inflater.inflate(R.layout.progress_web, parent, false);
     // parent must not be null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.StubBackend.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,8 +25,7 @@ import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl;
 import com.selridex.myaccount.MyAccountContainerActivity;
 import com.southwesttrains.journeyplanner.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.analytics6.AnalyticsTracker;
-import environment.AppModule;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * Registering from My Account's register tab, against the backend stub's account service; then
@@ -50,19 +48,7 @@ public class RegistrationTest {
 
     private static final String EMAIL = "sam.taylor@example.com";
 
-    private BackendServer server;
-
-    @Before
-    public void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
-    }
+    @Rule public final StubBackend backend = new StubBackend();
 
     @Test
     public void aNewCustomerRegistersAndCanThenSignIn() {
@@ -145,13 +131,5 @@ public class RegistrationTest {
             if (child != null) return child;
         }
         return null;
-    }
-
-    /** The account service answers on another thread; its results come back on the main one. */
-    private static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

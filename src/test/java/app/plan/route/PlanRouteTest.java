@@ -23,6 +23,7 @@ import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +35,10 @@ import com.selridex.app.DeviceApp;
 import com.selridex.app.model.business.FirstGroupLocation;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.southwesttrains.journeyplanner.R;
-import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import routedetails.RouteDetailsFragment;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * Door-to-door route planning against the backend stub, from the plan dashboard (the plan tab of
@@ -50,7 +50,7 @@ import stub.backend.BackendServer;
 @Config(application = DeviceApp.class)
 public class PlanRouteTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private ActivityController<BottomBarBaseActivity> launcher;
     private BottomBarBaseActivity host;
     private Fragment stack;
@@ -63,8 +63,6 @@ public class PlanRouteTest {
     @Before
     public void openTheLauncher() {
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         DeviceApp.markOnboarded();
         launcher = Robolectric.buildActivity(BottomBarBaseActivity.class).setup();
@@ -76,8 +74,6 @@ public class PlanRouteTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -29,25 +29,23 @@ import app.di11.NetworkModule;
 import app.refunds.RefundState;
 import environment.AppModule;
 import okhttp3.OkHttpClient;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /** A refund through the post-sale repository the refund screens use, against the backend stub. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
 public class PostSalesRepositoryTest {
 
-    private static BackendServer backend;
+    private static final StubBackend backend = new StubBackend();
 
     @BeforeClass
     public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, backend.baseUrl());
+        backend.before();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
+        backend.after();
     }
 
     private static PostSalesRepository repository() {

@@ -14,6 +14,8 @@ import org.robolectric.Robolectric;
  */
 public class DeviceApp extends App {
 
+    private static final Thread.UncaughtExceptionHandler PRINT = (thread, error) -> error.printStackTrace();
+
     /**
      * A user who has been through the onboarding slides before, so the launcher's first-run check
      * lets the bottom-bar host open.
@@ -25,6 +27,11 @@ public class DeviceApp extends App {
 
     @Override
     public void onCreate() {
+        // On a device an SDK thread's failure ends only the app's process; here the process is the
+        // whole test run. A crash reporter that starts below keeps the handler it finds and passes
+        // failures on to it, and ends the process only when there is none (Crashlytics calls
+        // System.exit), so one is set before the SDKs start, and again after them.
+        Thread.setDefaultUncaughtExceptionHandler(PRINT);
         FakeAndroidKeyStore.install();
         // Each test's App is a new process start: none has Koin running yet.
         DefaultContextExtKt.stopKoin();
@@ -39,8 +46,6 @@ public class DeviceApp extends App {
             throw new IllegalStateException(e);
         }
         super.onCreate();
-        // On a device an SDK thread's failure ends only the app's process; here the process is the
-        // whole test run, so the crash reporters' handlers that end the process are not kept.
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        Thread.setDefaultUncaughtExceptionHandler(PRINT);
     }
 }

@@ -29,26 +29,23 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import app.analytics6.AnalyticsTracker;
-import environment.AppModule;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /** From the App's start: push registration under the contact key, then a message's notification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
 public class PushNotificationTest {
 
-    private static BackendServer backend;
+    private static final StubBackend backend = new StubBackend();
 
     @BeforeClass
     public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, backend.baseUrl());
+        backend.before();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
+        backend.after();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.StubBackend.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,8 +27,8 @@ import com.selridex.myaccount.addrailcardmodule.ObvaVexViewssActivity;
 import com.selridex.myaccount.addrailcardmodule.RetryDialog;
 import com.southwesttrains.journeyplanner.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import app.analytics6.AnalyticsTracker;
-import environment.AppModule;
 import garvoria.list.GarvoriaListAdapter;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * A signed-in customer's digital railcards against the backend stub's railcard service: the list
@@ -54,12 +51,10 @@ import stub.backend.BackendServer;
 @Config(application = DeviceApp.class)
 public class DigitalRailcardsTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
 
     @Before
     public void signIn() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         storage().setLastLoginEmail("alex.morgan@example.com");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountContainerActivity.class)
                 .putExtra(MyAccountContainerActivity.EXTRA_TAB_POSITION, 0);
@@ -67,14 +62,8 @@ public class DigitalRailcardsTest {
         ((EditText) account.findViewById(R.id.emailEditText)).setText("alex.morgan@example.com");
         ((EditText) account.findViewById(R.id.passwordEditText)).setText("Platform9Sun");
         account.findViewById(R.id.signInButton).performClick();
-        await(account::isFinishing);
+        waitFor(account::isFinishing);
         assertTrue(account.sessionApi.isLoggedIn());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -90,7 +79,7 @@ public class DigitalRailcardsTest {
         enterCode(add, "DRC16254821");
 
         MyGarvoRiaActivity updated = start(MyGarvoRiaActivity.class, add);
-        await(() -> adapterCount(updated) == 1);
+        waitFor(() -> adapterCount(updated) == 1);
         RecyclerView rows = updated.findViewById(R.id.garvoriaList);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
@@ -99,7 +88,7 @@ public class DigitalRailcardsTest {
 
         MyGarvoRiaViewActivity card = start(MyGarvoRiaViewActivity.class, updated);
         ImageView barcode = card.findViewById(R.id.ticketBarcodeImage);
-        await(() -> barcode.getDrawable() != null);
+        waitFor(() -> barcode.getDrawable() != null);
         assertNotNull(((BitmapDrawable) barcode.getDrawable()).getBitmap());
         assertEquals("No. 4821 7730 1625", ((TextView) card.findViewById(R.id.ticketNumber)).getText().toString());
 
@@ -122,12 +111,12 @@ public class DigitalRailcardsTest {
     private static void enterCode(ObvaVexViewssActivity add, String code) {
         // The screen first asks for the railcards of the stored token; without one that is refused
         // and the token is cleared, so the code goes in as the first card.
-        await(() -> AppPreferences.Companion.getOrCreate(add).getAccessToken() != null);
+        waitFor(() -> AppPreferences.Companion.getOrCreate(add).getAccessToken() != null);
         EditText field = add.findViewById(R.id.et_code);
         field.requestFocus();
         field.setText(code);
         add.findViewById(R.id.btn_submit).performClick();
-        await(() -> shadowOf(add).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> shadowOf(add).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
     }
 
     /** The screen [from] started next, built and shown. */
@@ -154,14 +143,6 @@ public class DigitalRailcardsTest {
     private static int adapterCount(MyGarvoRiaActivity list) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) list.findViewById(R.id.garvoriaList)).getAdapter();
         return adapter instanceof GarvoriaListAdapter ? adapter.getItemCount() : -1;
-    }
-
-    /** The services answer on other threads; their results come back on the main one. */
-    private static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     private static SecureStorageManagerImpl storage() {

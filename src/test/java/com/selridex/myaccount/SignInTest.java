@@ -17,8 +17,8 @@ import com.selridex.app.persistence.SecureStorageManagerImpl;
 import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl;
 import com.southwesttrains.journeyplanner.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.analytics6.AnalyticsTracker;
-import environment.AppModule;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * Signing in from My Account, opened on its sign-in tab as the app's account entries open it,
@@ -42,13 +41,11 @@ public class SignInTest {
 
     private static final String EMAIL = "alex.morgan@example.com";
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private MyAccountContainerActivity account;
 
     @Before
     public void openMyAccount() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         // A returning customer: signing in as someone else first clears the wallet of the one
         // before, which the wallet part does.
         storage().setLastLoginEmail(EMAIL);
@@ -58,12 +55,6 @@ public class SignInTest {
                 Robolectric.buildActivity(MyAccountContainerActivity.class, intent).setup();
         account = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test

@@ -18,18 +18,18 @@ import io.ktor.client.plugins.defaultRequest
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import remote.HttpDataFetcher
-import stub.backend.BackendServer
+import testing.StubBackend
 
 /**
  * The service-status source against the backend stub: the status it holds after a refresh is the
@@ -40,16 +40,15 @@ import stub.backend.BackendServer
 @Config(application = DeviceApp::class)
 class PiddRepositoryImplTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule val backend = StubBackend()
     private lateinit var repository: PiddRepositoryImpl
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
         val client = HttpClient {
             expectSuccess = true
             install(ContentNegotiation) { json() }
-            defaultRequest { url(server.baseUrl()) }
+            defaultRequest { url(backend.server.baseUrl()) }
         }
         val settings = SharedPreferencesSettings(App.getInstance().getSharedPreferences("pidd_test", Context.MODE_PRIVATE))
         repository = PiddRepositoryImpl(
@@ -59,9 +58,6 @@ class PiddRepositoryImplTest {
             dispatcher = DispatcherProvider { Dispatchers.Unconfined },
         )
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun aRefreshHoldsTheStatusTheServiceSendsAndAFailureKeepsIt() = runBlocking {
@@ -74,11 +70,10 @@ class PiddRepositoryImplTest {
         assertTrue(status.updatedTime > 0)
         data.incidents.forEach { assertEquals(it, repository.ticketFor(it.id)) }
 
-        server.stop()
+        backend.server.stop()
         repository.refresh()
         val failed = repository.getState().value
         assertNotNull(failed.throwable)
         assertEquals(data, failed.data)
-        server = BackendServer.start(0)
     }
 }

@@ -24,12 +24,10 @@ import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaA
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData;
 import com.southwesttrains.journeyplanner.R;
 
-import environment.AppModule;
 import kotlin.Pair;
-import stub.backend.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import testing.StubBackend;
 
 /**
  * The one-time demo page as the bike-space screen starts it: the first time the order review opens
@@ -49,19 +48,11 @@ import org.robolectric.shadows.ShadowActivity;
 public class DemoPageActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
 
     @Before
     public void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         DeviceApp.markOnboarded();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test

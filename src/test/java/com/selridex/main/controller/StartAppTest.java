@@ -29,8 +29,7 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 
-import environment.AppModule;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /**
  * The start command (see README): starts the backend stub, points the app at it, starts the App
@@ -43,24 +42,23 @@ import stub.backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
 
-    private static BackendServer backend;
+    private static final StubBackend backend = new StubBackend();
 
     @BeforeClass
     public static void startBackend() {
-        backend = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, backend.baseUrl());
+        backend.before();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
+        backend.after();
     }
 
     @Test
     public void start() throws Exception {
         DeviceApp.markOnboarded();
         String url = System.getProperty("url", "");
-        StringBuilder texts = new StringBuilder("backend: " + backend.baseUrl() + "\n");
+        StringBuilder texts = new StringBuilder("backend: " + backend.server.baseUrl() + "\n");
         Activity shown;
         if (url.isEmpty()) {
             shown = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();

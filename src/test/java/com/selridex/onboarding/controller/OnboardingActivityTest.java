@@ -20,8 +20,7 @@ import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.regions.controller.SelectRegionActivity;
 import com.southwesttrains.journeyplanner.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,27 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import environment.AppModule;
-import stub.backend.BackendServer;
+import testing.StubBackend;
 
 /** First run: the slides, then a region from the backend stub's list, then the bottom-bar host. */
 @RunWith(RobolectricTestRunner.class)
 
 public class OnboardingActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
-    }
+    @Rule public final StubBackend backend = new StubBackend();
 
     @Test
     public void pagingThroughTheSlidesAndPickingARegionStoresItAndOpensTheHost() {
@@ -101,7 +87,7 @@ public class OnboardingActivityTest {
 
     @Test
     public void aBackendThatCannotBeReachedShowsTheGenericServerError() {
-        server.stop();
+        backend.server.stop();
         SelectRegionActivity regions = Robolectric.buildActivity(SelectRegionActivity.class).setup().get();
         TextView error = regions.findViewById(R.id.selectRegionErrorMessageTextView);
         long end = System.currentTimeMillis() + 10_000;
@@ -110,7 +96,6 @@ public class OnboardingActivityTest {
             idle();
         }
         assertEquals(regions.getString(R.string.server_error_generic), error.getText().toString());
-        server = BackendServer.start(0);
     }
 
     private static RecyclerView.ViewHolder awaitRow(RecyclerView list, int position) {

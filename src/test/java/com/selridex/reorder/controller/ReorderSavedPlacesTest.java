@@ -3,10 +3,10 @@ package com.selridex.reorder.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.StubBackend.idle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,21 +33,21 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.dashboard.DashboardFragment;
-import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import journey.results2.EvvaRoFragment;
-import stub.backend.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import testing.StubBackend;
 
 /**
  * Reordering saved places and saved stops from the plan dashboard: a row dragged by the list's
@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(application = DeviceApp.class)
 public class ReorderSavedPlacesTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private BottomBarBaseActivity host;
 
     @BeforeClass
@@ -68,8 +68,6 @@ public class ReorderSavedPlacesTest {
 
     @Before
     public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         DeviceApp.markOnboarded();
     }
@@ -77,8 +75,6 @@ public class ReorderSavedPlacesTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     /** The launcher's plan tab (firstbus flavour), opened on its dashboard. */
@@ -191,10 +187,6 @@ public class ReorderSavedPlacesTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(labels(((ViewGroup) view).getChildAt(i)));
         }
         return found;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View toolbarClose(Activity screen) {

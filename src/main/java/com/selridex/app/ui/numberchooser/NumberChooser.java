@@ -98,6 +98,15 @@ public class NumberChooser extends LinearLayout {
     }
 
     /**
+     * Sets the accepted range, then shows initial through setCount.
+     */
+    public void configure(int minValue, int maxValue, int initial) {
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+        setCount(initial);
+    }
+
+    /**
      * Only one listener is kept. Passing null stops notifications.
      */
     public void setOnValueChangedListener(ValueChangedListener listener) {

@@ -131,17 +131,23 @@ class UpgradeFragment : BaseFragment(), UpgradeView {
     }
 
     /**
-     * The upgrade is booked: the review of the order follows when the graph has it (the review
-     * screen, issue 23, is not in the build yet); the basket is held here meanwhile.
+     * The upgrade is booked: the order review follows in the ticket-selection container, which
+     * takes the upgraded legs' services from the data holder and the upgrade's class with the basket.
      */
     override fun showFareDetails(
         ticketType: TicketType?, ticketAndReservationData: TicketAndReservationData,
         outwardService: TicketService?, returnService: TicketService?,
     ) {
         ticketAndReservation = ticketAndReservationData
+        App.getInstance().dataHolder.outboundTicketService = outwardService
+        App.getInstance().dataHolder.inboundTicketService = returnService
         val directions = UpgradeFragmentDirections.actionNavigateToReviewYourOrder(ticketAndReservationData, ticketType?.name)
         val controller = findNavController()
-        if (controller.currentDestination?.getAction(directions.actionId) != null) controller.navigate(directions)
+        if (controller.currentDestination?.getAction(directions.actionId) != null) {
+            controller.navigate(directions.actionId, directions.arguments.apply {
+                putSerializable("fareClassType", UpgradeFragmentArgs.fromBundle(requireArguments()).fareClassType)
+            })
+        }
     }
 
     /** The error dialog: the negative button leaves the upgrade, the positive one opens the support page. */

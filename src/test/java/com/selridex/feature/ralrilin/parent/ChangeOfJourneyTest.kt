@@ -32,11 +32,10 @@ import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.southwesttrains.journeyplanner.R
 import datetime.DateTimeUtils
-import environment.AppModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,10 +44,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stub.backend.BackendServer
 import stub.backend.BasketHandler
 import java.time.Duration
 import java.util.Calendar
+import testing.StubBackend
 
 /**
  * Change of journey from a wallet ticket's details: the customer picks a new time (a time already
@@ -60,12 +59,10 @@ import java.util.Calendar
 @Config(application = DeviceApp::class)
 class ChangeOfJourneyTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule val backend = StubBackend()
 
     @Before
     fun signInAndSyncTheWallet() {
-        server = BackendServer.start(0)
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
         DeviceApp.markOnboarded()
         val app = RuntimeEnvironment.getApplication() as App
         SecureStorageManagerImpl(app, PersistenceAnalyticsImpl(AnalyticsTracker(app))).setLastLoginEmail("alex.morgan@example.com")
@@ -75,12 +72,6 @@ class ChangeOfJourneyTest {
         account.findViewById<EditText>(R.id.passwordEditText)!!.setText("Platform9Sun")
         account.findViewById<View>(R.id.signInButton)!!.performClick()
         waitFor { account.isFinishing }
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(AppModule.BASE_URL_PROPERTY)
     }
 
     @Test

@@ -26,22 +26,23 @@ import com.selridex.feature.refunds.refundunavailable.mvp.RefundUnavailableFragm
 import com.selridex.gallania.buttons.PrimaryButtonSurface
 import com.selridex.gallania.listview.ListSummaryCompactView
 import com.southwesttrains.journeyplanner.R
-import environment.AppModule
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.backend.BackendServer
 import stub.backend.RefundHandler
 import java.time.Duration
+import testing.StubBackend
+import testing.StubBackend.Companion.idle
 
 /**
  * A refund started from a ticket's details (its refund row): tickets, reason, the summary with the
@@ -52,12 +53,10 @@ import java.time.Duration
 @Config(application = DeviceApp::class)
 class RefundsTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule val backend = StubBackend()
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         DeviceApp.markOnboarded()
         val app = App.getInstance()
@@ -74,8 +73,6 @@ class RefundsTest {
     @After
     fun tearDown() {
         RxJavaPlugins.reset()
-        server.stop()
-        System.clearProperty(AppModule.BASE_URL_PROPERTY)
     }
 
     private fun start(isRefundable: Boolean, bookingReference: String): RefundsActivity {
@@ -159,9 +156,5 @@ class RefundsTest {
         val fragment = host.childFragmentManager.primaryNavigationFragment
         assertTrue("showing $fragment", fragment is F)
         return fragment as F
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

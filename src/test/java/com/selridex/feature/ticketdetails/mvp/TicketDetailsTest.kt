@@ -1,7 +1,6 @@
 package com.selridex.feature.ticketdetails.mvp
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,21 +15,22 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.D
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
 import com.southwesttrains.journeyplanner.R
-import environment.AppModule
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.backend.BackendServer
 import java.util.Base64
+import testing.StubBackend
+import testing.StubBackend.Companion.idle
 
 /**
  * A ticket from my tickets opened through the details screen's own start: its actions come from
@@ -41,12 +41,10 @@ import java.util.Base64
 @Config(application = DeviceApp::class)
 class TicketDetailsTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule val backend = StubBackend()
 
     @Before
     fun startBackend() {
-        server = BackendServer.start(0)
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         DeviceApp.markOnboarded()
     }
@@ -54,8 +52,6 @@ class TicketDetailsTest {
     @After
     fun tearDown() {
         RxJavaPlugins.reset()
-        server.stop()
-        System.clearProperty(AppModule.BASE_URL_PROPERTY)
     }
 
     @Test
@@ -116,6 +112,4 @@ class TicketDetailsTest {
             (list.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString()
         }
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

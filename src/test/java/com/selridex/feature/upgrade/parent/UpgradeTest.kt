@@ -16,6 +16,12 @@ import app.config2.BuildConfigProvider
 import app.config2.FlavourFeatures
 import app.tickets.WalletOutcome
 import app.upgrade.UpgradeFragmentArgs
+import app.seating.CoachDataRequest
+import app.seatmap.SeatMapJsBridge
+import app.ticketdetails2.TicketDetailsAdapter
+import app.ticketdetails2.TicketDetailsData
+import com.selridex.feature.calrenia.mvp.CalreNiaFragment
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
 import com.selridex.app.App
 import com.selridex.app.DeviceApp
 import com.selridex.app.persistence.SecureStorageManagerImpl
@@ -84,7 +90,7 @@ class UpgradeTest {
     @Test
     fun aTicketIsUpgradedToFirstClassIntoTheBasketAndASecondUpgradeGetsTheMessage() {
         val upgrade = startUpgrade(walletTicket("QRT441"))
-        val screen = current(upgrade)
+        val screen = current(upgrade) as UpgradeFragment
         val args = UpgradeFragmentArgs.fromBundle(screen.requireArguments())
         assertEquals(FareClassType.FIRST_CLASS, args.fareClassType)
         val fare = args.outwardUpgradeableFare
@@ -94,17 +100,75 @@ class UpgradeTest {
         assertEquals(formatPrice(fare.toPayPence!!) + " " + upgrade.getString(R.string.select_service_card_to_pay_suffix),
             outward.findViewById<TextView>(R.id.secondLabel)!!.text.toString())
 
-        val book = screen.requireView().findViewById<PrimaryButtonSurface>(R.id.btnAction)!!.buttonPrimary
         outward.toggle()
-        book.performClick()
+        book(screen).performClick()
         waitFor { screen.ticketAndReservation }
         assertEquals(fare.toPayPence!! / 100.0, BasketHandler.current()["total-price"] as Double, 0.001)
-
-        book.performClick()
+        // The same upgrade booked again from the ticket's details gets the backend's message.
+        val again = current(startUpgrade(walletTicket("QRT441"))) as UpgradeFragment
+        again.requireView().findViewById<SubHeaderCheckboxView>(R.id.outwardJourneyCheckbox)!!.toggle()
+        book(again).performClick()
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
         assertEquals("The upgrade of this ticket is already in your basket.",
             (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
+
+    /**
+     * The booked upgrade's review (in the ticket-selection container the upgrade's graph goes on to)
+     * shows the seat the backend gave the first-class ticket; its seat row opens the seat map on that
+     * seat's coach, and a free seat tapped on the map page (through its "Android" bridge) and saved
+     * is reserved by the backend and shown on the review.
+     */
+    @Test
+    fun aSeatPickedOnTheMapFromTheUpgradesReviewReplacesTheTicketsSeat() {
+        val upgrade = startUpgrade(walletTicket("QRT441"))
+        val screen = current(upgrade) as UpgradeFragment
+        screen.requireView().findViewById<SubHeaderCheckboxView>(R.id.outwardJourneyCheckbox)!!.toggle()
+        book(screen).performClick()
+        val review = waitFor { find(current(upgrade), ReviewYourOrderFragment::class.java) }
+        val container = current(upgrade)
+        val row = waitFor { seatRowView(review) }
+        val reserved = seatRow(review).seatReservations[0].places!![0].place!!
+        assertEquals("A", reserved.coach)
+
+        row.performClick()
+        val picker = waitFor { find(container, CalreNiaFragment::class.java) }
+        idle()
+        val free = Regex("<g id=\"(\\d+)\" data-seat-properties=\"([^\"]*)\"><use xlink:href=\"(#s[fb]seat)\"")
+            .find(coachSvg(reserved.coach!!))!!
+        val seat = free.groupValues[1]
+        SeatMapJsBridge(picker).onSeatClicked("{\"id\":\"$seat\",\"placeId\":\"$seat\",\"type\":\"${free.groupValues[3]}\"," +
+            "\"dataSeatProperties\":\"${free.groupValues[2]}\"}")
+        idle()
+        picker.requireView().findViewById<PrimaryButtonSurface>(R.id.saveSelectionButton)!!.buttonPrimary.performClick()
+        waitFor { find(container, CalreNiaFragment::class.java) == null }
+
+        waitFor { seat == seatRow(review).seatReservations[0].places!![0].place!!.placeId }
+        assertTrue(coachSvg(reserved.coach!!).contains("<g id=\"$seat\" data-seat-properties=\"${free.groupValues[2]}\"><use xlink:href=\"#seattaken\""))
+    }
+
+    private fun book(screen: UpgradeFragment) = screen.requireView().findViewById<PrimaryButtonSurface>(R.id.btnAction)!!.buttonPrimary
+
+    /** The review's first journey row with a seat reservation. */
+    private fun seatRow(review: ReviewYourOrderFragment): TicketDetailsData.JourneyDescriptionData =
+        (review.requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler)!!.adapter as TicketDetailsAdapter).dataSet
+            .filterIsInstance<TicketDetailsData.JourneyDescriptionData>().first { it.seatReservations.isNotEmpty() }
+
+    /** The seat row's view on the laid-out review. */
+    private fun seatRowView(review: ReviewYourOrderFragment): View? {
+        val list = review.requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list.findViewById<View>(R.id.seatReservationItemView)?.takeIf { it.visibility == View.VISIBLE }
+    }
+
+    /** The coach's seat map of the basket's outward train, from the backend. */
+    private fun coachSvg(coach: String): String =
+        App.getInstance().appComponent.appApi().getCoachData(CoachDataRequest("O", 0)).blockingGet()
+            .data!!.coaches.first { it.coachCode == coach }.svg
+
+    private fun <T : Fragment> find(root: Fragment, type: Class<T>): T? =
+        if (type.isInstance(root)) type.cast(root) else root.childFragmentManager.fragments.firstNotNullOfOrNull { find(it, type) }
 
     /** The synced wallet's ticket of the booking, as the wallet list hands it to the details screen. */
     private fun walletTicket(booking: String): UnifiedTicket {
@@ -137,9 +201,9 @@ class UpgradeTest {
         return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
     }
 
-    private fun current(activity: UpgradeParentActivity): UpgradeFragment {
+    private fun current(activity: UpgradeParentActivity): Fragment {
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment as UpgradeFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
     }
 
     private fun idle() {

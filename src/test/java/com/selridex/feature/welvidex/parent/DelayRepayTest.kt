@@ -32,11 +32,10 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.m
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.southwesttrains.journeyplanner.R
 import app.tickets.WalletOutcome
-import environment.AppModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,8 +44,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stub.backend.BackendServer
 import java.time.Duration
+import testing.StubBackend
 
 /**
  * Delay repay from a wallet ticket's details: the customer picks the delayed journey and claims,
@@ -57,12 +56,10 @@ import java.time.Duration
 @Config(application = DeviceApp::class)
 class DelayRepayTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule val backend = StubBackend()
 
     @Before
     fun signInAndSyncTheWallet() {
-        server = BackendServer.start(0)
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
         DeviceApp.markOnboarded()
         val app = RuntimeEnvironment.getApplication() as App
         SecureStorageManagerImpl(app, PersistenceAnalyticsImpl(AnalyticsTracker(app))).setLastLoginEmail("alex.morgan@example.com")
@@ -72,12 +69,6 @@ class DelayRepayTest {
         account.findViewById<EditText>(R.id.passwordEditText)!!.setText("Platform9Sun")
         account.findViewById<View>(R.id.signInButton)!!.performClick()
         waitFor { account.isFinishing }
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(AppModule.BASE_URL_PROPERTY)
     }
 
     @Test
@@ -90,7 +81,7 @@ class DelayRepayTest {
         click(composeRoot(screen.requireView())!!, "Make a claim")
         val opened = waitFor { shadowOf(selection).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals(server.baseUrl() + "delay-repay/portal/DRO-2987-1", opened.data.toString())
+        assertEquals(backend.server.baseUrl() + "delay-repay/portal/DRO-2987-1", opened.data.toString())
 
         WelviDexActivity.start(selection, ticket.orderId, ticket.id, JourneyMode.VIEW_CLAIMS)
         val claims = Robolectric.buildActivity(WelviDexActivity::class.java, shadowOf(selection).nextStartedActivity).setup().get()

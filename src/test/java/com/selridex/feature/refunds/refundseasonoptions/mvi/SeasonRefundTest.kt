@@ -1,7 +1,6 @@
 package com.selridex.feature.refunds.refundseasonoptions.mvi
 
 import android.app.Activity
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics6.AnalyticsTracker
@@ -17,7 +16,6 @@ import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryFragment
 import com.selridex.gallania.buttons.PrimaryButtonSurface
 import com.selridex.gallania.listview.ListSummaryCompactView
 import com.southwesttrains.journeyplanner.R
-import environment.AppModule
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -25,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,13 +31,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import refunds.seasonoptions.RefundSeasonOption
-import stub.backend.BackendServer
 import stub.backend.RefundHandler
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
+import testing.StubBackend
+import testing.StubBackend.Companion.idle
 
 /**
  * A season ticket's refund (the wallet's annual season SSN310, £3,650 for 365 days, 100 days in):
@@ -49,12 +49,10 @@ import java.util.Calendar
 @Config(application = DeviceApp::class)
 class SeasonRefundTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule val backend = StubBackend()
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         DeviceApp.markOnboarded()
         // The season ticket as the wallet sync stores it from wallets.json (dated from today).
@@ -75,8 +73,6 @@ class SeasonRefundTest {
     @After
     fun tearDown() {
         RxJavaPlugins.reset()
-        server.stop()
-        System.clearProperty(AppModule.BASE_URL_PROPERTY)
     }
 
     @Test
@@ -127,9 +123,5 @@ class SeasonRefundTest {
         val fragment = host.childFragmentManager.primaryNavigationFragment
         assertTrue("showing $fragment", fragment is F)
         return fragment as F
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

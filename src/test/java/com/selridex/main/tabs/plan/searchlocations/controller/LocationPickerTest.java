@@ -3,10 +3,10 @@ package com.selridex.main.tabs.plan.searchlocations.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.StubBackend.idle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,19 +21,19 @@ import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.main.tabs.plan.searchplaces.controller.SearchPlacesActivity;
 import com.southwesttrains.journeyplanner.R;
 
-import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import stub.backend.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import testing.StubBackend;
 
 /**
  * The plan screens' pickers against the backend stub, started from the plan dashboard (the
@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 @Config(application = DeviceApp.class)
 public class LocationPickerTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
 
     @BeforeClass
     public static void firstBus() {
@@ -54,8 +54,6 @@ public class LocationPickerTest {
 
     @Before
     public void startTheBackend() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         DeviceApp.markOnboarded();
     }
@@ -63,8 +61,6 @@ public class LocationPickerTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -149,9 +145,5 @@ public class LocationPickerTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

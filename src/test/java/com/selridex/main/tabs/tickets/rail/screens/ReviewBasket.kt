@@ -1,6 +1,5 @@
 package com.selridex.main.tabs.tickets.rail.screens
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import api.AppApi
@@ -10,8 +9,6 @@ import com.selridex.app.model.selvodor.TicketSelected
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.time.LocalDate
 
 /**
@@ -38,14 +35,4 @@ object ReviewBasket {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         return Fragment().also { host.supportFragmentManager.beginTransaction().add(it, "review").commitNow() }
     }
-}
-
-/** Idles the main looper until the value is there (work on the IO threads and the stub). */
-fun <T : Any> waitFor(value: () -> T?): T {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        value()?.let { if (it != false) return it }
-    }
-    throw AssertionError("timed out")
 }

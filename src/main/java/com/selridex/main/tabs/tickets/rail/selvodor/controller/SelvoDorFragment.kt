@@ -22,11 +22,14 @@ import com.selridex.app.model.selvodor.DoubleSingleFare
 import com.selridex.app.model.selvodor.Fare
 import com.selridex.app.model.selvodor.RENotice
 import com.selridex.app.model.selvodor.SelvoDor
+import com.selridex.app.model.TicketType
+import com.selridex.app.model.selvodor.TicketAndReservationData
 import com.selridex.app.model.selvodor.TicketAndReservationResult
 import com.selridex.app.model.selvodor.TicketRequest
 import com.selridex.app.model.selvodor.TicketSelected
 import com.selridex.app.model.selvodor.TicketService
 import com.selridex.app.persistence.DataHolder
+import com.selridex.app.provider.model.FareClassType
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.DeleteBasketResultModel
 import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
@@ -91,6 +94,15 @@ class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodo
         super.onViewCreated(view, savedInstanceState)
         errorText = view.findViewById(R.id.errorText)
         selvoDorPresenter?.checkLoginStatus()
+        // Reached by the upgrade's action_navigate_to_review_your_order: its basket opens on the review,
+        // the legs' fare being of the upgrade's class (the review's seat map reads it).
+        val args = arguments
+        args?.getParcelable<TicketAndReservationData>("ticketAndReservationData")?.takeIf { savedInstanceState == null }?.let {
+            val fare = (args.getSerializable("fareClassType") as? FareClassType)?.let { type -> Fare().apply { transientFareClass = type } }
+            showJourneyOptionFragment(ReviewYourOrderFragment.newInstance(args.getBoolean(ARG_IS_CHANGE_OF_JOURNEY), args.getBoolean("isUpgradeFlow"),
+                TicketType.values().firstOrNull { type -> type.name == args.getString("ticketType") }?.paramName ?: "single",
+                outboundService, inboundService, it, fare, fare.takeIf { inboundService != null }, false, false, false))
+        }
     }
 
     override fun onDestroy() {

@@ -3,10 +3,10 @@ package com.selridex.main.tabs.plan.savedplaces.search.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.StubBackend.idle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,20 +24,20 @@ import com.selridex.main.tabs.plan.savedplaces.controller.SavedPlacesActivity;
 import com.southwesttrains.journeyplanner.R;
 
 import app.dashboard.DashboardFragment;
-import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import stub.backend.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import testing.StubBackend;
 
 /**
  * Saving a new place from the plan dashboard (the launcher's plan tab in the firstbus flavour): its
@@ -48,7 +48,7 @@ import org.robolectric.fakes.RoboMenuItem;
 @Config(application = DeviceApp.class)
 public class SavedPlaceTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
 
     @BeforeClass
     public static void firstBus() {
@@ -57,8 +57,6 @@ public class SavedPlaceTest {
 
     @Before
     public void startTheBackend() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         DeviceApp.markOnboarded();
     }
@@ -66,8 +64,6 @@ public class SavedPlaceTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -121,9 +117,5 @@ public class SavedPlaceTest {
         assertEquals(SavedPlaceCategory.values()[2], place.getCategory());
         assertEquals("Winchester Cathedral", place.getAddress().getTitle());
         assertEquals("place_id:p-winchester-cathedral", place.getAddress().getValue());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,7 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.screens.caltaren
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,25 +8,25 @@ import com.selridex.app.App
 import com.selridex.app.DeviceApp
 import com.selridex.main.tabs.tickets.rail.screens.ReviewBasket
 import com.selridex.main.tabs.tickets.rail.screens.caltaren.controller.CaltaRenReservationActivity
-import com.selridex.main.tabs.tickets.rail.screens.waitFor
 import com.southwesttrains.journeyplanner.R
-import environment.AppModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.backend.BackendServer
 import stub.backend.BasketHandler
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
+import testing.StubBackend
+import testing.StubBackend.Companion.idle
+import testing.waitFor
 
 /**
  * The PlusBus screen as the order review opens it for a basket made at the backend: nothing is
@@ -38,19 +37,11 @@ import java.util.Locale
 @Config(application = DeviceApp::class)
 class PlusBusTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule val backend = StubBackend()
 
     @Before
     fun startBackend() {
-        server = BackendServer.start(0)
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
         DeviceApp.markOnboarded()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(AppModule.BASE_URL_PROPERTY)
     }
 
     @Test
@@ -88,7 +79,4 @@ class PlusBusTest {
         list.layout(0, 0, 1080, 2000)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
 }

@@ -19,16 +19,14 @@ import com.selridex.main.tabs.tickets.rail.screens.ReviewBasket
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.controller.DalriToActivity
 import com.selridex.main.tabs.tickets.rail.screens.elvelor.mvp.ElveLorActivity
 import com.selridex.main.tabs.tickets.rail.screens.reserveseats.model.SeatReservationStateInfoModel
-import com.selridex.main.tabs.tickets.rail.screens.waitFor
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.uicomponents.widget.FGTextInputSpinner
 import com.southwesttrains.journeyplanner.R
-import environment.AppModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stub.backend.BackendServer
+import testing.StubBackend
+import testing.waitFor
 
 /**
  * The delivery screen as the order review opens it for a basket made at the backend: the e-ticket
@@ -50,19 +49,11 @@ import stub.backend.BackendServer
 @Config(application = DeviceApp::class)
 class DeliveryOptionsTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule val backend = StubBackend()
 
     @Before
     fun startBackend() {
-        server = BackendServer.start(0)
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
         DeviceApp.markOnboarded()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(AppModule.BASE_URL_PROPERTY)
     }
 
     @Test
@@ -148,5 +139,4 @@ class DeliveryOptionsTest {
         list.layout(0, 0, 1080, 4000)
         return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
     }
-
 }

@@ -1,7 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.screens.travelcard
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -10,24 +9,24 @@ import com.selridex.app.App
 import com.selridex.app.DeviceApp
 import com.selridex.main.tabs.tickets.rail.screens.ReviewBasket
 import com.selridex.main.tabs.tickets.rail.screens.travelcard.controller.TravelcardReservationActivity
-import com.selridex.main.tabs.tickets.rail.screens.waitFor
 import com.southwesttrains.journeyplanner.R
-import environment.AppModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.backend.BackendServer
 import stub.backend.BasketHandler
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
+import testing.StubBackend
+import testing.StubBackend.Companion.idle
+import testing.waitFor
 
 /**
  * The Travelcard screen as the order review opens it for a basket from London Waterloo: it opens on
@@ -38,19 +37,11 @@ import java.util.Locale
 @Config(application = DeviceApp::class)
 class TravelcardTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule val backend = StubBackend()
 
     @Before
     fun startBackend() {
-        server = BackendServer.start(0)
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
         DeviceApp.markOnboarded()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(AppModule.BASE_URL_PROPERTY)
     }
 
     @Test
@@ -87,7 +78,4 @@ class TravelcardTest {
         list.layout(0, 0, 1080, 2000)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
 }

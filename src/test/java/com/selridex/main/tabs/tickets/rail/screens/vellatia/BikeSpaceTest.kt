@@ -1,7 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.screens.vellatia
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,20 +8,20 @@ import com.selridex.app.App
 import com.selridex.app.DeviceApp
 import com.selridex.main.tabs.tickets.rail.screens.ReviewBasket
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
-import com.selridex.main.tabs.tickets.rail.screens.waitFor
 import com.southwesttrains.journeyplanner.R
-import environment.AppModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.backend.BackendServer
 import stub.backend.BasketHandler
+import testing.StubBackend
+import testing.StubBackend.Companion.idle
+import testing.waitFor
 
 /**
  * The bike-space screen as the order review opens it for a basket made at the backend: the train
@@ -33,19 +32,11 @@ import stub.backend.BasketHandler
 @Config(application = DeviceApp::class)
 class BikeSpaceTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule val backend = StubBackend()
 
     @Before
     fun startBackend() {
-        server = BackendServer.start(0)
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
         DeviceApp.markOnboarded()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(AppModule.BASE_URL_PROPERTY)
     }
 
     @Test
@@ -83,7 +74,4 @@ class BikeSpaceTest {
         list.layout(0, 0, 1080, 2000)
         return list.findViewHolderForAdapterPosition(1)!!.itemView
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
 }

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.StubBackend.idle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -27,19 +27,19 @@ import java.util.TimeZone;
 import app.fenveto.SelvoDorFragment2;
 import app.selectservice.SelectServiceType;
 import app.ticketsearch.TicketSearchFragment;
-import environment.AppModule;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
-import stub.backend.BackendServer;
 import stub.backend.BasketHandler;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import testing.StubBackend;
 
 /**
  * Ticket selection from the ticket search form: a service, then the fare step, then the basket; a
@@ -49,14 +49,12 @@ import org.robolectric.annotation.Config;
 @Config(application = DeviceApp.class)
 public class TicketSelectionTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private BottomBarBaseActivity host;
     private TicketSearchFragment form;
 
     @Before
     public void searchFromWaterlooToSurbiton() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
         DeviceApp.markOnboarded();
@@ -71,8 +69,6 @@ public class TicketSelectionTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -155,9 +151,5 @@ public class TicketSelectionTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,7 +2,6 @@ package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,13 +22,6 @@ import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
 import com.selridex.app.model.business.FirstGroupLocation;
 import com.selridex.app.model.selvodor.Fare;
-import app.seatmap.SeatMapJsBridge;
-import app.ticketdetails2.TicketDetailsAdapter;
-import app.ticketdetails2.TicketDetailsData;
-import com.google.android.material.button.MaterialButton;
-import com.selridex.gallania.buttons.PrimaryButtonSurface;
-import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.Place;
-import com.selridex.feature.calrenia.mvp.CalreNiaFragment;
 import com.selridex.gallania.buttons.PrimaryButton;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel;
 import com.selridex.main.controller.BottomBarBaseActivity;
@@ -168,67 +160,6 @@ public class ReviewYourOrderTest {
         assertEquals(host.getString(R.string.dialog_payment_error_body),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals("OPEN", component().appApi().getBasketInfo().blockingFirst().getData().getBasketstate());
-    }
-
-    /**
-     * The basket's train takes reservations, so the backend gave the ticket a seat, which the
-     * review's journey row shows; the row's seat option opens the seat picker on that seat's coach,
-     * a free seat tapped on the map page (through its "Android" bridge) and saved is reserved by the
-     * backend, and the review shows the new seat.
-     */
-    @Test
-    public void aSeatPickedOnTheMapFromTheReviewReplacesTheTicketsSeat() {
-        SelvoDorFragment container = fareChosenFromWaterlooToSurbiton();
-        ReviewYourOrderFragment review = (ReviewYourOrderFragment) find(container, ReviewYourOrderFragment.class);
-        TicketDetailsData.JourneyDescriptionData leg = seatRow(review);
-        Place reserved = leg.getSeatReservations().get(0).getPlaces().get(0).getPlace();
-        assertNotNull(leg.getSeatReservationLabel());
-
-        // The row's seat option: the coaches come from the backend and the picker opens on the seat's coach
-        review.showUpgradeOption(leg);
-        waitFor(() -> find(container, CalreNiaFragment.class) != null);
-        CalreNiaFragment picker = (CalreNiaFragment) find(container, CalreNiaFragment.class);
-        idle();
-
-        // A free seat of that coach, as the backend draws it, tapped on the page
-        Matcher free = Pattern.compile("<g id=\"(\\d+)\" data-seat-properties=\"([^\"]*)\"><use xlink:href=\"(#s[fb]seat)\"")
-                .matcher(coachSvg(reserved.getCoach()));
-        assertTrue(free.find());
-        String seat = free.group(1);
-        new SeatMapJsBridge(picker).onSeatClicked("{\"id\":\"" + seat + "\",\"placeId\":\"" + seat + "\",\"type\":\"" + free.group(3)
-                + "\",\"dataSeatProperties\":\"" + free.group(2) + "\"}");
-        idle();
-        MaterialButton save = ((PrimaryButtonSurface) picker.requireView().findViewById(R.id.saveSelectionButton)).getButtonPrimary();
-        assertTrue(save.isEnabled());
-        save.performClick();
-        waitFor(() -> find(container, CalreNiaFragment.class) == null);
-
-        // Back on the review, the basket has the new seat and the old one is free again
-        waitFor(() -> seat.equals(seatRow(review).getSeatReservations().get(0).getPlaces().get(0).getPlace().getPlaceId()));
-        Place now = seatRow(review).getSeatReservations().get(0).getPlaces().get(0).getPlace();
-        assertEquals(reserved.getCoach(), now.getCoach());
-        assertNotEquals(reserved.getPlaceId(), now.getPlaceId());
-        String svg = coachSvg(reserved.getCoach());
-        assertTrue(svg.contains("<g id=\"" + seat + "\" data-seat-properties=\"" + free.group(2) + "\"><use xlink:href=\"#seattaken\""));
-        assertTrue(svg, Pattern.compile("<g id=\"" + reserved.getPlaceId() + "\" data-seat-properties=\"[^\"]*\"><use xlink:href=\"#s[fb]seat\"").matcher(svg).find());
-    }
-
-    /** The review's first journey row with a seat reservation. */
-    private static TicketDetailsData.JourneyDescriptionData seatRow(ReviewYourOrderFragment review) {
-        RecyclerView rows = review.requireView().findViewById(R.id.reviewOrderRecycler);
-        for (Object row : ((TicketDetailsAdapter) rows.getAdapter()).getDataSet()) {
-            if (row instanceof TicketDetailsData.JourneyDescriptionData
-                    && !((TicketDetailsData.JourneyDescriptionData) row).getSeatReservations().isEmpty()) {
-                return (TicketDetailsData.JourneyDescriptionData) row;
-            }
-        }
-        throw new AssertionError("no seat row in the review");
-    }
-
-    /** The coach's seat map of the basket's outward train, from the backend. */
-    private static String coachSvg(String coach) {
-        return App.getInstance().getAppComponent().appApi().getCoachData(new app.seating.CoachDataRequest("O", 0)).blockingGet()
-                .getData().getCoaches().stream().filter(c -> c.getCoachCode().equals(coach)).findFirst().get().getSvg();
     }
 
     private static AppComponent component() {

@@ -83,6 +83,15 @@ data class ActionListTicket(
     override fun hasExpiredLessThanOr28DaysAgo(): Boolean =
         TicketUtils.hasExpiredLessThanOr28DaysAgo(DateUtils2.parseDateTime(validTo))
 
+    /** The ticket info screen's names for the journey type, each direction and the collection station. */
+    val journeyType: String? get() = ticketTypeJourneyType
+
+    val outwardInformation: TodDepartureInformation? get() = outboundInfo
+
+    val returnInformation: TodDepartureInformation? get() = inboundInfo
+
+    val loadAtStation: String? get() = smartcardCollectionLocation
+
     /** The journey's start and end as the wallet list shows them. */
     val departureLocation: String? get() = originName
 

@@ -29,15 +29,14 @@ import app.di11.NetworkModule;
 import app.helpers.TimeFormatter;
 import app.util2.DateUtils2;
 import environment.AppModule;
-import stub.backend.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import testing.StubBackend;
 
 /**
  * The journey summary of a service the stub's ticket search found: its total time and changes in
@@ -47,19 +46,7 @@ import org.robolectric.annotation.Config;
 @Config(application = DeviceApp.class)
 public class GalneTorActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
-    }
+    @Rule public final StubBackend backend = new StubBackend();
 
     @Test
     public void aServiceShowsItsTimeChangesAndLegs() {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.selridex.app.App;
 import app.ui.binding3.ActivityActionListTicketBinding;
+import app.di.actionlistticket.ActionListTicketGraphKt;
 import app.di.actionlistticket.ActionListTicketModule;
 import lorsarix.ActionListener;
 import lorsarix.TicketActionHolder;
@@ -22,7 +23,7 @@ public class ActionListTicketActivity extends BaseActivity implements ActionList
 
     @Override
     protected void setupActivityViews(){
-        App.getInstance().getAppComponent().actionListTicketComponent( new ActionListTicketModule(this) ).inject( this );
+        ActionListTicketGraphKt.actionListTicketComponent( App.getInstance().getAppComponent(), new ActionListTicketModule(this) ).inject( this );
     }
 
     @Override

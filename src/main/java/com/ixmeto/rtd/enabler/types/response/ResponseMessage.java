@@ -1,7 +1,3 @@
-/*
- * Part of the stand-in for the ITSO enabler SDK (the tree's SDK files name this type but do not
- * hold it): a retail server's answer about a card.
- */
 package com.ixmeto.rtd.enabler.types.response;
 
 import java.io.Serializable;

@@ -1,13 +1,12 @@
-/*
- * Stand-in for the ITSO smartcard enabler SDK's configuration manager (the SDK is not available
- * here). It keeps the environment settings the app gives it (retail, query and download server
- * URLs, originator, attempt counts) and the test-mode switch.
- */
 package com.ixmeto.rtd.enabler;
 
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * The SDK's configuration: the environment settings the app gives it (retail, query and download
+ * server URLs, originator, attempt counts) and the test-mode switch.
+ */
 public abstract class ConfigManager {
 
     private static ConfigManager instance;

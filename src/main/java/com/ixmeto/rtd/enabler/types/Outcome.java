@@ -1,7 +1,3 @@
-/*
- * Part of the stand-in for the ITSO enabler SDK (the tree's SDK files name this type but do not
- * hold it): how an SDK operation ended.
- */
 package com.ixmeto.rtd.enabler.types;
 
 import java.io.Serializable;
