@@ -1,8 +1,9 @@
 package app.core;
 
-import logging.DebugLogSink;
-import logging.LogLevel2;
-import app.log.Logger2;
+import co.touchlab.kermit.DefaultFormatter;
+import co.touchlab.kermit.Logger;
+import co.touchlab.kermit.PlatformLogWriterKt;
+import co.touchlab.kermit.Severity;
 
 import java.util.List;
 
@@ -11,13 +12,13 @@ import kotlin.collections.CollectionsKt;
 public final class LoggingConfigurator {
 
     public static final void configureLogging(boolean isDebug) {
-        Logger2.LoggerBuilder builder = Logger2.Companion;
+        Logger.Companion builder = Logger.Companion;
         builder.setTag("KmmCommon");
-        builder.setMinLevel(isDebug ? LogLevel2.Verbose : LogLevel2.Warn);
+        builder.setMinSeverity(isDebug ? Severity.Verbose : Severity.Warn);
         List sinks = CollectionsKt.mutableListOf();
         if (isDebug) {
-            sinks.add(DebugLogSink.create());
+            sinks.add(PlatformLogWriterKt.platformLogWriter(DefaultFormatter.INSTANCE));
         }
-        builder.setLogSinks(CollectionsKt.toList(sinks));
+        builder.setLogWriters(CollectionsKt.toList(sinks));
     }
 }

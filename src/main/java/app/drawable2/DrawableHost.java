@@ -13,16 +13,16 @@ public interface DrawableHost extends DrawableListener {
      */
     final class DrawableHostHelpers {
         public static void attach(DrawableHost host, Drawable drawable) {
-            DrawableListener.DefaultImpls.notifyLoading(host, drawable);
+            DrawableListener.DrawableListenerDefaults.notifyLoading(host, drawable);
         }
 
         public static void detach(DrawableHost host, Drawable drawable) {
             // Detaching reports through the error path, not through a separate detach event.
-            DrawableListener.DefaultImpls.notifyError(host, drawable);
+            DrawableListener.DrawableListenerDefaults.notifyError(host, drawable);
         }
 
         public static void refresh(DrawableHost host, Drawable drawable) {
-            DrawableListener.DefaultImpls.notifyReady(host, drawable);
+            DrawableListener.DrawableListenerDefaults.notifyReady(host, drawable);
         }
     }
 }

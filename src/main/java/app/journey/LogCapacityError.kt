@@ -7,6 +7,6 @@ import app.log.Logger2
  */
 object LogCapacityError : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        Logger2.d(e)
+        Logger2.d(e.toString())
     }
 }

@@ -144,7 +144,7 @@ class RailCapacityPresenter(private val mController: RailPelvoNorView,
                 }
     }
 
-    private fun applyCapacitiesFor(capacityList: List<RailCapacity?>?, railServiceResult: RailServiceResult) {
+    fun applyCapacitiesFor(capacityList: List<RailCapacity?>?, railServiceResult: RailServiceResult) {
         if (capacityList != null && railServiceResult.data?.attributes?.pelvoNor != null) {
             railServiceResult.data?.attributes?.pelvoNor?.forEach {
                 // A calling point keeps its trainId only if some capacity has a matching
@@ -264,6 +264,16 @@ class RailCapacityPresenter(private val mController: RailPelvoNorView,
     override fun getJourneyDate() = scheduledDate
 
     override fun getStationCode() = tocCode
+
+    val controller: RailPelvoNorView
+        get() = mController
+
+    val emptyResult: RailServiceResult
+        get() = emptyRailServiceResult
+
+    fun setCurrentResult(result: RailServiceResult) {
+        existingResults = result
+    }
 
     fun setScheduledDate(date: Date?) {
         scheduledDate = date

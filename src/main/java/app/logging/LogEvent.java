@@ -1,8 +1,9 @@
 package app.logging;
 
-import logapi.LogMarker;
+import org.slf4j.Marker;
 
-import logsupport.DelegateLogger;
+import org.slf4j.event.Level;
+import org.slf4j.helpers.SubstituteLogger;
 
 /**
  * A mutable record of one logging call. Its fields are filled through setters, and only the source
@@ -10,22 +11,22 @@ import logsupport.DelegateLogger;
  */
 public class LogEvent implements LogEventMarker {
     long timestamp;
-    LogLevel level;
+    Level level;
     String threadName;
     String message;
     /**
      * This keeps the originating logger, so a consumer can replay the event against it.
      */
-    DelegateLogger sourceRef;
+    SubstituteLogger sourceRef;
     String loggerName;
-    LogMarker marker;
+    Marker marker;
     Throwable throwable;
     /**
      * This is null when the event was recorded without format arguments.
      */
     Object[] args;
 
-    public DelegateLogger getSource() {
+    public SubstituteLogger getSource() {
         return sourceRef;
     }
 
@@ -33,11 +34,11 @@ public class LogEvent implements LogEventMarker {
         this.args = args;
     }
 
-    public void setLevel(LogLevel level) {
+    public void setLevel(Level level) {
         this.level = level;
     }
 
-    public void setSource(DelegateLogger sourceRef) {
+    public void setSource(SubstituteLogger sourceRef) {
         this.sourceRef = sourceRef;
     }
 
@@ -45,7 +46,7 @@ public class LogEvent implements LogEventMarker {
         this.loggerName = loggerName;
     }
 
-    public void setMarker(LogMarker marker) {
+    public void setMarker(Marker marker) {
         this.marker = marker;
     }
 

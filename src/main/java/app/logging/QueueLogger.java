@@ -1,9 +1,10 @@
 package app.logging;
 
 import logapi.EventLogger;
-import logapi.LogMarker;
+import org.slf4j.Marker;
 
-import logsupport.DelegateLogger;
+import org.slf4j.event.Level;
+import org.slf4j.helpers.SubstituteLogger;
 
 import java.util.Queue;
 
@@ -15,18 +16,18 @@ public class QueueLogger implements EventLogger {
 
     String name;
     Queue<LogEvent> events;
-    DelegateLogger source;
+    SubstituteLogger source;
 
     /**
      * The name is read once here, so every event from this logger carries the same logger name.
      */
-    public QueueLogger(DelegateLogger source, Queue<LogEvent> events) {
+    public QueueLogger(SubstituteLogger source, Queue<LogEvent> events) {
         this.source = source;
         this.name = source.getName();
         this.events = events;
     }
 
-    private void record(LogLevel severity, LogMarker marker, String message, Object[] args, Throwable t) {
+    private void record(Level severity, Marker marker, String message, Object[] args, Throwable t) {
         LogEvent event = new LogEvent();
         // The timestamp and thread name are taken when the call is made, not when the queue is
         // drained.
@@ -48,13 +49,13 @@ public class QueueLogger implements EventLogger {
     /**
      * This is used for calls that take no format arguments; such events store null args.
      */
-    private void recordWithoutArgs(LogLevel severity, LogMarker marker, String message, Throwable t) {
+    private void recordWithoutArgs(Level severity, Marker marker, String message, Throwable t) {
         record(severity, marker, message, null, t);
     }
 
     @Override
     public void error(String message, Throwable t) {
-        recordWithoutArgs(LogLevel.ERROR, null, message, t);
+        recordWithoutArgs(Level.ERROR, null, message, t);
     }
 
     @Override
@@ -64,11 +65,11 @@ public class QueueLogger implements EventLogger {
 
     @Override
     public void info(String message) {
-        recordWithoutArgs(LogLevel.INFO, null, message, null);
+        recordWithoutArgs(Level.INFO, null, message, null);
     }
 
     @Override
     public void warn(String message) {
-        recordWithoutArgs(LogLevel.WARN, null, message, null);
+        recordWithoutArgs(Level.WARN, null, message, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.qualifier
 
+import org.koin.core.qualifier.StringQualifier
+
 /**
  * Qualifier creator
  */

@@ -23,8 +23,7 @@ class WalletUpdatedStore : KoinComponent, SessionHandle {
     /**
      * -1 means no resume has been recorded since the last pause or ever.
      */
-    override val timestamp: Long
-        get() = storage.get<Long>(WALLET_UPDATED_TIME) ?: -1L
+    override fun getTimestamp(): Long = storage.get<Long>(WALLET_UPDATED_TIME) ?: -1L
 
     /**
      * Uses the system clock directly rather than an injected time provider, so tests cannot

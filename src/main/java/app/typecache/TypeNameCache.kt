@@ -2,7 +2,7 @@
 
 package app.typecache
 
-import app.reflection.ClassReference
+import kotlin.reflect.KClass as ClassReference
 import app.time.TypeNameProvider
 
 /**

@@ -1,6 +1,6 @@
 package app.di.params
 
-import app.di.reflect.ClassReference
+import kotlin.reflect.KClass as ClassReference
 
 open class ParametersHolder(private val _values: List<Any?> = ArrayList()) {
     /**
