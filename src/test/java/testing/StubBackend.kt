@@ -5,6 +5,8 @@ import environment.AppModule
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import java.util.function.BooleanSupplier
 
@@ -41,6 +43,21 @@ class StubBackend : ExternalResource() {
 
         @JvmStatic
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        /** Posts a body to the stub (an endpoint, or a form of its hosted payment page) and returns the reply, an error's too. */
+        @JvmStatic
+        fun post(url: String, contentType: String, body: String): String {
+            val c = URL(url).openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", contentType)
+            c.outputStream.use { it.write(body.toByteArray()) }
+            return read(c)
+        }
+
+        @JvmStatic
+        fun read(c: HttpURLConnection): String =
+            (if (c.responseCode < 400) c.inputStream else c.errorStream).use { String(it.readBytes()) }
     }
 }
 

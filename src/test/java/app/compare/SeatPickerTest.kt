@@ -32,6 +32,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import seats.ui.SeatItem
-import stub.backend.BackendServer
+import testing.StubBackend
 import java.lang.reflect.Proxy
 import java.time.LocalDate
 import java.time.ZoneId
@@ -55,15 +56,13 @@ import java.time.ZoneId
 @Config(application = DeviceApp::class)
 class SeatPickerTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule val backend = StubBackend()
     private lateinit var api: AppApi
     private lateinit var presenter: CalreNiaPresenter
     private val calls = mutableListOf<Pair<String, Array<Any?>>>()
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         val module = NetworkModule()
         api = NetworkManager(module.provideRetrofitApi(module.provideRetrofitBuilder(
@@ -83,8 +82,6 @@ class SeatPickerTest {
     @After
     fun tearDown() {
         RxJavaPlugins.reset()
-        server.stop()
-        System.clearProperty(AppModule.BASE_URL_PROPERTY)
     }
 
     @Test

@@ -33,12 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Collections;
@@ -139,7 +135,7 @@ public class PaymentWebViewFragmentTest {
     /** What the customer does on the provider's page now shown: fills in and sends its form. */
     private void submitOnPage(PaymentWebViewFragment page, String form) throws Exception {
         WebView webView = webView(page);
-        String reply = send(shadowOf(webView).getLastLoadedUrl(), form);
+        String reply = StubBackend.post(shadowOf(webView).getLastLoadedUrl(), "application/x-www-form-urlencoded", form);
         Matcher next = Pattern.compile("id=\"continue\" href=\"([^\"]+)\"").matcher(reply);
         assertTrue(reply, next.find());
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, next.group(1));
@@ -151,37 +147,11 @@ public class PaymentWebViewFragmentTest {
     }
 
     private String page(String url) throws Exception {
-        return read((HttpURLConnection) new URL(url).openConnection());
+        return StubBackend.read((HttpURLConnection) new URL(url).openConnection());
     }
 
     private String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return read(c);
-    }
-
-    private static String send(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return read(c);
-    }
-
-    private static String read(HttpURLConnection c) throws Exception {
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            in.transferTo(bytes);
-            return bytes.toString(StandardCharsets.UTF_8);
-        }
+        return StubBackend.post(backend.server.baseUrl() + path, "application/json", json);
     }
 
     private static String field(String json, String name) {

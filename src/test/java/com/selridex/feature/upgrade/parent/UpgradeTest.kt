@@ -37,11 +37,10 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.m
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.southwesttrains.journeyplanner.R
-import environment.AppModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,7 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stub.backend.BackendServer
+import testing.StubBackend
 import stub.backend.BasketHandler
 import java.time.Duration
 
@@ -63,12 +62,10 @@ import java.time.Duration
 @Config(application = DeviceApp::class)
 class UpgradeTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule val backend = StubBackend()
 
     @Before
     fun signIn() {
-        server = BackendServer.start(0)
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl())
         DeviceApp.markOnboarded()
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler { it.printStackTrace() }
         val app = RuntimeEnvironment.getApplication() as App
@@ -79,12 +76,6 @@ class UpgradeTest {
         account.findViewById<EditText>(R.id.passwordEditText)!!.setText("Platform9Sun")
         account.findViewById<View>(R.id.signInButton)!!.performClick()
         waitFor { account.isFinishing }
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(AppModule.BASE_URL_PROPERTY)
     }
 
     @Test

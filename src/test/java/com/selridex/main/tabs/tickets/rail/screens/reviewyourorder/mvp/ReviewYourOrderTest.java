@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,11 +28,6 @@ import com.selridex.myaccount.MyAccountContainerActivity;
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.ElviRiaOptionsRequest;
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
 import com.southwesttrains.journeyplanner.R;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -43,16 +37,18 @@ import app.renmerio.OrderConfirmationFragment;
 import app.fenveto.SelvoDorFragment2;
 import app.selectservice.SelectServiceType;
 import app.ticketsearch.TicketSearchFragment;
-import environment.AppModule;
 import payment.webview.PaymentWebViewFragment;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
-import stub.backend.BackendServer;
+import testing.StubBackend;
+import static testing.StubBackend.idle;
+import static testing.StubBackend.waitFor;
 import stub.backend.BasketHandler;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,14 +68,12 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = DeviceApp.class)
 public class ReviewYourOrderTest {
 
-    private BackendServer server;
+    @Rule public final StubBackend backend = new StubBackend();
     private BottomBarBaseActivity host;
     private Fare fare;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, server.baseUrl());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -99,8 +93,6 @@ public class ReviewYourOrderTest {
     public void tearDown() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
-        server.stop();
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
     }
 
     @Test
@@ -127,7 +119,7 @@ public class ReviewYourOrderTest {
         WebView web = page.requireView().findViewById(R.id.internalWebView);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         // The card is taken on the provider's page, which then hands back to the address the page watches.
-        String reply = submit(shadowOf(web).getLastLoadedUrl(), "card-number=4111111111111111&expiry=12%2F29&cvv=123");
+        String reply = StubBackend.post(shadowOf(web).getLastLoadedUrl(), "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F29&cvv=123");
         Matcher next = Pattern.compile("id=\"continue\" href=\"([^\"]+)\"").matcher(reply);
         assertTrue(reply, next.find());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next.group(1));
@@ -195,19 +187,6 @@ public class ReviewYourOrderTest {
         return container;
     }
 
-    private static String submit(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     private void pick(TicketSearchFragment form, int field, String searchType, FirstGroupLocation station) {
         form.requireView().findViewById(field).performClick();
         Intent search = shadowOf(host).getNextStartedActivity();
@@ -237,16 +216,5 @@ public class ReviewYourOrderTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
