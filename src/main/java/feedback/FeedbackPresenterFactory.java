@@ -2,24 +2,24 @@ package feedback;
 
 import app.tickets.loading.LoadingView;
 import telrilio.TelriLioView;
-import app.searchlocations.di.DaggerFactory;
-import providers.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on each get() with constructor and field injection.
  */
-public final class FeedbackPresenterFactory implements DaggerFactory<FeedbackPresenter> {
-    private final DaggerProvider<LoadingView> listenerProvider;
-    private final DaggerProvider<TelriLioView> navigatorProvider;
+public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
+    private final Provider<LoadingView> listenerProvider;
+    private final Provider<TelriLioView> navigatorProvider;
 
-    public FeedbackPresenterFactory(DaggerProvider<LoadingView> listenerProvider, DaggerProvider<TelriLioView> navigatorProvider) {
+    public FeedbackPresenterFactory(Provider<LoadingView> listenerProvider, Provider<TelriLioView> navigatorProvider) {
         this.listenerProvider = listenerProvider;
         this.navigatorProvider = navigatorProvider;
     }
 
     public static FeedbackPresenter newInstance(
-            DaggerProvider<LoadingView> listenerProvider,
-            DaggerProvider<TelriLioView> navigatorProvider
+            Provider<LoadingView> listenerProvider,
+            Provider<TelriLioView> navigatorProvider
     ) {
         // The listener goes through the constructor; the navigator must be injected straight
         // after, before the presenter is used.
@@ -29,8 +29,8 @@ public final class FeedbackPresenterFactory implements DaggerFactory<FeedbackPre
     }
 
     public static FeedbackPresenterFactory create(
-            DaggerProvider<LoadingView> listenerProvider,
-            DaggerProvider<TelriLioView> navigatorProvider
+            Provider<LoadingView> listenerProvider,
+            Provider<TelriLioView> navigatorProvider
     ) {
         return new FeedbackPresenterFactory(listenerProvider, navigatorProvider);
     }

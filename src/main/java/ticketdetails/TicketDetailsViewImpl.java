@@ -3,7 +3,6 @@ package ticketdetails;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ticketdetails.view.TicketDetailsPresenter;
 import app.ui.binding3.ActivityTicketDetailsOldBinding;
 import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.net.model.TicketDetailsResult;
 import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.ui.TicketDetailsSingleView;
@@ -14,12 +13,12 @@ import com.southwesttrains.journeyplanner.R;
  * Delegates ticket display to whichever child view was last created.
  */
 public class TicketDetailsViewImpl implements TicketDetailsView, View.OnClickListener {
-    private final TicketDetailsPresenter presenter;
+    private final app.ticketdetails.view.TicketDetailsView presenter;
 
     private TicketDetailsChildView childView;
     private ActivityTicketDetailsOldBinding binding;
 
-    public TicketDetailsViewImpl(TicketDetailsPresenter presenter) {
+    public TicketDetailsViewImpl(app.ticketdetails.view.TicketDetailsView presenter) {
         this.presenter = presenter;
     }
 

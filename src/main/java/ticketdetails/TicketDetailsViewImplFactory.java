@@ -1,24 +1,24 @@
 package ticketdetails;
 
-import app.ticketdetails.view.TicketDetailsPresenter;
-import app.searchlocations.di.DaggerFactory;
-import providers.DaggerProvider;
+import app.ticketdetails.view.TicketDetailsView;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new view implementation with its presenter on each get().
  */
-public final class TicketDetailsViewImplFactory implements DaggerFactory<TicketDetailsViewImpl> {
-    private final DaggerProvider<TicketDetailsPresenter> presenterProvider;
+public final class TicketDetailsViewImplFactory implements Factory<TicketDetailsViewImpl> {
+    private final Provider<TicketDetailsView> presenterProvider;
 
-    public TicketDetailsViewImplFactory(DaggerProvider<TicketDetailsPresenter> presenterProvider) {
+    public TicketDetailsViewImplFactory(Provider<TicketDetailsView> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static TicketDetailsViewImplFactory create(DaggerProvider<TicketDetailsPresenter> presenterProvider) {
+    public static TicketDetailsViewImplFactory create(Provider<TicketDetailsView> presenterProvider) {
         return new TicketDetailsViewImplFactory(presenterProvider);
     }
 
-    public static TicketDetailsViewImpl newInstance(DaggerProvider<TicketDetailsPresenter> presenterProvider) {
+    public static TicketDetailsViewImpl newInstance(Provider<TicketDetailsView> presenterProvider) {
         return new TicketDetailsViewImpl(presenterProvider.get());
     }
 

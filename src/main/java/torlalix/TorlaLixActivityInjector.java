@@ -20,11 +20,11 @@ public final class TorlaLixActivityInjector {
      * This sets the analytics field with a TicketDetailsNavigator.
      */
     public static void injectTicketRepository(TorlaLixActivity torlaLixActivity, TicketDetailsNavigator analytics) {
-        torlaLixActivity.analytics = analytics;
+        torlaLixActivity.mAnalytics = analytics;
     }
 
     public static void injectPresenter(TorlaLixActivity torlaLixActivity, TicketInfoContract presenter) {
-        torlaLixActivity.presentation = presenter;
+        torlaLixActivity.mPresentation = presenter;
     }
 
     public static void injectSecureStorage(TorlaLixActivity torlaLixActivity, SecureStorageManager secureStorageManager) {

@@ -62,4 +62,7 @@ interface RemoteConfigProvider {
 
     /** Book with confidence: the admin fee of a change can be avoided (book_with_confidence_feature_enabled). */
     fun isBookWithConfidenceFeatureEnabled(): Boolean = false
+
+    /** The certificate pins for the backend (cert_data), comma-separated; empty when none. */
+    fun getCertData(): String = ""
 }

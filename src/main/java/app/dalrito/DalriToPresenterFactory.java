@@ -2,30 +2,30 @@ package app.dalrito;
 
 import config.ConfigManager2;
 import app.config2.ResourceProvider;
-import app.di.dalrito.DalriToInteractor;
-import app.searchlocations.di.DaggerFactory;
-import providers.DaggerProvider;
+import app.di.dalrito.DalriToView;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new DalriToScreen; the provider names do not match their
  * types (sessionProvider gives a ResourceProvider, trackerProvider a ConfigManager2).
  */
-public final class DalriToPresenterFactory implements DaggerFactory<DalriToScreen> {
-    private final DaggerProvider<DalriToInteractor> interactorProvider;
-    private final DaggerProvider<ResourceProvider> sessionProvider;
-    private final DaggerProvider<ConfigManager2> trackerProvider;
+public final class DalriToPresenterFactory implements Factory<DalriToScreen> {
+    private final Provider<DalriToView> interactorProvider;
+    private final Provider<ResourceProvider> sessionProvider;
+    private final Provider<ConfigManager2> trackerProvider;
 
-    public DalriToPresenterFactory(DaggerProvider<DalriToInteractor> interactorProvider, DaggerProvider<ResourceProvider> sessionProvider, DaggerProvider<ConfigManager2> trackerProvider) {
+    public DalriToPresenterFactory(Provider<DalriToView> interactorProvider, Provider<ResourceProvider> sessionProvider, Provider<ConfigManager2> trackerProvider) {
         this.interactorProvider = interactorProvider;
         this.sessionProvider = sessionProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static DalriToPresenterFactory create(DaggerProvider<DalriToInteractor> interactorProvider, DaggerProvider<ResourceProvider> sessionProvider, DaggerProvider<ConfigManager2> trackerProvider) {
+    public static DalriToPresenterFactory create(Provider<DalriToView> interactorProvider, Provider<ResourceProvider> sessionProvider, Provider<ConfigManager2> trackerProvider) {
         return new DalriToPresenterFactory(interactorProvider, sessionProvider, trackerProvider);
     }
 
-    public static DalriToScreen newInstance(DaggerProvider<DalriToInteractor> interactorProvider, DaggerProvider<ResourceProvider> sessionProvider, DaggerProvider<ConfigManager2> trackerProvider) {
+    public static DalriToScreen newInstance(Provider<DalriToView> interactorProvider, Provider<ResourceProvider> sessionProvider, Provider<ConfigManager2> trackerProvider) {
         // Argument order must match the DalriToScreen constructor: interactor,
         // resources, config.
         return new DalriToScreen(interactorProvider.get(), sessionProvider.get(), trackerProvider.get());

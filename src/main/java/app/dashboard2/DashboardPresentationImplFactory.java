@@ -5,43 +5,43 @@ import com.selridex.app.persistence.SecureStorageManager;
 import com.squareup.picasso.Picasso;
 
 import config.ConfigManager2;
-import factory.DaggerFactory;
-import navigation.DashboardNavigator;
-import provider.DaggerProvider;
+import dagger.internal.Factory;
+import app.dashboard.DashboardView;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a new DashboardPresentationImpl on each get. It is not cached as a
  * singleton.
  */
-public final class DashboardPresentationImplFactory implements DaggerFactory<DashboardPresentationImpl> {
-  private final DaggerProvider<PreferencesManager> preferencesProvider;
+public final class DashboardPresentationImplFactory implements Factory<DashboardPresentationImpl> {
+  private final Provider<PreferencesManager> preferencesProvider;
 
-  private final DaggerProvider<SecureStorageManager> storageProvider;
+  private final Provider<SecureStorageManager> storageProvider;
 
-  private final DaggerProvider<ConfigManager2> displayConfigProvider;
+  private final Provider<ConfigManager2> displayConfigProvider;
 
-  private final DaggerProvider<SavedPlacesAdapter> savedPlacesAdapterProvider;
+  private final Provider<SavedPlacesAdapter> savedPlacesAdapterProvider;
 
-  private final DaggerProvider<SavedStopsAdapter> favouritesAdapterProvider;
+  private final Provider<SavedStopsAdapter> favouritesAdapterProvider;
 
-  private final DaggerProvider<SavedBusRoutesAdapter> busRoutesAdapterProvider;
+  private final Provider<SavedBusRoutesAdapter> busRoutesAdapterProvider;
 
-  private final DaggerProvider<RecentSearchesAdapter> recentSearchesAdapterProvider;
+  private final Provider<RecentSearchesAdapter> recentSearchesAdapterProvider;
 
-  private final DaggerProvider<DashboardNavigator> navigatorProvider;
+  private final Provider<DashboardView> navigatorProvider;
 
-  private final DaggerProvider<Picasso> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
   public DashboardPresentationImplFactory(
-      DaggerProvider<PreferencesManager> preferencesProvider,
-      DaggerProvider<SecureStorageManager> storageProvider,
-      DaggerProvider<ConfigManager2> displayConfigProvider,
-      DaggerProvider<SavedPlacesAdapter> savedPlacesAdapterProvider,
-      DaggerProvider<SavedStopsAdapter> favouritesAdapterProvider,
-      DaggerProvider<SavedBusRoutesAdapter> busRoutesAdapterProvider,
-      DaggerProvider<RecentSearchesAdapter> recentSearchesAdapterProvider,
-      DaggerProvider<DashboardNavigator> navigatorProvider,
-      DaggerProvider<Picasso> picassoProvider) {
+      Provider<PreferencesManager> preferencesProvider,
+      Provider<SecureStorageManager> storageProvider,
+      Provider<ConfigManager2> displayConfigProvider,
+      Provider<SavedPlacesAdapter> savedPlacesAdapterProvider,
+      Provider<SavedStopsAdapter> favouritesAdapterProvider,
+      Provider<SavedBusRoutesAdapter> busRoutesAdapterProvider,
+      Provider<RecentSearchesAdapter> recentSearchesAdapterProvider,
+      Provider<DashboardView> navigatorProvider,
+      Provider<Picasso> picassoProvider) {
     this.preferencesProvider = preferencesProvider;
     this.storageProvider = storageProvider;
     this.displayConfigProvider = displayConfigProvider;
@@ -64,15 +64,15 @@ public final class DashboardPresentationImplFactory implements DaggerFactory<Das
    * parameters, because several share types with neighbours.
    */
   public static DashboardPresentationImplFactory create(
-      DaggerProvider<PreferencesManager> preferencesProvider,
-      DaggerProvider<SecureStorageManager> storageProvider,
-      DaggerProvider<ConfigManager2> displayConfigProvider,
-      DaggerProvider<SavedPlacesAdapter> savedPlacesAdapterProvider,
-      DaggerProvider<SavedStopsAdapter> favouritesAdapterProvider,
-      DaggerProvider<SavedBusRoutesAdapter> busRoutesAdapterProvider,
-      DaggerProvider<RecentSearchesAdapter> recentSearchesAdapterProvider,
-      DaggerProvider<DashboardNavigator> navigatorProvider,
-      DaggerProvider<Picasso> picassoProvider) {
+      Provider<PreferencesManager> preferencesProvider,
+      Provider<SecureStorageManager> storageProvider,
+      Provider<ConfigManager2> displayConfigProvider,
+      Provider<SavedPlacesAdapter> savedPlacesAdapterProvider,
+      Provider<SavedStopsAdapter> favouritesAdapterProvider,
+      Provider<SavedBusRoutesAdapter> busRoutesAdapterProvider,
+      Provider<RecentSearchesAdapter> recentSearchesAdapterProvider,
+      Provider<DashboardView> navigatorProvider,
+      Provider<Picasso> picassoProvider) {
     return new DashboardPresentationImplFactory(preferencesProvider, storageProvider, displayConfigProvider, savedPlacesAdapterProvider, favouritesAdapterProvider, busRoutesAdapterProvider, recentSearchesAdapterProvider, navigatorProvider, picassoProvider);
   }
 
@@ -81,14 +81,14 @@ public final class DashboardPresentationImplFactory implements DaggerFactory<Das
    * parameter and the config provider to the third.
    */
   public static DashboardPresentationImpl newInstance(
-      DaggerProvider<PreferencesManager> preferencesProvider,
-      DaggerProvider<SecureStorageManager> storageProvider,
-      DaggerProvider<ConfigManager2> displayConfigProvider,
-      DaggerProvider<SavedPlacesAdapter> savedPlacesAdapterProvider,
-      DaggerProvider<SavedStopsAdapter> favouritesAdapterProvider,
-      DaggerProvider<SavedBusRoutesAdapter> busRoutesAdapterProvider,
-      DaggerProvider<RecentSearchesAdapter> recentSearchesAdapterProvider,
-      DaggerProvider<DashboardNavigator> navigatorProvider, DaggerProvider<Picasso> picassoProvider) {
+      Provider<PreferencesManager> preferencesProvider,
+      Provider<SecureStorageManager> storageProvider,
+      Provider<ConfigManager2> displayConfigProvider,
+      Provider<SavedPlacesAdapter> savedPlacesAdapterProvider,
+      Provider<SavedStopsAdapter> favouritesAdapterProvider,
+      Provider<SavedBusRoutesAdapter> busRoutesAdapterProvider,
+      Provider<RecentSearchesAdapter> recentSearchesAdapterProvider,
+      Provider<DashboardView> navigatorProvider, Provider<Picasso> picassoProvider) {
     // Each get may build a new dependency, depending on how that provider is scoped.
     return new DashboardPresentationImpl(preferencesProvider.get(), storageProvider.get(), displayConfigProvider.get(), savedPlacesAdapterProvider.get(), favouritesAdapterProvider.get(), busRoutesAdapterProvider.get(), recentSearchesAdapterProvider.get(), navigatorProvider.get(), picassoProvider.get());
   }

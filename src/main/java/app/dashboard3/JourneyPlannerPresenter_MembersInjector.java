@@ -1,6 +1,6 @@
 package app.dashboard3;
 
-import tracking.AnalyticsManager;
+import app.analytics.Analytics2;
 
 public final class JourneyPlannerPresenter_MembersInjector {
   /**
@@ -8,7 +8,7 @@ public final class JourneyPlannerPresenter_MembersInjector {
    * package-visible.
    */
   public static void injectTracker(JourneyDashboardFragment instance,
-      AnalyticsManager tracker) {
+      Analytics2 tracker) {
     instance.analytics = tracker;
   }
 }

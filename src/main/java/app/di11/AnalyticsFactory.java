@@ -1,14 +1,14 @@
 package app.di11;
 
-import factory.DaggerFactory;
-import factory.NullChecks;
-import marketingcloud.MarketingCloudRepository;
-import marketingsdk.MarketingCloudSdkWrapper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import repository.MessageRepository;
+import marketing.MarketingCloudSdkWrapper;
 
 /**
- * Only the static proxyProvide is shown; it has no get() or create() here.
+ * Only the static proxyProvide is used; get() refuses, as in the other static-only factories.
  */
-public final class AnalyticsFactory implements DaggerFactory<MarketingCloudRepository> {
+public final class AnalyticsFactory implements Factory<MessageRepository> {
 
   public AnalyticsFactory() {
   }
@@ -16,7 +16,12 @@ public final class AnalyticsFactory implements DaggerFactory<MarketingCloudRepos
   /**
    * A null repository from the module fails the check.
    */
-  public static MarketingCloudRepository proxyProvide(AppModule instance, MarketingCloudSdkWrapper marketingCloudSdkWrapper) {
-    return NullChecks.checkNotNull(instance.provideMarketingCloudRepository(marketingCloudSdkWrapper), "Cannot return null from a non-@Nullable @Provides method");
+  public static MessageRepository proxyProvide(AppModule instance, MarketingCloudSdkWrapper marketingCloudSdkWrapper) {
+    return Preconditions.checkNotNull(instance.provideMarketingCloudRepository(marketingCloudSdkWrapper), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public MessageRepository get() {
+    throw new UnsupportedOperationException("Use the static provider method");
   }
 }

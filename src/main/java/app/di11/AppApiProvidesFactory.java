@@ -1,6 +1,6 @@
 package app.di11;
 
-import api.ApiConfig;
+import api.NetworkManager;
 import api.AppApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,23 +11,23 @@ import javax.inject.Provider;
  */
 public final class AppApiProvidesFactory implements Factory<AppApi> {
     private final AppModule module;
-    private final Provider<ApiConfig> provider;
+    private final Provider<NetworkManager> provider;
 
-    public AppApiProvidesFactory(AppModule module, Provider<ApiConfig> provider) {
+    public AppApiProvidesFactory(AppModule module, Provider<NetworkManager> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static AppApiProvidesFactory create(AppModule module, Provider<ApiConfig> provider) {
+    public static AppApiProvidesFactory create(AppModule module, Provider<NetworkManager> provider) {
         return new AppApiProvidesFactory(module, provider);
     }
 
-    public static AppApi proxyProvideAppApi(AppModule module, Provider<ApiConfig> provider) {
+    public static AppApi proxyProvideAppApi(AppModule module, Provider<NetworkManager> provider) {
         // The ApiConfig is fetched on each get before the module is called.
         return provideAppApi(module, provider.get());
     }
 
-    public static AppApi provideAppApi(AppModule module, ApiConfig config) {
+    public static AppApi provideAppApi(AppModule module, NetworkManager config) {
         AppApi result = module.provideNetworkManager(config);
         // A null result throws NullPointerException here.
         return Preconditions.checkNotNull(result,

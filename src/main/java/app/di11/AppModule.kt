@@ -8,13 +8,13 @@ import api.NetworkManager
 import app.addon.filter.TicketAttributesMapper
 import app.analytics6.AnalyticsTracker
 import app.reporting.CrashReporter
-import app.analytics.tracking.ConsentAnalyticsTrackerImpl
+import app.analytics.tracking.ConsentAnalyticsTracker as ConsentAnalyticsTrackerImpl
 import app.analytics.tracking.DirectoryAnalyticsTracker
 import app.analytics.tracking.LoginAnalyticsTracker
 import app.analytics.tracking.RegistrationAnalyticsTracker
 import app.auth.AuthTokenProvider
-import app.auth.CookieHelper
-import app.auth.CookieHelperImpl
+import app.auth.ClaimException as CookieHelper
+import app.auth.ClaimException as CookieHelperImpl
 import app.auth.CustomerInfoProvider
 import app.auth.RequestProvider
 import app.auth.RequestProviderImpl
@@ -22,7 +22,7 @@ import app.basket.BasketTicketPresenter
 import app.basket.BasketTracker
 import app.bitmap.BitmapUtils
 import app.capacity.CapacityReducer
-import app.renmerio.CustomerSessionTracker
+import app.evletra.GarvoriaListMapper as CustomerSessionTracker
 import app.caldalor.RalriLinHandler
 import app.client.CustomerAuthStore
 import app.client.CustomerDetails
@@ -31,7 +31,7 @@ import app.config2.BuildConfigProvider
 import app.config2.DeviceCapabilities
 import app.config2.FlavourFeatures
 import app.config2.FlavourProvider
-import app.config2.RemoteConfigManager
+import app.remoteconfig.DefaultsRemoteConfigProvider as RemoteConfigManager
 import app.config2.RemoteConfigProvider
 import app.config2.ResourceProvider
 import app.config2.ResourceProvider2
@@ -54,21 +54,22 @@ import app.inbox.InboxListener
 import app.inbox.InboxMessageListener
 import app.injection2.FeatureFlags
 import app.injection2.MyAccountConfigProvider
-import app.injection2.NativeRegistrationTracker
+import app.injection2.SignInStatus as NativeRegistrationTracker
+import app.di11.FeatureFlags as NativeRegistrationTrackerImpl
 import app.injection2.NavigationTarget
-import app.kmmanalytics.KmmAnalyticsTracker
-import app.kmmanalytics.KmmAnalyticsTrackerImpl
-import app.marketing.MarketingCloudRepository
-import app.marketingcloud.MarketingCloudRepositoryImpl
-import app.marketingcloud.MarketingCloudSdkWrapper
-import app.networkdao.NetworkDao
-import app.networkdao.NetworkDaoImpl
+import app.analytics6.AnalyticsTracker as KmmAnalyticsTracker
+import app.analytics6.AnalyticsTracker as KmmAnalyticsTrackerImpl
+import repository.MessageRepository as MarketingCloudRepository
+import repository.MessageRepository as MarketingCloudRepositoryImpl
+import marketing.MarketingCloudSdkWrapper
+import app.tickets.TicketsApi as NetworkDao
+import app.tickets.TicketRepositoryImpl as NetworkDaoImpl
 import app.config.DispatcherProvider
 import app.core.CoroutineDispatcherProvider as DispatcherProviderImpl
-import app.providers.RefundSeasonOptionsNavigator
+import datetime.DateTimeUtils as RefundSeasonOptionsNavigator
 import app.schedulers.SchedulerProvider
 import app.schedulers.SchedulerProviderImpl
-import app.providers.TimeProvider
+import datetime.DateTimeUtils as TimeProvider
 import app.refunds.basket.ReviewOrderItemsBuilder
 import app.registration.RegistrationAnalytics
 import app.remoteconfig.ConfigLookup
@@ -110,7 +111,7 @@ import myaccount.dao.CustomerSessionApi
 import myaccount.dao.RecentSearchesCleaner
 import purchase.PurchaseController
 import purchase.PurchaseService
-import wallet.data.WalletTicketRepositoryImpl
+import wallet.TicketRepositoryImpl as WalletTicketRepositoryImpl
 import wallet.usecase.ObserveTicketUseCase
 
 /**
@@ -436,7 +437,7 @@ open class AppModule {
         context: Context,
         kmmRemoteConfig: RemoteConfig
     ): ReportListener {
-        return ReportListenerImpl(context as Application,kmmRemoteConfig)
+        return ReportListenerImpl(context as Application)
     }
 
     /**

@@ -1,32 +1,32 @@
 package app.di11;
 
 import app.refunds.basket.ReviewOrderItemsBuilder;
-import app.analytics6.AnalyticsTracker;
+import app.config2.RemoteConfigProvider;
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
 import config.ConfigManager2;
-import factory.DaggerFactory;
-import factory.NullChecks;
-import provider.DaggerProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for ReviewOrderItemsBuilder; it needs four inputs from their providers.
  */
-public final class BookingFactory implements DaggerFactory<ReviewOrderItemsBuilder> {
+public final class BookingFactory implements Factory<ReviewOrderItemsBuilder> {
   private final AppModule module;
 
-  private final DaggerProvider<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final DaggerProvider<AnalyticsTracker> analyticsTracker;
+  private final Provider<RemoteConfigProvider> analyticsTracker;
 
-  private final DaggerProvider<FlavourProvider> flavourProvider;
+  private final Provider<FlavourProvider> flavourProvider;
 
-  private final DaggerProvider<ConfigManager2> configManager;
+  private final Provider<ConfigManager2> configManager;
 
-  public BookingFactory(AppModule module, DaggerProvider<ResourceProvider> resourceProvider,
-      DaggerProvider<AnalyticsTracker> analyticsTracker,
-      DaggerProvider<FlavourProvider> flavourProvider,
-      DaggerProvider<ConfigManager2> configManager) {
+  public BookingFactory(AppModule module, Provider<ResourceProvider> resourceProvider,
+      Provider<RemoteConfigProvider> analyticsTracker,
+      Provider<FlavourProvider> flavourProvider,
+      Provider<ConfigManager2> configManager) {
     this.module = module;
     this.resourceProvider = resourceProvider;
     this.analyticsTracker = analyticsTracker;
@@ -40,10 +40,10 @@ public final class BookingFactory implements DaggerFactory<ReviewOrderItemsBuild
   }
 
   public static BookingFactory create(AppModule module,
-      DaggerProvider<ResourceProvider> resourceProvider,
-      DaggerProvider<AnalyticsTracker> analyticsTracker,
-      DaggerProvider<FlavourProvider> flavourProvider,
-      DaggerProvider<ConfigManager2> configManager) {
+      Provider<ResourceProvider> resourceProvider,
+      Provider<RemoteConfigProvider> analyticsTracker,
+      Provider<FlavourProvider> flavourProvider,
+      Provider<ConfigManager2> configManager) {
     return new BookingFactory(module, resourceProvider, analyticsTracker, flavourProvider, configManager);
   }
 
@@ -51,10 +51,10 @@ public final class BookingFactory implements DaggerFactory<ReviewOrderItemsBuild
    * Providers are asked in argument order each call: resources, analytics, flavour, config.
    */
   public static ReviewOrderItemsBuilder provideInstance(AppModule module,
-      DaggerProvider<ResourceProvider> resourceProvider,
-      DaggerProvider<AnalyticsTracker> analyticsTracker,
-      DaggerProvider<FlavourProvider> flavourProvider,
-      DaggerProvider<ConfigManager2> configManager) {
+      Provider<ResourceProvider> resourceProvider,
+      Provider<RemoteConfigProvider> analyticsTracker,
+      Provider<FlavourProvider> flavourProvider,
+      Provider<ConfigManager2> configManager) {
     return proxyProvide(module, resourceProvider.get(), analyticsTracker.get(), flavourProvider.get(), configManager.get());
   }
 
@@ -63,8 +63,8 @@ public final class BookingFactory implements DaggerFactory<ReviewOrderItemsBuild
    * the check.
    */
   public static ReviewOrderItemsBuilder proxyProvide(AppModule instance,
-      ResourceProvider resourceProvider, AnalyticsTracker analyticsTracker,
+      ResourceProvider resourceProvider, RemoteConfigProvider analyticsTracker,
       FlavourProvider flavourProvider, ConfigManager2 configManager) {
-    return NullChecks.checkNotNull(instance.provideTicketRepositoryConfig(resourceProvider, analyticsTracker, flavourProvider, configManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTicketRepositoryConfig(resourceProvider, analyticsTracker, flavourProvider, configManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,19 +2,19 @@ package app.di11;
 
 import android.content.Context;
 import com.selridex.app.App;
-import factory.DaggerFactory;
-import factory.NullChecks;
-import provider.DaggerProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the application Context, made from App.
  */
-public final class ContextFactory implements DaggerFactory<Context> {
+public final class ContextFactory implements Factory<Context> {
   private final AppModule module;
 
-  private final DaggerProvider<App> provider;
+  private final Provider<App> provider;
 
-  public ContextFactory(AppModule module, DaggerProvider<App> provider) {
+  public ContextFactory(AppModule module, Provider<App> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,11 +24,11 @@ public final class ContextFactory implements DaggerFactory<Context> {
     return provideInstance(module, provider);
   }
 
-  public static ContextFactory create(AppModule module, DaggerProvider<App> provider) {
+  public static ContextFactory create(AppModule module, Provider<App> provider) {
     return new ContextFactory(module, provider);
   }
 
-  public static Context provideInstance(AppModule module, DaggerProvider<App> provider) {
+  public static Context provideInstance(AppModule module, Provider<App> provider) {
     return proxyProvide(module, provider.get());
   }
 
@@ -36,6 +36,6 @@ public final class ContextFactory implements DaggerFactory<Context> {
    * A null Context fails here, so callers never get null.
    */
   public static Context proxyProvide(AppModule instance, App application) {
-    return NullChecks.checkNotNull(instance.provideApplicationContext(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApplicationContext(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

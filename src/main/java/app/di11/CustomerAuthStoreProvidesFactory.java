@@ -1,6 +1,6 @@
 package app.di11;
 
-import app.auth.AuthTokenRepository;
+import app.auth.AuthTokenProvider;
 import app.client.CustomerAuthStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,13 +13,13 @@ import javax.inject.Provider;
 public final class CustomerAuthStoreProvidesFactory implements Factory<CustomerAuthStore> {
 
   public CustomerAuthStoreProvidesFactory(AppModule module,
-      Provider<AuthTokenRepository> provider) {
+      Provider<AuthTokenProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static CustomerAuthStore provideCustomerAuthStore(AppModule module,
-      AuthTokenRepository repository) {
+      AuthTokenProvider repository) {
     CustomerAuthStore result = module.provideAuthTokenRepository(repository);
     // A null store throws NullPointerException here.
     return Preconditions.checkNotNull(result,
@@ -34,5 +34,5 @@ public final class CustomerAuthStoreProvidesFactory implements Factory<CustomerA
 
   private final AppModule module;
 
-  private final Provider<AuthTokenRepository> provider;
+  private final Provider<AuthTokenProvider> provider;
 }

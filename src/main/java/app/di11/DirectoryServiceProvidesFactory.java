@@ -1,7 +1,7 @@
 package app.di11;
 
 import app.analytics6.AnalyticsTracker;
-import app.directory.DirectoryService;
+import app.directory.DirectoryAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Binds DirectoryService to AppModule.provideJourneyAnalytics applied to an AnalyticsTracker.
  */
-public final class DirectoryServiceProvidesFactory implements Factory<DirectoryService> {
+public final class DirectoryServiceProvidesFactory implements Factory<DirectoryAnalytics> {
 
   public DirectoryServiceProvidesFactory(AppModule module,
       Provider<AnalyticsTracker> trackerProvider) {
@@ -17,15 +17,15 @@ public final class DirectoryServiceProvidesFactory implements Factory<DirectoryS
     this.trackerProvider = trackerProvider;
   }
 
-  public static DirectoryService provideDirectoryService(AppModule module, AnalyticsTracker tracker) {
-    DirectoryService result = module.provideJourneyAnalytics(tracker);
+  public static DirectoryAnalytics provideDirectoryService(AppModule module, AnalyticsTracker tracker) {
+    DirectoryAnalytics result = module.provideJourneyAnalytics(tracker);
     // A null service throws NullPointerException.
     return Preconditions.checkNotNull(result,
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public DirectoryService get() {
+  public DirectoryAnalytics get() {
     // The tracker is resolved on each get.
     return provideDirectoryService(module, trackerProvider.get());
   }

@@ -3,26 +3,26 @@ package app.di11;
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
 import config.ConfigManager2;
-import factory.DaggerFactory;
-import factory.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.injection2.FeatureFlags;
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 /**
  * Factory for FeatureFlags, built from config, resources and flavour providers.
  */
-public final class NetworkFactory implements DaggerFactory<FeatureFlags> {
+public final class NetworkFactory implements Factory<FeatureFlags> {
   private final AppModule module;
 
-  private final DaggerProvider<ConfigManager2> configManager;
+  private final Provider<ConfigManager2> configManager;
 
-  private final DaggerProvider<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final DaggerProvider<FlavourProvider> flavourProvider;
+  private final Provider<FlavourProvider> flavourProvider;
 
-  public NetworkFactory(AppModule module, DaggerProvider<ConfigManager2> configManager,
-      DaggerProvider<ResourceProvider> resourceProvider,
-      DaggerProvider<FlavourProvider> flavourProvider) {
+  public NetworkFactory(AppModule module, Provider<ConfigManager2> configManager,
+      Provider<ResourceProvider> resourceProvider,
+      Provider<FlavourProvider> flavourProvider) {
     this.module = module;
     this.configManager = configManager;
     this.resourceProvider = resourceProvider;
@@ -35,9 +35,9 @@ public final class NetworkFactory implements DaggerFactory<FeatureFlags> {
   }
 
   public static NetworkFactory create(AppModule module,
-      DaggerProvider<ConfigManager2> configManager,
-      DaggerProvider<ResourceProvider> resourceProvider,
-      DaggerProvider<FlavourProvider> flavourProvider) {
+      Provider<ConfigManager2> configManager,
+      Provider<ResourceProvider> resourceProvider,
+      Provider<FlavourProvider> flavourProvider) {
     return new NetworkFactory(module, configManager, resourceProvider, flavourProvider);
   }
 
@@ -45,9 +45,9 @@ public final class NetworkFactory implements DaggerFactory<FeatureFlags> {
    * Providers are asked in order config, resources, flavour on each call.
    */
   public static FeatureFlags provideInstance(AppModule module,
-      DaggerProvider<ConfigManager2> configManager,
-      DaggerProvider<ResourceProvider> resourceProvider,
-      DaggerProvider<FlavourProvider> flavourProvider) {
+      Provider<ConfigManager2> configManager,
+      Provider<ResourceProvider> resourceProvider,
+      Provider<FlavourProvider> flavourProvider) {
     return proxyProvide(module, configManager.get(), resourceProvider.get(), flavourProvider.get());
   }
 
@@ -56,6 +56,6 @@ public final class NetworkFactory implements DaggerFactory<FeatureFlags> {
    */
   public static FeatureFlags proxyProvide(AppModule instance, ConfigManager2 configManager,
       ResourceProvider resourceProvider, FlavourProvider flavourProvider) {
-    return NullChecks.checkNotNull(instance.provideSalesforceFeatureFlags(configManager, resourceProvider, flavourProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSalesforceFeatureFlags(configManager, resourceProvider, flavourProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

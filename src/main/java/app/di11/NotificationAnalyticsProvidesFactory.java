@@ -1,7 +1,7 @@
 package app.di11;
 
 import app.analytics6.AnalyticsTracker;
-import app.notifications.NotificationAnalytics;
+import app.consent.ConsentAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Binds NotificationAnalytics to the module's result for an AnalyticsTracker.
  */
-public final class NotificationAnalyticsProvidesFactory implements Factory<NotificationAnalytics> {
+public final class NotificationAnalyticsProvidesFactory implements Factory<ConsentAnalytics> {
     private final AppModule module;
     private final Provider<AnalyticsTracker> provider;
 
@@ -23,15 +23,15 @@ public final class NotificationAnalyticsProvidesFactory implements Factory<Notif
         return new NotificationAnalyticsProvidesFactory(module, provider);
     }
 
-    public static NotificationAnalytics proxyProvideNotificationAnalytics(AppModule module,
+    public static ConsentAnalytics proxyProvideNotificationAnalytics(AppModule module,
             Provider<AnalyticsTracker> provider) {
         // The tracker is pulled from its provider on every call, so whether it is shared depends
         // on how it is scoped.
         return provideNotificationAnalytics(module, provider.get());
     }
 
-    public static NotificationAnalytics provideNotificationAnalytics(AppModule module, AnalyticsTracker tracker) {
-        NotificationAnalytics result = module.provideNotificationAnalytics(tracker);
+    public static ConsentAnalytics provideNotificationAnalytics(AppModule module, AnalyticsTracker tracker) {
+        ConsentAnalytics result = module.provideNotificationAnalytics(tracker);
         // A null result from the module throws NullPointerException here, so no null reaches
         // injected code.
         return Preconditions.checkNotNull(result,
@@ -39,7 +39,7 @@ public final class NotificationAnalyticsProvidesFactory implements Factory<Notif
     }
 
     @Override
-    public NotificationAnalytics get() {
+    public ConsentAnalytics get() {
         return proxyProvideNotificationAnalytics(module, provider);
     }
 }

@@ -1,45 +1,44 @@
 package app.di11;
 
-import common.RefundSeasonOptionsNavigator;
-import common.TimeProvider;
-import factory.DaggerFactory;
-import factory.NullChecks;
-import provider.DaggerProvider;
+import datetime.DateTimeUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for RefundSeasonOptionsNavigator, made by AppModule.provideTimeProvider from a
  * TimeProvider.
  */
-public final class PaymentFactory implements DaggerFactory<RefundSeasonOptionsNavigator> {
+public final class PaymentFactory implements Factory<DateTimeUtils> {
   private final AppModule module;
 
-  private final DaggerProvider<TimeProvider> provider;
+  private final Provider<DateTimeUtils> provider;
 
-  public PaymentFactory(AppModule module, DaggerProvider<TimeProvider> provider) {
+  public PaymentFactory(AppModule module, Provider<DateTimeUtils> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   @Override
-  public RefundSeasonOptionsNavigator get() {
+  public DateTimeUtils get() {
     return provideInstance(module, provider);
   }
 
   public static PaymentFactory create(AppModule module,
-      DaggerProvider<TimeProvider> provider) {
+      Provider<DateTimeUtils> provider) {
     return new PaymentFactory(module, provider);
   }
 
-  public static RefundSeasonOptionsNavigator provideInstance(AppModule module,
-      DaggerProvider<TimeProvider> provider) {
+  public static DateTimeUtils provideInstance(AppModule module,
+      Provider<DateTimeUtils> provider) {
     return proxyProvide(module, provider.get());
   }
 
   /**
    * A null result fails the check; the navigator is never null.
    */
-  public static RefundSeasonOptionsNavigator proxyProvide(AppModule instance,
-      TimeProvider timeProvider) {
-    return NullChecks.checkNotNull(instance.provideTimeProvider(timeProvider), "Cannot return null from a non-@Nullable @Provides method");
+  public static DateTimeUtils proxyProvide(AppModule instance,
+      DateTimeUtils timeProvider) {
+    return Preconditions.checkNotNull(instance.provideTimeProvider(timeProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,11 +27,11 @@ public final class ProvidesPicassoFactory
   }
 
   /**
-   * createPicasso runs on every call that reaches this method, so any caching has to come from a
+   * providePicasso runs on every call that reaches this method, so any caching has to come from a
    * scope. A null result throws a NullPointerException.
    */
   public static com.squareup.picasso.Picasso proxyProvide(AppModule instance, Context context) {
-    return Preconditions.checkNotNull(instance.createPicasso(context), 
+    return Preconditions.checkNotNull(instance.providePicasso(context), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

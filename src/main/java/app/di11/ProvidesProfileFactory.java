@@ -1,7 +1,6 @@
 package app.di11;
 
 import app.analytics6.AnalyticsTracker;
-import app.analytics.AnalyticsTrackerImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -14,11 +13,11 @@ public final class ProvidesProfileFactory
     implements Factory<AnalyticsTracker> {
   private final AppModule component;
 
-  private final Provider<AnalyticsTrackerImpl> profileProvider;
+  private final Provider<AnalyticsTracker> profileProvider;
 
   public ProvidesProfileFactory(
       AppModule component, 
-      Provider<AnalyticsTrackerImpl> profileProvider) {  
+      Provider<AnalyticsTracker> profileProvider) {  
     this.component = component;     
     this.profileProvider = profileProvider;
   }
@@ -31,18 +30,18 @@ public final class ProvidesProfileFactory
   /**
    * A null from the module fails here with a NullPointerException.
    */
-  public static AnalyticsTracker proxyProvide(AppModule instance, AnalyticsTrackerImpl trackerImpl) {
+  public static AnalyticsTracker proxyProvide(AppModule instance, AnalyticsTracker trackerImpl) {
     return Preconditions.checkNotNull(instance.provideAnalyticsTracker(trackerImpl), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ProvidesProfileFactory create(AppModule component, 
-      Provider<AnalyticsTrackerImpl> profileProvider) {
+      Provider<AnalyticsTracker> profileProvider) {
     return new ProvidesProfileFactory(component, profileProvider);
   }
 
   public static AnalyticsTracker provide(AppModule component,
-      Provider<AnalyticsTrackerImpl> profileProvider) {
+      Provider<AnalyticsTracker> profileProvider) {
     // The implementation is fetched from its provider on every call. Scoping, if any, belongs to
     // that provider.
     return proxyProvide(component, profileProvider.get());

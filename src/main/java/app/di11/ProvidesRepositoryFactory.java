@@ -1,7 +1,6 @@
 package app.di11;
 
-import app.auth.CookieHelper;
-import app.auth.CookieHelperImpl;
+import app.auth.ClaimException;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,38 +9,38 @@ import javax.inject.Provider;
  * Dagger factory that exposes CookieHelperImpl as the CookieHelper interface.
  */
 public final class ProvidesRepositoryFactory 
-    implements Factory<CookieHelper> {
+    implements Factory<ClaimException> {
   private final AppModule component;
 
-  private final Provider<CookieHelperImpl> implProvider;
+  private final Provider<ClaimException> implProvider;
 
   public ProvidesRepositoryFactory(
       AppModule component, 
-      Provider<CookieHelperImpl> implProvider) {  
+      Provider<ClaimException> implProvider) {  
     this.component = component;     
     this.implProvider = implProvider;
   }
 
   @Override
-  public CookieHelper get() {
+  public ClaimException get() {
     return provide(component, implProvider);  
   }
 
   /**
    * A null from the module fails here with a NullPointerException.
    */
-  public static CookieHelper proxyProvide(AppModule instance, CookieHelperImpl impl) {
+  public static ClaimException proxyProvide(AppModule instance, ClaimException impl) {
     return Preconditions.checkNotNull(instance.provideCookieHelper(impl), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ProvidesRepositoryFactory create(AppModule component,
-      Provider<CookieHelperImpl> implProvider) {
+      Provider<ClaimException> implProvider) {
     return new ProvidesRepositoryFactory(component, implProvider);
   }
 
-  public static CookieHelper provide(AppModule component,
-      Provider<CookieHelperImpl> implProvider) {
+  public static ClaimException provide(AppModule component,
+      Provider<ClaimException> implProvider) {
     // The implementation is fetched on every call. Whether one instance is shared depends on the
     // provider's scope.
     return proxyProvide(component, implProvider.get());

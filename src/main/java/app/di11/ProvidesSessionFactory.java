@@ -1,7 +1,7 @@
 package app.di11;
 
 import app.auth.RequestProvider;
-import app.analytics6.AnalyticsTracker;
+import app.config2.RemoteConfigProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -19,12 +19,12 @@ public final class ProvidesSessionFactory
    */
   private final Provider<String> stringProvider;
 
-  private final Provider<AnalyticsTracker> configProvider;
+  private final Provider<RemoteConfigProvider> configProvider;
 
   public ProvidesSessionFactory(
       AppModule component, 
       Provider<String> stringProvider,
-      Provider<AnalyticsTracker> configProvider) {  
+      Provider<RemoteConfigProvider> configProvider) {  
     this.component = component;     
     this.stringProvider = stringProvider;
     this.configProvider = configProvider;
@@ -40,18 +40,18 @@ public final class ProvidesSessionFactory
    * a NullPointerException.
    */
   public static RequestProvider proxyProvide(AppModule instance, String value,
-      AnalyticsTracker tracker) {
+      RemoteConfigProvider tracker) {
     return Preconditions.checkNotNull(instance.provideEndpointClient(value, tracker), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ProvidesSessionFactory create(AppModule component,
-      Provider<String> stringProvider, Provider<AnalyticsTracker> configProvider) {
+      Provider<String> stringProvider, Provider<RemoteConfigProvider> configProvider) {
     return new ProvidesSessionFactory(component, stringProvider, configProvider);
   }
 
   public static RequestProvider provide(AppModule component,
-      Provider<String> stringProvider, Provider<AnalyticsTracker> configProvider) {
+      Provider<String> stringProvider, Provider<RemoteConfigProvider> configProvider) {
     // Both dependencies are resolved on every call, the string first.
     return proxyProvide(component, stringProvider.get(), configProvider.get());
   }

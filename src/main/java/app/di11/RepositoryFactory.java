@@ -1,20 +1,20 @@
 package app.di11;
 
-import factory.DaggerFactory;
-import factory.NullChecks;
-import provider.DaggerProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.remoteconfig.ConfigLookup;
 import app.remoteconfig.RemoteConfig;
 
 /**
  * Factory for RemoteConfig, built by AppModule from a ConfigLookup.
  */
-public final class RepositoryFactory implements DaggerFactory<RemoteConfig> {
+public final class RepositoryFactory implements Factory<RemoteConfig> {
   private final AppModule module;
 
-  private final DaggerProvider<ConfigLookup> provider;
+  private final Provider<ConfigLookup> provider;
 
-  public RepositoryFactory(AppModule module, DaggerProvider<ConfigLookup> provider) {
+  public RepositoryFactory(AppModule module, Provider<ConfigLookup> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,7 +25,7 @@ public final class RepositoryFactory implements DaggerFactory<RemoteConfig> {
   }
 
   public static RepositoryFactory create(AppModule module,
-      DaggerProvider<ConfigLookup> provider) {
+      Provider<ConfigLookup> provider) {
     return new RepositoryFactory(module, provider);
   }
 
@@ -33,7 +33,7 @@ public final class RepositoryFactory implements DaggerFactory<RemoteConfig> {
    * The ConfigLookup is fetched from the provider on every call, so each get() asks it again.
    */
   public static RemoteConfig provideInstance(AppModule module,
-      DaggerProvider<ConfigLookup> provider) {
+      Provider<ConfigLookup> provider) {
     return proxyProvide(module, provider.get());
   }
 
@@ -41,6 +41,6 @@ public final class RepositoryFactory implements DaggerFactory<RemoteConfig> {
    * A null result from the module throws instead of being returned.
    */
   public static RemoteConfig proxyProvide(AppModule instance, ConfigLookup configProvider) {
-    return NullChecks.checkNotNull(instance.provideKmmRemoteConfigAdapter(configProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideKmmRemoteConfigAdapter(configProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,7 +3,7 @@ package app.di11;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import scheduling.Counter;
+import app.core.CoroutineDispatcherProvider;
 import app.config.DispatcherProvider;
 
 /**
@@ -12,9 +12,9 @@ import app.config.DispatcherProvider;
 public final class ServiceFactory implements Factory<DispatcherProvider> {
   private final AppModule module;
 
-  private final Provider<Counter> provider;
+  private final Provider<CoroutineDispatcherProvider> provider;
 
-  public ServiceFactory(AppModule module, Provider<Counter> provider) {
+  public ServiceFactory(AppModule module, Provider<CoroutineDispatcherProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,15 +24,15 @@ public final class ServiceFactory implements Factory<DispatcherProvider> {
     return provide(module, provider);
   }
 
-  public static ServiceFactory create(AppModule module, Provider<Counter> provider) {
+  public static ServiceFactory create(AppModule module, Provider<CoroutineDispatcherProvider> provider) {
     return new ServiceFactory(module, provider);
   }
 
-  public static DispatcherProvider provide(AppModule instance, Provider<Counter> provider) {
+  public static DispatcherProvider provide(AppModule instance, Provider<CoroutineDispatcherProvider> provider) {
     return provideChecked(instance, provider.get());
   }
 
-  public static DispatcherProvider provideChecked(AppModule instance, Counter provider) {
+  public static DispatcherProvider provideChecked(AppModule instance, CoroutineDispatcherProvider provider) {
     // A null from provideDispatcherProvider is rejected with the message below.
     return Preconditions.checkNotNull(instance.provideDispatcherProvider(provider), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -3,35 +3,35 @@ package app.di11;
 import com.selridex.app.persistence.SecureStorageManager;
 import app.config.DispatcherProvider;
 import app.config2.FlavourProvider;
-import factory.DaggerFactory;
-import factory.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.addon.filter.TicketAttributesMapper;
-import provider.DaggerProvider;
+import javax.inject.Provider;
 import app.tickets.api.TicketAttributesApi;
 import wallet.usecase.ObserveTicketUseCase;
 
 /**
  * Factory for TicketAttributesApi; it needs five inputs, all from providers.
  */
-public final class StorageFactory implements DaggerFactory<TicketAttributesApi> {
+public final class StorageFactory implements Factory<TicketAttributesApi> {
   private final AppModule module;
 
-  private final DaggerProvider<SecureStorageManager> secureStorageManager;
+  private final Provider<SecureStorageManager> secureStorageManager;
 
-  private final DaggerProvider<ObserveTicketUseCase> observeTicketUseCase;
+  private final Provider<ObserveTicketUseCase> observeTicketUseCase;
 
-  private final DaggerProvider<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final DaggerProvider<FlavourProvider> flavourProvider;
+  private final Provider<FlavourProvider> flavourProvider;
 
-  private final DaggerProvider<TicketAttributesMapper> ticketAttributesMapper;
+  private final Provider<TicketAttributesMapper> ticketAttributesMapper;
 
   public StorageFactory(AppModule module,
-      DaggerProvider<SecureStorageManager> secureStorageManager,
-      DaggerProvider<ObserveTicketUseCase> observeTicketUseCase,
-      DaggerProvider<DispatcherProvider> dispatcherProvider,
-      DaggerProvider<FlavourProvider> flavourProvider,
-      DaggerProvider<TicketAttributesMapper> ticketAttributesMapper) {
+      Provider<SecureStorageManager> secureStorageManager,
+      Provider<ObserveTicketUseCase> observeTicketUseCase,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<FlavourProvider> flavourProvider,
+      Provider<TicketAttributesMapper> ticketAttributesMapper) {
     this.module = module;
     this.secureStorageManager = secureStorageManager;
     this.observeTicketUseCase = observeTicketUseCase;
@@ -46,11 +46,11 @@ public final class StorageFactory implements DaggerFactory<TicketAttributesApi> 
   }
 
   public static StorageFactory create(AppModule module,
-      DaggerProvider<SecureStorageManager> secureStorageManager,
-      DaggerProvider<ObserveTicketUseCase> observeTicketUseCase,
-      DaggerProvider<DispatcherProvider> dispatcherProvider,
-      DaggerProvider<FlavourProvider> flavourProvider,
-      DaggerProvider<TicketAttributesMapper> ticketAttributesMapper) {
+      Provider<SecureStorageManager> secureStorageManager,
+      Provider<ObserveTicketUseCase> observeTicketUseCase,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<FlavourProvider> flavourProvider,
+      Provider<TicketAttributesMapper> ticketAttributesMapper) {
     return new StorageFactory(module, secureStorageManager, observeTicketUseCase, dispatcherProvider, flavourProvider, ticketAttributesMapper);
   }
 
@@ -58,11 +58,11 @@ public final class StorageFactory implements DaggerFactory<TicketAttributesApi> 
    * Each call asks all five providers in argument order, so every get() fetches new inputs.
    */
   public static TicketAttributesApi provideInstance(AppModule module,
-      DaggerProvider<SecureStorageManager> secureStorageManager,
-      DaggerProvider<ObserveTicketUseCase> observeTicketUseCase,
-      DaggerProvider<DispatcherProvider> dispatcherProvider,
-      DaggerProvider<FlavourProvider> flavourProvider,
-      DaggerProvider<TicketAttributesMapper> ticketAttributesMapper) {
+      Provider<SecureStorageManager> secureStorageManager,
+      Provider<ObserveTicketUseCase> observeTicketUseCase,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<FlavourProvider> flavourProvider,
+      Provider<TicketAttributesMapper> ticketAttributesMapper) {
     return proxyProvide(module, secureStorageManager.get(), observeTicketUseCase.get(), dispatcherProvider.get(), flavourProvider.get(), ticketAttributesMapper.get());
   }
 
@@ -73,6 +73,6 @@ public final class StorageFactory implements DaggerFactory<TicketAttributesApi> 
       SecureStorageManager secureStorageManager, ObserveTicketUseCase observeTicketUseCase,
       DispatcherProvider dispatcherProvider, FlavourProvider flavourProvider,
       TicketAttributesMapper mapper) {
-    return NullChecks.checkNotNull(instance.provideTicketRepository(secureStorageManager, observeTicketUseCase, dispatcherProvider, flavourProvider, mapper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTicketRepository(secureStorageManager, observeTicketUseCase, dispatcherProvider, flavourProvider, mapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.schedulers.SchedulerProvider;
-import scheduling.SchedulerSource;
+import app.schedulers.SchedulerProviderImpl;
 
 /**
  * Factory for SchedulerProvider; the module wraps a SchedulerSource taken from the provider on
@@ -13,9 +13,9 @@ import scheduling.SchedulerSource;
 public final class TicketServiceFactory implements Factory<SchedulerProvider> {
   private final AppModule module;
 
-  private final Provider<SchedulerSource> provider;
+  private final Provider<SchedulerProviderImpl> provider;
 
-  public TicketServiceFactory(AppModule module, Provider<SchedulerSource> provider) {
+  public TicketServiceFactory(AppModule module, Provider<SchedulerProviderImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,16 +26,16 @@ public final class TicketServiceFactory implements Factory<SchedulerProvider> {
   }
 
   public static TicketServiceFactory create(AppModule module,
-      Provider<SchedulerSource> provider) {
+      Provider<SchedulerProviderImpl> provider) {
     return new TicketServiceFactory(module, provider);
   }
 
   public static SchedulerProvider provide(AppModule instance,
-      Provider<SchedulerSource> provider) {
+      Provider<SchedulerProviderImpl> provider) {
     return provideChecked(instance, provider.get());
   }
 
-  public static SchedulerProvider provideChecked(AppModule instance, SchedulerSource provider) {
+  public static SchedulerProvider provideChecked(AppModule instance, SchedulerProviderImpl provider) {
     // A null return from provideSchedulerProvider is rejected with the message below.
     return Preconditions.checkNotNull(instance.provideSchedulerProvider(provider), "Cannot return null from a non-@Nullable @Provides method");
   }

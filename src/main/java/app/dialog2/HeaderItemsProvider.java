@@ -1,15 +1,15 @@
 package app.dialog2;
 
-import items.Counter;
-import sequences.ClaimActionType;
-import sequences.ItemSequence;
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-public final class HeaderItemsProvider implements Counter<InfoMessage> {
+public final class HeaderItemsProvider implements PreviewParameterProvider<InfoMessage> {
     @Override
-    public ItemSequence<InfoMessage> getItems() {
+    public Sequence<InfoMessage> getValues() {
         // These are fixed sample headers. The order of the array gives the order the items appear
         // in.
-        return ClaimActionType.of(new InfoMessage[]{
+        return SequencesKt.sequenceOf(new InfoMessage[]{
             new InfoMessage(false, false, "Header", null, false),
             new InfoMessage(true, true, "Header checkbox", null, false),
             new InfoMessage(true, false, "Header checkbox subtext ", "SubText", false),

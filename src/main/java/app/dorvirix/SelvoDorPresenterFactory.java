@@ -2,27 +2,27 @@ package app.dorvirix;
 
 import android.app.Activity;
 
-import app.selvodor.view.SelvoDorRepository;
-import app.searchlocations.di.DaggerFactory;
-import providers.DaggerProvider;
+import app.dorvirix.controller.SelvoDorController;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new SelvoDorScreen from the activity and repository.
  */
-public final class SelvoDorPresenterFactory implements DaggerFactory<SelvoDorScreen> {
-    private final DaggerProvider<Activity> activityProvider;
-    private final DaggerProvider<SelvoDorRepository> repositoryProvider;
+public final class SelvoDorPresenterFactory implements Factory<SelvoDorScreen> {
+    private final Provider<Activity> activityProvider;
+    private final Provider<SelvoDorController> repositoryProvider;
 
-    public SelvoDorPresenterFactory(DaggerProvider<Activity> activityProvider, DaggerProvider<SelvoDorRepository> repositoryProvider) {
+    public SelvoDorPresenterFactory(Provider<Activity> activityProvider, Provider<SelvoDorController> repositoryProvider) {
         this.activityProvider = activityProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static SelvoDorPresenterFactory create(DaggerProvider<Activity> activityProvider, DaggerProvider<SelvoDorRepository> repositoryProvider) {
+    public static SelvoDorPresenterFactory create(Provider<Activity> activityProvider, Provider<SelvoDorController> repositoryProvider) {
         return new SelvoDorPresenterFactory(activityProvider, repositoryProvider);
     }
 
-    public static SelvoDorScreen newInstance(DaggerProvider<Activity> activityProvider, DaggerProvider<SelvoDorRepository> repositoryProvider) {
+    public static SelvoDorScreen newInstance(Provider<Activity> activityProvider, Provider<SelvoDorController> repositoryProvider) {
         // Argument order must match the constructor: activity, then repository.
         return new SelvoDorScreen(activityProvider.get(), repositoryProvider.get());
     }

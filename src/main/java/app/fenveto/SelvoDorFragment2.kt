@@ -43,6 +43,7 @@ import com.selridex.app.persistence.DataHolder
 import com.selridex.app.persistence.PreferencesManager
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.demopage.controller.DemoPageActivity
+import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld
 import com.southwesttrains.journeyplanner.R
 import java.util.EnumMap
 import javax.inject.Inject
@@ -526,7 +527,7 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
 
     override fun onReturnFareSelected(doubleSingleFare: DoubleSingleFare) {
         selectTicketAnalytics.trackDoubleSingleTicketDetails()
-        startTicketDetails(doubleSingleFare.outboundSingleFare?.fareType, doubleSingleFare.inboundSingleFare?.fareType)
+        TicketDetailsActivityOld.start(requireContext(), doubleSingleFare.outboundSingleFare?.fareType, doubleSingleFare.inboundSingleFare?.fareType)
     }
 
     override fun onDoubleFareSelected(doubleFare: DoubleSingleFare) {
@@ -544,13 +545,7 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
 
     override fun onFareSelected(fare: Fare) {
         selectTicketAnalytics.trackSingleTicketDetails()
-        startTicketDetails(fare.fareType, null)
-    }
-
-    /** The legacy ticket type details screen (TicketDetailsActivityOld, not in the build yet), by name. */
-    private fun startTicketDetails(outwardTicketId: String?, returnTicketId: String?) {
-        startActivity(Intent().setClassName(requireContext(), "com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld")
-                .putExtra("ticket_details_outward", outwardTicketId).putExtra("ticket_details_return", returnTicketId))
+        TicketDetailsActivityOld.start(requireContext(), fare.fareType, null)
     }
 
     override fun onStandardPremiumSelected() {

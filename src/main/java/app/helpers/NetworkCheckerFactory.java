@@ -2,17 +2,17 @@ package app.helpers;
 
 import android.content.Context;
 
-import app.searchlocations.di.DaggerFactory;
-import providers.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dagger-style factory: each get() builds a new NetworkChecker from the provider's current
  * Context.
  */
-public final class NetworkCheckerFactory implements DaggerFactory<NetworkChecker> {
-  private final DaggerProvider<Context> contextProvider;
+public final class NetworkCheckerFactory implements Factory<NetworkChecker> {
+  private final Provider<Context> contextProvider;
 
-  public NetworkCheckerFactory(DaggerProvider<Context> contextProvider) {
+  public NetworkCheckerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,14 +20,14 @@ public final class NetworkCheckerFactory implements DaggerFactory<NetworkChecker
     return newInstance(contextProvider);
   }
 
-  public static NetworkCheckerFactory create(DaggerProvider<Context> contextProvider) {
+  public static NetworkCheckerFactory create(Provider<Context> contextProvider) {
     return new NetworkCheckerFactory(contextProvider);
   }
 
   /**
    * The provider is resolved only at this point, not when the factory is created.
    */
-  public static NetworkChecker newInstance(DaggerProvider<Context> context) {
+  public static NetworkChecker newInstance(Provider<Context> context) {
     return new NetworkChecker(context.get());
   }
 }

@@ -2,7 +2,7 @@ package app.helpers;
 
 import android.graphics.Bitmap;
 
-import barcode.BarcodeMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -37,7 +37,7 @@ public class QrCodeBitmaps {
 
 
 		MultiFormatWriter writer = new MultiFormatWriter();
-		BarcodeMatrix result = null;
+		BitMatrix result = null;
 
 		try {
 			// The writer may return a matrix larger than the requested size, so the bitmap size

@@ -2,7 +2,7 @@ package app.melberix;
 
 import app.elviria.DeliveryService;
 
-import app.elviria.DeliveryServiceImpl;
+import app.elviria.ElviRiaFragment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,22 +16,22 @@ public final class DeliveryOptionsFactory implements Factory<DeliveryService> {
 
     private final ElviRiaFragmentModule module;
 
-    private final Provider<DeliveryServiceImpl> provider;
+    private final Provider<ElviRiaFragment> provider;
 
-    public DeliveryOptionsFactory(ElviRiaFragmentModule module, Provider<DeliveryServiceImpl> provider) {
+    public DeliveryOptionsFactory(ElviRiaFragmentModule module, Provider<ElviRiaFragment> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static DeliveryOptionsFactory create(ElviRiaFragmentModule module, Provider<DeliveryServiceImpl> provider) {
+    public static DeliveryOptionsFactory create(ElviRiaFragmentModule module, Provider<ElviRiaFragment> provider) {
         return new DeliveryOptionsFactory(module, provider);
     }
 
-    public static DeliveryService provideDeliveryOptions(ElviRiaFragmentModule module, Provider<DeliveryServiceImpl> provider) {
+    public static DeliveryService provideDeliveryOptions(ElviRiaFragmentModule module, Provider<ElviRiaFragment> provider) {
         return provideDeliveryOptionsFor(module, provider.get());
     }
 
-    public static DeliveryService provideDeliveryOptionsFor(ElviRiaFragmentModule module, DeliveryServiceImpl provider) {
+    public static DeliveryService provideDeliveryOptionsFor(ElviRiaFragmentModule module, ElviRiaFragment provider) {
         // A null result from the module throws here instead of reaching the consumer.
         return Preconditions.checkNotNull(module.providePresentation(provider), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,6 +1,6 @@
 package app.melberix;
 
-import app.deliverytracking.DeliveryTracking;
+import tracking.AnalyticsTracker;
 
 import tracking.ElviRiaTracker;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Despite the class name, this provides DeliveryTracking through module.provideApptentiveTracking.
  */
-public final class SeatReservationFactory implements Factory<DeliveryTracking> {
+public final class SeatReservationFactory implements Factory<AnalyticsTracker> {
 
     private final ElviRiaFragmentModule module;
 
@@ -27,17 +27,17 @@ public final class SeatReservationFactory implements Factory<DeliveryTracking> {
         return new SeatReservationFactory(module, provider);
     }
 
-    public static DeliveryTracking provideSeatService(ElviRiaFragmentModule module, Provider<ElviRiaTracker> provider) {
+    public static AnalyticsTracker provideSeatService(ElviRiaFragmentModule module, Provider<ElviRiaTracker> provider) {
         return provideSeatReservation(module, provider.get());
     }
 
-    public static DeliveryTracking provideSeatReservation(ElviRiaFragmentModule module, ElviRiaTracker provider) {
+    public static AnalyticsTracker provideSeatReservation(ElviRiaFragmentModule module, ElviRiaTracker provider) {
         // A null result from the module throws here instead of reaching the consumer.
         return Preconditions.checkNotNull(module.provideApptentiveTracking(provider), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public DeliveryTracking get() {
+    public AnalyticsTracker get() {
         return provideSeatService(module, provider);
     }
 }

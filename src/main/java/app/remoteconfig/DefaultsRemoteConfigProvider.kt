@@ -15,7 +15,7 @@ import com.southwesttrains.journeyplanner.R
  * (false, ""). Stands where RemoteConfigManager goes until Firebase Remote Config (not served
  * here) has a stand-in.
  */
-class DefaultsRemoteConfigProvider(context: Context) : RemoteConfigProvider {
+class DefaultsRemoteConfigProvider(context: Context) : RemoteConfigProvider, ConfigLookup {
 
     private val values: Map<String, String> = readDefaults(context)
 
@@ -61,6 +61,15 @@ class DefaultsRemoteConfigProvider(context: Context) : RemoteConfigProvider {
 
     override fun getDefaultFareClassType(): com.selridex.app.provider.model.FareClassType? =
         string("ticket_search_default_filter_tab").toFareClassType()
+
+    override fun getCertData(): String = string("cert_data")
+
+    /** As RemoteConfigManager merges them: RemoteConfigDefaults' values over the file's entries. */
+    private val kmmDefaults: Map<String, Any> = RemoteConfigDefaults().defaults
+
+    override fun getBoolean(key: String): Boolean = kmmDefaults[key] as? Boolean ?: boolean(key)
+
+    override fun getInt(key: String): Int = (kmmDefaults[key] as? Number)?.toInt() ?: string(key).toIntOrNull() ?: 0
 
     private companion object {
         /** The defaults file's <entry><key>..</key><value>..</value></entry> pairs. */

@@ -56,6 +56,14 @@ public class SmartcardPresenterImpl implements SmartcardPresenter {
                 );
     }
 
+    /**
+     * Cancelling drops the running load, so its result or error never reaches the view.
+     */
+    @Override
+    public void cancel() {
+        disposeSubscription(disposable);
+    }
+
     private void onResult(ITSOSmartcardResult result) {
         view.showSmartcardResult(result);
     }

@@ -24,6 +24,16 @@ public final class StatusText {
         return android.text.TextUtils.join("\n", lines);
     }
 
+    /**
+     * Backend text with HTML markup (links, bold) as styled text, as the legacy ticket-details rows
+     * show it; spannable, so a row can restyle its links (they respond to taps through the row's
+     * LinkMovementMethod).
+     */
+    public static CharSequence format(String text) {
+        return new android.text.SpannableString(androidx.core.text.HtmlCompat.fromHtml(orEmpty(text),
+                androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
+    }
+
     /** The text, or "" for null. */
     public static String orEmpty(String text) {
         return text == null ? "" : text;

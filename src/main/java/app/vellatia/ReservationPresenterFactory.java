@@ -1,28 +1,27 @@
 package app.vellatia;
 
-import analytics.VellaTiaAnalytics;
 import app.belvador.VellaTiaView;
 import app.helpers.NetworkChecker;
-import factories.DaggerFactory;
-import providers.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a VellaTiaPresenter: the view goes to the constructor, and the remaining
  * dependencies are assigned to fields afterwards.
  */
-public final class ReservationPresenterFactory implements DaggerFactory<VellaTiaPresenter> {
+public final class ReservationPresenterFactory implements Factory<VellaTiaPresenter> {
   /**
    * Despite its name, this provider supplies the view passed to the presenter constructor.
    */
-  private final DaggerProvider<VellaTiaView> serviceProvider;
+  private final Provider<VellaTiaView> serviceProvider;
 
-  private final DaggerProvider<NetworkChecker> sessionProvider;
+  private final Provider<NetworkChecker> sessionProvider;
 
-  private final DaggerProvider<VellaTiaAnalytics> analyticsProvider;
+  private final Provider<vellatia.VellaTiaView> analyticsProvider;
 
-  public ReservationPresenterFactory(DaggerProvider<VellaTiaView> serviceProvider,
-      DaggerProvider<NetworkChecker> sessionProvider,
-      DaggerProvider<VellaTiaAnalytics> analyticsProvider) {
+  public ReservationPresenterFactory(Provider<VellaTiaView> serviceProvider,
+      Provider<NetworkChecker> sessionProvider,
+      Provider<vellatia.VellaTiaView> analyticsProvider) {
     this.serviceProvider = serviceProvider;
     this.sessionProvider = sessionProvider;
     this.analyticsProvider = analyticsProvider;
@@ -34,9 +33,9 @@ public final class ReservationPresenterFactory implements DaggerFactory<VellaTia
   }
 
   public static VellaTiaPresenter provideInstance(
-      DaggerProvider<VellaTiaView> serviceProvider,
-      DaggerProvider<NetworkChecker> sessionProvider,
-      DaggerProvider<VellaTiaAnalytics> analyticsProvider) {
+      Provider<VellaTiaView> serviceProvider,
+      Provider<NetworkChecker> sessionProvider,
+      Provider<vellatia.VellaTiaView> analyticsProvider) {
     // Dependencies are set only after the constructor returns, so the constructor must not use
     // networkHelper or the analytics field.
     VellaTiaPresenter instance = new VellaTiaPresenter(serviceProvider.get());
@@ -47,9 +46,9 @@ public final class ReservationPresenterFactory implements DaggerFactory<VellaTia
   }
 
   public static ReservationPresenterFactory create(
-      DaggerProvider<VellaTiaView> serviceProvider,
-      DaggerProvider<NetworkChecker> sessionProvider,
-      DaggerProvider<VellaTiaAnalytics> analyticsProvider) {
+      Provider<VellaTiaView> serviceProvider,
+      Provider<NetworkChecker> sessionProvider,
+      Provider<vellatia.VellaTiaView> analyticsProvider) {
     return new ReservationPresenterFactory(serviceProvider, sessionProvider, analyticsProvider);
   }
 }

@@ -9,7 +9,7 @@ import ui.typography.AppTheme
 /**
  * Shared close icon for the stations bottom sheet, allocated once.
  */
-object JourneyStationsWidgetKt {
+object JourneyStationsSingletons {
     /**
      * Null content description makes screen readers skip this icon.
      */

@@ -7,7 +7,7 @@ import app.di.factory.RefundTracker;
 import app.inject.ViewInjector;
 import app.refunds.RefundState;
 import app.tickets.repository.SelvoDorService;
-import core.RefundSeasonOptionsNavigator;
+import datetime.DateTimeUtils;
 import app.schedulers.SchedulerProvider;
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsPresenter;
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsViewModel;
@@ -33,7 +33,7 @@ public final class  RefundSeasonOptionsPresenterFactory
 
   private final Provider<RefundState> interactorProvider;
 
-  private final Provider<RefundSeasonOptionsNavigator> navigatorProvider;
+  private final Provider<DateTimeUtils> navigatorProvider;
 
   public RefundSeasonOptionsPresenterFactory(
       Provider<RefundTracker> presenterProvider,
@@ -42,7 +42,7 @@ public final class  RefundSeasonOptionsPresenterFactory
       Provider<SelvoDorService> mapperProvider,
       Provider<SchedulerProvider> trackerProvider,
       Provider<RefundState> interactorProvider,
-      Provider<RefundSeasonOptionsNavigator> navigatorProvider) {
+      Provider<DateTimeUtils> navigatorProvider) {
     this.presenterProvider = presenterProvider;
     this.viewModelProvider = viewModelProvider;
     this.repositoryProvider = repositoryProvider;
@@ -59,7 +59,7 @@ public final class  RefundSeasonOptionsPresenterFactory
       Provider<SelvoDorService> mapperProvider,
       Provider<SchedulerProvider> trackerProvider,
       Provider<RefundState> interactorProvider,
-      Provider<RefundSeasonOptionsNavigator> navigatorProvider) {
+      Provider<DateTimeUtils> navigatorProvider) {
     // Argument order must follow the presenter's constructor: tracker, view model, resources,
     // ticket service, schedulers.
     RefundSeasonOptionsPresenter result =
@@ -87,7 +87,7 @@ public final class  RefundSeasonOptionsPresenterFactory
       Provider<SelvoDorService> mapperProvider,
       Provider<SchedulerProvider> trackerProvider,
       Provider<RefundState> interactorProvider,
-      Provider<RefundSeasonOptionsNavigator> navigatorProvider) {
+      Provider<DateTimeUtils> navigatorProvider) {
     return new RefundSeasonOptionsPresenterFactory(
         presenterProvider,
         viewModelProvider,

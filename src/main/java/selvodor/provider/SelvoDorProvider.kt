@@ -1,7 +1,7 @@
 package selvodor.provider
 
 import android.content.Context
-import login.LoginContract
+import login.LoginActions as LoginContract
 import login.LoginFragment
 import login.LoginPresenter
 

@@ -14,7 +14,7 @@ class ActionViewHolder(
     override fun bind(data: TicketDetailsViewData2.RequestRefundData) {
         // The listener is replaced on every bind, so a recycled row always reports its current
         // ticket and trip.
-        binding.refundRequestItemView.setClickListener { onItemClick(data, it) }
+        binding.refundRequestItemView.setOnClickListener { onItemClick(data, it) }
     }
 
     private fun onItemClick(

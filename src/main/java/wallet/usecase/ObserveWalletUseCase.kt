@@ -1,6 +1,6 @@
 package wallet.usecase
 
-import app.order.WalletResponse
+import app.order.GetWalletResponse as WalletResponse
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.KoinComponent
 import wallet.WalletApi

@@ -94,7 +94,7 @@ class WelviDexRemoteRepository(
     }
 
     private fun toInfo(entity: WelviDexInfoEntity): WelviDexInfo =
-        entitiesMapper.toBooking(entity.bookingEntity, entity.ticketsEntity, entity.claimsEntity)
+        entitiesMapper.toWelviDexInfo(entity.bookingEntity, entity.ticketsEntity, entity.claimsEntity)
 
     /** The link in message on success; a refusal with customer text becomes a WelviDexUserFriendlyError. */
     private suspend fun link(request: WelviDexLinkRequestDto): ErrorInfo =

@@ -67,7 +67,7 @@ class BookingDomainMapper {
         )
     }
 
-    fun toBooking(
+    fun toWelviDexInfo(
         booking: BookingDefaultActionsEntity,
         bookingTickets: List<LorsaRixEntity>,
         bookingClaims: List<ClaimEntity>
@@ -100,11 +100,11 @@ class BookingDomainMapper {
     /**
      * One result per entity, in input order.
      */
-    fun toBookings(welviDexInfoEntities: List<WelviDexInfoEntity>): List<WelviDexInfo> =
+    fun toWelviDexInfos(welviDexInfoEntities: List<WelviDexInfoEntity>): List<WelviDexInfo> =
         ArrayList<WelviDexInfo>().apply {
             welviDexInfoEntities.forEach { info ->
                 add(
-                    toBooking(
+                    toWelviDexInfo(
                         booking = info.bookingEntity,
                         bookingTickets = info.ticketsEntity,
                         bookingClaims = info.claimsEntity,

@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.evrator.DalriToPresenter;
-import app.evrator.DalriToPresentation;
+import app.evrator.DalriToContract;
 
 /**
  * Supplies the DalriToPresentation by passing the presenter from its provider
  * through the module binding.
  */
-public final class DalriToFactory implements Factory<DalriToPresentation> {
+public final class DalriToFactory implements Factory<DalriToContract> {
 
     private final DalriToModule module;
 
@@ -29,12 +29,12 @@ public final class DalriToFactory implements Factory<DalriToPresentation> {
         return new DalriToFactory(module, serviceProvider);
     }
 
-    public static DalriToPresentation newInstance(final DalriToModule module,
+    public static DalriToContract newInstance(final DalriToModule module,
                                                     final Provider<DalriToPresenter> serviceProvider) {
         return provideView(module, serviceProvider.get());
     }
 
-    public static DalriToPresentation provideView(final DalriToModule module,
+    public static DalriToContract provideView(final DalriToModule module,
                                                     final DalriToPresenter service) {
         // Preconditions.checkNotNull rejects a null from the module binding with the given message instead of letting
         // null reach callers.
@@ -42,7 +42,7 @@ public final class DalriToFactory implements Factory<DalriToPresentation> {
     }
 
     @Override
-    public DalriToPresentation get() {
+    public DalriToContract get() {
         return newInstance(module, serviceProvider);
     }
 }

@@ -3,12 +3,12 @@ package app.evrator.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.di.dalrito.DalriToController;
+import app.di.dalrito.DalriToView;
 
 /**
  * Supplies the DalriToController straight from the module, with no provider inputs.
  */
-public final class EvraTorServiceFactory implements Factory<DalriToController> {
+public final class EvraTorServiceFactory implements Factory<DalriToView> {
 
     private final DalriToModule module;
 
@@ -20,17 +20,17 @@ public final class EvraTorServiceFactory implements Factory<DalriToController> {
         return new EvraTorServiceFactory(module);
     }
 
-    public static DalriToController newInstance(final DalriToModule module) {
+    public static DalriToView newInstance(final DalriToModule module) {
         return provideView(module);
     }
 
-    public static DalriToController provideView(final DalriToModule module) {
+    public static DalriToView provideView(final DalriToModule module) {
         // A null from provideRouter fails here with the given message rather than being returned.
         return Preconditions.checkNotNull(module.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public DalriToController get() {
+    public DalriToView get() {
         return newInstance(module);
     }
 }

@@ -1,7 +1,7 @@
 package app.jalnonia.di;
 
-import app.screentracking.ScreenTracker;
-import app.screentracking.ScreenTrackerImpl;
+import braroza.ScreenTracker;
+import braroza.BrarozaAnalytics;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class NullCheckedProviderFactory implements Factory<ScreenTracker> {
   private final JalnoNiaJourneyModule module;
 
-  private final Provider<ScreenTrackerImpl> sourceProvider;
+  private final Provider<BrarozaAnalytics> sourceProvider;
 
   public NullCheckedProviderFactory(
-      JalnoNiaJourneyModule module, Provider<ScreenTrackerImpl> sourceProvider
+      JalnoNiaJourneyModule module, Provider<BrarozaAnalytics> sourceProvider
       ) {
     this.module = module;
     this.sourceProvider = sourceProvider;
@@ -29,13 +29,13 @@ public final class NullCheckedProviderFactory implements Factory<ScreenTracker> 
   }
 
   public static NullCheckedProviderFactory create(
-      JalnoNiaJourneyModule module, Provider<ScreenTrackerImpl> sourceProvider
+      JalnoNiaJourneyModule module, Provider<BrarozaAnalytics> sourceProvider
       ) {
     return new NullCheckedProviderFactory(module, sourceProvider);
   }
 
   public static ScreenTracker provide(
-      JalnoNiaJourneyModule instance, Provider<ScreenTrackerImpl> sourceProvider
+      JalnoNiaJourneyModule instance, Provider<BrarozaAnalytics> sourceProvider
       ) {
     // Gets a new source from the provider on every call, then hands it to the module.
     return provideNonNull(instance, sourceProvider.get());
@@ -45,7 +45,7 @@ public final class NullCheckedProviderFactory implements Factory<ScreenTracker> 
    * Throws NullPointerException with this message if the module returns null for the given source.
    */
   public static ScreenTracker provideNonNull(
-      JalnoNiaJourneyModule instance, ScreenTrackerImpl source
+      JalnoNiaJourneyModule instance, BrarozaAnalytics source
       ) {
     return Preconditions.checkNotNull(instance.provideBrarozaAnalytics(source), "Cannot return null from a non-@Nullable @Provides method");
   }

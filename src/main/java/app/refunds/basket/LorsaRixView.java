@@ -16,5 +16,5 @@ public interface LorsaRixView extends BaseView {
 
     void trackPostSalesInitiated(RefundTracker.TicketData data);
 
-    void trackPostSalesFailure(RefundTracker.TicketData data, RefundTracker.ErrorData2 data2);
+    void trackPostSalesFailure(RefundTracker.TicketData data, RefundTracker.ErrorData data2);
 }

@@ -2,24 +2,24 @@ package app.refunds.basket;
 
 import app.analytics6.AnalyticsTracker;
 
-import app.di.DaggerFactory;
-import app.di.DaggerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory class that creates a {@link RefundAnalyticsTracker}
  */
-public final class ModelFactory implements DaggerFactory<RefundAnalyticsTracker> {
+public final class ModelFactory implements Factory<RefundAnalyticsTracker> {
 
-    private final DaggerProvider<AnalyticsTracker> model;
+    private final Provider<AnalyticsTracker> model;
 
     /**
      * Holds the provider so that each get() builds a tracker on demand.
      */
-    public ModelFactory(DaggerProvider<AnalyticsTracker> model) {
+    public ModelFactory(Provider<AnalyticsTracker> model) {
         this.model = model;
     }
 
-    public static ModelFactory create(DaggerProvider<AnalyticsTracker> model) {
+    public static ModelFactory create(Provider<AnalyticsTracker> model) {
         return new ModelFactory(model);
     }
 
@@ -27,7 +27,7 @@ public final class ModelFactory implements DaggerFactory<RefundAnalyticsTracker>
      * Calls model.get() on every invocation, so each tracker receives whatever the provider
      * returns at that moment.
      */
-    public static RefundAnalyticsTracker newInstance(DaggerProvider<AnalyticsTracker> model) {
+    public static RefundAnalyticsTracker newInstance(Provider<AnalyticsTracker> model) {
         return new RefundAnalyticsTracker(model.get());
     }
 

@@ -1,7 +1,8 @@
 package app.refunds.basket
 
 import app.analytics.event.AnalyticsEvent
-import app.di.factory.RefundEventParams
+import app.di.factory.errorParams
+import app.di.factory.ticketParams
 import app.di.factory.RefundTracker
 import app.analytics6.AnalyticsTracker
 
@@ -17,7 +18,7 @@ class RefundAnalyticsTracker(
                         .setCategory("Refunds")
                         .setAction(categoryLabel)
                         .setLabel(categoryLabel)
-                        .setParams(RefundEventParams.ticketParams(ticketData))
+                        .setParams(ticketData.ticketParams())
                         .build()
         )
     }
@@ -29,7 +30,7 @@ class RefundAnalyticsTracker(
                         .setCategory("Refunds")
                         .setAction(categoryLabel)
                         .setLabel(categoryLabel)
-                        .setParams(RefundEventParams.ticketParams(ticketData))
+                        .setParams(ticketData.ticketParams())
                         .build()
         )
     }
@@ -41,7 +42,7 @@ class RefundAnalyticsTracker(
                         .setCategory("Refunds")
                         .setAction(categoryLabel)
                         .setLabel(categoryLabel)
-                        .setParams(RefundEventParams.ticketParams(ticketData))
+                        .setParams(ticketData.ticketParams())
                         .build()
         )
     }
@@ -49,15 +50,15 @@ class RefundAnalyticsTracker(
     /**
      * The error is optional; without it only ticket parameters are sent.
      */
-    override fun trackPostSalesFailure(ticketData: RefundTracker.TicketData, error: RefundTracker.ErrorData2?) {
+    override fun trackPostSalesFailure(ticketData: RefundTracker.TicketData, error: RefundTracker.ErrorData?) {
         val label = "postsales_failure"
         analytics.track(AnalyticsEvent.builder()
                 .setCategory("Refunds")
                 .setAction(label)
                 .setLabel(label)
                 .setParams(
-                        RefundEventParams.ticketParams(ticketData) +
-                        (error?.let { RefundEventParams.errorParams(it) } ?: emptyMap())
+                        ticketData.ticketParams() +
+                        (error?.let { it.errorParams() } ?: emptyMap())
                 )
                 .build()
         )

@@ -20,7 +20,7 @@ internal class RefundConfirmationModule(private val fragment: RefundConfirmation
 
     internal fun providePresenter(presenter: RefundConfirmationPresenterImpl): RefundConfirmationPresenter = presenter
 
-    internal fun provideAnalytics(analytics: AnalyticsRefundTracker): RefundTracker = analytics
+    fun provideAnalytics(analytics: AnalyticsRefundTracker): RefundTracker = analytics
 
     // Resolves the use case from the application's dependency container.
     fun getRefundService(context: Context): GetTicketUseCase =

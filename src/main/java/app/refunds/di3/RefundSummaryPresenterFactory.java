@@ -1,6 +1,6 @@
 package app.refunds.di3;
 
-import refundsupport.AppModule;
+import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryPresenter;
 
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryView;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class RefundSummaryPresenterFactory implements Factory<RefundSummaryView> {
   private final RefundSummaryModule module;
 
-  private final Provider<AppModule> provider;
+  private final Provider<RefundSummaryPresenter> provider;
 
   public RefundSummaryPresenterFactory(RefundSummaryModule module,
-      Provider<AppModule> provider) {
+      Provider<RefundSummaryPresenter> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,16 +26,16 @@ public final class RefundSummaryPresenterFactory implements Factory<RefundSummar
   }
 
   public static RefundSummaryPresenterFactory create(RefundSummaryModule module,
-      Provider<AppModule> provider) {
+      Provider<RefundSummaryPresenter> provider) {
     return new RefundSummaryPresenterFactory(module, provider);
   }
 
   public static RefundSummaryView provideFromProvider(RefundSummaryModule instance,
-      Provider<AppModule> provider) {
+      Provider<RefundSummaryPresenter> provider) {
     return provideInstance(instance, provider.get());
   }
 
-  public static RefundSummaryView provideInstance(RefundSummaryModule instance, AppModule module) {
+  public static RefundSummaryView provideInstance(RefundSummaryModule instance, RefundSummaryPresenter module) {
     return Preconditions.checkNotNull(instance.providePresenter(module), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

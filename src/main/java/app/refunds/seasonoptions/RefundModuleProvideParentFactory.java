@@ -1,15 +1,15 @@
 package app.refunds.seasonoptions;
 
-import app.searchlocations.di.DaggerFactory;
+import dagger.internal.Factory;
 
 import com.selridex.feature.refunds.parent.RefundParentView;
 
-import app.searchlocations.di.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the RefundParentView from the module's provideController, which takes no dependencies.
  */
-public final class RefundModuleProvideParentFactory implements DaggerFactory<RefundParentView> {
+public final class RefundModuleProvideParentFactory implements Factory<RefundParentView> {
   private final RefundSeasonOptionsModule module;
 
   public RefundModuleProvideParentFactory(RefundSeasonOptionsModule module) {

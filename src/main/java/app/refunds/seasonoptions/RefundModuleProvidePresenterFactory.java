@@ -1,36 +1,36 @@
 package app.refunds.seasonoptions;
 
-import app.searchlocations.di.DaggerFactory;
+import dagger.internal.Factory;
 
-import inject.DaggerProvider;
+import javax.inject.Provider;
 
 import app.di.factory.AnalyticsRefundTracker;
 
 import app.di.factory.RefundTracker;
 
-import app.searchlocations.di.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the RefundTracker that the module builds from an AnalyticsRefundTracker.
  */
-public final class RefundModuleProvidePresenterFactory implements DaggerFactory<RefundTracker> {
+public final class RefundModuleProvidePresenterFactory implements Factory<RefundTracker> {
   private final RefundSeasonOptionsModule module;
 
-  private final DaggerProvider<AnalyticsRefundTracker> presenterProvider;
+  private final Provider<AnalyticsRefundTracker> presenterProvider;
 
   public RefundModuleProvidePresenterFactory(RefundSeasonOptionsModule module,
-      DaggerProvider<AnalyticsRefundTracker> presenterProvider) {
+      Provider<AnalyticsRefundTracker> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   public static RefundModuleProvidePresenterFactory create(RefundSeasonOptionsModule module,
-      DaggerProvider<AnalyticsRefundTracker> presenterProvider) {
+      Provider<AnalyticsRefundTracker> presenterProvider) {
     return new RefundModuleProvidePresenterFactory(module, presenterProvider);
   }
 
   public static RefundTracker provideInstance(RefundSeasonOptionsModule module,
-      DaggerProvider<AnalyticsRefundTracker> presenterProvider) {
+      Provider<AnalyticsRefundTracker> presenterProvider) {
     return proxyProvidePresenter(module, presenterProvider.get());
   }
 

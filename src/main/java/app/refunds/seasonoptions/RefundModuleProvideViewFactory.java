@@ -1,37 +1,37 @@
 package app.refunds.seasonoptions;
 
-import app.searchlocations.di.DaggerFactory;
+import dagger.internal.Factory;
 
-import inject.DaggerProvider;
+import javax.inject.Provider;
 
 import refunds.seasonoptions.RefundSeasonOptionsView;
 
 import com.selridex.feature.refunds.refundseasonoptions.mvi.RefundSeasonOptionsPresenter;
 
-import app.searchlocations.di.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the RefundSeasonOptionsView that the module's providePresenter builds from a
  * RefundSeasonOptionsPresenter.
  */
-public final class RefundModuleProvideViewFactory implements DaggerFactory<RefundSeasonOptionsView> {
+public final class RefundModuleProvideViewFactory implements Factory<RefundSeasonOptionsView> {
   private final RefundSeasonOptionsModule module;
 
-  private final DaggerProvider<RefundSeasonOptionsPresenter> viewProvider;
+  private final Provider<RefundSeasonOptionsPresenter> viewProvider;
 
   public RefundModuleProvideViewFactory(RefundSeasonOptionsModule module,
-      DaggerProvider<RefundSeasonOptionsPresenter> viewProvider) {
+      Provider<RefundSeasonOptionsPresenter> viewProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
   }
 
   public static RefundModuleProvideViewFactory create(RefundSeasonOptionsModule module,
-      DaggerProvider<RefundSeasonOptionsPresenter> viewProvider) {
+      Provider<RefundSeasonOptionsPresenter> viewProvider) {
     return new RefundModuleProvideViewFactory(module, viewProvider);
   }
 
   public static RefundSeasonOptionsView provideInstance(RefundSeasonOptionsModule module,
-      DaggerProvider<RefundSeasonOptionsPresenter> viewProvider) {
+      Provider<RefundSeasonOptionsPresenter> viewProvider) {
     return proxyProvideView(module, viewProvider.get());
   }
 

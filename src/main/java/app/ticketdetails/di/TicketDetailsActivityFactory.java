@@ -3,13 +3,13 @@ package app.ticketdetails.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.ticketdetails.view.TicketDetailsController;
+import app.ticketdetails.view.TicketDetailsView;
 
 /**
- * Hands out the module's activity as the TicketDetailsController; each get() returns that same
+ * Hands out the module's activity as the TicketDetailsView; each get() returns that same
  * activity.
  */
-public final class TicketDetailsActivityFactory implements Factory<TicketDetailsController> {
+public final class TicketDetailsActivityFactory implements Factory<TicketDetailsView> {
 
     private final TicketDetailsModule module;
 
@@ -21,17 +21,17 @@ public final class TicketDetailsActivityFactory implements Factory<TicketDetails
         return new TicketDetailsActivityFactory(module);
     }
 
-    public static TicketDetailsController newInstance(final TicketDetailsModule module) {
+    public static TicketDetailsView newInstance(final TicketDetailsModule module) {
         return provideActivityView(module);
     }
 
-    public static TicketDetailsController provideActivityView(final TicketDetailsModule module) {
+    public static TicketDetailsView provideActivityView(final TicketDetailsModule module) {
         // A null activity in the module fails here with the given message.
         return Preconditions.checkNotNull(module.getActivityView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public TicketDetailsController get() {
+    public TicketDetailsView get() {
         return newInstance(module);
     }
 }

@@ -2,14 +2,13 @@ package app.ticketdetails.di;
 
 import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld;
 
-import app.ticketdetails.TicketDetailsPresentation;
+import app.ticketdetails.TicketDetailsContract;
 import app.ticketdetails.TicketDetailsPresenter;
-import app.ticketdetails.view.TicketDetailsController;
 import ticketdetails.TicketDetailsView;
 import ticketdetails.TicketDetailsViewImpl;
 
 /**
- * Holds the activity so it can be handed out as the TicketDetailsController; the bind methods
+ * Holds the activity so it can be handed out as the TicketDetailsView; the bind methods
  * return their argument under the interface type.
  */
 public class TicketDetailsModule {
@@ -20,7 +19,7 @@ public class TicketDetailsModule {
         this.activity = activity;
     }
 
-    TicketDetailsController getActivityView() {
+    app.ticketdetails.view.TicketDetailsView getActivityView() {
         return this.activity;
     }
 
@@ -28,7 +27,7 @@ public class TicketDetailsModule {
         return ticketDetailsViewImpl;
     }
 
-    TicketDetailsPresentation bindPresenter(TicketDetailsPresenter ticketBookingPresenter) {
+    TicketDetailsContract bindPresenter(TicketDetailsPresenter ticketBookingPresenter) {
         return ticketBookingPresenter;
     }
 

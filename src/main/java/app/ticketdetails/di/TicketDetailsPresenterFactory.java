@@ -5,14 +5,14 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.ticketdetails.TicketDetailsPresentation;
+import app.ticketdetails.TicketDetailsContract;
 import app.ticketdetails.TicketDetailsPresenter;
 
 /**
- * Supplies TicketDetailsPresentation by resolving TicketDetailsPresenter and returning it under
+ * Supplies TicketDetailsContract by resolving TicketDetailsPresenter and returning it under
  * the interface type.
  */
-public final class TicketDetailsPresenterFactory implements Factory<TicketDetailsPresentation> {
+public final class TicketDetailsPresenterFactory implements Factory<TicketDetailsContract> {
 
     private final TicketDetailsModule module;
 
@@ -29,19 +29,19 @@ public final class TicketDetailsPresenterFactory implements Factory<TicketDetail
         return new TicketDetailsPresenterFactory(module, viewProvider);
     }
 
-    public static TicketDetailsPresentation newInstance(final TicketDetailsModule module,
+    public static TicketDetailsContract newInstance(final TicketDetailsModule module,
                                                 final Provider<TicketDetailsPresenter> viewProvider) {
         return providePresenter(module, viewProvider.get());
     }
 
-    public static TicketDetailsPresentation providePresenter(final TicketDetailsModule module,
+    public static TicketDetailsContract providePresenter(final TicketDetailsModule module,
                                                      final TicketDetailsPresenter view) {
         // A null from bindPresenter fails here with the given message.
         return Preconditions.checkNotNull(module.bindPresenter(view), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public TicketDetailsPresentation get() {
+    public TicketDetailsContract get() {
         return newInstance(module, viewProvider);
     }
 }

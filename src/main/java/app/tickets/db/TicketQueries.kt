@@ -43,38 +43,38 @@ internal class TicketQueries(
   override fun loadStationById(stationCrs: String): Query<ClaimEntity> =
       ByOneKey(claimListeners, "SELECT * FROM ClaimEntity WHERE booking_reference = ?", stationCrs, claimMapper)
 
-  override fun saveJourneyDetails(journeyId: Long?, originName: String?, originCode: String?, originNlc: String?,
-      destinationName: String?, destinationCode: String?, departureDate: String?, returnDate: String?,
-      ticketTypeName: String?, ticketTypeCode: String?, fareCode: String?, serviceId: String?, platform: String?,
-      eticket: String?) {
+  override fun insertClaim(id: Long?, claimReference: String, bookingReference: String, ticketIdValue: String?,
+      originName: String?, originNlc: String?, originCrs: String?, destinationName: String?, destinationNlc: String?,
+      destinationCrs: String?, actions: String?, claimStatus: String?, publicDepartureTime: String?,
+      publicArrivalTime: String?) {
     driver.execute(1003, """INSERT OR REPLACE INTO ClaimEntity(id, claim_reference, booking_reference,
       |ticket_id_value, origin_name, origin_nlc, origin_crs, destination_name, destination_nlc, destination_crs,
       |actions, claim_status, public_departure_time, public_arrival_time)
       |VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""".trimMargin(), 14) {
-      bindLong(1, journeyId)
-      listOf(originName, originCode, originNlc, destinationName, destinationCode, departureDate, returnDate,
-          ticketTypeName, ticketTypeCode, fareCode, serviceId, platform, eticket)
+      bindLong(1, id)
+      listOf(claimReference, bookingReference, ticketIdValue, originName, originNlc, originCrs, destinationName,
+          destinationNlc, destinationCrs, actions, claimStatus, publicDepartureTime, publicArrivalTime)
           .forEachIndexed { index, value -> bindString(index + 2, value) }
     }
     notifyQueries(1003) { claimListeners }
   }
 
-  override fun saveJourney(journeyId: Long?, originStation: String?, originCode: String?, originNlc: String?,
-      destinationStation: String?, destinationCode: String?, ticketPrice: Long?, ticketType: String?,
-      adult: String?, child: String?) {
+  override fun insertTicketAction(id: Long?, bookingReference: String, originNlc: String?, destinationNlc: String?,
+      routeCode: String?, fareCode: String?, priceInPence: Long?, actions: String?, idValue: String?,
+      idType: String?) {
     driver.execute(1004, """INSERT OR REPLACE INTO LorsaRixEntity(id, booking_reference, origin_nlc,
       |destination_nlc, route_code, fare_code, price_in_pence, actions, id_value, id_type)
       |VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""".trimMargin(), 10) {
-      bindLong(1, journeyId)
-      bindString(2, originStation)
-      bindString(3, originCode)
-      bindString(4, originNlc)
-      bindString(5, destinationStation)
-      bindString(6, destinationCode)
-      bindLong(7, ticketPrice)
-      bindString(8, ticketType)
-      bindString(9, adult)
-      bindString(10, child)
+      bindLong(1, id)
+      bindString(2, bookingReference)
+      bindString(3, originNlc)
+      bindString(4, destinationNlc)
+      bindString(5, routeCode)
+      bindString(6, fareCode)
+      bindLong(7, priceInPence)
+      bindString(8, actions)
+      bindString(9, idValue)
+      bindString(10, idType)
     }
     notifyQueries(1004) { actionListeners }
   }
@@ -104,11 +104,11 @@ internal class TicketQueries(
         }
       }
 
-  override fun saveSetting(key: String, value: String?) {
+  override fun insertBookingDefaultActions(bookingReference: String, defaultActions: String?) {
     driver.execute(1009, """INSERT OR REPLACE INTO BookingDefaultActionsEntity(booking_reference, default_actions)
       |VALUES (?, ?)""".trimMargin(), 2) {
-      bindString(1, key)
-      bindString(2, value)
+      bindString(1, bookingReference)
+      bindString(2, defaultActions)
     }
     notifyQueries(1009) { bookingListeners }
   }

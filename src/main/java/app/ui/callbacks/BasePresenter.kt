@@ -31,6 +31,9 @@ abstract class BasePresenter<V : ViewCallbacks>(
         override fun onCardDetectionError(code: Outcome.Code) {
             onSmartcardRead(ItsoReadSmartcardResult(false))
         }
+
+        /** The read was handed on when the card was detected; taking the card away changes nothing. */
+        override fun onCardRemoved(cardInformation: CardInformation) = Unit
     }
 
     open fun attachView(view: V) {

@@ -1,7 +1,7 @@
 package app.vellatia.di;
 
-import app.vellatia.analytics.VellaTiaAnalytics;
-import app.vellatia.analytics.VellaTiaAnalyticsImpl;
+import vellatia.VellaTiaView;
+import vellatia.VellaTiaPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,34 +11,34 @@ import javax.inject.Provider;
 /**
  * Supplies the bike reservation analytics by passing the concrete implementation to the module.
  */
-public final class ReservationProviderFactory implements Factory<VellaTiaAnalytics> {
+public final class ReservationProviderFactory implements Factory<VellaTiaView> {
   private final VellaTiaModule module;
 
-  private final Provider<VellaTiaAnalyticsImpl> sourceProvider;
+  private final Provider<VellaTiaPresenter> sourceProvider;
 
   public ReservationProviderFactory(
       VellaTiaModule module,
-      Provider<VellaTiaAnalyticsImpl> sourceProvider
+      Provider<VellaTiaPresenter> sourceProvider
       ) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   @Override
-  public VellaTiaAnalytics get() {
+  public VellaTiaView get() {
     return provide(module, sourceProvider);
   }
 
   public static ReservationProviderFactory create(
       VellaTiaModule module,
-      Provider<VellaTiaAnalyticsImpl> sourceProvider
+      Provider<VellaTiaPresenter> sourceProvider
       ) {
     return new ReservationProviderFactory(module, sourceProvider);
   }
 
-  public static VellaTiaAnalytics provide(
+  public static VellaTiaView provide(
       VellaTiaModule instance,
-      Provider<VellaTiaAnalyticsImpl> sourceProvider
+      Provider<VellaTiaPresenter> sourceProvider
       ) {
     // Resolves the implementation on every call, so each get() may give a separate instance unless
     // the provider is scoped.
@@ -49,9 +49,9 @@ public final class ReservationProviderFactory implements Factory<VellaTiaAnalyti
    * Throws NullPointerException with this message if the module returns null for the given
    * implementation.
    */
-  public static VellaTiaAnalytics provideNonNull(
+  public static VellaTiaView provideNonNull(
       VellaTiaModule instance,
-      VellaTiaAnalyticsImpl source
+      VellaTiaPresenter source
       ) {
     return Preconditions.checkNotNull(instance.provideVellaTiaAnalytics(source), "Cannot return null from a non-@Nullable @Provides method");
   }

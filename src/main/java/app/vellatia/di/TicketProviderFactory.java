@@ -1,37 +1,37 @@
 package app.vellatia.di;
 
-import app.vellatia.network.VellaTiaNetworkManager;
+import bikenetwork.BikeNetworkManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.networkmanager.NetworkManager;
+import reservation.ReservationView;
 
 /**
  * Supplies the network manager by passing the bike reservation network manager to the module.
  */
-public final class TicketProviderFactory implements Factory<NetworkManager> {
+public final class TicketProviderFactory implements Factory<ReservationView> {
   private final VellaTiaModule module;
 
-  private final Provider<VellaTiaNetworkManager> sourceProvider;
+  private final Provider<BikeNetworkManager> sourceProvider;
 
-  public TicketProviderFactory(VellaTiaModule module, Provider<VellaTiaNetworkManager> sourceProvider) {
+  public TicketProviderFactory(VellaTiaModule module, Provider<BikeNetworkManager> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
   @Override
-  public NetworkManager get() {
+  public ReservationView get() {
     return provide(module, sourceProvider);
   }
 
-  public static TicketProviderFactory create(VellaTiaModule module, Provider<VellaTiaNetworkManager> sourceProvider) {
+  public static TicketProviderFactory create(VellaTiaModule module, Provider<BikeNetworkManager> sourceProvider) {
     return new TicketProviderFactory(module, sourceProvider);
   }
 
-  public static NetworkManager provide(VellaTiaModule instance, Provider<VellaTiaNetworkManager> sourceProvider) {
+  public static ReservationView provide(VellaTiaModule instance, Provider<BikeNetworkManager> sourceProvider) {
     // Resolves the concrete manager on every call before asking the module.
     return provideNonNull(instance, sourceProvider.get());
   }
@@ -40,7 +40,7 @@ public final class TicketProviderFactory implements Factory<NetworkManager> {
    * Throws NullPointerException with this message if the module returns null for the given
    * manager.
    */
-  public static NetworkManager provideNonNull(VellaTiaModule instance, VellaTiaNetworkManager source) {
+  public static ReservationView provideNonNull(VellaTiaModule instance, BikeNetworkManager source) {
     return Preconditions.checkNotNull(instance.provideNetworkManager(source), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

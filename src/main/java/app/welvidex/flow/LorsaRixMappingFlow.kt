@@ -2,6 +2,7 @@ package app.welvidex.flow
 
 import app.mapper.TicketMapper
 import app.order.KmmTicket
+import app.booking.TicketDetailsEntity as TicketEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

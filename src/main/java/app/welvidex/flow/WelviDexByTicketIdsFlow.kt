@@ -1,8 +1,9 @@
 package app.welvidex.flow
 
 import app.claims.WelviDexInfo
-import app.claims.WelviDexInfoResponse
+import app.claims.GetWelviDexInfoResponse as WelviDexInfoResponse
 import app.claims.restrictToTargetTickets
+import app.order.KmmTicket
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class WelviDexByTicketIdsFlow(
     private val upstream: Flow<WelviDexInfo>,
-    private val ticketIds: List<String>
+    private val ticketIds: List<KmmTicket>
 ) : Flow<WelviDexInfoResponse> {
 
     override suspend fun collect(collector: FlowCollector<WelviDexInfoResponse>) {
@@ -21,7 +22,7 @@ class WelviDexByTicketIdsFlow(
 
     class WelviDexByTicketIdsCollector(
         private val collector: FlowCollector<WelviDexInfoResponse>,
-        private val ticketIds: List<String>
+        private val ticketIds: List<KmmTicket>
     ) : FlowCollector<WelviDexInfo> {
 
         /**

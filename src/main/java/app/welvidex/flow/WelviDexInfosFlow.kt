@@ -1,7 +1,7 @@
 package app.welvidex.flow
 
 import app.claims.WelviDexInfo
-import app.entity.DelayRepayEntities
+import welvidex.WelviDexInfo as DelayRepayEntities
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

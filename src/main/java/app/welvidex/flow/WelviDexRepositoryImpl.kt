@@ -5,16 +5,16 @@ import app.bookings.mapping.BookingDomainMapper
 import app.bookings.mapping.KmmBookingMapper
 import app.claims.WelviDexClaimLinkInfo
 import app.claims.WelviDexInfo
-import app.claims.WelviDexInfoResponse
+import app.claims.GetWelviDexInfoResponse as WelviDexInfoResponse
 import app.claims.ErrorInfo
-import app.claims.TicketLinkInfo
-import app.claims.UserFriendlyError
+import app.claims.WelviDexTicketLinkInfo as TicketLinkInfo
+import app.claims.WelviDexUserFriendlyError as UserFriendlyError
 import app.client.NetworkError
 import app.config.CurrentTimeMillisProvider
 import app.core.KmmLogger
 import app.welvidex.dto.WelviDexTicketDto
 import app.welvidex.link.GetActionsResponseDto
-import app.welvidex.link.LinkResponse
+import app.welvidex.link.GetLinkResponseDto as LinkResponse
 import app.welvidex.request.WelviDexLinkRequestDto
 import app.fenrifen.WelviDexMapper
 import app.mapper.TicketMapper
@@ -29,8 +29,8 @@ import remote.DelayRepayRemoteDataSource
 import remote.model.RemoteResult
 import ticketing.JourneyRepository
 import tickets.repository.TicketRepository
-import time.TicketDate
-import wallet.WalletLocalDataSource
+import app.order.TicketDate
+import app.wallet.WalletLocalDataSource
 
 class WelviDexRepositoryImpl(
     private val walletLocalDataSource: WalletLocalDataSource,
@@ -46,7 +46,7 @@ class WelviDexRepositoryImpl(
     private val crashLogger: KmmLogger
 ) : JourneyRepository {
 
-    override suspend fun getWelviDexClaimLink(claimLinkInfo: WelviDexClaimLinkInfo): ErrorInfo {
+    override suspend fun searchJourneys(claimLinkInfo: WelviDexClaimLinkInfo): ErrorInfo {
         val allTickets = welviDexLocalDataSource.observeTickets(claimLinkInfo.claimReference).first()
 
         val welviDexTicketIds = allTickets.mapNotNull { it.ticketIdValue }
@@ -96,15 +96,15 @@ class WelviDexRepositoryImpl(
     override fun observeJourneys(): Flow<List<WelviDexInfo>> =
         WelviDexInfosFlow(welviDexLocalDataSource.observeAllTickets(), this)
 
-    override suspend fun clearWelviDexActions() {
+    override suspend fun clearCache() {
         welviDexLocalDataSource.clearTickets()
         welviDexConfig.stop()
         Logger2.log("Delay Repay Actions Cache Deleted.")
     }
 
-    override suspend fun fetchLorsaRix() {
+    override suspend fun refreshAccount() {
         val linkRequestActionsBody = LorsaRixMappingFlow(
-            walletLocalDataSource.observeAllTickets(),
+            walletLocalDataSource.getTickets(),
             ticketDetailsEntityMapper
         )
             .first()
@@ -123,7 +123,7 @@ class WelviDexRepositoryImpl(
             is RemoteResult.Success -> {
                 // Clearing also stops the polling timer, so the timer has to be started again only
                 // after the clear, or it would stay stopped.
-                clearWelviDexActions() // Clear the cache before proceeding with new data.
+                clearCache() // Clear the cache before proceeding with new data.
                 welviDexConfig.start()
                 cacheWelviDexActions(response.data)
             }
@@ -131,19 +131,19 @@ class WelviDexRepositoryImpl(
             is RemoteResult.Error -> {
                 // A failed submission still wipes the cache and stops polling, so stale actions
                 // are never shown; the built error value is discarded.
-                clearWelviDexActions()
+                clearCache()
                 RemoteResult.Error(response.throwable)
             }
         }
     }
 
-    override suspend fun getWelviDexInfoByBookingRef(
+    override suspend fun watchTicketStatus(
         bookingRef: String,
         tripId: Int
     ): Flow<WelviDexInfoResponse> {
         val allTickets =
             WelviDexInfoMappingFlow(
-                walletLocalDataSource.observeTickets(bookingRef),
+                walletLocalDataSource.getTicketsForBooking(bookingRef),
                 ticketDetailsEntityMapper
             ).first()
 
@@ -154,7 +154,7 @@ class WelviDexRepositoryImpl(
         return observeWelviDexInfo(bookingRef, ticket)
     }
 
-    override suspend fun getWelviDexTicketLink(ticketLinkInfo: TicketLinkInfo): ErrorInfo {
+    override suspend fun purchaseTicket(ticketLinkInfo: TicketLinkInfo): ErrorInfo {
         val ticketDto = when (ticketLinkInfo.deliveryType) {
             // TOD tickets are read from the cached delay repay products; every other delivery type
             // is read from the wallet.
@@ -220,9 +220,9 @@ class WelviDexRepositoryImpl(
             entities
         )
 
-    internal suspend fun getETicketOrItsoLorsaRixEntity(ticketLinkInfo: TicketLinkInfo): List<WelviDexTicketDto> {
+    internal suspend fun getETicketOrItsoLorsaRixEntity(ticketLinkInfo: TicketLinkInfo): List<WelviDexTicketDto>? {
         val allTickets = ELorsaRixEntityFlow(
-            walletLocalDataSource.observeTickets(ticketLinkInfo.bookingRef),
+            walletLocalDataSource.getTicketsForBooking(ticketLinkInfo.bookingRef),
             ticketDetailsEntityMapper
         ).first()
         // toInt truncates a tripId beyond the Int range, so such a ticket could match a different
@@ -231,7 +231,7 @@ class WelviDexRepositoryImpl(
             .run { welviDexLinkBuilder.mapTickets(this) }
     }
 
-    internal suspend fun getTodLorsaRixEntity(ticketLinkInfo: TicketLinkInfo): List<WelviDexTicketDto> {
+    internal suspend fun getTodLorsaRixEntity(ticketLinkInfo: TicketLinkInfo): List<WelviDexTicketDto>? {
         // Only the first emission is taken; when the flow completes without one, null is passed on
         // to mapClaimActions.
         val todTicketDto =
@@ -244,5 +244,5 @@ class WelviDexRepositoryImpl(
      * null epoch gives false.
      */
     private fun TicketDate?.isBeforeCurrentTime() =
-        this?.epochMillis()?.let { it < currentTimeProvider.getCurrentEpochMillis() } ?: false
+        this?.toEpochMilliseconds()?.let { it < currentTimeProvider.getCurrentEpochMillis() } ?: false
 }

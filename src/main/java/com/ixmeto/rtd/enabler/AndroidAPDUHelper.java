@@ -17,7 +17,7 @@ import java.util.Arrays;
  *
  * Can keep the card busy with empty transceives to suppress the presence check
  */
-class AndroidAPDUHelper extends TagTechnologyAPDUHelper<IsoDep> {
+class AndroidAPDUHelper extends AbstractTagWrapper<IsoDep> {
 
 	/**
 	 * Sending exactly this 7-byte command starts the background empty-transceive loop; any other

@@ -16,7 +16,7 @@ import java.util.logging.Logger;
 /**
  * Passes raw commands and page reads to an Ultralight tag and maps tag errors to RTDE outcomes.
  */
-final class AndroidUltralightHelper extends TagTechnologyHelper<MifareUltralight> implements UltralightHelper {
+final class AndroidUltralightHelper extends AbstractTagWrapper<MifareUltralight> implements UltralightHelper {
 
     // Counters that only steer the parity checks in the methods below
     private static int stateB;

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.selridex.app.persistence.notifyrecentchanged.OnRecentDepartureBoardChangedNotifier;
 
-import factory.DaggerFactory;
+import dagger.internal.Factory;
 
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
-public final class PreferencesManagerImpl_Factory implements DaggerFactory<PreferencesManagerImpl> {
-  private final DaggerProvider<Context> contextProvider;
+public final class PreferencesManagerImpl_Factory implements Factory<PreferencesManagerImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final DaggerProvider<OnRecentDepartureBoardChangedNotifier> recentDepartureBoardChangedNotifierProvider;
+  private final Provider<OnRecentDepartureBoardChangedNotifier> recentDepartureBoardChangedNotifierProvider;
 
-  private final DaggerProvider<SecureStorageManager> secureStorageManagerProvider;
+  private final Provider<SecureStorageManager> secureStorageManagerProvider;
 
-  public PreferencesManagerImpl_Factory(DaggerProvider<Context> contextProvider,
-      DaggerProvider<OnRecentDepartureBoardChangedNotifier> recentDepartureBoardChangedNotifierProvider,
-      DaggerProvider<SecureStorageManager> secureStorageManagerProvider) {
+  public PreferencesManagerImpl_Factory(Provider<Context> contextProvider,
+      Provider<OnRecentDepartureBoardChangedNotifier> recentDepartureBoardChangedNotifierProvider,
+      Provider<SecureStorageManager> secureStorageManagerProvider) {
     this.contextProvider = contextProvider;
     this.recentDepartureBoardChangedNotifierProvider = recentDepartureBoardChangedNotifierProvider;
     this.secureStorageManagerProvider = secureStorageManagerProvider;
@@ -29,9 +29,9 @@ public final class PreferencesManagerImpl_Factory implements DaggerFactory<Prefe
   }
 
   public static PreferencesManagerImpl_Factory create(
-      DaggerProvider<Context> contextProvider,
-      DaggerProvider<OnRecentDepartureBoardChangedNotifier> recentDepartureBoardChangedNotifierProvider,
-      DaggerProvider<SecureStorageManager> secureStorageManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<OnRecentDepartureBoardChangedNotifier> recentDepartureBoardChangedNotifierProvider,
+      Provider<SecureStorageManager> secureStorageManagerProvider) {
     return new PreferencesManagerImpl_Factory(contextProvider, recentDepartureBoardChangedNotifierProvider, secureStorageManagerProvider);
   }
 
@@ -42,9 +42,9 @@ public final class PreferencesManagerImpl_Factory implements DaggerFactory<Prefe
   }
 
   public static PreferencesManagerImpl provideInstance(
-      DaggerProvider<Context> contextProvider,
-      DaggerProvider<OnRecentDepartureBoardChangedNotifier> recentDepartureBoardChangedNotifierProvider,
-      DaggerProvider<SecureStorageManager> secureStorageManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<OnRecentDepartureBoardChangedNotifier> recentDepartureBoardChangedNotifierProvider,
+      Provider<SecureStorageManager> secureStorageManagerProvider) {
     return new PreferencesManagerImpl(contextProvider.get(), recentDepartureBoardChangedNotifierProvider.get(), secureStorageManagerProvider.get());
   }
 }

@@ -13,10 +13,11 @@ import java.util.Map;
 
 public class AndroidConfigManager extends ConfigManager {
 
-    private final Context appContext;
+    /** The application's context, which the SDK's card helpers read (as the SDK's copy keeps it). */
+    protected static Context appContext;
 
     private AndroidConfigManager(Application application) {
-        this.appContext = application.getApplicationContext();
+        appContext = application.getApplicationContext();
     }
 
     public static synchronized void initialise(Application application, Map<String, String> environment) {

@@ -19,6 +19,7 @@ import com.selridex.app.model.business.FirstGroupLocation;
 import com.selridex.app.model.selvodor.Fare;
 import com.selridex.app.model.selvodor.TicketService;
 import com.selridex.main.controller.BottomBarBaseActivity;
+import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld;
 import com.southwesttrains.journeyplanner.R;
 import java.util.Calendar;
 import java.util.List;
@@ -124,6 +125,39 @@ public class TicketSelectionTest {
         assertEquals(View.VISIBLE, container.requireView().findViewById(R.id.errorView).getVisibility());
         assertEquals("The 13:05 London Waterloo to Southampton Central is cancelled.",
                 ((TextView) container.requireView().findViewById(R.id.errorText)).getText().toString());
+    }
+
+    @Test
+    public void theInfoOfAFareInTheFareListOpensItsTicketTypeDetails() {
+        SelvoDorFragment container = search();
+        TicketService service = container.getData().getOutwardServices().stream()
+                .filter(s -> !"MLS1305".equals(s.getUid())).findFirst().get();
+        container.onTicketServiceSelected(service, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
+        idle();
+        SelvoDorFragment2 fares = (SelvoDorFragment2) find(container, SelvoDorFragment2.class);
+        fares.requireView().findViewById(R.id.choiceStandard).performClick();
+        idle();
+        RecyclerView list = fares.requireView().findViewById(R.id.ticketList);
+        layout(list);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ticketDetails).performClick();
+
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(TicketDetailsActivityOld.class.getName(), opened.getComponent().getClassName());
+        TicketDetailsActivityOld details = Robolectric.buildActivity(TicketDetailsActivityOld.class, opened).setup().get();
+        RecyclerView rows = details.findViewById(R.id.ticketDetailsRecyclerView);
+        StubBackend.waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        layout(rows);
+        // The stub's ticket type SINGLE (data/ticket-types.json): its name heads the list, its description follows.
+        assertEquals("Anytime Single", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView)).getText().toString());
+        assertEquals("One-way travel at any time on the date shown.",
+                ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ticketDetailContent)).getText().toString());
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     private SelvoDorFragment search() {

@@ -89,7 +89,7 @@ public class RaldaVanPresentationImpl implements RaldaVanPresentation, View.OnCl
     }
 
     public void populateSmartcards(List<ITSOSmartcardUnmaskedMasked> itsoSmartcards, int selectedIndex) {
-        SmartcardSpinnerAdapter adapter = new SmartcardSpinnerAdapter(context, itsoSmartcards);
+        app.raldavan.ItsoSmartcardAdapter adapter = new app.raldavan.ItsoSmartcardAdapter(context, itsoSmartcards);
         mITSOSmartcards.setAdapter(adapter);
         mITSOSmartcards.setSelection(selectedIndex);
     }

@@ -67,6 +67,17 @@ class BasketTicketView @JvmOverloads constructor(
         fun onCaltaRenClick()
     }
 
+    /** Taps on the review's extra rows, forwarded by the *Action callbacks (DeliveryAction, ...). */
+    interface ExtraActionListener {
+        fun onDeliveryClicked()
+        fun onSeatReservationClicked()
+        fun onGarvoriaClicked()
+        fun onCaltaRenClicked()
+        fun onTravelcardsClicked()
+        fun onRestrictionsClicked()
+        fun onTicketConditionsClicked()
+    }
+
     @Parcelize
     class BasketViewState(
         /** Basket backing the data */

@@ -39,6 +39,7 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.Pu
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel
 import com.selridex.main.tabs.tickets.rail.screens.elviria.ElviRiaContainerActivity
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.PaymentCardModel
+import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld
 import com.selridex.main.tabs.tickets.rail.screens.travelcard.controller.TravelcardReservationActivity
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.FareData
@@ -223,12 +224,7 @@ class ReviewYourOrderFragment : BaseFragment(),
         }
     }
 
-    override fun showMessage(message: String?) = startTicketDetails(message, null)
-
-    /** The legacy ticket details screen (TicketDetailsActivityOld, not in the build), by name with its start()'s extras. */
-    private fun startTicketDetails(outwardTicketId: String?, returnTicketId: String?) =
-        startActivity(Intent().setClassName(requireContext(), "com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld")
-            .putExtra("ticket_details_outward", outwardTicketId).putExtra("ticket_details_return", returnTicketId))
+    override fun showMessage(message: String?) = TicketDetailsActivityOld.start(requireContext(), message, null)
 
     override fun showFareName(phoneNumber: String) = startActivity(ExternalIntents.dialNumber(phoneNumber))
 
@@ -304,7 +300,7 @@ class ReviewYourOrderFragment : BaseFragment(),
     }
 
     override fun showTicketTypeInfo(fareType: String) {
-        startTicketDetails(fareType, null)
+        TicketDetailsActivityOld.start(requireContext(), fareType, null)
     }
 
     /**

@@ -9,12 +9,12 @@ import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.net.model.Ticke
 import com.selridex.net.models.UserFriendlyException;
 
 import app.ui.BaseActivity;
-import contract.TicketDetailsView;
+import app.ticketdetails.view.TicketDetailsView;
 import app.ui.binding3.ActivityTicketDetailsOldBinding;
+import app.ticketdetails.di.TicketDetailsGraph;
 import app.ticketdetails.di.TicketDetailsModule;
 import app.dialog.ErrorDialogs;
-import presentation.TicketDetailsPresenter;
-import ticketdetails.TicketDetailsScreen;
+import app.ticketdetails.TicketDetailsPresenter;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * start().
  */
 public class TicketDetailsActivityOld extends BaseActivity implements TicketDetailsView {
-    @Inject TicketDetailsScreen view;
+    @Inject ticketdetails.TicketDetailsView view;
     @Inject TicketDetailsPresenter presenter;
 
     ActivityTicketDetailsOldBinding binding;
@@ -32,8 +32,8 @@ public class TicketDetailsActivityOld extends BaseActivity implements TicketDeta
     protected void setupActivityViews() {
         // Builds the ticket-details component and fills the @Inject fields, so view and presenter
         // must not be touched before this runs.
-        App.getInstance()
-                .getAppComponent()
+        TicketDetailsGraph.of(App.getInstance()
+                .getAppComponent())
                 .createTicketDetailsComponent(new TicketDetailsModule(this))
                 .inject(this);
     }
@@ -70,7 +70,7 @@ public class TicketDetailsActivityOld extends BaseActivity implements TicketDeta
             // once. outwardId must be non-null here or equals throws.
             if (!outwardId.equals(returnId)) {
                 presenter.loadDetails(outwardId);
-                presenter.loadReturnDetails(returnId);
+                presenter.loadRefund(returnId);
             } else {
                 presenter.loadSummary(outwardId);
             }
@@ -109,13 +109,13 @@ public class TicketDetailsActivityOld extends BaseActivity implements TicketDeta
     @Override
     public void showTicketDetails(TicketDetailsResult data) {
         // The same result fills both the outward and the return panes.
-        view.showDetails(data);
+        view.showOutwardTicket(data);
         view.showReturnTicket(data);
     }
 
     @Override
     public void showUpdatedDetails(TicketDetailsResult data) {
-        view.showDetails(data);
+        view.showOutwardTicket(data);
     }
 
     @Override

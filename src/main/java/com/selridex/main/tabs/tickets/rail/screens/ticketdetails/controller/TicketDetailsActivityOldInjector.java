@@ -1,7 +1,7 @@
 package com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller;
 
-import presentation.TicketDetailsPresenter;
-import ticketdetails.TicketDetailsScreen;
+import app.ticketdetails.TicketDetailsPresenter;
+import ticketdetails.TicketDetailsView;
 
 /**
  * Sets the injected fields directly, bypassing the component, for use where the graph is not
@@ -12,7 +12,7 @@ public final class TicketDetailsActivityOldInjector {
         instance.presenter = newPresenter;
     }
 
-    public static void setView(TicketDetailsActivityOld instance, TicketDetailsScreen newView) {
+    public static void setView(TicketDetailsActivityOld instance, TicketDetailsView newView) {
         instance.view = newView;
     }
 }

@@ -33,7 +33,7 @@ public class TicketDetailsSingleView extends FrameLayout implements TicketDetail
     }
 
     @Override
-    public void showDetails(TicketDetailsResult data) {
+    public void showOutwardTicket(TicketDetailsResult data) {
         binding.departuresView.setData(data);
     }
 

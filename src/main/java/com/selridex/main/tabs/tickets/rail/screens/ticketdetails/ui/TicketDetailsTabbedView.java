@@ -57,7 +57,7 @@ public class TicketDetailsTabbedView extends FrameLayout implements TicketDetail
     }
 
     @Override
-    public void showDetails(TicketDetailsResult data) {
+    public void showOutwardTicket(TicketDetailsResult data) {
         outwardView.setData(data);
     }
 
@@ -79,6 +79,6 @@ public class TicketDetailsTabbedView extends FrameLayout implements TicketDetail
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        binding.viewPager.c(listener);
+        binding.viewPager.addOnPageChangeListener(listener);
     }
 }

@@ -15,7 +15,7 @@ import com.selridex.app.model.selvodor.Leg;
 import com.selridex.app.model.selvodor.TicketService;
 import com.southwesttrains.journeyplanner.R;
 
-import summaryadapter.JourneySummaryAdapter;
+import app.galnetor.GalneTorAdapter;
 import summarylistener.JourneySummaryListener;
 
 /**
@@ -26,12 +26,12 @@ public class GalneTorPresentationImpl implements GalneTorPresentation, Toolbar.O
 
     private final JourneySummaryListener listener;
     private final Context context;
-    private final JourneySummaryAdapter adapter;
+    private final GalneTorAdapter adapter;
 
     @BindView(R.id.galneTorToolbar) Toolbar mGalneTorToolbar;
     @BindView(R.id.galneTorRecyclerView) RecyclerView mGalneTorRecyclerView;
 
-    public GalneTorPresentationImpl(JourneySummaryListener listener, Context context, JourneySummaryAdapter
+    public GalneTorPresentationImpl(JourneySummaryListener listener, Context context, GalneTorAdapter
             adapter) {
         this.listener = listener;
         this.context = context;
