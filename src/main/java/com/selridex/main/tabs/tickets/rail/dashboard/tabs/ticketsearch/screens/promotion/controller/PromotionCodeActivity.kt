@@ -8,13 +8,14 @@ import androidx.fragment.app.Fragment
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.promotion.ui.PromotionCodePresentation
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.promotion.ui.PromotionCodePresentationImpl
 import com.southwesttrains.journeyplanner.R
+import loading.LoadingCallbacks
 import promotionlistener.PromotionCodeListener
 
 /**
  * Enter a promotion code for the ticket search: the code submitted goes back to the screen that
  * asked under "ticket_promo_code"; closing returns nothing.
  */
-class PromotionCodeActivity : AppCompatActivity(), PromotionCodeListener {
+class PromotionCodeActivity : AppCompatActivity(), PromotionCodeListener, LoadingCallbacks {
 
     private lateinit var presentation: PromotionCodePresentation
 
@@ -37,6 +38,12 @@ class PromotionCodeActivity : AppCompatActivity(), PromotionCodeListener {
         setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_PROMO_CODE, presentation.promoCode))
         finish()
     }
+
+    /** The promo code view's done key (app.promocode.PromoCodeScreen), as submitting. */
+    override fun showLoading() = onPromoCodeSubmitted()
+
+    /** The promo code view's close, as closing. */
+    override fun hideLoading() = onCloseClicked()
 
     companion object {
         const val EXTRA_PROMO_CODE = "ticket_promo_code"
