@@ -4,6 +4,7 @@ import android.content.Context
 import app.bookings.mapping.BookingActionsMapper
 import app.bookings.mapping.BookingDomainMapper
 import app.bookings.mapping.JourneyInfoMapper
+import app.bookings.mapping.KmmBookingMapper
 import app.client.AppHeaderProvider
 import app.client.httpClient
 import app.config.CurrentTimeMillisProvider
@@ -20,6 +21,7 @@ import app.remoteconfig.KmmRemoteConfigSource
 import app.remoteconfig.RemoteConfig
 import app.timer.PollingTimer
 import app.timer.RepayActionsStore
+import app.welvidex.flow.WelviDexRepositoryImpl
 import app.weltavio.WelviDexAnalytics
 import com.russhwolf.settings.Settings
 import com.russhwolf.settings.SharedPreferencesSettings
@@ -29,11 +31,12 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import remote.DelayRepayRemoteDataSource
 import ticketing.JourneyRepository
-import welvidex.data.WelviDexRemoteRepository
+import tickets.repository.TicketRepository
+import welvidex.data.WelviDexLocalDataSourceImpl
 
 /**
  * The delay repay part's Koin definitions: the remote source over the app's Ktor client, the
- * repository, the use cases the screens take, and the analytics. Remote config and settings are
+ * repository (a cache over the wallet's store), the use cases the screens take, and the analytics. Remote config and settings are
  * taken from the graph where another module defines them. The remote source has a client of its
  * own, which reads the base URL setting when it is built, as the app's Retrofit clients do.
  */
@@ -54,7 +57,13 @@ val delayRepayModule = module {
     factory { BookingActionsMapper() }
     factory { BookingDomainMapper() }
     factory { WelviDexMapper(get(), get(), JourneyInfoMapper()) }
-    single<JourneyRepository> { WelviDexRemoteRepository(get(), get(), get(), get(), get()) }
+    single<TicketRepository> { WelviDexLocalDataSourceImpl(get()) }
+    single<JourneyRepository> {
+        WelviDexRepositoryImpl(
+            get(), get(), get(), get(), KmmBookingMapper(get()), get(), get(), get(), get(),
+            CurrentTimeMillisProvider(), get()
+        )
+    }
 
     factory<PollingTimer> {
         RepayActionsStore(

@@ -19,7 +19,7 @@ import java.util.Map;
  * wallet); a delay of "approved-minutes" or more is APPROVED at once, a shorter one PROCESSING. It
  * answers the claim's portal link, or 400 with a user-friendly title and detail saying which check
  * failed. With a claim action as source (VIEW_CLAIM, ...) it answers the link of that claim.
- * GET delay-repay/info/{booking-reference} gives the booking's default actions and claims;
+ * GET delay-repay/info/{booking-reference} gives the booking's default actions, its ticket (by e-ticket number) and claims;
  * POST delay-repay/actions {bookings: [{booking-reference}]} the same for several bookings.
  * Claims are kept for this server's life.
  */
@@ -79,7 +79,7 @@ final class DelayRepayHandler implements Handler {
     private final Rules rules = Json.load("delay-repay.json", Rules.class);
     private final Map<String, List<Map<String, Object>>> wallets =
             Json.load("wallets.json", new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
-    /** Claims made so far, by booking reference. */
+    /** Claims made so far, by booking reference (a claim asked for by order id is the booking's too). */
     private final Map<String, List<Map<String, Object>>> claims = new LinkedHashMap<>();
 
     @Override
@@ -101,7 +101,7 @@ final class DelayRepayHandler implements Handler {
             return failure(400, "DR_BAD_REQUEST", "Claim not started", "The booking reference is missing.");
         }
         String portal = "http://" + req.headers.getFirst("Host") + "/delay-repay/portal/";
-        List<Map<String, Object>> made = claims.computeIfAbsent(body.bookingReference, k -> new ArrayList<>());
+        List<Map<String, Object>> made = claims.computeIfAbsent(bookingOf(body.bookingReference), k -> new ArrayList<>());
         if (!"CREATE_CLAIM".equals(body.source)) {
             for (Map<String, Object> claim : made) {
                 if (claim.get("reference").equals(body.claimReference)) {
@@ -188,9 +188,15 @@ final class DelayRepayHandler implements Handler {
         return null;
     }
 
+    /** The booking reference of the wallet ticket the reference (booking reference or order id) names, or the reference itself. */
+    private String bookingOf(String reference) {
+        Map<String, Object> ticket = walletTicket(reference);
+        return ticket != null ? (String) ticket.get("booking-reference") : reference;
+    }
+
     /** The booking's actions and claims: a new claim is offered while a journey is left unclaimed. */
     private synchronized Map<String, Object> info(String bookingReference) {
-        List<Map<String, Object>> made = claims.getOrDefault(bookingReference, List.of());
+        List<Map<String, Object>> made = claims.getOrDefault(bookingOf(bookingReference), List.of());
         Map<String, Object> ticket = walletTicket(bookingReference);
         int journeys = ticket != null && String.valueOf(ticket.get("fare-name")).contains("Return") ? 2 : 1;
         List<Object> claimDtos = new ArrayList<>();
@@ -203,9 +209,11 @@ final class DelayRepayHandler implements Handler {
                             "public-departure-time", departure, "public-arrival-time", departure))));
         }
         List<String> defaults = made.size() < journeys ? List.of("CREATE_CLAIM") : List.of("VIEW_HISTORY");
+        // The ticket is named by its e-ticket number (UTN), which the app matches with its wallet ticket.
+        List<Object> identifiers = ticket == null ? List.of() : List.of(Json.obj("id-type", "UTN", "id-value", ticket.get("id")));
         return Json.obj("booking-reference", bookingReference,
                 "default-action", Json.obj("actions", defaults, "tickets-expired-within-days", String.valueOf(rules.claimWindowDays)),
-                "tickets", List.of(Json.obj("actions", defaults, "claims", claimDtos)));
+                "tickets", List.of(Json.obj("actions", defaults, "identifiers", identifiers, "claims", claimDtos)));
     }
 
     /** A station as the app reads it: every key present (an unknown station's NLC is its CRS). */

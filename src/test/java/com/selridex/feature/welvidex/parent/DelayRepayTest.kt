@@ -19,6 +19,9 @@ import app.config2.BuildConfigProvider
 import app.config2.FlavourFeatures
 import app.navigation.Destination
 import app.navigation.JourneyMode
+import app.remoteconfig.ConfigLookup
+import app.remoteconfig.DefaultsConfigLookup
+import app.remoteconfig.RemoteConfigDefaults
 import com.selridex.app.App
 import com.selridex.app.DeviceApp
 import com.selridex.app.persistence.SecureStorageManagerImpl
@@ -32,10 +35,14 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.m
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.southwesttrains.journeyplanner.R
 import app.tickets.WalletOutcome
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +51,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.koin.dsl.module
+import ticketing.JourneyRepository
+import wallet.usecase.RefreshWalletUseCase
 import java.time.Duration
 import testing.StubBackend
 
@@ -56,12 +66,38 @@ import testing.StubBackend
 @Config(application = DeviceApp::class)
 class DelayRepayTest {
 
-    @get:Rule val backend = StubBackend()
+    companion object {
+        private val backend = StubBackend()
+
+        // The app's Ktor client (the KMM wallet's) takes the base URL the app starts with, so the
+        // stub runs first.
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend.before()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.after()
+        }
+    }
 
     @Before
     fun signInAndSyncTheWallet() {
         DeviceApp.markOnboarded()
         val app = RuntimeEnvironment.getApplication() as App
+        // Delay repay is off by default (remote config delay_repay_enabled): on for this test.
+        val koin = app.sdkHandle.koin
+        koin.loadModules(listOf(module {
+            single<ConfigLookup> {
+                val defaults = DefaultsConfigLookup(RemoteConfigDefaults())
+                object : ConfigLookup by defaults {
+                    override fun getBoolean(key: String) = key == RemoteConfigDefaults.DELAY_REPAY_ENABLED || defaults.getBoolean(key)
+                }
+            }
+        }), allowOverride = true)
         SecureStorageManagerImpl(app, PersistenceAnalyticsImpl(AnalyticsTracker(app))).setLastLoginEmail("alex.morgan@example.com")
         val account = Robolectric.buildActivity(MyAccountContainerActivity::class.java,
             Intent(app, MyAccountContainerActivity::class.java).putExtra("tab_position", 0)).setup().get()
@@ -69,6 +105,13 @@ class DelayRepayTest {
         account.findViewById<EditText>(R.id.passwordEditText)!!.setText("Platform9Sun")
         account.findViewById<View>(R.id.signInButton)!!.performClick()
         waitFor { account.isFinishing }
+        // The KMM wallet refreshed as the plan tab does; its sync fills the delay repay cache.
+        runBlocking {
+            koin.get<RefreshWalletUseCase>().refreshWallet()
+            withTimeout(10_000) {
+                koin.get<JourneyRepository>().observeJourneys().first { held -> held.any { it.bookingReference == "PLD117" } }
+            }
+        }
     }
 
     @Test
@@ -83,7 +126,8 @@ class DelayRepayTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(backend.server.baseUrl() + "delay-repay/portal/DRO-2987-1", opened.data.toString())
 
-        WelviDexActivity.start(selection, ticket.orderId, ticket.id, JourneyMode.VIEW_CLAIMS)
+        // The claims list is opened with the delay repay booking's reference, as the ticket details' claims row does.
+        WelviDexActivity.start(selection, "PLD117", ticket.id, JourneyMode.VIEW_CLAIMS)
         val claims = Robolectric.buildActivity(WelviDexActivity::class.java, shadowOf(selection).nextStartedActivity).setup().get()
         val list = current<CydeNiaFragment>(claims)
         waitFor { texts(composeRoot(list.requireView())!!).contains("Claim DRO-2987-1") }
