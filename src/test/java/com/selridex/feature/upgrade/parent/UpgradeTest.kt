@@ -134,7 +134,8 @@ class UpgradeTest {
         picker.requireView().findViewById<PrimaryButtonSurface>(R.id.saveSelectionButton)!!.buttonPrimary.performClick()
         waitFor { find(container, CalreNiaFragment::class.java) == null }
 
-        waitFor { seat == seatRow(review).seatReservations[0].places!![0].place!!.placeId }
+        // The review lists its rows again once the seat is saved: the seat row may be missing meanwhile.
+        waitFor { seat == runCatching { seatRow(review).seatReservations[0].places!![0].place!!.placeId }.getOrNull() }
         assertTrue(coachSvg(reserved.coach!!).contains("<g id=\"$seat\" data-seat-properties=\"${free.groupValues[2]}\"><use xlink:href=\"#seattaken\""))
     }
 
