@@ -36,9 +36,10 @@ import welvidex.data.WelviDexLocalDataSourceImpl
 
 /**
  * The delay repay part's Koin definitions: the remote source over the app's Ktor client, the
- * repository (a cache over the wallet's store), the use cases the screens take, and the analytics. Remote config and settings are
- * taken from the graph where another module defines them. The remote source has a client of its
- * own, which reads the base URL setting when it is built, as the app's Retrofit clients do.
+ * repository (a cache over the wallet's store), the use cases the screens take, and the
+ * analytics. Remote config and settings are taken from the graph where another module defines
+ * them. The remote source has a client of its own, which reads the base URL setting when it is
+ * built, as the app's Retrofit clients do.
  */
 val delayRepayModule = module {
     single<WelviDexAnalytics>(definition = AppModulesDefinition6)
