@@ -109,9 +109,10 @@ public class DigitalRailcardsTest {
     }
 
     private static void enterCode(ObvaVexViewssActivity add, String code) {
-        // The screen first asks for the railcards of the stored token; without one that is refused
-        // and the token is cleared, so the code goes in as the first card.
-        waitFor(() -> AppPreferences.Companion.getOrCreate(add).getAccessToken() != null);
+        // The screen first asks for the railcards of the stored token; without one (or with an
+        // earlier test's, which the preferences object still holds) that is refused and the token is
+        // cleared, so the code goes in as the first card.
+        waitFor(() -> "".equals(AppPreferences.Companion.getOrCreate(add).getAccessToken()));
         EditText field = add.findViewById(R.id.et_code);
         field.requestFocus();
         field.setText(code);

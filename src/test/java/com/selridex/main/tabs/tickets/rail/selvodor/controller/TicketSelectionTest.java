@@ -75,20 +75,8 @@ public class TicketSelectionTest {
     @Test
     public void aServiceAndAStandardFarePickedInTheFareListMakeTheBasket() {
         SelvoDorFragment container = search();
-        // The first service that runs (its status is checked: the stub's timetable cancels the 13:05).
-        TicketService service = container.getData().getOutwardServices().stream()
-                .filter(s -> !"MLS1305".equals(s.getUid())).findFirst().get();
-
-        container.onTicketServiceSelected(service, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
-        idle();
-        SelvoDorFragment2 fares = (SelvoDorFragment2) find(container, SelvoDorFragment2.class);
-        assertNotNull(fares);
-
-        fares.requireView().findViewById(R.id.choiceStandard).performClick();
-        idle();
-        RecyclerView list = fares.requireView().findViewById(R.id.ticketList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TicketService service = firstRunningService(container);
+        RecyclerView list = standardFares(container, service);
         Fare standard = service.getSingleFares().getStandardClass().get(0);
         View card = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(String.format("£%.2f", standard.getDisplayPrice() / 100), ((TextView) card.findViewById(R.id.totalPrice)).getText().toString());
@@ -130,15 +118,7 @@ public class TicketSelectionTest {
     @Test
     public void theInfoOfAFareInTheFareListOpensItsTicketTypeDetails() {
         SelvoDorFragment container = search();
-        TicketService service = container.getData().getOutwardServices().stream()
-                .filter(s -> !"MLS1305".equals(s.getUid())).findFirst().get();
-        container.onTicketServiceSelected(service, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
-        idle();
-        SelvoDorFragment2 fares = (SelvoDorFragment2) find(container, SelvoDorFragment2.class);
-        fares.requireView().findViewById(R.id.choiceStandard).performClick();
-        idle();
-        RecyclerView list = fares.requireView().findViewById(R.id.ticketList);
-        layout(list);
+        RecyclerView list = standardFares(container, firstRunningService(container));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ticketDetails).performClick();
 
@@ -153,6 +133,25 @@ public class TicketSelectionTest {
         assertEquals("Anytime Single", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView)).getText().toString());
         assertEquals("One-way travel at any time on the date shown.",
                 ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ticketDetailContent)).getText().toString());
+    }
+
+    /** The first service that runs (its status is checked: the stub's timetable cancels the 13:05). */
+    private static TicketService firstRunningService(SelvoDorFragment container) {
+        return container.getData().getOutwardServices().stream()
+                .filter(s -> !"MLS1305".equals(s.getUid())).findFirst().get();
+    }
+
+    /** The service's fare list on its standard class tab, laid out. */
+    private RecyclerView standardFares(SelvoDorFragment container, TicketService service) {
+        container.onTicketServiceSelected(service, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
+        idle();
+        SelvoDorFragment2 fares = (SelvoDorFragment2) find(container, SelvoDorFragment2.class);
+        assertNotNull(fares);
+        fares.requireView().findViewById(R.id.choiceStandard).performClick();
+        idle();
+        RecyclerView list = fares.requireView().findViewById(R.id.ticketList);
+        layout(list);
+        return list;
     }
 
     private static void layout(RecyclerView list) {
