@@ -1,6 +1,8 @@
 package app.mapper
 
 import app.core.TimestampParser
+import app.order.JourneyLegReservationPlace
+import app.order.Reservation2
 import app.order.TicketLeg
 import app.order.TicketPortion
 import app.wallet.remote.TicketDto
@@ -14,7 +16,7 @@ class TicketDtoMapper2 {
 
     /**
      * Leg index is the zero-based position within its direction's list, e.g. the second return leg
-     * gets 1. Reservations are never mapped from the DTO.
+     * gets 1.
      */
     fun toTicketDto(model: TicketDto, index: Int, leg: TicketLegDto, outward: Boolean): TicketLeg {
         return TicketLeg(
@@ -29,7 +31,19 @@ class TicketDtoMapper2 {
             aimedDepartureTime = TimestampParser.parseDateTime(leg.aimedDepartureTime),
             aimedArrivalTime = TimestampParser.parseDateTime(leg.aimedArrivalTime),
             operator = leg.operator,
-            reservations = null,
+            reservations = leg.reservations?.map {
+                // Null reservations or places stay null instead of becoming empty lists, which keeps
+                // "unknown" apart from "none".
+                Reservation2(
+                    direction = it.direction,
+                    places = it.places?.map { reservationPlace2 ->
+                        JourneyLegReservationPlace(
+                            coach = reservationPlace2.coach,
+                            placeId = reservationPlace2.placeId
+                        )
+                    }
+                )
+            },
         )
     }
 }

@@ -56,7 +56,8 @@ import testing.StubBackend.Companion.idle
  * smartcard, opened in the ticket selection's container with the arguments the order review hands
  * it once the payment is taken: the booking reference and journey of the purchase, "Load ticket"
  * once the wallet holds the booking (someone else's card gets the code's message, the customer's
- * card gets the ticket), and then "Continue" back to the first tab.
+ * card blocked gets the blocked message, and unblocked the ticket), and then "Continue" back to the
+ * first tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeviceApp::class)
@@ -109,7 +110,7 @@ class OrderConfirmationTest {
 
         screen.requireView().findViewById<View>(R.id.btnAction)!!.performClick()
         idle()
-        CardReader.tap(StandInCard("633597 0100 0000 0042", false, 4))
+        CardReader.tap(StandInCard("633597 0100 0000 0042", 4))
         idle()
         val error = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(host.getString(R.string.order_info_load_to_smartcard_error_incorrect_smartcard_message, "5678"),
@@ -117,7 +118,19 @@ class OrderConfirmationTest {
         CardReader.remove()
         error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         idle()
-        val card = StandInCard("633597 0100 1234 5678", false, 4)
+        val card = StandInCard("633597 0100 1234 5678", 4)
+        card.setBlocked(true)
+        CardReader.tap(card)
+        idle()
+        val blocked = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(host.getString(R.string.order_info_load_to_smartcard_error_blocked_smartcard_message),
+            blocked.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(emptyList<String>(), card.products)
+        CardReader.remove()
+        blocked.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        card.setBlocked(false)
+        screen.requireView().findViewById<View>(R.id.btnAction)!!.performClick()
+        idle()
         CardReader.tap(card)
         idle()
         assertEquals(listOf("IPE-${paid.orderId}"), card.products)

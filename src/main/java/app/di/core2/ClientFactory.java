@@ -2,8 +2,8 @@ package app.di.core2;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import analytics.SearchAnalytics;
-import analytics.SearchAnalyticsProvider;
+import searchanalytics.SearchAnalytics;
+import searchanalytics.SearchAnalyticsProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.di.core2;
 
 import static dagger.internal.Preconditions.checkNotNull;
 
-import analytics.SearchAnalytics;
+import searchanalytics.SearchAnalytics;
 import app.plan.PlanScreenReducer;
 import app.plan.PlanViewModel;
 import app.repository.FlowProvider;

@@ -9,12 +9,14 @@ import com.ixmeto.rtd.enabler.callback.IDetectCardCallback
 import com.ixmeto.rtd.enabler.types.Outcome
 import com.ixmeto.rtd.enabler.types.card.CardInformation
 import io.reactivex.disposables.CompositeDisposable
+import java.util.Calendar
 
 /**
  * Base of the presenters of the smartcard dialogs: holds the attached view and the presenter's
  * subscriptions, and reads the card through the ITSO framework's card detection, handing each read
- * (the card's formatted ISRN, whether it is a child's card, and why it can't take a ticket) to
- * [onSmartcardRead].
+ * (the card's formatted ISRN from its shell, and why it can't take a ticket: a blocked shell, an
+ * expired card, or no directory entry left) to [onSmartcardRead]. The detection reads no product,
+ * so whether it is a child's card is not known.
  */
 abstract class BasePresenter<V : ViewCallbacks>(
     private val itsoFramework: IITSOFramework,
@@ -40,9 +42,9 @@ abstract class BasePresenter<V : ViewCallbacks>(
         attached = view
     }
 
-    /** Stops reading cards and drops the subscriptions with the view. */
+    /** Stops reading cards (the detection's callback is cleared) and drops the subscriptions with the view. */
     open fun detachView() {
-        itsoFramework.stopDetection(detection)
+        itsoFramework.detectCard(null, false)
         disposables.clear()
         attached = null
     }
@@ -65,12 +67,12 @@ abstract class BasePresenter<V : ViewCallbacks>(
     abstract fun onSmartcardRead(smartcardDetails: ItsoReadSmartcardResult?)
 
     private fun CardInformation.toSmartcardInformation() = ItsoSmartcardInformation(
-        formattedIsrn = formattedISRN,
-        isChild = isChild,
+        formattedIsrn = shellHeader.formattedISRN,
+        isChild = null,
         error = when {
-            isBlocked -> SmartcardError.SMARTCARD_ERROR_BLOCKED
-            isExpired -> SmartcardError.SMARTCARD_ERROR_EXPIRED
-            isFull -> SmartcardError.SMARTCARD_ERROR_LIMIT
+            shellHeader.isBlocked -> SmartcardError.SMARTCARD_ERROR_BLOCKED
+            shellHeader.expiryDate?.before(Calendar.getInstance()) == true -> SmartcardError.SMARTCARD_ERROR_EXPIRED
+            ipeHeaderList.size >= shellHeader.numDirEntries -> SmartcardError.SMARTCARD_ERROR_LIMIT
             else -> null
         }
     )

@@ -24,8 +24,8 @@ fun interface ItsoTicketInjector {
 /*
  * The dialog's presenter, built by hand over the app's objects as the other screens' graphs are
  * (compare app.ralrilin.di.ConfirmationGraph): the wallet's PUT for the non-KMM flavours, the KMM
- * wallet's loaded-ticket report, and the ITSO framework and transaction controller (the SDK's
- * stand-ins in stubs/itso, over the in-memory card).
+ * wallet's loaded-ticket report, the SDK's ITSO framework (the one the app's configuration made)
+ * and the transaction controller (the stand-in in stubs/itso, over the in-memory card).
  */
 fun AppComponent.plus(module: ItsoTicketListener): ItsoTicketInjector {
     val component = this

@@ -89,7 +89,7 @@ public class AndroidConfigManager extends ConfigManager implements KeyChainAlias
 	public synchronized static void initialise(final Application application, final Map<String, String> environment, 
 			final boolean useCachedConfig) {
 
-		initialise(new AndroidConfigManager(application, new AndroidITSOFramework(), useCachedConfig), environment);
+		initialise(new AndroidConfigManager(application, new CallbackITSOFramework(), useCachedConfig), environment);
 	}
 
 	@Deprecated
@@ -109,7 +109,7 @@ public class AndroidConfigManager extends ConfigManager implements KeyChainAlias
 
 	@Deprecated
 	public synchronized static void initialise(final Application application, final BufferedReader propertiesFile) {
-		initialise(new AndroidConfigManager(application, new AndroidITSOFramework(), true), propertiesFile);
+		initialise(new AndroidConfigManager(application, new CallbackITSOFramework(), true), propertiesFile);
 	}
 
 	protected AndroidConfigManager(final Application application, final IITSOFramework iTSOFramework, final boolean useCachedConfig) {

@@ -74,7 +74,7 @@ public abstract class CardDetector {
         if (apduHelper.isConnected()) {
             return true;
         }
-        // A lost connection is not just reported: close() tells DetectorManager, so callers of
+        // A lost connection is not just reported: close() tells CardRegistry, so callers of
         // isConnected() may drop this detector as a side effect.
         close();
         return false;
@@ -211,7 +211,7 @@ public abstract class CardDetector {
      * @see #isConnected()
      */
     public void close() {
-        DetectorManager.getInstance().onDetectorClosed(this);
+        CardRegistry.getInstance().removeCard(this);
     }
 
     public final String getReaderId() {

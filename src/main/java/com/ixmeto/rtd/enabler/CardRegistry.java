@@ -23,13 +23,13 @@ abstract class CardRegistry {
      * always see a whole reference.
      */
     private final AtomicReference<IDetectCardCallback> callbackRef = new AtomicReference<>();
-    private final AtomicReference<CardDetection> detectedRef = new AtomicReference<>();
+    private final AtomicReference<CardDetector> detectedRef = new AtomicReference<>();
     /**
      * Every mutating method is synchronized on this registry, but the list is also locked on its
      * own so snapshot() can copy it while findConnected runs unsynchronized.
      */
-    private final List<CardDetection> cards =
-            Collections.synchronizedList(new ArrayList<CardDetection>());
+    private final List<CardDetector> cards =
+            Collections.synchronizedList(new ArrayList<CardDetector>());
     private final Logger logger = Logger.getLogger(CardRegistry.class.getName());
 
     protected CardRegistry() {}
@@ -59,7 +59,7 @@ abstract class CardRegistry {
     /**
      * Removes a card and notifies the callback
      */
-    final synchronized void removeCard(final CardDetection cardDetection) {
+    final synchronized void removeCard(final CardDetector cardDetection) {
         // The active card is cleared only if it is this same card, so removing some other card
         // leaves it in place.
         detectedRef.compareAndSet(cardDetection, null);
@@ -80,8 +80,8 @@ abstract class CardRegistry {
         }
     }
 
-    final synchronized CardDetection getActiveCard() {
-        final CardDetection cardDetection = detectedRef.get();
+    final synchronized CardDetector getActiveCard() {
+        final CardDetector cardDetection = detectedRef.get();
         // The active card is returned only while it is connected; if not, null is returned and the
         // reference is kept.
         if (cardDetection == null || !cardDetection.isConnected()) {
@@ -111,7 +111,7 @@ abstract class CardRegistry {
     /**
      * Adds a detected card and notifies the callback
      */
-    protected final synchronized void addCard(final CardDetection cardDetection) {
+    protected final synchronized void addCard(final CardDetector cardDetection) {
         cards.add(cardDetection);
         this.logger.info("added " + cardDetection + " (reader \"" + cardDetection.getReaderId() + "\") to " + this);
         IDetectCardCallback callback = callbackRef.get();
@@ -125,11 +125,11 @@ abstract class CardRegistry {
 
     }
 
-    protected final <T extends CardDetection> List<T> getCardsOfType(
+    protected final <T extends CardDetector> List<T> getCardsOfType(
             final Class<T> type, final boolean connectedOnly, final String... readerIds) {
-        List<CardDetection> cardList = this.findConnected(connectedOnly, readerIds);
+        List<CardDetector> cardList = this.findConnected(connectedOnly, readerIds);
         final List<T> detectionOfType = new ArrayList<>(cardList.size());
-        for (final CardDetection cardDetection : cardList) {
+        for (final CardDetector cardDetection : cardList) {
             if (type.isInstance(cardDetection)) {
                 detectionOfType.add(type.cast(cardDetection));
             }
@@ -141,16 +141,16 @@ abstract class CardRegistry {
      * A copy taken under the list's lock lets findConnected iterate without holding it while
      * isConnected talks to the card.
      */
-    private List<CardDetection> snapshot() {
+    private List<CardDetector> snapshot() {
         synchronized (cards) {
-            return new ArrayList<CardDetection>(cards);
+            return new ArrayList<CardDetector>(cards);
         }
     }
 
     synchronized void clearAll() {
         // The loop works on a copy because removeCard changes the list, so each card fires its
         // removal callback before the callback is cleared.
-        for (CardDetection cardDetection : new ArrayList<CardDetection>(cards)) {
+        for (CardDetector cardDetection : new ArrayList<CardDetector>(cards)) {
             removeCard(cardDetection);
         }
         cards.clear();
@@ -158,7 +158,7 @@ abstract class CardRegistry {
         callbackRef.set(null);
     }
 
-    protected final synchronized void setActiveCard(final CardDetection cardDetection) {
+    protected final synchronized void setActiveCard(final CardDetector cardDetection) {
         detectedRef.set(cardDetection);
         this.logger.fine("Detected card set to " + cardDetection);
     }
@@ -171,13 +171,13 @@ abstract class CardRegistry {
      * @param readerIds     the reader ids to include or exclude
      * @return the matching connected cards
      */
-    protected final List<CardDetection> findConnected(
+    protected final List<CardDetector> findConnected(
             final boolean connectedOnly, final String... readerIds) {
-        final List<CardDetection> list = new ArrayList<>();
+        final List<CardDetector> list = new ArrayList<>();
         // With no reader ids, connectedOnly=true returns nothing and connectedOnly=false returns
         // every connected card.
         final List<String> readers = Arrays.asList(readerIds);
-        for (final CardDetection card : snapshot()) {
+        for (final CardDetector card : snapshot()) {
             // Calling isConnected on a card can close a disconnected tag as a side effect.
             if (!card.isConnected()) {
                 continue;

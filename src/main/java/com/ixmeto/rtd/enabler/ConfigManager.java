@@ -1,14 +1,22 @@
 package com.ixmeto.rtd.enabler;
 
+import java.io.BufferedReader;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.security.GeneralSecurityException;
+import java.security.cert.CertificateException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 import java.util.logging.Logger;
+
+import javax.net.ssl.X509KeyManager;
 
 /**
  * The SDK's configuration: the environment settings the app gives it (retail, query and download
- * server URLs, originator, attempt counts) and the test-mode switch.
+ * server URLs, originator, attempt counts), the test-mode switch, the card framework the platform
+ * made and the client certificate chosen for the retail servers.
  */
 public abstract class ConfigManager {
 
@@ -18,10 +26,31 @@ public abstract class ConfigManager {
 
     private final Map<String, String> environment = new HashMap<>();
     private boolean testMode;
+    private final IITSOFramework itsoFramework;
+    private X509KeyManager keyManager;
+
+    protected ConfigManager(AndroidPlatformProvider platformProvider, IITSOFramework itsoFramework) {
+        this.itsoFramework = itsoFramework;
+    }
 
     protected static synchronized void initialise(ConfigManager manager, Map<String, String> environment) {
         manager.environment.putAll(environment);
         instance = manager;
+    }
+
+    /** The settings as "KEY=value" lines; unreadable settings leave them empty. */
+    protected static synchronized void initialise(ConfigManager manager, BufferedReader properties) {
+        Properties values = new Properties();
+        try {
+            values.load(properties);
+        } catch (IOException e) {
+            logger.warning("Failed to read the settings: " + e);
+        }
+        Map<String, String> environment = new HashMap<>();
+        for (String key : values.stringPropertyNames()) {
+            environment.put(key, values.getProperty(key));
+        }
+        initialise(manager, environment);
     }
 
     public static synchronized ConfigManager getInstance() {
@@ -52,6 +81,33 @@ public abstract class ConfigManager {
     static Logger access$1400() {
         return logger;
     }
+
+    /** The card framework the platform's configuration was made with. */
+    public IITSOFramework getITSOFramework() {
+        return itsoFramework;
+    }
+
+    /** The DEVICE_ID_PREFIX setting, or nothing. */
+    protected String getDeviceIdPrefix() {
+        String prefix = getValue(ConfigKey.DEVICE_ID_PREFIX.name());
+        return prefix == null ? "" : prefix;
+    }
+
+    /** The DEVICE_ID setting, or null when the platform's own id is to be used. */
+    protected String getDeviceIdFromKeyVals() {
+        return getValue(ConfigKey.DEVICE_ID.name());
+    }
+
+    /** Chooses the client certificate, by its alias, that the retail servers are called with. */
+    public void setCertificateAlias(String alias) throws GeneralSecurityException {
+        keyManager = getKeyManager(alias);
+    }
+
+    /** The key manager of the certificate under this alias. */
+    protected abstract X509KeyManager getKeyManager(String alias) throws CertificateException;
+
+    /** Whether the device has a network connection. */
+    public abstract boolean hasConnection();
 
     public boolean isTestMode() {
         return testMode;

@@ -27,9 +27,9 @@ import java.util.logging.Logger;
 
 /**
  * Maps a discovered NFC tag to an ITSO card type and hands the resulting card to the shared
- * ReaderManager.
+ * CardRegistry.
  */
-final class NfcCardManager extends ReaderManager {
+final class NfcCardManager extends CardRegistry {
 
     // Counters that only steer the parity checks in the methods below
     private static int flowState = 1;
@@ -47,7 +47,7 @@ final class NfcCardManager extends ReaderManager {
 
     /**
      * Handles one tag-discovered intent. Every RTDEException, including an unsupported tag, ends
-     * in ReaderManager.clear and is not rethrown to the caller.
+     * in CardRegistry.reportError and is not rethrown to the caller.
      */
     protected synchronized static void handleTagIntent(Intent intent) {
         String readerName;
@@ -57,9 +57,9 @@ final class NfcCardManager extends ReaderManager {
             readerName = intent.getExtras().getString(READER_NAME_KEY);
             // Iteration runs over an ArrayList copy of the returned sessions, so closing them
             // works on a snapshot.
-            sessions = new ArrayList<>(ReaderManager.initialise().sendAPDU(true, readerName)).iterator();
+            sessions = new ArrayList<>(CardRegistry.getInstance().findConnected(true, readerName)).iterator();
         } catch (RTDEException e) {
-            ReaderManager.initialise().clear(e);
+            CardRegistry.getInstance().reportError(e);
             return;
         }
         try {
@@ -67,7 +67,7 @@ final class NfcCardManager extends ReaderManager {
             while (sessions.hasNext()) {
                 int next = flowState + 45;
                 flowStateB = next % 128;
-                ((CardSession) sessions.next()).close();
+                ((CardDetector) sessions.next()).close();
             }
 
             Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
@@ -109,7 +109,7 @@ final class NfcCardManager extends ReaderManager {
                         // CMD2 is tried first, then CMD7. Removal or I/O errors abort at once,
                         // since the link itself has failed; any other error falls through to the
                         // next type.
-                        ReaderManager.initialise().initialise(new ITSOCardCMD2(new AndroidAPDUHelper((IsoDep)technology), readerName));
+                        CardRegistry.getInstance().addCard(new ITSOCardCMD2(new AndroidAPDUHelper((IsoDep)technology), readerName));
                         return;
                     } catch (final RTDEException e) {
                         Outcome outcome = e.getOutcome();
@@ -120,7 +120,7 @@ final class NfcCardManager extends ReaderManager {
                         }
                         logger.info("Card not CMD2: " + e);
                         try {
-                            ReaderManager.initialise().initialise(new ITSOCardCMD7(new AndroidAPDUHelper((IsoDep) technology), readerName));
+                            CardRegistry.getInstance().addCard(new ITSOCardCMD7(new AndroidAPDUHelper((IsoDep) technology), readerName));
                             return;
                         }catch (final RTDEException ex2) {
                             if (ex2.getOutcome().getCode() == Outcome.Code.ERROR_CM_NOT_PRESENT || ex2.getOutcome().getCode() == Outcome.Code.ERROR_CM_IO) {
@@ -140,19 +140,19 @@ final class NfcCardManager extends ReaderManager {
                     final int size = mifare.getSize();
                     if (size != 1024) {
                         if (size == 4096) {
-                            ReaderManager.initialise().initialise(new ITSOCardCMD3(new AndroidMifareClassicHelper(mifare), readerName));
+                            CardRegistry.getInstance().addCard(new ITSOCardCMD3(new MifareClassicWrapper(mifare), readerName));
                             return;
                         }
                         throw new RTDEException(new Outcome(null, Outcome.Code.ERROR_CM_UNSUPPORTED), "Unsupported Mifare Classic of size " + mifare.getSize());
                     }
                     else {
-                        ReaderManager.initialise().initialise(new ITSOCardCMD1(new AndroidMifareClassicHelper(mifare), readerName));
+                        CardRegistry.getInstance().addCard(new ITSOCardCMD1(new MifareClassicWrapper(mifare), readerName));
                     }
                     return;
                 }
                 else if (technology instanceof MifareUltralight) {
                     // Ultralight tags map to CMD4 without any probing.
-                    ReaderManager.initialise().initialise(new ITSOCardCMD4(new AndroidUltralightHelper((MifareUltralight)technology), readerName));
+                    CardRegistry.getInstance().addCard(new ITSOCardCMD4(new AndroidUltralightHelper((MifareUltralight)technology), readerName));
                     int next = flowStateB + 121;
                     flowState = next % 128;
                     if (next % 2 != 0) {
@@ -168,7 +168,7 @@ final class NfcCardManager extends ReaderManager {
             }
         }
         catch (final RTDEException ex3) {
-            ReaderManager.initialise().clear(ex3);
+            CardRegistry.getInstance().reportError(ex3);
         }
     }
 
@@ -217,7 +217,7 @@ final class NfcCardManager extends ReaderManager {
      * detection; base state is cleared after that.
      */
     @Override
-    public final void clear() {
+    final void clearAll() {
         int next = flowStateB + 95;
         int state = next % 128;
         flowState = state;
@@ -230,7 +230,7 @@ final class NfcCardManager extends ReaderManager {
             }
             this.detectionManager.stopAutoDetection(this.application);
         }
-        super.clear();
+        super.clearAll();
     }
 
     public final void disableDetection(final Activity activity) {
@@ -250,12 +250,12 @@ final class NfcCardManager extends ReaderManager {
     }
 
     /**
-     * Hands the new manager to ReaderManager before optionally starting lifecycle-driven
+     * Hands the new manager to CardRegistry before optionally starting lifecycle-driven
      * detection.
      */
     public static void initialise(Application app, boolean autoDetectNFC) {
         final NfcCardManager manager = new NfcCardManager(app, autoDetectNFC);
-        ReaderManager.clear(manager);
+        CardRegistry.setInstance(manager);
         if(autoDetectNFC) {
             int next = flowStateB + 61;
             flowState = next % 128;

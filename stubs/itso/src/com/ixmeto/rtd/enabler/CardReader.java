@@ -1,37 +1,39 @@
 /*
  * Stand-in for the phone's NFC reader: holds the card that is on the reader (a StandInCard put
- * there by tap and taken away by remove) and tells the SDK's card detection when one arrives.
+ * there by tap and taken away by remove) and, as the SDK's NFC layer (NfcCardManager) does with a
+ * discovered tag, closes the cards held for the reader, reads the new card and hands it to the
+ * SDK's card registry.
  */
 package com.ixmeto.rtd.enabler;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.ixmeto.rtd.enabler.types.RTDEException;
+import com.ixmeto.rtd.enabler.types.card.APDUHelper;
+import com.ixmeto.rtd.enabler.types.card.APDUResponse;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public final class CardReader {
 
-    public interface Listener {
-        void onCardPresented(StandInCard card);
-    }
-
+    private static final String READER = "AndroidExternalReader";
     private static StandInCard present;
-    private static final List<Listener> listeners = new ArrayList<>();
 
     private CardReader() {
     }
 
-    /** Holds the card against the phone: each waiting detection hears of it on the main thread. */
+    /** Holds the card against the phone. */
     public static void tap(StandInCard card) {
-        List<Listener> waiting;
         synchronized (CardReader.class) {
             present = card;
-            waiting = new ArrayList<>(listeners);
         }
-        Handler main = new Handler(Looper.getMainLooper());
-        for (Listener listener : waiting) {
-            main.post(() -> listener.onCardPresented(card));
+        CardRegistry registry = CardRegistry.getInstance();
+        try {
+            for (CardDetector session : new ArrayList<>(registry.findConnected(true, READER))) {
+                session.close();
+            }
+            card.refreshCard();
+            registry.addCard(card);
+        } catch (RTDEException e) {
+            registry.reportError(e);
         }
     }
 
@@ -45,11 +47,30 @@ public final class CardReader {
         return present;
     }
 
-    static synchronized void listen(Listener listener) {
-        listeners.add(listener);
-    }
+    /**
+     * The reader's link to one card: connected while that card is on the reader. The card answers
+     * no commands sent as APDUs (status 6D00, instruction not supported): it is read and written
+     * through its sectors.
+     */
+    static final class Link implements APDUHelper {
+        StandInCard card;
 
-    static synchronized void stopListening(Listener listener) {
-        listeners.remove(listener);
+        @Override
+        public APDUResponse sendAPDU(byte[] command) {
+            return new APDUResponse(new byte[]{0x6D, 0x00});
+        }
+
+        @Override
+        public void invalidate() {
+        }
+
+        @Override
+        public boolean isConnected() {
+            return current() == card;
+        }
+
+        @Override
+        public void close() {
+        }
     }
 }

@@ -20,6 +20,9 @@ import java.util.logging.Logger;
 
 public final class CallbackProxies {
 
+    /** The shared instance the SDK's callback wrappers call {@link #getProxy} through. */
+    public static final CallbackProxies instance = new CallbackProxies();
+
     // Nested Classes
     // ------------------------------------------------------------
 

@@ -3,9 +3,9 @@ package com.ixmeto.rtd.enabler.types.card.itso;
 import com.ixmeto.rtd.enabler.common.APDUUtils;
 import com.ixmeto.rtd.enabler.common.ByteUtils;
 import com.ixmeto.rtd.enabler.common.OtherUtils;
-import com.ixmeto.rtd.enabler.common.tlv.SimpleTLVParser;
-import com.ixmeto.rtd.enabler.common.tlv.TLV;
-import com.ixmeto.rtd.enabler.common.tlv.TLVParser;
+import com.ixmeto.rtd.enabler.common.tlv.BerTlvParser;
+import com.ixmeto.rtd.enabler.common.tlv.TlvNode;
+import com.ixmeto.rtd.enabler.common.tlv.TlvParser;
 import com.ixmeto.rtd.enabler.types.Outcome;
 import com.ixmeto.rtd.enabler.types.RTDEException;
 import com.ixmeto.rtd.enabler.types.card.APDUHelper;
@@ -47,7 +47,7 @@ public final class ITSOCardCMD2 extends ITSOCard {
      * -1 matches no sector, so the first readSector always sends a SELECT.
      */
     private int currentSector = -1;
-    private TLVParser fciParser = new SimpleTLVParser();
+    private TlvParser fciParser = new BerTlvParser();
 
     public ITSOCardCMD2(APDUHelper cardHelper, String cardId) {
         super(cardHelper, cardId);
@@ -107,7 +107,7 @@ public final class ITSOCardCMD2 extends ITSOCard {
         if (validateResponse(selResp)) {
             // Try to parse file control info
             try {
-                List<TLV> tlvs = fciParser.parse(selResp.bytes, 0);
+                List<TlvNode> tlvs = fciParser.parse(selResp.bytes, 0);
                 FileControlInfo fci = new FileControlInfo(tlvs);
                 shell = fci.getITSOShell();
                 paramEF = fci.getParameterEF();
@@ -121,7 +121,7 @@ public final class ITSOCardCMD2 extends ITSOCard {
                 APDUResponse pefResp = sendAPDU(readParamEfApdu);
                 if (validateResponses(pefResp)) {
                     try {
-                        List<TLV> tlvs = fciParser.parse(pefResp.bytes, 0);
+                        List<TlvNode> tlvs = fciParser.parse(pefResp.bytes, 0);
                         paramEF = new ParameterEF(pefResp.bytes, tlvs);
                         log.info("Retreived param ef");
                     } catch (IndexOutOfBoundsException e) {
