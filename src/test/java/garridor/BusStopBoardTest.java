@@ -118,9 +118,9 @@ public class BusStopBoardTest {
 
         // bus-stops.json: line 1 calls at Market Square at :00 (to Station Road) and :01 (to University).
         List<String> rows = texts(board.getView().findViewById(R.id.realTimeList));
-        int first = rows.indexOf("Real time header timetables") + 1;
-        assertEquals(List.of("10:00", "Real time to direction: Station Road", "1",
-                "10:01", "Real time to direction: University", "1"), rows.subList(first, first + 6));
+        int first = rows.indexOf("Timetables") + 1;
+        assertEquals(List.of("10:00", "To Station Road", "1",
+                "10:01", "To University", "1"), rows.subList(first, first + 6));
 
         board.getView().findViewById(R.id.favouriteIndicator).performClick();
         idle();

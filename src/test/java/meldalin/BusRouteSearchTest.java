@@ -78,15 +78,15 @@ public class BusRouteSearchTest {
         search("1");
         RecyclerView results = top().getView().findViewById(R.id.resultsList);
         // bus-stops.json: line 1 runs out to University and in to Station Road.
-        assertEquals(List.of("Bus services", "1", "Bus services destination: University",
-                "1", "Bus services destination: Station Road"), texts(results).subList(0, 5));
+        assertEquals(List.of("Bus services", "1", "To University",
+                "1", "To Station Road"), texts(results).subList(0, 5));
 
         results.getChildAt(1).findViewById(R.id.containerLayout).performClick();
         idle();
         Fragment route = top();
         assertEquals(BusDalreNiaFragment.class, route.getClass());
         List<String> shown = texts(route.getView());
-        assertTrue(shown.toString(), shown.contains("Title calling points bus: 1, University"));
+        assertTrue(shown.toString(), shown.contains("1 to University"));
         int first = shown.indexOf("Station Road");
         assertEquals(List.of("Station Road", "High Street", "Market Square", "University"), shown.subList(first, first + 4));
 

@@ -69,7 +69,7 @@ public class BusCallingPointsFromStopTest {
         Fragment route = top(tab);
         assertEquals(BusDalreNiaFragment.class, route.getClass());
         List<String> shown = texts(route.getView());
-        assertTrue(shown.toString(), shown.contains("Title calling points bus: X4, Harbourside"));
+        assertTrue(shown.toString(), shown.contains("X4 to Harbourside"));
         int first = shown.indexOf("General Hospital");
         assertEquals(List.of("General Hospital", "High Street", "Harbourside"), shown.subList(first, first + 3));
     }

@@ -130,7 +130,7 @@ public class PlanDashboardTest {
         }
         assertEquals(BusDalreNiaFragment.class, top().getClass());
         List<String> shown = texts(top().getView());
-        assertTrue(shown.toString(), shown.contains("Title calling points bus: 1, University"));
+        assertTrue(shown.toString(), shown.contains("1 to University"));
         int first = shown.indexOf("Station Road"); // bus-stops.json's line 1 outbound, as far as the list is laid out
         assertEquals(List.of("Station Road", "High Street"), shown.subList(first, first + 2));
     }

@@ -130,7 +130,7 @@ public class LiveBoardTest {
 
         // services.json: the first train from Winchester after 10:00 is the 10:05 to London Waterloo.
         View first = firstList(top(tab).getView()).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Real time departures item prefix: London Waterloo", ((TextView) first.findViewById(R.id.destination)).getText().toString());
+        assertEquals("To London Waterloo", ((TextView) first.findViewById(R.id.destination)).getText().toString());
         assertEquals("10:05", ((TextView) first.findViewById(R.id.scheduledDepartureTime)).getText().toString());
     }
 
