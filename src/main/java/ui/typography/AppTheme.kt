@@ -44,7 +44,7 @@ data class AppColors(
     val bannerText: Color get() = text
     val bodyText: Color get() = text
     val bottomPageDivider: Color get() = divider
-    val buttonBackground: Color get() = primary
+    val buttonBackground: Color get() = surface
     val buttonBorder: Color get() = primary
     val checkbox: Color get() = primary
     val chevronCompleted: Color get() = primary
