@@ -97,7 +97,7 @@ public class SelvoDorPresenterImplTest {
         assertEquals("onReservationCreated", calls.get(calls.size() - 1)[0]);
         Map<String, Object> basket = BasketHandler.current();
         assertNotNull(basket);
-        assertEquals(fare.getPrice(), (Double) basket.get("total-price"), 0.001);
+        assertEquals(fare.getPrice() / 100, (Double) basket.get("total-price"), 0.001);
         Map<?, ?> ticket = (Map<?, ?>) ((List<?>) basket.get("tickets")).get(0);
         assertEquals(service.getId(), ticket.get("service-id"));
         assertEquals("FIRST", ticket.get("fare-class"));

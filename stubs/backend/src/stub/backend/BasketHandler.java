@@ -12,9 +12,11 @@ import java.util.Map;
 /**
  * POST train/ticketandreservation takes the app's TicketRequest ({"outward":{service-id,fare-id},
  * "return":{..}}) with the ids the ticket search gave ("UID-yyyyMMdd!DEP!ARR" and
- * "CLASS-TYPE-price"), checks each service runs between those stations and the fare is one the
- * search offers, and creates the basket (trip number, tickets, total): a return fare on the outward
- * service covers both ways; two singles are priced each. It answers TicketAndReservationData: seat
+ * "CLASS-TYPE-price-adults-children", the price in pounds for those passengers; one without them
+ * is for one adult), checks each service runs between those stations and the fare is one the
+ * search offers, and creates the basket (trip number, passengers, tickets, total): a return fare
+ * on the outward service covers both ways (the return names no fare or the same one); two singles
+ * are priced each. It answers TicketAndReservationData: seat
  * reservations optional for first class, none for standard; the outward train's free bike spaces,
  * PlusBus, and a Travelcard for a journey to or from London (ExtrasHandler).
  * DELETE train/basket/{tripno} deletes that basket (400 when there is none).
@@ -68,7 +70,7 @@ public final class BasketHandler implements Handler {
         tickets.add(outward);
         String outwardType = (String) outward.get("fare-type");
         if (request.inbound != null && request.inbound.serviceId != null) {
-            if (request.inbound.fareId == null && "RETURN".equals(outwardType)) {
+            if ((request.inbound.fareId == null || request.inbound.fareId.equals(request.outward.fareId)) && "RETURN".equals(outwardType)) {
                 Map<String, Object> back = leg(request.inbound.serviceId);
                 back.put("direction", "return");
                 back.put("fare-id", request.outward.fareId);
@@ -87,7 +89,8 @@ public final class BasketHandler implements Handler {
         String firstClass = "FIRST";
         synchronized (BasketHandler.class) {
             int tripNo = nextTrip++;
-            BASKETS.put(tripNo, Json.obj("trip-no", tripNo, "tickets", tickets, "total-price", Math.round(total * 100) / 100.0));
+            BASKETS.put(tripNo, Json.obj("trip-no", tripNo, "tickets", tickets, "total-price", Math.round(total * 100) / 100.0,
+                    "adults", outward.get("adults"), "children", outward.get("children")));
         }
         return Json.obj("data", Json.obj(
                 "outward-seat-reservation", firstClass.equals(outward.get("fare-class")) ? "optional" : "none",
@@ -99,14 +102,15 @@ public final class BasketHandler implements Handler {
     /** One ticket: the service's leg with the fare's class, type and price. */
     private Map<String, Object> ticket(TicketSelected selected, String direction) {
         Map<String, Object> ticket = leg(selected.serviceId);
-        String[] fare = selected.fareId == null ? new String[0] : selected.fareId.split("-", 3);
-        if (fare.length != 3 || !(fare[0].equals("STANDARD") || fare[0].equals("FIRST"))
+        String[] fare = selected.fareId == null ? new String[0] : selected.fareId.split("-");
+        if (fare.length != 3 && fare.length != 5 || !(fare[0].equals("STANDARD") || fare[0].equals("FIRST"))
                 || !(fare[1].equals("SINGLE") || fare[1].equals("RETURN"))) {
             throw Router.HttpError.badRequest("Unknown fare: " + selected.fareId);
         }
-        double price;
         try {
-            price = Double.parseDouble(fare[2]);
+            ticket.put("price", Double.parseDouble(fare[2]));
+            ticket.put("adults", fare.length == 5 ? Integer.parseInt(fare[3]) : 1);
+            ticket.put("children", fare.length == 5 ? Integer.parseInt(fare[4]) : 0);
         } catch (NumberFormatException e) {
             throw Router.HttpError.badRequest("Unknown fare: " + selected.fareId);
         }
@@ -114,7 +118,6 @@ public final class BasketHandler implements Handler {
         ticket.put("fare-id", selected.fareId);
         ticket.put("fare-class", fare[0]);
         ticket.put("fare-type", fare[1]);
-        ticket.put("price", price);
         return ticket;
     }
 

@@ -19,7 +19,9 @@ import java.util.Map;
  * leaving at or after outward-time (outward-time-type "leaving") or arriving by it ("arriving"),
  * through via-nlc and not calling at avoid-nlc; return services the other way for a "return"
  * journey. Fares: 30p a km for an adult single in standard class, first class half as much
- * again, a child half, a railcard group a third off, a return 1.9 singles. A date in
+ * again, a child half, a railcard group a third off, a return 1.9 singles; the answer gives each
+ * fare's price and a service's cheapest-price in pence, as the app's fare model reads them (the fare
+ * id "CLASS-TYPE-pounds-adults-children" names the price for the passengers searched). A date in
  * unavailable-dates.json is refused with 400 (DATE_UNAVAILABLE).
  * GET train/unavailabledates answers those dates (yyyy-MM-dd) for the coming year.
  */
@@ -66,8 +68,8 @@ final class TicketSearchHandler implements Handler {
     @Override
     public void register(Router router) {
         router.get("train/unavailabledates", req -> Json.obj("unavailable-dates", unavailableDates(LocalDate.now(Rail.LONDON))));
-        router.post("train/ticket/search", req -> search(req.body(Search.class)));
-        router.get("train/ticket/search/extend", req -> extend(req.query("timeDirection"), req.query("serviceDirection")));
+        router.post("train/ticket/search", req -> inPence(search(req.body(Search.class))));
+        router.get("train/ticket/search/extend", req -> inPence(extend(req.query("timeDirection"), req.query("serviceDirection"))));
     }
 
     private List<String> unavailableDates(LocalDate from) {
@@ -92,11 +94,11 @@ final class TicketSearchHandler implements Handler {
         boolean isReturn = "return".equalsIgnoreCase(s.journeyType);
         double price = singlePrice(s, from, to);
         Map<String, Object> data = Json.obj("journey-type", s.journeyType, "is-group-search", false,
-                "outward", services(from, to, outward, "arriving".equalsIgnoreCase(s.outwardTimeType), via, avoid, price, isReturn));
+                "outward", services(s, from, to, outward, "arriving".equalsIgnoreCase(s.outwardTimeType), via, avoid, price, isReturn));
         if (isReturn && s.returnTime != null) {
             Instant back = Rail.parseTime(s.returnTime);
             refuseClosed(back);
-            data.put("return", services(to, from, back, "arriving".equalsIgnoreCase(s.returnTimeType), via, avoid, price, true));
+            data.put("return", services(s, to, from, back, "arriving".equalsIgnoreCase(s.returnTimeType), via, avoid, price, true));
         }
         lastSearch = s;
         lastData = data;
@@ -123,7 +125,7 @@ final class TicketSearchHandler implements Handler {
         Instant time = later
                 ? Rail.parseTime((String) shown.get(shown.size() - 1).get("departure-time")).plusSeconds(60)
                 : Rail.parseTime((String) shown.get(0).get("arrival-time")).minusSeconds(60);
-        List<Map<String, Object>> found = services(from, to, time, !later,
+        List<Map<String, Object>> found = services(s, from, to, time, !later,
                 s.viaNlc == null ? null : byNlc(s.viaNlc).crs, s.avoidNlc == null ? null : byNlc(s.avoidNlc).crs,
                 singlePrice(s, from, to), back || "return".equalsIgnoreCase(s.journeyType));
         if (!found.isEmpty()) lastData.put(back ? "return" : "outward", found);
@@ -145,7 +147,7 @@ final class TicketSearchHandler implements Handler {
     }
 
     /** Leaving at or after `time`, or (arriving) the last ones arriving by it, earliest first. */
-    private List<Map<String, Object>> services(Rail.Station from, Rail.Station to, Instant time, boolean arriving,
+    private List<Map<String, Object>> services(Search s, Rail.Station from, Rail.Station to, Instant time, boolean arriving,
                                                String via, String avoid, double single, boolean isReturn) {
         Instant start = arriving ? time.minus(Duration.ofHours(6)) : time;
         List<Map<String, Object>> found = new ArrayList<>();
@@ -155,13 +157,13 @@ final class TicketSearchHandler implements Handler {
             if (via != null && !(run.index(via) > stop.index && run.index(via) < j)) continue;
             if (avoid != null && run.index(avoid) >= 0) continue;
             if (arriving && run.scheduled(j).isAfter(time)) continue;
-            found.add(service(run, stop.index, j, single, isReturn));
+            found.add(service(run, stop.index, j, single, isReturn, "-" + adults(s) + "-" + children(s)));
         }
         if (arriving) return new ArrayList<>(found.subList(Math.max(0, found.size() - RESULTS), found.size()));
         return found.size() > RESULTS ? new ArrayList<>(found.subList(0, RESULTS)) : found;
     }
 
-    private Map<String, Object> service(Rail.Run run, int i, int j, double single, boolean isReturn) {
+    private Map<String, Object> service(Rail.Run run, int i, int j, double single, boolean isReturn, String passengers) {
         Instant dep = run.scheduled(i);
         Instant arr = run.scheduled(j);
         String depCrs = run.call(i).crs;
@@ -176,21 +178,56 @@ final class TicketSearchHandler implements Handler {
                 "departure-time", Rail.utc(dep), "arrival-time", Rail.utc(arr),
                 "duration", Rail.hms((int) Duration.between(dep, arr).toMinutes()), "changes", 0,
                 "can-purchase-online", true, "cheapest-price", single, "legs", List.of(leg),
-                "single-fares", fares(single, "SINGLE"));
-        if (isReturn) service.put("return-fares", fares(round(single * 1.9), "RETURN"));
+                "single-fares", fares(single, "SINGLE", passengers));
+        if (isReturn) service.put("return-fares", fares(round(single * 1.9), "RETURN", passengers));
         // The service status check (train/service/status/{uid}/{enquiryId}) names the service by its id.
         service.put("enquiry-id", service.get("id"));
         return service;
     }
 
-    private static Map<String, Object> fares(double standard, String type) {
-        return Json.obj("standard-class", List.of(fare(standard, "STANDARD", type)),
-                "first-class", List.of(fare(round(standard * 1.5), "FIRST", type)));
+    /** The answer with its fares' prices and services' cheapest-price in pence. */
+    @SuppressWarnings("unchecked")
+    private static Object inPence(Object answer) {
+        Map<String, Object> data = (Map<String, Object>) ((Map<String, Object>) answer).get("data");
+        for (String direction : List.of("outward", "return")) {
+            for (Map<String, Object> service : (List<Map<String, Object>>) data.getOrDefault(direction, List.of())) {
+                service.put("cheapest-price", pence(service.get("cheapest-price")));
+                for (String kind : List.of("single-fares", "return-fares")) {
+                    Map<String, List<Map<String, Object>>> fares = (Map<String, List<Map<String, Object>>>) service.get(kind);
+                    if (fares == null) continue;
+                    for (List<Map<String, Object>> byClass : fares.values()) {
+                        for (Map<String, Object> fare : byClass) fare.put("price", pence(fare.get("price")));
+                    }
+                }
+            }
+        }
+        return answer;
     }
 
-    private static Map<String, Object> fare(double price, String fareClass, String type) {
-        return Json.obj("id", fareClass + "-" + type + "-" + price, "price", price, "fare-class", fareClass,
+    private static long pence(Object pounds) {
+        return Math.round(((Number) pounds).doubleValue() * 100);
+    }
+
+    private static Map<String, Object> fares(double standard, String type, String passengers) {
+        return Json.obj("standard-class", List.of(fare(standard, "STANDARD", type, passengers)),
+                "first-class", List.of(fare(round(standard * 1.5), "FIRST", type, passengers)));
+    }
+
+    private static Map<String, Object> fare(double price, String fareClass, String type, String passengers) {
+        return Json.obj("id", fareClass + "-" + type + "-" + price + passengers, "price", price, "fare-class", fareClass,
                 "fare-type", type, "fare-name", ("FIRST".equals(fareClass) ? "First " : "Anytime ") + type.toLowerCase());
+    }
+
+    private static int adults(Search s) {
+        int inGroups = 0;
+        if (s.groups != null) for (Group g : s.groups) inGroups += g.adults;
+        return Math.max(s.adults, inGroups);
+    }
+
+    private static int children(Search s) {
+        int inGroups = 0;
+        if (s.groups != null) for (Group g : s.groups) inGroups += g.children;
+        return Math.max(s.children, inGroups);
     }
 
     /** All passengers' standard single: 30p a km, children half, those in railcard groups a third off. */
@@ -204,8 +241,8 @@ final class TicketSearchHandler implements Handler {
                 cardChildren += g.children;
             }
         }
-        int adults = Math.max(s.adults, cardAdults);
-        int children = Math.max(s.children, cardChildren);
+        int adults = adults(s);
+        int children = children(s);
         double total = (adults - cardAdults) * adult + (children - cardChildren) * adult / 2
                 + cardAdults * adult * 2 / 3 + cardChildren * adult / 3;
         return round(total);
