@@ -98,10 +98,8 @@ class CaltaRenAdapter(context: Context?) : JourneyAdapter<CaltaRenAdapter.CaltaR
                 }
             }
             dateText.text = dateText.context.getString(R.string.plus_bus_date_without_format, caltaRenJourneyInfo.name)
-            // totalCost is divided by 100 before formatting, so the value is treated as pence
-            // shown as whole pounds. With integer division, 1250 becomes 12 and prints as £12.00,
-            // and any pence are dropped.
-            priceText.text = currencyFormat.format((caltaRenJourneyInfo.totalCost / 100).toLong())
+            // totalCost is in pence: 1250 prints as £12.50.
+            priceText.text = currencyFormat.format(caltaRenJourneyInfo.totalCost / 100)
             caltaRenCheckBox.apply {
                 // The old listener is cleared before isChecked is set. Otherwise a recycled row
                 // would fire its previous callback while being rebound.

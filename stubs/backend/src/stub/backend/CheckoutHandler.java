@@ -4,8 +4,11 @@
 package stub.backend;
 
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -18,7 +21,10 @@ import java.util.UUID;
  * the checkout adds to it, by trip number: the chosen delivery option, the watch-dog version (new on
  * each change, and a purchase must name the current one), and whether it was bought.
  * <ul>
- * <li>GET train/basket: the basket as the app's BasketData (pence, details, delivery, watch-dog).</li>
+ * <li>GET train/basket: the basket as the app's BasketData (pence, details, delivery, watch-dog,
+ * the journey's ticket types from data/ticket-types.json); an upgrade's basket (its ticket names
+ * the wallet ticket of data/wallets.json) costs what was paid for that ticket and the upgrade, of
+ * which the ticket is paid already.</li>
  * <li>GET/POST train/basket/deliveryoptions: the options of data/delivery-options.json; a post
  * chooses one (collect at a station needs tod-location-nlc, a smartcard or loading one by the phone
  * an itso-isrn).</li>
@@ -29,7 +35,8 @@ import java.util.UUID;
  * agreement-id must be one of the customer's cards) and opens a payment session whose
  * checkout-url is the hosted page; Google Pay gets its set-up instead.</li>
  * <li>GET/POST payment/hosted/{id}: the hosted page. It takes a card number (new card, or none for
- * a saved card's check) and goes on to the address the app's web view watches: http://success/
+ * a saved card's check; a bad number or an expiry past gets the page's message) and goes on to the
+ * address the app's web view watches: http://success/
  * (a purchase), .../validatePayment.do (a purchase from the Pico flavour, which sends its device id) or
  * .../validateEnrollment.do (a card enrolment); "Cancel" goes to http://fail/.</li>
  * <li>POST train/basket/confirm: a session the page authorised is paid (booking reference, order
@@ -87,6 +94,10 @@ final class CheckoutHandler implements Handler {
     static final String HANDOFF = "handoff";
 
     private final List<DeliveryOption> options = List.of(Json.load("delivery-options.json", DeliveryOption[].class));
+    private static final List<Map<String, Object>> TICKET_TYPES =
+            Json.load("ticket-types.json", new TypeToken<List<Map<String, Object>>>() {}.getType());
+    private static final Map<String, List<Map<String, Object>>> WALLETS =
+            Json.load("wallets.json", new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
     private final Map<Integer, Checkout> checkouts = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     /** Saved cards by customer id. */
@@ -153,10 +164,24 @@ final class CheckoutHandler implements Handler {
         if (checkout.delivery != null) {
             delivery.put("selected-delivery-option", option(checkout));
         }
-        return Json.obj("basket-details", List.of(details), "basket-delivery", delivery,
-                "total-cost-pence", pence(basket), "total-to-pay-pence", checkout.bookingReference == null ? pence(basket) : 0,
+        if (checkout.smartcard != null) delivery.put("itso-smartcard-details", Json.obj("isrn", checkout.smartcard));
+        long paid = paidFor(first.get("ticket-id"));
+        Map<String, Object> answer = Json.obj("basket-details", List.of(details), "basket-delivery", delivery,
+                "total-cost-pence", pence(basket) + paid, "total-to-pay-pence", checkout.bookingReference == null ? pence(basket) : 0,
                 "basket-watch-dog", watchDog(basket, checkout),
                 "state", checkout.bookingReference == null ? "OPEN" : "PURCHASED");
+        if (first.get("ticket-id") != null) answer.put("existing-ticket-total-cost-pence", paid);
+        return answer;
+    }
+
+    /** What was paid (pence) for the wallet ticket an upgrade's basket names; 0 for another basket. */
+    private static long paidFor(Object ticketId) {
+        for (List<Map<String, Object>> tickets : WALLETS.values()) {
+            for (Map<String, Object> t : tickets) {
+                if (ticketId != null && ticketId.equals(t.get("id"))) return ((Number) t.get("price")).longValue();
+            }
+        }
+        return 0;
     }
 
     /**
@@ -183,8 +208,15 @@ final class CheckoutHandler implements Handler {
             }
             id++;
         }
+        List<Map<String, Object>> ticketTypes = new ArrayList<>();
+        for (Map<String, Object> type : TICKET_TYPES) {
+            Map<String, Object> info = Json.obj("code", type.get("code"), "description", type.get("name"));
+            for (Map<String, Object> t : tickets) {
+                if (type.get("code").equals(t.get("fare-type")) && !ticketTypes.contains(info)) ticketTypes.add(info);
+            }
+        }
         return Json.obj("outward-timetable-journeys", outward, "return-timetable-journeys", back,
-                "locations", new ArrayList<>(locations.values()), "fares", fares);
+                "locations", new ArrayList<>(locations.values()), "fares", fares, "ticket-types", ticketTypes);
     }
 
     private static Map<String, Object> option(Checkout checkout) {
@@ -350,6 +382,9 @@ final class CheckoutHandler implements Handler {
                 String expiry = form.getOrDefault("expiry", "");
                 if (!number.matches("\\d{12,19}") || !luhn(number)) error = "Enter a valid card number.";
                 else if (!expiry.matches("(0[1-9]|1[0-2])/\\d{2}")) error = "Enter the expiry date as MM/YY.";
+                else if (YearMonth.parse(expiry, DateTimeFormatter.ofPattern("MM/yy")).isBefore(YearMonth.now(Rail.LONDON))) {
+                    error = "The card has expired.";
+                }
                 else session.cardNumber = number;
             }
             if (error == null) session.authorised = true;

@@ -19,14 +19,15 @@ import java.util.Map;
  * hands such a request here; tripId is a basket's trip number, or 1 for the current basket's trip,
  * as the order review sends it) sets the basket's bike spaces on each asked direction's train to
  * number-of-bicycles (0 gives them back): the basket then lists a cycle reservation ("type" C,
- * "places-reserved") per direction under "reservations". More than the train has free answers
+ * "places-reserved", on that direction's timetable journey) per direction under the journey's
+ * "reservations" (describe). More than the train has free answers
  * success "N" with bicycle-reservation-not-available "Y" and changes nothing.
  * <p>
  * Add-ons: each basket offers, under "basket-optional-items", a PlusBus ticket ("CaltaRen for
  * {arrival station} on {d MMM yy}") per ticket's direction (O, R), PLUS_BUS_PENCE a passenger, and a
  * London Travelcard when a ticket starts or ends at a London station (zones 1-2, 1-4, 1-6, any time
- * or off-peak fares). The basket is for one adult (the app's ticket request carries no passenger
- * counts). POST train/basket/addons/{tripno} takes "additional-option-item-selections": each names
+ * or off-peak fares), for the basket's passengers (BasketHandler: those the fare was searched
+ * for). POST train/basket/addons/{tripno} takes "additional-option-item-selections": each names
  * an offered add-on's id, the state ("Selected" commits it, "None" takes it off), number-of equal to
  * the basket's passengers, and for a Travelcard one of its fare ids; the add-on's price joins the
  * basket's total. Anything else is a 400 with the reason, and nothing changes.
@@ -43,8 +44,6 @@ public final class ExtrasHandler implements Handler {
     private static final Map<String, Map<Integer, Integer>> BIKES = new HashMap<>();
 
     static final int PLUS_BUS_PENCE = 350;
-    static final int ADULTS = 1;
-    static final int CHILDREN = 0;
     private static final int TRAVELCARD_ID = 900;
     /** Zone, any-time pence, off-peak pence. */
     private static final Object[][] ZONES = {{"1-2", 1520, 1210}, {"1-4", 1890, 1350}, {"1-6", 2180, 1560}};
@@ -67,10 +66,32 @@ public final class ExtrasHandler implements Handler {
         router.post("train/basket/addons/{tripno}", req -> addons(req.param("tripno"), req.body(Selections.class)));
     }
 
-    /** Adds the basket's add-ons and passengers to the basket details and first journey GET train/basket answers. */
+    /**
+     * Adds the basket's add-ons (those taken also as fares of the journey, beside its tickets'),
+     * passengers and bike reservations to the basket details and first journey GET train/basket answers.
+     */
+    @SuppressWarnings("unchecked")
     static synchronized void describe(Map<String, Object> basket, Map<String, Object> details, Map<String, Object> journey) {
         details.put("basket-optional-items", optionalItems(basket));
-        journey.put("passengers", List.of(Json.obj("adults", ADULTS, "children", CHILDREN)));
+        List<Map<String, Object>> fares = new ArrayList<>((List<Map<String, Object>>) journey.getOrDefault("fares", List.of()));
+        for (Map<String, Object> item : optionalItems(basket)) {
+            if (!"SelectionCommitted".equals(item.get("state"))) continue;
+            Map<String, Object> option = (Map<String, Object>) item.get("additional-option");
+            fares.add(Json.obj("id", fares.size() + 1, "total-fare", item.get("cost"), "ticket-type", option.get("code"),
+                    "single-as-areturn", "N", "season-pov", 0));
+        }
+        journey.put("fares", fares);
+        details.put("search-passenger-groups", List.of(Json.obj("number-of-adults", adults(basket), "number-of-children", children(basket))));
+        journey.put("passengers", List.of(Json.obj("adults", adults(basket), "children", children(basket))));
+        journey.put("reservations", new ArrayList<>((List<Map<String, Object>>) basket.getOrDefault("reservations", List.of())));
+    }
+
+    private static int adults(Map<String, Object> basket) {
+        return ((Number) basket.getOrDefault("adults", 1)).intValue();
+    }
+
+    private static int children(Map<String, Object> basket) {
+        return ((Number) basket.getOrDefault("children", 0)).intValue();
     }
 
     /** Whether a basket of these tickets offers a Travelcard: one starts or ends at a London station. */
@@ -94,9 +115,9 @@ public final class ExtrasHandler implements Handler {
             String arrival = (String) ticket.get("arrival-location");
             String day = DAY.format(Instant.parse((String) ticket.get("departure-time")));
             String direction = "return".equals(ticket.get("direction")) ? "R" : "O";
-            int cost = PLUS_BUS_PENCE * (ADULTS + CHILDREN);
+            int cost = PLUS_BUS_PENCE * (adults(basket) + children(basket));
             items.add(Json.obj("name", "CaltaRen for " + arrival + " on " + day, "cost", cost,
-                    "number-of-adults", ADULTS, "number-of-children", CHILDREN, "state", "None",
+                    "number-of-adults", adults(basket), "number-of-children", children(basket), "state", "None",
                     "additional-option", Json.obj("name", "CaltaRen", "additional-option-id", id, "direction-type", direction,
                             "total-cost-all-passengers-in-pence", (double) cost, "code", "PB" + id)));
             id++;
@@ -110,7 +131,7 @@ public final class ExtrasHandler implements Handler {
                         "off-peak-unrestricted-cost-pence", String.valueOf(zone[2]), "off-peak-unrestricted-fare-id", code + "-OFF",
                         "off-peak-restricted-cost-pence", String.valueOf(zone[2]), "off-peak-restricted-fare_id", code + "-OFF"));
             }
-            items.add(Json.obj("name", "Travelcard", "number-of-adults", ADULTS, "number-of-children", CHILDREN, "state", "None",
+            items.add(Json.obj("name", "Travelcard", "number-of-adults", adults(basket), "number-of-children", children(basket), "state", "None",
                     "additional-option", Json.obj("name", "Travelcard", "additional-option-id", TRAVELCARD_ID, "direction-type", "O",
                             "zone-detail-item", zones, "code", "TC")));
         }
@@ -136,10 +157,11 @@ public final class ExtrasHandler implements Handler {
             if (!"Selected".equals(selection.state) && !"None".equals(selection.state)) {
                 throw Router.HttpError.badRequest("Unknown add-on state: " + selection.state);
             }
-            if (selection.numberOf != ADULTS + CHILDREN) {
-                throw Router.HttpError.badRequest("The add-on must be for all " + (ADULTS + CHILDREN) + " passengers of the basket");
+            int passengers = adults(basket) + children(basket);
+            if (selection.numberOf != passengers) {
+                throw Router.HttpError.badRequest("The add-on must be for all " + passengers + " passengers of the basket");
             }
-            int cost = PLUS_BUS_PENCE * (ADULTS + CHILDREN);
+            int cost = PLUS_BUS_PENCE * passengers;
             if ("Travelcard".equals(item.get("name"))) {
                 cost = -1;
                 Map<String, Object> option = (Map<String, Object>) item.get("additional-option");
@@ -150,7 +172,7 @@ public final class ExtrasHandler implements Handler {
                     }
                 }
                 if (cost < 0) throw Router.HttpError.badRequest("Unknown Travelcard fare: " + selection.fareId);
-                cost *= ADULTS + CHILDREN;
+                cost *= passengers;
             }
             changes.add(new Object[]{item, selection, cost});
         }
@@ -225,12 +247,14 @@ public final class ExtrasHandler implements Handler {
         }
         for (String service : services.values()) BIKES.computeIfAbsent(service, s -> new HashMap<>()).put(tripNo, bicycles);
         List<Map<String, Object>> reservations = new ArrayList<>();
-        for (Map<String, Object> ticket : (List<Map<String, Object>>) basket.get("tickets")) {
-            String service = (String) ticket.get("service-id");
+        List<Map<String, Object>> tickets = (List<Map<String, Object>>) basket.get("tickets");
+        for (int i = 0; i < tickets.size(); i++) {
+            String service = (String) tickets.get(i).get("service-id");
             int held = BIKES.getOrDefault(service, Map.of()).getOrDefault(tripNo, 0);
             if (held > 0) {
-                reservations.add(Json.obj("type", "C", "direction", "return".equals(ticket.get("direction")) ? "R" : "O",
-                        "places-reserved", held, "service-id", service));
+                // The basket's timetable journeys are numbered from 1 in ticket order (CheckoutHandler).
+                reservations.add(Json.obj("type", "C", "direction", "return".equals(tickets.get(i).get("direction")) ? "R" : "O",
+                        "places-reserved", held, "service-id", service, "timetable-journey-id", i + 1, "timetable-leg-id", i + 1));
             }
         }
         basket.put("reservations", reservations);

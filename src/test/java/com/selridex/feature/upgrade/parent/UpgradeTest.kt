@@ -20,6 +20,7 @@ import app.seating.CoachDataRequest
 import app.seatmap.SeatMapJsBridge
 import app.ticketdetails2.TicketDetailsAdapter
 import app.ticketdetails2.TicketDetailsData
+import app.ticketdetails2.TicketDetailsViewData.ReviewOrderHeaderData
 import com.selridex.feature.calrenia.mvp.CalreNiaFragment
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
 import com.selridex.app.App
@@ -119,6 +120,9 @@ class UpgradeTest {
         val review = waitFor { find(current(upgrade), ReviewYourOrderFragment::class.java) }
         val container = current(upgrade)
         val row = waitFor { seatRowView(review) }
+        // The review's top shows what the upgrade costs, as its total to pay does.
+        assertEquals(String.format("£%.2f", BasketHandler.current()["total-price"] as Double), (review.requireView()
+            .findViewById<RecyclerView>(R.id.reviewOrderRecycler)!!.adapter as TicketDetailsAdapter).dataSet.filterIsInstance<ReviewOrderHeaderData>()[0].price)
         val reserved = seatRow(review).seatReservations[0].places!![0].place!!
         assertEquals("A", reserved.coach)
 

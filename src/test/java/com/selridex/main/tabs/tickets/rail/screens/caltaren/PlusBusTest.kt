@@ -61,6 +61,7 @@ class PlusBusTest {
         surbiton.performClick()
         idle()
         val pounds = NumberFormat.getCurrencyInstance(Locale.getDefault()).apply { currency = Currency.getInstance("GBP") }
+        assertEquals(pounds.format(3.5), surbiton.findViewById<TextView>(R.id.priceTextView)!!.text.toString())
         assertTrue(add.isEnabled)
         assertEquals(plusBus.getString(R.string.add_plus_bus_ticket, plusBus.getString(R.string.update), pounds.format(3.5)),
             add.text.toString())
@@ -71,6 +72,9 @@ class PlusBusTest {
         val item = (BasketHandler.current()["optional-items"] as List<*>)[0] as Map<*, *>
         assertEquals("SelectionCommitted", item["state"])
         assertEquals(totalBefore + 3.5, (BasketHandler.current()["total-price"] as Number).toDouble(), 0.001)
+        // The review's top sums the journey's fares: the PlusBus is one of them, so it matches the total.
+        val after = App.getInstance().appComponent.appApi().basketInfo.blockingFirst().data!!
+        assertEquals(after.totalCost, after.fareList!!.sumOf { it.totalFare })
     }
 
     private fun row(plusBus: CaltaRenReservationActivity, position: Int): View {

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.backend.BasketHandler
 import testing.StubBackend
 import testing.StubBackend.Companion.idle
 import testing.waitFor
@@ -63,9 +62,11 @@ class BikeSpaceTest {
         reserve.performClick()
         waitFor { bikes.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(bikes).resultCode)
-        val held = (BasketHandler.current()["reservations"] as List<*>).single() as Map<*, *>
-        assertEquals("C", held["type"])
-        assertEquals(1, held["places-reserved"])
+        // The basket as the review reads it: one bike space on the outward journey's train.
+        val trip = App.getInstance().appComponent.appApi().basketInfo.blockingFirst().data!!.trip!!
+        val held = trip.reservationList!!.single { it.isVellaTiaType }
+        assertEquals(1, held.reservedPlacesCount)
+        assertEquals(trip.outwardTimetableJourneyList!![0].id, held.timetableJourneyId)
     }
 
     private fun row(bikes: VellaTiaActivity): View {
