@@ -21,6 +21,9 @@ import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
 import com.selridex.app.model.business.FirstGroupLocation;
 import com.selridex.app.model.selvodor.Fare;
+import com.selridex.app.model.selvodor.TicketService;
+import com.ixmeto.rtd.enabler.CardReader;
+import com.ixmeto.rtd.enabler.StandInCard;
 import com.selridex.gallania.buttons.PrimaryButton;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel;
 import com.selridex.main.controller.BottomBarBaseActivity;
@@ -53,40 +56,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The order review a signed-in customer reaches from the tickets tab once the fare is picked: it
- * shows the journey and the fare's price as the total, and its card payment opens the hosted
- * payment page; once the card is taken there, the backend confirms the purchase and the review
- * hands on to the order confirmation with the booking reference. Cancelling on the page brings the
- * review back with the payment error, the order unpaid. A seat picked on the seat map from the
- * review replaces the ticket's seat.
+ * The order review a customer reaches from the tickets tab once the fare is picked: it shows the
+ * journey, the passengers and the fare's price as the total (a return fare once); signed out, its
+ * sign-in button opens the account's sign-in, and once signed in the review offers the card
+ * payment. The hosted payment page refuses a bad card number and a past expiry with its messages;
+ * once the card is taken, the backend confirms the purchase and the review hands on to the order
+ * confirmation with the booking reference, which loads the tickets onto the customer's smartcard.
+ * Cancelling on the page brings the review back with the payment error, the order unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
 public class ReviewYourOrderTest {
 
     @Rule public final StubBackend backend = new StubBackend();
+    private ActivityController<BottomBarBaseActivity> launcher;
     private BottomBarBaseActivity host;
     private Fare fare;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         DeviceApp.markOnboarded();
-        // Signed in through the app's own sign-in screen, which keeps the token and the email.
-        MyAccountContainerActivity login = Robolectric.buildActivity(MyAccountContainerActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyAccountContainerActivity.class)).setup().get();
-        idle();
-        ((EditText) login.findViewById(R.id.emailEditText)).setText("alex.morgan@example.com");
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("Platform9Sun");
-        login.findViewById(R.id.signInButton).performClick();
-        waitFor(login::isFinishing);
-        host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
+        launcher = Robolectric.buildActivity(BottomBarBaseActivity.class).setup();
+        host = launcher.get();
     }
 
     @After
@@ -96,53 +95,50 @@ public class ReviewYourOrderTest {
     }
 
     @Test
-    public void theReviewedOrderIsPaidByCardOnTheHostedPageAndTheConfirmationShowsTheBooking() throws Exception {
-        SelvoDorFragment container = fareChosenFromWaterlooToSurbiton();
-        ReviewYourOrderFragment review = (ReviewYourOrderFragment) find(container, ReviewYourOrderFragment.class);
-        assertNotNull(review);
-
-        // The journey and the total, which is the chosen fare's price.
-        RecyclerView rows = review.requireView().findViewById(R.id.reviewOrderRecycler);
+    public void signedInFromTheReviewTheReturnIsPaidByCardAndLoadedOntoTheSmartcard() {
+        SelvoDorFragment container = firstClassReturn(new FirstGroupLocation("CLJ", "Clapham Junction", "CLJ", "CLJ", "5595", "station", false),
+                new FirstGroupLocation("GLD", "Guildford", "GLD", "GLD", "5607", "station", false), "4", "633597010012345678");
+        RecyclerView rows = find(container, ReviewYourOrderFragment.class).requireView().findViewById(R.id.reviewOrderRecycler);
         String shown = String.join("\n", texts(rows));
-        assertTrue(shown, shown.contains("London Waterloo"));
-        assertTrue(shown, shown.contains("Surbiton"));
-        assertTrue(fare.getPrice() > 0);
-        assertEquals(fare.getPrice(), ((Number) BasketHandler.current().get("total-price")).doubleValue(), 0.001);
-        String total = String.format("£%.2f", fare.getPrice());
-        assertTrue(shown, shown.contains(total));
-        // Signed in, the review offers the card payment instead of the sign-in row.
-        assertNull(rows.findViewById(R.id.loginButton));
+        // The return fare is charged once, for the 2 adults and the child searched.
+        String total = String.format("£%.2f", fare.getPrice() / 100);
+        assertEquals(fare.getPrice() / 100, ((Number) BasketHandler.current().get("total-price")).doubleValue(), 0.001);
+        assertTrue(shown, shown.contains(total + "\n2 adults, 1 child"));
+        assertTrue(shown, shown.contains("Total to pay\n" + total));
+        assertTrue(shown, shown.contains("Anytime Return: "));
 
-        ((PrimaryButton) rows.findViewById(R.id.cardPaymentButton)).getButtonPrimary().performClick();
-        idle();
-        PaymentWebViewFragment page = (PaymentWebViewFragment) find(container, PaymentWebViewFragment.class);
-        WebView web = page.requireView().findViewById(R.id.internalWebView);
-        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
-        // The card is taken on the provider's page, which then hands back to the address the page watches.
-        String reply = StubBackend.post(shadowOf(web).getLastLoadedUrl(), "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F29&cvv=123");
+        signInFromTheReview(rows);
+        assertNull(rows.findViewById(R.id.loginButton));
+        WebView web = paymentPage(container, rows);
+        assertEquals("Enter a valid card number.", pageError(web, "card-number=4111111111111112&expiry=12%2F29&cvv=123"));
+        assertEquals("The card has expired.", pageError(web, "card-number=4111111111111111&expiry=01%2F20&cvv=123"));
+        String reply = StubBackend.post(shadowOf(web).getLastLoadedUrl(), "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F39&cvv=123");
         Matcher next = Pattern.compile("id=\"continue\" href=\"([^\"]+)\"").matcher(reply);
         assertTrue(reply, next.find());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next.group(1));
         waitFor(() -> find(container, OrderConfirmationFragment.class) != null);
 
         Fragment confirmation = find(container, OrderConfirmationFragment.class);
-        assertNotNull(confirmation);
         PurchaseResultModel paid = confirmation.requireArguments().getParcelable("arg_purchase_result");
         String confirmed = String.join("\n", texts(confirmation.requireView()));
         assertTrue(confirmed, confirmed.contains(paid.bookingReference));
-        assertTrue(confirmed, confirmed.contains(total));
-        assertEquals("PURCHASED", component().appApi().getBasketInfo().blockingFirst().getData().getBasketstate());
+        assertTrue(confirmed, confirmed.contains("Clapham Junction"));
+        assertTrue(confirmed, confirmed.contains("Guildford"));
+        confirmation.requireView().findViewById(R.id.btnAction).performClick();
+        idle();
+        StandInCard card = new StandInCard("633597 0100 1234 5678", false, 4);
+        CardReader.tap(card);
+        idle();
+        assertEquals(List.of("IPE-" + paid.getOrderId()), card.getProducts());
     }
 
     @Test
     public void cancellingOnThePaymentPageGetsThePaymentErrorAndLeavesTheOrderUnpaid() {
-        SelvoDorFragment container = fareChosenFromWaterlooToSurbiton();
+        SelvoDorFragment container = firstClassReturn(new FirstGroupLocation("WAT", "London Waterloo", "WAT", "WAT", "5598", "station", false),
+                new FirstGroupLocation("SUR", "Surbiton", "SUR", "SUR", "5571", "station", false), "1", null);
         RecyclerView rows = find(container, ReviewYourOrderFragment.class).requireView().findViewById(R.id.reviewOrderRecycler);
-        layout(rows);
-        ((PrimaryButton) rows.findViewById(R.id.cardPaymentButton)).getButtonPrimary().performClick();
-        idle();
-        WebView web = find(container, PaymentWebViewFragment.class).requireView().findViewById(R.id.internalWebView);
-        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        signInFromTheReview(rows);
+        WebView web = paymentPage(container, rows);
 
         // "Cancel" on the provider's page goes to the cancel address the page watches.
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://fail/");
@@ -158,33 +154,78 @@ public class ReviewYourOrderTest {
         return ((App) org.robolectric.RuntimeEnvironment.getApplication()).getAppComponent();
     }
 
-    /** Search, first service, first standard fare; the delivery is chosen at the stub as its own screen would. */
-    private SelvoDorFragment fareChosenFromWaterlooToSurbiton() {
+    /**
+     * A return for 2 adults and a child searched on the form, the first services that run each way
+     * and their first first-class return fare; the delivery (option id, smartcard) is chosen at the
+     * stub as its own screen would.
+     */
+    private SelvoDorFragment firstClassReturn(FirstGroupLocation from, FirstGroupLocation to, String delivery, String smartcard) {
         ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_TICKETS);
         idle();
         Fragment tab = host.getSupportFragmentManager().findFragmentByTag("tab_1");
         TicketSearchFragment form = (TicketSearchFragment) find(tab, TicketSearchFragment.class);
-        pick(form, R.id.fromTextView, "start_location", new FirstGroupLocation("WAT", "London Waterloo", "WAT", "WAT", "5598", "station", false));
-        pick(form, R.id.toTextView, "end_location", new FirstGroupLocation("SUR", "Surbiton", "SUR", "SUR", "5571", "station", false));
+        pick(form, R.id.fromTextView, "start_location", from);
+        pick(form, R.id.toTextView, "end_location", to);
+        form.requireView().findViewById(R.id.ticketTypeButtonReturn).performClick();
+        form.requireView().findViewById(R.id.quantity_adult).findViewById(R.id.button_plus).performClick();
+        form.requireView().findViewById(R.id.quantity_child).findViewById(R.id.button_plus).performClick();
         form.requireView().findViewById(R.id.buttonSearch).performClick();
         idle();
         SelvoDorFragment container = (SelvoDorFragment) find(tab, SelvoDorFragment.class);
-        // The first service that runs (the stub's timetable cancels the 13:05).
-        container.onTicketServiceSelected(container.getData().getOutwardServices().stream()
-                .filter(s -> !"MLS1305".equals(s.getUid())).findFirst().get(), SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
+        // The first services that run (the stub's timetable cancels the 13:05 from Waterloo).
+        TicketService out = container.getData().getOutwardServices().stream().filter(s -> !"MLS1305".equals(s.getUid())).findFirst().get();
+        container.onTicketServiceSelected(out, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
+        idle();
+        container.onTicketServiceSelected(container.getData().getReturnServices().get(0), SelectServiceType.SELECT_SERVICE_TYPE_RETURN);
         idle();
         SelvoDorFragment2 fares = (SelvoDorFragment2) find(container, SelvoDorFragment2.class);
-        fares.requireView().findViewById(R.id.choiceStandard).performClick();
+        fares.requireView().findViewById(R.id.choiceFirstClass).performClick();
         idle();
         RecyclerView list = fares.requireView().findViewById(R.id.ticketList);
         layout(list);
-        fare = container.getData().getOutwardServices().stream().filter(s -> !"MLS1305".equals(s.getUid())).findFirst().get()
-                .getSingleFares().getStandardClass().get(0);
+        fare = out.getReturnFares().getFirstClass().get(0);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        component().appApi().submitElviRia(new ElviRiaOptionsRequest(null, "1", null, null, null, false, null)).blockingFirst();
+        component().appApi().submitElviRia(new ElviRiaOptionsRequest(null, delivery, null, smartcard, null, false, null)).blockingFirst();
         idle();
         waitFor(() -> find(container, ReviewYourOrderFragment.class) != null);
         return container;
+    }
+
+    /**
+     * The review's sign-in button opens the account's sign-in for a result over the launcher, which
+     * comes back with the result once it is signed in.
+     */
+    private void signInFromTheReview(RecyclerView rows) {
+        layout(rows);
+        ((PrimaryButton) rows.findViewById(R.id.loginButton)).getButtonPrimary().performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        launcher.pause();
+        MyAccountContainerActivity login = Robolectric.buildActivity(MyAccountContainerActivity.class, opened).setup().get();
+        launcher.stop();
+        idle();
+        ((EditText) login.findViewById(R.id.emailEditText)).setText("alex.morgan@example.com");
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText("Platform9Sun");
+        login.findViewById(R.id.signInButton).performClick();
+        waitFor(login::isFinishing);
+        assertTrue(login.isFinishing());
+        launcher.restart();
+        shadowOf(host).receiveResult(opened, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        launcher.resume();
+        waitFor(() -> { layout(rows); return rows.findViewById(R.id.cardPaymentButton) != null; });
+    }
+
+    private WebView paymentPage(SelvoDorFragment container, RecyclerView rows) {
+        ((PrimaryButton) rows.findViewById(R.id.cardPaymentButton)).getButtonPrimary().performClick();
+        idle();
+        WebView web = find(container, PaymentWebViewFragment.class).requireView().findViewById(R.id.internalWebView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        return web;
+    }
+
+    /** The hosted page's message for a card form it refuses. */
+    private static String pageError(WebView web, String form) {
+        Matcher error = Pattern.compile("id=\"error\">([^<]+)<").matcher(StubBackend.post(shadowOf(web).getLastLoadedUrl(), "application/x-www-form-urlencoded", form));
+        return error.find() ? error.group(1) : null;
     }
 
     private void pick(TicketSearchFragment form, int field, String searchType, FirstGroupLocation station) {
