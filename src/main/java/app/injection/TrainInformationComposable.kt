@@ -181,8 +181,8 @@ fun DrawTrainInformation(
     ThemedScreen {
         Scaffold(
             modifier = Modifier.background(AppTheme.colors.screenBackground),
-            topBar = TrainInformationContentLambda(state, refreshCoaches, 0),
-            content = TrainInformationListLambda(visibleVehicles, destination, 0)
+            topBar = { TrainInformationContentLambda(state, refreshCoaches, 0)() },
+            content = { TrainInformationListLambda(visibleVehicles, destination, 0)(it) }
         )
     }
 }

@@ -16,6 +16,12 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,16 +48,18 @@ import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.main.tabs.livetimes.DeparturesSearchStationsActivity;
 import com.southwesttrains.journeyplanner.R;
 import app.favourites2.FavouriteStopDialogFragment;
+import app.injection.TrainInformationFragment;
 import app.jalvotia.PelvoNorFragment;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
+import kotlin.jvm.functions.Function0;
 import testing.StubBackend;
 
 /**
  * The live tab from the launcher against the backend stub: search a station, see its board,
- * favourite it, find it among the recent boards and open a train's calling points from a row; a
- * board for another day starts from the time picked; a station name nothing matches gets the
+ * favourite it, find it among the recent boards and open a train's calling points from a row, whose
+ * carriage header opens the train's formation; a board for another day starts from the time picked; a station name nothing matches gets the
  * search's no-results message.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +114,25 @@ public class LiveBoardTest {
         Fragment calls = top(tab);
         assertEquals(PelvoNorFragment.class, calls.getClass());
         assertTrue(texts(calls.getView()).contains("Winchester"));
+    }
+
+    @Test
+    public void aTrainsCarriageHeaderOpensItsFormation() {
+        openTheBoardOf("Winchester");
+        Fragment tab = host.getSupportFragmentManager().findFragmentByTag("tab_2");
+        firstClickable(firstList(top(tab).getView())).performClick();
+        idle();
+        // The formation's capacity poll starts at once (under the stopped clock its loading spinner would turn for ever).
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.from(Runnable::run));
+        clickComposeText(top(tab).getView(), host.getString(R.string.carriage_availability_title));
+        idle();
+
+        Fragment formation = top(tab);
+        assertEquals(TrainInformationFragment.class, formation.getClass());
+        // formations.json: the operator's five coaches, A first.
+        List<String> shown = composeTexts(formation.getView());
+        assertTrue(shown.toString(), shown.contains(host.getResources().getQuantityString(R.plurals.carriage_availability_subtitle, 5, 5))
+                && shown.stream().anyMatch(t -> t.startsWith(host.getString(R.string.train_information_carriage, "A"))));
     }
 
     private void idle() {
@@ -210,6 +237,43 @@ public class LiveBoardTest {
             }
         }
         return null;
+    }
+
+    private static List<SemanticsNode> composeNodes(View view) {
+        List<SemanticsNode> out = new ArrayList<>();
+        if (view instanceof ViewRootForTest) {
+            List<SemanticsNode> queue = new ArrayList<>(List.of(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode()));
+            while (!queue.isEmpty()) {
+                SemanticsNode node = queue.remove(0);
+                out.add(node);
+                queue.addAll(node.getChildren());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(composeNodes(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static List<String> composeTexts(View view) {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode node : composeNodes(view)) {
+            List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (text != null) for (AnnotatedString each : text) out.add(each.getText());
+        }
+        return out;
+    }
+
+    /** Taps the Compose node that takes taps and holds the text, as a finger would. */
+    private static void clickComposeText(View view, String text) {
+        for (SemanticsNode node : composeNodes(view)) {
+            AccessibilityAction<Function0<Boolean>> click = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+            List<AnnotatedString> label = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (click != null && label != null && label.get(0).getText().equals(text)) {
+                click.getAction().invoke();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap reads " + text);
     }
 
     private static List<String> texts(View view) {
