@@ -177,8 +177,9 @@ public class NetworkManager implements AppApi {
         return call(api.getDeparturesCallingAt(crs, callingAt, time), RealTimeTrainMultiLegResult.class);
     }
 
+    /** Its caller (the bus stop board) passes the position latitude first. */
     @Override
-    public Observable<BusCodeResult> getBusCode(String name, Double longitude, Double latitude, String line) {
+    public Observable<BusCodeResult> getBusCode(String name, Double latitude, Double longitude, String line) {
         return call(api.findBusStop(name, latitude, longitude, line), BusCodeResult.class);
     }
 

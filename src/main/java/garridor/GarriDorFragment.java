@@ -391,9 +391,6 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
             routeTimeQuery = DateFormats.format(calendar.getTime(), DateFormats.API_FORMAT);
             presentation.setDateTime(routeTime, true);
         }
-        // Always starts departure resolution; onResume's refresh may request it as well if busCode
-        // is still null.
-        presenter.showNearbyStops(busName, busLat, busLng, serviceNumber);
         analytics.trackScreenOpened(busLine != null);
     }
 

@@ -52,8 +52,8 @@ import testing.StubBackend;
 /**
  * The bus stop board, opened from the plan dashboard (the launcher's plan tab in the firstbus
  * flavour) by a nearby stop's pin or a saved stop, against the backend stub: the stop found by
- * name, its departures from a time picked, the stop saved as a favourite; a saved stop whose name
- * nothing matches gets the board's error.
+ * name (by position too, of two with one name), its departures from a time picked, the stop saved
+ * as a favourite; a saved stop whose name nothing matches gets the board's error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
@@ -126,6 +126,25 @@ public class BusStopBoardTest {
         idle();
         assertTrue(((GarriDorFragment) board).preferences.isFavourite("Market Square"));
         assertTrue(top(board) instanceof FavouriteStopDialogFragment);
+    }
+
+    @Test
+    public void aPinOpensItsOwnStopOfTwoThatShareAName() throws Exception {
+        // At High Street Stop A (bus-stops.json): lines 1 and 7 call there; Stop B, 60 m away, has lines 1 and X4.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.4545);
+        here.setLongitude(-2.5879);
+        ((FusedLocationProvider) field(dashboard, "locationTracker")).onLocationChanged(here);
+        idle();
+        WalkingDistanceMapView map = dashboard.getView().findViewById(R.id.map);
+        List<com.selridex.main.tabs.plan.dashboard.net.models.BusStopData> stops = field(map, "busStops");
+        WalkingDistanceMapView.WalkingDistanceListener pins = field(map, "listener");
+        pins.onBusStopClicked(stops.get(0).getAttributes().getName(), stops.get(0).getLatLng());
+        idle();
+
+        List<String> rows = texts(top(tab).getView().findViewById(R.id.realTimeList));
+        assertTrue(rows.toString(), rows.contains(host.getString(R.string.real_time_to_direction, "General Hospital")));
+        assertTrue(rows.toString(), !rows.contains(host.getString(R.string.real_time_to_direction, "Harbourside")));
     }
 
     @Test
