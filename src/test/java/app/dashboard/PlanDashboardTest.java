@@ -33,7 +33,9 @@ import org.robolectric.annotation.Config;
 import app.dalrenia.BusDalreNiaFragment;
 import app.departures.board.TelveVikFragment;
 import app.pelvonor.OperatorGroup;
+import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
+import com.selridex.app.model.regions.Region;
 import com.selridex.app.persistence.FavouriteBusRoute;
 import com.selridex.app.ui.map.WalkingDistanceMapView;
 import com.selridex.main.controller.BottomBarBaseActivity;
@@ -50,8 +52,9 @@ import testing.StubBackend;
 /**
  * The plan dashboard, the plan tab (journey.results2.EvvaRoFragment) of the launcher in the
  * firstbus flavour, against the backend stub: a location fix puts the stations and bus stops near it on the map, and a station
- * pin opens that station's board; a saved bus route opens its calling points; without the location
- * permission the map and its search stay hidden and nothing is asked of the backend.
+ * pin opens that station's board; a saved bus route opens its calling points; the chosen region's
+ * offer shows; without the location permission the map and its search stay hidden and nothing is
+ * asked of the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
@@ -133,6 +136,18 @@ public class PlanDashboardTest {
         assertTrue(shown.toString(), shown.contains("Title calling points bus: 1, University"));
         int first = shown.indexOf("Station Road"); // bus-stops.json's line 1 outbound, as far as the list is laid out
         assertEquals(List.of("Station Road", "High Street"), shown.subList(first, first + 2));
+    }
+
+    @Test
+    public void theChosenRegionsOfferShowsWithItsPicture() {
+        App.getInstance().getAppComponent().preferencesManager().saveSelectedRegion(new Region("West of England", "4"));
+        DashboardFragment dashboard = openDashboard();
+
+        // offers.json: the bus offer of region 4; its picture comes from the stub, and the view shows once it has loaded.
+        View offer = dashboard.getView().findViewById(R.id.offerView);
+        StubBackend.waitFor(() -> offer.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, offer.getVisibility());
+        assertEquals(List.of("Unlimited bus travel for a day"), texts(offer));
     }
 
     @Test

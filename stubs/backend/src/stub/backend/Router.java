@@ -78,6 +78,15 @@ public final class Router {
         }
     }
 
+    /** A PNG picture, sent as image/png with status 200 (e.g. an offer's picture). */
+    public static final class Image {
+        final byte[] png;
+
+        public Image(byte[] png) {
+            this.png = png;
+        }
+    }
+
     /** Thrown by endpoints to answer with an error status and the app's error body. */
     public static final class HttpError extends RuntimeException {
         private static final long serialVersionUID = 1L;
@@ -204,11 +213,13 @@ public final class Router {
             body = Json.error("INTERNAL_ERROR", String.valueOf(e));
         }
         boolean page = body instanceof Page;
-        byte[] bytes = (body == null ? "" : page ? ((Page) body).html : Json.GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = body instanceof Image ? ((Image) body).png
+                : (body == null ? "" : page ? ((Page) body).html : Json.GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
         if (verbose) {
             System.err.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
         }
-        exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", body instanceof Image ? "image/png"
+                : page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
