@@ -204,7 +204,7 @@ class CarParkSearchFragment : HostedFragment(), CarParkView {
         // Subscriptions and the presenter are released only when the fragment is being removed, so
         // a plain stop such as backgrounding keeps the search alive.
         if (isRemoving) {
-            disposables.dispose()
+            disposables.clear()
             mPresenter.onDestroy()
         }
     }

@@ -35,7 +35,7 @@ import testing.StubBackend;
 
 /**
  * Car parks from the launcher's More tab against the backend stub: search by text, open one for
- * its spaces and tariffs; a blank search and a search nothing matches get the screen's messages.
+ * its spaces and tariffs, and search again after going back; a blank search and a search nothing matches get the screen's messages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
@@ -81,6 +81,12 @@ public class CarParkSearchTest {
         RecyclerView rates = find(R.id.ratesRecyclerView);
         assertEquals(List.of("Daily", "Evening & weekend"), rowTexts(rates, R.id.label));
         assertEquals(List.of("£12.50", "£4.00"), rowTexts(rates, R.id.value));
+
+        // Back on the search, it still searches.
+        activity.onBackPressed();
+        idle();
+        search("oriental");
+        assertEquals(List.of("Woking Oriental Road"), rowTexts(find(R.id.carParkLocationsRecyclerView), R.id.carParkLocationName));
     }
 
     @Test
