@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -45,8 +44,8 @@ import testing.StubBackend;
 
 /**
  * The info tab from its deep link: the info site, a fault-report link opening the modal web view,
- * and a photo picked there uploaded to the stub's fault reporter; the TV tab without an
- * entertainment site set.
+ * and a photo picked there uploaded to the stub's fault reporter; the TV tab's "Watch now" opening
+ * the entertainment site.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
@@ -103,14 +102,16 @@ public class InfoTabTest {
     }
 
     @Test
-    public void theTvTabSaysSoWhenNoEntertainmentSiteIsSet() {
+    public void theTvTabsWatchNowOpensTheEntertainmentSite() {
         BottomBarBaseActivity host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
         ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_TV);
         Fragment tv = host.getSupportFragmentManager().findFragmentByTag("tab_" + BottomBarBaseActivity.TAB_TV);
         tv.requireView().findViewById(R.id.action_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(host.getString(R.string.entertainment_could_not_be_opened), ShadowToast.getTextOfLatestToast());
+        Intent browser = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(backend.server.baseUrl() + "entertainment", browser.getDataString());
     }
 
     /** The device's photo library: image 42 is the given file. */

@@ -8,6 +8,8 @@ import com.google.gson.reflect.TypeToken
 import com.selridex.app.provider.model.KeyCopy
 import com.selridex.app.provider.model.toFareClassType
 import com.southwesttrains.journeyplanner.R
+import environment.AppModule
+import java.net.URI
 
 /**
  * The remote config values before any fetch, as RemoteConfigManager starts with them: the entries
@@ -37,7 +39,8 @@ class DefaultsRemoteConfigProvider(context: Context) : RemoteConfigProvider, Con
         Gson().fromJson<List<KeyCopy>>(string("refund_status_copy_map"),
             object : TypeToken<List<KeyCopy>>() {}.type) ?: emptyList()
 
-    override fun getGoMediaUrl(): String = string("go_media_url")
+    /** A relative value is a page of the backend (the backend.baseUrl setting). */
+    override fun getGoMediaUrl(): String = URI(AppModule.getBaseUrl()).resolve(string("go_media_url")).toString()
 
     override fun isWebviewCacheDisabled(): Boolean = boolean("key_webview_cache_disabled")
 

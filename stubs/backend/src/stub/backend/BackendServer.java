@@ -62,7 +62,8 @@ public final class BackendServer {
                 new DashboardHandler(rail),
                 new DeliveryHandler(),
                 new ExtrasHandler(),
-                new SmartcardHandler());
+                new SmartcardHandler(),
+                new EntertainmentHandler());
     }
 
     /** Starts on 127.0.0.1 at the given port; 0 picks any free port. */

@@ -337,6 +337,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
             fragment.firstAnalytics = new app.analytics.Analytics2(analyticsTracker);
             fragment.remoteConfigProvider = remoteConfig();
             fragment.crashReporter = crashlyticsLogger;
+            app.ui.FragmentInjector.setRouter(fragment, new BrowserLauncher());
         };
     }
 
