@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -40,9 +41,9 @@ import org.robolectric.fakes.RoboMenuItem;
 import testing.StubBackend;
 
 /**
- * Saving a new place from the plan dashboard (the launcher's plan tab in the firstbus flavour): its
- * address searched through the backend stub, then its label and icon; the built place comes back
- * to the dashboard, which stores it.
+ * Saving a new place from the plan dashboard (the launcher's plan tab in the firstbus flavour),
+ * started by the saved places card's "Add a place" row: its address searched through the backend
+ * stub, then its label and icon; the built place comes back to the dashboard, which stores it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
@@ -72,7 +73,12 @@ public class SavedPlaceTest {
         idle();
         DashboardFragment dashboard = (DashboardFragment) host.getSupportFragmentManager().findFragmentByTag("tab_0")
                 .getChildFragmentManager().getFragments().get(0);
-        dashboard.openSavedPlaces(false); // the saved places card's "add a place"
+        // The saved places card's last row, "Add a place".
+        RecyclerView places = dashboard.getView().findViewById(R.id.savedPlacesCard).findViewById(R.id.cardRecyclerView);
+        View addRow = places.getLayoutManager().findViewByPosition(places.getAdapter().getItemCount() - 1);
+        TextView addLabel = (TextView) ((ViewGroup) addRow.findViewById(R.id.newSavedPlaceContainer)).getChildAt(0);
+        assertEquals(host.getString(R.string.saved_places_add_place), addLabel.getText().toString());
+        addRow.performClick();
         Intent start = shadowOf(host).getNextStartedActivityForResult().intent;
         SearchSavedPlacesActivity search = Robolectric.buildActivity(SearchSavedPlacesActivity.class, start).setup().get();
         ViewGroup toolbar = search.findViewById(R.id.searchLocationToolbar);
