@@ -126,7 +126,7 @@ public class ReviewYourOrderTest {
         assertTrue(confirmed, confirmed.contains("Guildford"));
         confirmation.requireView().findViewById(R.id.btnAction).performClick();
         idle();
-        StandInCard card = new StandInCard("633597 0100 1234 5678", false, 4);
+        StandInCard card = new StandInCard("633597 0100 1234 5678", 4);
         CardReader.tap(card);
         idle();
         assertEquals(List.of("IPE-" + paid.getOrderId()), card.getProducts());
