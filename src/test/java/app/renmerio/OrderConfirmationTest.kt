@@ -92,7 +92,7 @@ class OrderConfirmationTest {
         val type = basket.basketDelivery!!.selectedDeliveryOption!!.fulfilmentTypeName!!.value
         val session = api.purchase(PurchaseRequestModel(basket.basketWatchDog!!, true, basket.totalCost,
             CustomerDataModel(DeliveryDetails(type)), PaymentType.CARD.value)).blockingFirst().data!!
-        post(session.checkoutUrl!!, "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F29&cvv=123")
+        post(session.checkoutUrl!!, "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F99&cvv=123")
         val paid = api.confirmBasket(BasketConfirmRequestModel(PaymentType.CARD.value, session.paymentSessionId!!)).blockingFirst().data!!
 
         val state = BasketTicketView.BasketViewState(api.basketInfo.blockingFirst().data!!, container.ticketAndReservation!!.data!!,

@@ -88,7 +88,7 @@ public class PaymentWebViewFragmentTest {
         PaymentWebViewFragment page = open(PaymentWebViewFragment.newInstanceForEnroll(null, request, false, "Payment"));
         waitFor(() -> shadowOf(webView(page)).getLastLoadedUrl() != null);
 
-        submitOnPage(page, "card-number=4111111111111111&expiry=12%2F29&cvv=123");
+        submitOnPage(page, "card-number=4111111111111111&expiry=12%2F99&cvv=123");
 
         PurchaseResultModel result = page.paymentResultHandler.getPurchaseState().getSecond();
         assertEquals(1, (int) page.paymentResultHandler.getPurchaseState().getFirst());

@@ -110,9 +110,9 @@ public class ReviewYourOrderTest {
         signInFromTheReview(rows);
         assertNull(rows.findViewById(R.id.loginButton));
         WebView web = paymentPage(container, rows);
-        assertEquals("Enter a valid card number.", pageError(web, "card-number=4111111111111112&expiry=12%2F29&cvv=123"));
+        assertEquals("Enter a valid card number.", pageError(web, "card-number=4111111111111112&expiry=12%2F99&cvv=123"));
         assertEquals("The card has expired.", pageError(web, "card-number=4111111111111111&expiry=01%2F20&cvv=123"));
-        String reply = StubBackend.post(shadowOf(web).getLastLoadedUrl(), "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F39&cvv=123");
+        String reply = StubBackend.post(shadowOf(web).getLastLoadedUrl(), "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F99&cvv=123");
         Matcher next = Pattern.compile("id=\"continue\" href=\"([^\"]+)\"").matcher(reply);
         assertTrue(reply, next.find());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next.group(1));
