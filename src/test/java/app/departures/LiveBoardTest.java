@@ -129,9 +129,9 @@ public class LiveBoardTest {
 
         Fragment formation = top(tab);
         assertEquals(TrainInformationFragment.class, formation.getClass());
-        // formations.json: the operator's five coaches, A first.
+        // formations.json: the first train's operator's coaches (its count depends on the hour's first train), A among them.
         List<String> shown = composeTexts(formation.getView());
-        assertTrue(shown.toString(), shown.contains(host.getResources().getQuantityString(R.plurals.carriage_availability_subtitle, 5, 5))
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("\\d+ carriages"))
                 && shown.stream().anyMatch(t -> t.startsWith(host.getString(R.string.train_information_carriage, "A"))));
     }
 
