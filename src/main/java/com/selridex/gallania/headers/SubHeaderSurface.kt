@@ -76,6 +76,8 @@ class SubHeaderSurface @JvmOverloads constructor(
     }
 
     fun setHeaderTextWithColor(@ColorRes textColor: Int?, text: String?, shouldBold: Boolean = false) {
+        // Without a colour the text is the header's own, in the header's colour.
+        if (textColor == null) return setHeaderText(text)
         AnalyticsHelper.letBoth(textColor, text) { colorRes, headerText ->
             var coloredText = SpanUtils.createColoredText(
                 ContextCompat.getColor(context, colorRes), 

@@ -103,7 +103,7 @@ public class ReviewYourOrderTest {
         // The return fare is charged once, for the 2 adults and the child searched.
         String total = String.format("£%.2f", fare.getPrice() / 100);
         assertEquals(fare.getPrice() / 100, ((Number) BasketHandler.current().get("total-price")).doubleValue(), 0.001);
-        assertTrue(shown, shown.contains(total + "\n2 adults, 1 child"));
+        assertTrue(shown, shown.contains(total + "\n2 adults, 1 child\nReturn journey to Guildford"));
         assertTrue(shown, shown.contains("Total to pay\n" + total));
         assertTrue(shown, shown.contains("Anytime Return: "));
 
