@@ -16,6 +16,7 @@ import androidx.preference.TwoStatePreference;
 
 import com.apptentive.android.sdk.ApptentiveViewActivity;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
 import com.selridex.app.model.regions.Region;
@@ -62,6 +63,8 @@ public class SettingsTabTest {
     @Test
     public void theUserPicksAWalkingDistanceARegionTheGuideAgainAndFeedback() throws InterruptedException {
         assertEquals(BottomBarBaseActivity.TAB_SETTINGS, host.getCurrentTab());
+        // Settings is behind the More tab in this flavour: the bar marks More, not the first tab.
+        assertEquals(BottomBarBaseActivity.TAB_MORE, ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).getSelectedItemId());
         assertEquals("Version 4.50.0", find(R.string.settings_key_version).getSummary().toString());
         assertTrue(((TwoStatePreference) find(R.string.settings_key_5_min)).isChecked());
 

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.app.App;
 import com.southwesttrains.journeyplanner.R;
 
@@ -140,12 +142,16 @@ public class BottomBarBaseActivity extends BottomBarHostActivity implements Opti
 
     /**
      * Selects the tab's item in the bottom bar, which shows the tab; a tab the bar does not offer
-     * (such as settings behind the More tab) is shown without a bar item.
+     * (such as settings behind the More tab) is shown with the More item marked.
      */
     public void selectTab(int tab) {
         bottomNavigation.onToolbarHeight(tab);
         if (currentTab != tab) {
             showTab(tab);
+            MenuItem more = ((BottomNavigationView) findViewById(R.id.bottom_navigation)).getMenu().findItem(TAB_MORE);
+            if (more != null) {
+                more.setChecked(true);
+            }
         }
     }
 
