@@ -18,7 +18,6 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bundle.value
 import com.selridex.app.App
 import com.selridex.app.model.selvodor.Fares
 import com.selridex.app.model.selvodor.SelvoDor
@@ -32,7 +31,7 @@ import decoration.SpacingItemDecoration
 import app.di4.SelectServiceModule
 import javax.inject.Inject
 import app.log.Logger2 as Logger
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 import app.selectiondata.DataListener
 import app.selectservice.SelectServiceFragmentArgs
 import app.selectservice.SelectServiceState
@@ -40,8 +39,8 @@ import app.selectservice.SelectServiceType
 import app.selvodor.view.SelvoDorView
 import app.title.Titled
 import app.ui.BaseFragment
-import util.withServices
-import viewbinding.viewBinding
+import util.safeLet as withServices
+import app.util2.viewBinding
 import ticketservice.viewdata.ServiceCardViewData
 
 class SelectServiceFragment : BaseFragment(),
@@ -85,14 +84,14 @@ class SelectServiceFragment : BaseFragment(),
     }
 
     override fun onDataCleared() {
-        presenter.onDataCleared()
+        presenter.onLoadFinished()
         // After the presenter handles the cleared data, expanded cards are collapsed so no stale
         // item stays open.
         clearServices()
     }
 
     override fun onEmptyDataCleared() {
-        presenter.onEmptyDataCleared()
+        presenter.onLoadFinished()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,7 +99,7 @@ class SelectServiceFragment : BaseFragment(),
 
         val readState = readArguments(savedInstanceState)
 
-        presenter.initialize(readState)
+        presenter.selectServiceState = readState
     }
 
     private fun readArguments(savedInstanceState: Bundle?): SelectServiceState {
@@ -131,14 +130,14 @@ class SelectServiceFragment : BaseFragment(),
         val passengers = savedInstanceState?.getInt(ARG_PASSENGERES) ?: requireArguments().getInt(ARG_PASSENGERES)
         // The value helper is given 0 as its default here, so the same rule applies: a saved
         // bundle without the key yields 0 rather than falling back to the arguments.
-        val adultsCount = savedInstanceState?.value(ARG_ADULTS, 0) ?: requireArguments().getInt(ARG_ADULTS)
-        val childrenCount = savedInstanceState?.value(ARG_CHILDREN, 0) ?: requireArguments().getInt(ARG_CHILDREN)
-        val braroZaCount = savedInstanceState?.value(ARG_BRAROZA, 0) ?: requireArguments().getInt(ARG_BRAROZA)
+        val adultsCount = savedInstanceState?.getInt(ARG_ADULTS, 0) ?: requireArguments().getInt(ARG_ADULTS)
+        val childrenCount = savedInstanceState?.getInt(ARG_CHILDREN, 0) ?: requireArguments().getInt(ARG_CHILDREN)
+        val braroZaCount = savedInstanceState?.getInt(ARG_BRAROZA, 0) ?: requireArguments().getInt(ARG_BRAROZA)
         // Fares and services are read from the app-wide data holder, not from the bundle. They
         // exist only as long as newInstance or other code has filled the holder. Missing data
         // becomes an empty Fares and an empty list, never null.
         val fares = App.getInstance().dataHolder.returnFares ?: Fares()
-        val servicesList = App.getInstance().dataHolder.ticketServices ?: emptyList()
+        val servicesList = (App.getInstance().dataHolder.ticketServices ?: emptyList()).toMutableList()
         val originalOutwardFareClass = savedInstanceState?.getString(ARG_ORIGINAL_OUTWARD_FARE_CLASS)
                 ?: requireArguments().getString(
                     ARG_ORIGINAL_OUTWARD_FARE_CLASS
@@ -221,7 +220,7 @@ class SelectServiceFragment : BaseFragment(),
 
             // The retry listener is set each time the empty state is shown, replacing any earlier
             // one.
-            binding.emptyState.retryButton.setOnClickListener { presenter.onRetryClicked() }
+            binding.emptyState.emptyStateClearFiltersButton.setOnClickListener { presenter.clearFilters() }
         } else {
             binding.serviceList.isVisible = true
             binding.emptyState.root.isVisible = false
@@ -277,7 +276,7 @@ class SelectServiceFragment : BaseFragment(),
     }
 
     override fun showServiceDetails(data: TicketService?, serviceType: SelectServiceType?) {
-        host?.showDetails(data, serviceType)
+        withServices(data, serviceType) { service, type -> host?.onTicketServiceSelected(service, type) }
     }
 
     override fun loadServices(
@@ -293,16 +292,16 @@ class SelectServiceFragment : BaseFragment(),
             serviceList,
             data
         ) { services, selvoDor ->
-            presenter.updateServices(services, selvoDor, service, isSelectingReturn)
-            presenter.updateSelection(services, selvoDor, service)
+            presenter.updateCheapestFares(services, selvoDor, service, isSelectingReturn)
+            presenter.updateAvailability(services, selvoDor, service)
 
-            adapter.setTicketServices(services, journeyType, isSelectingReturn, presenter.getState().isRalriLinFlow)
+            adapter.setTicketServices(services, journeyType.orEmpty(), isSelectingReturn, presenter.getState().isRalriLinFlow)
         }
     }
 
     override fun logImpression(viewData: ServiceCardViewData) {
         disposable?.dispose()
-        presenter.onServiceDeparted(viewData.service, getString(R.string.service_already_departed))
+        presenter.onServiceMessageClicked(viewData.service, getString(R.string.service_already_departed))
     }
 
     override fun onDataChanged() {
@@ -326,7 +325,7 @@ class SelectServiceFragment : BaseFragment(),
      * to the same RecyclerView and adapter.
      */
     override fun showSelection(data: SelvoDor) {
-        val state = presenter.getInitialState()
+        val state = presenter.getState()
 
         layoutManager = LinearLayoutManager(context)
 
@@ -336,8 +335,8 @@ class SelectServiceFragment : BaseFragment(),
         val decorator = SpacingItemDecoration(adapter)
         binding.serviceList.addItemDecoration(decorator)
 
-        adapter.setClickListener(this)
-        adapter.setListener(object : ScreenTracker {
+        adapter.clickListener = this
+        adapter.listener = object : ScreenTracker {
             override fun trackView() {
                 presenter.trackView()
             }
@@ -345,7 +344,7 @@ class SelectServiceFragment : BaseFragment(),
             override fun trackExit() {
                 presenter.trackExit()
             }
-        })
+        }
 
         // Spacing depends on adapter contents, so a full data change resets the decoration's
         // cached state.
@@ -378,6 +377,26 @@ class SelectServiceFragment : BaseFragment(),
         host?.showProgress()
     }
 
+    override fun hideProgress() {
+        host?.hideProgress()
+    }
+
+    override fun showMoreServices(later: Boolean) {
+        host?.showMoreServices(presenter.getState().selectServiceType, later)
+    }
+
+    override fun handleBackPressed() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    override fun showFilterOptions() {
+        activity?.invalidateOptionsMenu()
+    }
+
+    override fun showPromoBanner() {
+        if (presenter.isPromoApplied) showError(getString(R.string.select_service_card_promo_applied))
+    }
+
     override fun showError(resId: String?) {
         Toast.makeText(activity, resId, Toast.LENGTH_LONG).show()
     }
@@ -399,7 +418,7 @@ class SelectServiceFragment : BaseFragment(),
     }
 
     override fun logClick(data: ServiceCardViewData) {
-        presenter.onServiceClicked(data.service)
+        presenter.onServiceDetailsRequested(data.service)
     }
 
     override fun updateTitle() {
@@ -421,22 +440,22 @@ class SelectServiceFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        presenter.attach(this)
+        presenter.attachView(this)
 
         // The options menu is requested only when the presenter reports filters, which also gates
         // onPrepareOptionsMenu.
-        setHasOptionsMenu(presenter.hasFilters())
+        setHasOptionsMenu(presenter.isServiceFilterEnabled)
 
         // The empty view is read as the title and body joined by a full stop, so both are
         // announced as one sentence.
-        binding.emptyState.noResultsView.contentDescription = StringBuilder()
+        binding.emptyState.root.contentDescription = StringBuilder()
             .append(getString(R.string.select_service_filter_no_results_title))
             .append(". ")
             .append(getString(R.string.select_service_filter_no_results_body))
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
-        if (presenter.hasFilters()) {
+        if (presenter.isServiceFilterEnabled) {
             val filterMenuItem = menu.findItem(R.id.filter)
             val myAccountMenuItem = menu.findItem(R.id.my_account)
 
@@ -465,7 +484,7 @@ class SelectServiceFragment : BaseFragment(),
     }
 
     override fun onDestroy() {
-        presenter.release()
+        presenter.onDestroy()
         disposable?.dispose()
         // Clearing the reference makes a repeated dispose on a later call a no-op.
         disposable = null

@@ -25,7 +25,7 @@ import com.selridex.app.model.selvodor.TicketAvailabilityType
 import com.selridex.app.model.selvodor.SelvoDor
 import com.selridex.app.model.selvodor.TicketService
 import com.selridex.app.model.selvodor.getTicketAvailabilityByTypes
-import com.selridex.app.model.selvodor.getTotalPriceOrMax
+import com.selridex.app.model.selvodor.FareKt.getTotalPriceOrMax
 import com.selridex.app.persistence.DataHolder
 import com.selridex.app.persistence.PreferencesManager
 import com.southwesttrains.journeyplanner.R
@@ -50,7 +50,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
     init {
         // This sets a starting state with no type, so type switches fall to their else or null
         // branches until a type is set.
-        selectServiceState = SelectServiceState(null, null, false, null, null, null, 0, 0, 0, 0, isLoading = false)
+        selectServiceState = SelectServiceState(null, null, false, null, null, null, 0, 0, 0, 0)
     }
 
     private val selvoDor: SelvoDor?
@@ -66,7 +66,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
     override fun attachView(view: SelectServiceView) {
        super.attachView(view)
        val model = selvoDorSource?.data
-        model?.let { view.showSelvoDor(it) }
+        model?.let { view.showSelection(it) }
     }
 
     override fun showMessage(message: String?) {
@@ -85,14 +85,14 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
             // service.
             service?.message != null && serviceMessage == service.message!!.messageText -> {
                     selectServiceAnalyticsProvider.showJourneyDirections()
-                    view?.showServiceMessage(serviceMessage)
+                    view?.showError(serviceMessage)
                 }
                 else -> {
                 // Stored prices are in pence, and a cheapestPriceToShow of exactly 0.0 counts as
                 // unset, so cheapestPrice is used instead. For example, cheapestPriceToShow 0.0
                 // with cheapestPrice 1250 shows 12.5.
                 val cheapestPriceInPounds = (if (service!!.cheapestPriceToShow == 0.0) service.cheapestPrice else service.cheapestPriceToShow) / 100
-                val timeAndDate = DateUtils2.reformatDateAndTime(service.departureTime, DateUtils2.utcDateTimeParser,  DateUtils2.weekdayDateTimeFormat)
+                val timeAndDate = DateUtils2.reformatWithLondonOffset(service.departureTime, DateUtils2.utcDateTimeParser,  DateUtils2.weekdayDateTimeFormat)
                 selectServiceAnalyticsProvider.showPrice(cheapestPriceInPounds, timeAndDate)
                 selectServiceAnalyticsProvider.hideLoading()
                 trackSelectServiceType(serviceType)
@@ -114,7 +114,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
             }
             if (!shouldPromoteOtherOperators()) {
                 val lacksCurrentOperatorLeg = service.legs?.none {
-                    OperatorUtils.isCurrentOperator(it.operatorName, resources)
+                    OperatorUtils.isCurrentOperator(it.operatorName)
                 }
                 // The match is a case-insensitive contains, so any flag text holding "cheapest" is
                 // removed, not only an exact "Cheapest". A null legs list leaves the flags in
@@ -128,12 +128,12 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
 
     override fun onServiceDetailsRequested(service: TicketService?) {
         selectServiceAnalyticsProvider.showLoading()
-        view?.showServiceInfo(service)
+        view?.openGalneTor(service)
     }
 
     override fun clearFilters() {
         preferences.clearServiceFilterMap()
-        view?.resetFilters()
+        view?.onFilterApplied()
     }
 
     override fun updateCheapestFares(ticketServices: List<TicketService>, selvoDor: SelvoDor?, departureServiceSelected: TicketService?, journeyDetailsChanged: Boolean) {
@@ -172,7 +172,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
 
     override fun onRefresh() {
         selectServiceAnalyticsProvider.showTicketTypes()
-        view?.refreshServices()
+        view?.onServicesChanged()
     }
 
 
@@ -200,7 +200,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
         // With no chosen departure, this returns early and leaves each service's cheapestFares
         // untouched.
         departureServiceSelected ?: return
-        val fareBuilder = FareHelper.instance
+        val fareBuilder = FareHelper
         for (service in ticketServices) {
             service.cheapestFares = fareBuilder.buildJourneyFares(
                     departureServiceSelected,
@@ -212,7 +212,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
     }
 
     private fun applyOutwardCheapestFares(ticketServices: List<TicketService>, journeyDetailsChanged: Boolean) {
-        val fareBuilder = FareHelper.instance
+        val fareBuilder = FareHelper
         for (service in ticketServices) {
             service.cheapestFares = fareBuilder.buildJourneyFares(
                     service,
@@ -250,7 +250,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
         // With no selection or no return services, this returns early and leaves cheapestFares as
         // they were.
         val returnServices = selvoDor?.returnServices ?: return
-        val fareBuilder = FareHelper.instance
+        val fareBuilder = FareHelper
         for (service in ticketServices) {
             val combinedCheapestFares = returnServices.map { returnService ->
                 fareBuilder.buildJourneyFares(service,
@@ -281,7 +281,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
 
     override fun onResume() {
         selectServiceAnalyticsProvider.showFareClasses()
-        view?.refreshScreen()
+        view?.updateTitle()
         val dataListener = view as? DataListener
         // The listener is added after refreshScreen, so the first data change arrives on an
         // already refreshed view.
@@ -291,15 +291,44 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
     }
 
     override fun onNavigatedAway() {
-        view?.resetView()
+        view?.clearServices()
     }
 
     override fun onInfoClicked() {
-        selectServiceAnalyticsProvider.showInfo()
+        selectServiceAnalyticsProvider.showLoading()
     }
 
     override fun onReset() {
-        view?.resetFilters()
+        view?.onFilterApplied()
+    }
+
+    override fun onLinkClicked(url: String) {
+        view?.openUrl(url)
+    }
+
+    override fun isMultiSelect(): Boolean = selectServiceState.isGroupSearch
+
+    override fun isSelectingReturn(): Boolean =
+        selectServiceState.selectServiceType == SelectServiceType.SELECT_SERVICE_TYPE_RETURN ||
+            selectServiceState.selectServiceType == SelectServiceType.SELECT_SERVICE_TYPE_RETURN_AS_SINGLE
+
+    override fun trackView() {
+        view?.showProgress()
+        view?.showMoreServices(false)
+    }
+
+    override fun trackExit() {
+        view?.showProgress()
+        view?.showMoreServices(true)
+    }
+
+    override fun onFilterClicked() {
+        view?.openServiceFilter()
+    }
+
+    /** The filter screen's new choice applies to the leg's services as the search found them. */
+    override fun onFilterChanged() {
+        view?.onFilterApplied()
     }
 
     override fun onDataChanged() {
@@ -324,7 +353,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
                 storeServicesForType(it, updatedTickets)
             }
 
-            selectServiceState.services = updatedTickets
+            selectServiceState.services = updatedTickets.toMutableList()
 
             updatedTickets
         }
@@ -334,13 +363,13 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
             ticketBookingAnalytics.onServicesLoaded(serviceType, journeyParams, services)
         }
 
-            view.updateServiceList(filteredTickets, selvoDor?.journeyType, selvoDor, firstClassFilterOn)
+            view.loadServices(filteredTickets, selvoDor?.journeyType, selvoDor, firstClassFilterOn)
             val serviceFilterMap = preferences.serviceFilterMap
             // This parses as active filter && (filteredTickets?.isEmpty() ?: false). A null ticket
             // list never shows the empty state; only a real empty result under an active filter
             // does.
             val isFilteredResultEmpty = serviceFilterMap != null && serviceFilterMap.hasActiveFilter() && filteredTickets?.isEmpty() ?: false
-            view.setEmptyStateVisible(isFilteredResultEmpty)
+            view.setEmptyState(isFilteredResultEmpty)
         }
     }
 
@@ -386,7 +415,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
     fun List<TicketService>.filterByOperator(): List<TicketService>{
         return this.filter { ticket ->
             ticket.legs?.any {
-                OperatorUtils.isCurrentOperator(it.operatorName, resources)
+                OperatorUtils.isCurrentOperator(it.operatorName)
             } ?: false
         }
     }
@@ -409,7 +438,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
         return if (configManager.isDepartedServiceFilterEnabled) {
             val filteredDepartedTickets = ArrayList<TicketService>()
             for (ticket in this) {
-                if (!ticket.isDeparted) {
+                if (!ticket.isDeparted()) {
                     filteredDepartedTickets.add(ticket)
                 }
             }
@@ -418,7 +447,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
             // on the first one left. If all services departed, the list is empty and nothing is
             // marked.
             if (filteredDepartedTickets.size < this.size) {
-                filteredDepartedTickets.firstOrNull()?.apply { firstInDay = true }
+                filteredDepartedTickets.firstOrNull()?.apply { isFirstInDay = true }
             }
 
             filteredDepartedTickets
@@ -434,7 +463,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
     }
 
     override fun onDestroy() {
-        view?.resetView()
+        view?.clearServices()
         super.onDestroy()
     }
 
@@ -474,7 +503,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
             if (!isOperatedByCurrentToc(ticketService)) continue
             val outwardAvailability = resolveAvailability(
                     ticketService,
-                    FareHelper.instance.buildJourneyFares(
+                    FareHelper.buildJourneyFares(
                             departureServiceSelected,
                             ticketService,
                             JourneyDirection.BOTH,
@@ -507,7 +536,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
                 // Types from every return service are pooled together, so the return side offers a
                 // class if any return service offers it.
                 for (service in returnServices) {
-                    val fares = FareHelper.instance.buildJourneyFares(
+                    val fares = FareHelper.buildJourneyFares(
                             ticketService,
                             service,
                             JourneyDirection.BOTH,
@@ -530,7 +559,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
     private fun combineAvailability(outward: List<TicketAvailabilityType>?, `return`: List<TicketAvailabilityType>?): TicketAvailability? {
         if (outward == null || `return` == null) return null
         val combinedAvailability = (outward union `return`).toList()
-        return getTicketAvailabilityByTypes(combinedAvailability)
+        return combinedAvailability.getTicketAvailabilityByTypes()
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import recyclerview.BaseAdapter
 import recyclerview.BaseSeatItem
 import app.ui.adapters.BaseViewHolder
-import app.mirelio.CancelledManager
+import app.mirelio.cache.CancelledManager
 import config.ConfigManager2
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
@@ -19,7 +19,7 @@ import app.ui.binding3.ItemSelectionMessagingBannerBinding
 import app.ui.binding3.ServiceCardBinding
 import com.selridex.app.model.selvodor.TicketService
 import com.southwesttrains.journeyplanner.R
-import ticketservice.viewdata.MessagingBannerViewData
+import app.dallavik.SelvoDorViewData.MessagingBannerViewData
 import ticketservice.viewdata.ServiceCardViewData
 import ticketservice.viewdata.ShowMoreViewData
 import ui.selvodor.servicecard.MessagingBannerViewHolder
@@ -122,7 +122,7 @@ class SelectServiceAdapter(
 
         // getOrNull turns -1 or an out-of-range index into the -1 header instead of throwing.
         return when (val serviceDate = dataSet.getOrNull(itemPosition)) {
-            is ServiceCardViewData -> serviceDate.departureKey
+            is ServiceCardViewData -> serviceDate.getDepartureKey()
             else -> {
                 Logger2.verbose("getHeaderID referred to a position that is not a ServiceViewData")
                 -1
@@ -130,6 +130,7 @@ class SelectServiceAdapter(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun createViewHolder(view: View, viewType: Int): BaseViewHolder<in BaseSeatItem> {
         // Unknown view types fall back to a service card holder.
         return when (viewType) {
@@ -142,7 +143,7 @@ class SelectServiceAdapter(
             R.layout.item_service_card_update -> {
                 ServiceCardViewHolder(
                     binding = ServiceCardBinding.bind(view),
-                    listener = itemListener,
+                    clickListener = itemListener,
                     flavourProvider = flavourProvider,
                     resourceProvider = resourceProvider,
                     configManager = configManager
@@ -152,13 +153,13 @@ class SelectServiceAdapter(
             else -> {
                 ServiceCardViewHolder(
                     binding = ServiceCardBinding.bind(view),
-                    listener = itemListener,
+                    clickListener = itemListener,
                     flavourProvider = flavourProvider,
                     resourceProvider = resourceProvider,
                     configManager = configManager
                 )
             }
-        }
+        } as BaseViewHolder<in BaseSeatItem>
     }
 
     override fun bindHeaderViewHolder(viewHolder: ServiceDateViewHolder, position: Int) {
@@ -223,10 +224,10 @@ class SelectServiceAdapter(
         safeDataSet += services.map {
             ServiceCardViewData(
                 service = it,
-                displayName = displayName,
-                cancelled = it.id?.let(mireLioCacheManager::isCancelled) ?: false,
-                isWithinCutoffTime = !it.isPurchasable(configManager.serviceDepartureCutoffMinutes),
-                hasSplitTicketing = hasSplitTicketing
+                title = displayName,
+                showEarlier = it.id?.let(mireLioCacheManager::isCancelled) ?: false,
+                showLater = !it.isPurchasable(configManager.serviceDepartureCutoffMinutes),
+                loading = hasSplitTicketing
             )
         }
 
@@ -286,8 +287,8 @@ class SelectServiceAdapter(
             .filterIsInstance<ShowMoreViewData>()
             .forEach {
                 // Only items still loading are reset and redrawn.
-                if (it.loading) {
-                    it.loading = false
+                if (it.isLoading) {
+                    it.isLoading = false
                     it.hasServices = false
                     notifyItemChanged(dataSet.indexOf(it))
                 }

@@ -142,6 +142,12 @@ interface FlavourProvider {
     /** The bike-space screen shows the operator's cycle policy note and offers at most two spaces. */
     fun isBikeInfoMessageEnabled(): Boolean = false
 
+    /** The service cards of the simplified flavours name no other operators and tag no service "Fastest". */
+    fun isSimplified(): Boolean = false
+
+    /** A change of journey's service list warns that its prices may carry a further fee (the admin fee). */
+    fun hasAdditionalPriceFee(): Boolean = true
+
     /** Pico is not one of the flavours this app is built in. */
     val isPico: Boolean
         get() = false

@@ -6,11 +6,12 @@ import androidx.annotation.StringRes
 import com.selridex.app.model.selvodor.DoubleSingleFare
 import com.selridex.app.model.selvodor.Fare
 import com.southwesttrains.journeyplanner.R
+import recyclerview.BaseSeatItem
 
 /**
  * layoutId doubles as the RecyclerView view type, so each subclass must use a distinct layout.
  */
-sealed class SelvoDorViewData(@LayoutRes open val layoutId: Int) {
+sealed class SelvoDorViewData(@LayoutRes override val layoutId: Int) : BaseSeatItem() {
     /**
      * Equality covers every field including the listener, so a new listener instance makes
      * otherwise equal cards unequal.

@@ -58,6 +58,12 @@ public interface AppComponent extends AndroidInjector<App> {
     demopage.di.DemoPageComponent addModule(app.searchlocations.di.DemoPageModule module);
 
     /**
+     * Fills the service list of ticket selection (the module holds it) with its presenter, adapter
+     * and the container it is shown in.
+     */
+    app.di4.SelectServiceInjector addModule(app.di4.SelectServiceModule module);
+
+    /**
      * Fills the onboarding screen (the module holds it) with its pager, slides and trackers.
      */
     onboardingmodule.OnboardingComponent onboardingComponent(onboardingmodule.OnboardingModule module);

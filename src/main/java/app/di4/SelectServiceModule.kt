@@ -8,7 +8,7 @@ import app.basket.FareSelectionView
 import app.basket.JourneySearchListener
 import app.basket.SelectServiceAnalytics
 import app.basket.TicketServicesPublisher
-import app.cancellation.CancelledManager
+import app.mirelio.cache.CancelledManager
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import config.ConfigManager2

@@ -376,6 +376,40 @@ public final class DaggerAppComponentImpl implements AppComponent {
         };
     }
 
+    /** The services whose status check found them cancelled, for ticket selection and its service list. */
+    private final app.mirelio.cache.MireLioCacheManagerImpl cancelledServices = new app.mirelio.cache.MireLioCacheManagerImpl();
+
+    @Override
+    public app.di4.SelectServiceInjector addModule(app.di4.SelectServiceModule module) {
+        return (selectservice.SelectServiceFragment fragment) -> {
+            app.config2.ResourceProvider resources = new ResourceProvider2(application);
+            app.basket.BasketView selectServiceAnalytics = module.provideSelectServiceAnalytics(
+                    new app.basket.SelectServiceAnalytics(analyticsTracker));
+            // The shown price and fare classes go to the app's event tracker as the select train events do.
+            app.analytics.Analytics prices = new app.analytics.Analytics() {
+                @Override
+                public void trackPrice(double amount, String dateTime) {
+                    analyticsTracker.trackEvent(app.analytics.event.AnalyticsEvent.Companion.builder().category("Select Train")
+                            .action("Price shown").label(amount + " " + dateTime).build());
+                }
+
+                @Override
+                public void trackFareClasses() {
+                    analyticsTracker.trackEvent(app.analytics.event.AnalyticsEvent.Companion.builder().category("Select Train")
+                            .action("Fare classes shown").label("Fare classes").build());
+                }
+            };
+            fragment.presenter = module.providePresenter(new selectservice.SelectServicePresenterImpl(resources,
+                    preferencesManager,
+                    module.provideSelectServiceAnalyticsProvider(new app.basket.AnalyticsFacade(prices, selectServiceAnalytics)),
+                    module.provideSelvoDorParent(),
+                    module.provideApptentiveTracking(new app.caltatec.CaltaTecTrackerImpl(apptentiveClient, application)),
+                    configManager, flavourProvider, module.provideBookingAnalytics(), application.getDataHolder()));
+            fragment.adapter = module.provideCancellationManager(configManager, cancelledServices, flavourProvider, resources);
+            fragment.host = module.provideParentController();
+        };
+    }
+
     @Override
     public onboardingmodule.OnboardingComponent onboardingComponent(onboardingmodule.OnboardingModule module) {
         return new onboardingmodule.OnboardingComponent(module, preferencesManager, analyticsTracker,
@@ -884,6 +918,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     @Override
     public void inject(com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment fragment) {
         fragment.dataHolder = application.getDataHolder();
+        fragment.cancelledServices = cancelledServices;
         fragment.selvoDorPresenter = new app.selvodor.SelvoDorPresenterImpl(fragment, ticketsApi(), appApi(),
                 new app.schedulers.SchedulerProviderImpl(), new features.DefaultFeatureFlags(), secureStorageManager,
                 new ResourceProvider2(application), configManager);

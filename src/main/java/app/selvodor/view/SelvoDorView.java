@@ -101,4 +101,15 @@ public interface SelvoDorView extends app.selvodor.SelvoDorView {
      * Clears the current selection; which state is reset depends on the implementation.
      */
     void clearSelection();
+
+    /** The service list's title for its leg. */
+    void setTitle(String title);
+
+    /** The service list's sort or filter changed: the leg's services are found again. */
+    void updateSort(SelectServiceType serviceDirection);
+
+    void updateFilter(SelectServiceType serviceDirection);
+
+    /** The service list's show-earlier (later false) and show-later rows. */
+    void showMoreServices(SelectServiceType serviceDirection, boolean later);
 }

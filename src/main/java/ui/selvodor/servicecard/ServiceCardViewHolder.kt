@@ -12,12 +12,12 @@ import app.analytics3.EventSink
 import config.ConfigManager2 as ConfigManager
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
-import app.constraint.resolveAttrColor
+import extensions.resolveThemeAttr as resolveAttrColor
 import app.helpers.MessageTextResolver
 import app.helpers.TimeFormatter
 import app.helpers.TocScope
-import app.helpers.isCurrentToc
-import app.helpers.resolveTocScope
+import app.helpers.OperatorUtils
+import app.helpers.OperatorUtils.getTocScope as resolveTocScope
 import app.log.Logger2
 import app.ui.adapters.BaseViewHolder
 import app.ui.binding3.ServiceCardBinding
@@ -93,7 +93,7 @@ class ServiceCardViewHolder(
      * current operating company.
      */
     private fun shouldShowOperators(service: TicketService) = service.operators.any {
-        it.isCurrentToc(itemView.context)
+        OperatorUtils.isCurrentOperator(it)
 
     } || !flavourProvider.isSimplified()
 
@@ -101,7 +101,7 @@ class ServiceCardViewHolder(
     private fun isServiceDeparted(
             service: TicketService
     ) = service.message?.messageText ==
-            itemView.context.getString(R.string.service_already_departed) || service.isDeparted
+            itemView.context.getString(R.string.service_already_departed) || service.isDeparted()
 
     /**
      * Purchase is only possible for a bookable, not-yet-departed service that has fares and is not
@@ -153,10 +153,10 @@ class ServiceCardViewHolder(
             descStringBuilder.append(description)
         }
 
-        binding.serviceChangesView.changesText = changes
+        binding.serviceChangesView.setChangesText(changes)
         binding.serviceChangesView.contentDescription = descStringBuilder.toString()
         binding.serviceChangesView.binding.chip.contentDescription = descStringBuilder.toString()
-        binding.serviceChangesView.closeIconContentDescription = descStringBuilder.toString()
+        binding.serviceChangesView.setCloseIconContentDescription(descStringBuilder.toString())
     }
 
 
@@ -178,8 +178,8 @@ class ServiceCardViewHolder(
         }
         binding.serviceChangesView.setChipIconVisibility(resId != null)
         if (resId != null) binding.serviceChangesView.setChipIconDrawableRes(resId)
-        binding.serviceChangesView.chipIconTint = color
-        binding.serviceChangesView.changesTextColor = color
+        binding.serviceChangesView.setChipIconTint(color)
+        binding.serviceChangesView.setChangesTextColor(color)
 
         return if (resId != null) ctx.getString(R.string.content_description_with_disruption) else ""
     }
@@ -213,11 +213,11 @@ class ServiceCardViewHolder(
         binding.serviceTimingView.setArrivalStationVisibility(false)
         binding.serviceTimingView.setPlatformVisibility(false)
         if (arrivalLocation != null) {
-            binding.serviceTimingView.arrivalStation =
+            binding.serviceTimingView.setArrivalStation(
                     ctx.getString(
                             R.string.select_service_card_train_to_station,
                             arrivalLocation
-                    )
+                    ))
         }
         return strMain.toString()
     }
@@ -240,9 +240,9 @@ class ServiceCardViewHolder(
         message?.let { alert ->
             alert.messageText?.let {
 
-                val resolvedMessage = MessageTextResolver.resolve(it, resourceProvider)
-                binding.serviceAlertMessage.messageText =
-                        resolvedMessage ?: it
+                val resolvedMessage = MessageTextResolver.orDefault(it, resourceProvider)
+                binding.serviceAlertMessage.setMessageText(
+                        resolvedMessage ?: it)
 
                 // The alert becomes a clickable link only when linkUrl is non-empty and passes URL
                 // validation; otherwise it shows the clock icon and is not clickable.
@@ -253,18 +253,18 @@ class ServiceCardViewHolder(
                                     R.drawable.selectable_item_ripple_transparent
                             )
 
-                    binding.serviceAlertMessage.icon = R.drawable.ic_exit_to_browser
+                    binding.serviceAlertMessage.setIcon(R.drawable.ic_exit_to_browser)
                     binding.serviceAlertMessage.isClickable = true
                 } else {
                     binding.serviceAlertMessage.background = null
-                    binding.serviceAlertMessage.icon = R.drawable.ic_clock_solid
+                    binding.serviceAlertMessage.setIcon(R.drawable.ic_clock_solid)
                     binding.serviceAlertMessage.isClickable = false
                 }
             }
         }
 
         return messageText?.let {
-            MessageTextResolver.resolve(it, resourceProvider) ?: it
+            MessageTextResolver.orDefault(it, resourceProvider) ?: it
         } ?: ""
     }
 
@@ -349,7 +349,7 @@ class ServiceCardViewHolder(
                     setLogoVisibility(true)
                     setTextVisibility(true)
 
-                    val otherTocs = operatorNames.filterNot { it.isCurrentToc(ctx) }
+                    val otherTocs = operatorNames.filterNot { OperatorUtils.isCurrentOperator(it) }
                     // Other operators are counted once each. For example, operators [current, A,
                     // A, B] give a count of 2.
                     val otherTocsCount = otherTocs.distinct().size
@@ -390,11 +390,11 @@ class ServiceCardViewHolder(
                         // first name is used, which assumes the list is non-empty for this scope.
                         operatorNames.distinct().size > 1 -> {
                             descStringBuilder.append(ctx.getString(R.string.service_operator_multiple))
-                            text = ctx.getString(R.string.service_operator_multiple)
+                            setText(ctx.getString(R.string.service_operator_multiple))
                         }
                         else -> {
                             descStringBuilder.append(operatorNames.first())
-                            this.text = operatorNames.first()
+                            setText(operatorNames.first())
                         }
                     }
                 }
@@ -419,7 +419,7 @@ class ServiceCardViewHolder(
 
     private fun setAvailabilityInfo(info: String?) {
         if (info != null) {
-            binding.availabilityInfo.messageText = info
+            binding.availabilityInfo.setMessageText(info)
             binding.availabilityInfo.isVisible = true
         } else {
             binding.availabilityInfo.isVisible = false
@@ -527,7 +527,7 @@ class ServiceCardViewHolder(
         } else {
             View.GONE
         }
-        binding.serviceTagView.text = text
+        binding.serviceTagView.setText(text)
 
         return text
     }
@@ -630,21 +630,21 @@ class ServiceCardViewHolder(
         // the state of a previous service.
         if (data.service.unavailable) {
 
-            binding.servicePriceView.binding.chevron.setColorFilter(ContextCompat.getColor(binding.root.context, R.color.gray), PorterDuff.Mode.SRC_IN)
+            binding.servicePriceView.binding.chevronIcon.setColorFilter(ContextCompat.getColor(binding.root.context, R.color.gray), PorterDuff.Mode.SRC_IN)
             binding.serviceChangesView.binding.chip.setCloseIconResource(R.drawable.ic_chip_arrow_down)
             binding.serviceChangesView.binding.chip.setCloseIconTintResource(R.color.gray)
 
-            binding.serviceTagView.binding.backgroundNose.visibility = View.GONE
-            binding.serviceTagView.binding.contentText.visibility = View.GONE
+            binding.serviceTagView.binding.dividerView.visibility = View.GONE
+            binding.serviceTagView.binding.labelText.visibility = View.GONE
             binding.serviceSoldOut.isVisible = true
 
-            binding.serviceSoldOut.binding.text.setTextColor(ContextCompat.getColor(binding.root.context, R.color.test_gray))
+            binding.serviceSoldOut.binding.labelText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.test_gray))
 
             binding.serviceChangesView.binding.chip.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray))
-            binding.serviceTimingView.binding.departureTime.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray))
-            binding.serviceTimingView.binding.arrivalTime.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray))
-            binding.serviceLogoView.binding.text.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray))
-            binding.servicePriceView.binding.subTitle.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray))
+            binding.serviceTimingView.binding.detailText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray))
+            binding.serviceTimingView.binding.subtitleText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray))
+            binding.serviceLogoView.binding.tocText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray))
+            binding.servicePriceView.binding.subtitle.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray))
 
             binding.serviceSoldOut.setText(data.service.unavailableMessage.toString())
             binding.rootFrame.setOnClickListener(null)
@@ -654,29 +654,29 @@ class ServiceCardViewHolder(
             binding.serviceAlertMessage.setOnClickListener(null)
 
         } else {
-            binding.serviceTagView.binding.backgroundNose.visibility = View.VISIBLE
-            binding.serviceTagView.binding.contentText.visibility = View.VISIBLE
+            binding.serviceTagView.binding.dividerView.visibility = View.VISIBLE
+            binding.serviceTagView.binding.labelText.visibility = View.VISIBLE
             binding.serviceSoldOut.isVisible = false
 
             binding.serviceChangesView.binding.chip.setTextColor(binding.root.context.resources.getColor(R.color.black))
-            binding.serviceTimingView.binding.departureTime.setTextColor(binding.root.context.resources.getColor(R.color.black))
-            binding.serviceTimingView.binding.arrivalTime.setTextColor(binding.root.context.resources.getColor(R.color.black))
-            binding.serviceLogoView.binding.text.setTextColor(binding.root.context.resources.getColor(R.color.black))
-            binding.servicePriceView.binding.subTitle.setTextColor(binding.root.context.resources.getColor(R.color.black))
+            binding.serviceTimingView.binding.detailText.setTextColor(binding.root.context.resources.getColor(R.color.black))
+            binding.serviceTimingView.binding.subtitleText.setTextColor(binding.root.context.resources.getColor(R.color.black))
+            binding.serviceLogoView.binding.tocText.setTextColor(binding.root.context.resources.getColor(R.color.black))
+            binding.servicePriceView.binding.subtitle.setTextColor(binding.root.context.resources.getColor(R.color.black))
             binding.rootFrame.setOnClickListener {
-                clickListener.onCardClicked(
+                clickListener.logImpression(
                         data
                 )
             }
 
             binding.serviceChangesView.setChangesOnClickListener {
-                clickListener.onDisruptionsClicked(
+                clickListener.logClick(
                         data
                 )
             }
 
             binding.serviceAlertMessage.setOnClickListener {
-                clickListener.onAlertClicked(data)
+                clickListener.logSelection(data)
             }
         }
 
@@ -690,7 +690,7 @@ class ServiceCardViewHolder(
             // as the formatted absolute value with a "refund" suffix in the description, while the
             // title shows the amount without the suffix.
             val priceSum = fares?.sumOf { it.displayPrice } ?: 0.0
-            val priceFormatted = priceSum.absoluteValue.formatPrice()
+            val priceFormatted = formatPrice(priceSum.absoluteValue)
 
             // If the price is below zero, we mean to give a refund
             val priceText = when {

@@ -29,7 +29,7 @@ data class TicketService(
     @JsonName("cheapest-price") var cheapestPrice: Double = 0.0,
     @JsonName("nectar-points") var nectarPoints: Int = 0,
     @JsonName("service-state") var serviceState: Message? = null,
-    @JsonName("flags") var ticketFlags: List<Flag>? = null,
+    @JsonName("flags") var ticketFlags: MutableList<Flag>? = null,
     @JsonName("messages") var message: Message? = null,
     @JsonName("can-purchase-online") var canPurchaseOnline: Boolean = false,
     @JsonName("changes") var changes: Int = 0,
@@ -75,7 +75,7 @@ data class TicketService(
         // overload, so there is no recursion.
         return this.copy(
             serviceState = this.serviceState?.copy(),
-            ticketFlags = this.ticketFlags?.map { it.copy() },
+            ticketFlags = this.ticketFlags?.map { it.copy() }?.toMutableList(),
             message = this.message?.copy(),
             additionalInformation = this.additionalInformation?.map { it.copy() },
             legs = this.legs?.map { it.copy() },
@@ -184,7 +184,7 @@ data class TicketService(
                 parcel.readDouble(),
                 parcel.readInt(),
                 if (parcel.readInt() != 0) Message.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) List(parcel.readInt()) { Flag.CREATOR.createFromParcel(parcel) } else null,
+                if (parcel.readInt() != 0) MutableList(parcel.readInt()) { Flag.CREATOR.createFromParcel(parcel) } else null,
                 if (parcel.readInt() != 0) Message.CREATOR.createFromParcel(parcel) else null,
                 parcel.readInt() != 0,
                 parcel.readInt(),

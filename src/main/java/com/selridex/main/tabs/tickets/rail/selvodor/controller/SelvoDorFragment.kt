@@ -13,6 +13,8 @@ import app.fenveto.SelvoDorFragment2
 import app.selectiondata.DataListener
 import app.selectiondata.DataProvider
 import app.selectiondata.DataProviderImpl
+import app.mirelio.cache.MireLioCacheManagerImpl
+import app.selectservice.SelectServiceFragmentArgs
 import app.selectservice.SelectServiceType
 import app.selvodor.SelvoDorPresenter
 import app.ui.BackPressHandler
@@ -36,6 +38,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
 import com.selridex.net.models.FGErrorCode
 import com.selridex.net.models.UserFriendlyException
 import com.southwesttrains.journeyplanner.R
+import selectservice.SelectServiceFragment
 
 /**
  * Ticket selection for the search its launcher left in the data holder (DataHolder.selvoDor and
@@ -51,6 +54,7 @@ class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodo
     @JvmField var dataHolder: DataHolder? = null
     @JvmField var dataProvider: DataProvider<SelvoDor> = DataProviderImpl()
     @JvmField var selvoDorPresenter: SelvoDorPresenter? = null
+    @JvmField var cancelledServices: MireLioCacheManagerImpl? = null
 
     /** The services and fares found, as the search handed them on. */
     val selvoDor: SelvoDor?
@@ -103,12 +107,18 @@ class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodo
                 TicketType.values().firstOrNull { type -> type.name == args.getString("ticketType") }?.paramName ?: "single",
                 outboundService, inboundService, it, fare, fare.takeIf { inboundService != null }, false, false, false))
         }
+        // A search opens on its outward services (the upgrade's basket above skips them).
+        if (savedInstanceState == null && args?.containsKey("ticketAndReservationData") != true) {
+            showServices(if (isReturnSearch()) SelectServiceType.SELECT_SERVICE_TYPE_OUTBOUND else SelectServiceType.SELECT_SERVICE_TYPE_SINGLE)
+        }
     }
 
     override fun onDestroy() {
         selvoDorPresenter?.cancel()
         super.onDestroy()
     }
+
+    private fun isReturnSearch() = dataHolder?.journeyParams?.journeyType == "return"
 
     private fun isReturn(type: SelectServiceType?) =
         type == SelectServiceType.SELECT_SERVICE_TYPE_RETURN || type == SelectServiceType.SELECT_SERVICE_TYPE_RETURN_AS_SINGLE
@@ -133,9 +143,19 @@ class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodo
         view?.findViewById<androidx.appcompat.widget.Toolbar>(R.id.selvoDorToolbar)?.title = title
     }
 
+    /**
+     * The services found: earlier or later ones (search/extend) answer for one leg and keep the
+     * other's; none found keeps the leg's list, and its list is told there are no more.
+     */
     override fun onTicketOptionsLoaded(result: SelvoDorResult) {
-        result.data?.let { setData(it); dataHolder?.selvoDor = it }
-        notifyDataChanged()
+        val found = result.data ?: return notifyDataChanged()
+        val old = selvoDor
+        if (found.outwardServices.isNullOrEmpty()) found.outwardServices = old?.outwardServices
+        if (found.returnServices.isNullOrEmpty()) found.returnServices = old?.returnServices
+        setData(found)
+        dataHolder?.selvoDor = found
+        if (old != null && found.outwardServices === old.outwardServices && found.returnServices === old.returnServices) notifyDataCleared()
+        else notifyDataChanged()
     }
 
     override fun showSelvoDorResult(ticketModel: SelvoDorResult) = onTicketOptionsLoaded(ticketModel)
@@ -158,6 +178,8 @@ class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodo
             dataHolder?.outboundTicketService = ticketService
         }
         selectedFare = null
+        // On a return search the outward service is followed by the return services.
+        if (!isReturn(selectedServiceDirection) && isReturnSearch()) return showServices(SelectServiceType.SELECT_SERVICE_TYPE_RETURN)
         showFareStepIfReady()
     }
 
@@ -182,7 +204,8 @@ class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodo
             outboundService, inboundService, outwardFare, false, params?.originalOutwardFareClass,
             params?.originalReturnFareClass, false, params?.journeyType)
         fareStep.listener = this
-        showJourneyOptionFragment(fareStep)
+        // Over the service list: back shows the list again.
+        openScreen(fareStep)
     }
 
     // app.selvodor.view.SelvoDorListener: what the fare step picked.
@@ -202,6 +225,8 @@ class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodo
         showTicketService(ticketService, selectedServiceDirection)
 
     override fun showServiceCancelled(serviceId: String, notices: List<String>?) {
+        cancelledServices?.setCancelled(serviceId)
+        notifyDataChanged()
         showMessage(notices?.takeIf { it.isNotEmpty() }?.joinToString("\n"))
     }
 
@@ -292,10 +317,45 @@ class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodo
 
     override fun showServices(serviceDirectionType: SelectServiceType) = openServiceSelection(serviceDirectionType)
 
-    /** Going back to a leg's service list drops that leg's choice and the fare made with it. */
+    /**
+     * A leg's service list (the search's services, or after a service the return ones over it):
+     * going back to it drops that leg's choice and the fare made with it.
+     */
     override fun openServiceSelection(serviceDirection: SelectServiceType) {
         if (isReturn(serviceDirection)) inboundService = null else outboundService = null
         selectedFare = null
+        val params = dataHolder?.journeyParams
+        val back = isReturn(serviceDirection)
+        val list = SelectServiceFragment.newInstance(SelectServiceFragmentArgs(outboundService?.returnFares, serviceDirection,
+            selvoDor?.isGroupSearch == true, if (back) params?.destinationName else params?.originName,
+            if (back) params?.originName else params?.destinationName,
+            (if (back) selvoDor?.returnServices else selvoDor?.outwardServices)?.toMutableList(),
+            (params?.adults ?: 1) + (params?.children ?: 0), params?.adults ?: 1, params?.children ?: 0,
+            params?.garvoriaPassengerGroups?.size ?: 0, outboundService, params?.originalOutwardFareClass,
+            params?.originalReturnFareClass, arguments?.getBoolean(ARG_IS_CHANGE_OF_JOURNEY) == true, false, false))
+        if (back) openScreen(list) else showJourneyOptionFragment(list)
+    }
+
+    // The service list's filter or sort changed: the search is made again for the leg's full list.
+    override fun updateFilter(serviceDirection: SelectServiceType) {
+        val params = dataHolder?.journeyParams ?: return
+        selvoDorPresenter?.searchTickets(params, object : app.selvodor.SelvoDorCallback {
+            override fun showSelvoDor(result: SelvoDorResult) = onTicketOptionsLoaded(result)
+            override fun showRefreshError(response: com.selridex.net.models.BaseRefreshResponse) = showMessage(null)
+            override fun showError(error: String?) = showMessage(error)
+        })
+    }
+
+    override fun updateSort(serviceDirection: SelectServiceType) = updateFilter(serviceDirection)
+
+    /** Earlier or later services of a leg (train/ticket/search/extend). */
+    override fun showMoreServices(serviceDirection: SelectServiceType, later: Boolean) {
+        when {
+            isReturn(serviceDirection) && later -> selvoDorPresenter?.loadOutboundTickets()
+            isReturn(serviceDirection) -> selvoDorPresenter?.loadTickets()
+            later -> selvoDorPresenter?.loadAllTickets()
+            else -> selvoDorPresenter?.loadAvailableTickets()
+        }
     }
 
     override fun updateVisibility(visibility: Boolean) {
