@@ -48,7 +48,9 @@ class SpacingItemDecoration<T : RecyclerView.ViewHolder>(private val adapter: St
         val holder = adapter.createHeaderViewHolder(parent)
         adapter.bindHeaderViewHolder(holder, position)
         val view = holder.itemView
-        val width = View.MeasureSpec.makeMeasureSpec(parent.width - parent.paddingLeft - parent.paddingRight, View.MeasureSpec.EXACTLY)
+        // The list may be measuring itself still: its layout manager has the width it is given.
+        val listWidth = parent.layoutManager?.width ?: parent.width
+        val width = View.MeasureSpec.makeMeasureSpec(listWidth - parent.paddingLeft - parent.paddingRight, View.MeasureSpec.EXACTLY)
         view.measure(width, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         holder

@@ -62,6 +62,8 @@ final class Rail {
         Map<String, Integer> delays;
         /** Cancelled runs (first departure as HHmm). */
         List<String> cancelled;
+        /** False for a train with standard class only. */
+        boolean firstClass = true;
 
         /** Minutes after midnight of call i in the first run; a time earlier than the one before is the next day. */
         int minutes(int i) {

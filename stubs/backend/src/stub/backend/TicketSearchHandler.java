@@ -178,6 +178,11 @@ final class TicketSearchHandler implements Handler {
                 "can-purchase-online", true, "cheapest-price", single, "legs", List.of(leg),
                 "single-fares", fares(single, "SINGLE"));
         if (isReturn) service.put("return-fares", fares(round(single * 1.9), "RETURN"));
+        // A train of standard class only (the timetable's "firstClass": false) sells no first-class fares.
+        if (!run.pattern.firstClass) {
+            ((Map<?, ?>) service.get("single-fares")).remove("first-class");
+            if (isReturn) ((Map<?, ?>) service.get("return-fares")).remove("first-class");
+        }
         // The service status check (train/service/status/{uid}/{enquiryId}) names the service by its id.
         service.put("enquiry-id", service.get("id"));
         return service;

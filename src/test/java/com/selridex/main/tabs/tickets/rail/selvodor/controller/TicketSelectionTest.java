@@ -40,11 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import selectservice.SelectServiceFragment;
 import testing.StubBackend;
 
 /**
- * Ticket selection from the ticket search form: a service, then the fare step, then the basket; a
- * service whose running status says cancelled gets the status notice instead.
+ * Ticket selection from the ticket search form: a service tapped in the list, then the fare step, then
+ * the basket; a service whose running status says cancelled gets the status notice instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
@@ -141,9 +142,12 @@ public class TicketSelectionTest {
                 .filter(s -> !"MLS1305".equals(s.getUid())).findFirst().get();
     }
 
-    /** The service's fare list on its standard class tab, laid out. */
+    /** The service's card tapped in the search's service list, then its fare list on the standard class tab, laid out. */
     private RecyclerView standardFares(SelvoDorFragment container, TicketService service) {
-        container.onTicketServiceSelected(service, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
+        RecyclerView services = find(container, SelectServiceFragment.class).requireView().findViewById(R.id.serviceList);
+        layout(services);
+        // The list's first row asks for earlier trains; the cards follow in the search's order.
+        services.findViewHolderForAdapterPosition(container.getData().getOutwardServices().indexOf(service) + 1).itemView.performClick();
         idle();
         SelvoDorFragment2 fares = (SelvoDorFragment2) find(container, SelvoDorFragment2.class);
         assertNotNull(fares);
