@@ -49,7 +49,7 @@ public final class BackendServer {
                 new PushRegistrationHandler(),
                 new BasketHandler(rail),
                 new CheckoutHandler(),
-                new RefundHandler(),
+                new RefundHandler(rail),
                 new TicketDetailsHandler(),
                 new WalletHandler(),
                 new PlaceSearchHandler(rail),

@@ -81,20 +81,20 @@ final class ChangeJourneyHandler implements Handler {
     }
 
     /**
-     * The change-of-journey part of a booking's post-sale options, or null when the booking is not
-     * one of the wallet's (RefundHandler then answers from its own tickets).
+     * The change-of-journey and upgrade part of a booking's post-sale options, or null when the
+     * booking is not one of the wallet's (RefundHandler adds the refund part).
      */
-    static Map<String, Object> postSalesOptions(String reference, String tripId) {
+    static Map<String, Object> postSalesOptions(String reference, String tripId, Rail rail) {
         Map<String, Object> t = ticket(reference, tripId == null ? null : Integer.valueOf(tripId));
         if (t == null) return null;
         boolean changeable = changeable(t);
         boolean outward = !"RTN".equals(t.get("ticket-portion"));
-        return Json.obj("refund", false, "tickets", List.of(),
-                "change-of-journey-outward", changeable && outward,
+        boolean upgradeable = UpgradeHandler.upgradeable(t, rail);
+        return Json.obj("change-of-journey-outward", changeable && outward,
                 "change-of-journey-return", changeable && !outward,
                 "change-of-journey-admin-fee", (int) Math.round(RULES.adminFee * 100),
-                "upgrade-seat-outward", UpgradeHandler.upgradeable(t) && outward,
-                "upgrade-seat-return", UpgradeHandler.upgradeable(t) && !outward);
+                "upgrade-seat-outward", upgradeable && outward,
+                "upgrade-seat-return", upgradeable && !outward);
     }
 
     private Object search(SearchRequest request) {

@@ -1,6 +1,6 @@
 // Stand-in for the app's REST backend, which is not available here: the post-sale options and the
-// refund of a booking's tickets (data/refund-tickets.json, the admin fee and reasons in
-// data/refund-reasons.json), and of the season tickets in the customers' wallets (data/wallets.json).
+// refund of a booking's tickets (data/refund-tickets.json, the admin fee, reasons and refundable
+// ticket types in data/refund-reasons.json), and of the tickets in the customers' wallets (data/wallets.json).
 package stub.backend;
 
 import com.google.gson.annotations.SerializedName;
@@ -20,16 +20,18 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * GET train/ticket/postsalesoptions/{ref}?tripid=N (or /{ticket-id}) says whether the trip's (or
- * ticket's) tickets can still be refunded: refundable fares not refunded yet, with their ids and
- * the admin fee. GET train/ticket/refund/reasons lists the reasons. POST train/ticket/refund/begin
+ * GET train/ticket/postsalesoptions/{ref}?tripid=N (or /{ticket-id}; a booking by reference or
+ * order id) says whether the trip's (or ticket's) tickets can still be refunded, with their ids and
+ * the admin fee, by one rule: a ticket of one of the "refundable-ticket-types" whose validity has not
+ * ended and that was not refunded yet; for a wallet ticket the answer also carries its change of
+ * journey and upgrade options (ChangeJourneyHandler). GET train/ticket/refund/reasons lists the reasons. POST train/ticket/refund/begin
  * takes the booking, trip and chosen ticket ids (none or all-tickets: every refundable one) and
  * quotes: total paid (the tickets' prices), the admin fee, and the refund (total less the fee, not
  * below nothing), under a refund token. POST .../confirm with the token marks those tickets
  * refunded (kept for this server's life; GET train/ticket/refund/status/{ticket-id} tells it);
  * POST .../cancel drops the token.
  *
- * A season ticket (a wallets.json ticket of type SEASON, dated from today as the wallet gives it) is
+ * Wallet tickets are dated from today as the wallet gives them. A season ticket (of type SEASON) is
  * refunded by its unused days: the begin request's ticket-last-used-date (yyyy-MM-dd, within the
  * season) leaves the days after it to the season's end unused, and the refund is the price's share
  * for those days (the whole price when no date is given: the season has not been used), less the
@@ -48,8 +50,8 @@ public final class RefundHandler implements Handler {
         @SerializedName("age-group") String ageGroup;
         @SerializedName("ready-to-use-from") String readyToUseFrom;
         @SerializedName("ready-to-use-to") String readyToUseTo;
+        @SerializedName("ticket-type") String ticketType;
         int price;
-        boolean refundable;
         /** A wallet season ticket: its first and last days of validity; null for other tickets. */
         transient LocalDate seasonFrom;
         transient LocalDate seasonTo;
@@ -57,6 +59,7 @@ public final class RefundHandler implements Handler {
 
     static final class Reasons {
         @SerializedName("admin-fee") int adminFee;
+        @SerializedName("refundable-ticket-types") List<String> refundableTypes;
         List<Map<String, Object>> reasons;
     }
 
@@ -75,19 +78,24 @@ public final class RefundHandler implements Handler {
 
     private final List<TicketRow> tickets = Json.load("refund-tickets.json", new TypeToken<List<TicketRow>>() { }.getType());
     private final Reasons reasons = Json.load("refund-reasons.json", Reasons.class);
-    private final List<TicketRow> seasons = seasonTickets(
+    private final List<TicketRow> walletTickets = walletTickets(
             Json.load("wallets.json", new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType()));
+
+    private final Rail rail;
+
+    RefundHandler(Rail rail) {
+        this.rail = rail;
+    }
 
     private static final ZoneId LONDON = ZoneId.of("Europe/London");
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
 
-    /** The wallets' season tickets, refundable, dated as the wallet dates them (from today). */
-    private static List<TicketRow> seasonTickets(Map<String, List<Map<String, Object>>> wallets) {
+    /** The wallets' tickets, dated as the wallet dates them (from today); a season ticket keeps its days. */
+    private static List<TicketRow> walletTickets(Map<String, List<Map<String, Object>>> wallets) {
         LocalDate today = LocalDate.now(LONDON);
         List<TicketRow> rows = new ArrayList<>();
         for (List<Map<String, Object>> wallet : wallets.values()) {
             for (Map<String, Object> t : wallet) {
-                if (!"SEASON".equals(t.get("ticket-type"))) continue;
                 TicketRow row = new TicketRow();
                 row.id = (String) t.get("id");
                 row.bookingReference = (String) t.get("booking-reference");
@@ -98,11 +106,15 @@ public final class RefundHandler implements Handler {
                 row.fareName = (String) t.get("fare-name");
                 row.ageGroup = (String) t.get("age-group");
                 row.price = ((Number) t.get("price")).intValue();
-                row.refundable = true;
-                row.seasonFrom = today.plusDays(((Number) t.get("days-from-today")).longValue());
-                row.seasonTo = row.seasonFrom.plusDays(((Number) t.get("valid-days")).longValue() - 1);
-                row.readyToUseFrom = row.seasonFrom.atStartOfDay(LONDON).withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME);
-                row.readyToUseTo = row.seasonTo.plusDays(1).atStartOfDay(LONDON).minusSeconds(1)
+                row.ticketType = (String) t.get("ticket-type");
+                LocalDate from = today.plusDays(((Number) t.get("days-from-today")).longValue());
+                LocalDate to = from.plusDays(((Number) t.get("valid-days")).longValue() - 1);
+                if ("SEASON".equals(row.ticketType)) {
+                    row.seasonFrom = from;
+                    row.seasonTo = to;
+                }
+                row.readyToUseFrom = from.atStartOfDay(LONDON).withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME);
+                row.readyToUseTo = to.plusDays(1).atStartOfDay(LONDON).minusSeconds(1)
                         .withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME);
                 rows.add(row);
             }
@@ -128,6 +140,13 @@ public final class RefundHandler implements Handler {
         return (int) (t.price * unused / days);
     }
 
+    /** Whether the ticket can be refunded: a refundable type, still valid (London days), not refunded yet. */
+    private boolean refundable(TicketRow t) {
+        LocalDate lastDay = java.time.Instant.parse(t.readyToUseTo).atZone(LONDON).toLocalDate();
+        return reasons.refundableTypes.contains(t.ticketType) && !LocalDate.now(LONDON).isAfter(lastDay)
+                && !REFUNDED.contains(t.id);
+    }
+
     /** Ticket ids refunded so far. */
     static final Set<String> REFUNDED = new HashSet<>();
     /** Begun refunds by token: the ticket ids they cover. */
@@ -148,15 +167,14 @@ public final class RefundHandler implements Handler {
         router.post("train/ticket/refund/cancel", req -> cancel(req.body(TokenRequest.class)));
     }
 
-    /** The booking's trip's tickets, or the one ticket when no trip is given. */
+    /** The booking's (by reference or order id) trip's tickets, or the one ticket when no trip is given. */
     private List<TicketRow> find(String ref, Integer tripId) {
         List<TicketRow> found = new ArrayList<>();
         List<TicketRow> all = new ArrayList<>(tickets);
-        all.addAll(seasons);
+        all.addAll(walletTickets);
         for (TicketRow t : all) {
-            boolean match = tripId == null
-                    ? t.id.equals(ref) || t.bookingReference.equals(ref)
-                    : t.bookingReference.equals(ref) && t.tripId == tripId;
+            boolean booking = t.bookingReference.equals(ref) || t.orderId.equals(ref);
+            boolean match = tripId == null ? t.id.equals(ref) || booking : booking && t.tripId == tripId;
             if (match) found.add(t);
         }
         if (found.isEmpty()) throw Router.HttpError.notFound("No booking or ticket " + ref);
@@ -164,16 +182,16 @@ public final class RefundHandler implements Handler {
     }
 
     private synchronized Object options(String ref, String tripId) {
-        Map<String, Object> changeOfJourney = ChangeJourneyHandler.postSalesOptions(ref, tripId);
-        if (changeOfJourney != null) return Json.obj("data", changeOfJourney);
         List<String> refundable = new ArrayList<>();
         for (TicketRow t : find(ref, tripId == null ? null : Integer.valueOf(tripId))) {
-            if (t.refundable && !REFUNDED.contains(t.id)) refundable.add(t.id);
+            if (refundable(t)) refundable.add(t.id);
         }
-        return Json.obj("data", Json.obj(
-                "refund", !refundable.isEmpty(),
-                "refunds-admin-fee", reasons.adminFee,
-                "tickets", refundable));
+        Map<String, Object> options = ChangeJourneyHandler.postSalesOptions(ref, tripId, rail);
+        if (options == null) options = new LinkedHashMap<>();
+        options.put("refund", !refundable.isEmpty());
+        options.put("refunds-admin-fee", reasons.adminFee);
+        options.put("tickets", refundable);
+        return Json.obj("data", options);
     }
 
     private synchronized Object status(String ticketId) {
@@ -200,7 +218,7 @@ public final class RefundHandler implements Handler {
         int children = 0;
         List<String> ids = new ArrayList<>();
         for (TicketRow t : chosen) {
-            if (!t.refundable || REFUNDED.contains(t.id)) {
+            if (!refundable(t)) {
                 return new Router.Reply(400, Json.obj("errors", List.of(Json.obj(
                         "error-code", "POST_SALE_NOT_POSSIBLE",
                         "description", "Ticket " + t.id + " can't be refunded"))));

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A wallet ticket can be upgraded while its day has not passed and its fare is not first class
- * already; ChangeJourneyHandler's post-sale options carry that as upgrade-seat-outward (a ticket's
+ * A wallet ticket can be upgraded while its day has not passed, its fare is not first class
+ * already and the timetable has both its stations; ChangeJourneyHandler's post-sale options carry that as upgrade-seat-outward (a ticket's
  * outward or single portion) or upgrade-seat-return (its return portion).
  * POST train/ticket/upgradejourney/search {ticket-id} answers the ticket's train (the first of its
  * day between its stations, as the ticket search finds it) with the first-class upgrade: the
@@ -53,11 +53,20 @@ final class UpgradeHandler implements Handler {
                 req -> book(req.body(BasketHandler.TicketRequest.class)));
     }
 
-    /** Whether the wallet ticket can be upgraded: its day has not passed and it is not first class. */
-    static boolean upgradeable(Map<String, Object> t) {
+    /**
+     * Whether the wallet ticket can be upgraded: its day has not passed, it is not first class, and
+     * the timetable has its stations (the upgrade is priced on its train).
+     */
+    static boolean upgradeable(Map<String, Object> t, Rail rail) {
         LocalDate day = LocalDate.now(Rail.LONDON).plusDays(((Number) t.get("days-from-today")).longValue());
-        return !day.isBefore(LocalDate.now(Rail.LONDON))
+        return !day.isBefore(LocalDate.now(Rail.LONDON)) && timetabled(rail, t.get("origin-crs"))
+                && timetabled(rail, t.get("destination-crs"))
                 && !String.valueOf(t.get("fare-name")).toLowerCase().startsWith("first");
+    }
+
+    private static boolean timetabled(Rail rail, Object crs) {
+        Rail.Station s = rail.station((String) crs);
+        return s != null && !s.group;
     }
 
     private static Map<String, Object> ticket(String id) {
@@ -102,7 +111,7 @@ final class UpgradeHandler implements Handler {
         if (t == null) {
             return failure(404, "UPGRADE_TICKET_NOT_FOUND", "Ticket not found", "We could not find that ticket.");
         }
-        Map<String, Object> offer = upgradeable(t) ? offer(t) : null;
+        Map<String, Object> offer = upgradeable(t, rail) ? offer(t) : null;
         if (offer == null) {
             return failure(400, "POST_SALE_NOT_POSSIBLE", "No upgrade available",
                     "There is no first class upgrade for this ticket.");
@@ -123,7 +132,7 @@ final class UpgradeHandler implements Handler {
             for (Map<String, Object> t : tickets) {
                 // Only the tickets between the service's two stations can have its upgrade.
                 if (stations.length != 3 || !stations[1].equals(t.get("origin-crs"))
-                        || !stations[2].equals(t.get("destination-crs")) || !upgradeable(t)) continue;
+                        || !stations[2].equals(t.get("destination-crs")) || !upgradeable(t, rail)) continue;
                 Map<String, Object> offer = offer(t);
                 if (offer == null) continue;
                 @SuppressWarnings("unchecked")

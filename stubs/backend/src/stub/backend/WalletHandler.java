@@ -106,6 +106,8 @@ final class WalletHandler implements Handler {
             ticket.put("booking-reference", t.get("booking-reference"));
             ticket.put("order-id", t.get("order-id"));
             ticket.put("order-status", "ACTIVE");
+            // A ticket refunded through this server: its refund is complete.
+            if (RefundHandler.isRefunded((String) t.get("id"))) ticket.put("refund-status", "C");
             ticket.put("trip-id", ((Number) t.get("trip-id")).longValue());
             ticket.put("origin-name", t.get("origin"));
             ticket.put("origin-print-name", t.get("origin"));

@@ -1,0 +1,125 @@
+package testing
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics6.AnalyticsTracker
+import app.wallet4.WalletFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.selridex.app.App
+import com.selridex.app.persistence.SecureStorageManagerImpl
+import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl
+import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
+import com.selridex.main.controller.BottomBarBaseActivity
+import com.selridex.myaccount.MyAccountContainerActivity
+import com.southwesttrains.journeyplanner.R
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The way to a ticket's after-sale actions as a customer goes: sign in as the stub's customer, the
+ * launcher's tickets tab, my tickets, a ticket's row, its details; and taps on the views and
+ * Compose nodes of the screens they open.
+ */
+object Tickets {
+
+    fun signIn() {
+        val app = RuntimeEnvironment.getApplication() as App
+        SecureStorageManagerImpl(app, PersistenceAnalyticsImpl(AnalyticsTracker(app))).setLastLoginEmail("alex.morgan@example.com")
+        val account = Robolectric.buildActivity(MyAccountContainerActivity::class.java,
+            Intent(app, MyAccountContainerActivity::class.java).putExtra("tab_position", 0)).setup().get()
+        account.findViewById<EditText>(R.id.emailEditText)!!.setText("alex.morgan@example.com")
+        account.findViewById<EditText>(R.id.passwordEditText)!!.setText("Platform9Sun")
+        account.findViewById<View>(R.id.signInButton)!!.performClick()
+        waitFor { account.isFinishing }
+    }
+
+    /** The launcher's my tickets page (tickets tab, first sub-tab). */
+    fun myTickets(): View {
+        val host = Robolectric.buildActivity(BottomBarBaseActivity::class.java).setup().get()
+        host.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = BottomBarBaseActivity.TAB_TICKETS
+        StubBackend.idle()
+        val tab = host.supportFragmentManager.findFragmentByTag("tab_1")!!
+        find(tab, search.tabs.SearchTabFragment::class.java)!!.requireView()
+            .findViewById<TabLayout>(R.id.ticketsTabLayout)!!.getTabAt(0)!!.select()
+        StubBackend.idle()
+        return find(tab, WalletFragment::class.java)!!.requireView()
+    }
+
+    /** The my tickets row showing all the texts, once the wallet has loaded it. */
+    fun ticketRow(page: View, vararg texts: String): View = waitFor {
+        val list = page.findViewById<RecyclerView>(R.id.ticketList)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { textsOf(it).containsAll(texts.toList()) }
+    }
+
+    /** Taps the ticket's row on my tickets and starts the details screen it opens. */
+    fun openDetails(vararg texts: String): TicketDetailsActivity {
+        ticketRow(myTickets(), *texts).performClick()
+        StubBackend.idle()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(TicketDetailsActivity::class.java, started).setup().get()
+    }
+
+    /** The details screen's after-sale rows, laid out. */
+    fun rows(details: TicketDetailsActivity): List<View> {
+        val list = details.findViewById<RecyclerView>(R.id.rvTicketDetails)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    /** The row reading the text, once the screen shows it. */
+    fun row(details: TicketDetailsActivity, text: String): View = waitFor { rows(details).firstOrNull { text in textsOf(it) } }
+
+    /** The visible texts of a view and its children. */
+    fun textsOf(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun <T : Fragment> find(root: Fragment, type: Class<T>): T? =
+        if (type.isInstance(root)) type.cast(root) else root.childFragmentManager.fragments.firstNotNullOfOrNull { find(it, type) }
+
+    fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** The texts of the Compose content under the view. */
+    fun composeTexts(view: View): List<String> = composeRoot(view)?.let { root ->
+        Snapshot.sendApplyNotifications()
+        nodes(root.semanticsOwner.rootSemanticsNode).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }.orEmpty()
+
+    /** Clicks the Compose node under the view that holds the text, once it is there. */
+    fun tap(view: View, label: String) {
+        val node = waitFor {
+            Snapshot.sendApplyNotifications()
+            composeRoot(view)?.let { root ->
+                nodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { n ->
+                    n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                        nodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+                }
+            }
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        Snapshot.sendApplyNotifications()
+        StubBackend.idle()
+    }
+}
