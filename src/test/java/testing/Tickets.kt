@@ -109,15 +109,17 @@ object Tickets {
 
     /** Clicks the Compose node under the view that holds the text, once it is there. */
     fun tap(view: View, label: String) {
-        val node = waitFor {
-            Snapshot.sendApplyNotifications()
-            composeRoot(view)?.let { root ->
-                nodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { n ->
-                    n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                        nodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        val node = runCatching {
+            waitFor {
+                Snapshot.sendApplyNotifications()
+                composeRoot(view)?.let { root ->
+                    nodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { n ->
+                        n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                            nodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+                    }
                 }
             }
-        }
+        }.getOrElse { throw AssertionError("no \"$label\" to tap in ${composeTexts(view)}") }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         Snapshot.sendApplyNotifications()
         StubBackend.idle()

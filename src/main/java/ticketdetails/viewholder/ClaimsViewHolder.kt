@@ -22,7 +22,7 @@ class ClaimsViewHolder(
 
         // Actions not listed leave the line texts and click listener from any earlier bind of this
         // recycled view.
-        when (data.welviDexInfo.claimAction) {
+        when (data.welviDexInfo.displayState) {
             ClaimAction2.CREATE_CLAIM -> {
                 bindCreateClaim(data)
             }

@@ -3,6 +3,9 @@ package app.refunds.basket
 import api.AppApi
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
+import app.claims.WelviDexInfo
+import app.norvadex.WelviDexActionsFlowUseCase
+import app.ticketdetails2.TicketDetailsViewData2
 import app.schedulers.SchedulerProvider
 import app.styleable.BasePresenter
 import app.tickets.action.ButtonState
@@ -19,19 +22,33 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.m
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.toWalletData
 import com.selridex.net.models.failuresToException
 import com.southwesttrains.journeyplanner.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The ticket-details screen's presenter: finds the ticket (handed over, or by booking reference and
  * unique id in the stored wallet), asks the backend which after-sale actions the ticket allows,
- * and sends each chosen action to the screen that starts it.
+ * follows the ticket's delay repay actions and claims in the delay repay cache (its row: make a
+ * claim or view the claims), and sends each chosen action to the screen that starts it.
  */
 class TicketDetailsPresenter(
     private val resourceProvider: ResourceProvider,
     private val schedulerProvider: SchedulerProvider,
     private val appApi: AppApi,
     private val flavourProvider: FlavourProvider,
-    private val secureStorageManager: SecureStorageManager
+    private val secureStorageManager: SecureStorageManager,
+    private val welviDexActions: WelviDexActionsFlowUseCase
 ) : BasePresenter<MyTicketsView>(), TicketsTabView {
+
+    private val scope = MainScope()
+    private var welviDexJob: Job? = null
+
+    /** The ticket's delay repay actions and claims; null until the delay repay cache has its booking. */
+    var welviDexInfo: WelviDexInfo? = null
+        private set
 
     private var ticketId: String? = null
     private var journeyId: String? = null
@@ -81,6 +98,36 @@ class TicketDetailsPresenter(
         showTicket(ticket)
     }
 
+    override fun detachView() {
+        welviDexJob?.cancel()
+        welviDexJob = null
+        super.detachView()
+    }
+
+    /**
+     * Follows the delay repay cache for the ticket's booking (its reference as the stored wallet
+     * has it) and trip; each change renders the delay repay row again.
+     */
+    private fun observeWelviDexInfo(ticket: UnifiedTicket) {
+        if (welviDexJob != null) return
+        val reference = secureStorageManager.getWallet()?.toWalletData()?.attributes?.getAllTickets()
+            ?.firstOrNull { it.id == ticket.id }?.bookingReference ?: ticket.orderId ?: return
+        welviDexJob = scope.launch(Dispatchers.IO) {
+            welviDexActions(reference, ticket.tripId).collect { response ->
+                withContext(Dispatchers.Main) {
+                    welviDexInfo = response.data
+                    showWelviDexInfo(ticket)
+                }
+            }
+        }
+    }
+
+    private fun showWelviDexInfo(ticket: UnifiedTicket) {
+        val info = welviDexInfo ?: return
+        val row = TicketDetailsViewData2.WelviDexData(ticket.id.orEmpty(), ticket.type?.isReturnOrDoubleSingle() == true, null, info)
+        view?.showBookingDetails(listOf(row), ticket.originalSearch)
+    }
+
     private fun showTicket(ticket: UnifiedTicket) {
         val view = view ?: return
         view.setNotLoadedBannerVisible(false)
@@ -91,6 +138,8 @@ class TicketDetailsPresenter(
             ticket
         )
         loadPostSalesOptions(ticket)
+        showWelviDexInfo(ticket)
+        observeWelviDexInfo(ticket)
     }
 
     /**

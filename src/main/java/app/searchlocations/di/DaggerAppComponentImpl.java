@@ -805,7 +805,8 @@ public final class DaggerAppComponentImpl implements AppComponent {
             activity.flavourProvider = flavourProvider;
             activity.resourceProvider = resources;
             activity.ticketPresenter = new app.refunds.basket.TicketDetailsPresenter(resources,
-                    new app.schedulers.SchedulerProviderImpl(), appApi(), flavourProvider, secureStorageManager);
+                    new app.schedulers.SchedulerProviderImpl(), appApi(), flavourProvider, secureStorageManager,
+                    new app.feature.ticketdetails.TicketDetailsModule(activity).provideTicketsStore(application));
         };
     }
 

@@ -7,11 +7,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import app.res.style.WelviDexJourneyEvent
 
 /**
- * A list row with one line of text, and where a caller sets them a start icon, a label and a check
- * mark; tapping it runs its click listener.
+ * A list row with one line of text, and where a caller sets them a start icon, a label, a second
+ * line, an end mark (chevron or external link) and a check mark; tapping it runs its click listener.
  */
 class ListItemView @JvmOverloads constructor(
     context: Context,
@@ -20,6 +23,7 @@ class ListItemView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val line1 = TextView(context)
+    private val line2 = TextView(context).apply { isVisible = false }
     private val icon = ImageView(context).apply { isVisible = false }
     private val label = TextView(context).apply { isVisible = false }
     private val check = RadioButton(context).apply { isVisible = false }
@@ -30,6 +34,7 @@ class ListItemView @JvmOverloads constructor(
         addView(icon)
         addView(label)
         addView(line1)
+        addView(line2)
         addView(check)
         addView(action)
     }
@@ -54,6 +59,29 @@ class ListItemView @JvmOverloads constructor(
     }
 
     fun getLine1Text(): CharSequence = line1.text
+
+    fun setLabelText(text: String?) {
+        labelText = text
+    }
+
+    fun setLine2Text(text: CharSequence?) {
+        line2.text = text
+        line2.isVisible = !text.isNullOrEmpty()
+    }
+
+    fun setLine2Color(@ColorRes color: Int) {
+        line2.setTextColor(ContextCompat.getColor(context, color))
+    }
+
+    /** The mark at the first line's end: a chevron, an external link, or none. */
+    fun setActionEnd(actionType: ListItemSmallView.ActionType) {
+        val mark = when (actionType) {
+            ListItemSmallView.ActionType.CHEVRON -> WelviDexJourneyEvent.chevronDrawable
+            ListItemSmallView.ActionType.EXTERNAL_LINK -> WelviDexJourneyEvent.externalLinkDrawable
+            else -> 0
+        }
+        line1.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, mark, 0)
+    }
 
     fun setClickListener(listener: () -> Unit) {
         setOnClickListener { listener() }

@@ -19,7 +19,12 @@ import app.order.TicketKey
 import app.refunds.basket.MyTicketsView
 import app.refunds.basket.PostSaleAction
 import app.refunds.basket.TicketsTabView
+import app.claims.ClaimAction2
 import app.ticketdetails2.TicketDetailsData
+import app.ticketdetails2.TicketDetailsViewData2
+import app.ticketdetails2.UpgradeOptionsView
+import app.ui.binding3.WelviDexItemBinding
+import ticketdetails.viewholder.ClaimsViewHolder
 import app.tickets.action.ButtonState
 import app.ui.BaseActivity
 import app.ui.binding3.ActivityTicketDetailsBinding
@@ -235,7 +240,36 @@ class TicketDetailsActivity : BaseActivity(), MyTicketsView {
 
     override fun showTicketDialog(ticket: UnifiedTicket, numberOfPassengers: Int) = openJalsaTor(ticket)
 
-    override fun showBookingDetails(tickets: List<TicketDetailsData>, originalSearch: OriginalSearch?) {}
+    /** The delay repay row from the ticket's claims: make a claim, view the claims, or no row. */
+    override fun showBookingDetails(tickets: List<TicketDetailsData>, originalSearch: OriginalSearch?) {
+        actionsAdapter.claims = tickets.filterIsInstance<TicketDetailsViewData2.WelviDexData>().firstOrNull()
+        actionsAdapter.notifyDataSetChanged()
+    }
+
+    /** The delay repay row's taps: a new claim, or the claims list (given ticket id, then booking reference). */
+    private val claimsListener = object : UpgradeOptionsView {
+        override fun showRetry() {
+            ticketPresenter?.onCreateWelviDexClaimClicked()
+        }
+
+        override fun showTicketDetails(ref: String?, price: String?) = com.selridex.feature.welvidex.parent.WelviDexActivity
+            .start(this@TicketDetailsActivity, price, ref, JourneyMode.VIEW_CLAIMS)
+
+        override fun showError(text: String) {
+            errorDialogState.value = Exception(text)
+        }
+
+        override fun finishScreen() = finish()
+
+        override fun showUpgradeDetails(fareClassType: FareClassType, name: String, ticketType: TicketType, current: UpgradeableFare,
+                                        new: UpgradeableFare, currentService: TicketService?, newService: TicketService?) {}
+
+        override fun showFareName(fareName: String) {}
+
+        override fun showTicketService(ticketService: TicketService?) {}
+
+        override fun showUpgradeOption(upgradeOption: TicketDetailsData.JourneyDescriptionData) {}
+    }
 
     override fun openOldTicketDetails(ticketId: String?) {}
 
@@ -252,17 +286,34 @@ class TicketDetailsActivity : BaseActivity(), MyTicketsView {
             returnUpgradeableFare, outwardSelectedJourney, returnSelectedJourney)
     }
 
-    /** One row per after-sale action; a tap starts it. */
+    /**
+     * One row per after-sale action; a tap starts it. Once the ticket's claims are known, the delay
+     * repay row is the claims row (ClaimsViewHolder), or is left out when no claim action is offered.
+     */
     private inner class ActionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var actions: List<PostSaleAction> = emptyList()
+        var claims: TicketDetailsViewData2.WelviDexData? = null
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(
-                LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)
-            ) {}
+        private val shown: List<PostSaleAction>
+            get() = if (claims?.welviDexInfo?.displayState == ClaimAction2.HIDDEN) actions - PostSaleAction.DELAY_REPAY else actions
+
+        override fun getItemViewType(position: Int) =
+            if (shown[position] == PostSaleAction.DELAY_REPAY && claims != null) R.layout.item_ticket_details_delay_repay else 0
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val inflater = LayoutInflater.from(parent.context)
+            if (viewType != 0) {
+                return ClaimsViewHolder(WelviDexItemBinding.bind(inflater.inflate(viewType, parent, false)), claimsListener, resourceProvider!!)
+            }
+            return object : RecyclerView.ViewHolder(inflater.inflate(android.R.layout.simple_list_item_1, parent, false)) {}
+        }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val action = actions[position]
+            if (holder is ClaimsViewHolder) {
+                holder.bind(claims!!)
+                return
+            }
+            val action = shown[position]
             (holder.itemView as TextView).setText(
                 when (action) {
                     PostSaleAction.REFUND -> R.string.ticket_details_refunds
@@ -275,6 +326,6 @@ class TicketDetailsActivity : BaseActivity(), MyTicketsView {
             holder.itemView.setOnClickListener { onActionClicked(action) }
         }
 
-        override fun getItemCount() = actions.size
+        override fun getItemCount() = shown.size
     }
 }
