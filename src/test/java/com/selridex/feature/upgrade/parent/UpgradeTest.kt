@@ -139,6 +139,14 @@ class UpgradeTest {
         assertTrue(coachSvg(reserved.coach!!).contains("<g id=\"$seat\" data-seat-properties=\"${free.groupValues[2]}\"><use xlink:href=\"#seattaken\""))
     }
 
+    /** MLK208 leaves from Birmingham New Street, which the stub's timetable has no trains from. */
+    @Test
+    fun aTicketFromAStationWithoutTrainsIsNotOfferedAnUpgrade() {
+        val details = testing.Tickets.openDetails("Birmingham New Street", "London Euston")
+        testing.Tickets.row(details, details.getString(R.string.ticket_details_refunds))
+        assertTrue(rows(details).none { (it as TextView).text == details.getString(R.string.ticket_details_change_upgrade_to_first_class) })
+    }
+
     private fun book(screen: UpgradeFragment) = screen.requireView().findViewById<PrimaryButtonSurface>(R.id.btnAction)!!.buttonPrimary
 
     /** The review's first journey row with a seat reservation. */
