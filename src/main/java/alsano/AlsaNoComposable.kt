@@ -22,7 +22,7 @@ import gallania.dividers.DividerThin
 import ui.typography.AppTheme
 
 /**
- * The refund options screen: a heading, one row per option the backend gave (the reasons), an
+ * The amendment options screen (a refund's or a change of journey's reasons): a heading, one row per option the backend gave (the reasons), an
  * optional partial-refund row and the help section; a bar shows while the options load.
  */
 @Composable
@@ -55,10 +55,10 @@ fun AlsaNoComposable(
     }
 }
 
-/** The heading above the options: the question, with the list header line when it is shown. */
+/** The heading above the options (both flows'), with the list header line when it is shown. */
 internal fun AmendmentHeadingItem(isExplanationMandatory: Boolean): @Composable LazyItemScope.() -> Unit = {
     Column(Modifier.padding(16.dp)) {
-        Text(stringResource(R.string.refunds_label_refund_my_journey), style = AppTheme.typography.title)
+        Text(stringResource(R.string.amendment_options_heading), style = AppTheme.typography.title)
         if (isExplanationMandatory) {
             Text(stringResource(R.string.refunds_options_list_header), style = AppTheme.typography.body)
         }

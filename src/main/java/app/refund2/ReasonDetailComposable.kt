@@ -24,8 +24,8 @@ private const val MAX_LENGTH = 500
 private const val INPUT_LINES = 5
 
 /**
- * The reason's explanation: the passenger writes why they want the refund (at least a few
- * characters) and continues with the text.
+ * The reason's explanation (a refund's or a change of journey's): the passenger writes why (at least
+ * a few characters) and continues with the text.
  */
 @Composable
 fun ReasonDetailComposable(initialText: String, onContinue: (String) -> Unit) {
@@ -51,12 +51,12 @@ fun ReasonDetailComposable(initialText: String, onContinue: (String) -> Unit) {
     }
 }
 
-/** The heading: what the explanation is for. */
+/** The heading (both flows'): what the explanation is for. */
 internal fun ReasonDetailHeadingItem(showInput: Boolean): @Composable LazyItemScope.() -> Unit = {
     Column(Modifier.padding(16.dp)) {
         Text(stringResource(R.string.refund_reason_detail_title), style = AppTheme.typography.title)
         if (showInput) {
-            Text(stringResource(R.string.refund_reason_detail_description), style = AppTheme.typography.body)
+            Text(stringResource(R.string.reason_detail_description), style = AppTheme.typography.body)
         }
     }
 }
