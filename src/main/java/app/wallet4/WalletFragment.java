@@ -368,8 +368,9 @@ public class WalletFragment extends HostedFragment implements WalletView, TitleP
         if (!force && !pendingRefresh) {
             return;
         }
-        // Reuses the wallet from the login flow rather than loading again; otherwise loads.
-        if (!isWalletEmpty(wallet) && fromLoginFlow) {
+        // A deferred refresh reuses the wallet from the login flow rather than loading again; a
+        // forced one (the tab selected again) always loads.
+        if (!force && !isWalletEmpty(wallet) && fromLoginFlow) {
             showWalletTickets();
         } else {
             loadWallet();

@@ -83,8 +83,9 @@ public class MyTicketsTest {
         View page = openMyTickets();
         waitFor(() -> texts(page).contains("Manchester Piccadilly"));
         List<String> online = texts(page);
-        assertTrue(online.toString(), online.containsAll(List.of("London Euston", "Birmingham New Street",
-                "Manchester Piccadilly")));
+        assertTrue(online.toString(), online.containsAll(List.of("Active season tickets", "Ready to travel",
+                "Upcoming tickets", "Expired tickets", "London Euston", "Birmingham New Street", "Manchester Piccadilly")));
+        assertTrue(page.findViewById(R.id.ticketList).isShown());
 
         // A ticket opens its details, where the after-sale actions start.
         RecyclerView list = page.findViewById(R.id.ticketList);
@@ -98,13 +99,17 @@ public class MyTicketsTest {
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TicketDetailsActivity.class.getName(), details.getComponent().getClassName());
 
+        // Selecting the page's tab again reloads the wallet: offline, the stored tickets stay listed.
         ShadowToast.reset();
         backend.server.stop();
-        View offline = openMyTickets();
+        TabLayout tabs = page.getRootView().findViewById(R.id.ticketsTabLayout);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.server_error_generic),
                 ShadowToast.getTextOfLatestToast());
-        assertEquals(online, texts(offline));
+        assertTrue(page.findViewById(R.id.ticketList).isShown());
+        assertEquals(online, texts(page));
     }
 
     @Test
@@ -113,10 +118,10 @@ public class MyTicketsTest {
         View page = openMyTickets();
         waitFor(() -> texts(page).contains("West Midlands"));
         RecyclerView list = page.findViewById(R.id.ticketList);
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             List<String> row = new ArrayList<>();
-            collect(list.getChildAt(i), row);
-            if (row.contains("West Midlands")) list.getChildAt(i).performClick();
+            collect(rowAt(list, i), row);
+            if (row.contains("West Midlands")) rowAt(list, i).performClick();
         }
         idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -154,15 +159,22 @@ public class MyTicketsTest {
         return wallet.requireView();
     }
 
-    /** The texts on the list's rows, top to bottom. */
+    /** The texts on the list's rows, top to bottom, each row scrolled into view. */
     private static List<String> texts(View page) {
         RecyclerView list = page.findViewById(R.id.ticketList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
         List<String> texts = new ArrayList<>();
-        collect(list, texts);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            collect(rowAt(list, i), texts);
+        }
+        list.scrollToPosition(0);
+        idle();
         return texts;
+    }
+
+    private static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void collect(View view, List<String> texts) {

@@ -127,7 +127,7 @@ public class TicketsViewImpl implements TicketsView, SwipeRefreshLayout.OnRefres
     }
 
     private void onSignInButtonClick(View view) {
-        onRefresh();
+        requestRefresh();
     }
 
     private void onRefreshWithTicketsClick(View view) {
@@ -195,12 +195,12 @@ public class TicketsViewImpl implements TicketsView, SwipeRefreshLayout.OnRefres
     }
 
     /**
-     * Swipe refresh, the sign-in button and both refresh buttons all end up calling
+     * Swipe refresh reloads the wallet; the sign-in button and both refresh buttons end up calling
      * onNewTicketClicked.
      */
     @Override
     public void onRefresh() {
-        actions.onNewTicketClicked();
+        actions.refreshWallet();
     }
 
     void requestRefresh() {
