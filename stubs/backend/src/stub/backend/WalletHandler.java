@@ -19,7 +19,9 @@ import java.util.Set;
 /**
  * The signed-in customer's tickets ("my tickets"), from wallets.json keyed by customer id. Each
  * ticket's dates are given in days from today (London), so a ticket is upcoming, valid now or past
- * whatever day the stub runs. Both wallet calls need the session header (401 otherwise).
+ * whatever day the stub runs. Each ticket's number is its id, and its barcode ("qr-code") holds
+ * its id, booking, stations, dates, fare and age group. Both wallet calls need the session header
+ * (401 otherwise).
  *
  * GET train/ticket/wallet?before=EARLIEST&after=LATEST: the tickets whose validity lies within the
  * two dates (yyyy-MM-dd, either may be absent), with the wallet's own earliest and latest dates.
@@ -40,6 +42,13 @@ final class WalletHandler implements Handler {
 
     private final Map<String, List<Map<String, Object>>> wallets =
             Json.load("wallets.json", new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
+
+    /** The running handler, for the save-to-wallet pass of a wallet ticket (TicketDetailsHandler). */
+    static WalletHandler instance;
+
+    WalletHandler() {
+        instance = this;
+    }
 
     @Override
     public void register(Router router) {
@@ -95,7 +104,7 @@ final class WalletHandler implements Handler {
     }
 
     /** The customer's tickets as the app reads them, dated from today. */
-    private List<Map<String, Object>> tickets(Object customer, LocalDate today) {
+    List<Map<String, Object>> tickets(Object customer, LocalDate today) {
         String id = String.valueOf(((Map<?, ?>) customer).get("customer-id"));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> t : wallets.getOrDefault(id, List.of())) {
@@ -126,7 +135,11 @@ final class WalletHandler implements Handler {
                     .withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME));
             ticket.put("purchased", today.minusDays(((Number) t.get("purchased-days-ago")).longValue())
                     .atTime(9, 0).atZone(LONDON).withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME));
-            ticket.put("ticket-number", t.get("booking-reference") + "-" + t.get("trip-id"));
+            // The ticket number is the ticket's id, as the app looks a barcode's ticket up by it.
+            ticket.put("ticket-number", t.get("id"));
+            ticket.put("qr-code", String.join("|", "TKT", (String) t.get("id"), (String) t.get("booking-reference"),
+                    (String) t.get("origin-crs"), (String) t.get("destination-crs"), from.toString(), to.toString(),
+                    (String) t.get("fare-name"), (String) t.get("age-group")));
             ticket.put("delivery-type", "E-Ticket");
             out.add(ticket);
         }

@@ -30,7 +30,7 @@ data class TicketDto(
     @SerialName("route-summary") val routeSummary: String? = null,
     @SerialName("route-print-summary") val routePrintSummary: String? = null,
     @SerialName("ticket-number") val ticketNumber: String? = null,
-    @SerialName("barcode") val barcodeValue: String? = null,
+    @SerialName("qr-code") val barcodeValue: String? = null,
     @SerialName("ready-to-use-from") val readyToUseFrom: String? = null,
     @SerialName("ready-to-use-to") val readyToUseTo: String? = null,
     @SerialName("valid-from") val validFrom: String? = null,
