@@ -16,7 +16,7 @@ fun showErrorDialog(errorScenario: Throwable, onConfirm: () -> Unit, onDismiss: 
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.dr_error_dialog_title)) },
-        text = { Text(errorScenario.message ?: stringResource(R.string.dr_error_dialog_message)) },
+        text = { Text(errorScenario.message ?: stringResource(R.string.error_generic_error_body)) },
         confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.dr_error_dialog_try_again)) } },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.dr_error_dialog_try_dismiss)) } }
     )

@@ -216,7 +216,7 @@ class TicketDetailsActivity : BaseActivity(), MyTicketsView {
     }
 
     override fun showRefreshFailed() {
-        errorDialogState.value = Exception(getString(R.string.dr_error_dialog_message))
+        errorDialogState.value = Exception(getString(R.string.error_generic_error_body))
     }
 
     override fun openLink(url: String) = openUrl(url)
