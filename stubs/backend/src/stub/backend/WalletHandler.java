@@ -182,9 +182,9 @@ final class WalletHandler implements Handler {
      * customer as a ticket waiting to be loaded onto their smartcard (its ISRN as the card reports
      * it, in groups of 6, 4, 4 and 4 digits) under a fulfilment reference made from the order id.
      */
+    @SuppressWarnings("unchecked")
     static synchronized void bought(String customer, String bookingReference, int orderId, String isrn,
                                     Map<String, Object> basket) {
-        @SuppressWarnings("unchecked")
         Map<String, Object> first = ((List<Map<String, Object>>) basket.get("tickets")).get(0);
         Map<String, Object> ticket = new LinkedHashMap<>();
         ticket.put("id", bookingReference + "-DF");
@@ -195,6 +195,12 @@ final class WalletHandler implements Handler {
         ticket.put("fare-name", first.get("fare-type"));
         ticket.put("departure-location", first.get("departure-location"));
         ticket.put("arrival-location", first.get("arrival-location"));
+        // Each leg's times, the ticket valid from its departure to its arrival (the wallet reads its dates from them).
+        for (Map<String, Object> leg : (List<Map<String, Object>>) basket.get("tickets")) {
+            ticket.put((String) leg.get("direction"), Json.obj("departure-time", leg.get("departure-time"),
+                    "arrival-time", leg.get("arrival-time"), "valid-from-date", leg.get("departure-time"),
+                    "valid-to-date", leg.get("arrival-time"), "ticket-type", leg.get("fare-type")));
+        }
         ticket.put("price", Math.round(((Number) basket.get("total-price")).doubleValue() * 100));
         ticket.put("purchase-date", LocalDate.now(LONDON).toString());
         ticket.put("is-ready-for-direct-fulfilment", true);
