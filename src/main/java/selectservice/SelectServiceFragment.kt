@@ -358,7 +358,7 @@ class SelectServiceFragment : BaseFragment(),
         )
 
         setJourneyHeader(state.searchOrigin, state.searchDestination)
-        showServices(state, data, presenter.isMultiSelect(), presenter.isSelectingReturn())
+        showServices(state, data, presenter.isMultiSelect(), presenter.isFirstClassFilterOn)
     }
 
     /**

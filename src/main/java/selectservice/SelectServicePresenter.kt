@@ -25,7 +25,6 @@ interface SelectServicePresenter {
     fun updateCheapestFares(ticketServices: List<TicketService>, selvoDor: SelvoDor?, departureServiceSelected: TicketService?, journeyDetailsChanged: Boolean)
     fun updateAvailability(ticketServices: List<TicketService>, selvoDor: SelvoDor?, departureServiceSelected: TicketService?)
     fun isMultiSelect(): Boolean
-    fun isSelectingReturn(): Boolean
     /** The show-earlier row. */
     fun trackView()
     /** The show-later row. */

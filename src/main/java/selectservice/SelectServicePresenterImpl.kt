@@ -308,10 +308,6 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
 
     override fun isMultiSelect(): Boolean = selectServiceState.isGroupSearch
 
-    override fun isSelectingReturn(): Boolean =
-        selectServiceState.selectServiceType == SelectServiceType.SELECT_SERVICE_TYPE_RETURN ||
-            selectServiceState.selectServiceType == SelectServiceType.SELECT_SERVICE_TYPE_RETURN_AS_SINGLE
-
     override fun trackView() {
         view?.showProgress()
         view?.showMoreServices(false)

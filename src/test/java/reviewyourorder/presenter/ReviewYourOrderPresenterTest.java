@@ -7,7 +7,6 @@ import static testing.StubBackend.idle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -18,6 +17,7 @@ import com.selridex.app.model.selvodor.TicketService;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ReviewYourOrderState;
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
+import com.selridex.main.tabs.tickets.rail.selvodor.controller.TicketSelectionTest;
 import com.southwesttrains.journeyplanner.R;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -26,12 +26,10 @@ import app.basket.BasketTicketPresenter;
 import app.config2.ResourceProvider2;
 import app.di11.AppComponent;
 import app.feedback.ApptentiveHelperImpl;
-import app.fenveto.SelvoDorFragment2;
 import app.refunds.basket.ReviewOrderItemsBuilder;
 import app.remoteconfig.DefaultsRemoteConfigProvider;
 import app.reviewyourorder2.ReviewOrderAnalytics;
 import app.schedulers.SchedulerProviderImpl;
-import app.selectservice.SelectServiceType;
 import app.session.CustomerSessionImpl;
 import app.ticketdetails2.TicketDetailsData;
 import app.ticketdetails2.TicketDetailsViewData;
@@ -80,7 +78,7 @@ public class ReviewYourOrderPresenterTest {
     @Test
     public void theBasketMadeFromTheChosenFareIsShownWithItsPriceToPay() {
         SelvoDorFragment container = basketFromWaterlooToSurbiton();
-        TicketService service = container.getData().getOutwardServices().get(0);
+        TicketService service = container.getOutboundService();
         ReviewYourOrderPresenter presenter = presenter();
         presenter.restoreState(new ReviewYourOrderState(service, null, container.getTicketAndReservation().getData(),
                 false, false, null, null, null, false, false, false));
@@ -149,14 +147,7 @@ public class ReviewYourOrderPresenterTest {
         form.requireView().findViewById(R.id.buttonSearch).performClick();
         idle();
         SelvoDorFragment container = (SelvoDorFragment) find(tab, SelvoDorFragment.class);
-        container.onTicketServiceSelected(container.getData().getOutwardServices().get(0), SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
-        idle();
-        SelvoDorFragment2 fares = (SelvoDorFragment2) find(container, SelvoDorFragment2.class);
-        fares.requireView().findViewById(R.id.choiceStandard).performClick();
-        idle();
-        RecyclerView list = fares.requireView().findViewById(R.id.ticketList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = TicketSelectionTest.standardFares(container, TicketSelectionTest.firstRunningService(container));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         assertNotNull(container.getTicketAndReservation());

@@ -97,6 +97,8 @@ class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         errorText = view.findViewById(R.id.errorText)
+        // Its toolbar is the activity's action bar, so the child screens' menu (the list's filter) shows in it.
+        (activity as? androidx.appcompat.app.AppCompatActivity)?.setSupportActionBar(view.findViewById(R.id.selvoDorToolbar))
         selvoDorPresenter?.checkLoginStatus()
         // Reached by the upgrade's action_navigate_to_review_your_order: its basket opens on the review,
         // the legs' fare being of the upgrade's class (the review's seat map reads it).

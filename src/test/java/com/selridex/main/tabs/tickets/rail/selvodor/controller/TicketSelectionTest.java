@@ -18,6 +18,7 @@ import com.selridex.app.DeviceApp;
 import com.selridex.app.model.business.FirstGroupLocation;
 import com.selridex.app.model.selvodor.Fare;
 import com.selridex.app.model.selvodor.TicketService;
+import com.selridex.gallania.text.TextsWithChevron;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.main.tabs.tickets.rail.screens.ticketdetails.controller.TicketDetailsActivityOld;
 import com.southwesttrains.journeyplanner.R;
@@ -136,19 +137,31 @@ public class TicketSelectionTest {
                 ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ticketDetailContent)).getText().toString());
     }
 
-    /** The first service that runs (its status is checked: the stub's timetable cancels the 13:05). */
-    private static TicketService firstRunningService(SelvoDorFragment container) {
+    @Test
+    public void theReturnTrainsArePricedWithTheOutwardAtTheCheapestReturnFare() {
+        form.requireView().findViewById(R.id.ticketTypeButtonReturn).performClick();
+        SelvoDorFragment container = search();
+        TicketService outward = firstRunningService(container);
+        tapCard(container, outward);
+
+        // The return list over the outward one: its first card follows the earlier trains row.
+        View card = services(container).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(String.format("£%.2f", outward.getReturnFares().getStandardClass().get(0).getDisplayPrice() / 100),
+                ((TextsWithChevron) card.findViewById(R.id.servicePriceView)).getBinding().title.getText().toString());
+    }
+
+    /**
+     * The first service that runs (its status is checked: the stub's timetable cancels the 13:05) and
+     * is still sold (a card departing within minutes takes no tap).
+     */
+    public static TicketService firstRunningService(SelvoDorFragment container) {
         return container.getData().getOutwardServices().stream()
-                .filter(s -> !"MLS1305".equals(s.getUid())).findFirst().get();
+                .filter(s -> !"MLS1305".equals(s.getUid()) && s.isPurchasable(5)).findFirst().get();
     }
 
     /** The service's card tapped in the search's service list, then its fare list on the standard class tab, laid out. */
-    private RecyclerView standardFares(SelvoDorFragment container, TicketService service) {
-        RecyclerView services = find(container, SelectServiceFragment.class).requireView().findViewById(R.id.serviceList);
-        layout(services);
-        // The list's first row asks for earlier trains; the cards follow in the search's order.
-        services.findViewHolderForAdapterPosition(container.getData().getOutwardServices().indexOf(service) + 1).itemView.performClick();
-        idle();
+    public static RecyclerView standardFares(SelvoDorFragment container, TicketService service) {
+        tapCard(container, service);
         SelvoDorFragment2 fares = (SelvoDorFragment2) find(container, SelvoDorFragment2.class);
         assertNotNull(fares);
         fares.requireView().findViewById(R.id.choiceStandard).performClick();
@@ -156,6 +169,20 @@ public class TicketSelectionTest {
         RecyclerView list = fares.requireView().findViewById(R.id.ticketList);
         layout(list);
         return list;
+    }
+
+    /** The outward service's card tapped in the search's service list. */
+    private static void tapCard(SelvoDorFragment container, TicketService service) {
+        // The list's first row asks for earlier trains; the cards follow in the search's order.
+        services(container).findViewHolderForAdapterPosition(container.getData().getOutwardServices().indexOf(service) + 1).itemView.performClick();
+        idle();
+    }
+
+    /** The service list on show, laid out. */
+    private static RecyclerView services(SelvoDorFragment container) {
+        RecyclerView services = find(container, SelectServiceFragment.class).requireView().findViewById(R.id.serviceList);
+        layout(services);
+        return services;
     }
 
     private static void layout(RecyclerView list) {
