@@ -50,6 +50,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import testing.StubBackend
 import testing.StubBackend.Companion.idle
+import testing.Tickets
 
 /**
  * The order confirmation a customer sees after paying for a basket to be loaded onto their
@@ -57,7 +58,7 @@ import testing.StubBackend.Companion.idle
  * it once the payment is taken: the booking reference and journey of the purchase, "Load ticket"
  * once the wallet holds the booking (someone else's card gets the code's message, the customer's
  * card blocked gets the blocked message, and unblocked the ticket), and then "Continue" back to the
- * first tab.
+ * first tab, and my tickets then lists the booking.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeviceApp::class)
@@ -141,6 +142,8 @@ class OrderConfirmationTest {
         idle()
         assertEquals(BottomBarBaseActivity.TAB_PLAN, (host.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!).selectedItemId)
         assertNull(find(host.supportFragmentManager.fragments, OrderConfirmationFragment::class.java))
+        // My tickets, loaded again, lists the booking the card holds by its journey.
+        Tickets.ticketRow(Tickets.myTickets(), "London Waterloo", "Surbiton")
     }
 
     /** Search, first service, first standard fare, loaded onto the customer's smartcard by the phone: the basket the customer pays for. */

@@ -20,8 +20,8 @@ import java.util.Map;
  * additional-information, outward-time-type, outward-time} (or the ticket-id form: order-id,
  * ticket-id, outward-time...) answers the trains between the ticket's stations at that time, as the
  * ticket search does, with each fare priced at what the change costs: the new fare less what the
- * ticket cost (never below nothing) plus the admin fee, under a fare id the basket takes
- * (CLASS-TYPE-price). 400 with a user-friendly title and detail when no reason (or no explanation
+ * ticket cost (never below nothing) plus the admin fee, in pence as the ticket search sends it, under
+ * a fare id the basket takes (CLASS-TYPE-pounds). 400 with a user-friendly title and detail when no reason (or no explanation
  * a reason needs) is given, no time, or the ticket can't be changed; 404 for an unknown booking.
  */
 final class ChangeJourneyHandler implements Handler {
@@ -155,7 +155,7 @@ final class ChangeJourneyHandler implements Handler {
             }
             service.put("cheapest-price", cheapest);
         }
-        return Json.obj("data", data);
+        return TicketSearchHandler.inPence(Json.obj("data", data));
     }
 
     private static Router.Reply failure(int status, String code, String title, String detail) {

@@ -192,21 +192,28 @@ final class TicketSearchHandler implements Handler {
 
     /** The answer with its fares' prices and services' cheapest-price in pence. */
     @SuppressWarnings("unchecked")
-    private static Object inPence(Object answer) {
+    static Object inPence(Object answer) {
         Map<String, Object> data = (Map<String, Object>) ((Map<String, Object>) answer).get("data");
         for (String direction : List.of("outward", "return")) {
             for (Map<String, Object> service : (List<Map<String, Object>>) data.getOrDefault(direction, List.of())) {
-                service.put("cheapest-price", pence(service.get("cheapest-price")));
-                for (String kind : List.of("single-fares", "return-fares")) {
-                    Map<String, List<Map<String, Object>>> fares = (Map<String, List<Map<String, Object>>>) service.get(kind);
-                    if (fares == null) continue;
-                    for (List<Map<String, Object>> byClass : fares.values()) {
-                        for (Map<String, Object> fare : byClass) fare.put("price", pence(fare.get("price")));
-                    }
-                }
+                serviceInPence(service);
             }
         }
         return answer;
+    }
+
+    /** The service with its fares' prices and cheapest-price in pence, as the app's TicketService reads them. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> serviceInPence(Map<String, Object> service) {
+        service.put("cheapest-price", pence(service.get("cheapest-price")));
+        for (String kind : List.of("single-fares", "return-fares")) {
+            Map<String, List<Map<String, Object>>> fares = (Map<String, List<Map<String, Object>>>) service.get(kind);
+            if (fares == null) continue;
+            for (List<Map<String, Object>> byClass : fares.values()) {
+                for (Map<String, Object> fare : byClass) fare.put("price", pence(fare.get("price")));
+            }
+        }
+        return service;
     }
 
     private static long pence(Object pounds) {

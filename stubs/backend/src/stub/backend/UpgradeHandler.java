@@ -78,7 +78,7 @@ final class UpgradeHandler implements Handler {
         return null;
     }
 
-    /** The ticket's train with its first-class upgrade fare (service-id, fare-id, to-pay-pence). */
+    /** The ticket's train (its fares in pence) with its first-class upgrade fare (service-id, fare-id, to-pay-pence). */
     @SuppressWarnings("unchecked")
     private Map<String, Object> offer(Map<String, Object> t) {
         TicketSearchHandler.Search s = new TicketSearchHandler.Search();
@@ -103,7 +103,7 @@ final class UpgradeHandler implements Handler {
         Map<String, Object> fare = Json.obj("departure-time", service.get("departure-time"), "to-pay-pence", toPay,
                 "is-total-to-pay", true, "service-id", service.get("id"),
                 "fare-id", "FIRST-" + (isReturn ? "RETURN" : "SINGLE") + "-" + toPay / 100.0);
-        return Json.obj("service", service, "first-class", fare);
+        return Json.obj("service", TicketSearchHandler.serviceInPence(service), "first-class", fare);
     }
 
     private Object search(SearchRequest request) {

@@ -5,8 +5,10 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.res.style.getStyledAttributes
+import com.southwesttrains.journeyplanner.R
 
-/** A summary row: a label at the start and its value at the end. */
+/** A summary row: a label at the start (which a layout can give as labelStartText) and its value at the end. */
 open class ListSummaryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -20,6 +22,9 @@ open class ListSummaryView @JvmOverloads constructor(
         orientation = HORIZONTAL
         addView(labelStart, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(labelEnd, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        context.getStyledAttributes(attrs, R.styleable.ListSummaryView) {
+            labelStart.text = getString(R.styleable.ListSummaryView_labelStartText)
+        }
     }
 
     fun setLabelStartText(text: CharSequence?) {

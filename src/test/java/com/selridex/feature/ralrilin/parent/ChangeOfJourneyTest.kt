@@ -111,15 +111,15 @@ class ChangeOfJourneyTest {
         val standard = service.singleFares!!.standardClass.first()
         val first = service.singleFares!!.firstClass.first()
         // Paid £91.20: a standard fare below that costs the £10 admin fee alone; first class costs
-        // the fare less what was paid, plus the fee.
-        assertEquals(10.0, standard.price, 0.001)
-        assertTrue(first.price.toString(), first.price > 10.0)
+        // the fare less what was paid, plus the fee (in pence, as the fare model reads prices).
+        assertEquals(1000.0, standard.price, 0.001)
+        assertTrue(first.price.toString(), first.price > 1000.0)
 
         selection.onTicketServiceSelected(service, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE)
         waitFor { selection.outboundService }
         selection.onFareSelected(first, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE)
         waitFor { selection.ticketAndReservation }
-        assertEquals(first.price, BasketHandler.current()["total-price"] as Double, 0.001)
+        assertEquals(first.price / 100, BasketHandler.current()["total-price"] as Double, 0.001)
     }
 
     @Test
