@@ -8,8 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.fenveto.SelvoDorFragment2
-import app.selectservice.SelectServiceType
 import app.ticketsearch.TicketSearchFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixmeto.rtd.enabler.CardReader
@@ -51,6 +49,7 @@ import java.net.URL
 import testing.StubBackend
 import testing.StubBackend.Companion.idle
 import testing.Tickets
+import com.selridex.main.tabs.tickets.rail.selvodor.controller.TicketSelectionTest
 
 /**
  * The order confirmation a customer sees after paying for a basket to be loaded onto their
@@ -157,14 +156,7 @@ class OrderConfirmationTest {
         form.requireView().findViewById<View>(R.id.buttonSearch)!!.performClick()
         idle()
         val container = find(tab, SelvoDorFragment::class.java) as SelvoDorFragment
-        container.onTicketServiceSelected(container.data!!.outwardServices!![0], SelectServiceType.SELECT_SERVICE_TYPE_SINGLE)
-        idle()
-        val fares = find(container, SelvoDorFragment2::class.java) as SelvoDorFragment2
-        fares.requireView().findViewById<View>(R.id.choiceStandard)!!.performClick()
-        idle()
-        val list = fares.requireView().findViewById<RecyclerView>(R.id.ticketList)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = TicketSelectionTest.standardFares(container, TicketSelectionTest.firstRunningService(container))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         component().appApi().submitElviRia(ElviRiaOptionsRequest(null, "4", null, "633597010012345678", null, false, null)).blockingFirst()

@@ -63,23 +63,9 @@ public class MyTicketsTest {
         DeviceApp.markOnboarded();
     }
 
-    private static void signIn() {
-        // A returning customer (signing in as someone else first clears the wallet held before).
-        App app = (App) RuntimeEnvironment.getApplication();
-        new SecureStorageManagerImpl(app, new PersistenceAnalyticsImpl(new AnalyticsTracker(app)))
-                .setLastLoginEmail("alex.morgan@example.com");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountContainerActivity.class)
-                .putExtra("tab_position", 0);
-        MyAccountContainerActivity account = Robolectric.buildActivity(MyAccountContainerActivity.class, intent).setup().get();
-        ((EditText) account.findViewById(R.id.emailEditText)).setText("alex.morgan@example.com");
-        ((EditText) account.findViewById(R.id.passwordEditText)).setText("Platform9Sun");
-        account.findViewById(R.id.signInButton).performClick();
-        waitFor(account::isFinishing);
-    }
-
     @Test
     public void theWalletsTicketsAreListedAndShownAgainOffline() {
-        signIn();
+        testing.Tickets.INSTANCE.signIn();
         View page = openMyTickets();
         waitFor(() -> texts(page).contains("Manchester Piccadilly"));
         List<String> online = texts(page);
@@ -114,7 +100,7 @@ public class MyTicketsTest {
 
     @Test
     public void aBusAddOnBoughtWithATicketOpensWithItsCountdownToTheTicketsEnd() {
-        signIn();
+        testing.Tickets.INSTANCE.signIn();
         View page = openMyTickets();
         waitFor(() -> texts(page).contains("West Midlands"));
         RecyclerView list = page.findViewById(R.id.ticketList);

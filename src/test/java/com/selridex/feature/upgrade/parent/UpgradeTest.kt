@@ -69,14 +69,7 @@ class UpgradeTest {
     fun signIn() {
         DeviceApp.markOnboarded()
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler { it.printStackTrace() }
-        val app = RuntimeEnvironment.getApplication() as App
-        SecureStorageManagerImpl(app, PersistenceAnalyticsImpl(AnalyticsTracker(app))).setLastLoginEmail("alex.morgan@example.com")
-        val account = Robolectric.buildActivity(MyAccountContainerActivity::class.java,
-            Intent(app, MyAccountContainerActivity::class.java).putExtra("tab_position", 0)).setup().get()
-        account.findViewById<EditText>(R.id.emailEditText)!!.setText("alex.morgan@example.com")
-        account.findViewById<EditText>(R.id.passwordEditText)!!.setText("Platform9Sun")
-        account.findViewById<View>(R.id.signInButton)!!.performClick()
-        waitFor { account.isFinishing }
+        testing.Tickets.signIn()
     }
 
     @Test

@@ -81,7 +81,7 @@ class DeliveryOptionsTest {
 
     @Test
     fun anEmptyPhotocardNumberGetsTheFormsMessageAndOnceGivenTheDetailsAreSaved() {
-        signIn()
+        testing.Tickets.signIn()
         val review = ReviewBasket.reviewHost()
         DalriToActivity.launchForResult(review, 7, true)
         val form = Robolectric.buildActivity(DalriToActivity::class.java,
@@ -120,17 +120,6 @@ class DeliveryOptionsTest {
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertTrue(shadowOf(page).resultIntent.getBooleanExtra("arg_navigate_to_ticket_selection", false))
-    }
-
-    private fun signIn() {
-        val app = RuntimeEnvironment.getApplication() as App
-        SecureStorageManagerImpl(app, PersistenceAnalyticsImpl(AnalyticsTracker(app))).setLastLoginEmail("alex.morgan@example.com")
-        val account = Robolectric.buildActivity(MyAccountContainerActivity::class.java,
-            Intent(app, MyAccountContainerActivity::class.java).putExtra("tab_position", 0)).setup().get()
-        account.findViewById<EditText>(R.id.emailEditText)!!.setText("alex.morgan@example.com")
-        account.findViewById<EditText>(R.id.passwordEditText)!!.setText("Platform9Sun")
-        account.findViewById<View>(R.id.signInButton)!!.performClick()
-        waitFor { account.isFinishing }
     }
 
     private fun rows(delivery: ElviRiaContainerActivity): List<View> {

@@ -30,6 +30,7 @@ import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.myaccount.MyAccountContainerActivity;
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.ElviRiaOptionsRequest;
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
+import com.selridex.main.tabs.tickets.rail.selvodor.controller.TicketSelectionTest;
 import com.southwesttrains.journeyplanner.R;
 import java.util.ArrayList;
 import java.util.List;
@@ -172,8 +173,7 @@ public class ReviewYourOrderTest {
         form.requireView().findViewById(R.id.buttonSearch).performClick();
         idle();
         SelvoDorFragment container = (SelvoDorFragment) find(tab, SelvoDorFragment.class);
-        // The first services that run (the stub's timetable cancels the 13:05 from Waterloo).
-        TicketService out = container.getData().getOutwardServices().stream().filter(s -> !"MLS1305".equals(s.getUid())).findFirst().get();
+        TicketService out = TicketSelectionTest.firstRunningService(container);
         container.onTicketServiceSelected(out, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
         idle();
         container.onTicketServiceSelected(container.getData().getReturnServices().get(0), SelectServiceType.SELECT_SERVICE_TYPE_RETURN);
