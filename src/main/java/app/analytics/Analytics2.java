@@ -5,9 +5,10 @@ import app.analytics.event.ScreenViewEvent;
 import app.analytics6.AnalyticsTracker;
 
 /**
- * App-wide feature events (here: the on-board entertainment being opened from the TV tab).
+ * App-wide feature events (here: the on-board entertainment being opened from the TV tab), and the
+ * service list's shown price and fare classes as the select train events.
  */
-public class Analytics2 {
+public class Analytics2 implements Analytics {
 
     private final AnalyticsTracker tracker;
 
@@ -65,5 +66,17 @@ public class Analytics2 {
                 .putParam("railcards", String.valueOf(braroza))
                 .putParam("promo_code", promoCode)
                 .build());
+    }
+
+    @Override
+    public void trackPrice(double amount, String dateTime) {
+        tracker.trackEvent(AnalyticsEvent.builder().category("Select Train")
+                .action("Price shown").label(amount + " " + dateTime).build());
+    }
+
+    @Override
+    public void trackFareClasses() {
+        tracker.trackEvent(AnalyticsEvent.builder().category("Select Train")
+                .action("Fare classes shown").label("Fare classes").build());
     }
 }

@@ -386,23 +386,9 @@ public final class DaggerAppComponentImpl implements AppComponent {
             app.config2.ResourceProvider resources = new ResourceProvider2(application);
             app.basket.BasketView selectServiceAnalytics = module.provideSelectServiceAnalytics(
                     new app.basket.SelectServiceAnalytics(analyticsTracker));
-            // The shown price and fare classes go to the app's event tracker as the select train events do.
-            app.analytics.Analytics prices = new app.analytics.Analytics() {
-                @Override
-                public void trackPrice(double amount, String dateTime) {
-                    analyticsTracker.trackEvent(app.analytics.event.AnalyticsEvent.Companion.builder().category("Select Train")
-                            .action("Price shown").label(amount + " " + dateTime).build());
-                }
-
-                @Override
-                public void trackFareClasses() {
-                    analyticsTracker.trackEvent(app.analytics.event.AnalyticsEvent.Companion.builder().category("Select Train")
-                            .action("Fare classes shown").label("Fare classes").build());
-                }
-            };
             fragment.presenter = module.providePresenter(new selectservice.SelectServicePresenterImpl(resources,
                     preferencesManager,
-                    module.provideSelectServiceAnalyticsProvider(new app.basket.AnalyticsFacade(prices, selectServiceAnalytics)),
+                    module.provideSelectServiceAnalyticsProvider(new app.basket.AnalyticsFacade(new app.analytics.Analytics2(analyticsTracker), selectServiceAnalytics)),
                     module.provideSelvoDorParent(),
                     module.provideApptentiveTracking(new app.caltatec.CaltaTecTrackerImpl(apptentiveClient, application)),
                     configManager, flavourProvider, module.provideBookingAnalytics(), application.getDataHolder()));
