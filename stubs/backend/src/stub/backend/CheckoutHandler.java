@@ -96,8 +96,6 @@ final class CheckoutHandler implements Handler {
     private final List<DeliveryOption> options = List.of(Json.load("delivery-options.json", DeliveryOption[].class));
     private static final List<Map<String, Object>> TICKET_TYPES =
             Json.load("ticket-types.json", new TypeToken<List<Map<String, Object>>>() {}.getType());
-    private static final Map<String, List<Map<String, Object>>> WALLETS =
-            Json.load("wallets.json", new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
     private final Map<Integer, Checkout> checkouts = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     /** Saved cards by customer id. */
@@ -134,7 +132,7 @@ final class CheckoutHandler implements Handler {
     }
 
     private static int pence(Map<String, Object> basket) {
-        return (int) Math.round(((Number) basket.get("total-price")).doubleValue() * 100);
+        return (int) TicketSearchHandler.pence(basket.get("total-price"));
     }
 
     private static String watchDog(Map<String, Object> basket, Checkout checkout) {
@@ -176,12 +174,8 @@ final class CheckoutHandler implements Handler {
 
     /** What was paid (pence) for the wallet ticket an upgrade's basket names; 0 for another basket. */
     private static long paidFor(Object ticketId) {
-        for (List<Map<String, Object>> tickets : WALLETS.values()) {
-            for (Map<String, Object> t : tickets) {
-                if (ticketId != null && ticketId.equals(t.get("id"))) return ((Number) t.get("price")).longValue();
-            }
-        }
-        return 0;
+        Map<String, Object> t = UpgradeHandler.ticket((String) ticketId);
+        return t == null ? 0 : ((Number) t.get("price")).longValue();
     }
 
     /**
@@ -201,7 +195,7 @@ final class CheckoutHandler implements Handler {
                     "arrival-station", t.get("arrival-location"), "departure-time", t.get("departure-time"), "arrival-time", t.get("arrival-time"));
             (isReturn ? back : outward).add(Json.obj("id", id, "origin", t.get("departure-location"), "destination", t.get("arrival-location"),
                     "origin-departure", t.get("departure-time"), "destination-arrival", t.get("arrival-time"), "timetable-legs", List.of(leg)));
-            fares.add(Json.obj("id", id, "total-fare", Math.round(((Number) t.get("price")).doubleValue() * 100),
+            fares.add(Json.obj("id", id, "total-fare", TicketSearchHandler.pence(t.get("price")),
                     "ticket-type", t.get("fare-type"), "single-as-areturn", isReturn ? "Y" : "N", "season-pov", 0));
             for (Object station : List.of(t.get("departure-location"), t.get("arrival-location"))) {
                 locations.put(station, Json.obj("nlc", station, "description", station));

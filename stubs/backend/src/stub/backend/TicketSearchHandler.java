@@ -216,7 +216,7 @@ final class TicketSearchHandler implements Handler {
         return service;
     }
 
-    private static long pence(Object pounds) {
+    static long pence(Object pounds) {
         return Math.round(((Number) pounds).doubleValue() * 100);
     }
 

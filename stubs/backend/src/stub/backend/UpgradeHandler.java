@@ -69,7 +69,7 @@ final class UpgradeHandler implements Handler {
         return s != null && !s.group;
     }
 
-    private static Map<String, Object> ticket(String id) {
+    static Map<String, Object> ticket(String id) {
         for (List<Map<String, Object>> tickets : WALLETS.values()) {
             for (Map<String, Object> t : tickets) {
                 if (id != null && id.equals(t.get("id"))) return t;

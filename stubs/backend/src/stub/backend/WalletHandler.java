@@ -201,7 +201,7 @@ final class WalletHandler implements Handler {
                     "arrival-time", leg.get("arrival-time"), "valid-from-date", leg.get("departure-time"),
                     "valid-to-date", leg.get("arrival-time"), "ticket-type", leg.get("fare-type")));
         }
-        ticket.put("price", Math.round(((Number) basket.get("total-price")).doubleValue() * 100));
+        ticket.put("price", TicketSearchHandler.pence(basket.get("total-price")));
         ticket.put("purchase-date", LocalDate.now(LONDON).toString());
         ticket.put("is-ready-for-direct-fulfilment", true);
         ticket.put("smartcard-fulfilment-reference", "IPE-" + orderId);

@@ -47,8 +47,7 @@ class TicketDetailsPresenter(
     private var welviDexJob: Job? = null
 
     /** The ticket's delay repay actions and claims; null until the delay repay cache has its booking. */
-    var welviDexInfo: WelviDexInfo? = null
-        private set
+    private var welviDexInfo: WelviDexInfo? = null
 
     private var ticketId: String? = null
     private var journeyId: String? = null
