@@ -71,11 +71,6 @@ public final class ITSOCardCMD7 extends ITSOCard {
         return ByteUtils.byteArrayToString(ALTERNATING_BYTES);
     }
 
-    @Override
-    public int getSectorSize(int sectorNumber) {
-        return SECTOR_SIZE;
-    }
-
     /** READ RECORD of the sector's record (sector 0 is record 1) in the file with short id 2. */
     @Override
     public byte[] readSector(int sector) {
