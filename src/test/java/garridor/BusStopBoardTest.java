@@ -92,18 +92,7 @@ public class BusStopBoardTest {
     @Test
     public void openANearbyStopSeeItsDeparturesFromATimeAndFavouriteIt() throws Exception {
         // A location fix at Market Square (bus-stops.json), then a tap on the nearest stop's pin.
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(51.4561);
-        here.setLongitude(-2.5912);
-        ((FusedLocationProvider) field(dashboard, "locationTracker")).onLocationChanged(here);
-        idle();
-        WalkingDistanceMapView map = dashboard.getView().findViewById(R.id.map);
-        List<com.selridex.main.tabs.plan.dashboard.net.models.BusStopData> stops = field(map, "busStops");
-        assertEquals("Market Square", stops.get(0).getAttributes().getName());
-        WalkingDistanceMapView.WalkingDistanceListener pins = field(map, "listener");
-        pins.onBusStopClicked(stops.get(0).getAttributes().getName(), stops.get(0).getLatLng());
-        idle();
-        Fragment board = top(tab);
+        Fragment board = tapTheNearestPin(51.4561, -2.5912);
         assertEquals(GarriDorFragment.class, board.getClass());
         assertTrue(texts(board.getView()).contains("Market Square"));
 
@@ -131,18 +120,7 @@ public class BusStopBoardTest {
     @Test
     public void aPinOpensItsOwnStopOfTwoThatShareAName() throws Exception {
         // At High Street Stop A (bus-stops.json): lines 1 and 7 call there; Stop B, 60 m away, has lines 1 and X4.
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(51.4545);
-        here.setLongitude(-2.5879);
-        ((FusedLocationProvider) field(dashboard, "locationTracker")).onLocationChanged(here);
-        idle();
-        WalkingDistanceMapView map = dashboard.getView().findViewById(R.id.map);
-        List<com.selridex.main.tabs.plan.dashboard.net.models.BusStopData> stops = field(map, "busStops");
-        WalkingDistanceMapView.WalkingDistanceListener pins = field(map, "listener");
-        pins.onBusStopClicked(stops.get(0).getAttributes().getName(), stops.get(0).getLatLng());
-        idle();
-
-        List<String> rows = texts(top(tab).getView().findViewById(R.id.realTimeList));
+        List<String> rows = texts(tapTheNearestPin(51.4545, -2.5879).getView().findViewById(R.id.realTimeList));
         assertTrue(rows.toString(), rows.contains(host.getString(R.string.real_time_to_direction, "General Hospital")));
         assertTrue(rows.toString(), !rows.contains(host.getString(R.string.real_time_to_direction, "Harbourside")));
     }
@@ -154,6 +132,21 @@ public class BusStopBoardTest {
         TextView error = top(tab).getView().findViewById(R.id.realTimeErrorTextView);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(host.getString(R.string.server_error_generic), error.getText().toString());
+    }
+
+    /** A location fix at the position, then a tap on the nearest stop's pin; returns the board it opens. */
+    private Fragment tapTheNearestPin(double latitude, double longitude) throws Exception {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        ((FusedLocationProvider) field(dashboard, "locationTracker")).onLocationChanged(here);
+        idle();
+        WalkingDistanceMapView map = dashboard.getView().findViewById(R.id.map);
+        List<com.selridex.main.tabs.plan.dashboard.net.models.BusStopData> stops = field(map, "busStops");
+        WalkingDistanceMapView.WalkingDistanceListener pins = field(map, "listener");
+        pins.onBusStopClicked(stops.get(0).getAttributes().getName(), stops.get(0).getLatLng());
+        idle();
+        return top(tab);
     }
 
     private void idle() {

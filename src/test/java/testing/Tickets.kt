@@ -96,27 +96,28 @@ object Tickets {
     fun <T : Fragment> find(root: Fragment, type: Class<T>): T? =
         if (type.isInstance(root)) type.cast(root) else root.childFragmentManager.fragments.firstNotNullOfOrNull { find(it, type) }
 
-    fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+    /** The Compose contents under the view (a screen may hold several). */
+    private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
+    private fun nodes(view: View): List<SemanticsNode> = composeRoots(view).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+
     /** The texts of the Compose content under the view. */
-    fun composeTexts(view: View): List<String> = composeRoot(view)?.let { root ->
+    fun composeTexts(view: View): List<String> {
         Snapshot.sendApplyNotifications()
-        nodes(root.semanticsOwner.rootSemanticsNode).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-    }.orEmpty()
+        return nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
 
     /** Clicks the Compose node under the view that holds the text, once it is there. */
     fun tap(view: View, label: String) {
         val node = runCatching {
             waitFor {
                 Snapshot.sendApplyNotifications()
-                composeRoot(view)?.let { root ->
-                    nodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { n ->
-                        n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                            nodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
-                    }
+                nodes(view).firstOrNull { n ->
+                    n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                        nodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
                 }
             }
         }.getOrElse { throw AssertionError("no \"$label\" to tap in ${composeTexts(view)}") }

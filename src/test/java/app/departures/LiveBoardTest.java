@@ -16,12 +16,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,8 +47,8 @@ import app.jalvotia.PelvoNorFragment;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
-import kotlin.jvm.functions.Function0;
 import testing.StubBackend;
+import testing.Tickets;
 
 /**
  * The live tab from the launcher against the backend stub: search a station, see its board,
@@ -124,13 +118,13 @@ public class LiveBoardTest {
         idle();
         // The formation's capacity poll starts at once (under the stopped clock its loading spinner would turn for ever).
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.from(Runnable::run));
-        clickComposeText(top(tab).getView(), host.getString(R.string.carriage_availability_title));
+        Tickets.INSTANCE.tap(top(tab).getView(), host.getString(R.string.carriage_availability_title));
         idle();
 
         Fragment formation = top(tab);
         assertEquals(TrainInformationFragment.class, formation.getClass());
         // formations.json: the first train's operator's coaches (its count depends on the hour's first train), A among them.
-        List<String> shown = composeTexts(formation.getView());
+        List<String> shown = Tickets.INSTANCE.composeTexts(formation.getView());
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("\\d+ carriages"))
                 && shown.stream().anyMatch(t -> t.startsWith(host.getString(R.string.train_information_carriage, "A"))));
     }
@@ -237,43 +231,6 @@ public class LiveBoardTest {
             }
         }
         return null;
-    }
-
-    private static List<SemanticsNode> composeNodes(View view) {
-        List<SemanticsNode> out = new ArrayList<>();
-        if (view instanceof ViewRootForTest) {
-            List<SemanticsNode> queue = new ArrayList<>(List.of(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode()));
-            while (!queue.isEmpty()) {
-                SemanticsNode node = queue.remove(0);
-                out.add(node);
-                queue.addAll(node.getChildren());
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(composeNodes(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static List<String> composeTexts(View view) {
-        List<String> out = new ArrayList<>();
-        for (SemanticsNode node : composeNodes(view)) {
-            List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-            if (text != null) for (AnnotatedString each : text) out.add(each.getText());
-        }
-        return out;
-    }
-
-    /** Taps the Compose node that takes taps and holds the text, as a finger would. */
-    private static void clickComposeText(View view, String text) {
-        for (SemanticsNode node : composeNodes(view)) {
-            AccessibilityAction<Function0<Boolean>> click = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
-            List<AnnotatedString> label = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-            if (click != null && label != null && label.get(0).getText().equals(text)) {
-                click.getAction().invoke();
-                return;
-            }
-        }
-        throw new AssertionError("nothing to tap reads " + text);
     }
 
     private static List<String> texts(View view) {

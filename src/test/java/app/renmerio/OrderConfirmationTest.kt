@@ -1,20 +1,15 @@
 package app.renmerio
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
-import app.ticketsearch.TicketSearchFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixmeto.rtd.enabler.CardReader
 import com.ixmeto.rtd.enabler.StandInCard
 import com.selridex.app.App
 import com.selridex.app.DeviceApp
-import com.selridex.app.model.business.FirstGroupLocation
 import com.selridex.main.controller.BottomBarBaseActivity
 import com.selridex.main.tabs.tickets.rail.screens.elviria.net.model.ElviRiaOptionsRequest
 import com.selridex.main.tabs.tickets.rail.screens.payment.net.model.BasketConfirmRequestModel
@@ -40,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.SmartcardHandler
@@ -147,27 +141,9 @@ class OrderConfirmationTest {
 
     /** Search, first service, first standard fare, loaded onto the customer's smartcard by the phone: the basket the customer pays for. */
     private fun basketFromWaterlooToSurbiton(): SelvoDorFragment {
-        host.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = BottomBarBaseActivity.TAB_TICKETS
-        idle()
-        val tab = host.supportFragmentManager.findFragmentByTag("tab_1")!!
-        val form = find(tab, TicketSearchFragment::class.java) as TicketSearchFragment
-        pick(form, R.id.fromTextView, "start_location", FirstGroupLocation("WAT", "London Waterloo", "WAT", "WAT", "5598", "station", false))
-        pick(form, R.id.toTextView, "end_location", FirstGroupLocation("SUR", "Surbiton", "SUR", "SUR", "5571", "station", false))
-        form.requireView().findViewById<View>(R.id.buttonSearch)!!.performClick()
-        idle()
-        val container = find(tab, SelvoDorFragment::class.java) as SelvoDorFragment
-        val list = TicketSelectionTest.standardFares(container, TicketSelectionTest.firstRunningService(container))
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
+        val container = TicketSelectionTest.standardFareFromWaterlooToSurbiton(host)
         component().appApi().submitElviRia(ElviRiaOptionsRequest(null, "4", null, "633597010012345678", null, false, null)).blockingFirst()
         return container
-    }
-
-    private fun pick(form: TicketSearchFragment, field: Int, searchType: String, station: FirstGroupLocation) {
-        form.requireView().findViewById<View>(field)!!.performClick()
-        val search = shadowOf(host).nextStartedActivity
-        shadowOf(host).receiveResult(search, Activity.RESULT_OK, Intent().putExtra("search_type", searchType).putExtra("search_location", station))
-        idle()
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -1,7 +1,6 @@
 package app.wallet4;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.StubBackend.idle;
@@ -10,22 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
-import com.selridex.app.persistence.SecureStorageManagerImpl;
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity;
-import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl;
-import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.controller.GalreVanActivity;
-import com.selridex.myaccount.MyAccountContainerActivity;
 import com.southwesttrains.journeyplanner.R;
 
 import org.junit.Before;
@@ -44,8 +35,8 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics6.AnalyticsTracker;
 import testing.StubBackend;
+import testing.Tickets;
 
 /**
  * The signed-in customer's my-tickets page on the launcher's tickets tab: the tickets the backend
@@ -65,8 +56,8 @@ public class MyTicketsTest {
 
     @Test
     public void theWalletsTicketsAreListedAndShownAgainOffline() {
-        testing.Tickets.INSTANCE.signIn();
-        View page = openMyTickets();
+        Tickets.INSTANCE.signIn();
+        View page = Tickets.INSTANCE.myTickets();
         waitFor(() -> texts(page).contains("Manchester Piccadilly"));
         List<String> online = texts(page);
         assertTrue(online.toString(), online.containsAll(List.of("Active season tickets", "Ready to travel",
@@ -100,8 +91,8 @@ public class MyTicketsTest {
 
     @Test
     public void aBusAddOnBoughtWithATicketOpensWithItsCountdownToTheTicketsEnd() {
-        testing.Tickets.INSTANCE.signIn();
-        View page = openMyTickets();
+        Tickets.INSTANCE.signIn();
+        View page = Tickets.INSTANCE.myTickets();
         waitFor(() -> texts(page).contains("West Midlands"));
         RecyclerView list = page.findViewById(R.id.ticketList);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -126,23 +117,9 @@ public class MyTicketsTest {
 
     @Test
     public void aSignedOutCustomerIsAskedToSignIn() {
-        View page = openMyTickets();
+        View page = Tickets.INSTANCE.myTickets();
         assertEquals(View.VISIBLE, page.findViewById(R.id.buttonSignIn).getVisibility());
         assertEquals(List.of(), texts(page));
-    }
-
-    /** The launcher, its tickets tab, then the my-tickets sub-tab; returns the page's view. */
-    private static View openMyTickets() {
-        BottomBarBaseActivity host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
-        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_TICKETS);
-        idle();
-        Fragment tab = host.getSupportFragmentManager().findFragmentByTag("tab_1");
-        TabLayout tabs = find(tab, search.tabs.SearchTabFragment.class).requireView().findViewById(R.id.ticketsTabLayout);
-        tabs.getTabAt(0).select();
-        idle();
-        Fragment wallet = find(tab, WalletFragment.class);
-        assertNotNull(wallet);
-        return wallet.requireView();
     }
 
     /** The texts on the list's rows, top to bottom, each row scrolled into view. */
@@ -172,15 +149,6 @@ public class MyTicketsTest {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    private static Fragment find(Fragment root, Class<?> type) {
-        if (type.isInstance(root)) return root;
-        for (Fragment child : root.getChildFragmentManager().getFragments()) {
-            Fragment found = find(child, type);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) {

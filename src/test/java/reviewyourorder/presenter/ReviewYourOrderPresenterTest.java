@@ -2,23 +2,15 @@ package reviewyourorder.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 import static testing.StubBackend.idle;
 
-import android.app.Activity;
-import android.content.Intent;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
-import com.selridex.app.model.business.FirstGroupLocation;
 import com.selridex.app.model.selvodor.TicketService;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.model.ReviewYourOrderState;
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment;
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.TicketSelectionTest;
-import com.southwesttrains.journeyplanner.R;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +25,6 @@ import app.schedulers.SchedulerProviderImpl;
 import app.session.CustomerSessionImpl;
 import app.ticketdetails2.TicketDetailsData;
 import app.ticketdetails2.TicketDetailsViewData;
-import app.ticketsearch.TicketSearchFragment;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -137,36 +128,8 @@ public class ReviewYourOrderPresenterTest {
     }
 
     private SelvoDorFragment basketFromWaterlooToSurbiton() {
-        BottomBarBaseActivity host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
-        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_TICKETS);
-        idle();
-        Fragment tab = host.getSupportFragmentManager().findFragmentByTag("tab_1");
-        TicketSearchFragment form = (TicketSearchFragment) find(tab, TicketSearchFragment.class);
-        pick(host, form, R.id.fromTextView, "start_location", new FirstGroupLocation("WAT", "London Waterloo", "WAT", "WAT", "5598", "station", false));
-        pick(host, form, R.id.toTextView, "end_location", new FirstGroupLocation("SUR", "Surbiton", "SUR", "SUR", "5571", "station", false));
-        form.requireView().findViewById(R.id.buttonSearch).performClick();
-        idle();
-        SelvoDorFragment container = (SelvoDorFragment) find(tab, SelvoDorFragment.class);
-        RecyclerView list = TicketSelectionTest.standardFares(container, TicketSelectionTest.firstRunningService(container));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        SelvoDorFragment container = TicketSelectionTest.standardFareFromWaterlooToSurbiton(Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get());
         assertNotNull(container.getTicketAndReservation());
         return container;
-    }
-
-    private static void pick(Activity host, TicketSearchFragment form, int field, String searchType, FirstGroupLocation station) {
-        form.requireView().findViewById(field).performClick();
-        Intent search = shadowOf(host).getNextStartedActivity();
-        shadowOf(host).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("search_type", searchType).putExtra("search_location", station));
-        idle();
-    }
-
-    private static Fragment find(Fragment root, Class<?> type) {
-        if (type.isInstance(root)) return root;
-        for (Fragment child : root.getChildFragmentManager().getFragments()) {
-            Fragment found = find(child, type);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -1,17 +1,12 @@
 package com.selridex.feature.ralrilin.parent
 
-import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
-import app.analytics6.AnalyticsTracker
 import app.config2.BuildConfigProvider
 import app.config2.FlavourFeatures
 import app.pellalia.JourneyDirection
@@ -19,8 +14,6 @@ import app.selectservice.SelectServiceType
 import app.tickets.WalletOutcome
 import com.selridex.app.App
 import com.selridex.app.DeviceApp
-import com.selridex.app.persistence.SecureStorageManagerImpl
-import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl
 import com.selridex.feature.ralrilin.outwardreturnpicker.mvp.PellaLiaPickerEvent
 import com.selridex.feature.ralrilin.outwardreturnpicker.mvp.PellaLiaPickerFragment
 import com.selridex.feature.ralrilin.reason.mvp.RalriLinReasonFragment
@@ -29,7 +22,6 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.U
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.WalletData
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.mapBaseTicket
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment
-import com.selridex.myaccount.MyAccountContainerActivity
 import com.southwesttrains.journeyplanner.R
 import datetime.DateTimeUtils
 import org.junit.Assert.assertEquals
@@ -40,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -157,18 +148,11 @@ class ChangeOfJourneyTest {
         TicketDetailsActivity.openTicketDetails(fragment, ticket)
         val details = Robolectric.buildActivity(TicketDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val label = details.getString(R.string.ticket_details_change_journey_header_label)
-        val row = waitFor { rows(details).firstOrNull { (it as TextView).text.toString() == label } }
+        val row = waitFor { testing.Tickets.rows(details).firstOrNull { (it as TextView).text.toString() == label } }
         row.performClick()
         val started = shadowOf(details).nextStartedActivityForResult
         assertEquals(401, started.requestCode)
         return Robolectric.buildActivity(RalriLinActivity::class.java, started.intent).setup().get().also { idle() }
-    }
-
-    private fun rows(details: TicketDetailsActivity): List<View> {
-        val list = details.findViewById<RecyclerView>(R.id.rvTicketDetails)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
     }
 
     private inline fun <reified F : Fragment> currentOrNull(activity: RalriLinActivity): F? {

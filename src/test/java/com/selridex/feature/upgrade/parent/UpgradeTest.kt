@@ -1,9 +1,7 @@
 package com.selridex.feature.upgrade.parent
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.snapshots.Snapshot
@@ -11,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics6.AnalyticsTracker
 import app.config2.BuildConfigProvider
 import app.config2.FlavourFeatures
 import app.tickets.WalletOutcome
@@ -25,8 +22,6 @@ import com.selridex.feature.calrenia.mvp.CalreNiaFragment
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
 import com.selridex.app.App
 import com.selridex.app.DeviceApp
-import com.selridex.app.persistence.SecureStorageManagerImpl
-import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
 import com.selridex.feature.upgrade.mvp.UpgradeFragment
@@ -36,7 +31,6 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.U
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.WalletData
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.mapBaseTicket
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
-import com.selridex.myaccount.MyAccountContainerActivity
 import com.southwesttrains.journeyplanner.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -141,7 +134,7 @@ class UpgradeTest {
     fun aTicketFromAStationWithoutTrainsIsNotOfferedAnUpgrade() {
         val details = testing.Tickets.openDetails("Birmingham New Street", "London Euston")
         testing.Tickets.row(details, details.getString(R.string.ticket_details_refunds))
-        assertTrue(rows(details).none { (it as TextView).text == details.getString(R.string.ticket_details_change_upgrade_to_first_class) })
+        assertTrue(testing.Tickets.rows(details).none { (it as TextView).text == details.getString(R.string.ticket_details_change_upgrade_to_first_class) })
     }
 
     private fun book(screen: UpgradeFragment) = screen.requireView().findViewById<PrimaryButtonSurface>(R.id.btnAction)!!.buttonPrimary
@@ -185,17 +178,10 @@ class UpgradeTest {
         TicketDetailsActivity.openTicketDetails(fragment, ticket)
         val details = Robolectric.buildActivity(TicketDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val label = details.getString(R.string.ticket_details_change_upgrade_to_first_class)
-        waitFor { rows(details).firstOrNull { (it as TextView).text.toString() == label } }.performClick()
+        waitFor { testing.Tickets.rows(details).firstOrNull { (it as TextView).text.toString() == label } }.performClick()
         // Earlier starts (the details screen's own) are passed over until the upgrade's.
         val started = waitFor { shadowOf(details).nextStartedActivityForResult?.takeIf { it.requestCode == UpgradeParentActivity.REQUEST_CODE } }
         return Robolectric.buildActivity(UpgradeParentActivity::class.java, started.intent).setup().get().also { idle() }
-    }
-
-    private fun rows(details: TicketDetailsActivity): List<View> {
-        val list = details.findViewById<RecyclerView>(R.id.rvTicketDetails)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
     }
 
     private fun current(activity: UpgradeParentActivity): Fragment {

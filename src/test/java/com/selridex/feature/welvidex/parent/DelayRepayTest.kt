@@ -1,7 +1,6 @@
 package com.selridex.feature.welvidex.parent
 
 import android.content.Intent
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.remoteconfig.ConfigLookup
@@ -94,10 +93,7 @@ class DelayRepayTest {
     @Test
     fun aDelayedJourneyIsClaimedFromItsDetailsAndTheClaimIsListed() {
         val details = Tickets.openDetails("Manchester Piccadilly", "Birmingham New Street")
-        val selection = startFrom(details, details.getString(R.string.ticket_details_dr_create_claim))
-        val screen = current<WelviDexJourneySelectionFragment>(selection).requireView()
-        Tickets.tap(screen, "Birmingham New Street")
-        Tickets.tap(screen, "Make a claim")
+        val selection = claim(details, "Birmingham New Street")
         val opened = waitFor { shadowOf(selection).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(backend.server.baseUrl() + "delay-repay/portal/DRO-2987-1", opened.data.toString())
@@ -113,15 +109,20 @@ class DelayRepayTest {
 
     @Test
     fun aJourneyNotTravelledYetGetsTheBackendsReasonOnScreen() {
-        val details = Tickets.openDetails("London Euston", "Manchester Piccadilly")
-        val selection = startFrom(details, details.getString(R.string.ticket_details_dr_create_claim))
-        val screen = current<WelviDexJourneySelectionFragment>(selection).requireView()
-        Tickets.tap(screen, "Manchester Piccadilly")
-        Tickets.tap(screen, "Make a claim")
+        claim(Tickets.openDetails("London Euston", "Manchester Piccadilly"), "Manchester Piccadilly")
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val texts = waitFor { Tickets.composeTexts(dialog.window!!.decorView).takeIf { it.isNotEmpty() } }
         assertEquals("Journey not complete yet", texts[0])
         assertTrue(texts.toString(), texts[1].startsWith("You can claim once your journey on"))
+    }
+
+    /** Taps the details' make-a-claim row, the journey reading the text and "Make a claim". */
+    private fun claim(details: TicketDetailsActivity, journey: String): WelviDexActivity {
+        val selection = startFrom(details, details.getString(R.string.ticket_details_dr_create_claim))
+        val screen = current<WelviDexJourneySelectionFragment>(selection).requireView()
+        Tickets.tap(screen, journey)
+        Tickets.tap(screen, "Make a claim")
+        return selection
     }
 
     /** Taps the details' delay repay row reading the text and starts the delay repay screen it opens. */

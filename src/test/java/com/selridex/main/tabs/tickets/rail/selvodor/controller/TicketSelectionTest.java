@@ -62,11 +62,7 @@ public class TicketSelectionTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
         DeviceApp.markOnboarded();
         host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
-        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_TICKETS);
-        idle();
-        form = (TicketSearchFragment) find(tab(), TicketSearchFragment.class);
-        pickStation(R.id.fromTextView, "start_location", new FirstGroupLocation("WAT", "London Waterloo", "WAT", "WAT", "5598", "station", false));
-        pickStation(R.id.toTextView, "end_location", new FirstGroupLocation("SUR", "Surbiton", "SUR", "SUR", "5571", "station", false));
+        form = waterlooToSurbiton(host);
     }
 
     @After
@@ -150,6 +146,26 @@ public class TicketSelectionTest {
                 ((TextsWithChevron) card.findViewById(R.id.servicePriceView)).getBinding().title.getText().toString());
     }
 
+    /** The launcher's tickets tab: its search form with London Waterloo and Surbiton picked. */
+    public static TicketSearchFragment waterlooToSurbiton(BottomBarBaseActivity host) {
+        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_TICKETS);
+        idle();
+        TicketSearchFragment form = (TicketSearchFragment) find(host.getSupportFragmentManager().findFragmentByTag("tab_1"), TicketSearchFragment.class);
+        pickStation(host, form, R.id.fromTextView, "start_location", new FirstGroupLocation("WAT", "London Waterloo", "WAT", "WAT", "5598", "station", false));
+        pickStation(host, form, R.id.toTextView, "end_location", new FirstGroupLocation("SUR", "Surbiton", "SUR", "SUR", "5571", "station", false));
+        return form;
+    }
+
+    /** London Waterloo to Surbiton searched on the tickets tab, the first running service's first standard fare tapped: the basket made. */
+    public static SelvoDorFragment standardFareFromWaterlooToSurbiton(BottomBarBaseActivity host) {
+        waterlooToSurbiton(host).requireView().findViewById(R.id.buttonSearch).performClick();
+        idle();
+        SelvoDorFragment container = (SelvoDorFragment) find(host.getSupportFragmentManager().findFragmentByTag("tab_1"), SelvoDorFragment.class);
+        standardFares(container, firstRunningService(container)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        return container;
+    }
+
     /**
      * The first service that runs (its status is checked: the stub's timetable cancels the 13:05) and
      * is still sold (a card departing within minutes takes no tap).
@@ -200,7 +216,8 @@ public class TicketSelectionTest {
         return host.getSupportFragmentManager().findFragmentByTag("tab_1");
     }
 
-    private void pickStation(int field, String searchType, FirstGroupLocation station) {
+    /** The station picked on the form's field, as the station search hands it back. */
+    public static void pickStation(Activity host, TicketSearchFragment form, int field, String searchType, FirstGroupLocation station) {
         form.requireView().findViewById(field).performClick();
         Intent search = shadowOf(host).getNextStartedActivity();
         shadowOf(host).receiveResult(search, Activity.RESULT_OK,

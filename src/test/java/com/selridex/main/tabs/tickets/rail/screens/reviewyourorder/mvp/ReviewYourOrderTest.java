@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,8 +164,8 @@ public class ReviewYourOrderTest {
         idle();
         Fragment tab = host.getSupportFragmentManager().findFragmentByTag("tab_1");
         TicketSearchFragment form = (TicketSearchFragment) find(tab, TicketSearchFragment.class);
-        pick(form, R.id.fromTextView, "start_location", from);
-        pick(form, R.id.toTextView, "end_location", to);
+        TicketSelectionTest.pickStation(host, form, R.id.fromTextView, "start_location", from);
+        TicketSelectionTest.pickStation(host, form, R.id.toTextView, "end_location", to);
         form.requireView().findViewById(R.id.ticketTypeButtonReturn).performClick();
         form.requireView().findViewById(R.id.quantity_adult).findViewById(R.id.button_plus).performClick();
         form.requireView().findViewById(R.id.quantity_child).findViewById(R.id.button_plus).performClick();
@@ -226,13 +225,6 @@ public class ReviewYourOrderTest {
     private static String pageError(WebView web, String form) {
         Matcher error = Pattern.compile("id=\"error\">([^<]+)<").matcher(StubBackend.post(shadowOf(web).getLastLoadedUrl(), "application/x-www-form-urlencoded", form));
         return error.find() ? error.group(1) : null;
-    }
-
-    private void pick(TicketSearchFragment form, int field, String searchType, FirstGroupLocation station) {
-        form.requireView().findViewById(field).performClick();
-        Intent search = shadowOf(host).getNextStartedActivity();
-        shadowOf(host).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("search_type", searchType).putExtra("search_location", station));
-        idle();
     }
 
     private static List<String> texts(View view) {
