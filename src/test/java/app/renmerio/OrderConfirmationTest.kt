@@ -38,8 +38,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.SmartcardHandler
-import java.net.HttpURLConnection
-import java.net.URL
 import testing.StubBackend
 import testing.StubBackend.Companion.idle
 import testing.Tickets
@@ -67,7 +65,7 @@ class OrderConfirmationTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         DeviceApp.markOnboarded()
         host = Robolectric.buildActivity(BottomBarBaseActivity::class.java).setup().get()
-        val login = post(backend.server.baseUrl() + "account/login", "application/json",
+        val login = StubBackend.post(backend.server.baseUrl() + "account/login", "application/json",
             "{\"email\":\"alex.morgan@example.com\",\"password\":\"Platform9Sun\"}")
         component().secureStorageManager().setUserAuthToken(Regex("\"access-token\"\\s*:\\s*\"([^\"]+)\"").find(login)!!.groupValues[1])
     }
@@ -86,7 +84,7 @@ class OrderConfirmationTest {
         val type = basket.basketDelivery!!.selectedDeliveryOption!!.fulfilmentTypeName!!.value
         val session = api.purchase(PurchaseRequestModel(basket.basketWatchDog!!, true, basket.totalCost,
             CustomerDataModel(DeliveryDetails(type)), PaymentType.CARD.value)).blockingFirst().data!!
-        post(session.checkoutUrl!!, "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F99&cvv=123")
+        StubBackend.post(session.checkoutUrl!!, "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F99&cvv=123")
         val paid = api.confirmBasket(BasketConfirmRequestModel(PaymentType.CARD.value, session.paymentSessionId!!)).blockingFirst().data!!
 
         val state = BasketTicketView.BasketViewState(api.basketInfo.blockingFirst().data!!, container.ticketAndReservation!!.data!!,
@@ -159,13 +157,4 @@ class OrderConfirmationTest {
         fragments.firstNotNullOfOrNull { find(it, type) }
 
     private fun component() = (RuntimeEnvironment.getApplication() as App).appComponent
-
-    private fun post(url: String, type: String, body: String): String {
-        val c = URL(url).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", type)
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return (if (c.responseCode < 400) c.inputStream else c.errorStream).use { it.readBytes().decodeToString() }
-    }
 }

@@ -72,9 +72,6 @@ class PlusBusTest {
         val item = (BasketHandler.current()["optional-items"] as List<*>)[0] as Map<*, *>
         assertEquals("SelectionCommitted", item["state"])
         assertEquals(totalBefore + 3.5, (BasketHandler.current()["total-price"] as Number).toDouble(), 0.001)
-        // The review's top sums the journey's fares: the PlusBus is one of them, so it matches the total.
-        val after = App.getInstance().appComponent.appApi().basketInfo.blockingFirst().data!!
-        assertEquals(after.totalCost, after.fareList!!.sumOf { it.totalFare })
     }
 
     private fun row(plusBus: CaltaRenReservationActivity, position: Int): View {

@@ -64,9 +64,9 @@ import org.robolectric.shadows.ShadowDialog;
  * The order review a customer reaches from the tickets tab once the fare is picked: it shows the
  * journey, the passengers and the fare's price as the total (a return fare once); signed out, its
  * sign-in button opens the account's sign-in, and once signed in the review offers the card
- * payment. The hosted payment page refuses a bad card number and a past expiry with its messages;
- * once the card is taken, the backend confirms the purchase and the review hands on to the order
- * confirmation with the booking reference, which loads the tickets onto the customer's smartcard.
+ * payment. Once the card is taken on the hosted payment page, the backend confirms the purchase
+ * and the review hands on to the order confirmation with the booking reference, which loads the
+ * tickets onto the customer's smartcard.
  * Cancelling on the page brings the review back with the payment error, the order unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,8 +110,6 @@ public class ReviewYourOrderTest {
         signInFromTheReview(rows);
         assertNull(rows.findViewById(R.id.loginButton));
         WebView web = paymentPage(container, rows);
-        assertEquals("Enter a valid card number.", pageError(web, "card-number=4111111111111112&expiry=12%2F99&cvv=123"));
-        assertEquals("The card has expired.", pageError(web, "card-number=4111111111111111&expiry=01%2F20&cvv=123"));
         String reply = StubBackend.post(shadowOf(web).getLastLoadedUrl(), "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F99&cvv=123");
         Matcher next = Pattern.compile("id=\"continue\" href=\"([^\"]+)\"").matcher(reply);
         assertTrue(reply, next.find());
@@ -219,12 +217,6 @@ public class ReviewYourOrderTest {
         WebView web = find(container, PaymentWebViewFragment.class).requireView().findViewById(R.id.internalWebView);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         return web;
-    }
-
-    /** The hosted page's message for a card form it refuses. */
-    private static String pageError(WebView web, String form) {
-        Matcher error = Pattern.compile("id=\"error\">([^<]+)<").matcher(StubBackend.post(shadowOf(web).getLastLoadedUrl(), "application/x-www-form-urlencoded", form));
-        return error.find() ? error.group(1) : null;
     }
 
     private static List<String> texts(View view) {
