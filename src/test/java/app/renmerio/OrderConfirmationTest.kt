@@ -65,9 +65,7 @@ class OrderConfirmationTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         DeviceApp.markOnboarded()
         host = Robolectric.buildActivity(BottomBarBaseActivity::class.java).setup().get()
-        val login = StubBackend.post(backend.server.baseUrl() + "account/login", "application/json",
-            "{\"email\":\"alex.morgan@example.com\",\"password\":\"Platform9Sun\"}")
-        component().secureStorageManager().setUserAuthToken(Regex("\"access-token\"\\s*:\\s*\"([^\"]+)\"").find(login)!!.groupValues[1])
+        Tickets.signIn()
     }
 
     @After
