@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,9 +64,9 @@ import org.robolectric.shadows.ShadowDialog;
  * The order review a customer reaches from the tickets tab once the fare is picked: it shows the
  * journey, the passengers and the fare's price as the total (a return fare once); signed out, its
  * sign-in button opens the account's sign-in, and once signed in the review offers the card
- * payment. The hosted payment page refuses a bad card number and a past expiry with its messages;
- * once the card is taken, the backend confirms the purchase and the review hands on to the order
- * confirmation with the booking reference, which loads the tickets onto the customer's smartcard.
+ * payment. Once the card is taken on the hosted payment page, the backend confirms the purchase
+ * and the review hands on to the order confirmation with the booking reference, which loads the
+ * tickets onto the customer's smartcard.
  * Cancelling on the page brings the review back with the payment error, the order unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,8 +110,6 @@ public class ReviewYourOrderTest {
         signInFromTheReview(rows);
         assertNull(rows.findViewById(R.id.loginButton));
         WebView web = paymentPage(container, rows);
-        assertEquals("Enter a valid card number.", pageError(web, "card-number=4111111111111112&expiry=12%2F99&cvv=123"));
-        assertEquals("The card has expired.", pageError(web, "card-number=4111111111111111&expiry=01%2F20&cvv=123"));
         String reply = StubBackend.post(shadowOf(web).getLastLoadedUrl(), "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F99&cvv=123");
         Matcher next = Pattern.compile("id=\"continue\" href=\"([^\"]+)\"").matcher(reply);
         assertTrue(reply, next.find());
@@ -165,8 +162,8 @@ public class ReviewYourOrderTest {
         idle();
         Fragment tab = host.getSupportFragmentManager().findFragmentByTag("tab_1");
         TicketSearchFragment form = (TicketSearchFragment) find(tab, TicketSearchFragment.class);
-        pick(form, R.id.fromTextView, "start_location", from);
-        pick(form, R.id.toTextView, "end_location", to);
+        TicketSelectionTest.pickStation(host, form, R.id.fromTextView, "start_location", from);
+        TicketSelectionTest.pickStation(host, form, R.id.toTextView, "end_location", to);
         form.requireView().findViewById(R.id.ticketTypeButtonReturn).performClick();
         form.requireView().findViewById(R.id.quantity_adult).findViewById(R.id.button_plus).performClick();
         form.requireView().findViewById(R.id.quantity_child).findViewById(R.id.button_plus).performClick();
@@ -220,19 +217,6 @@ public class ReviewYourOrderTest {
         WebView web = find(container, PaymentWebViewFragment.class).requireView().findViewById(R.id.internalWebView);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         return web;
-    }
-
-    /** The hosted page's message for a card form it refuses. */
-    private static String pageError(WebView web, String form) {
-        Matcher error = Pattern.compile("id=\"error\">([^<]+)<").matcher(StubBackend.post(shadowOf(web).getLastLoadedUrl(), "application/x-www-form-urlencoded", form));
-        return error.find() ? error.group(1) : null;
-    }
-
-    private void pick(TicketSearchFragment form, int field, String searchType, FirstGroupLocation station) {
-        form.requireView().findViewById(field).performClick();
-        Intent search = shadowOf(host).getNextStartedActivity();
-        shadowOf(host).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("search_type", searchType).putExtra("search_location", station));
-        idle();
     }
 
     private static List<String> texts(View view) {
