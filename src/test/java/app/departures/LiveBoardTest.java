@@ -90,8 +90,10 @@ public class LiveBoardTest {
         assertTrue(texts(boardScreen.getView()).contains("Winchester"));
         assertTrue(board.getAdapter().getItemCount() > 1);
 
-        // The star keeps the board among the favourites; the board is also kept among the recent ones.
-        boardScreen.getView().findViewById(R.id.favouriteIndicator).performClick();
+        // The star on screen keeps the board among the favourites; the board is also kept among the recent ones.
+        View star = boardScreen.getView().findViewById(R.id.favouriteIndicator);
+        assertTrue(star.isShown() && star.getWidth() > 0 && star.getHeight() > 0);
+        star.performClick();
         idle();
         assertTrue(top(boardScreen) instanceof FavouriteStopDialogFragment);
         ((FavouriteStopDialogFragment) top(boardScreen)).dismiss();
@@ -108,6 +110,14 @@ public class LiveBoardTest {
         Fragment calls = top(tab);
         assertEquals(PelvoNorFragment.class, calls.getClass());
         assertTrue(texts(calls.getView()).contains("Winchester"));
+
+        // The starred station shows under the saved stations of the plan tab's station search.
+        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(0);
+        idle();
+        View plan = host.getSupportFragmentManager().findFragmentByTag("tab_0").getView();
+        Tickets.INSTANCE.tap(plan, host.getString(R.string.journey_station_departure_title));
+        List<String> search = Tickets.INSTANCE.composeTexts(plan);
+        assertEquals(search.toString(), search.indexOf(host.getString(R.string.saved_station_header)) + 1, search.indexOf("Winchester"));
     }
 
     @Test
