@@ -54,7 +54,7 @@ data class AppColors(
     val contentTypographyPrimary: Color get() = text
     val control: Color get() = primary
     val header: Color get() = primary
-    val headerText: Color get() = Color.White
+    val headerText: Color get() = header
     val inputTextError: Color get() = error
     val inputTextFocused: Color get() = primary
     val inputTitle: Color get() = secondaryText
