@@ -82,6 +82,12 @@ object Tickets {
         return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
     }
 
+    /** The list's row at the position, scrolled into view, once the list has laid it out. */
+    fun rowAt(list: RecyclerView, position: Int): View = waitFor {
+        list.scrollToPosition(position)
+        list.findViewHolderForAdapterPosition(position)?.itemView
+    }
+
     /** The row reading the text, once the screen shows it. */
     fun row(details: TicketDetailsActivity, text: String): View = waitFor { rows(details).firstOrNull { text in textsOf(it) } }
 

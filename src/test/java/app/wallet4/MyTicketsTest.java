@@ -97,8 +97,8 @@ public class MyTicketsTest {
         RecyclerView list = page.findViewById(R.id.ticketList);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             List<String> row = new ArrayList<>();
-            collect(rowAt(list, i), row);
-            if (row.contains("West Midlands")) rowAt(list, i).performClick();
+            collect(Tickets.INSTANCE.rowAt(list, i), row);
+            if (row.contains("West Midlands")) Tickets.INSTANCE.rowAt(list, i).performClick();
         }
         idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -127,17 +127,11 @@ public class MyTicketsTest {
         RecyclerView list = page.findViewById(R.id.ticketList);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            collect(rowAt(list, i), texts);
+            collect(Tickets.INSTANCE.rowAt(list, i), texts);
         }
         list.scrollToPosition(0);
         idle();
         return texts;
-    }
-
-    private static View rowAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void collect(View view, List<String> texts) {
