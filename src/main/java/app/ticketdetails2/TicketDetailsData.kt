@@ -48,7 +48,8 @@ abstract class TicketDetailsData(@LayoutRes layoutRes: Int) : BaseSeatItem() {
         val isReturnOfReturnOfTwoSingles: Boolean = false,
         val legIndex: Int = 0,
         val isNewFlow: Boolean = false,
-        val isRefundOrChangeFlow: Boolean = false
+        val isRefundOrChangeFlow: Boolean = false,
+        val isTocLeg: Boolean = false
     ) : TicketDetailsData(R.layout.item_ticket_details_journey_description_view) {
         override fun getItemId(): String = "$from $to $departureTime $legIndex"
     }

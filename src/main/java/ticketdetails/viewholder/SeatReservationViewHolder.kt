@@ -32,9 +32,9 @@ class SeatReservationViewHolder(
     }
 
     private fun onActionClick(data: TicketDetailsData.JourneyDescriptionData, view: View) {
-        // The upgrade option is offered only outside the upgrade flow on an AWC operator with AWC
-        // legs; every other case shows the empty state.
-        if (!data.isRefundOrChangeFlow && data.isNewFlow) {
+        // The seat picker is offered only outside the upgrade flow (isNewFlow) on a leg run by this
+        // app's operator; every other case shows the empty state.
+        if (!data.isNewFlow && data.isTocLeg) {
             listener?.showUpgradeOption(data)
         } else {
             listener?.showEmptyState()

@@ -49,7 +49,7 @@ import java.time.ZoneId
  * The seat picker over the stub's seat maps: the basket's train has its coaches from the backend,
  * picking a coach shows its seat map page, and a seat already taken, tapped on the page (through the
  * page's bridge) and saved, gets the reservation error's message. (A free seat picked from the order
- * review of an upgrade is UpgradeTest.)
+ * review is ReviewYourOrderTest.)
  * The screen's side (CalreNiaFragment with its seat details view) is played by the test.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -55,6 +55,8 @@ final class Rail {
     static final class Pattern {
         String id;
         String toc;
+        /** The operator's name as the ticket search gives it (operator-name); the toc code when absent. */
+        String operator;
         int every;
         String last;
         List<Call> calls;

@@ -170,7 +170,7 @@ final class TicketSearchHandler implements Handler {
         String arrCrs = run.call(j).crs;
         Map<String, Object> leg = Json.obj("departure-location", rail.name(depCrs), "arrival-location", rail.name(arrCrs),
                 "departure-time", Rail.utc(dep), "arrival-time", Rail.utc(arr), "mode", "TRAIN",
-                "operator-name", run.pattern.toc, "service-location", run.id());
+                "operator-name", run.pattern.operator != null ? run.pattern.operator : run.pattern.toc, "service-location", run.id());
         Map<String, Object> service = Json.obj("id", run.id() + "!" + depCrs + "!" + arrCrs, "uid", run.uid(),
                 "departure-location", rail.name(depCrs), "arrival-location", rail.name(arrCrs),
                 "departure-crs", depCrs, "arrival-crs", arrCrs,

@@ -351,7 +351,8 @@ class ReviewOrderItemsBuilder(
                         isReturnOfReturnOfTwoSingles = false,
                         legIndex = index,
                         isNewFlow = isNewFlow,
-                        isRefundOrChangeFlow = remoteConfigProvider.isWlCojEnabled()
+                        isRefundOrChangeFlow = remoteConfigProvider.isWlCojEnabled(),
+                        isTocLeg = operator.equals(tocLongName, true)
                     )
                 )
             }

@@ -3,6 +3,7 @@ package com.selridex.feature.upgrade.parent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.widget.ViewFlipper
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.fragment.app.Fragment
@@ -13,12 +14,8 @@ import app.config2.BuildConfigProvider
 import app.config2.FlavourFeatures
 import app.tickets.WalletOutcome
 import app.upgrade.UpgradeFragmentArgs
-import app.seating.CoachDataRequest
-import app.seatmap.SeatMapJsBridge
 import app.ticketdetails2.TicketDetailsAdapter
-import app.ticketdetails2.TicketDetailsData
 import app.ticketdetails2.TicketDetailsViewData.ReviewOrderHeaderData
-import com.selridex.feature.calrenia.mvp.CalreNiaFragment
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
 import com.selridex.app.App
 import com.selridex.app.DeviceApp
@@ -93,40 +90,23 @@ class UpgradeTest {
 
     /**
      * The booked upgrade's review (in the ticket-selection container the upgrade's graph goes on to)
-     * shows the seat the backend gave the first-class ticket; its seat row opens the seat map on that
-     * seat's coach, and a free seat tapped on the map page (through its "Android" bridge) and saved
-     * is reserved by the backend and shown on the review.
+     * shows what the upgrade costs; in the upgrade flow its seat row opens no seat map (the seat map
+     * is for purchases on the app's own operator's trains): the review shows its empty state.
      */
     @Test
-    fun aSeatPickedOnTheMapFromTheUpgradesReviewReplacesTheTicketsSeat() {
+    fun theUpgradesReviewShowsItsCostAndItsSeatRowOpensNoSeatMap() {
         val upgrade = startUpgrade(walletTicket("QRT441"))
         val screen = current(upgrade) as UpgradeFragment
         screen.requireView().findViewById<SubHeaderCheckboxView>(R.id.outwardJourneyCheckbox)!!.toggle()
         book(screen).performClick()
         val review = waitFor { find(current(upgrade), ReviewYourOrderFragment::class.java) }
-        val container = current(upgrade)
         val row = waitFor { seatRowView(review) }
         // The review's top shows what the upgrade costs, as its total to pay does.
         assertEquals(String.format("£%.2f", BasketHandler.current()["total-price"] as Double), (review.requireView()
             .findViewById<RecyclerView>(R.id.reviewOrderRecycler)!!.adapter as TicketDetailsAdapter).dataSet.filterIsInstance<ReviewOrderHeaderData>()[0].price)
-        val reserved = seatRow(review).seatReservations[0].places!![0].place!!
-        assertEquals("A", reserved.coach)
 
         row.performClick()
-        val picker = waitFor { find(container, CalreNiaFragment::class.java) }
-        idle()
-        val free = Regex("<g id=\"(\\d+)\" data-seat-properties=\"([^\"]*)\"><use xlink:href=\"(#s[fb]seat)\"")
-            .find(coachSvg(reserved.coach!!))!!
-        val seat = free.groupValues[1]
-        SeatMapJsBridge(picker).onSeatClicked("{\"id\":\"$seat\",\"placeId\":\"$seat\",\"type\":\"${free.groupValues[3]}\"," +
-            "\"dataSeatProperties\":\"${free.groupValues[2]}\"}")
-        idle()
-        picker.requireView().findViewById<PrimaryButtonSurface>(R.id.saveSelectionButton)!!.buttonPrimary.performClick()
-        waitFor { find(container, CalreNiaFragment::class.java) == null }
-
-        // The review lists its rows again once the seat is saved: the seat row may be missing meanwhile.
-        waitFor { seat == runCatching { seatRow(review).seatReservations[0].places!![0].place!!.placeId }.getOrNull() }
-        assertTrue(coachSvg(reserved.coach!!).contains("<g id=\"$seat\" data-seat-properties=\"${free.groupValues[2]}\"><use xlink:href=\"#seattaken\""))
+        assertEquals(2, (review.requireView() as ViewFlipper).displayedChild)
     }
 
     /** MLK208 leaves from Birmingham New Street, which the stub's timetable has no trains from. */
@@ -139,11 +119,6 @@ class UpgradeTest {
 
     private fun book(screen: UpgradeFragment) = screen.requireView().findViewById<PrimaryButtonSurface>(R.id.btnAction)!!.buttonPrimary
 
-    /** The review's first journey row with a seat reservation. */
-    private fun seatRow(review: ReviewYourOrderFragment): TicketDetailsData.JourneyDescriptionData =
-        (review.requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler)!!.adapter as TicketDetailsAdapter).dataSet
-            .filterIsInstance<TicketDetailsData.JourneyDescriptionData>().first { it.seatReservations.isNotEmpty() }
-
     /** The seat row's view on the laid-out review. */
     private fun seatRowView(review: ReviewYourOrderFragment): View? {
         val list = review.requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler)!!
@@ -151,11 +126,6 @@ class UpgradeTest {
         list.layout(0, 0, 1080, list.measuredHeight)
         return list.findViewById<View>(R.id.seatReservationItemView)?.takeIf { it.visibility == View.VISIBLE }
     }
-
-    /** The coach's seat map of the basket's outward train, from the backend. */
-    private fun coachSvg(coach: String): String =
-        App.getInstance().appComponent.appApi().getCoachData(CoachDataRequest("O", 0)).blockingGet()
-            .data!!.coaches.first { it.coachCode == coach }.svg
 
     private fun <T : Fragment> find(root: Fragment, type: Class<T>): T? =
         if (type.isInstance(root)) type.cast(root) else root.childFragmentManager.fragments.firstNotNullOfOrNull { find(it, type) }

@@ -24,6 +24,10 @@ import com.selridex.app.model.selvodor.TicketService;
 import com.ixmeto.rtd.enabler.CardReader;
 import com.ixmeto.rtd.enabler.StandInCard;
 import com.selridex.gallania.buttons.PrimaryButton;
+import com.selridex.gallania.buttons.PrimaryButtonSurface;
+import com.selridex.feature.calrenia.mvp.CalreNiaFragment;
+import app.seating.CoachDataRequest;
+import app.seatmap.SeatMapJsBridge;
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.myaccount.MyAccountContainerActivity;
@@ -67,7 +71,9 @@ import org.robolectric.shadows.ShadowDialog;
  * payment. Once the card is taken on the hosted payment page, the backend confirms the purchase
  * and the review hands on to the order confirmation with the booking reference, which loads the
  * tickets onto the customer's smartcard.
- * Cancelling on the page brings the review back with the payment error, the order unpaid.
+ * Cancelling on the page brings the review back with the payment error, the order unpaid. On a
+ * train of the app's own operator, the review's seat row opens the seat map, and the seat picked
+ * there is the review's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceApp.class)
@@ -148,6 +154,55 @@ public class ReviewYourOrderTest {
         assertEquals("OPEN", component().appApi().getBasketInfo().blockingFirst().getData().getBasketstate());
     }
 
+    /**
+     * On a train of the app's own operator (the stub's Guildford to Basingstoke), the review's seat
+     * row opens the seat map on the ticket's coach; a free seat tapped on the map page (through its
+     * "Android" bridge) and saved is reserved, and the seat row reads it.
+     */
+    @Test
+    public void aSeatPickedOnTheMapOfTheOperatorsTrainIsShownOnTheReview() {
+        SelvoDorFragment container = search(searchForm(new FirstGroupLocation("GLD", "Guildford", "GLD", "GLD", "5607", "station", false),
+                new FirstGroupLocation("BSK", "Basingstoke", "BSK", "BSK", "5652", "station", false)));
+        TicketSelectionTest.standardFares(container, TicketSelectionTest.firstRunningService(container)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> find(container, ReviewYourOrderFragment.class) != null);
+        waitFor(() -> !seatRowTexts(container).isEmpty());
+        Matcher reserved = Pattern.compile("Coach (\\w+), Seat").matcher(String.join("\n", seatRowTexts(container)));
+        assertTrue(reserved.find());
+
+        seatRow(container).performClick();
+        waitFor(() -> find(container, CalreNiaFragment.class) != null);
+        CalreNiaFragment picker = (CalreNiaFragment) find(container, CalreNiaFragment.class);
+        idle();
+        String map = component().appApi().getCoachData(new CoachDataRequest("O", 0)).blockingGet().getData().getCoaches().stream()
+                .filter(c -> c.getCoachCode().equals(reserved.group(1))).findFirst().get().getSvg();
+        Matcher free = Pattern.compile("<g id=\"(\\d+)\" data-seat-properties=\"([^\"]*)\"><use xlink:href=\"(#s[fb]seat)\"").matcher(map);
+        assertTrue(free.find());
+        new SeatMapJsBridge(picker).onSeatClicked("{\"id\":\"" + free.group(1) + "\",\"placeId\":\"" + free.group(1) + "\",\"type\":\""
+                + free.group(3) + "\",\"dataSeatProperties\":\"" + free.group(2) + "\"}");
+        idle();
+        ((PrimaryButtonSurface) picker.requireView().findViewById(R.id.saveSelectionButton)).getButtonPrimary().performClick();
+        waitFor(() -> find(container, CalreNiaFragment.class) == null);
+
+        // The review's rows are drawn again (a new list) once it is back, with the seat picked.
+        String seat = "Coach " + reserved.group(1) + ", Seat " + free.group(1);
+        waitFor(() -> seatRowTexts(container).contains(seat));
+        assertTrue(seat + " " + seatRowTexts(container), seatRowTexts(container).contains(seat));
+    }
+
+    /** The review's seat row, laid out. */
+    private static View seatRow(SelvoDorFragment container) {
+        Fragment review = find(container, ReviewYourOrderFragment.class);
+        if (review == null || review.getView() == null) return null;
+        RecyclerView rows = review.requireView().findViewById(R.id.reviewOrderRecycler);
+        layout(rows);
+        return rows.findViewById(R.id.seatReservationItemView);
+    }
+
+    private static List<String> seatRowTexts(SelvoDorFragment container) {
+        View row = seatRow(container);
+        return row == null ? List.of() : texts(row);
+    }
+
     private static AppComponent component() {
         return ((App) org.robolectric.RuntimeEnvironment.getApplication()).getAppComponent();
     }
@@ -158,18 +213,11 @@ public class ReviewYourOrderTest {
      * stub as its own screen would.
      */
     private SelvoDorFragment firstClassReturn(FirstGroupLocation from, FirstGroupLocation to, String delivery, String smartcard) {
-        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_TICKETS);
-        idle();
-        Fragment tab = host.getSupportFragmentManager().findFragmentByTag("tab_1");
-        TicketSearchFragment form = (TicketSearchFragment) find(tab, TicketSearchFragment.class);
-        TicketSelectionTest.pickStation(host, form, R.id.fromTextView, "start_location", from);
-        TicketSelectionTest.pickStation(host, form, R.id.toTextView, "end_location", to);
+        TicketSearchFragment form = searchForm(from, to);
         form.requireView().findViewById(R.id.ticketTypeButtonReturn).performClick();
         form.requireView().findViewById(R.id.quantity_adult).findViewById(R.id.button_plus).performClick();
         form.requireView().findViewById(R.id.quantity_child).findViewById(R.id.button_plus).performClick();
-        form.requireView().findViewById(R.id.buttonSearch).performClick();
-        idle();
-        SelvoDorFragment container = (SelvoDorFragment) find(tab, SelvoDorFragment.class);
+        SelvoDorFragment container = search(form);
         TicketService out = TicketSelectionTest.firstRunningService(container);
         container.onTicketServiceSelected(out, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
         idle();
@@ -186,6 +234,23 @@ public class ReviewYourOrderTest {
         idle();
         waitFor(() -> find(container, ReviewYourOrderFragment.class) != null);
         return container;
+    }
+
+    /** The launcher's tickets tab: its search form with the stations picked. */
+    private TicketSearchFragment searchForm(FirstGroupLocation from, FirstGroupLocation to) {
+        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_TICKETS);
+        idle();
+        TicketSearchFragment form = (TicketSearchFragment) find(host.getSupportFragmentManager().findFragmentByTag("tab_1"), TicketSearchFragment.class);
+        TicketSelectionTest.pickStation(host, form, R.id.fromTextView, "start_location", from);
+        TicketSelectionTest.pickStation(host, form, R.id.toTextView, "end_location", to);
+        return form;
+    }
+
+    /** The form searched: the service list. */
+    private SelvoDorFragment search(TicketSearchFragment form) {
+        form.requireView().findViewById(R.id.buttonSearch).performClick();
+        idle();
+        return (SelvoDorFragment) find(host.getSupportFragmentManager().findFragmentByTag("tab_1"), SelvoDorFragment.class);
     }
 
     /**
