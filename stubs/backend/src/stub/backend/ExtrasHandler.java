@@ -67,8 +67,10 @@ public final class ExtrasHandler implements Handler {
     }
 
     /**
-     * Adds the basket's add-ons (those taken also as fares of the journey, beside its tickets'),
-     * passengers and bike reservations to the basket details and first journey GET train/basket answers.
+     * Adds the basket's add-ons (those taken also as fares of the journey, beside its tickets'; a taken
+     * Travelcard also as a journey of the trip after the tickets', to its zone's code, of the ticket type
+     * "Anytime Day Travelcard" or "Off-Peak Day Travelcard" by its fare), passengers and bike
+     * reservations to the basket details and first journey GET train/basket answers.
      */
     @SuppressWarnings("unchecked")
     static synchronized void describe(Map<String, Object> basket, Map<String, Object> details, Map<String, Object> journey) {
@@ -79,6 +81,12 @@ public final class ExtrasHandler implements Handler {
             Map<String, Object> option = (Map<String, Object>) item.get("additional-option");
             fares.add(Json.obj("id", fares.size() + 1, "total-fare", item.get("cost"), "ticket-type", option.get("code"),
                     "single-as-areturn", "N", "season-pov", 0));
+            if ("Travelcard".equals(item.get("name"))) {
+                String fareId = (String) item.get("selected-fare-id");
+                ((List<Map<String, Object>>) ((Map<String, Object>) details.get("trip")).get("journeys")).add(Json.obj(
+                        "destination", fareId.substring(0, fareId.indexOf('-')), "ticket-types", List.of(Json.obj("code", fareId,
+                                "description", fareId.endsWith("-OFF") ? "Off-Peak Day Travelcard" : "Anytime Day Travelcard"))));
+            }
         }
         journey.put("fares", fares);
         details.put("search-passenger-groups", List.of(Json.obj("number-of-adults", adults(basket), "number-of-children", children(basket))));

@@ -5,11 +5,17 @@ import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.selridex.app.App
 import com.selridex.app.DeviceApp
-import com.selridex.main.tabs.tickets.rail.screens.ReviewBasket
+import com.selridex.main.controller.BottomBarBaseActivity
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.TicketExtraView
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
+import com.selridex.main.tabs.tickets.rail.selvodor.controller.TicketSelectionTest
 import com.selridex.main.tabs.tickets.rail.screens.travelcard.controller.TravelcardReservationActivity
 import com.southwesttrains.journeyplanner.R
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,12 +32,14 @@ import java.util.Currency
 import java.util.Locale
 import testing.StubBackend
 import testing.StubBackend.Companion.idle
+import testing.Tickets
 import testing.waitFor
 
 /**
- * The Travelcard screen as the order review opens it for a basket from London Waterloo: it opens on
- * zones 1-2 any time; choosing zones 1-4 off-peak reprices the add button, and adding puts that
- * Travelcard fare in the basket, whose total grows by its price.
+ * The Travelcard screen as the order review opens it (its London Travelcards row) for a basket from
+ * London Waterloo: it opens on zones 1-2 any time; choosing zones 1-4 off-peak reprices the add
+ * button, and adding puts that Travelcard fare in the basket, whose total grows by its price, and
+ * the review's row then reads the Travelcard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeviceApp::class)
@@ -41,18 +49,26 @@ class TravelcardTest {
 
     @Before
     fun startBackend() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         DeviceApp.markOnboarded()
     }
 
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
+
     @Test
-    fun zonesOneToFourOffPeakIsAddedToTheBasket() {
-        val (_, basket) = ReviewBasket.make(App.getInstance().appComponent.appApi())
+    fun zonesOneToFourOffPeakIsAddedToTheBasketAndReadOnTheReview() {
+        val launcher = Robolectric.buildActivity(BottomBarBaseActivity::class.java).setup()
+        val host = launcher.get()
+        val container = TicketSelectionTest.standardFareFromWaterlooToSurbiton(host)
+        val rows = waitFor { Tickets.find(container, ReviewYourOrderFragment::class.java) }.requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler)!!
         val totalBefore = (BasketHandler.current()["total-price"] as Number).toDouble()
 
-        val review = ReviewBasket.reviewHost()
-        TravelcardReservationActivity.start(review, 103, 1, null, basket)
-        val travelcard = Robolectric.buildActivity(TravelcardReservationActivity::class.java,
-            shadowOf(review.requireActivity()).nextStartedActivityForResult.intent).setup().get()
+        waitFor { laidOut(rows).findViewWithTag<TicketExtraView>(host.getString(R.string.ticket_basket_extra_title_london_travelcards)) }.binding.container.performClick()
+        val started = shadowOf(host).nextStartedActivityForResult.intent
+        launcher.pause().stop()
+        val travelcard = Robolectric.buildActivity(TravelcardReservationActivity::class.java, started).setup().get()
 
         val add = travelcard.findViewById<TextView>(R.id.btnAction)!!
         val pounds = NumberFormat.getCurrencyInstance(Locale.getDefault()).apply { currency = Currency.getInstance("GBP") }
@@ -70,6 +86,16 @@ class TravelcardTest {
         assertEquals("SelectionCommitted", item["state"])
         assertEquals("TC14-OFF", item["selected-fare-id"])
         assertEquals(totalBefore + 13.5, (BasketHandler.current()["total-price"] as Number).toDouble(), 0.001)
+        // Back in the review, its Travelcard row reads the Travelcard added.
+        launcher.restart()
+        shadowOf(host).receiveResult(started, Activity.RESULT_OK, shadowOf(travelcard).resultIntent)
+        launcher.resume()
+        waitFor { Tickets.textsOf(laidOut(rows)).containsAll(listOf("London Travelcards " + pounds.format(13.5), "1 x Off-Peak Day Travelcard Z1-4")) }
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
     }
 
     private fun row(travelcard: TravelcardReservationActivity, position: Int): View {
