@@ -13,6 +13,8 @@ import androidx.compose.ui.text.AnnotatedString
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics3.SelectServiceAdapter
 import app.dashboard3.JourneyDashboardFragment
 import app.stationsearch.StationSearchFragment
 import com.selridex.app.App
@@ -34,14 +36,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import selectservice.SelectServiceFragment
 import java.util.concurrent.TimeUnit
 import testing.StubBackend
+import testing.Tickets
 
 /**
  * The plan tab (the launcher's tab 0) against the backend stub: it opens on the plan screen; the
  * departure field opens the station search on the tab's own stack, where typed text finds stations
  * through the stub; the picked pair comes back to the plan screen and finds tickets, and the same
- * station at both ends gets the station search's message.
+ * station at both ends gets the station search's message. The service list's day header counts
+ * the passengers and railcards searched.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeviceApp::class)
@@ -83,6 +88,11 @@ class PlanTabTest {
         click(host.getString(R.string.plan_find_tickets))
         assertTrue(top() is SelvoDorFragment)
         assertEquals("5595", App.getInstance().dataHolder.journeyParams.originNlc)
+        // The service list's day header counts the railcards chosen: none.
+        val list = Tickets.find(top(), SelectServiceFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.serviceList)!!
+        val adapter = list.adapter as SelectServiceAdapter
+        val header = adapter.createHeaderViewHolder(list).also { adapter.bindHeaderViewHolder(it, 1) }
+        assertEquals("1 adult", header.itemView.findViewById<TextView>(R.id.details)!!.text.toString())
     }
 
     @Test

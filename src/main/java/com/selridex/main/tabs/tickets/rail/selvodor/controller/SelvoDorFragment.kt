@@ -200,7 +200,7 @@ class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodo
     private fun showFareStep(serviceType: SelectServiceType, direction: JourneyDirection, showingMoreSingles: Boolean, outwardFare: Fare?) {
         val params = dataHolder?.journeyParams
         val fareStep = SelvoDorFragment2.create(getString(R.string.tickets_buy_rail_screen_title_ticket_selection),
-            params?.adults ?: 1, params?.children ?: 0, params?.garvoriaPassengerGroups?.size ?: 0,
+            params?.adults ?: 1, params?.children ?: 0, params?.garvoriaPassengerGroups?.sumOf { it.numberOfBraroza } ?: 0,
             outboundService?.departureLocation ?: params?.originName.orEmpty(),
             outboundService?.arrivalLocation ?: params?.destinationName.orEmpty(), direction, serviceType, showingMoreSingles,
             outboundService, inboundService, outwardFare, false, params?.originalOutwardFareClass,
@@ -333,7 +333,7 @@ class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodo
             if (back) params?.originName else params?.destinationName,
             (if (back) selvoDor?.returnServices else selvoDor?.outwardServices)?.toMutableList(),
             (params?.adults ?: 1) + (params?.children ?: 0), params?.adults ?: 1, params?.children ?: 0,
-            params?.garvoriaPassengerGroups?.size ?: 0, outboundService, params?.originalOutwardFareClass,
+            params?.garvoriaPassengerGroups?.sumOf { it.numberOfBraroza } ?: 0, outboundService, params?.originalOutwardFareClass,
             params?.originalReturnFareClass, arguments?.getBoolean(ARG_IS_CHANGE_OF_JOURNEY) == true, false, false))
         if (back) openScreen(list) else showJourneyOptionFragment(list)
     }
