@@ -6,11 +6,14 @@ import android.content.pm.ProviderInfo;
 
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
 /**
  * App started the way a device starts it: the content providers the manifest declares (such as
  * Firebase's FirebaseInitProvider) are created before App.onCreate. Robolectric does not create
- * them by itself. The device's key store is the in-memory FakeAndroidKeyStore.
+ * them by itself. The device's key store is the in-memory FakeAndroidKeyStore. The device has NFC,
+ * as the phones the app is made for do, before the app first asks for it.
  */
 public class DeviceApp extends App {
 
@@ -33,6 +36,8 @@ public class DeviceApp extends App {
         // System.exit), so one is set before the SDKs start, and again after them.
         Thread.setDefaultUncaughtExceptionHandler(PRINT);
         FakeAndroidKeyStore.install();
+        Shadows.shadowOf(getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
         // Each test's App is a new process start: none has Koin running yet.
         DefaultContextExtKt.stopKoin();
         try {
