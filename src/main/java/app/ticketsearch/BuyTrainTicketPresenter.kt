@@ -428,6 +428,7 @@ class BuyTrainTicketPresenter(
         if (refuseUnavailable(outwardTime) || (ticketType == TicketType.RETURN && refuseUnavailable(returnTime))) return
         val params = journeyParams(from, to)
         preferences.saveRecentTicketSearch(from, to)
+        preferences.saveLastTicketSearch(from, to)
         searchTracker.showGarvoriaPassengerGroups(params.garvoriaPassengerGroups?.toList())
         TicketSearchRequestFunction(this, ticketType, params.adults, params.children)(from.title.orEmpty(), to.title.orEmpty())
         view?.showProgressOverlay(true)

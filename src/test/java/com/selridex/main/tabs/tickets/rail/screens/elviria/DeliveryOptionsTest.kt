@@ -11,17 +11,23 @@ import app.analytics6.AnalyticsTracker
 import com.selridex.app.App
 import com.selridex.app.DeviceApp
 import com.selridex.app.model.basket.FulfilmentType
-import com.selridex.app.model.business.FirstGroupLocation
 import com.selridex.app.persistence.SecureStorageManagerImpl
 import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl
 import com.selridex.gallania.buttons.PrimaryButton
+import com.selridex.main.controller.BottomBarBaseActivity
 import com.selridex.main.tabs.tickets.rail.screens.ReviewBasket
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.controller.DalriToActivity
 import com.selridex.main.tabs.tickets.rail.screens.elvelor.mvp.ElveLorActivity
-import com.selridex.main.tabs.tickets.rail.screens.reserveseats.model.SeatReservationStateInfoModel
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.TicketExtraView
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
+import com.selridex.main.tabs.tickets.rail.selvodor.controller.TicketSelectionTest
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.selridex.uicomponents.widget.FGTextInputSpinner
 import com.southwesttrains.journeyplanner.R
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,13 +43,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.StubBackend
+import testing.Tickets
 import testing.waitFor
 
 /**
- * The delivery screen as the order review opens it for a basket made at the backend: the e-ticket
- * row picked is saved on the basket. The season-ticket details form says what is missing when the
- * photocard number is left empty, and saves the details once it is given. The order-a-smartcard page
- * opens the application page, or goes back to buying the ticket.
+ * The delivery screen as the order review opens it after a tickets-tab search: the customer's
+ * smartcard picked ("Load to smartcard") is saved on the basket. The season-ticket details form says
+ * what is missing when the photocard number is left empty, and saves the details once it is given.
+ * The order-a-smartcard page opens the application page, or goes back to buying the ticket.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeviceApp::class)
@@ -53,30 +60,34 @@ class DeliveryOptionsTest {
 
     @Before
     fun startBackend() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         DeviceApp.markOnboarded()
     }
 
-    @Test
-    fun theETicketPickedIsSavedOnTheBasket() {
-        val component = App.getInstance().appComponent
-        val api = component.appApi()
-        val (_, basket) = ReviewBasket.make(api)
-        component.preferencesManager().saveLastTicketSearch(
-            FirstGroupLocation("5598", "London Waterloo", "London Waterloo", "WAT", "5598", "station", false),
-            FirstGroupLocation("5571", "Surbiton", "Surbiton", "SUR", "5571", "station", false))
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+    }
 
-        val review = ReviewBasket.reviewHost()
-        ElviRiaContainerActivity.start(review, SeatReservationStateInfoModel(false, false, false, true, true, 0), 1,
-            ReviewBasket.params, basket, 99)
-        val delivery = Robolectric.buildActivity(ElviRiaContainerActivity::class.java,
-            shadowOf(review.requireActivity()).nextStartedActivityForResult.intent).setup().get()
-        val eTicket = delivery.getString(R.string.delivery_option_eticket_title)
-        waitFor { rows(delivery).firstOrNull { it.findViewById<TextView>(R.id.seatReservationTitle)?.text?.toString() == eTicket } }
+    @Test
+    fun afterATicketsTabSearchTheSmartcardPickedFromTheReviewIsSavedOnTheBasket() {
+        Tickets.signIn()
+        val host = Robolectric.buildActivity(BottomBarBaseActivity::class.java).setup().get()
+        val container = TicketSelectionTest.standardFareFromWaterlooToSurbiton(host)
+        val review = waitFor { Tickets.find(container, ReviewYourOrderFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.reviewOrderRecycler) }
+        val title = host.getString(R.string.ticket_basket_extra_title_ticket_delivery)
+        waitFor { layout(review).findViewWithTag<TicketExtraView>(title) }.binding.container.performClick()
+
+        val opened = shadowOf(host).nextStartedActivityForResult.intent
+        val delivery = Robolectric.buildActivity(ElviRiaContainerActivity::class.java, opened).setup().get()
+        val smartcard = delivery.getString(R.string.delivery_option_load_to_smartcard_title)
+        waitFor { rows(delivery).firstOrNull { smartcard in Tickets.textsOf(it) } }
             .performClick()
 
         waitFor { delivery.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(delivery).resultCode)
-        assertEquals(FulfilmentType.E_TICKET, api.basketInfo.blockingFirst().data!!.selectedDeliveryOptionType)
+        assertEquals(FulfilmentType.DIRECT_FULFILMENT, App.getInstance().appComponent.appApi().basketInfo.blockingFirst().data!!.selectedDeliveryOptionType)
     }
 
     @Test
@@ -120,6 +131,11 @@ class DeliveryOptionsTest {
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertTrue(shadowOf(page).resultIntent.getBooleanExtra("arg_navigate_to_ticket_selection", false))
+    }
+
+    private fun layout(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
     }
 
     private fun rows(delivery: ElviRiaContainerActivity): List<View> {
