@@ -437,6 +437,8 @@ public final class DaggerAppComponentImpl implements AppComponent {
             app.more.MoreTabInjector.injectNavigator(fragment, app.di.fragment3.ParentFragmentFactory.provideParentFragment(module));
             app.more.MoreTabInjector.injectService(fragment, configManager);
             app.more.MoreTabInjector.injectBannerHelper(fragment, flavourProvider);
+            app.ui.FragmentInjector.setCallbacks(fragment, new app.session.CustomerSessionImpl(
+                    secureStorageManager, new app.auth.ClaimException()));
             app.more.MoreTabInjector.injectMenu(fragment, app.di.fragment3.MenuFactory.provideMenu(module,
                     () -> app.di.fragment3.ActivityFactory.provideActivity(module)));
         };
