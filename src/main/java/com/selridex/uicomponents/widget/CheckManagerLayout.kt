@@ -8,7 +8,8 @@ import android.widget.FrameLayout
 
 /**
  * A tappable row with a label and a check mark (the marketing yes/no answers and preference rows).
- * Its owner decides what a tap means and sets [isChecked]; the row only shows the state.
+ * Its owner decides what a tap means and sets [isChecked]; the row only shows the state. Its label
+ * is android:text from the layout or [setText].
  */
 class CheckManagerLayout @JvmOverloads constructor(
     context: Context,
@@ -22,6 +23,8 @@ class CheckManagerLayout @JvmOverloads constructor(
     init {
         isClickable = true
         addView(label, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        // A row laid out with android:text (the yes/no answers) shows it as its label.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply { label.text = getText(0) }.recycle()
     }
 
     fun setText(text: CharSequence) {
