@@ -12,16 +12,16 @@ import environment.AppModule
 import java.net.URI
 
 /**
- * The remote config values before any fetch, as RemoteConfigManager starts with them: the entries
- * of res/xml/firebase_default_values.xml, with Firebase Remote Config's answers for unset keys
- * (false, ""). Stands where RemoteConfigManager goes until Firebase Remote Config (not served
- * here) has a stand-in.
+ * Stand-in for Firebase Remote Config (not served here), where RemoteConfigManager goes: a key's
+ * value is the `remoteConfig.<key>` system property when set (the README's settings), else as
+ * RemoteConfigManager starts before any fetch: the entries of res/xml/firebase_default_values.xml,
+ * with Firebase Remote Config's answers for unset keys (false, "").
  */
 class DefaultsRemoteConfigProvider(context: Context) : RemoteConfigProvider, ConfigLookup {
 
     private val values: Map<String, String> = readDefaults(context)
 
-    private fun string(key: String): String = values[key] ?: ""
+    private fun string(key: String): String = DefaultsConfigLookup.setting(key) ?: values[key] ?: ""
 
     private fun boolean(key: String): Boolean = string(key).toBoolean()
 
@@ -67,12 +67,14 @@ class DefaultsRemoteConfigProvider(context: Context) : RemoteConfigProvider, Con
 
     override fun getCertData(): String = string("cert_data")
 
-    /** As RemoteConfigManager merges them: RemoteConfigDefaults' values over the file's entries. */
+    /** As RemoteConfigManager merges them: RemoteConfigDefaults' values over the file's entries (a setting over both). */
     private val kmmDefaults: Map<String, Any> = RemoteConfigDefaults().defaults
 
-    override fun getBoolean(key: String): Boolean = kmmDefaults[key] as? Boolean ?: boolean(key)
+    override fun getBoolean(key: String): Boolean =
+        DefaultsConfigLookup.setting(key)?.toBoolean() ?: kmmDefaults[key] as? Boolean ?: boolean(key)
 
-    override fun getInt(key: String): Int = (kmmDefaults[key] as? Number)?.toInt() ?: string(key).toIntOrNull() ?: 0
+    override fun getInt(key: String): Int =
+        DefaultsConfigLookup.setting(key)?.toIntOrNull() ?: (kmmDefaults[key] as? Number)?.toInt() ?: string(key).toIntOrNull() ?: 0
 
     private companion object {
         /** The defaults file's <entry><key>..</key><value>..</value></entry> pairs. */
