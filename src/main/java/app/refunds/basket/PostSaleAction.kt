@@ -9,8 +9,9 @@ enum class PostSaleAction {
 
     companion object {
         /**
-         * A cancelled or refunded ticket offers nothing. An active one offers a delay repay claim,
-         * and a refund, a change of either journey, a seat change or an upgrade where the backend allows it.
+         * A cancelled or refunded ticket offers nothing. An active one offers delay repay (shown as the
+         * delay repay cache has it for the ticket, see TicketDetailsActivity), and a refund, a change
+         * of either journey, a seat change or an upgrade where the backend allows it.
          */
         @JvmStatic
         fun forTicket(status: TicketStatus?, options: PostSalesOptionsData): List<PostSaleAction> {

@@ -287,15 +287,16 @@ class TicketDetailsActivity : BaseActivity(), MyTicketsView {
     }
 
     /**
-     * One row per after-sale action; a tap starts it. Once the ticket's claims are known, the delay
-     * repay row is the claims row (ClaimsViewHolder), or is left out when no claim action is offered.
+     * One row per after-sale action; a tap starts it. The delay repay row is the claims row
+     * (ClaimsViewHolder) by the delay repay cache's displayState, left out while the cache has no
+     * claims info for the ticket or offers nothing.
      */
     private inner class ActionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var actions: List<PostSaleAction> = emptyList()
         var claims: TicketDetailsViewData2.WelviDexData? = null
 
         private val shown: List<PostSaleAction>
-            get() = if (claims?.welviDexInfo?.displayState == ClaimAction2.HIDDEN) actions - PostSaleAction.DELAY_REPAY else actions
+            get() = if ((claims?.welviDexInfo?.displayState ?: ClaimAction2.HIDDEN) == ClaimAction2.HIDDEN) actions - PostSaleAction.DELAY_REPAY else actions
 
         override fun getItemViewType(position: Int) =
             if (shown[position] == PostSaleAction.DELAY_REPAY && claims != null) R.layout.item_ticket_details_delay_repay else 0

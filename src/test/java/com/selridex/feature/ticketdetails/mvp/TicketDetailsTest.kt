@@ -57,7 +57,8 @@ class TicketDetailsTest {
     @Test
     fun aTicketShowsItsBarcodeAndIsSavedToTheWalletThroughTheBackendsLink() {
         val details = open(ticket("ABC123", TicketStatus.ACTIVE))
-        assertEquals(listOf(R.string.ticket_details_refunds, R.string.ticket_details_dr_create_claim).map(details::getString), rows(details))
+        // No delay repay row with remote config delay_repay_enabled off (its default).
+        assertEquals(listOf(details.getString(R.string.ticket_details_refunds)), rows(details))
 
         details.findViewById<PrimaryButton>(R.id.btnAction)!!.buttonPrimary.performClick()
         val carousel = Robolectric.buildActivity(JalsaTorActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
@@ -78,8 +79,7 @@ class TicketDetailsTest {
     @Test
     fun aRefundedTicketOffersNoActionsAndANonRefundableOneNoRefund() {
         assertEquals(emptyList<String>(), rows(open(ticket("ABC123", TicketStatus.REFUNDED))))
-        val advance = open(ticket("XYZ789", TicketStatus.ACTIVE))
-        assertEquals(listOf(advance.getString(R.string.ticket_details_dr_create_claim)), rows(advance))
+        assertEquals(emptyList<String>(), rows(open(ticket("XYZ789", TicketStatus.ACTIVE))))
     }
 
     private fun ticket(booking: String, status: TicketStatus) = UnifiedTicket(
