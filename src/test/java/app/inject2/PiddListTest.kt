@@ -13,13 +13,11 @@ import androidx.fragment.app.Fragment
 import app.dashboard3.JourneyPlannerView
 import app.config.KmmConfig
 import app.injection4.JourneyDetailFactory
-import app.remoteconfig.ConfigLookup
-import app.remoteconfig.DefaultsConfigLookup
-import app.remoteconfig.RemoteConfigDefaults
 import com.selridex.app.App
 import com.selridex.app.DeviceApp
 import com.selridex.main.controller.BottomBarBaseActivity
 import com.southwesttrains.journeyplanner.R
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -49,20 +47,18 @@ class PiddListTest {
     fun openThePlanTab() {
         DeviceApp.markOnboarded()
         // The shared (Ktor) client took its base URL setting when the app started: this test's stub's
-        // instead. The service status is off by default (remote config pidd_enabled): on for this test only.
+        // instead. The service status is off by default (remote config pidd_enabled): on through its setting.
         val koin = App.getInstance().sdkHandle.koin
         val config = koin.get<KmmConfig>().copy(baseUrl = backend.server.baseUrl())
-        koin.loadModules(listOf(module {
-            single { config }
-            single<ConfigLookup> {
-                val defaults = DefaultsConfigLookup(RemoteConfigDefaults())
-                object : ConfigLookup by defaults {
-                    override fun getBoolean(key: String) = key == RemoteConfigDefaults.PIDD_ENABLED || defaults.getBoolean(key)
-                }
-            }
-        }), allowOverride = true)
+        koin.loadModules(listOf(module { single { config } }), allowOverride = true)
+        System.setProperty("remoteConfig.pidd_enabled", "true")
         host = Robolectric.buildActivity(BottomBarBaseActivity::class.java).setup().get()
         settle()
+    }
+
+    @After
+    fun clearTheSetting() {
+        System.clearProperty("remoteConfig.pidd_enabled")
     }
 
     @Test

@@ -3,19 +3,12 @@ package com.selridex.feature.welvidex.parent
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.remoteconfig.ConfigLookup
-import app.remoteconfig.DefaultsConfigLookup
-import app.remoteconfig.RemoteConfigDefaults
-import com.selridex.app.App
 import com.selridex.app.DeviceApp
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
 import com.selridex.feature.welvidex.claims.mvi.CydeNiaFragment
 import com.selridex.feature.welvidex.journeyselection.mvi.WelviDexJourneySelectionFragment
 import com.selridex.gallania.listview.ListItemView
 import com.southwesttrains.journeyplanner.R
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,15 +16,11 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import ticketing.JourneyRepository
-import wallet.usecase.RefreshWalletUseCase
 import testing.StubBackend
 import testing.Tickets
 import testing.waitFor
@@ -39,9 +28,10 @@ import testing.waitFor
 /**
  * Delay repay from a ticket's details, as the signed-in customer finds it in my tickets: the
  * delay repay row (picked by the ticket's claims in the delay repay cache) makes a claim for the
- * delayed journey, whose link opens; once the wallet syncs again the row offers the claims list,
- * which shows the claim with its status. A journey not travelled yet gets the backend's reason in
- * the error dialog on screen.
+ * delayed journey, whose link opens; back to my tickets (the launcher syncs the wallet) the row
+ * offers the claims list, which shows the claim with its status. Claiming the journey again gets
+ * the backend's reason in the error dialog on screen (a journey not travelled yet has no delay
+ * repay row: the wallet's sync asks the backend only about tickets past their validity).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeviceApp::class)
@@ -51,43 +41,27 @@ class DelayRepayTest {
         private val backend = StubBackend()
 
         // The app's Ktor client (the KMM wallet's) takes the base URL the app starts with, so the
-        // stub runs first.
+        // stub runs first. Delay repay is off by default (remote config delay_repay_enabled): on
+        // through its setting.
         @BeforeClass
         @JvmStatic
         fun startBackend() {
             backend.before()
+            System.setProperty("remoteConfig.delay_repay_enabled", "true")
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackend() {
             backend.after()
+            System.clearProperty("remoteConfig.delay_repay_enabled")
         }
     }
 
     @Before
-    fun signInAndSyncTheWallet() {
+    fun signIn() {
         DeviceApp.markOnboarded()
-        // Delay repay is off by default (remote config delay_repay_enabled): on for this test.
-        (RuntimeEnvironment.getApplication() as App).sdkHandle.koin.loadModules(listOf(module {
-            single<ConfigLookup> {
-                val defaults = DefaultsConfigLookup(RemoteConfigDefaults())
-                object : ConfigLookup by defaults {
-                    override fun getBoolean(key: String) = key == RemoteConfigDefaults.DELAY_REPAY_ENABLED || defaults.getBoolean(key)
-                }
-            }
-        }), allowOverride = true)
         Tickets.signIn()
-        syncWallet()
-    }
-
-    /** The KMM wallet refreshed as the plan tab does; its sync fills the delay repay cache. */
-    private fun syncWallet() = runBlocking {
-        val koin = (RuntimeEnvironment.getApplication() as App).sdkHandle.koin
-        koin.get<RefreshWalletUseCase>().refreshWallet()
-        withTimeout(10_000) {
-            koin.get<JourneyRepository>().observeJourneys().first { held -> held.any { it.bookingReference == "PLD117" } }
-        }
     }
 
     @Test
@@ -98,22 +72,19 @@ class DelayRepayTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(backend.server.baseUrl() + "delay-repay/portal/DRO-2987-1", opened.data.toString())
 
-        // The wallet syncs again: the ticket's row now opens its claims.
-        syncWallet()
-        val claims = startFrom(details, details.getString(R.string.ticket_details_dr_view_claims))
+        // The same journey claimed again: the backend's reason in the error dialog on screen.
+        Tickets.tap(current<WelviDexJourneySelectionFragment>(selection).requireView(), "Make a claim")
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val reason = waitFor { Tickets.composeTexts(dialog.window!!.decorView).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Already claimed", "Claim DRO-2987-1 has already been made for this journey."), reason.take(2))
+
+        // Back to my tickets (the launcher's plan tab syncs the wallet): the ticket's row now opens its claims.
+        val again = Tickets.openDetails("Manchester Piccadilly", "Birmingham New Street")
+        val claims = startFrom(again, again.getString(R.string.ticket_details_dr_view_claims))
         val list = current<CydeNiaFragment>(claims).requireView()
         waitFor { Tickets.composeTexts(list).contains("Claim DRO-2987-1") }
         val texts = Tickets.composeTexts(list)
         assertTrue(texts.toString(), texts.containsAll(listOf("Manchester Piccadilly to Birmingham New Street", "Processing")))
-    }
-
-    @Test
-    fun aJourneyNotTravelledYetGetsTheBackendsReasonOnScreen() {
-        claim(Tickets.openDetails("London Euston", "Manchester Piccadilly"), "Manchester Piccadilly")
-        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        val texts = waitFor { Tickets.composeTexts(dialog.window!!.decorView).takeIf { it.isNotEmpty() } }
-        assertEquals("Journey not complete yet", texts[0])
-        assertTrue(texts.toString(), texts[1].startsWith("You can claim once your journey on"))
     }
 
     /** Taps the details' make-a-claim row, the journey reading the text and "Make a claim". */
