@@ -46,6 +46,8 @@ fun AppComponent.plus(module: JalnoNiaJourneyModule): Injector {
             module.provideAnalytics(RailSearchAnalytics(tracker, resources)),
             module.provideBookingAnalytics(), Analytics2(tracker))
         FieldInjector.injectNavigator(fragment, module.provideParentController())
+        app.ui.FragmentInjector.setCallbacks(fragment,
+            app.session.CustomerSessionImpl(component.secureStorageManager(), app.auth.ClaimException()))
         FieldInjector.injectPresenter(fragment, module.provideDashboardAnalytics(PlanAnalyticsTracker(tracker)))
         FieldInjector.injectRouter(fragment, module.providePlanJourneyPresenter(module.provideReducer(),
             preferencesManager, module.provideSearchAnalytics(SearchAnalyticsProvider(tracker)),
