@@ -47,12 +47,13 @@ class RefundConfirmationPresenterImpl(
             refundData.outwardJourney?.departureTime?.let {
                 DateUtils2.reformatFromUtc(it, DateUtils2.weekdayCommaDateFormat)
             },
-            refundData.outwardJourney?.departureLocation,
-            refundData.returnJourney?.departureLocation,
+            refundData.returnJourney?.departureTime?.let { DateUtils2.reformatFromUtc(it, DateUtils2.weekdayCommaDateFormat) },
+            (refundData.returnJourney?.expiryDate ?: refundData.outwardJourney?.expiryDate)
+                ?.let { DateUtils2.reformatFromUtc(it, DateUtils2.weekdayCommaDateFormat) },
             refundData.outwardJourney?.departureLocation,
             refundData.outwardJourney?.arrivalLocation,
             refundViewModel.isOpenReturn(),
-            null
+            refundViewModel.travelDate?.let { DateUtils2.formatDate(it.time, DateUtils2.weekdayCommaDateFormat) }
         )
         view.showButtonText(resources.getString(R.string.refunds_confirmation_done))
     }

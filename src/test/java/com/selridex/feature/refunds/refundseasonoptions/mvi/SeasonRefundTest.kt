@@ -13,6 +13,7 @@ import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsFragment
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryFragment
 import com.selridex.gallania.buttons.PrimaryButtonSurface
 import com.selridex.gallania.listview.ListSummaryCompactView
+import com.selridex.gallania.listview.ListSummaryView
 import com.southwesttrains.journeyplanner.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,6 +30,9 @@ import testing.waitFor
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /**
  * A season ticket's refund (the wallet's annual season SSN310, £3,650 for 365 days, 100 days in),
@@ -68,7 +72,11 @@ class SeasonRefundTest {
         val summary = current<RefundSummaryFragment>(refunds).requireView()
         assertEquals("£2,640.00", summary.findViewById<ListSummaryCompactView>(R.id.compactViewRefundAmount)!!.getLabelEndText().toString())
         summary.findViewById<PrimaryButtonSurface>(R.id.claimRefundButton)!!.buttonPrimary.performClick()
-        current<RefundConfirmationFragment>(refunds)
+        // The confirmation gives the season's expiry (264 days on) and the last day used.
+        val confirmation = current<RefundConfirmationFragment>(refunds).requireView()
+        val expiry = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy", Locale.UK).format(LocalDate.now(ZoneId.of("Europe/London")).plusDays(264))
+        assertEquals(expiry, confirmation.findViewById<ListSummaryView>(R.id.listSummaryViewReturn)!!.getLabelEndText().toString())
+        assertEquals(SimpleDateFormat("EEE, dd MMM yyyy", Locale.UK).format(yesterday), confirmation.findViewById<ListSummaryView>(R.id.listSummaryLastUsedDate)!!.getLabelEndText().toString())
         Tickets.ticketRow(Tickets.myTickets(), "Milton Keynes Central", "Refunded")
     }
 
