@@ -4,6 +4,7 @@ package stub.backend;
 import com.google.gson.reflect.TypeToken;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -135,6 +136,11 @@ final class WalletHandler implements Handler {
             ticket.put("ready-to-use-from", from.atStartOfDay(LONDON).withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME));
             ticket.put("ready-to-use-to", to.plusDays(1).atStartOfDay(LONDON).minusSeconds(1)
                     .withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME));
+            // A reserved (advance) ticket's train: its departure on the ticket's day.
+            if (t.get("reserved-departure") != null) {
+                ticket.put("reservation", from.atTime(LocalTime.parse((String) t.get("reserved-departure"))).atZone(LONDON)
+                        .withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME));
+            }
             ticket.put("purchased", today.minusDays(((Number) t.get("purchased-days-ago")).longValue())
                     .atTime(9, 0).atZone(LONDON).withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME));
             // The ticket number is the ticket's id, as the app looks a barcode's ticket up by it.
@@ -143,6 +149,13 @@ final class WalletHandler implements Handler {
                     (String) t.get("origin-crs"), (String) t.get("destination-crs"), from.toString(), to.toString(),
                     (String) t.get("fare-name"), (String) t.get("age-group")));
             ticket.put("delivery-type", "E-Ticket");
+            // No ticket carries terms of its own beyond its fare's; a season names its holder.
+            ticket.put("terms-and-conditions", List.of());
+            if (t.get("photocard-id") != null) {
+                Map<?, ?> holder = (Map<?, ?>) customer;
+                ticket.put("passenger", Json.obj("full-name", holder.get("first-name") + " " + holder.get("last-name"),
+                        "photocard-id", t.get("photocard-id"), "age-group", t.get("age-group")));
+            }
             out.add(ticket);
         }
         return out;

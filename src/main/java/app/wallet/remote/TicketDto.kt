@@ -33,6 +33,7 @@ data class TicketDto(
     @SerialName("qr-code") val barcodeValue: String? = null,
     @SerialName("ready-to-use-from") val readyToUseFrom: String? = null,
     @SerialName("ready-to-use-to") val readyToUseTo: String? = null,
+    @SerialName("reservation") val reservation: String? = null,
     @SerialName("valid-from") val validFrom: String? = null,
     @SerialName("valid-to") val validTo: String? = null,
     @SerialName("railcard-name") val garvoriaName: String? = null,
