@@ -116,13 +116,13 @@ object Tickets {
         return nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     }
 
-    /** Clicks the Compose node under the view that holds the text, once it is there. */
+    /** Clicks the enabled Compose node under the view that holds the text, once it is there (a disabled one takes no tap). */
     fun tap(view: View, label: String) {
         val node = runCatching {
             waitFor {
                 Snapshot.sendApplyNotifications()
                 nodes(view).firstOrNull { n ->
-                    n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    n.config.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled !in n.config &&
                         nodes(n).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
                 }
             }

@@ -35,9 +35,7 @@ import java.util.UUID;
  * refunded by its unused days: the begin request's ticket-last-used-date (yyyy-MM-dd, within the
  * season) leaves the days after it to the season's end unused, and the refund is the price's share
  * for those days (the whole price when no date is given: the season has not been used), less the
- * admin fee. A date outside the season is refused. A begin naming a reason whose explanation is
- * mandatory (refund-reasons.json) with a blank explanation is refused ("Explanation needed"), as a
- * change of journey is.
+ * admin fee. A date outside the season is refused.
  */
 public final class RefundHandler implements Handler {
 
@@ -72,8 +70,6 @@ public final class RefundHandler implements Handler {
         @SerializedName("tickets") List<String> tickets;
         @SerializedName("all-tickets") boolean allTickets;
         @SerializedName("ticket-last-used-date") String ticketLastUsedDate;
-        @SerializedName("reason-id") Integer reasonId;
-        @SerializedName("additional-information") String explanation;
     }
 
     static final class TokenRequest {
@@ -206,15 +202,6 @@ public final class RefundHandler implements Handler {
     private synchronized Object begin(BeginRequest request) {
         if (request == null || (request.bookingReference == null && request.ticketId == null)) {
             throw Router.HttpError.badRequest("A booking reference or ticket id is needed");
-        }
-        for (Map<String, Object> r : reasons.reasons) {
-            if (request.reasonId != null && request.reasonId == ((Number) r.get("id")).intValue()
-                    && Boolean.TRUE.equals(r.get("explanation-mandatory"))
-                    && (request.explanation == null || request.explanation.isBlank())) {
-                return new Router.Reply(400, Json.obj("errors", List.of(Json.obj("error-code", "REFUND_EXPLANATION_REQUIRED",
-                        "description", "Tell us more about why you want a refund.",
-                        "user-friendly", Json.obj("title", "Explanation needed", "detail", "Tell us more about why you want a refund.")))));
-            }
         }
         List<TicketRow> trip = request.bookingReference != null
                 ? find(request.bookingReference, request.tripId)

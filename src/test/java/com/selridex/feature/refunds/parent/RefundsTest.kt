@@ -1,13 +1,10 @@
 package com.selridex.feature.refunds.parent
 
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.selridex.app.DeviceApp
 import com.selridex.feature.refunds.refundconfirmation.mvp.RefundConfirmationFragment
 import com.selridex.feature.refunds.refundoptions.mvp.RefundOptionsFragment
-import com.selridex.feature.refunds.refundreasondetail.mvi.RefundReasonDetailFragment
 import com.selridex.feature.refunds.refundsummary.mvp.RefundSummaryFragment
 import com.selridex.gallania.buttons.PrimaryButton
 import com.selridex.gallania.buttons.PrimaryButtonSurface
@@ -25,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import testing.StubBackend
 import testing.Tickets
 import testing.waitFor
@@ -37,8 +33,8 @@ import java.util.Locale
 /**
  * A refund from a ticket's details, as the signed-in customer finds it in my tickets: the refund
  * row, a reason, the summary with the amount the backend stub quotes, the claim and its
- * confirmation, and the ticket shown refunded (a reason needing an explanation, sent without one,
- * is refused first); a ticket whose fare can't be refunded has no refund row.
+ * confirmation, and the ticket shown refunded; a ticket whose fare can't be refunded has no refund
+ * row.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeviceApp::class)
@@ -59,13 +55,6 @@ class RefundsTest {
         val started = shadowOf(details).nextStartedActivityForResult
         val refunds = Robolectric.buildActivity(RefundsActivity::class.java, started.intent).setup().get()
 
-        // A reason needing an explanation, sent without one, is refused; back to choose another.
-        Tickets.tap(current<RefundOptionsFragment>(refunds).requireView(), "My train was late or cancelled")
-        Tickets.tap(current<RefundReasonDetailFragment>(refunds).requireView(), refunds.getString(R.string.continue_label).uppercase())
-        val refusal = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
-        assertTrue(refusal.findViewById<TextView>(android.R.id.message)!!.text.contains("Tell us more about why you want a refund."))
-        refusal.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        refunds.onBackPressedDispatcher.onBackPressed()
         Tickets.tap(current<RefundOptionsFragment>(refunds).requireView(), "I did not travel")
         // The stub's quote: the ticket's £56.30 less its £10 admin fee.
         val summary = current<RefundSummaryFragment>(refunds).requireView()

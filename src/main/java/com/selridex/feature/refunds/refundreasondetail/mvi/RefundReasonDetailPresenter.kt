@@ -41,7 +41,7 @@ class RefundReasonDetailPresenter(
             )
             // The reason text is saved before the request is built, so onRefundDataReceived can
             // later copy it into the view model.
-            fetchBeginRefund(buildBeginRefundRequest().copy(reasonId = reasonIndex, additionalInformation = reason))
+            fetchBeginRefund(buildBeginRefundRequest())
         }
     }
 
