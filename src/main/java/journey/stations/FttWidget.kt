@@ -61,7 +61,7 @@ fun FttTicketsWidget(
             count = fttTickets.size,
             key = null,
             contentType = ItemAccessLambda({ null }, fttTickets),
-            itemContent = LazyItemContentLambda(fttTickets, fttTicketClicked)
+            itemContent = { LazyItemContentLambda(fttTickets, fttTicketClicked).invoke(this, it) }
         )
     }
 }

@@ -127,6 +127,7 @@ final class WalletHandler implements Handler {
             ticket.put("fare-name", t.get("fare-name"));
             ticket.put("fare-print-name", t.get("fare-name"));
             ticket.put("ticket-type", t.get("ticket-type"));
+            ticket.put("journey-type", t.get("journey-type"));
             ticket.put("ticket-portion", t.get("ticket-portion"));
             ticket.put("age-group", t.get("age-group"));
             ticket.put("price", ((Number) t.get("price")).longValue());
