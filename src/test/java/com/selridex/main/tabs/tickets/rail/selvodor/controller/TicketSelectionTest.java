@@ -148,19 +148,30 @@ public class TicketSelectionTest {
 
     /** The launcher's tickets tab: its search form with London Waterloo and Surbiton picked. */
     public static TicketSearchFragment waterlooToSurbiton(BottomBarBaseActivity host) {
+        return searchForm(host, new FirstGroupLocation("WAT", "London Waterloo", "WAT", "WAT", "5598", "station", false),
+                new FirstGroupLocation("SUR", "Surbiton", "SUR", "SUR", "5571", "station", false));
+    }
+
+    /** The launcher's tickets tab: its search form with the stations picked. */
+    public static TicketSearchFragment searchForm(BottomBarBaseActivity host, FirstGroupLocation from, FirstGroupLocation to) {
         ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_TICKETS);
         idle();
         TicketSearchFragment form = (TicketSearchFragment) find(host.getSupportFragmentManager().findFragmentByTag("tab_1"), TicketSearchFragment.class);
-        pickStation(host, form, R.id.fromTextView, "start_location", new FirstGroupLocation("WAT", "London Waterloo", "WAT", "WAT", "5598", "station", false));
-        pickStation(host, form, R.id.toTextView, "end_location", new FirstGroupLocation("SUR", "Surbiton", "SUR", "SUR", "5571", "station", false));
+        pickStation(host, form, R.id.fromTextView, "start_location", from);
+        pickStation(host, form, R.id.toTextView, "end_location", to);
         return form;
+    }
+
+    /** The tickets tab's form searched: the service list. */
+    public static SelvoDorFragment search(BottomBarBaseActivity host, TicketSearchFragment form) {
+        form.requireView().findViewById(R.id.buttonSearch).performClick();
+        idle();
+        return (SelvoDorFragment) find(host.getSupportFragmentManager().findFragmentByTag("tab_1"), SelvoDorFragment.class);
     }
 
     /** London Waterloo to Surbiton searched on the tickets tab, the first running service's first standard fare tapped: the basket made. */
     public static SelvoDorFragment standardFareFromWaterlooToSurbiton(BottomBarBaseActivity host) {
-        waterlooToSurbiton(host).requireView().findViewById(R.id.buttonSearch).performClick();
-        idle();
-        SelvoDorFragment container = (SelvoDorFragment) find(host.getSupportFragmentManager().findFragmentByTag("tab_1"), SelvoDorFragment.class);
+        SelvoDorFragment container = search(host, waterlooToSurbiton(host));
         standardFares(container, firstRunningService(container)).findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         return container;

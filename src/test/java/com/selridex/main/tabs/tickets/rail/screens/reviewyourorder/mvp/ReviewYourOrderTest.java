@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
 import com.selridex.app.model.business.FirstGroupLocation;
@@ -161,7 +160,7 @@ public class ReviewYourOrderTest {
      */
     @Test
     public void aSeatPickedOnTheMapOfTheOperatorsTrainIsShownOnTheReview() {
-        SelvoDorFragment container = search(searchForm(new FirstGroupLocation("GLD", "Guildford", "GLD", "GLD", "5607", "station", false),
+        SelvoDorFragment container = TicketSelectionTest.search(host, TicketSelectionTest.searchForm(host, new FirstGroupLocation("GLD", "Guildford", "GLD", "GLD", "5607", "station", false),
                 new FirstGroupLocation("BSK", "Basingstoke", "BSK", "BSK", "5652", "station", false)));
         TicketSelectionTest.standardFares(container, TicketSelectionTest.firstRunningService(container)).findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> find(container, ReviewYourOrderFragment.class) != null);
@@ -213,11 +212,11 @@ public class ReviewYourOrderTest {
      * stub as its own screen would.
      */
     private SelvoDorFragment firstClassReturn(FirstGroupLocation from, FirstGroupLocation to, String delivery, String smartcard) {
-        TicketSearchFragment form = searchForm(from, to);
+        TicketSearchFragment form = TicketSelectionTest.searchForm(host, from, to);
         form.requireView().findViewById(R.id.ticketTypeButtonReturn).performClick();
         form.requireView().findViewById(R.id.quantity_adult).findViewById(R.id.button_plus).performClick();
         form.requireView().findViewById(R.id.quantity_child).findViewById(R.id.button_plus).performClick();
-        SelvoDorFragment container = search(form);
+        SelvoDorFragment container = TicketSelectionTest.search(host, form);
         TicketService out = TicketSelectionTest.firstRunningService(container);
         container.onTicketServiceSelected(out, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
         idle();
@@ -234,23 +233,6 @@ public class ReviewYourOrderTest {
         idle();
         waitFor(() -> find(container, ReviewYourOrderFragment.class) != null);
         return container;
-    }
-
-    /** The launcher's tickets tab: its search form with the stations picked. */
-    private TicketSearchFragment searchForm(FirstGroupLocation from, FirstGroupLocation to) {
-        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_TICKETS);
-        idle();
-        TicketSearchFragment form = (TicketSearchFragment) find(host.getSupportFragmentManager().findFragmentByTag("tab_1"), TicketSearchFragment.class);
-        TicketSelectionTest.pickStation(host, form, R.id.fromTextView, "start_location", from);
-        TicketSelectionTest.pickStation(host, form, R.id.toTextView, "end_location", to);
-        return form;
-    }
-
-    /** The form searched: the service list. */
-    private SelvoDorFragment search(TicketSearchFragment form) {
-        form.requireView().findViewById(R.id.buttonSearch).performClick();
-        idle();
-        return (SelvoDorFragment) find(host.getSupportFragmentManager().findFragmentByTag("tab_1"), SelvoDorFragment.class);
     }
 
     /**
