@@ -96,17 +96,8 @@ public class BusStopBoardTest {
         assertEquals(GarriDorFragment.class, board.getClass());
         assertTrue(texts(board.getView()).contains("Market Square"));
 
-        board.getView().findViewById(R.id.leavingOptionContainer).performClick();
-        idle();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.scrollPagerRight).performClick();
-        ((CustomTimePicker) picker.findViewById(R.id.timePicker)).setHourCompat(10);
-        ((CustomTimePicker) picker.findViewById(R.id.timePicker)).setMinuteCompat(0);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-
         // bus-stops.json: line 1 calls at Market Square at :00 (to Station Road) and :01 (to University).
-        List<String> rows = texts(board.getView().findViewById(R.id.realTimeList));
+        List<String> rows = departuresTomorrowAtTen(board);
         int first = rows.indexOf("Timetables") + 1;
         assertEquals(List.of("10:00", "To Station Road", "1",
                 "10:01", "To University", "1"), rows.subList(first, first + 6));
@@ -120,7 +111,7 @@ public class BusStopBoardTest {
     @Test
     public void aPinOpensItsOwnStopOfTwoThatShareAName() throws Exception {
         // At High Street Stop A (bus-stops.json): lines 1 and 7 call there; Stop B, 60 m away, has lines 1 and X4.
-        List<String> rows = texts(tapTheNearestPin(51.4545, -2.5879).getView().findViewById(R.id.realTimeList));
+        List<String> rows = departuresTomorrowAtTen(tapTheNearestPin(51.4545, -2.5879));
         assertTrue(rows.toString(), rows.contains(host.getString(R.string.real_time_to_direction, "General Hospital")));
         assertTrue(rows.toString(), !rows.contains(host.getString(R.string.real_time_to_direction, "Harbourside")));
     }
@@ -147,6 +138,19 @@ public class BusStopBoardTest {
         pins.onBusStopClicked(stops.get(0).getAttributes().getName(), stops.get(0).getLatLng());
         idle();
         return top(tab);
+    }
+
+    /** Picks 10:00 tomorrow on the board's time picker (a time all lines run at); returns the board's rows. */
+    private List<String> departuresTomorrowAtTen(Fragment board) {
+        board.getView().findViewById(R.id.leavingOptionContainer).performClick();
+        idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.scrollPagerRight).performClick();
+        ((CustomTimePicker) picker.findViewById(R.id.timePicker)).setHourCompat(10);
+        ((CustomTimePicker) picker.findViewById(R.id.timePicker)).setMinuteCompat(0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return texts(board.getView().findViewById(R.id.realTimeList));
     }
 
     private void idle() {
