@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -13,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
@@ -33,12 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import com.selridex.app.DeviceApp;
 import com.selridex.app.persistence.Favourite;
 import com.selridex.app.ui.map.WalkingDistanceMapView;
-import com.selridex.app.ui.timepicker.ui.CustomTimePicker;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.southwesttrains.journeyplanner.R;
 import app.dashboard.DashboardFragment;
@@ -47,6 +43,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import location.FusedLocationProvider;
+import testing.BoardTime;
 import testing.StubBackend;
 
 /**
@@ -142,14 +139,7 @@ public class BusStopBoardTest {
 
     /** Picks 10:00 tomorrow on the board's time picker (a time all lines run at); returns the board's rows. */
     private List<String> departuresTomorrowAtTen(Fragment board) {
-        board.getView().findViewById(R.id.leavingOptionContainer).performClick();
-        idle();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.scrollPagerRight).performClick();
-        ((CustomTimePicker) picker.findViewById(R.id.timePicker)).setHourCompat(10);
-        ((CustomTimePicker) picker.findViewById(R.id.timePicker)).setMinuteCompat(0);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        BoardTime.pickTomorrowAt(board.getView(), 10, this::idle);
         return texts(board.getView().findViewById(R.id.realTimeList));
     }
 

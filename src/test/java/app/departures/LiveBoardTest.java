@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,11 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.app.DeviceApp;
-import com.selridex.app.ui.timepicker.ui.CustomTimePicker;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.main.tabs.livetimes.DeparturesSearchStationsActivity;
 import com.southwesttrains.journeyplanner.R;
@@ -47,6 +43,7 @@ import app.jalvotia.PelvoNorFragment;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
+import testing.BoardTime;
 import testing.StubBackend;
 import testing.Tickets;
 
@@ -150,14 +147,7 @@ public class LiveBoardTest {
     public void aBoardForAnotherDayStartsFromTheTimePicked() {
         openTheBoardOf("Winchester");
         Fragment tab = host.getSupportFragmentManager().findFragmentByTag("tab_2");
-        top(tab).getView().findViewById(R.id.leavingOptionContainer).performClick();
-        idle();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.scrollPagerRight).performClick();
-        ((CustomTimePicker) picker.findViewById(R.id.timePicker)).setHourCompat(10);
-        ((CustomTimePicker) picker.findViewById(R.id.timePicker)).setMinuteCompat(0);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        BoardTime.pickTomorrowAt(top(tab).getView(), 10, this::idle);
 
         // services.json: the first train from Winchester after 10:00 is the 10:05 to London Waterloo.
         View first = firstList(top(tab).getView()).findViewHolderForAdapterPosition(0).itemView;

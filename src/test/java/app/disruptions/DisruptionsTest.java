@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -32,17 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.app.DeviceApp;
-import com.selridex.app.ui.timepicker.ui.CustomTimePicker;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.main.tabs.livetimes.DeparturesSearchStationsActivity;
 import com.southwesttrains.journeyplanner.R;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
+import testing.BoardTime;
 import testing.StubBackend;
 
 /**
@@ -110,14 +107,7 @@ public class DisruptionsTest {
         shadowOf(host).receiveResult(search, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
         idle();
         Fragment tab = host.getSupportFragmentManager().findFragmentByTag("tab_2");
-        top(tab).getView().findViewById(R.id.leavingOptionContainer).performClick();
-        idle();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.scrollPagerRight).performClick();
-        ((CustomTimePicker) picker.findViewById(R.id.timePicker)).setHourCompat(hour);
-        ((CustomTimePicker) picker.findViewById(R.id.timePicker)).setMinuteCompat(0);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        BoardTime.pickTomorrowAt(top(tab).getView(), hour, this::idle);
     }
 
     private void idle() {
