@@ -89,7 +89,8 @@ public class SelvoDorHelper {
     }
 
     /**
-     * Fare costs are in pence and the description is left empty when no priced fare is chosen.
+     * Fare costs are in pence, the total price is the fare's cost times the zone list's passengers,
+     * and the description is left empty when no priced fare is chosen.
      */
     public static FareResult buildTravelCardSummary(Context context, List<JourneySection> sections) {
         FareResult result = new FareResult();
@@ -102,6 +103,7 @@ public class SelvoDorHelper {
         String id = "";
         String type = "";
         double fareCost = 0;
+        int passengers = 0;
 
         NumberFormat costFormat = NumberFormat.getCurrencyInstance(Locale.getDefault());
         costFormat.setCurrency(Currency.getInstance("GBP"));
@@ -118,6 +120,7 @@ public class SelvoDorHelper {
                     TravelCardReservationByGroupCheckItem item = (TravelCardReservationByGroupCheckItem) it;
                     // Throws if the checked position is outside the info list.
                     selectedItem = item.getInfoList().get(item.getCheckedChildPosition());
+                    passengers = item.getPassengers();
 
                 } else if (it instanceof TravelCardSingleCheckedItem) {
                     TravelCardSingleCheckedItem item = (TravelCardSingleCheckedItem) it;
@@ -148,6 +151,7 @@ public class SelvoDorHelper {
         }
 
         result.setFareCost(fareCost);
+        result.setPassengers(passengers);
         result.setFareId(fareId);
         result.setDescription(description);
 
@@ -192,7 +196,10 @@ public class SelvoDorHelper {
         boolean isSelectedFareIdFound = false;
         int checkedChildPosition = 0;
         int zoneItemCounter;
+        int passengers = 0;
         for (BasketOptionalItem basketOptionalItem : basketOptionalItems) {
+            // The offer is for the basket's passengers, and its zone costs are each passenger's.
+            passengers = basketOptionalItem.getAdults() + basketOptionalItem.getChildren();
 
             // The counter restarts for each basket item, so with several items the checked
             // position is relative to that item and may point to the wrong entry in the flattened
@@ -226,6 +233,7 @@ public class SelvoDorHelper {
 
         TravelCardReservationByGroupCheckItem travelCardReservationByGroupCheckItem = new TravelCardReservationByGroupCheckItem(zoneItemInfos, 2);
         travelCardReservationByGroupCheckItem.setCheckedChildPosition(checkedChildPosition);
+        travelCardReservationByGroupCheckItem.setPassengers(passengers);
         zoneItems.add(travelCardReservationByGroupCheckItem);
         // Throws if there are no zones, because position 0 does not exist in an empty list.
         ItemInfoModel itemInfoModel = travelCardReservationByGroupCheckItem.getInfoList().get(checkedChildPosition);

@@ -6,11 +6,12 @@ import app.journey.ui.BaseChildItem;
 
 /**
  * The zone list of the travelcard screen: one row per zone, of which the one at
- * checkedChildPosition is chosen.
+ * checkedChildPosition is chosen, for the offer's passengers.
  */
 public class TravelCardReservationByGroupCheckItem extends BaseChildItem {
     private final List<ItemInfoModel> infoList;
     private int checkedChildPosition;
+    private int passengers;
 
     public TravelCardReservationByGroupCheckItem(List<ItemInfoModel> infoList, int childType) {
         super(childType);
@@ -27,5 +28,13 @@ public class TravelCardReservationByGroupCheckItem extends BaseChildItem {
 
     public void setCheckedChildPosition(int checkedChildPosition) {
         this.checkedChildPosition = checkedChildPosition;
+    }
+
+    public int getPassengers() {
+        return passengers;
+    }
+
+    public void setPassengers(int passengers) {
+        this.passengers = passengers;
     }
 }

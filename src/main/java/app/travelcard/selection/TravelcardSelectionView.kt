@@ -212,9 +212,9 @@ class TravelcardSelectionView(private val mController: BasketOptionsView) : Bask
         // This records fareCode and fareId as a side effect, and submit and addTravelCard depend
         // on them.
         val fare = SelvoDorHelper.buildTravelCardSummary(context, travelcardAdapter.sections)
-        this.fareCode = fare.description
+        this.fareCode = fare.fareCode
         this.fareId = fare.fareId
-        return fare.fareCost
+        return fare.totalPrice
     }
 
     private fun getAddOrUpdateLabel(): String {

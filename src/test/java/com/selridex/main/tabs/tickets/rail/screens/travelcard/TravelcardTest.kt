@@ -36,10 +36,10 @@ import testing.Tickets
 import testing.waitFor
 
 /**
- * The Travelcard screen as the order review opens it (its London Travelcards row) for a basket from
- * London Waterloo: it opens on zones 1-2 any time; choosing zones 1-4 off-peak reprices the add
- * button, and adding puts that Travelcard fare in the basket, whose total grows by its price, and
- * the review's row then reads the Travelcard.
+ * The Travelcard screen as the order review opens it (its London Travelcards row) for a basket of 2
+ * adults from London Waterloo: it opens on zones 1-2 any time; choosing zones 1-4 off-peak reprices
+ * the add button for both, and adding puts that Travelcard fare in the basket, whose total grows by
+ * its price, and the review's row then reads the Travelcard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeviceApp::class)
@@ -61,6 +61,7 @@ class TravelcardTest {
     fun zonesOneToFourOffPeakIsAddedToTheBasketAndReadOnTheReview() {
         val launcher = Robolectric.buildActivity(BottomBarBaseActivity::class.java).setup()
         val host = launcher.get()
+        TicketSelectionTest.waterlooToSurbiton(host).requireView().findViewById<View>(R.id.quantity_adult)!!.findViewById<View>(R.id.button_plus)!!.performClick()
         val container = TicketSelectionTest.standardFareFromWaterlooToSurbiton(host)
         val rows = waitFor { Tickets.find(container, ReviewYourOrderFragment::class.java) }.requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler)!!
         val totalBefore = (BasketHandler.current()["total-price"] as Number).toDouble()
@@ -72,11 +73,11 @@ class TravelcardTest {
 
         val add = travelcard.findViewById<TextView>(R.id.btnAction)!!
         val pounds = NumberFormat.getCurrencyInstance(Locale.getDefault()).apply { currency = Currency.getInstance("GBP") }
-        assertTrue(add.text.toString().endsWith(pounds.format(15.2)))
+        assertTrue(add.text.toString().endsWith(pounds.format(30.4)))
         row(travelcard, 4).findViewById<RadioGroup>(R.id.travelcardZones)!!.getChildAt(1).performClick()
         row(travelcard, 2).performClick()
         idle()
-        assertEquals(travelcard.getString(R.string.add_travelcard_button, travelcard.getString(R.string.add), pounds.format(13.5)),
+        assertEquals(travelcard.getString(R.string.add_travelcard_button, travelcard.getString(R.string.add), pounds.format(27.0)),
             add.text.toString())
 
         add.performClick()
@@ -85,12 +86,12 @@ class TravelcardTest {
         val item = (BasketHandler.current()["optional-items"] as List<*>).last() as Map<*, *>
         assertEquals("SelectionCommitted", item["state"])
         assertEquals("TC14-OFF", item["selected-fare-id"])
-        assertEquals(totalBefore + 13.5, (BasketHandler.current()["total-price"] as Number).toDouble(), 0.001)
+        assertEquals(totalBefore + 27.0, (BasketHandler.current()["total-price"] as Number).toDouble(), 0.001)
         // Back in the review, its Travelcard row reads the Travelcard added.
         launcher.restart()
         shadowOf(host).receiveResult(started, Activity.RESULT_OK, shadowOf(travelcard).resultIntent)
         launcher.resume()
-        waitFor { Tickets.textsOf(laidOut(rows)).containsAll(listOf("London Travelcards " + pounds.format(13.5), "1 x Off-Peak Day Travelcard Z1-4")) }
+        waitFor { Tickets.textsOf(laidOut(rows)).containsAll(listOf("London Travelcards " + pounds.format(27.0), "2 x Off-Peak Day Travelcard Z1-4")) }
     }
 
     private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
