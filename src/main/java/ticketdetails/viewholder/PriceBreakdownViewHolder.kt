@@ -10,13 +10,12 @@ class PriceBreakdownViewHolder(private val binding: PriceSummaryBinding) :
     override fun bind(data: PriceData) {
 
         // Each visibility follows the nullness of the field whose text is written into that same
-        // view below. The adminFee field feeds the caltaRenPrice view and caltaRenCost feeds the
-        // adminFee view.
+        // view below.
         binding.trainPrice.visibility = if (data.trainCost != null) View.VISIBLE else View.GONE
         binding.firstBusPrice.visibility = if (data.firstBusCost != null) View.VISIBLE else View.GONE
-        binding.caltaRenPrice.visibility = if (data.adminFee != null) View.VISIBLE else View.GONE
+        binding.caltaRenPrice.visibility = if (data.caltaRenCost != null) View.VISIBLE else View.GONE
         binding.travelCardPrice.visibility = if (data.travelCardCost != null) View.VISIBLE else View.GONE
-        binding.adminFee.visibility = if (data.caltaRenCost != null) View.VISIBLE else View.GONE
+        binding.adminFee.visibility = if (data.adminFee != null) View.VISIBLE else View.GONE
         binding.adminFeeAvoidanceMessage.visibility =  if (data.adminFeeAvoidanceMessageVisible) View.VISIBLE else View.GONE
         binding.ticketDifference.visibility = if (data.ticketDifference != null) View.VISIBLE else View.GONE
         binding.discountValue.visibility = if (data.discount != null) View.VISIBLE else View.GONE
@@ -34,7 +33,7 @@ class PriceBreakdownViewHolder(private val binding: PriceSummaryBinding) :
         }
 
         data.adminFee?.let {
-            val firstBusPriceValue = binding.caltaRenPrice
+            val firstBusPriceValue = binding.adminFee
             firstBusPriceValue.setLabelEndText(it)
         }
 
@@ -44,7 +43,7 @@ class PriceBreakdownViewHolder(private val binding: PriceSummaryBinding) :
         }
 
         data.caltaRenCost?.let {
-            val caltaRenPriceValue = binding.adminFee
+            val caltaRenPriceValue = binding.caltaRenPrice
             caltaRenPriceValue.setLabelEndText(it)
         }
 
