@@ -4,6 +4,7 @@ import api.AppApi
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.claims.WelviDexInfo
+import app.norvadex.InvalidateWelviDexActionsCacheUseCase
 import app.norvadex.WelviDexActionsFlowUseCase
 import app.ticketdetails2.TicketDetailsViewData2
 import app.schedulers.SchedulerProvider
@@ -40,7 +41,8 @@ class TicketDetailsPresenter(
     private val appApi: AppApi,
     private val flavourProvider: FlavourProvider,
     private val secureStorageManager: SecureStorageManager,
-    private val welviDexActions: WelviDexActionsFlowUseCase
+    private val welviDexActions: WelviDexActionsFlowUseCase,
+    private val invalidateWelviDexActions: InvalidateWelviDexActionsCacheUseCase
 ) : BasePresenter<MyTicketsView>(), TicketsTabView {
 
     private val scope = MainScope()
@@ -105,13 +107,15 @@ class TicketDetailsPresenter(
 
     /**
      * Follows the delay repay cache for the ticket's booking (its reference as the stored wallet
-     * has it) and trip; each change renders the delay repay row again.
+     * has it) and trip; each change renders the delay repay row again. The cache is fetched again
+     * first when it has expired or been cleared (a claim clears it).
      */
     private fun observeWelviDexInfo(ticket: UnifiedTicket) {
         if (welviDexJob != null) return
         val reference = secureStorageManager.getWallet()?.toWalletData()?.attributes?.getAllTickets()
             ?.firstOrNull { it.id == ticket.id }?.bookingReference ?: ticket.orderId ?: return
         welviDexJob = scope.launch(Dispatchers.IO) {
+            invalidateWelviDexActions()
             welviDexActions(reference, ticket.tripId).collect { response ->
                 withContext(Dispatchers.Main) {
                     welviDexInfo = response.data

@@ -829,7 +829,8 @@ public final class DaggerAppComponentImpl implements AppComponent {
             activity.resourceProvider = resources;
             activity.ticketPresenter = new app.refunds.basket.TicketDetailsPresenter(resources,
                     new app.schedulers.SchedulerProviderImpl(), appApi(), flavourProvider, secureStorageManager,
-                    new app.feature.ticketdetails.TicketDetailsModule(activity).provideTicketsStore(application));
+                    new app.feature.ticketdetails.TicketDetailsModule(activity).provideTicketsStore(application),
+                    new app.feature.ticketdetails.TicketDetailsModule(activity).provideTicketsMapper(application));
         };
     }
 
