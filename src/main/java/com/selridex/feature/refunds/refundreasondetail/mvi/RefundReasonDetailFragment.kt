@@ -53,9 +53,9 @@ class RefundReasonDetailFragment : BaseRefundsFragment(), RefundReasonDetailView
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return ComposeView(requireContext()).apply {
             setContent {
-                // The stored refundDate pre-fills the composable; null becomes an empty string.
+                // The stored explanation pre-fills the composable; null becomes an empty string.
                 // Submitting sends the text to the presenter as a DefaultErrorState.
-                ReasonDetailComposable(refundViewModel.refundDate.orEmpty()) { text ->
+                ReasonDetailComposable(refundViewModel.amendmentReason.orEmpty()) { text ->
                     presenter.showModel(
                         RefundReasonDetailModel(
                             text = text

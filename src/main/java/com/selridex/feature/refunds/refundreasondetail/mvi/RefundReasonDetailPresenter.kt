@@ -69,11 +69,11 @@ class RefundReasonDetailPresenter(
 
     override fun onRefundDataReceived(beginRefundData: BeginRefundData) {
         with(refundViewModel) {
-            // The view model fields get the reason title, index and text. Their names do not match
-            // these values, so any reader of those fields receives the reason data.
-            this.ticketDate = reasonTitle
-            this.totalTickets = reasonIndex
-            this.refundDate = reasonText
+            // The reason title, index and text are kept as the chosen option and its explanation,
+            // which the summary shows and the claim sends.
+            this.amendmentDescription = reasonTitle
+            this.amendmentId = reasonIndex
+            this.amendmentReason = reasonText
         }
         view?.showSummary(beginRefundData)
     }
