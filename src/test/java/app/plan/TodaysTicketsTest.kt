@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import com.selridex.app.DeviceApp
+import com.selridex.feature.ticketdetails.jalsator.mvp.JalsaTorActivity
 import com.selridex.main.controller.BottomBarBaseActivity
 import com.southwesttrains.journeyplanner.R
 import org.junit.AfterClass
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.StubBackend
 import testing.Tickets
@@ -20,7 +22,8 @@ import testing.waitFor
 
 /**
  * Today's tickets on the plan tab: with their setting on (remote config ftt_enabled), the signed-in
- * customer's ticket valid today (the stub's annual season, valid whatever the day) shows as a card.
+ * customer's tickets valid today (the stub's annual season, valid whatever the day, and a return whose
+ * train leaves 40 minutes from now) show as cards, and a tap on each opens that ticket.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeviceApp::class)
@@ -46,17 +49,28 @@ class TodaysTicketsTest {
     }
 
     @Test
-    fun aSignedInCustomersSeasonTicketShowsOnThePlanTab() {
+    fun aSignedInCustomersSeasonAndTodaysTrainTicketShowOnThePlanTabAndOpenTheirTickets() {
         DeviceApp.markOnboarded()
         Tickets.signIn()
         val host = Robolectric.buildActivity(BottomBarBaseActivity::class.java).setup().get()
         val plan = host.supportFragmentManager.findFragmentByTag("tab_0")!!.requireView()
         val season = host.getString(R.string.fttTicket_your_trip_annual_season_content)
+        // W-MLK208-1, whose train the stub has leaving 40 minutes from now.
+        val train = host.getString(R.string.fttTicket_your_trip_content)
         // Robolectric does not draw, so each look measures the tab (the ticket row's cards appear only then).
         val texts = runCatching {
-            waitFor { composeRoot(plan)?.measureAndLayoutForTest(); Tickets.composeTexts(plan).takeIf { season in it } }
+            waitFor { composeRoot(plan)?.measureAndLayoutForTest(); Tickets.composeTexts(plan).takeIf { season in it && train in it } }
         }.getOrElse { Tickets.composeTexts(plan) }
-        assertTrue(texts.toString(), season in texts)
+        assertTrue(texts.toString(), season in texts && train in texts)
+
+        // Each card opens its e-ticket, the carousel showing its ticket number.
+        for ((card, ticket) in listOf(train to "W-MLK208-1", season to "W-SSN310-1")) {
+            Tickets.tap(plan, card)
+            val carousel = Robolectric.buildActivity(JalsaTorActivity::class.java, waitFor { shadowOf(host).nextStartedActivity }).setup().get()
+            StubBackend.idle()
+            val shown = Tickets.textsOf(carousel.window.decorView)
+            assertTrue(shown.toString(), ticket in shown)
+        }
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest

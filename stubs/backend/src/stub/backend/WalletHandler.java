@@ -7,7 +7,9 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -21,7 +23,8 @@ import java.util.Set;
  * The signed-in customer's tickets ("my tickets"), from wallets.json keyed by customer id. Each
  * ticket's dates are given in days from today (London), so a ticket is upcoming, valid now or past
  * whatever day the stub runs. Each ticket's number is its id, and its barcode ("qr-code") holds
- * its id, booking, stations, dates, fare and age group. Both wallet calls need the session header
+ * its id, booking, stations, dates, fare and age group; a ticket's train is its outward leg, dated
+ * from now for a ticket of today (so today's tickets lists it). Both wallet calls need the session header
  * (401 otherwise).
  *
  * GET train/ticket/wallet?before=EARLIEST&after=LATEST: the tickets whose validity lies within the
@@ -141,6 +144,20 @@ final class WalletHandler implements Handler {
             if (t.get("reserved-departure") != null) {
                 ticket.put("reservation", from.atTime(LocalTime.parse((String) t.get("reserved-departure"))).atZone(LONDON)
                         .withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME));
+            }
+            // Its train ("train", none for a season), the outward leg: at the reserved departure on the ticket's day,
+            // else "departs-in-minutes" from now; it arrives "minutes" later.
+            if (t.get("train") instanceof Map) {
+                Map<?, ?> train = (Map<?, ?>) t.get("train");
+                ZonedDateTime departs = t.get("reserved-departure") != null
+                        ? from.atTime(LocalTime.parse((String) t.get("reserved-departure"))).atZone(LONDON)
+                        : ZonedDateTime.now(LONDON).truncatedTo(ChronoUnit.MINUTES)
+                                .plusMinutes(((Number) train.get("departs-in-minutes")).longValue());
+                ticket.put("outward-legs", List.of(Json.obj("origin-name", t.get("origin"), "destination-name", t.get("destination"),
+                        "aimed-departure-time", departs.withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME),
+                        "aimed-arrival-time", departs.plusMinutes(((Number) train.get("minutes")).longValue())
+                                .withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME),
+                        "mode", "TRAIN", "operator", train.get("operator"), "reservations", List.of())));
             }
             ticket.put("purchased", today.minusDays(((Number) t.get("purchased-days-ago")).longValue())
                     .atTime(9, 0).atZone(LONDON).withZoneSameInstant(ZoneOffset.UTC).format(DATE_TIME));
