@@ -17,6 +17,7 @@ import com.selridex.feature.refunds.models.PostSalesOptionsData
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import com.southwesttrains.journeyplanner.R
+import app.ui.BackPressHandler
 import app.ui.BaseActivity
 import app.ui.binding3.RalriLinBinding
 import app.tickets.repository.SelvoDorService
@@ -103,6 +104,14 @@ class RalriLinActivity : BaseActivity(), RalriLinView {
     override fun showRetry() {
         setResult(RESULT_CANCELED)
         finish()
+    }
+
+    // Back goes to the current screen first, as the launcher's does: the ticket selection takes its
+    // top screen off (the payment page's back once paid brings the review back to its confirmation).
+    override fun onBackPressed() {
+        val screen = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+        if (screen is BackPressHandler && screen.onBackPressHandled()) return
+        super.onBackPressed()
     }
 
     // Up on ticket selection behaves like a back press

@@ -1,15 +1,19 @@
 package com.selridex.feature.ralrilin.parent
 
 import android.os.Looper
+import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.config2.BuildConfigProvider
 import app.config2.FlavourFeatures
 import app.pellalia.JourneyDirection
+import app.renmerio.OrderConfirmationFragment
 import app.selectservice.SelectServiceType
 import app.tickets.WalletOutcome
 import com.selridex.app.App
@@ -18,13 +22,19 @@ import com.selridex.feature.ralrilin.outwardreturnpicker.mvp.PellaLiaPickerEvent
 import com.selridex.feature.ralrilin.outwardreturnpicker.mvp.PellaLiaPickerFragment
 import com.selridex.feature.ralrilin.reason.mvp.RalriLinReasonFragment
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
+import com.selridex.gallania.buttons.PrimaryButton
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.WalletData
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.mapBaseTicket
+import com.selridex.main.tabs.tickets.rail.screens.elviria.ElviRiaContainerActivity
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.TicketExtraView
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment
 import com.southwesttrains.journeyplanner.R
 import datetime.DateTimeUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -33,8 +43,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import payment.webview.PaymentWebViewFragment
 import stub.backend.BasketHandler
 import java.time.Duration
 import java.util.Calendar
@@ -44,13 +56,15 @@ import testing.StubBackend
  * Change of journey from a wallet ticket's details: the customer picks a new time (a time already
  * gone gets the picker's own message), a reason, and the new trains the backend found for the
  * ticket's stations come to the ticket selection priced at what the change costs, which the basket
- * then holds.
+ * then holds; delivered as an e-ticket and paid by card on the payment page, the change shows its
+ * confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeviceApp::class)
 class ChangeOfJourneyTest {
 
     @get:Rule val backend = StubBackend()
+    private lateinit var screen: ActivityController<RalriLinActivity>
 
     @Before
     fun signInAndSyncTheWallet() {
@@ -104,6 +118,36 @@ class ChangeOfJourneyTest {
         selection.onFareSelected(first, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE)
         waitFor { selection.ticketAndReservation }
         assertEquals(first.price / 100, BasketHandler.current()["total-price"] as Double, 0.001)
+
+        // On the review the change goes as an e-ticket and is paid by card on the payment page.
+        val review = waitFor { testing.Tickets.find(selection, ReviewYourOrderFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.reviewOrderRecycler) }
+        val deliveryTitle = change.getString(R.string.ticket_basket_extra_title_ticket_delivery)
+        waitFor { layout(review).findViewWithTag<TicketExtraView>(deliveryTitle) }.binding.container.performClick()
+        val opened = shadowOf(change).nextStartedActivityForResult.intent
+        // The delivery screen covers the change's screen until it hands back the choice.
+        screen.pause().stop()
+        val delivery = Robolectric.buildActivity(ElviRiaContainerActivity::class.java, opened).setup().get()
+        val options = delivery.findViewById<RecyclerView>(R.id.rvElviRia)!!
+        val eTicket = delivery.getString(R.string.delivery_option_eticket_title)
+        waitFor { (0 until layout(options).childCount).map { options.getChildAt(it) }.firstOrNull { eTicket in testing.Tickets.textsOf(it) } }.performClick()
+        waitFor { delivery.isFinishing }
+        screen.restart()
+        shadowOf(change).receiveResult(opened, shadowOf(delivery).resultCode, shadowOf(delivery).resultIntent)
+        screen.resume()
+        val eTicketDelivery = change.getString(R.string.reviewyourorder_ticket_delivery_eticket)
+        waitFor { layout(review).findViewWithTag<TicketExtraView>(deliveryTitle)?.takeIf { eTicketDelivery in testing.Tickets.textsOf(it) } }
+        layout(review).findViewById<PrimaryButton>(R.id.cardPaymentButton)!!.buttonPrimary.performClick()
+        val web = waitFor { testing.Tickets.find(selection, PaymentWebViewFragment::class.java)?.view?.findViewById<WebView>(R.id.internalWebView) }
+        val page = StubBackend.post(waitFor { shadowOf(web).lastLoadedUrl }, "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F99&cvv=123")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Regex("id=\"continue\" href=\"([^\"]+)\"").find(page)!!.groupValues[1])
+        // The payment page's back, a second after paying, brings the review back, which shows the confirmation.
+        val confirmation = waitFor { testing.Tickets.find(selection, OrderConfirmationFragment::class.java)?.takeIf { it.view != null } }
+        val paid = String.format("£%.2f", first.price / 100)
+        val booking = confirmation.requireArguments().getParcelable<PurchaseResultModel>("arg_purchase_result")!!.bookingReference!!
+        val shown = testing.Tickets.textsOf(layout(confirmation.requireView()))
+        assertTrue(shown.toString(), shown.containsAll(listOf(change.getString(R.string.order_confirmation_total_paid, paid),
+            "London Euston", "Manchester Piccadilly", booking, change.getString(R.string.change_of_journey_cta_button_label))))
+        assertFalse(change.isFinishing)
     }
 
     @Test
@@ -152,7 +196,8 @@ class ChangeOfJourneyTest {
         row.performClick()
         val started = shadowOf(details).nextStartedActivityForResult
         assertEquals(401, started.requestCode)
-        return Robolectric.buildActivity(RalriLinActivity::class.java, started.intent).setup().get().also { idle() }
+        screen = Robolectric.buildActivity(RalriLinActivity::class.java, started.intent).setup()
+        return screen.get().also { idle() }
     }
 
     private inline fun <reified F : Fragment> currentOrNull(activity: RalriLinActivity): F? {
@@ -164,6 +209,11 @@ class ChangeOfJourneyTest {
         val fragment = currentOrNull<F>(activity)
         assertTrue("showing ${(activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment}", fragment != null)
         return fragment!!
+    }
+
+    private fun <V : View> layout(view: V): V = view.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
     }
 
     private fun idle() {
