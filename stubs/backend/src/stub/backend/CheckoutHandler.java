@@ -145,14 +145,17 @@ final class CheckoutHandler implements Handler {
         List<Map<String, Object>> tickets = (List<Map<String, Object>>) basket.get("tickets");
         Map<String, Object> first = tickets.get(0);
         List<Map<String, Object>> journeys = new ArrayList<>();
+        long ticketPence = 0;
         for (Map<String, Object> t : tickets) {
+            ticketPence += TicketSearchHandler.pence(t.get("price"));
             journeys.add(Json.obj("origin", t.get("departure-location"), "destination", t.get("arrival-location"),
                     "departure-time", t.get("departure-time"), "arrival-time", t.get("arrival-time"),
                     "direction", t.get("direction"), "fare-class", t.get("fare-class"), "fare-type", t.get("fare-type")));
         }
         journeys.get(0).putAll(timetable(tickets));
-        double pounds = ((Number) basket.get("total-price")).doubleValue();
-        Map<String, Object> details = Json.obj("cost", pounds, "ticket-cost", pounds,
+        // In pence, as the app formats them; the tickets' cost leaves out the add-ons, and the fares
+        // (a railcard's included) have no offer off them, so undiscounted is the same.
+        Map<String, Object> details = Json.obj("cost", pence(basket), "ticket-cost", ticketPence, "undiscounted-cost", ticketPence,
                 "origin", first.get("departure-location"), "destination", first.get("arrival-location"),
                 "trip", Json.obj("id", basket.get("trip-no"), "journeys", journeys));
         ExtrasHandler.describe(basket, details, journeys.get(0));
