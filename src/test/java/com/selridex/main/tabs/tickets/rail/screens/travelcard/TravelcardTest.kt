@@ -92,6 +92,7 @@ class TravelcardTest {
         shadowOf(host).receiveResult(started, Activity.RESULT_OK, shadowOf(travelcard).resultIntent)
         launcher.resume()
         waitFor { Tickets.textsOf(laidOut(rows)).containsAll(listOf("London Travelcards " + pounds.format(27.0), "2 x Off-Peak Day Travelcard Z1-4")) }
+        assertTrue(Tickets.textsOf(rows).windowed(2).contains(listOf(host.getString(R.string.review_your_order_total_to_pay), pounds.format(totalBefore + 27.0))))
     }
 
     private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
