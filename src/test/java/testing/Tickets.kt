@@ -92,6 +92,12 @@ object Tickets {
     fun row(details: TicketDetailsActivity, text: String): View = waitFor { rows(details).firstOrNull { text in textsOf(it) } }
 
     /** The visible texts of a view and its children. */
+    /** Measures and lays the view out on a phone's width, as a drawn screen is (a list's rows exist only then). */
+    fun <V : View> laidOut(view: V): V = view.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+    }
+
     fun textsOf(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString())

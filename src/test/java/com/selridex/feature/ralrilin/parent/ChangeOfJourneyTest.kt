@@ -122,21 +122,21 @@ class ChangeOfJourneyTest {
         // On the review the change goes as an e-ticket and is paid by card on the payment page.
         val review = waitFor { testing.Tickets.find(selection, ReviewYourOrderFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.reviewOrderRecycler) }
         val deliveryTitle = change.getString(R.string.ticket_basket_extra_title_ticket_delivery)
-        waitFor { layout(review).findViewWithTag<TicketExtraView>(deliveryTitle) }.binding.container.performClick()
+        waitFor { testing.Tickets.laidOut(review).findViewWithTag<TicketExtraView>(deliveryTitle) }.binding.container.performClick()
         val opened = shadowOf(change).nextStartedActivityForResult.intent
         // The delivery screen covers the change's screen until it hands back the choice.
         screen.pause().stop()
         val delivery = Robolectric.buildActivity(ElviRiaContainerActivity::class.java, opened).setup().get()
         val options = delivery.findViewById<RecyclerView>(R.id.rvElviRia)!!
         val eTicket = delivery.getString(R.string.delivery_option_eticket_title)
-        waitFor { (0 until layout(options).childCount).map { options.getChildAt(it) }.firstOrNull { eTicket in testing.Tickets.textsOf(it) } }.performClick()
+        waitFor { (0 until testing.Tickets.laidOut(options).childCount).map { options.getChildAt(it) }.firstOrNull { eTicket in testing.Tickets.textsOf(it) } }.performClick()
         waitFor { delivery.isFinishing }
         screen.restart()
         shadowOf(change).receiveResult(opened, shadowOf(delivery).resultCode, shadowOf(delivery).resultIntent)
         screen.resume()
         val eTicketDelivery = change.getString(R.string.reviewyourorder_ticket_delivery_eticket)
-        waitFor { layout(review).findViewWithTag<TicketExtraView>(deliveryTitle)?.takeIf { eTicketDelivery in testing.Tickets.textsOf(it) } }
-        layout(review).findViewById<PrimaryButton>(R.id.cardPaymentButton)!!.buttonPrimary.performClick()
+        waitFor { testing.Tickets.laidOut(review).findViewWithTag<TicketExtraView>(deliveryTitle)?.takeIf { eTicketDelivery in testing.Tickets.textsOf(it) } }
+        testing.Tickets.laidOut(review).findViewById<PrimaryButton>(R.id.cardPaymentButton)!!.buttonPrimary.performClick()
         val web = waitFor { testing.Tickets.find(selection, PaymentWebViewFragment::class.java)?.view?.findViewById<WebView>(R.id.internalWebView) }
         val page = StubBackend.post(waitFor { shadowOf(web).lastLoadedUrl }, "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F99&cvv=123")
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Regex("id=\"continue\" href=\"([^\"]+)\"").find(page)!!.groupValues[1])
@@ -144,7 +144,7 @@ class ChangeOfJourneyTest {
         val confirmation = waitFor { testing.Tickets.find(selection, OrderConfirmationFragment::class.java)?.takeIf { it.view != null } }
         val paid = String.format("£%.2f", first.price / 100)
         val booking = confirmation.requireArguments().getParcelable<PurchaseResultModel>("arg_purchase_result")!!.bookingReference!!
-        val shown = testing.Tickets.textsOf(layout(confirmation.requireView()))
+        val shown = testing.Tickets.textsOf(testing.Tickets.laidOut(confirmation.requireView()))
         assertTrue(shown.toString(), shown.containsAll(listOf(change.getString(R.string.order_confirmation_total_paid, paid),
             "London Euston", "Manchester Piccadilly", booking, change.getString(R.string.change_of_journey_cta_button_label))))
         assertFalse(change.isFinishing)
@@ -211,10 +211,6 @@ class ChangeOfJourneyTest {
         return fragment!!
     }
 
-    private fun <V : View> layout(view: V): V = view.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-    }
 
     private fun idle() {
         Snapshot.sendApplyNotifications()

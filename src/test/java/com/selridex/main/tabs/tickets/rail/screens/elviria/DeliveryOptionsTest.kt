@@ -77,7 +77,7 @@ class DeliveryOptionsTest {
         val container = TicketSelectionTest.standardFareFromWaterlooToSurbiton(host)
         val review = waitFor { Tickets.find(container, ReviewYourOrderFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.reviewOrderRecycler) }
         val title = host.getString(R.string.ticket_basket_extra_title_ticket_delivery)
-        waitFor { layout(review).findViewWithTag<TicketExtraView>(title) }.binding.container.performClick()
+        waitFor { Tickets.laidOut(review).findViewWithTag<TicketExtraView>(title) }.binding.container.performClick()
 
         val opened = shadowOf(host).nextStartedActivityForResult.intent
         val delivery = Robolectric.buildActivity(ElviRiaContainerActivity::class.java, opened).setup().get()
@@ -133,10 +133,6 @@ class DeliveryOptionsTest {
         assertTrue(shadowOf(page).resultIntent.getBooleanExtra("arg_navigate_to_ticket_selection", false))
     }
 
-    private fun layout(list: RecyclerView): RecyclerView = list.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-    }
 
     private fun rows(delivery: ElviRiaContainerActivity): List<View> {
         val list = delivery.findViewById<RecyclerView>(R.id.rvElviRia)!!

@@ -66,7 +66,7 @@ class TravelcardTest {
         val rows = waitFor { Tickets.find(container, ReviewYourOrderFragment::class.java) }.requireView().findViewById<RecyclerView>(R.id.reviewOrderRecycler)!!
         val totalBefore = (BasketHandler.current()["total-price"] as Number).toDouble()
 
-        waitFor { laidOut(rows).findViewWithTag<TicketExtraView>(host.getString(R.string.ticket_basket_extra_title_london_travelcards)) }.binding.container.performClick()
+        waitFor { Tickets.laidOut(rows).findViewWithTag<TicketExtraView>(host.getString(R.string.ticket_basket_extra_title_london_travelcards)) }.binding.container.performClick()
         val started = shadowOf(host).nextStartedActivityForResult.intent
         launcher.pause().stop()
         val travelcard = Robolectric.buildActivity(TravelcardReservationActivity::class.java, started).setup().get()
@@ -91,14 +91,10 @@ class TravelcardTest {
         launcher.restart()
         shadowOf(host).receiveResult(started, Activity.RESULT_OK, shadowOf(travelcard).resultIntent)
         launcher.resume()
-        waitFor { Tickets.textsOf(laidOut(rows)).containsAll(listOf("London Travelcards " + pounds.format(27.0), "2 x Off-Peak Day Travelcard Z1-4")) }
+        waitFor { Tickets.textsOf(Tickets.laidOut(rows)).containsAll(listOf("London Travelcards " + pounds.format(27.0), "2 x Off-Peak Day Travelcard Z1-4")) }
         assertTrue(Tickets.textsOf(rows).windowed(2).contains(listOf(host.getString(R.string.review_your_order_total_to_pay), pounds.format(totalBefore + 27.0))))
     }
 
-    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-    }
 
     private fun row(travelcard: TravelcardReservationActivity, position: Int): View {
         val list = travelcard.findViewById<RecyclerView>(R.id.rvTravelCard)!!
