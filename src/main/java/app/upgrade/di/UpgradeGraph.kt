@@ -21,5 +21,6 @@ fun AppComponent.plus(module: UpgradeModule): UpgradeComponent {
             UpgradeModule_ProvideGatewayFactory.create(module, NavigationHostFactory.create { component.analyticsTracker() }))
         UpgradeFragmentInjector.injectListener(fragment, UpgradeModule_ProvideInteractorFactory.proxyProvide(module, presenter))
         UpgradeFragmentInjector.injectService(fragment, UpgradeModule_ProvideUpgradeApiFactory.proxyProvide(module))
+        fragment.intentUtils = app.dialog.BrowserLauncher()
     }
 }
