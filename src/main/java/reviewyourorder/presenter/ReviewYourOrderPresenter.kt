@@ -51,6 +51,7 @@ import app.seating.CoachDataResponse
 import basket.helper.SelvoDorHelper
 import app.session.CustomerSession
 import app.ticketdetails2.TicketDetailsData.JourneyDescriptionData
+import app.journey.ui.JourneySection
 import app.basket.BasketTracker
 import util.normalizedList
 import util.safeLet
@@ -489,6 +490,14 @@ class ReviewYourOrderPresenter(
     override fun onLoginRetryRequested() {
         loginRetryRequested = true
         refreshBasketState()
+    }
+
+    /**
+     * The Travelcard screen has changed the basket, so it is reloaded. No login retry is set, so a
+     * guest who signs in afterwards still gets the payment methods loaded.
+     */
+    override fun onJourneySectionsUpdated(sections: List<JourneySection>) {
+        loadBasket()
     }
 
     override fun isPaymentSelectionEnabled(): Boolean {

@@ -11,6 +11,7 @@ import com.google.android.gms.wallet.PaymentData;
 
 import java.util.List;
 
+import app.journey.ui.JourneySection;
 import app.styleable.MvpView;
 import app.ticketdetails2.TicketDetailsData;
 
@@ -32,6 +33,8 @@ public interface ReviewYourOrderView extends MvpView<BasketView> {
     void onBasketDisplayed();
 
     void onLoginRetryRequested();
+
+    void onJourneySectionsUpdated(List<JourneySection> sections);
 
     boolean isPaymentSelectionEnabled();
 

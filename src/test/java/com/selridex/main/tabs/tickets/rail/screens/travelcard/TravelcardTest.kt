@@ -9,6 +9,7 @@ import com.selridex.app.DeviceApp
 import com.selridex.main.controller.BottomBarBaseActivity
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.TicketExtraView
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderTest
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.TicketSelectionTest
 import com.selridex.main.tabs.tickets.rail.screens.travelcard.controller.TravelcardReservationActivity
 import com.southwesttrains.journeyplanner.R
@@ -39,7 +40,8 @@ import testing.waitFor
  * The Travelcard screen as the order review opens it (its London Travelcards row) for a basket of 2
  * adults from London Waterloo: it opens on zones 1-2 any time; choosing zones 1-4 off-peak reprices
  * the add button for both, and adding puts that Travelcard fare in the basket, whose total grows by
- * its price, and the review's row then reads the Travelcard.
+ * its price, and the review's row then reads the Travelcard; signed in from the review then, it
+ * offers the card payment.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeviceApp::class)
@@ -93,6 +95,9 @@ class TravelcardTest {
         launcher.resume()
         waitFor { Tickets.textsOf(Tickets.laidOut(rows)).containsAll(listOf("London Travelcards " + pounds.format(27.0), "2 x Off-Peak Day Travelcard Z1-4")) }
         assertTrue(Tickets.textsOf(rows).windowed(2).contains(listOf(host.getString(R.string.review_your_order_total_to_pay), pounds.format(totalBefore + 27.0))))
+        // Signed in from the review after adding it, the review offers the payment.
+        ReviewYourOrderTest.signInFromTheReview(launcher, rows)
+        waitFor { host.getString(R.string.review_order_pay_by_card) in Tickets.textsOf(Tickets.laidOut(rows)) }
     }
 
 

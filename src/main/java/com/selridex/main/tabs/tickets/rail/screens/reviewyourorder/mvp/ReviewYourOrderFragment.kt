@@ -638,7 +638,7 @@ class ReviewYourOrderFragment : BaseFragment(),
                     // Travelcard reservation hands its updated journey sections through
                     // JourneySectionCache. Taking them clears the pending value, so they are
                     // applied only once.
-                    JourneySectionCache.takePendingSections()?.apply { presenter.onLoginRetryRequested() }
+                    JourneySectionCache.takePendingSections()?.apply(presenter::onJourneySectionsUpdated)
                     handleBasketMessage(data)
                 }
                 REQUEST_CODE_RESERVE_SEATS -> {

@@ -112,7 +112,7 @@ public class ReviewYourOrderTest {
         assertTrue(shown, shown.contains("Total to pay\n" + total));
         assertTrue(shown, shown.contains("Anytime Return: "));
 
-        signInFromTheReview(rows);
+        signInFromTheReview(launcher, rows);
         assertNull(rows.findViewById(R.id.loginButton));
         WebView web = paymentPage(container, rows);
         String reply = StubBackend.post(shadowOf(web).getLastLoadedUrl(), "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F99&cvv=123");
@@ -140,7 +140,7 @@ public class ReviewYourOrderTest {
         SelvoDorFragment container = firstClassReturn(new FirstGroupLocation("WAT", "London Waterloo", "WAT", "WAT", "5598", "station", false),
                 new FirstGroupLocation("SUR", "Surbiton", "SUR", "SUR", "5571", "station", false), "1", null);
         RecyclerView rows = find(container, ReviewYourOrderFragment.class).requireView().findViewById(R.id.reviewOrderRecycler);
-        signInFromTheReview(rows);
+        signInFromTheReview(launcher, rows);
         WebView web = paymentPage(container, rows);
 
         // "Cancel" on the provider's page goes to the cancel address the page watches.
@@ -239,10 +239,10 @@ public class ReviewYourOrderTest {
      * The review's sign-in button opens the account's sign-in for a result over the launcher, which
      * comes back with the result once it is signed in.
      */
-    private void signInFromTheReview(RecyclerView rows) {
+    public static void signInFromTheReview(ActivityController<BottomBarBaseActivity> launcher, RecyclerView rows) {
         layout(rows);
         ((PrimaryButton) rows.findViewById(R.id.loginButton)).getButtonPrimary().performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        Intent opened = shadowOf(launcher.get()).getNextStartedActivity();
         launcher.pause();
         MyAccountContainerActivity login = Robolectric.buildActivity(MyAccountContainerActivity.class, opened).setup().get();
         launcher.stop();
@@ -253,7 +253,7 @@ public class ReviewYourOrderTest {
         waitFor(login::isFinishing);
         assertTrue(login.isFinishing());
         launcher.restart();
-        shadowOf(host).receiveResult(opened, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        shadowOf(launcher.get()).receiveResult(opened, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         launcher.resume();
         waitFor(() -> { layout(rows); return rows.findViewById(R.id.cardPaymentButton) != null; });
     }
