@@ -82,25 +82,25 @@ data class KmmTicket(
     // yields null.
     val identifier: String? get() = if (isETicket) id else if (needsFulfilment) smartcardNumber else null
 
-    // For e-tickets the start comes from the first outward leg's arrival time, otherwise from the
-    // outward portion's arrival time; both are null when the legs list is null or empty or the
+    // For e-tickets the start comes from the first outward leg's departure time, otherwise from the
+    // outward portion's departure time; both are null when the legs list is null or empty or the
     // portion is absent.
     val startDate: TicketDate? get() = if (isETicket) {
-        outwardLegs?.firstOrNull()?.aimedArrivalTime
-    } else {
-        outwardPortion?.arrivalTime
-    }
-    
-    // Mirrors startDate: the last outward leg's departure time for e-tickets, else the outward
-    // portion's departure time.
-    val endDate: TicketDate? get() = if (isETicket) {
-        outwardLegs?.lastOrNull()?.aimedDepartureTime
+        outwardLegs?.firstOrNull()?.aimedDepartureTime
     } else {
         outwardPortion?.departureTime
     }
+    
+    // Mirrors startDate: the last outward leg's arrival time for e-tickets, else the outward
+    // portion's arrival time.
+    val endDate: TicketDate? get() = if (isETicket) {
+        outwardLegs?.lastOrNull()?.aimedArrivalTime
+    } else {
+        outwardPortion?.arrivalTime
+    }
 
-    val returnStart: TicketDate? get() = returnPortion?.arrivalTime
-    val returnEnd: TicketDate? get() = returnPortion?.departureTime
+    val returnStart: TicketDate? get() = returnPortion?.departureTime
+    val returnEnd: TicketDate? get() = returnPortion?.arrivalTime
 
     // Id, trip and portion together form the key, so the same id on another trip or portion is a
     // different ticket.

@@ -3,11 +3,15 @@ package app.plan
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.selridex.app.DeviceApp
 import com.selridex.feature.ticketdetails.jalsator.mvp.JalsaTorActivity
 import com.selridex.main.controller.BottomBarBaseActivity
 import com.southwesttrains.journeyplanner.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -62,16 +66,25 @@ class TodaysTicketsTest {
             waitFor { composeRoot(plan)?.measureAndLayoutForTest(); Tickets.composeTexts(plan).takeIf { season in it && train in it } }
         }.getOrElse { Tickets.composeTexts(plan) }
         assertTrue(texts.toString(), season in texts && train in texts)
+        // The train card reads its departure, then its arrival 85 minutes on (the stub's train), as a screen reader hears it.
+        val times = Regex(host.getString(R.string.content_description_fttTicket_journey_time_set, "(\\d+):(\\d+)", "(\\d+):(\\d+)"))
+        val heard = descriptions(composeRoot(plan)!!.semanticsOwner.rootSemanticsNode)
+        val (dh, dm, ah, am) = heard.firstNotNullOf { times.matchEntire(it) }.destructured
+        assertEquals(heard.toString(), 85, ((ah.toInt() - dh.toInt()) * 60 + am.toInt() - dm.toInt() + 1440) % 1440)
 
-        // Each card opens its e-ticket, the carousel showing its ticket number.
+        // Each card opens its e-ticket, the carousel showing its ticket number and its passenger's age group.
+        val adult = host.getString(R.string.tickets_type_adult)
         for ((card, ticket) in listOf(train to "W-MLK208-1", season to "W-SSN310-1")) {
             Tickets.tap(plan, card)
             val carousel = Robolectric.buildActivity(JalsaTorActivity::class.java, waitFor { shadowOf(host).nextStartedActivity }).setup().get()
             StubBackend.idle()
             val shown = Tickets.textsOf(carousel.window.decorView)
-            assertTrue(shown.toString(), ticket in shown)
+            assertTrue(shown.toString(), ticket in shown && adult in shown)
         }
     }
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }

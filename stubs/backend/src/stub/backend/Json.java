@@ -3,6 +3,10 @@ package stub.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -42,6 +46,27 @@ public final class Json {
             map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
         return map;
+    }
+
+    /** A value written as null all the same, for a key the app needs present without a value. */
+    public static final Object NULL = new Null();
+
+    @JsonAdapter(Null.Writer.class)
+    private static final class Null {
+        static final class Writer extends TypeAdapter<Null> {
+            @Override
+            public void write(JsonWriter out, Null value) throws IOException {
+                boolean serializeNulls = out.getSerializeNulls();
+                out.setSerializeNulls(true);
+                out.nullValue();
+                out.setSerializeNulls(serializeNulls);
+            }
+
+            @Override
+            public Null read(JsonReader in) {
+                throw new UnsupportedOperationException();
+            }
+        }
     }
 
     /** The error body the app's BaseResponse reads: {"errors":[{"error-code":..,"description":..}]}. */

@@ -167,13 +167,13 @@ final class WalletHandler implements Handler {
                     (String) t.get("origin-crs"), (String) t.get("destination-crs"), from.toString(), to.toString(),
                     (String) t.get("fare-name"), (String) t.get("age-group")));
             ticket.put("delivery-type", "E-Ticket");
-            // No ticket carries terms of its own beyond its fare's; a season names its holder.
+            // No ticket carries terms of its own beyond its fare's; each names its passenger, the customer, with
+            // the ticket's age group and a season's photocard (the app's wallet needs the key without one too).
             ticket.put("terms-and-conditions", List.of());
-            if (t.get("photocard-id") != null) {
-                Map<?, ?> holder = (Map<?, ?>) customer;
-                ticket.put("passenger", Json.obj("full-name", holder.get("first-name") + " " + holder.get("last-name"),
-                        "photocard-id", t.get("photocard-id"), "age-group", t.get("age-group")));
-            }
+            Map<?, ?> holder = (Map<?, ?>) customer;
+            ticket.put("passenger", Json.obj("full-name", holder.get("first-name") + " " + holder.get("last-name"),
+                    "photocard-id", t.get("photocard-id") != null ? t.get("photocard-id") : Json.NULL,
+                    "age-group", t.get("age-group")));
             out.add(ticket);
         }
         return out;
