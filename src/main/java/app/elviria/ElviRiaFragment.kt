@@ -284,7 +284,7 @@ class ElviRiaFragment
 
             adapter!!.setSections(sections)
             // With smartcards in the journey, the description row is taken as the first section's
-            // child count. That is one past the last child. For example, 3 children give 3.
+            // child count. Under the section's heading at row 0, that is the last child's row.
             if (journeyParams != null && !journeyParams.smartcards.isEmpty()) {
                 loadLastSearchedStation(sections!![0].children.size)
             } else {
@@ -492,14 +492,15 @@ class ElviRiaFragment
         }
     }
 
-    // Returns the index of the first configured delivery item, or -1 when the list is null, empty
-    // or has none. Items of other types are skipped.
+    // Returns the list row of the first configured delivery item (the section's heading is row 0,
+    // so a child's row is its index plus one), or -1 when the list is null, empty or has none.
+    // Items of other types are skipped.
     private fun indexOfEnabledItem(items: List<BaseChildItem>?): Int {
         if (items != null) {
             for (index in items.indices) {
                 val item: BaseChildItem = items[index]
                 if ((item as? ElviRiaChildMenuItem)?.isConfigured == true) {
-                    return index
+                    return index + 1
                 }
             }
         }

@@ -48,7 +48,7 @@ public final class BackendServer {
                 new CommunicationPreferencesHandler(),
                 new PushRegistrationHandler(),
                 new BasketHandler(rail),
-                new CheckoutHandler(),
+                new CheckoutHandler(rail),
                 new RefundHandler(rail),
                 new TicketDetailsHandler(),
                 new WalletHandler(),

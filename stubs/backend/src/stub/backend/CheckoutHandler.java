@@ -22,9 +22,10 @@ import java.util.UUID;
  * each change, and a purchase must name the current one), and whether it was bought.
  * <ul>
  * <li>GET train/basket: the basket as the app's BasketData (pence, details, delivery, watch-dog,
- * the journey's ticket types from data/ticket-types.json); an upgrade's basket (its ticket names
- * the wallet ticket of data/wallets.json) costs what was paid for that ticket and the upgrade, of
- * which the ticket is paid already.</li>
+ * the journey's ticket types from data/ticket-types.json); its delivery names the collection
+ * station (data/stations.json) and the smartcard's load-at station (data/smartcards.json); an
+ * upgrade's basket (its ticket names the wallet ticket of data/wallets.json) costs what was paid
+ * for that ticket and the upgrade, of which the ticket is paid already.</li>
  * <li>GET/POST train/basket/deliveryoptions: the options of data/delivery-options.json; a post
  * chooses one (collect at a station needs tod-location-nlc, a smartcard or loading one by the phone
  * an itso-isrn).</li>
@@ -58,6 +59,7 @@ final class CheckoutHandler implements Handler {
     /** What the checkout holds for one basket. */
     static final class Checkout {
         DeliveryOption delivery;
+        /** The collection station's name. */
         String collectAt;
         String smartcard;
         int version = 1;
@@ -94,6 +96,8 @@ final class CheckoutHandler implements Handler {
     static final String HANDOFF = "handoff";
 
     private final List<DeliveryOption> options = List.of(Json.load("delivery-options.json", DeliveryOption[].class));
+    private final List<DeliveryHandler.Card> smartcards = List.of(Json.load("smartcards.json", DeliveryHandler.Card[].class));
+    private final Rail rail;
     private static final List<Map<String, Object>> TICKET_TYPES =
             Json.load("ticket-types.json", new TypeToken<List<Map<String, Object>>>() {}.getType());
     private final Map<Integer, Checkout> checkouts = new HashMap<>();
@@ -101,6 +105,10 @@ final class CheckoutHandler implements Handler {
     /** Saved cards by customer id. */
     private final Map<String, List<Map<String, Object>>> cards = new HashMap<>();
     private int nextOrder = 70001;
+
+    CheckoutHandler(Rail rail) {
+        this.rail = rail;
+    }
 
     @Override
     public void register(Router router) {
@@ -165,7 +173,7 @@ final class CheckoutHandler implements Handler {
         if (checkout.delivery != null) {
             delivery.put("selected-delivery-option", option(checkout));
         }
-        if (checkout.smartcard != null) delivery.put("itso-smartcard-details", Json.obj("isrn", checkout.smartcard));
+        if (checkout.smartcard != null) delivery.put("itso-smartcard-details", Json.obj("isrn", checkout.smartcard, "load-at-station", loadAt(checkout.smartcard)));
         long paid = paidFor(first.get("ticket-id"));
         Map<String, Object> answer = Json.obj("basket-details", List.of(details), "basket-delivery", delivery,
                 "total-cost-pence", pence(basket) + paid, "total-to-pay-pence", checkout.bookingReference == null ? pence(basket) : 0,
@@ -242,10 +250,26 @@ final class CheckoutHandler implements Handler {
             throw new Router.HttpError(400, "DELIVERY_004", "The smartcard number has 18 digits.");
         }
         checkout.delivery = chosen;
-        checkout.collectAt = "TOD".equals(chosen.fulfilmentType) ? collectAt : null;
+        checkout.collectAt = "TOD".equals(chosen.fulfilmentType) ? stationName(collectAt) : null;
         checkout.smartcard = onCard ? isrn : null;
         checkout.version++;
         return Json.obj("data", Json.obj("basket-watch-dog", watchDog(basket, checkout)));
+    }
+
+    /** The name of the station with that NLC; the NLC itself for a station the stub doesn't know. */
+    private String stationName(String nlc) {
+        for (Rail.Station s : rail.stations) {
+            if (nlc.equals(s.nlc)) return s.name;
+        }
+        return nlc;
+    }
+
+    /** The load-at station of the smartcard with that ISRN; null for a card the stub doesn't know. */
+    private String loadAt(String isrn) {
+        for (DeliveryHandler.Card c : smartcards) {
+            if (isrn.equals(c.isrn)) return c.loadAt;
+        }
+        return null;
     }
 
     /** The signed-in customer's id (AccountHandler's session); 401 when not signed in. */
