@@ -201,9 +201,11 @@ class ElviRiaFragment
     }
 
     override fun onStationSelected(position: Int, location: FirstGroupLocation) {
-        // -1 means no row, so nothing is changed. Without ITSO smartcard data the row is also left
-        // untouched.
-        if (position != -1) {
+        // -1 means no row, so nothing is changed. Without ITSO smartcard data, or on a row other
+        // than load at station (which keeps its own text), the row is also left untouched.
+        if (position != -1 &&
+            (adapter!!.items[position] as ElviRiaChildMenuItem).itemInfoType == GalraRexLabels.ElviRia.ITSO_FULFILLMENT
+        ) {
             itsoSmartcardData?.let { itsoSmartcardData ->
                 val itsoCardNumber: String =
                     UiHelper.lastFourDigits(itsoSmartcardData.itsoSmartcardNumberUnmasked)
