@@ -3,6 +3,7 @@ package testing
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
@@ -91,13 +92,13 @@ object Tickets {
     /** The row reading the text, once the screen shows it. */
     fun row(details: TicketDetailsActivity, text: String): View = waitFor { rows(details).firstOrNull { text in textsOf(it) } }
 
-    /** The visible texts of a view and its children. */
     /** Measures and lays the view out on a phone's width, as a drawn screen is (a list's rows exist only then). */
     fun <V : View> laidOut(view: V): V = view.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
         layout(0, 0, 1080, measuredHeight)
     }
 
+    /** The visible texts of a view and its children. */
     fun textsOf(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString())
@@ -120,6 +121,16 @@ object Tickets {
     fun composeTexts(view: View): List<String> {
         Snapshot.sendApplyNotifications()
         return nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
+
+    /** What a screen reader hears of the Compose content under the view (its content descriptions). */
+    fun composeDescriptions(view: View): List<String> =
+        nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+    /** Pays by card on the stub's payment page the web view shows, and follows the page's continue link. */
+    fun payByCard(web: WebView) {
+        val page = StubBackend.post(waitFor { shadowOf(web).lastLoadedUrl }, "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F99&cvv=123")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Regex("id=\"continue\" href=\"([^\"]+)\"").find(page)!!.groupValues[1])
     }
 
     /** Clicks the enabled Compose node under the view that holds the text, once it is there (a disabled one takes no tap). */

@@ -3,9 +3,6 @@ package app.plan
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.selridex.app.DeviceApp
 import com.selridex.feature.ticketdetails.jalsator.mvp.JalsaTorActivity
 import com.selridex.main.controller.BottomBarBaseActivity
@@ -68,7 +65,7 @@ class TodaysTicketsTest {
         assertTrue(texts.toString(), season in texts && train in texts)
         // The train card reads its departure, then its arrival 85 minutes on (the stub's train), as a screen reader hears it.
         val times = Regex(host.getString(R.string.content_description_fttTicket_journey_time_set, "(\\d+):(\\d+)", "(\\d+):(\\d+)"))
-        val heard = descriptions(composeRoot(plan)!!.semanticsOwner.rootSemanticsNode)
+        val heard = Tickets.composeDescriptions(plan)
         val (dh, dm, ah, am) = heard.firstNotNullOf { times.matchEntire(it) }.destructured
         assertEquals(heard.toString(), 85, ((ah.toInt() - dh.toInt()) * 60 + am.toInt() - dm.toInt() + 1440) % 1440)
 
@@ -82,9 +79,6 @@ class TodaysTicketsTest {
             assertTrue(shown.toString(), ticket in shown && adult in shown)
         }
     }
-
-    private fun descriptions(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }

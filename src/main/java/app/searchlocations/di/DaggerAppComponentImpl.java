@@ -827,10 +827,10 @@ public final class DaggerAppComponentImpl implements AppComponent {
             app.config2.ResourceProvider resources = new ResourceProvider2(application);
             activity.flavourProvider = flavourProvider;
             activity.resourceProvider = resources;
+            app.feature.ticketdetails.TicketDetailsModule module = new app.feature.ticketdetails.TicketDetailsModule(activity);
             activity.ticketPresenter = new app.refunds.basket.TicketDetailsPresenter(resources,
                     new app.schedulers.SchedulerProviderImpl(), appApi(), flavourProvider, secureStorageManager,
-                    new app.feature.ticketdetails.TicketDetailsModule(activity).provideTicketsStore(application),
-                    new app.feature.ticketdetails.TicketDetailsModule(activity).provideTicketsMapper(application));
+                    module.provideTicketsStore(application), module.provideTicketsMapper(application));
         };
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -109,9 +110,7 @@ class RalriLinActivity : BaseActivity(), RalriLinView {
     // Back goes to the current screen first, as the launcher's does: the ticket selection takes its
     // top screen off (the payment page's back once paid brings the review back to its confirmation).
     override fun onBackPressed() {
-        val screen = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-        if (screen is BackPressHandler && screen.onBackPressHandled()) return
-        super.onBackPressed()
+        if (!currentScreenTookBack()) super.onBackPressed()
     }
 
     // Up on ticket selection behaves like a back press
@@ -187,4 +186,10 @@ class RalriLinActivity : BaseActivity(), RalriLinView {
             }
         }
     }
+}
+
+/** Offers back to the nav host's current screen; true when that screen took it. */
+internal fun FragmentActivity.currentScreenTookBack(): Boolean {
+    val screen = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+    return screen is BackPressHandler && screen.onBackPressHandled()
 }

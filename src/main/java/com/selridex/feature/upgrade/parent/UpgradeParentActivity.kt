@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import app.ralrilin.di.RalriLinView
-import app.ui.BackPressHandler
+import com.selridex.feature.ralrilin.parent.currentScreenTookBack
 import app.ui.BaseActivity
 import app.ui.binding3.UpgradeBinding
 import com.selridex.app.App
@@ -45,9 +45,7 @@ class UpgradeParentActivity : BaseActivity(), RalriLinView {
     // Back goes to the current screen first, as the change of journey's does: the ticket selection takes
     // its top screen off (the payment page's back once paid brings the review back to its confirmation).
     override fun onBackPressed() {
-        val screen = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-        if (screen is BackPressHandler && screen.onBackPressHandled()) return
-        super.onBackPressed()
+        if (!currentScreenTookBack()) super.onBackPressed()
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -138,8 +138,7 @@ class ChangeOfJourneyTest {
         waitFor { testing.Tickets.laidOut(review).findViewWithTag<TicketExtraView>(deliveryTitle)?.takeIf { eTicketDelivery in testing.Tickets.textsOf(it) } }
         testing.Tickets.laidOut(review).findViewById<PrimaryButton>(R.id.cardPaymentButton)!!.buttonPrimary.performClick()
         val web = waitFor { testing.Tickets.find(selection, PaymentWebViewFragment::class.java)?.view?.findViewById<WebView>(R.id.internalWebView) }
-        val page = StubBackend.post(waitFor { shadowOf(web).lastLoadedUrl }, "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F99&cvv=123")
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Regex("id=\"continue\" href=\"([^\"]+)\"").find(page)!!.groupValues[1])
+        testing.Tickets.payByCard(web)
         // The payment page's back, a second after paying, brings the review back, which shows the confirmation.
         val confirmation = waitFor { testing.Tickets.find(selection, OrderConfirmationFragment::class.java)?.takeIf { it.view != null } }
         val paid = String.format("£%.2f", first.price / 100)
@@ -210,7 +209,6 @@ class ChangeOfJourneyTest {
         assertTrue("showing ${(activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment}", fragment != null)
         return fragment!!
     }
-
 
     private fun idle() {
         Snapshot.sendApplyNotifications()

@@ -133,7 +133,6 @@ class DeliveryOptionsTest {
         assertTrue(shadowOf(page).resultIntent.getBooleanExtra("arg_navigate_to_ticket_selection", false))
     }
 
-
     private fun rows(delivery: ElviRiaContainerActivity): List<View> {
         val list = delivery.findViewById<RecyclerView>(R.id.rvElviRia)!!
         list.measure(0, 0)

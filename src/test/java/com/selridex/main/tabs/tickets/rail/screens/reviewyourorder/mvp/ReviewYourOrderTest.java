@@ -49,6 +49,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import testing.StubBackend;
+import testing.Tickets;
 import static testing.StubBackend.idle;
 import static testing.StubBackend.waitFor;
 import stub.backend.BasketHandler;
@@ -115,10 +116,7 @@ public class ReviewYourOrderTest {
         signInFromTheReview(launcher, rows);
         assertNull(rows.findViewById(R.id.loginButton));
         WebView web = paymentPage(container, rows);
-        String reply = StubBackend.post(shadowOf(web).getLastLoadedUrl(), "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F99&cvv=123");
-        Matcher next = Pattern.compile("id=\"continue\" href=\"([^\"]+)\"").matcher(reply);
-        assertTrue(reply, next.find());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next.group(1));
+        Tickets.INSTANCE.payByCard(web);
         waitFor(() -> find(container, OrderConfirmationFragment.class) != null);
 
         Fragment confirmation = find(container, OrderConfirmationFragment.class);
