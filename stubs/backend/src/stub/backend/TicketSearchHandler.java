@@ -249,6 +249,7 @@ final class TicketSearchHandler implements Handler {
         int cardChildren = 0;
         if (s.groups != null) {
             for (Group g : s.groups) {
+                if (g.code == null) continue;
                 cardAdults += g.adults;
                 cardChildren += g.children;
             }
