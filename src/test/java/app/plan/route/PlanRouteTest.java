@@ -47,7 +47,7 @@ import testing.StubBackend;
  * walk and train steps; an unknown place gets the code's error state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeviceApp.class)
+@Config(application = DeviceApp.class, qualifiers = "h1600dp")
 public class PlanRouteTest {
 
     @Rule public final StubBackend backend = new StubBackend();
@@ -88,6 +88,8 @@ public class PlanRouteTest {
         assertEquals(5, routes.getAdapter().getItemCount());
         List<String> first = texts(routes.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(first.toString(), first.toString().contains("08:24") && first.toString().contains("09:04"));
+        View row = routes.findViewHolderForAdapterPosition(0).itemView; // duration and times laid out beside the icons
+        assertTrue(row.findViewById(R.id.routeDurationTextView).getWidth() > 0 && row.findViewById(R.id.routeTimesTextView).getWidth() > 0);
 
         routes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
         idle();
