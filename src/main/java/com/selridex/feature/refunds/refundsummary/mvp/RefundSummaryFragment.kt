@@ -139,8 +139,10 @@ class RefundSummaryFragment : BaseRefundsFragment(), RefundSummaryView {
         binding?.requestedRefund?.replaceImageButton?.visibility = View.VISIBLE
     }
 
+    // Back gives up the begun refund and goes one step back, to the screen before the summary.
     override fun navigateUp() {
-        presenter.showSummary()
+        presenter.cancelBegunRefund()
+        findNavController().popBackStack()
     }
 
     fun onBackClicked() {

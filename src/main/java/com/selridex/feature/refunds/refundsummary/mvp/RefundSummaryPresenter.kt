@@ -115,7 +115,7 @@ class RefundSummaryPresenter(
         )
     }
 
-    /** Back from the summary: gives up the begun refund and goes back to choose again. */
+    /** Up (or cancel) on the summary: gives up the begun refund and goes back to choose again. */
     override fun showSummary() {
         cancelBegunRefund()
         if (refundViewModel.isSeason()) getView()?.closeScreen() else getView()?.showGenericError()
@@ -171,7 +171,7 @@ class RefundSummaryPresenter(
         getView()?.showRetryPrompt()
     }
 
-    private fun cancelBegunRefund() {
+    fun cancelBegunRefund() {
         val token = refundData?.refundToken ?: return
         compositeDisposable.add(
             postSalesRepository.getFares(CancelRefundRequest(token))
