@@ -1,6 +1,7 @@
 package com.selridex.feature.ralrilin.parent
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -47,6 +48,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import payment.webview.PaymentWebViewFragment
+import selectservice.SelectServiceFragment
 import stub.backend.BasketHandler
 import java.time.Duration
 import java.util.Calendar
@@ -169,6 +171,27 @@ class ChangeOfJourneyTest {
         val message = change.getString(R.string.change_of_journey_ticket_selection_error_toast)
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
         current<RalriLinReasonFragment>(change)
+    }
+
+    /** The phone's back key on the trains list goes one step back, to the reasons, and the change stays open. */
+    @Test
+    fun backOnTheTrainsListGoesBackToTheReasons() {
+        val ticket = walletTicket("QRT441")
+        val change = startChangeOfJourney(ticket)
+        val picker = current<PellaLiaPickerFragment>(change)
+        waitFor { !picker.reducer.currentState.isLoading }
+        val later = (ticket.outwardService!!.departureTimeCalendar!!.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, 14) }
+        picker.presenter.setState(PellaLiaPickerEvent.DateTimeSelected(JourneyDirection.OUTWARD, later, true))
+        picker.presenter.setState(PellaLiaPickerEvent.Back)
+        idle()
+        val reason = current<RalriLinReasonFragment>(change)
+        waitFor { reason.reducer.currentState.alsaNo.isNotEmpty() }
+        reason.presenter.onAmendmentSelected(reason.reducer.currentState.alsaNo.first())
+        waitFor { currentOrNull<SelvoDorFragment>(change)?.let { testing.Tickets.find(it, SelectServiceFragment::class.java)?.view } }
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { change.window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        idle()
+        current<RalriLinReasonFragment>(change)
+        assertFalse(change.isFinishing)
     }
 
     private fun utc(calendar: Calendar) = app.util2.DateUtils2.formatDate(calendar.time, app.util2.DateUtils2.utcDateTimeParser)

@@ -1,6 +1,7 @@
 package com.selridex.feature.upgrade.parent
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import android.widget.ViewFlipper
@@ -30,6 +31,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.m
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
 import com.southwesttrains.journeyplanner.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -107,6 +109,20 @@ class UpgradeTest {
 
         row.performClick()
         assertEquals(2, (review.requireView() as ViewFlipper).displayedChild)
+    }
+
+    /** The phone's back key on the upgrade's review goes one step back, to the upgrade screen. */
+    @Test
+    fun backOnTheReviewGoesBackToTheUpgradeScreen() {
+        val upgrade = startUpgrade(walletTicket("QRT441"))
+        val screen = current(upgrade) as UpgradeFragment
+        screen.requireView().findViewById<SubHeaderCheckboxView>(R.id.outwardJourneyCheckbox)!!.toggle()
+        book(screen).performClick()
+        waitFor { find(current(upgrade), ReviewYourOrderFragment::class.java)?.view }
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { upgrade.window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        idle()
+        assertTrue(current(upgrade).toString(), current(upgrade) is UpgradeFragment)
+        assertFalse(upgrade.isFinishing)
     }
 
     /** MLK208 leaves from Birmingham New Street, which the stub's timetable has no trains from. */

@@ -265,9 +265,9 @@ class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodo
     }
 
     override fun onBackPressHandled(): Boolean {
+        if (childFragmentManager.backStackEntryCount == 0) return false
         val top = childFragmentManager.findFragmentById(R.id.fragmentContainer)
         if (top is BackPressHandler && top.onBackPressHandled()) return true
-        if (childFragmentManager.backStackEntryCount == 0) return false
         childFragmentManager.popBackStack()
         return true
     }
