@@ -155,18 +155,8 @@ class ChangeOfJourneyTest {
     fun noTrainArrivingByTheTimeAskedForGetsTheNoTicketsMessage() {
         val ticket = walletTicket("QRT441")
         val change = startChangeOfJourney(ticket)
-        val picker = current<PellaLiaPickerFragment>(change)
-        waitFor { !picker.reducer.currentState.isLoading }
         // Arriving by 05:00: the first train of the day arrives at 08:50.
-        val early = (ticket.outwardService!!.departureTimeCalendar!!.clone() as Calendar).apply {
-            set(Calendar.HOUR_OF_DAY, 5); set(Calendar.MINUTE, 0)
-        }
-        picker.presenter.setState(PellaLiaPickerEvent.DateTimeSelected(JourneyDirection.OUTWARD, early, false))
-        picker.presenter.setState(PellaLiaPickerEvent.Back)
-        idle()
-        val reason = current<RalriLinReasonFragment>(change)
-        waitFor { reason.reducer.currentState.alsaNo.isNotEmpty() }
-        reason.presenter.onAmendmentSelected(reason.reducer.currentState.alsaNo.first())
+        chooseTimeAndFirstReason(change, ticket, hour = 5, leaving = false)
 
         val message = change.getString(R.string.change_of_journey_ticket_selection_error_toast)
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
@@ -178,20 +168,27 @@ class ChangeOfJourneyTest {
     fun backOnTheTrainsListGoesBackToTheReasons() {
         val ticket = walletTicket("QRT441")
         val change = startChangeOfJourney(ticket)
-        val picker = current<PellaLiaPickerFragment>(change)
-        waitFor { !picker.reducer.currentState.isLoading }
-        val later = (ticket.outwardService!!.departureTimeCalendar!!.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, 14) }
-        picker.presenter.setState(PellaLiaPickerEvent.DateTimeSelected(JourneyDirection.OUTWARD, later, true))
-        picker.presenter.setState(PellaLiaPickerEvent.Back)
-        idle()
-        val reason = current<RalriLinReasonFragment>(change)
-        waitFor { reason.reducer.currentState.alsaNo.isNotEmpty() }
-        reason.presenter.onAmendmentSelected(reason.reducer.currentState.alsaNo.first())
+        chooseTimeAndFirstReason(change, ticket, hour = 14, leaving = true)
         waitFor { currentOrNull<SelvoDorFragment>(change)?.let { testing.Tickets.find(it, SelectServiceFragment::class.java)?.view } }
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { change.window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         idle()
         current<RalriLinReasonFragment>(change)
         assertFalse(change.isFinishing)
+    }
+
+    /** On the change's picker, the outward train leaving at (or arriving by) [hour] on the ticket's day; then the first reason. */
+    private fun chooseTimeAndFirstReason(change: RalriLinActivity, ticket: UnifiedTicket, hour: Int, leaving: Boolean) {
+        val picker = current<PellaLiaPickerFragment>(change)
+        waitFor { !picker.reducer.currentState.isLoading }
+        val time = (ticket.outwardService!!.departureTimeCalendar!!.clone() as Calendar).apply {
+            set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0)
+        }
+        picker.presenter.setState(PellaLiaPickerEvent.DateTimeSelected(JourneyDirection.OUTWARD, time, leaving))
+        picker.presenter.setState(PellaLiaPickerEvent.Back)
+        idle()
+        val reason = current<RalriLinReasonFragment>(change)
+        waitFor { reason.reducer.currentState.alsaNo.isNotEmpty() }
+        reason.presenter.onAmendmentSelected(reason.reducer.currentState.alsaNo.first())
     }
 
     private fun utc(calendar: Calendar) = app.util2.DateUtils2.formatDate(calendar.time, app.util2.DateUtils2.utcDateTimeParser)

@@ -98,10 +98,7 @@ class UpgradeTest {
     @Test
     fun theUpgradesReviewShowsItsCostAndItsSeatRowOpensNoSeatMap() {
         val upgrade = startUpgrade(walletTicket("QRT441"))
-        val screen = current(upgrade) as UpgradeFragment
-        screen.requireView().findViewById<SubHeaderCheckboxView>(R.id.outwardJourneyCheckbox)!!.toggle()
-        book(screen).performClick()
-        val review = waitFor { find(current(upgrade), ReviewYourOrderFragment::class.java) }
+        val review = bookTheOutward(upgrade)
         val row = waitFor { seatRowView(review) }
         // The review's top shows what the upgrade costs, as its total to pay does.
         assertEquals(String.format("£%.2f", BasketHandler.current()["total-price"] as Double), (review.requireView()
@@ -115,10 +112,8 @@ class UpgradeTest {
     @Test
     fun backOnTheReviewGoesBackToTheUpgradeScreen() {
         val upgrade = startUpgrade(walletTicket("QRT441"))
-        val screen = current(upgrade) as UpgradeFragment
-        screen.requireView().findViewById<SubHeaderCheckboxView>(R.id.outwardJourneyCheckbox)!!.toggle()
-        book(screen).performClick()
-        waitFor { find(current(upgrade), ReviewYourOrderFragment::class.java)?.view }
+        val review = bookTheOutward(upgrade)
+        waitFor { review.view }
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { upgrade.window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         idle()
         assertTrue(current(upgrade).toString(), current(upgrade) is UpgradeFragment)
@@ -131,6 +126,14 @@ class UpgradeTest {
         val details = testing.Tickets.openDetails("Birmingham New Street", "London Euston")
         testing.Tickets.row(details, details.getString(R.string.ticket_details_refunds))
         assertTrue(testing.Tickets.rows(details).none { (it as TextView).text == details.getString(R.string.ticket_details_change_upgrade_to_first_class) })
+    }
+
+    /** Ticks the outward journey on the upgrade screen and books it: the upgrade's review. */
+    private fun bookTheOutward(upgrade: UpgradeParentActivity): ReviewYourOrderFragment {
+        val screen = current(upgrade) as UpgradeFragment
+        screen.requireView().findViewById<SubHeaderCheckboxView>(R.id.outwardJourneyCheckbox)!!.toggle()
+        book(screen).performClick()
+        return waitFor { find(current(upgrade), ReviewYourOrderFragment::class.java) }
     }
 
     private fun book(screen: UpgradeFragment) = screen.requireView().findViewById<PrimaryButtonSurface>(R.id.btnAction)!!.buttonPrimary
