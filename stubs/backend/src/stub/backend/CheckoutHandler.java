@@ -40,9 +40,10 @@ import java.util.UUID;
  * address the app's web view watches: http://success/
  * (a purchase), .../validatePayment.do (a purchase from the Pico flavour, which sends its device id) or
  * .../validateEnrollment.do (a card enrolment); "Cancel" goes to http://fail/.</li>
- * <li>POST train/basket/confirm: a session the page authorised is paid (booking reference, order
- * id); session "UNKNOWN" or one not authorised is not; Google Pay pays with its token. A booking
- * to be loaded onto a smartcard by the phone goes to the wallet (WalletHandler.bought).</li>
+ * <li>POST train/basket/confirm: a session the page authorised is paid (booking reference, which
+ * the basket keeps, and order id); session "UNKNOWN" or one not authorised is not; Google Pay
+ * pays with its token. A booking to be loaded onto a smartcard by the phone goes to the wallet
+ * (WalletHandler.bought).</li>
  * <li>GET train/customer/payment-cards, POST .../enrol (a session for the page) and .../confirm
  * (saves the card the page took; the same card twice gets NETS_0001).</li>
  * </ul>
@@ -449,6 +450,7 @@ final class CheckoutHandler implements Handler {
         if (checkout.bookingReference == null) {
             checkout.orderId = nextOrder++;
             checkout.bookingReference = "BK" + Integer.toString(checkout.orderId * 7 + session.tripNo, 36).toUpperCase();
+            basket.put("booking-reference", checkout.bookingReference);
             if ("DirectFulfilment".equals(checkout.delivery.fulfilmentType)) {
                 WalletHandler.bought(session.customer, checkout.bookingReference, checkout.orderId, checkout.smartcard, basket);
             }

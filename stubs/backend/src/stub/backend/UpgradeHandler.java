@@ -23,7 +23,7 @@ import java.util.Map;
  * checks them against the upgrade the ticket has, and makes the basket (the upgrade's price, on the
  * ticket's train between its stations, as BasketHandler's baskets are); 400
  * with a user-friendly message when the ids are not the ticket's upgrade, or when the ticket's
- * upgrade is already in a basket.
+ * upgrade has been paid for (its basket bought at the checkout).
  */
 final class UpgradeHandler implements Handler {
 
@@ -34,7 +34,7 @@ final class UpgradeHandler implements Handler {
     private static final Map<String, List<Map<String, Object>>> WALLETS =
             Json.load("wallets.json", new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
 
-    /** The trip number of the basket each upgraded ticket (by id) went into, for the server's life. */
+    /** The trip number of the basket each ticket's upgrade (by ticket id) last went into. */
     private final Map<String, Integer> upgraded = new HashMap<>();
     private static int nextTrip = 5001;
 
@@ -148,9 +148,10 @@ final class UpgradeHandler implements Handler {
                     "This upgrade is no longer offered for your ticket.");
         }
         synchronized (UpgradeHandler.class) {
-            if (upgraded.containsKey(ticketId)) {
-                return failure(400, "UPGRADE_ALREADY_IN_BASKET", "Upgrade already chosen",
-                        "The upgrade of this ticket is already in your basket.");
+            Map<String, Object> last = BasketHandler.BASKETS.get(upgraded.get(ticketId));
+            if (last != null && last.containsKey("booking-reference")) {
+                return failure(400, "UPGRADE_ALREADY_BOUGHT", "Upgrade already bought",
+                        "This ticket has already been upgraded to first class.");
             }
             int tripNo = nextTrip++;
             double price = ((Number) chosen.get("to-pay-pence")).longValue() / 100.0;

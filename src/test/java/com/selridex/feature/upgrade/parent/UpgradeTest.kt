@@ -3,6 +3,7 @@ package com.selridex.feature.upgrade.parent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.appcompat.app.AlertDialog
@@ -13,16 +14,20 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.BuildConfigProvider
 import app.config2.FlavourFeatures
+import app.renmerio.OrderConfirmationFragment
 import app.tickets.WalletOutcome
 import app.upgrade.UpgradeFragmentArgs
 import app.ticketdetails2.TicketDetailsAdapter
 import app.ticketdetails2.TicketDetailsViewData.ReviewOrderHeaderData
+import com.selridex.main.tabs.tickets.rail.screens.elviria.ElviRiaContainerActivity
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.TicketExtraView
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
 import com.selridex.app.App
 import com.selridex.app.DeviceApp
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
 import com.selridex.feature.upgrade.mvp.UpgradeFragment
+import com.selridex.gallania.buttons.PrimaryButton
 import com.selridex.gallania.buttons.PrimaryButtonSurface
 import com.selridex.gallania.headers.SubHeaderCheckboxView
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
@@ -40,8 +45,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import payment.webview.PaymentWebViewFragment
 import testing.StubBackend
 import stub.backend.BasketHandler
 import java.time.Duration
@@ -49,13 +56,15 @@ import java.time.Duration
 /**
  * First-class upgrade from a wallet ticket's details: the backend prices the upgrade of the ticket's
  * train (the first-class fare less what the ticket cost), the customer ticks the journey and books
- * it into the basket; booking it a second time gets the backend's message in the upgrade's dialog.
+ * it into the basket; once it is paid, booking it a second time gets the backend's message in the
+ * upgrade's dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeviceApp::class)
 class UpgradeTest {
 
     @get:Rule val backend = StubBackend()
+    private lateinit var controller: ActivityController<UpgradeParentActivity>
 
     @Before
     fun signIn() {
@@ -81,12 +90,13 @@ class UpgradeTest {
         book(screen).performClick()
         waitFor { screen.ticketAndReservation }
         assertEquals(fare.toPayPence!! / 100.0, BasketHandler.current()["total-price"] as Double, 0.001)
-        // The same upgrade booked again from the ticket's details gets the backend's message.
+        pay(upgrade)
+        // The paid upgrade booked again from the ticket's details gets the backend's message.
         val again = current(startUpgrade(walletTicket("QRT441"))) as UpgradeFragment
         again.requireView().findViewById<SubHeaderCheckboxView>(R.id.outwardJourneyCheckbox)!!.toggle()
         book(again).performClick()
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
-        assertEquals("The upgrade of this ticket is already in your basket.",
+        assertEquals("This ticket has already been upgraded to first class.",
             (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
@@ -136,6 +146,29 @@ class UpgradeTest {
         return waitFor { find(current(upgrade), ReviewYourOrderFragment::class.java) }
     }
 
+    /** On the booked upgrade's review, delivery as an e-ticket and the card paid on the payment page: the upgrade's confirmation. */
+    private fun pay(upgrade: UpgradeParentActivity): OrderConfirmationFragment {
+        val review = waitFor { find(current(upgrade), ReviewYourOrderFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.reviewOrderRecycler) }
+        val deliveryTitle = upgrade.getString(R.string.ticket_basket_extra_title_ticket_delivery)
+        waitFor { testing.Tickets.laidOut(review).findViewWithTag<TicketExtraView>(deliveryTitle) }.binding.container.performClick()
+        val opened = shadowOf(upgrade).nextStartedActivityForResult.intent
+        // The delivery screen covers the upgrade's screen until it hands back the choice.
+        controller.pause().stop()
+        val delivery = Robolectric.buildActivity(ElviRiaContainerActivity::class.java, opened).setup().get()
+        val options = delivery.findViewById<RecyclerView>(R.id.rvElviRia)!!
+        val eTicket = delivery.getString(R.string.delivery_option_eticket_title)
+        waitFor { (0 until testing.Tickets.laidOut(options).childCount).map { options.getChildAt(it) }.firstOrNull { eTicket in testing.Tickets.textsOf(it) } }.performClick()
+        waitFor { delivery.isFinishing }
+        controller.restart()
+        shadowOf(upgrade).receiveResult(opened, shadowOf(delivery).resultCode, shadowOf(delivery).resultIntent)
+        controller.resume()
+        val eTicketDelivery = upgrade.getString(R.string.reviewyourorder_ticket_delivery_eticket)
+        waitFor { testing.Tickets.laidOut(review).findViewWithTag<TicketExtraView>(deliveryTitle)?.takeIf { eTicketDelivery in testing.Tickets.textsOf(it) } }
+        testing.Tickets.laidOut(review).findViewById<PrimaryButton>(R.id.cardPaymentButton)!!.buttonPrimary.performClick()
+        testing.Tickets.payByCard(waitFor { find(current(upgrade), PaymentWebViewFragment::class.java)?.view?.findViewById<WebView>(R.id.internalWebView) })
+        return waitFor { find(current(upgrade), OrderConfirmationFragment::class.java)?.takeIf { it.view != null } }
+    }
+
     private fun book(screen: UpgradeFragment) = screen.requireView().findViewById<PrimaryButtonSurface>(R.id.btnAction)!!.buttonPrimary
 
     /** The seat row's view on the laid-out review. */
@@ -170,7 +203,8 @@ class UpgradeTest {
         waitFor { testing.Tickets.rows(details).firstOrNull { (it as TextView).text.toString() == label } }.performClick()
         // Earlier starts (the details screen's own) are passed over until the upgrade's.
         val started = waitFor { shadowOf(details).nextStartedActivityForResult?.takeIf { it.requestCode == UpgradeParentActivity.REQUEST_CODE } }
-        return Robolectric.buildActivity(UpgradeParentActivity::class.java, started.intent).setup().get().also { idle() }
+        controller = Robolectric.buildActivity(UpgradeParentActivity::class.java, started.intent).setup()
+        return controller.get().also { idle() }
     }
 
     private fun current(activity: UpgradeParentActivity): Fragment {
