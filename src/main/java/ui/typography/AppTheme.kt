@@ -62,7 +62,7 @@ data class AppColors(
     val placeholderColor: Color get() = secondaryText
     val primaryText: Color get() = text
     val segmentContent: Color get() = primary
-    val segmentSelected: Color get() = primary
+    val segmentSelected: Color get() = chipBackground
     val segmentUnselected: Color get() = surface
     val swapIconBackground: Color get() = surface
     val swapIconTint: Color get() = primary
