@@ -1,5 +1,6 @@
 package testing
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics6.AnalyticsTracker
+import app.renmerio.OrderConfirmationFragment
 import app.wallet4.WalletFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -22,12 +24,17 @@ import com.selridex.app.App
 import com.selridex.app.persistence.SecureStorageManagerImpl
 import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
+import com.selridex.gallania.buttons.PrimaryButton
 import com.selridex.main.controller.BottomBarBaseActivity
+import com.selridex.main.tabs.tickets.rail.screens.elviria.ElviRiaContainerActivity
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.TicketExtraView
 import com.selridex.myaccount.MyAccountContainerActivity
 import com.southwesttrains.journeyplanner.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import payment.webview.PaymentWebViewFragment
 
 /**
  * The way to a ticket's after-sale actions as a customer goes: sign in as the stub's customer, the
@@ -131,6 +138,32 @@ object Tickets {
     fun payByCard(web: WebView) {
         val page = StubBackend.post(waitFor { shadowOf(web).lastLoadedUrl }, "application/x-www-form-urlencoded", "card-number=4111111111111111&expiry=12%2F99&cvv=123")
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Regex("id=\"continue\" href=\"([^\"]+)\"").find(page)!!.groupValues[1])
+    }
+
+    /**
+     * On the laid-out review in [activity] (shown by [screen]), delivery as an e-ticket and the card paid on
+     * the payment page: the confirmation, under the fragment [root] gives.
+     */
+    fun payAsETicket(activity: Activity, screen: ActivityController<*>, review: RecyclerView, root: () -> Fragment): OrderConfirmationFragment {
+        val deliveryTitle = activity.getString(R.string.ticket_basket_extra_title_ticket_delivery)
+        waitFor { laidOut(review).findViewWithTag<TicketExtraView>(deliveryTitle) }.binding.container.performClick()
+        val opened = shadowOf(activity).nextStartedActivityForResult.intent
+        // The delivery screen covers the review's screen until it hands back the choice.
+        screen.pause().stop()
+        val delivery = Robolectric.buildActivity(ElviRiaContainerActivity::class.java, opened).setup().get()
+        val options = delivery.findViewById<RecyclerView>(R.id.rvElviRia)!!
+        val eTicket = delivery.getString(R.string.delivery_option_eticket_title)
+        waitFor { (0 until laidOut(options).childCount).map { options.getChildAt(it) }.firstOrNull { eTicket in textsOf(it) } }.performClick()
+        waitFor { delivery.isFinishing }
+        screen.restart()
+        shadowOf(activity).receiveResult(opened, shadowOf(delivery).resultCode, shadowOf(delivery).resultIntent)
+        screen.resume()
+        val eTicketDelivery = activity.getString(R.string.reviewyourorder_ticket_delivery_eticket)
+        waitFor { laidOut(review).findViewWithTag<TicketExtraView>(deliveryTitle)?.takeIf { eTicketDelivery in textsOf(it) } }
+        laidOut(review).findViewById<PrimaryButton>(R.id.cardPaymentButton)!!.buttonPrimary.performClick()
+        payByCard(waitFor { find(root(), PaymentWebViewFragment::class.java)?.view?.findViewById<WebView>(R.id.internalWebView) })
+        // The payment page's back, a second after paying, brings the review back, which shows the confirmation.
+        return waitFor { find(root(), OrderConfirmationFragment::class.java)?.takeIf { it.view != null } }
     }
 
     /** Clicks the enabled Compose node under the view that holds the text, once it is there (a disabled one takes no tap). */

@@ -123,26 +123,7 @@ class ChangeOfJourneyTest {
 
         // On the review the change goes as an e-ticket and is paid by card on the payment page.
         val review = waitFor { testing.Tickets.find(selection, ReviewYourOrderFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.reviewOrderRecycler) }
-        val deliveryTitle = change.getString(R.string.ticket_basket_extra_title_ticket_delivery)
-        waitFor { testing.Tickets.laidOut(review).findViewWithTag<TicketExtraView>(deliveryTitle) }.binding.container.performClick()
-        val opened = shadowOf(change).nextStartedActivityForResult.intent
-        // The delivery screen covers the change's screen until it hands back the choice.
-        screen.pause().stop()
-        val delivery = Robolectric.buildActivity(ElviRiaContainerActivity::class.java, opened).setup().get()
-        val options = delivery.findViewById<RecyclerView>(R.id.rvElviRia)!!
-        val eTicket = delivery.getString(R.string.delivery_option_eticket_title)
-        waitFor { (0 until testing.Tickets.laidOut(options).childCount).map { options.getChildAt(it) }.firstOrNull { eTicket in testing.Tickets.textsOf(it) } }.performClick()
-        waitFor { delivery.isFinishing }
-        screen.restart()
-        shadowOf(change).receiveResult(opened, shadowOf(delivery).resultCode, shadowOf(delivery).resultIntent)
-        screen.resume()
-        val eTicketDelivery = change.getString(R.string.reviewyourorder_ticket_delivery_eticket)
-        waitFor { testing.Tickets.laidOut(review).findViewWithTag<TicketExtraView>(deliveryTitle)?.takeIf { eTicketDelivery in testing.Tickets.textsOf(it) } }
-        testing.Tickets.laidOut(review).findViewById<PrimaryButton>(R.id.cardPaymentButton)!!.buttonPrimary.performClick()
-        val web = waitFor { testing.Tickets.find(selection, PaymentWebViewFragment::class.java)?.view?.findViewById<WebView>(R.id.internalWebView) }
-        testing.Tickets.payByCard(web)
-        // The payment page's back, a second after paying, brings the review back, which shows the confirmation.
-        val confirmation = waitFor { testing.Tickets.find(selection, OrderConfirmationFragment::class.java)?.takeIf { it.view != null } }
+        val confirmation = testing.Tickets.payAsETicket(change, screen, review) { selection }
         val paid = String.format("£%.2f", first.price / 100)
         val booking = confirmation.requireArguments().getParcelable<PurchaseResultModel>("arg_purchase_result")!!.bookingReference!!
         val shown = testing.Tickets.textsOf(testing.Tickets.laidOut(confirmation.requireView()))

@@ -149,24 +149,7 @@ class UpgradeTest {
     /** On the booked upgrade's review, delivery as an e-ticket and the card paid on the payment page: the upgrade's confirmation. */
     private fun pay(upgrade: UpgradeParentActivity): OrderConfirmationFragment {
         val review = waitFor { find(current(upgrade), ReviewYourOrderFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.reviewOrderRecycler) }
-        val deliveryTitle = upgrade.getString(R.string.ticket_basket_extra_title_ticket_delivery)
-        waitFor { testing.Tickets.laidOut(review).findViewWithTag<TicketExtraView>(deliveryTitle) }.binding.container.performClick()
-        val opened = shadowOf(upgrade).nextStartedActivityForResult.intent
-        // The delivery screen covers the upgrade's screen until it hands back the choice.
-        controller.pause().stop()
-        val delivery = Robolectric.buildActivity(ElviRiaContainerActivity::class.java, opened).setup().get()
-        val options = delivery.findViewById<RecyclerView>(R.id.rvElviRia)!!
-        val eTicket = delivery.getString(R.string.delivery_option_eticket_title)
-        waitFor { (0 until testing.Tickets.laidOut(options).childCount).map { options.getChildAt(it) }.firstOrNull { eTicket in testing.Tickets.textsOf(it) } }.performClick()
-        waitFor { delivery.isFinishing }
-        controller.restart()
-        shadowOf(upgrade).receiveResult(opened, shadowOf(delivery).resultCode, shadowOf(delivery).resultIntent)
-        controller.resume()
-        val eTicketDelivery = upgrade.getString(R.string.reviewyourorder_ticket_delivery_eticket)
-        waitFor { testing.Tickets.laidOut(review).findViewWithTag<TicketExtraView>(deliveryTitle)?.takeIf { eTicketDelivery in testing.Tickets.textsOf(it) } }
-        testing.Tickets.laidOut(review).findViewById<PrimaryButton>(R.id.cardPaymentButton)!!.buttonPrimary.performClick()
-        testing.Tickets.payByCard(waitFor { find(current(upgrade), PaymentWebViewFragment::class.java)?.view?.findViewById<WebView>(R.id.internalWebView) })
-        return waitFor { find(current(upgrade), OrderConfirmationFragment::class.java)?.takeIf { it.view != null } }
+        return testing.Tickets.payAsETicket(upgrade, controller, review) { current(upgrade) }
     }
 
     private fun book(screen: UpgradeFragment) = screen.requireView().findViewById<PrimaryButtonSurface>(R.id.btnAction)!!.buttonPrimary
