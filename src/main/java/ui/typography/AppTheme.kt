@@ -73,7 +73,7 @@ data class AppColors(
     val topBarContent: Color get() = Color.White
     val topBarIcon: Color get() = Color.White
     val topBarIconTint: Color get() = Color.White
-    val value: Color get() = primary
+    val value: Color get() = surface
     val windowBackgroundLink: Color get() = link
 }
 
