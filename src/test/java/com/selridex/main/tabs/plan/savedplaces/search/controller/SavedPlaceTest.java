@@ -105,6 +105,9 @@ public class SavedPlaceTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         icons.layout(0, 0, 1080, 1920);
         icons.getLayoutManager().findViewByPosition(2).performClick();
+        // The tapped icon, laid out again as the selected one, shows on its background.
+        idle();
+        assertTrue(icons.getLayoutManager().findViewByPosition(2).findViewById(R.id.iconSelectedBackground).getHeight() > 0);
         editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
 
         assertTrue(editor.isFinishing());
