@@ -3,7 +3,6 @@ package com.selridex.feature.ralrilin.parent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.snapshots.Snapshot
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config2.BuildConfigProvider
 import app.config2.FlavourFeatures
 import app.pellalia.JourneyDirection
-import app.renmerio.OrderConfirmationFragment
 import app.selectservice.SelectServiceType
 import app.tickets.WalletOutcome
 import com.selridex.app.App
@@ -23,12 +21,9 @@ import com.selridex.feature.ralrilin.outwardreturnpicker.mvp.PellaLiaPickerEvent
 import com.selridex.feature.ralrilin.outwardreturnpicker.mvp.PellaLiaPickerFragment
 import com.selridex.feature.ralrilin.reason.mvp.RalriLinReasonFragment
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
-import com.selridex.gallania.buttons.PrimaryButton
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.WalletData
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.mapBaseTicket
-import com.selridex.main.tabs.tickets.rail.screens.elviria.ElviRiaContainerActivity
-import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.TicketExtraView
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.net.models.PurchaseResultModel
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.SelvoDorFragment
@@ -47,7 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import payment.webview.PaymentWebViewFragment
 import selectservice.SelectServiceFragment
 import stub.backend.BasketHandler
 import java.time.Duration

@@ -3,7 +3,6 @@ package com.selridex.feature.upgrade.parent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import android.webkit.WebView
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.appcompat.app.AlertDialog
@@ -19,15 +18,12 @@ import app.tickets.WalletOutcome
 import app.upgrade.UpgradeFragmentArgs
 import app.ticketdetails2.TicketDetailsAdapter
 import app.ticketdetails2.TicketDetailsViewData.ReviewOrderHeaderData
-import com.selridex.main.tabs.tickets.rail.screens.elviria.ElviRiaContainerActivity
-import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.TicketExtraView
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
 import com.selridex.app.App
 import com.selridex.app.DeviceApp
 import com.selridex.app.provider.model.FareClassType
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
 import com.selridex.feature.upgrade.mvp.UpgradeFragment
-import com.selridex.gallania.buttons.PrimaryButton
 import com.selridex.gallania.buttons.PrimaryButtonSurface
 import com.selridex.gallania.headers.SubHeaderCheckboxView
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
@@ -48,7 +44,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import payment.webview.PaymentWebViewFragment
 import testing.StubBackend
 import stub.backend.BasketHandler
 import java.time.Duration
