@@ -13,7 +13,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.BuildConfigProvider
 import app.config2.FlavourFeatures
-import app.renmerio.OrderConfirmationFragment
 import app.tickets.WalletOutcome
 import app.upgrade.UpgradeFragmentArgs
 import app.ticketdetails2.TicketDetailsAdapter
@@ -85,7 +84,9 @@ class UpgradeTest {
         book(screen).performClick()
         waitFor { screen.ticketAndReservation }
         assertEquals(fare.toPayPence!! / 100.0, BasketHandler.current()["total-price"] as Double, 0.001)
-        pay(upgrade)
+        // Paid on its review: delivery as an e-ticket, the card on the payment page.
+        val review = waitFor { find(current(upgrade), ReviewYourOrderFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.reviewOrderRecycler) }
+        testing.Tickets.payAsETicket(upgrade, controller, review) { current(upgrade) }
         // The paid upgrade booked again from the ticket's details gets the backend's message.
         val again = current(startUpgrade(walletTicket("QRT441"))) as UpgradeFragment
         again.requireView().findViewById<SubHeaderCheckboxView>(R.id.outwardJourneyCheckbox)!!.toggle()
@@ -139,12 +140,6 @@ class UpgradeTest {
         screen.requireView().findViewById<SubHeaderCheckboxView>(R.id.outwardJourneyCheckbox)!!.toggle()
         book(screen).performClick()
         return waitFor { find(current(upgrade), ReviewYourOrderFragment::class.java) }
-    }
-
-    /** On the booked upgrade's review, delivery as an e-ticket and the card paid on the payment page: the upgrade's confirmation. */
-    private fun pay(upgrade: UpgradeParentActivity): OrderConfirmationFragment {
-        val review = waitFor { find(current(upgrade), ReviewYourOrderFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.reviewOrderRecycler) }
-        return testing.Tickets.payAsETicket(upgrade, controller, review) { current(upgrade) }
     }
 
     private fun book(screen: UpgradeFragment) = screen.requireView().findViewById<PrimaryButtonSurface>(R.id.btnAction)!!.buttonPrimary
