@@ -126,5 +126,18 @@ public class SavedPlaceTest {
         assertEquals(SavedPlaceCategory.values()[2], place.getCategory());
         assertEquals("Winchester Cathedral", place.getAddress().getTitle());
         assertEquals("place_id:p-winchester-cathedral", place.getAddress().getValue());
+
+        // The card's row for the place shows its category's icon (an image with no size of its
+        // own would measure 1 px).
+        idle();
+        places.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        places.layout(0, 0, 1080, places.getMeasuredHeight());
+        View row = null;
+        for (int i = 0; i < places.getChildCount(); i++) {
+            TextView name = places.getChildAt(i).findViewById(R.id.savedPlaceName);
+            if (name != null && "Mum's".contentEquals(name.getText())) row = places.getChildAt(i);
+        }
+        assertTrue(row.findViewById(R.id.savedPlaceIcon).getHeight() > 1);
     }
 }
