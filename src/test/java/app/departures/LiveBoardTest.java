@@ -121,6 +121,8 @@ public class LiveBoardTest {
     public void aTrainsCarriageHeaderOpensItsFormation() {
         openTheBoardOf("Winchester");
         Fragment tab = host.getSupportFragmentManager().findFragmentByTag("tab_2");
+        // A cancelled run has no capacity data, so the board starts from a time whose first train runs (services.json: 10:05).
+        BoardTime.pickTomorrowAt(top(tab).getView(), 10, this::idle);
         firstClickable(firstList(top(tab).getView())).performClick();
         idle();
         // The formation's capacity poll starts at once (under the stopped clock its loading spinner would turn for ever).
@@ -130,7 +132,7 @@ public class LiveBoardTest {
 
         Fragment formation = top(tab);
         assertEquals(TrainInformationFragment.class, formation.getClass());
-        // formations.json: the first train's operator's coaches (its count depends on the hour's first train), A among them.
+        // formations.json: the 10:05's operator's coaches, A among them.
         List<String> shown = Tickets.INSTANCE.composeTexts(formation.getView());
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("\\d+ carriages"))
                 && shown.stream().anyMatch(t -> t.startsWith(host.getString(R.string.train_information_carriage, "A"))));
