@@ -47,6 +47,7 @@ import io.reactivex.schedulers.Schedulers
 import lookup.RailcardLookupResult
 import myaccount.dao.TicketApi
 import oauth.OauthLinkResult
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -146,8 +147,9 @@ class AccountRepositoryImpl(
         var finalException = e
 
         if (e is HttpException) {
+            val errorBodyString = e.response()?.errorBody()?.string()
             val errorResponse =
-                JsonParser.fromJson(e.response()?.errorBody()?.string(), BaseResponse::class.java)
+                JsonParser.fromJson(errorBodyString, BaseResponse::class.java)
 
             // Only the first error entry is checked, so a lockout listed after another error
             // leaves the exception unchanged.
@@ -155,13 +157,12 @@ class AccountRepositoryImpl(
                 errorResponse.getErrors().isNotEmpty() &&
                 errorResponse.getErrors()[0].errorCode == FGErrorCode.LOCKOUT_ERROR
             ) {
-                // The new exception reuses the original error body, so it must not have been read
-                // already; the string() call above consumes it, which callers of this mapping
-                // should keep in mind.
+                // The new exception carries a fresh body built from the text read above, with the
+                // original content type, since the string() call consumes the original body.
                 finalException = HttpException(
                     Response.error<Any>(
                         FGErrorCode.LOCKOUT_ERROR.errorCode.toInt(),
-                        e.response()!!.errorBody()!!
+                        errorBodyString.orEmpty().toResponseBody(e.response()!!.errorBody()!!.contentType())
                     )
                 )
             }
