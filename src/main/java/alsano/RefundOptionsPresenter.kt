@@ -153,6 +153,7 @@ class RefundOptionsPresenter(
                         showFailureDialog()
                     }
 
+                    sendAction(FailedEvent)
                     view?.setLoading(false)
                 })
         )
