@@ -26,10 +26,10 @@ class SeatReservationAnalytics(private val analytics: AnalyticsTracker) : LorsaR
     )
 
     override fun showMessage(message: String?) {
-        // The message param is the given message followed by the take result; a null message is
-        // appended as the text "null".
+        // The message param is the given message capped at 100 characters; a null message is
+        // sent as an empty string.
         analytics.track(
-            AnalyticsEvent.builder().category("Seat Reservation").param("screen_name", "Seat reservation").param("message", message + "".take(100)).param("action", "save selection failed").build()
+            AnalyticsEvent.builder().category("Seat Reservation").param("screen_name", "Seat reservation").param("message", (message ?: "").take(100)).param("action", "save selection failed").build()
         )
     }
 
