@@ -296,9 +296,9 @@ class SelectServiceAdapter(
     }
 
     private fun isLastInSection(index: Int, size: Int): Boolean {
-        // The last row always returns false. Otherwise a row is last in its section when the next
+        // The last row always ends a section. Otherwise a row is last in its section when the next
         // row's header differs.
-        return index != (size - 1) && getHeaderId(index) != getHeaderId(index + 1)
+        return index == (size - 1) || getHeaderId(index) != getHeaderId(index + 1)
     }
 
     private fun isFirstInSection(index: Int): Boolean {
