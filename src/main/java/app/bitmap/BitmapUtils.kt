@@ -145,7 +145,7 @@ class BitmapUtils(val context: Context) {
                 val nullOut = resizeBitmap(notnull)
                 // The decoded source is recycled once the resized copy exists, so only the resized
                 // bitmap is returned.
-                notnull.recycle()
+                if (nullOut !== notnull) notnull.recycle()
                 nullOut
             }
         } else {
