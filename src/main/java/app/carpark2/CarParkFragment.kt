@@ -217,12 +217,13 @@ class CarParkFragment : HostedFragment(), CarParkView {
     })
   }
 
-  // Called from the presenter's timer thread, so the view update is posted to the UI thread
+  // The presenter posts its timer ticks to the UI thread; a tick may arrive after the view is gone
   override fun showTimeRemaining(remaining: Long) {
     // If the fragment is detached, activity is null and this tick is dropped.
     activity?.runOnUiThread {
-      carParkInfoBinding.refreshView.visibility = View.VISIBLE
-      carParkInfoBinding.refreshView.setRefreshTime(remaining)
+      val currentBinding = binding ?: return@runOnUiThread
+      currentBinding.refreshView.visibility = View.VISIBLE
+      currentBinding.refreshView.setRefreshTime(remaining)
     }
   }
 
