@@ -1,5 +1,7 @@
 package app.carpark2
 
+import android.os.Handler
+import android.os.Looper
 import api.AppApi
 import app.analytics.carpark.RouteSelectionView
 import app.log.Logger2
@@ -50,7 +52,7 @@ class CarParkPresenter @Inject constructor(
     refreshTimer = Timer().apply {
       scheduleAtFixedRate(object : TimerTask() {
         override fun run() {
-          computeRefreshElapsed()
+          Handler(Looper.getMainLooper()).post { computeRefreshElapsed() }
         }
       }, 0, 1000)
     }
