@@ -177,7 +177,7 @@ class CarParkSearchFragment : HostedFragment(), CarParkView {
         disposables.add(
             binding.carParkingStation.textChangeEvents().distinctUntilChanged()
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { mPresenter.search(it.text.toString()) }
         )
