@@ -7,6 +7,7 @@ import com.selridex.net.models.failuresToException
 
 class CarParkSearchPresenter(private val networkManager: AppApi, internal val carParkSearchAnalytics: RouteOptionsView) : CarParkPresenterBase() {
     private var currentQuery: String = ""
+    private var searchGeneration: Int = 0
 
     override fun refreshView() {
         if (currentQuery.trim().isEmpty()) {
@@ -22,6 +23,7 @@ class CarParkSearchPresenter(private val networkManager: AppApi, internal val ca
     fun search(query: String) {
         // Stored before the blank check so retrySearch repeats the latest query, even a blank one.
         currentQuery = query
+        val generation = ++searchGeneration
         getView()?.showLoading()
 
         // A blank or whitespace-only query makes no network call and leaves the prompt showing
@@ -31,6 +33,7 @@ class CarParkSearchPresenter(private val networkManager: AppApi, internal val ca
         } else {
             compositeDisposable.add(networkManager.searchCarParks(query).failuresToException()
             .subscribe({ response ->
+                if (generation != searchGeneration) return@subscribe
                 if (response.data.results.isEmpty()) {
                     getView()?.showNoResults()
                 } else {
@@ -39,6 +42,7 @@ class CarParkSearchPresenter(private val networkManager: AppApi, internal val ca
                 // Empty results still count as a successful search for analytics.
                 carParkSearchAnalytics.showRouteOptions()
             }) { e ->
+                if (generation != searchGeneration) return@subscribe
                 when (e) {
                     is UserFriendlyException -> getView()?.showUserFriendlyError(e)
                 }
