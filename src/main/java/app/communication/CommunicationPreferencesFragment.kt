@@ -212,7 +212,7 @@ class CommunicationPreferencesFragment : BaseFragment(), ErrorView, Communicatio
 
     override fun loadScript(jsScript: String) {
         // The string is loaded as an HTML document, not run as script, despite the name.
-        binding.webView.loadData(jsScript, "text/html", "UTF-8")
+        binding.webView.loadDataWithBaseURL(null, jsScript, "text/html", "UTF-8", null)
     }
 
     override fun showSubmitButton() {

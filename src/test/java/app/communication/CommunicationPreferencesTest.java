@@ -90,7 +90,7 @@ public class CommunicationPreferencesTest {
     /** The page the web view was given, or null before the backend answered. */
     private static String loaded(WebView page) {
         try {
-            return shadowOf(page).getLastLoadData().data;
+            return shadowOf(page).getLastLoadDataWithBaseURL().data;
         } catch (NullPointerException notYet) {
             return null;
         }
