@@ -62,7 +62,7 @@ class GarvoRiaWebPresenter(private val dao: CustomerSessionApi, private val anal
 
     private fun showNoNetworkDialog() {
         view?.showDialog(Strings.unauthorisedTitle, Strings.unauthorisedMessage, android.R.string.ok,
-            tryAgainListener = { view?.notifySaved() }
+            tryAgainListener = { refreshView() }
         )
     }
 
