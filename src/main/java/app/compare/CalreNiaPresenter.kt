@@ -48,15 +48,15 @@ class CalreNiaPresenter(
     }
 
     private fun updateSelectedCoach() {
-        // With no existing reservations, the first coach of the booked fare class is marked
-        // Loading so buildCoachState treats it as the selected coach.
-        if (reservations.isEmpty()) {
-            coaches?.coaches?.firstOrNull { it.fareClass == fareClass }?.state = SeatState.Loading
-        }
+        // With no existing reservations, the first coach of the booked fare class is passed to
+        // buildCoachState as the selected coach.
+        val defaultCoach = if (reservations.isEmpty()) {
+            coaches?.coaches?.firstOrNull { it.fareClass == fareClass }?.also { it.state = SeatState.Empty }?.coachCode
+        } else null
 
         coaches?.coaches?.let { coaches ->
             val coachesWithImages = coaches.map { coach ->
-                buildCoachState(coach, null)
+                buildCoachState(coach, defaultCoach)
             }
             view?.showSeats(coachesWithImages)
 
@@ -85,11 +85,10 @@ class CalreNiaPresenter(
                     if (place.coach.isNullOrEmpty() || place.placeId.isNullOrEmpty()) {
                         // A place missing either its coach or its placeId becomes an unassigned
                         // entry shown with the generic seat icon. The id joins the two indexes
-                        // without a separator, so reservation 1 place 12 and reservation 11 place
-                        // 2 both give "112".
-                        seatList.add(SeatItem.SeatEntry("$reservationIndex$placeIndex", count = R.drawable.ic_seat_type_icon))
+                        // with a separator, so each place gets a distinct id.
+                        seatList.add(SeatItem.SeatEntry("${reservationIndex}_$placeIndex", count = R.drawable.ic_seat_type_icon))
                     } else {
-                        seatList.add(SeatItem.SeatEntry("$reservationIndex$placeIndex", place.coach, place.placeId))
+                        seatList.add(SeatItem.SeatEntry("${reservationIndex}_$placeIndex", place.coach, place.placeId))
                     }
                 }
             }
@@ -100,6 +99,7 @@ class CalreNiaPresenter(
         seatList.sortWith(NameTieBreakComparator { a: SeatItem.SeatEntry, b: SeatItem.SeatEntry ->
             when {
                 (a.firstPart != null && b.firstPart != null) -> a.firstPart!!.compareTo(b.firstPart!!)
+                (a.firstPart == null && b.firstPart == null) -> 0
                 (a.firstPart == null) -> 1
                 else -> -1
             }
