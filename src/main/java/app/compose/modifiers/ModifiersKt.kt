@@ -30,6 +30,7 @@ fun Modifier.clickableRipple(
     // recompositions.
     clickable(
         interactionSource = remember { MutableInteractionSource() },
+        enabled = enabled,
         indication = if (enabled) ripple(bounded = bounded, color = color) else null,
         onClick = {
             if (throttleMillis != 0L) throttle.runIfIntervalElapsed(throttleMillis) { onClick() }
