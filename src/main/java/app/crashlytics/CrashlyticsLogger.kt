@@ -28,11 +28,12 @@ class CrashlyticsLogger(private val context: Context) : CrashReporter, KmmLogger
     }
 
     /**
-     * Collection is switched on only when the flag is already set; otherwise this call does
+     * Sets the flag and switches collection on; once the flag is set, further calls do
      * nothing.
      */
     override fun enable() {
-        if (enable) {
+        if (!enable) {
+            enable = true
             com.google.firebase.FirebaseApp.initializeApp(context)
             crashlytics.setCrashlyticsCollectionEnabled(true)
         }
