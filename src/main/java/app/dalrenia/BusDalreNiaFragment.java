@@ -121,6 +121,7 @@ public class BusDalreNiaFragment extends HostedFragment implements DalreNiaView,
     @Override
     public void showServiceResult(BusServiceResult serviceResult) {
         binding.pelvoNorSpinner.setVisibility(View.GONE);
+        binding.pelvoNorErrorContainer.setVisibility(View.GONE);
         presenter.showBusService(serviceResult, operatorGroup, destination, this);
     }
 
@@ -162,6 +163,7 @@ public class BusDalreNiaFragment extends HostedFragment implements DalreNiaView,
     @Override
     public void showError(Throwable t) {
         binding.pelvoNorSpinner.setVisibility(View.GONE);
+        binding.pelvoNorErrorContainer.setVisibility(View.VISIBLE);
         binding.pelvoNorErrorTextView.setText(R.string.server_error_generic);
     }
 
@@ -232,9 +234,9 @@ public class BusDalreNiaFragment extends HostedFragment implements DalreNiaView,
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // Only changes to the favourite bus routes key refresh the indicator; all other keys are
-        // ignored. The null check covers a call arriving before onCreate.
-        switch (key) {
+        // Only changes to the favourite bus routes key, or a clear (null key), refresh the indicator;
+        // all other keys are ignored. The null check covers a call arriving before onCreate.
+        switch (key == null ? "favourite_bus_routes" : key) {
             case "favourite_bus_routes":
                 presenter.setFavouriteIndicator(favouriteRoute != null && preferencesManager.isFavouriteBusRoute(favouriteRoute.getId()));
                 break;
