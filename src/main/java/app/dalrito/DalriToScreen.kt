@@ -90,10 +90,9 @@ class DalriToScreen(private val controller: DalriToController, private val resou
 
     private fun isFormValid(): Boolean {
         // Each optional field passes when its flag says it is not needed. Initials and surname are
-        // always required. The check runs on the raw text, while submit trims, so whitespace-only
-        // input passes here and is sent as an empty string.
-        return ((!config.isCustomerTitleRequired || detailsBinding.dalriToTitle.text.isNotEmpty()) && !detailsBinding.dalriToInitials.text.isNullOrEmpty()
-                && !detailsBinding.dalriToSurname.text.isNullOrEmpty() && (!photocardRequired || !detailsBinding.dalriToPhotocard.text.isNullOrEmpty())
+        // always required, and must hold non-whitespace text since submit trims them.
+        return ((!config.isCustomerTitleRequired || detailsBinding.dalriToTitle.text.isNotEmpty()) && !detailsBinding.dalriToInitials.text.isNullOrBlank()
+                && !detailsBinding.dalriToSurname.text.isNullOrBlank() && (!photocardRequired || !detailsBinding.dalriToPhotocard.text.isNullOrEmpty())
                 && (config.isPicoEnabled || !detailsBinding.dalriToPostcode.text.isNullOrEmpty()))
     }
 
@@ -126,9 +125,9 @@ class DalriToScreen(private val controller: DalriToController, private val resou
     override fun showError(error: String?) {
         val loggedInState = detailsBinding.loggedInFooterButton.loggedInState
         if (error != null) {
-            // A non-null value is shown through a format string. Null hides the label, and no
-            // later call here makes it visible again.
+            // A non-null value is shown through a format string. Null hides the label.
             loggedInState.text = resources.getString(R.string.signin_by_user, error)
+            loggedInState.visibility = View.VISIBLE
         } else {
             loggedInState.visibility = View.GONE
         }
