@@ -258,8 +258,8 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
 
     /**
      * Sets up the view. The global-layout listener on nestedScrollView is removed after the first
-     * layout in onGlobalLayout and re-added by observeMapLayout. The one on alertView is never
-     * removed here.
+     * layout in onGlobalLayout and re-added by observeMapLayout. The one on alertView is also
+     * removed in onGlobalLayout and is not re-added.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -614,6 +614,8 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
             return;
 
         binding.nestedScrollView.getViewTreeObserver()
+                .removeOnGlobalLayoutListener(this);
+        binding.alertView.getViewTreeObserver()
                 .removeOnGlobalLayoutListener(this);
 
         updateMapPadding(mapOpen);
