@@ -393,18 +393,18 @@ public class TelveVikFragment extends FavouriteFragmentBase implements TelveVikV
     }
 
     /**
-     * Tab 0 is tracked as arrivals and any other tab as departures.
+     * Tab 0 is tracked as departures and any other tab as arrivals.
      */
     @Override
     protected void refreshHost() {
         if (this.analytics != null && this.isActiveTab()) {
             if (this.arrivalName != null) {
-                if (this.tabIndex == 0) {
+                if (this.tabIndex != 0) {
                     this.analytics.trackFilteredArrivalsBoard();
                 } else {
                     this.analytics.trackFilteredDeparturesBoard();
                 }
-            } else if (this.tabIndex == 0) {
+            } else if (this.tabIndex != 0) {
                 this.analytics.trackArrivalsBoard();
             } else {
                 this.analytics.trackDeparturesBoard();
