@@ -55,11 +55,13 @@ class NetworkModule {
         return ApiKeyProvider.getApiKey()
     }
 
+    @Named("HeaderInterceptor")
     @Provides
     fun provideHeaderInterceptor(): Interceptor {
         return HeaderInterceptor()
     }
 
+    @Named("RequestInterceptor")
     @Provides
     fun provideInterceptor(interceptor: RequestInterceptor): Interceptor {
         return interceptor
@@ -69,6 +71,7 @@ class NetworkModule {
      * Logs the network calls made by the application.
      */
     @Singleton
+    @Named("LoggingInterceptor")
     @Provides
     fun provideLoggingInterceptor(): Interceptor {
         val logging = HttpLoggingInterceptor { message -> Logger2.debug(message) }
@@ -80,8 +83,8 @@ class NetworkModule {
     @Provides
     fun provideOkHttpClientBuilder(
         contentTypeInterceptor: ContentTypeInterceptor,
-        loggingInterceptor: Interceptor,
-        apiKeyInterceptor: Interceptor,
+        @Named("LoggingInterceptor") loggingInterceptor: Interceptor,
+        @Named("HeaderInterceptor") apiKeyInterceptor: Interceptor,
         appVersionInterceptor: AppVersionInterceptor
     ): RequestBuilder {
         return RequestBuilderImpl(
@@ -101,7 +104,7 @@ class NetworkModule {
     @Provides
     fun provideOkHttpClient(
         okHttpClientBuilder: RequestBuilder,
-        retailHubSessionIdInterceptor: Interceptor,
+        @Named("RequestInterceptor") retailHubSessionIdInterceptor: Interceptor,
         tokenInterceptor: AuthInterceptor,
         @Named("WorldlineAuthenticator") picoAuthenticator: Authenticator,
         @Named("RetailHubAuthenticator") rhubAuthenticator: Authenticator,
