@@ -23,7 +23,7 @@ class SelvoDorModule(
 
     // Resolves the use case from the application's root dependency scope
     fun provideRepository(context: Context): GetTicketUseCase =
-        (context as App)
+        (context.applicationContext as App)
             .getSdkHandle()
             .b()
             .d()
