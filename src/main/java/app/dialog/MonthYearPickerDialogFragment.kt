@@ -33,7 +33,7 @@ class MonthYearPickerDialogFragment : DialogFragment() {
      * Year range spans 125 years back from endYear.
      */
     private val earliestYear = endYear - 125
-    private val monthNames = DateFormatSymbols().shortMonths
+    private val monthNames = DateFormatSymbols().shortMonths.take(12).toTypedArray()
     /**
      * Keeps months up to maxMonth, e.g. maxMonth 4 gives the first five short names.
      */
@@ -112,7 +112,13 @@ class MonthYearPickerDialogFragment : DialogFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("titleResId", titleResId)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedInstanceState?.let { titleResId = it.getInt("titleResId", titleResId) }
         val dialog = createDialog()
         // The view must be set up before the dialog returns; the title needs titleResId set
         // beforehand.
