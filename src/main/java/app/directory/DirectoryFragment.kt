@@ -106,9 +106,8 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
             onNavigationClicked(view)
         }
         toolbar.setTitle(titleId ?: R.string.directory_title)
-        // The key listener is only installed when the fragment is already resumed and visible at
-        // view creation, so the back handling below may never be set up.
-        if (isVisible && !isHidden && isResumed) {
+        // The key listener is installed at view creation unless the fragment is hidden then.
+        if (!isHidden) {
             this.view?.isFocusableInTouchMode = true
             this.view?.requestFocus()
             // The listener fires for both key-down and key-up, so hideLoading can run twice per
@@ -174,7 +173,7 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
                     onClearConfirmed(dialog, which)
                 }
                 .setNegativeButton(R.string.directory_logout_cancel) { dialog, which ->
-                    onDeleteConfirmed(dialog, which)
+                    dialog.dismiss()
                 }
                 .show()
         }
