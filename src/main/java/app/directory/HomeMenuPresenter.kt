@@ -205,15 +205,13 @@ class HomeMenuPresenter(
     }
 
     fun onClearRecentSearches() {
-        // The fetch is started with a callback that ignores the response, so loading is not ended
-        // here; hideLoading has to be called separately to clear the indicator.
+        // Loading is switched on before the fetch starts, and the fetch's callback ends it when
+        // the response arrives.
+        view?.showLoading(true)
         dao.fetchSavedCards(
-            onCompletion = {}
+            onCompletion = { hideLoading() }
         )
         preferences.clearRecentTicketSearches()
-        // Loading is switched on after the recent searches are cleared, and only hideLoading
-        // switches it off again.
-        view?.showLoading(true)
     }
 
     /**
