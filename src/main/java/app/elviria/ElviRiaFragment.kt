@@ -168,11 +168,9 @@ class ElviRiaFragment
         deliveryOption: GalraRexLabels.ElviRia,
         previousPosition: Int
     ) {
-        // hasAuthToken is never reset to false. Once a token has been seen, later calls keep
-        // taking the authenticated path even if the token is gone.
-        if (secureStorage.userAuthToken != null) {
-            hasAuthToken = true
-        }
+        // hasAuthToken follows the stored token on every call, so the authenticated path is taken
+        // only while a token exists.
+        hasAuthToken = secureStorage.userAuthToken != null
         if (hasAuthToken) {
             // -1 is passed as the message resource for the progress dialog.
             showProgressDialog(-1)
@@ -535,11 +533,13 @@ class ElviRiaFragment
         Analytics.trackEvent("ElviRia - telriLioLastSearch: $collectStationSearchedLocation from location: $searchedStation")
 
         // If neither stored source gives a station, searchedStation is still null here and the
-        // non-null assertion throws.
-        controller.onLocationSelected(
-            descriptionPosition,
-            searchedStation!!
-        )
+        // controller is not called.
+        searchedStation?.let {
+            controller.onLocationSelected(
+                descriptionPosition,
+                it
+            )
+        }
     }
 
     // The row is the adapter index of a child whose childType is 6. When several sections contain
