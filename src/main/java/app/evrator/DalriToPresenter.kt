@@ -91,7 +91,8 @@ class DalriToPresenter(
                 .subscribe({
                     controller.showDetailData(it)
                 }, {
-                    // Errors while loading are ignored
+                    // Errors while loading are reported to the view
+                    handleError(true, it)
                 })
     }
 
