@@ -217,7 +217,7 @@ object FareHelper {
                         extendedName = if (currentName != null && currentName.contains(frequencyStr, ignoreCase = true)) {
                             currentName
                         } else {
-                            "$frequencyStr $fareName"
+                            if (currentName != null) "$frequencyStr $currentName" else null
                         }
                         name = extendedName ?: fareName
                     }
