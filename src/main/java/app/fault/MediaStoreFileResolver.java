@@ -19,8 +19,8 @@ public class MediaStoreFileResolver extends UriFileResolver {
     Cursor queryColumns(Uri uri, String[] projection) {
         String wholeID = DocumentsContract.getDocumentId(uri);
 
-        // the media id is the part after the colon
-        String id = wholeID.split(":")[1];
+        // the media id is the part after the colon, or the whole id if it has none
+        String id = wholeID.substring(wholeID.indexOf(':') + 1);
 
         // Bound as a selection argument rather than concatenated into the query.
         String selection = MediaStore.Images.Media._ID + "=?";
