@@ -7,8 +7,10 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
+import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -63,10 +65,15 @@ public abstract class UriFileResolver implements FaultRepository {
     }
 
     @Override
-    public Observable<UploadResponse> uploadFromIntent(Intent data) {
-        // An empty path from the lookup is not rejected here; it still reaches uploadFile.
-        String filePath = getPathFromIntent(data);
-        return uploadFile(new File(filePath));
+    public Observable<UploadResponse> uploadFromIntent(final Intent data) {
+        return Observable.defer(new Callable<ObservableSource<? extends UploadResponse>>() {
+            @Override
+            public ObservableSource<? extends UploadResponse> call() {
+                // An empty path from the lookup is not rejected here; it still reaches uploadFile.
+                String filePath = getPathFromIntent(data);
+                return uploadFile(new File(filePath));
+            }
+        });
     }
 
     ContentResolver getContentResolver() {
