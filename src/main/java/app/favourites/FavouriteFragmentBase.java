@@ -55,7 +55,10 @@ public abstract class FavouriteFragmentBase extends HostedFragment
   @Override
   public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
     // Only changes to the "favourite_locations" key are handled; all other keys are ignored. A
-    // null key from the preferences framework would throw in this switch.
+    // null key from the preferences framework is ignored as well.
+    if (s == null) {
+      return;
+    }
     switch (s) {
       case "favourite_locations":
         // With no favourite set, this reports false instead of looking up an id.
