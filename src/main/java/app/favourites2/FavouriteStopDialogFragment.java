@@ -15,8 +15,8 @@ import com.southwesttrains.journeyplanner.R;
 import app.ui.binding3.FavouriteStopDialogBinding;
 
 /**
- * Dialog for naming a favourite stop. Its state comes from arguments, but the save listener is a
- * plain field and is not restored after recreation.
+ * Dialog for naming a favourite stop. Its state comes from arguments; the save listener is a
+ * plain field, which after recreation is taken from the parent fragment or activity.
  */
 public class FavouriteStopDialogFragment extends androidx.appcompat.app.AppCompatDialogFragment implements FavouriteNameListener
 {
@@ -92,7 +92,16 @@ public class FavouriteStopDialogFragment extends androidx.appcompat.app.AppCompa
 	{
 		// Mutates the passed Favourite in place before handing it to the listener.
 		favourite.setCustomName(customName);
-		// Throws if the dialog was created without setSaveListener, such as after recreation.
+		// After recreation the listener is taken from the parent fragment or activity, if either implements it.
+		if (saveListener == null) {
+			if (getParentFragment() instanceof FavouriteSaveListener) {
+				saveListener = (FavouriteSaveListener) getParentFragment();
+			} else if (getActivity() instanceof FavouriteSaveListener) {
+				saveListener = (FavouriteSaveListener) getActivity();
+			} else {
+				return;
+			}
+		}
 		saveListener.saveFavourite(favourite);
 	}
 
