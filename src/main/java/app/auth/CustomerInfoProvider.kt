@@ -13,6 +13,8 @@ class CustomerInfoProvider(private val secureStorage: SecureStorageManager) : Cu
 
     override fun getCustomerTitle(): String? = null
 
+    override fun getCustomerFirstName(): String? = secureStorage.customerFirstName
+
     override fun getCustomerId(): String? = secureStorage.customerId
 
     override fun getCustomerLastName(): String? = secureStorage.customerLastName

@@ -9,6 +9,8 @@ public interface CustomerDetails {
 
   String getCustomerTitle();
 
+  String getCustomerFirstName();
+
   String getCustomerId();
 
   String getCustomerLastName();

@@ -97,7 +97,7 @@ class WelviDexMapper(
                 null,
                 customerId = customerInfoProvider.customerId,
                 email = customerInfoProvider.customerEmail,
-                firstName = customerInfoProvider.customerTitle,
+                firstName = customerInfoProvider.customerFirstName,
                 lastName = customerInfoProvider.customerLastName
             )
     )
@@ -122,7 +122,7 @@ class WelviDexMapper(
                 null,
                 customerId = customerInfoProvider.customerId,
                 email = customerInfoProvider.customerEmail,
-                firstName = customerInfoProvider.customerTitle,
+                firstName = customerInfoProvider.customerFirstName,
                 lastName = customerInfoProvider.customerLastName
             )
     )
