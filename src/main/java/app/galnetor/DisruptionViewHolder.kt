@@ -56,6 +56,7 @@ class DisruptionViewHolder(private val binding: ViewDisruptionGalneTorBinding) :
                 binding.disruptionTitle.text = title
                 binding.disruptionDelayPublished.visibility = View.GONE
                 binding.disruptionDescription.text = noticeDescription
+                binding.disruptionDescription.visibility = View.VISIBLE
                 binding.disruptionAdditionalInfo.visibility = View.GONE
                 binding.disruptionReason.visibility = View.GONE
 
