@@ -109,10 +109,10 @@ class GalneTorAdapter : RecyclerView.Adapter<GalneTorViewHolder>() {
                 legs.mapIndexed { index, leg -> GalneTorData.LegViewData(leg = leg, previousLeg = legs.getOrNull(index - 1)) }
 
             // Find last leg and set the isLast flag
-            legItems.last().isLast = true
+            legItems.lastOrNull()?.isLast = true
 
-            // Each leg item's previous leg is the one before it, null for the first. last() throws
-            // when the leg list is empty, so an empty but non-null legs list fails here.
+            // Each leg item's previous leg is the one before it, null for the first. An empty but
+            // non-null legs list gives no leg items, so only the header is shown.
             val disruptedTrains = splitLegs(service.isBus, legs)
             // convert disrupted trains into disrupt view data
             val disruptionItems = disruptedTrains.map { leg ->
