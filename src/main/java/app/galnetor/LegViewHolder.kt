@@ -60,13 +60,14 @@ class LegViewHolder(private val binding: GalneTorItemBinding) : GalneTorViewHold
     private fun bindArrival(leg: Leg) {
         val arrival = leg.arrivalLocation
 
-        // Shown only for the last leg; since holders are recycled, these views stay visible once
-        // set unless the layout hides them elsewhere.
+        // Shown only for the last leg; since holders are recycled, bind hides these views again
+        // for other legs.
         binding.endingContainer.visibility = View.VISIBLE
         binding.arrivalStation.visibility = View.VISIBLE
         binding.arrivalStation.text = arrival
 
         binding.endingImage.visibility = View.VISIBLE
+        binding.endTime.visibility = View.VISIBLE
         val endTime = leg.arrivalTime
         val arrivalTimeString = DateUtils2.reformatFromUtc(endTime, DateUtils2.timeFormat)
         binding.endTime.text = arrivalTimeString
@@ -159,10 +160,12 @@ class LegViewHolder(private val binding: GalneTorItemBinding) : GalneTorViewHold
         val type = JourneyType.init(leg.mode)
 
         binding.typeImage.setImageResource(type.iconid)
-        // Only non-train icons are tinted grey; a recycled row keeps any earlier tint, because
-        // train icons never clear the filter.
+        // Only non-train icons are tinted grey; train icons clear any earlier tint from a recycled
+        // row.
         if (type != JourneyType.TRAIN) {
             binding.typeImage.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_IN)
+        } else {
+            binding.typeImage.clearColorFilter()
         }
     }
 
@@ -187,6 +190,11 @@ class LegViewHolder(private val binding: GalneTorItemBinding) : GalneTorViewHold
 
             if (galneTorAdapterData.isLast) {
                 bindArrival(leg)
+            } else {
+                binding.endingContainer.visibility = View.GONE
+                binding.arrivalStation.visibility = View.GONE
+                binding.endingImage.visibility = View.GONE
+                binding.endTime.visibility = View.GONE
             }
         } else {
             Logger2.verbose("Data is wrong type for this view. (${LegViewHolder::class.java.simpleName})")
