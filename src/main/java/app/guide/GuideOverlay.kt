@@ -46,7 +46,12 @@ class GuideOverlay private constructor(private val builder: Builder) {
         val window = PopupWindow(content, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true)
         if (builder.overlayColor != 0) window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(activity, builder.overlayColor)))
         content.setOnClickListener { close(tapped = true) }
-        window.setOnDismissListener { popup = null }
+        window.setOnDismissListener {
+            if (popup === window) {
+                popup = null
+                builder.listener?.onVisibilityChanged(content, true)
+            }
+        }
         popup = window
         window.showAsDropDown(anchor, 0, 0, Gravity.START)
         handler.postDelayed({ close(tapped = false) }, builder.duration)
@@ -54,6 +59,7 @@ class GuideOverlay private constructor(private val builder: Builder) {
 
     private fun close(tapped: Boolean) {
         val window = popup ?: return
+        popup = null
         window.dismiss()
         builder.listener?.onVisibilityChanged(window.contentView, tapped)
     }
