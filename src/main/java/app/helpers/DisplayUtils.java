@@ -52,7 +52,7 @@ public class DisplayUtils {
       DisplayMetrics metrics = new DisplayMetrics();
       WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
       wm.getDefaultDisplay().getMetrics(metrics);
-      return sp / metrics.scaledDensity;
+      return sp * metrics.scaledDensity;
    }
 
 }
