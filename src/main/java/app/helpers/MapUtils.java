@@ -18,6 +18,8 @@ import com.southwesttrains.journeyplanner.R;
 
 import androidx.core.content.ContextCompat;
 
+import java.util.Locale;
+
 public class MapUtils {
 
     /**
@@ -115,7 +117,7 @@ public class MapUtils {
                 Uri.parse("http://maps.google.com/maps?" +
                         "saddr=" + startLat + "," + startLon +
                         "&daddr=" + endLat + "," + endLon +
-                        "&mode=" + mode.name().toLowerCase()));
+                        "&mode=" + mode.name().toLowerCase(Locale.ROOT)));
     }
 
     public static Intent buildWalkingIntent(double startLat,
