@@ -115,9 +115,6 @@ public class TimeFormatter {
 
 		Resources resources = App.getInstance().getResources();
 		int liveUpdatesColor = ContextCompat.getColor(App.getInstance().getApplicationContext(), R.color.real_time_countdown);
-		// A single span object is reused; once it is set on another Spannable it moves there, so
-		// only the last live element may keep the colour.
-		ForegroundColorSpan liveUpdatesColor2 = new ForegroundColorSpan(liveUpdatesColor);
 
 		// build the next departures text, e.g. "Next departures and 3,7,11,18"
 		SpannableStringBuilder departuresString = new SpannableStringBuilder();
@@ -131,7 +128,8 @@ public class TimeFormatter {
 			ExpectedTime departure = departures.get(i);
 			SpannableString element = new SpannableString((formatDuration(departure.getExpectedTime(), true)));
 			if (departure.isLive()) {
-				element.setSpan(liveUpdatesColor2, 0, element.length(), 0);
+				// Each live element gets its own span: one span set again in the builder would move.
+				element.setSpan(new ForegroundColorSpan(liveUpdatesColor), 0, element.length(), 0);
 			}
 
 			if (i != 0) {
