@@ -103,7 +103,7 @@ abstract class BeginRefundPresenter<V : ProgressView>(
                     if (it is UserFriendlyException) {
                         // Only the first error is examined; when it has no user-friendly error,
                         // the generic error is shown and nothing is tracked.
-                        it.errors?.first()?.userFriendlyError?.let { error ->
+                        it.errors?.firstOrNull()?.userFriendlyError?.let { error ->
                             showRefundError(error.title,
                                 error.detail,
                                 error.code)
