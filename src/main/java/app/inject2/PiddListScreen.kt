@@ -66,12 +66,12 @@ fun PiddListScreen(
                     items(incidents) { item ->
                         val color = item.rag?.let { statusColor(it) }
                         // With no rag value, status is null and the spoken text starts with
-                        // "null.".
+                        // the title.
                         val status =
                             item.rag?.let { it.statusContentDescription() }
                         // Example: status "Severe", title "Delays" gives "Severe. Delays. "
                         // followed by the tap hint.
-                        val itemDescription = "$status. ${item.title}. $contentDescription"
+                        val itemDescription = "${status?.let { "$it. " } ?: ""}${item.title}. $contentDescription"
                         PiddItem(
                             title = item.title,
                             iconId = R.drawable.ic_warning_alert,
