@@ -22,11 +22,10 @@ class PiddListViewModel(
     private val piddAnalytics: ActionsStore
 ) : ViewModel() {
     /**
-     * This getter builds a new stateIn flow on each access, so each read starts its own collection
-     * in viewModelScope; callers should read it once.
+     * This stateIn flow is built once and shared in viewModelScope; collection starts on the
+     * first subscriber and lasts until the ViewModel is cleared.
      */
-    val piddState: StateFlow<PiddState>
-        get() = getPiddUseCase
+    val piddState: StateFlow<PiddState> = getPiddUseCase
             .observeState()
             .map { response -> piddResponseMapper.mapPiddResponse(response) }
             .stateIn(viewModelScope, SharingStarted.Lazily, PiddState())
