@@ -268,7 +268,7 @@ fun DrawTrainInformationPortionDescription(train: List<RailCapacityVehicle>) {
                                         coachLetters.filter { it.isNotEmpty() }.joinToString(
                                             ", ",
                                             " "
-                                        ).trimStart().replace(" ,", " & ").trimStart()
+                                        ).trimStart().replace(", ", " & ").trimStart()
                                     )
                                 )
                                 // The separator goes between each group's carriage text and its
