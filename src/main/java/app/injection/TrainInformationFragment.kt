@@ -94,13 +94,13 @@ class TrainInformationFragment :
 
     override fun onPause() {
         super.onPause()
-        // Stop and start are paired across onPause and onStart, so a pause without stop leaves
-        // start sent again on return.
+        // Stop and start are paired across onPause and onResume, so every return from a pause
+        // sends start again.
         presenter.showSuggestions(CapacityIntent.StopIntent)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         presenter.showSuggestions(CapacityIntent.StartIntent)
     }
 
