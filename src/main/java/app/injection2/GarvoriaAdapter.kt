@@ -30,8 +30,8 @@ class GarvoriaAdapter(private var arrayList: ArrayList<GarvoRiaDetailResponse>) 
     RecyclerView.Adapter<GarvoriaViewHolder>() {
 
     /**
-     * These live on the adapter, not per row, so a row without BACKGROUND_COLOUR_* elements reuses
-     * the colours from the last bound valid row.
+     * These live on the adapter, not per row, and are cleared before each valid row is read, so a
+     * row without BACKGROUND_COLOUR_* elements gets the default grey gradient.
      */
     private var backgroundColorTop: String? = ""
     private var backgroundColorBottom: String? = ""
@@ -73,8 +73,7 @@ class GarvoriaAdapter(private var arrayList: ArrayList<GarvoRiaDetailResponse>) 
                 textView = holder.itemView.findViewById(R.id.ticketNumber)!!
                 textView.text = "No. ${layoutElement.value}"
             } else if (layoutElement.name.orEmpty().contains("BARCODE")) {
-                // An encoding failure leaves the barcode view showing whatever a recycled row last
-                // set.
+                // An encoding failure clears the barcode view.
                 try {
                     // Generate bitmap
                     val size = DisplayUtils.dpToPixels(
@@ -93,6 +92,7 @@ class GarvoriaAdapter(private var arrayList: ArrayList<GarvoRiaDetailResponse>) 
                     //set
                     imageView.setImageBitmap(barCode)
                 } catch (e: WriterException) {
+                    holder.itemView.findViewById<ImageView>(R.id.ticketBarcode)!!.setImageBitmap(null)
                 }
 
             } else if (layoutElement.name.orEmpty().contains("2ND_CARDHOLDER_PHOTO")) {
@@ -133,6 +133,8 @@ if(currentItem?.data?.garvoriaEndDateTime!! > currentDate) {
 
 
 //background(Top)
+    backgroundColorTop = null
+    backgroundColorBottom = null
 
 
 
@@ -150,10 +152,8 @@ if(currentItem?.data?.garvoriaEndDateTime!! > currentDate) {
         }
     }
 
-// Apply gradient if both colors are set
-    if (backgroundColorTop != null && backgroundColorBottom != null ) {
-        holder.constraintLayout.applyGradientBackground(backgroundColorTop, backgroundColorBottom)
-    }
+// Apply gradient; a colour that is not set takes the default grey
+    holder.constraintLayout.applyGradientBackground(backgroundColorTop, backgroundColorBottom)
 } else {
 
     // An expired card keeps its previous background and only gets black text with the validity
