@@ -10,10 +10,10 @@ import android.view.View
  */
 fun View.applyGradientBackground(colorTop: String?, colorBottom: String?, defaultTopColor: Int = Color.rgb(204, 204, 207), defaultBottomColor: Int = Color.rgb(204, 204, 207)) {
     // Parse the colorTop and colorBottom strings to extract RGB component values
-    val topRGB = colorTop?.split(", ")?.map { it.toInt() }
-    // Components must be separated by exactly ", "; "204,204,207" or a non-numeric part makes
-    // toInt throw here, and an empty string fails the same way.
-    val bottomRGB = colorBottom?.split(", ")?.map { it.toInt() }
+    val topRGB = colorTop?.split(", ")?.map { it.toIntOrNull() }
+    // Components must be separated by exactly ", "; "204,204,207" or a non-numeric part yields
+    // no value here so the default is used, and an empty string is handled the same way.
+    val bottomRGB = colorBottom?.split(", ")?.map { it.toIntOrNull() }
 
     // Convert RGB values to colors, taking a missing component from the default color
     val navyColorTop = Color.rgb(
