@@ -234,18 +234,15 @@ class EditJourneyFragment : BaseFragment(), BackPressHandler {
     }
 
     /**
-     * The return must fall on a later calendar day than the outward or season date; a return on
-     * the same day is rejected as well as one before it.
+     * The return must not fall before the outward or season date; a later return on the same day
+     * is accepted.
      */
     private fun checkReturnAfterOutward(
         calendar: Calendar,
         isDepartAfter: Boolean,
         onValid: (date: Calendar, departAfter: Boolean) -> Unit
     ) {
-        if (!DateTimeUtils.isSameDay(
-                calendar,
-                journeySettings.outwardOrSeasonDate
-            ) && !DateTimeUtils.isBefore(calendar, journeySettings.outwardOrSeasonDate)
+        if (!DateTimeUtils.isBefore(calendar, journeySettings.outwardOrSeasonDate)
         ) {
             onValid(calendar, isDepartAfter)
         } else {
