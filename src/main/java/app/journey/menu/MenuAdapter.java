@@ -30,9 +30,13 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     private void handleClick(MenuViewHolder vh, View view) {
         // Clicks before setPresenter are dropped silently.
         if (presenter != null) {
-            // If the holder is no longer bound its position is NO_POSITION (-1), and items.get
-            // then throws IndexOutOfBoundsException.
-            int itemId = items.get(vh.getAdapterPosition()).getItemId();
+            // If the holder is no longer bound its position is NO_POSITION (-1), and the tap is
+            // dropped.
+            int position = vh.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            int itemId = items.get(position).getItemId();
             switch (itemId) {
                 case R.id.menu_car_parking:
                     presenter.onCarParkingClicked();
