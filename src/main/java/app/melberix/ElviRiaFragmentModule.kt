@@ -22,8 +22,8 @@ class ElviRiaFragmentModule(private val fragment: ElviRiaFragment) {
     @Provides
     fun getParentActivity(): ElviRiaCallbacks? {
         // The safe cast yields null when the fragment is detached; an attached activity of another
-        // type throws instead.
-        val parent = fragment.activity as ElviRiaCallbacks?
+        // type also yields null.
+        val parent = fragment.activity as? ElviRiaCallbacks
         return if (parent != null) {
             parent
         } else {
