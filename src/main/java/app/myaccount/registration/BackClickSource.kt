@@ -7,6 +7,8 @@ class BackClickSource<T> : io.reactivex.ObservableOnSubscribe<Any> {
 
     private final val view: View
 
+    private var current: BackClickListener? = null
+
     constructor(view: View) {
         this.view = view
     }
@@ -16,7 +18,15 @@ class BackClickSource<T> : io.reactivex.ObservableOnSubscribe<Any> {
      * one.
      */
     override fun subscribe(subscriber: io.reactivex.ObservableEmitter<Any>) {
-        view.setOnClickListener(BackClickListener(subscriber))
+        val listener = BackClickListener(subscriber)
+        current = listener
+        view.setOnClickListener(listener)
+        subscriber.setCancellable {
+            if (current === listener) {
+                current = null
+                view.setOnClickListener(null)
+            }
+        }
     }
 
     class BackClickListener : View.OnClickListener {
