@@ -17,6 +17,7 @@ class CancelClickSource<T> : io.reactivex.ObservableOnSubscribe<Any> {
      */
     override fun subscribe(subscriber: io.reactivex.ObservableEmitter<Any>) {
         view.setOnClickListener(CancelClickListener(subscriber))
+        subscriber.setCancellable { view.setOnClickListener(null) }
     }
 
     class CancelClickListener : View.OnClickListener {
