@@ -7,6 +7,8 @@ class ContinueClickSource<T> : io.reactivex.ObservableOnSubscribe<Any> {
 
     private final val view: View
 
+    private var current: ContinueClickListener? = null
+
     constructor(view: View) {
         this.view = view
     }
@@ -16,7 +18,15 @@ class ContinueClickSource<T> : io.reactivex.ObservableOnSubscribe<Any> {
      * subscribers stop receiving clicks.
      */
     override fun subscribe(subscriber: io.reactivex.ObservableEmitter<Any>) {
-        view.setOnClickListener(ContinueClickListener(subscriber))
+        val listener = ContinueClickListener(subscriber)
+        current = listener
+        view.setOnClickListener(listener)
+        subscriber.setCancellable {
+            if (current === listener) {
+                current = null
+                view.setOnClickListener(null)
+            }
+        }
     }
 
     class ContinueClickListener : View.OnClickListener {
