@@ -8,7 +8,7 @@ class PhoneNumberValidator : JourneySearchValidator {
         return if (phoneNumber != null) {
             // Both patterns run on the same string; the second needs a leading 0 or + followed by
             // 10 to 12 digits.
-            PhoneNumberValidation(Regex(".*^[+|0].*").matches(phoneNumber), Regex("^[0+]\\d{10,12}").matches(phoneNumber))
+            PhoneNumberValidation(Regex(".*^[+0].*").matches(phoneNumber), Regex("^[0+]\\d{10,12}").matches(phoneNumber))
         } else PhoneNumberValidation.empty
 
     }
