@@ -507,13 +507,15 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
                 SpannableString(it + "\n").run {
                     // The bullet span covers the message text but not its trailing newline. For
                     // "a" the span is 0..1 of "a\n".
-                    setSpan(BulletSpan(20), 0, it.length - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(BulletSpan(20), 0, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     message.append(this)
                 }
             }
-            // Drops the newline after the last bullet so the dialog ends on text. With an empty
-            // list this would run delete(-1, 0) on an empty builder.
-            message.delete(message.length - 1, message.length)
+            // Drops the newline after the last bullet so the dialog ends on text. An empty list
+            // leaves the builder empty and nothing is dropped.
+            if (message.isNotEmpty()) {
+                message.delete(message.length - 1, message.length)
+            }
         }
         return message
     }
