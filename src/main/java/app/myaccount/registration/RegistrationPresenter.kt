@@ -303,8 +303,8 @@ class RegistrationPresenter(
 
     fun showUserFriendlyError(error: UserFriendlyException) {
         // Only the first error decides the branch; a null or empty list goes to the generic
-        // dialog, but an empty non-null list makes get(0) throw.
-        when (error.errors?.get(0)?.errorCode) {
+        // dialog.
+        when (error.errors?.firstOrNull()?.errorCode) {
             FGErrorCode.REGISTERED_WITHOUT_LOGIN -> {
                 analytics.onLoginFailedAfterRegistration()
                 view?.showUserFriendlyError(error, resources.getString(android.R.string.ok), null, view?.retryAction, null)
