@@ -17,6 +17,7 @@ class SaveClickSource<T> : io.reactivex.ObservableOnSubscribe<Any> {
      */
     override fun subscribe(subscriber: io.reactivex.ObservableEmitter<Any>) {
         view.setOnClickListener(SaveClickListener(subscriber))
+        subscriber.setCancellable { view.setOnClickListener(null) }
     }
 
     class SaveClickListener : View.OnClickListener {
