@@ -119,9 +119,8 @@ public abstract class BaseSearchFragment implements SearchContract, LocationSele
 	@Override
 	public void onPermissionGranted() {
 		locationSearchView.requestLocation();
-		// Posted on a new Handler, not on the field, so cancelSearch does not remove this
-		// callback.
-		new Handler().postDelayed(this::requestCurrentLocation, 300);
+		// Posted on the handler field, so cancelSearch can remove this callback.
+		handler.postDelayed(this::requestCurrentLocation, 300);
 	}
 
 	@Override
