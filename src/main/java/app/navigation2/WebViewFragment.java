@@ -250,6 +250,7 @@ public abstract class WebViewFragment implements UrlLoader {
 				}
 			}
 			if (settings.isIgnoreErrorsInWebview()) return;
+			if (!request.isForMainFrame()) return;
 			pageFailed = true;
 		}
 
