@@ -48,6 +48,8 @@ class NectarCardFragment : BaseFragment(), NectarCardView, PasswordFragment.Pass
 
     private var listener: NectarCardListener? = null
 
+    private var cardWatcher: TextWatcher? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is NectarCardListener) {
@@ -76,8 +78,7 @@ class NectarCardFragment : BaseFragment(), NectarCardView, PasswordFragment.Pass
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { presenter.onCancel() })
 
-        // The text watcher is added on every start, so each onStart adds another listener to the
-        // same field.
+        // The text watcher is added on every start and removed again in onStop.
         setupCardInput()
     }
 
@@ -86,6 +87,7 @@ class NectarCardFragment : BaseFragment(), NectarCardView, PasswordFragment.Pass
         presenter.detachView()
         // clear() disposes the click streams but keeps the container usable for the next onStart.
         disposables.clear()
+        cardWatcher?.let { binding.editText.removeTextChangedListener(it) }
         super.onStop()
     }
 
@@ -100,9 +102,9 @@ class NectarCardFragment : BaseFragment(), NectarCardView, PasswordFragment.Pass
         toolbar.setNavigationOnClickListener { this.presenter.onCancel() }
         toolbar.setTitle(Strings.nectarTitle)
 
-        // The back-key handler is installed only if the fragment is already visible and resumed
-        // when its view is created.
-        if (isVisible && !isHidden && isResumed) {
+        // The back-key handler is installed when the view is created, unless the fragment is
+        // hidden.
+        if (!isHidden) {
             this.view?.isFocusableInTouchMode = true
             this.view?.requestFocus()
             this.view?.setOnKeyListener { _, keyCode, _ ->
@@ -186,7 +188,7 @@ class NectarCardFragment : BaseFragment(), NectarCardView, PasswordFragment.Pass
         // types.
         binding.editText.prefix = getString(Strings.nectarPrefixFormat, 98263000, " - ")
 
-        binding.editText.addTextChangedListener(object : TextWatcher {
+        cardWatcher = object : TextWatcher {
 
             override fun afterTextChanged(s: Editable?) {
                 s.toString()
@@ -196,7 +198,7 @@ class NectarCardFragment : BaseFragment(), NectarCardView, PasswordFragment.Pass
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-        })
+        }.also { binding.editText.addTextChangedListener(it) }
     }
 
     private fun showErrorDialog(
