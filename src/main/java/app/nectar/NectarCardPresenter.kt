@@ -18,6 +18,8 @@ class NectarCardPresenter(
 
     private var listener: NectarCardView? = null
 
+    private var pendingResult: Result<Unit>? = null
+
     override fun getListener(): NectarCardView? = view
 
     override fun setListener(view: NectarCardView) {
@@ -40,47 +42,55 @@ class NectarCardPresenter(
 
         // An error left over from a previous attempt is cleared before the request is sent.
         getListener()?.clearError()
-        // The request is made only while a view is attached, and the callback keeps that same
-        // view.
+        // The request is made only while a view is attached, and the response goes to whichever
+        // view is attached when it arrives, or to the next one to attach.
         getListener()?.let { view ->
             view.showProgress()
 
-            dao.updateMarketingConsent(true, formattedNumber) { result ->
-                view.hideProgress()
+            dao.updateMarketingConsent(true, formattedNumber) { result -> showResult(result) }
+        }
+    }
 
-                when (result) {
-                    is Result.Success -> {
-                        analytics.trackCardAdded()
-                        view.showRetryDialog()
+    /** A response that comes while no view is attached is kept and shown when the next one attaches. */
+    private fun showResult(result: Result<Unit>) {
+        val view = getListener() ?: run { pendingResult = result; return }
+        view.hideProgress()
+
+        when (result) {
+            is Result.Success -> {
+                analytics.trackCardAdded()
+                view.showRetryDialog()
+            }
+            is Result.Failure -> {
+                // Failures that are not FGErrorCodeException are reported as unknown
+                // errors.
+                val errorDetail = result.error as? FGErrorCodeException
+                when {
+                    errorDetail == null -> {
+                        analytics.trackUnknownError()
+                        view.showGenericError()
                     }
-                    is Result.Failure -> {
-                        // Failures that are not FGErrorCodeException are reported as unknown
-                        // errors.
-                        val errorDetail = result.error as? FGErrorCodeException
-                        when {
-                            errorDetail == null -> {
-                                analytics.trackUnknownError()
-                                view.showGenericError()
-                            }
-                            // Login is checked before the invalid-card code, so when both are
-                            // present the login prompt wins.
-                            errorDetail.errorList.contains(FGErrorCode.USER_NOT_LOGGED_IN) -> {
-                                analytics.trackAddCardFailed()
-                                view.showLoginPrompt()
-                            }
-                            errorDetail.errorList.contains(FGErrorCode.NECTAR_CARD_INVALID) -> {
-                                analytics.trackInvalidCardNumber()
-                                view.showCardNotFoundError()
-                            }
-                            else -> {
-                                analytics.trackAddCardFailed()
-                                view.showGenericError()
-                            }
-                        }
+                    // Login is checked before the invalid-card code, so when both are
+                    // present the login prompt wins.
+                    errorDetail.errorList.contains(FGErrorCode.USER_NOT_LOGGED_IN) -> {
+                        analytics.trackAddCardFailed()
+                        view.showLoginPrompt()
+                    }
+                    errorDetail.errorList.contains(FGErrorCode.NECTAR_CARD_INVALID) -> {
+                        analytics.trackInvalidCardNumber()
+                        view.showCardNotFoundError()
+                    }
+                    else -> {
+                        analytics.trackAddCardFailed()
+                        view.showGenericError()
                     }
                 }
             }
         }
+    }
+
+    override fun refreshView() {
+        pendingResult?.let { pendingResult = null; showResult(it) }
     }
 
     override fun onCancel() {
