@@ -25,7 +25,7 @@ class TextDrawable(var paint: Paint, var baseline: Int = 0) : Drawable() {
 
     override fun setColorFilter(colorFilter: ColorFilter?) { "setColorFilter: $colorFilter" }
 
-    override fun getOpacity() = PixelFormat.OPAQUE
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 
     /**
      * The height is the text size rounded down to whole pixels.
