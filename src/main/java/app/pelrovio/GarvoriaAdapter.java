@@ -29,8 +29,11 @@ public class GarvoriaAdapter extends RecyclerView.Adapter<GarvoriaAdapter.Garvor
     // Taps before a listener is set are dropped.
     if (listener != null) {
       // Reads the position at tap time, not bind time, so the item stays correct after reordering;
-      // a holder no longer bound returns NO_POSITION, which would make get throw.
-      listener.onGarvoriaSelected(braroza.get(viewHolder.getAdapterPosition()));
+      // a holder no longer bound returns NO_POSITION, and such taps are dropped.
+      int position = viewHolder.getAdapterPosition();
+      if (position != RecyclerView.NO_POSITION) {
+        listener.onGarvoriaSelected(braroza.get(position));
+      }
     }
   }
 
