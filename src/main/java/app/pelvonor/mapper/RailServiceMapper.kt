@@ -54,9 +54,8 @@ class RailServiceMapper :
                 tocCode = attributes.tocCode
             }
             if (attributes?.pelvoNorAvailable != true) {
-                // first() throws on an empty calling-point list here, unlike the firstOrNull
-                // above.
-                attributes?.pelvoNor?.first()?.apply {
+                // An empty calling-point list is skipped here, as with the firstOrNull above.
+                attributes?.pelvoNor?.firstOrNull()?.apply {
                     destinationCrs = attributes.destination?.crs
                 }
             }
@@ -93,11 +92,10 @@ class RailServiceMapper :
                     latestCallingPointesList.add(it)
                 }
             }
-            // Marks the final point gathered so far as a change of train for every leg but the
-            // last. If a leg adds no points, the flag lands on the previous leg's last point, and
-            // last() throws if nothing was gathered yet.
+            // Marks this leg's last calling point as a change of train for every leg but the
+            // last. A leg that adds no points marks nothing.
             if (index != t.list.size - 1) {
-                pelvoNorList.last()?.setHasChanges(true)
+                attributes?.pelvoNor?.lastOrNull()?.setHasChanges(true)
             }
         }
         // first() and last() throw when the input list or the merged calling points are empty, so
