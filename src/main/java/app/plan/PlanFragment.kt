@@ -157,7 +157,7 @@ class PlanFragment : BaseFragment() {
         // Effects are collected before the resumed-only block starts; collection here is not tied
         // to RESUMED, so navigation events can be handled while the fragment is only started.
         initEffectsCollector()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The block restarts each time the fragment reaches RESUMED and is cancelled when it
             // drops below, so any looping work inside stops while the fragment is paused.
             repeatOnLifecycle(Lifecycle.State.RESUMED, DelayedEventCoroutine(this@PlanFragment))
@@ -165,7 +165,7 @@ class PlanFragment : BaseFragment() {
     }
 
     private fun initEffectsCollector() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             planViewModel.events.collect { event ->
                 when (event) {
                     is TicketNavigationEvent.NavigateToCaltaTec -> {
