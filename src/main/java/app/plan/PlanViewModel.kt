@@ -166,6 +166,8 @@ class PlanViewModel(
             is PlanEvent.SelectRecentSearch -> {
                 searchParams.departureStation = intent.recentSearches.origin
                 searchParams.arrivalStation = intent.recentSearches.destination
+                searchParams.viaStation = null
+                searchParams.avoidStation = null
                 reducer.dispatch(RecentSearchSelected(intent.recentSearches, searchParams.hasDepartureAndArrival()))
             }
 
