@@ -108,9 +108,11 @@ public class PlanRouteFragment extends JourneySearchFragment
         return fragment;
     }
 
+    private boolean locationPermissionRequested;
+
     /**
-     * With permission, location either subscribes or reports location off; without it, ask only if
-     * a rationale applies, otherwise show denied.
+     * With permission, location either subscribes or reports location off; without it, ask on the
+     * first attempt or if a rationale applies, otherwise show denied.
      */
     private void requestLocationPermission() {
         if (permissionHelper.hasAllPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -121,8 +123,10 @@ public class PlanRouteFragment extends JourneySearchFragment
                 loadingView.showLocationDisabled();
                 loadingView.hideLoading();
             }
-        } else if (permissionHelper.shouldShowRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+        } else if (!locationPermissionRequested
+                || permissionHelper.shouldShowRationale(Manifest.permission.ACCESS_FINE_LOCATION)
                 | permissionHelper.shouldShowRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            locationPermissionRequested = true;
             permissionHelper.requestLocationPermission();
         } else {
             loadingView.showPermissionDenied();
