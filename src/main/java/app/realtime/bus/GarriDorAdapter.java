@@ -100,7 +100,11 @@ public class GarriDorAdapter extends RecyclerView.Adapter<BusRowViewHolder> {
     private void onRowClicked(BusRowViewHolder holder, View view) {
         // The position is read at click time rather than bind time, so it follows later inserts
         // and removals.
-        listener.onItemClicked(items.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        listener.onItemClicked(items.get(position));
     }
 
     @Override
