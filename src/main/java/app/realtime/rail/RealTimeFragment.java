@@ -21,8 +21,8 @@ import com.southwesttrains.journeyplanner.R;
 import java.util.List;
 
 /**
- * Real-time rail screen; holds one content view created lazily by whichever of showTabbedView or
- * showDeparturesView runs first.
+ * Real-time rail screen; holds one content view created lazily by showTabbedView or
+ * showDeparturesView and created again when the other layout type is requested.
  */
 public class RealTimeFragment extends RealTimeInfoBase implements RealTimeScreenView, DepartureListener, ViewPager.OnPageChangeListener {
 
@@ -91,13 +91,13 @@ public class RealTimeFragment extends RealTimeInfoBase implements RealTimeScreen
         // parent, because a view cannot be added while it still has a parent.
         contentContainer.removeAllViews();
 
-        // Once created, the content view keeps its type, so a later showDeparturesView casts this
-        // same object and fails if it is a tabbed view.
-        if (contentView == null) {
+        // The content view is reused only while it has the requested type; otherwise a new one is
+        // created.
+        if (!(contentView instanceof TrainRealTimeTabbedView)) {
             contentView = new TrainRealTimeTabbedView(contentContainer.getContext());
             contentView.setTrainRealTimeDecoratorAdapterCallback(this);
             contentView.setOnPageChangeListener(this);
-        } else {
+        } else if (((View) contentView).getParent() != null) {
             ((ViewGroup) ((View) contentView).getParent()).removeView((View) contentView);
         }
 
@@ -139,10 +139,10 @@ public class RealTimeFragment extends RealTimeInfoBase implements RealTimeScreen
         // tabs.
         contentContainer.removeAllViews();
 
-        if (contentView == null) {
+        if (!(contentView instanceof TrainRealTimeDeparturesView)) {
             contentView = new TrainRealTimeDeparturesView(contentContainer.getContext());
             contentView.setTrainRealTimeDecoratorAdapterCallback(this);
-        } else {
+        } else if (((View) contentView).getParent() != null) {
             ((ViewGroup) ((View) contentView).getParent()).removeView((View) contentView);
         }
 
