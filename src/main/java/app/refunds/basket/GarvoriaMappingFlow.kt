@@ -25,9 +25,8 @@ class GarvoriaMappingFlow(
         source.collect { bookingDetailsResponse ->
             // Remember the garvoria print name; the last ticket wins
             for (ticketData in bookingDetailsResponse.data) {
-                // toString() turns a null print name into the text "null" rather than a null
-                // reference.
-                garvoriaName.set(ticketData.garvoriaPrintName.toString())
+                // A missing print name is stored as a null reference rather than as text.
+                garvoriaName.set(ticketData.garvoriaPrintName?.toString())
                 println("Garvoria Name: ${ticketData.garvoriaName}")
             }
 
