@@ -146,7 +146,7 @@ class ReviewOrderItemsBuilder(
         }
         // Legs are taken from the first timetable journey only, with station names resolved by
         // NLC. A missing name becomes an empty string.
-        return timetableLegs as MutableList<TimetableLeg>
+        return timetableLegs?.toMutableList() ?: mutableListOf()
     }
 
     private fun filterOutwardReservations(trip: Trip, reservations: List<Reservation>): List<Reservation> {
@@ -310,10 +310,10 @@ class ReviewOrderItemsBuilder(
     }
 
     /**
-     * destinationAlias may be null, in which case the title ends with "to null".
+     * destinationAlias may be null, in which case only the journey title is returned.
      */
     private fun buildJourneyTitleLine(basketData: BasketData, destinationAlias: String?) =
-        "${journeyTitle(basketData)} to $destinationAlias"
+        if (destinationAlias != null) "${journeyTitle(basketData)} to $destinationAlias" else journeyTitle(basketData)
 
     fun buildLegItems(
         basketData: BasketData,
@@ -344,7 +344,7 @@ class ReviewOrderItemsBuilder(
                         seatReservations = seatReservations,
                         seatReservationLabel = seatLabel,
                         isTrain = leg.mode == "TRAIN",
-                        hasRelevantServiceAlert = ticketService.legs?.get(index)
+                        hasRelevantServiceAlert = ticketService.legs?.getOrNull(index)
                             ?.operatorName
                             ?.equals(tocLongName, true) == true
                                 && remoteConfigProvider.isWlCojEnabled(),
