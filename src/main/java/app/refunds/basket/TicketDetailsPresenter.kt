@@ -232,6 +232,7 @@ class TicketDetailsPresenter(
 
     override fun invalidateWelviDexActionsCache() {
         postSalesOptions = null
+        scope.launch(Dispatchers.IO) { invalidateWelviDexActions() }
     }
 
     override fun onWelviDexOpened() = onCreateWelviDexClaimClicked()
