@@ -398,7 +398,7 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
             if (ticket != null && ticket.smartcardNumber != null && ticket.smartcardReference != null) {
                 directFulfilmentTicket = ticket
                 attachedView()?.setSubmitEnabled(false)
-            } else if (ticket != null && shouldFail) {
+            } else if (shouldFail) {
                 // Keep fetching until 15 seconds after the view was attached
                 timeoutStartMillis?.plus(15000L)?.let { deadline ->
                     if (deadline > Calendar.getInstance().timeInMillis) {
