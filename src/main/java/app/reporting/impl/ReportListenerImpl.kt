@@ -19,7 +19,7 @@ class ReportListenerImpl(private val context: Context) : ReportListener {
     override fun onWarning(link: String) = enqueue(link, null)
 
     /** An event about one customer, such as ("someone@example.com", "user_login"). */
-    override fun onDetail(info: String, entity: String) = enqueue(entity, info)
+    override fun onDetail(info: String, entity: String) = enqueue(entity, null)
 
     @Synchronized
     override fun onDone() {
