@@ -368,6 +368,7 @@ public class RouteStepsAdapter extends RecyclerView.Adapter<RouteStepsAdapter.St
                         holder.binding.delay.setText(R.string.rti_status_delayed);
                     }
                 } else {
+                    holder.binding.expectedTime.setVisibility(GONE);
                     holder.binding.delay.setText(R.string.rti_status_delayed);
                 }
                 break;
