@@ -1243,6 +1243,16 @@ public final class DaggerAppComponentImpl implements AppComponent {
         };
     }
 
+    private com.squareup.picasso.Picasso picasso;
+
+    /** The image loader for the dashboard, built on first use and kept for the app's life. */
+    private com.squareup.picasso.Picasso picasso() {
+        if (picasso == null) {
+            picasso = new com.squareup.picasso.Picasso.Builder(application).build();
+        }
+        return picasso;
+    }
+
     @Override
     public app.injection.fragment.FragmentComponent plus(app.injection.fragment.FragmentModule module) {
         return (app.dashboard.DashboardFragment fragment) -> {
@@ -1272,7 +1282,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
                             app.injection.fragment.SavedBusRoutesAdapterFactory.provideInstance(module),
                             app.injection.fragment.RecentSearchesAdapterFactory.provideInstance(module),
                             app.injection.fragment.ViewFactory.provideInstance(module),
-                            new com.squareup.picasso.Picasso.Builder(application).build()));
+                            picasso()));
             app.dashboard.DashboardFragmentInjector.injectSavedPlacesStorage(fragment, secureStorageManager);
         };
     }
