@@ -10,12 +10,12 @@ class SeasonTicketTypePresenter(
 ) : BasePresenter<SeasonTicketTypeView>() {
 
     /**
-     * This list is never cleared, so each attachView appends the enabled types again and the view
-     * gets duplicates.
+     * This list is cleared before each load, so each attachView shows the enabled types once.
      */
     private val ticketTypes = mutableListOf<SeasonTicketType>()
 
     private fun loadTicketTypes() {
+        ticketTypes.clear()
         configManager.enabledTicketSeasonTypes.forEach {
 
             // Config names with no match map to null and are skipped, so unknown values never
