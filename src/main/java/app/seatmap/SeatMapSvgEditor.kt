@@ -61,8 +61,9 @@ class SeatMapSvgEditor(private val context: Context) {
                 val factory = DocumentBuilderFactory.newInstance()
                 val builder = factory.newDocumentBuilder()
                 // Load the SVG resource into an InputStream
-                val inputStream: InputStream = context.assets.open(seat)
-                val element = builder.parse(inputStream).documentElement
+                val element = context.assets.open(seat).use { inputStream: InputStream ->
+                    builder.parse(inputStream).documentElement
+                }
                 // The parsed asset belongs to another document, so it is imported deeply before it
                 // can replace the image node.
                 val replacement = byteArray.importNode(element, true)
@@ -108,7 +109,7 @@ class SeatMapSvgEditor(private val context: Context) {
                 SeatMapEntry(
                     id = id,
                     type = node.attributes.getNamedItem("xlink:href").textContent,
-                    dataSeatProperties = node2.attributes.getNamedItem("data-seat-properties").textContent?: ""
+                    dataSeatProperties = node2.attributes.getNamedItem("data-seat-properties")?.textContent?: ""
                 )
             )
         }
