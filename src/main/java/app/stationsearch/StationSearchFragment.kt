@@ -132,7 +132,7 @@ class StationSearchFragment : BaseFragment() {
     private fun collectEvents() {
 
         // Collects the one-off effects emitted by the view model.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each effect is handled once, as it arrives; the effects are not part of the rendered
             // state.
             stationSearchViewModel.effects.collect { event ->
