@@ -268,11 +268,11 @@ class StationSearchViewModel(
         when (mode) {
             StationEntryMode.ENTER_FROM_TO -> updateStationTitles()
             StationEntryMode.ENTER_VIA_AVOID -> {
-                reducer.dispatch(StationSearchEvent.ViaAvoidStationChanged(""))
                 // This defaults the type to VIA only when no via/avoid station label is set.
                 if (currentState.viaAvoid.station == null) {
                     reducer.dispatch(StationSearchEvent.ViaAvoidTypeChanged(StationType.VIA))
                 }
+                reducer.dispatch(StationSearchEvent.ViaAvoidStationChanged(""))
             }
             else -> {
             }
@@ -428,14 +428,14 @@ class StationSearchViewModel(
                         return@launchSearch
                     }
 
+                    reducer.dispatch(StationSearchEvent.LoadingStateChanged(false))
+
                     if (throwable is UserFriendlyException) {
                         sendUiEffect(OnUserFriendlyError(throwable))
+                    } else {
+                        // The generic error is dispatched for every other non-cancellation failure.
+                        reducer.dispatch(StationSearchEvent.OnGlobalError(resourceProvider.getString(R.string.server_error_generic)))
                     }
-
-                    // The generic error is dispatched for every non-cancellation failure,
-                    // including UserFriendlyException, so that case raises both an effect and a
-                    // state error. The loading flag is not reset on this path.
-                    reducer.dispatch(StationSearchEvent.OnGlobalError(resourceProvider.getString(R.string.server_error_generic)))
                 }
             }
         } else { // otherwise hint user NO_INTERNET
