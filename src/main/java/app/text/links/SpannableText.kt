@@ -18,9 +18,9 @@ fun SpannableText(
     spanStyleMap: Map<SpanStyle, List<String>>,
     ignoreCase: Boolean = true
 ) {
-    // derivedStateOf reads no state here, and remember has no keys, so spans stay fixed to the
-    // first text and map even when those parameters change.
-    val spans by remember {
+    // derivedStateOf reads no state here, so remember is keyed on the parameters to recompute
+    // spans whenever the text, map or case setting changes.
+    val spans by remember(text, spanStyleMap, ignoreCase) {
         derivedStateOf { collectSpans(text, spanStyleMap, ignoreCase) }
     }
     Text(
@@ -39,11 +39,12 @@ private fun collectSpans(
     ignoreCase: Boolean
 ): List<AnnotatedString.Range<SpanStyle>> {
     val list = mutableListOf<AnnotatedString.Range<SpanStyle>>()
-    // Only the first occurrence of each string is styled. A missing string gives index -1, which
-    // makes a range that starts before the text.
+    // Only the first occurrence of each string is styled. A string missing from the text is
+    // skipped.
     map.forEach { map ->
-        map.value.map container@{ containerSpan ->
+        map.value.mapNotNull container@{ containerSpan ->
             val index = s.indexOf(containerSpan, ignoreCase = ignoreCase)
+            if (index < 0) return@container null
             AnnotatedString.Range(
                 item = map.key,
                 start = index,
