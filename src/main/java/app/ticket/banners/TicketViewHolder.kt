@@ -148,7 +148,7 @@ class TicketViewHolder(private val binding: TicketCardBinding, private var confi
 
             // A null fare name leaves the builder empty, so the text starts with the separating
             // space.
-            val outboundText = SpannableStringBuilder(outboundSingleFareRefund?.fareName).append(" ").apply {
+            val outboundText = SpannableStringBuilder(outboundSingleFareRefund?.fareName ?: "").append(" ").apply {
                 val colorSpan = ForegroundColorSpan(secondaryFareColor)
                 // The span start is taken after the name and space, so only the price part gets
                 // the body appearance and the secondary color; with no price the range is empty.
@@ -161,7 +161,7 @@ class TicketViewHolder(private val binding: TicketCardBinding, private var confi
             }
             binding.ticketContent1.ticketName.text = outboundText
 
-            val inboundText = SpannableStringBuilder(doubleSingleFare.inboundSingleFare?.fareName).append(" ").apply {
+            val inboundText = SpannableStringBuilder(doubleSingleFare.inboundSingleFare?.fareName ?: "").append(" ").apply {
                 val colorSpan = ForegroundColorSpan(secondaryFareColor)
                 val spanBeginText = length
                 val appearanceSpan = TextAppearanceSpan(view.context, primaryFareAppearance)
