@@ -31,7 +31,7 @@ public class TicketDetailsPresenter implements TicketDetailsContract {
         detailsSubscription = ExceptionsKt.failuresToException(repository.getTicketDetails(reference))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(result -> onDetailsLoaded(result), view::showRefreshError);
+                .subscribe(result -> onDetailsLoaded(result), view::showLoadError);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class TicketDetailsPresenter implements TicketDetailsContract {
         refundSubscription = ExceptionsKt.failuresToException(repository.getTicketDetails(reference))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(result -> onRefundLoaded(result), view::showLoadError);
+                .subscribe(result -> onRefundLoaded(result), view::showRefreshError);
     }
 
     /**
