@@ -101,7 +101,7 @@ sealed class TicketDetailsViewData2(
      * A post-sales error either carries a link URL or has no action at all.
      */
     sealed class PostSalesAction {
-        class LinkAction(val linkUrl: String) : PostSalesAction()
+        data class LinkAction(val linkUrl: String) : PostSalesAction()
         object NoAction : PostSalesAction()
     }
 
