@@ -191,8 +191,8 @@ class JalsaTorViewHolder(
         }
 
         // The size is the barcode_size integer resource in dp, converted to pixels and used for
-        // both width and height. A WriterException is caught and ignored, which leaves the image
-        // view as it was.
+        // both width and height. A WriterException is caught and shows the placeholder in place
+        // of the image.
         try {
             val format = BarcodeFormat.AZTEC
             val size =
@@ -216,6 +216,8 @@ class JalsaTorViewHolder(
                 )
             }
         } catch (ex: WriterException) {
+            binding.ticketBarcodeEmpty.visibility = View.VISIBLE
+            binding.ticketBarcodeImage.visibility = View.GONE
         }
 
         // With no ticket number, binding stops here: no click listener is set, and buttonInfo
