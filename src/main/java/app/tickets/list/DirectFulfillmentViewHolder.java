@@ -102,13 +102,14 @@ public class DirectFulfillmentViewHolder extends BaseTicketViewHolder<DirectFulf
 
     /**
      * Runs only when order status is enabled. An expired ticket becomes unclickable and shows its
-     * order status. A null or unrecognised status leaves the previous text in the recycled view.
+     * order status. A null or unrecognised status shows no status text.
      */
     private void bindExpiredState(DirectFulfillmentTicket ticket) {
         if (flags.isOrderStatusEnabled()) {
             if (TicketState.EXPIRED.equals(ticket.getState())) {
                 this.itemView.setClickable(false);
                 binding.ticketOrderStatus.setVisibility(View.VISIBLE);
+                binding.ticketOrderStatus.setText("");
                 if (ticket.getOrderStatus() != null) {
                     if (ticket.getOrderStatus().equals(TicketStatus.CANCELLED.getStatus())) {
                         binding.ticketOrderStatus.setText(R.string.ticket_order_status_cancelled);
@@ -171,6 +172,7 @@ public class DirectFulfillmentViewHolder extends BaseTicketViewHolder<DirectFulf
         if (TicketState.EXPIRED.equals(ticket.getState())) {
             binding.ticketItsoStatus.setVisibility(View.INVISIBLE);
             binding.ticketItsoLogo.setVisibility(View.INVISIBLE);
+            binding.ticketError.setVisibility(View.GONE);
             if (flags.isOrderStatusEnabled()) {
                 binding.ticketBookingReference.setVisibility(View.VISIBLE);
             } else {
