@@ -75,8 +75,8 @@ class TicketViewHolder(
                 )
         }
 
-        // Every text property is set in both branches except the portion text. A null portion
-        // leaves whatever text the holder had before, including a previous "S".
+        // Every text property is set in both branches. A null portion clears the text, so a
+        // previous "S" doesn't stay.
         when (Ticket.TicketType.init(data.ticketType)) {
             Ticket.TicketType.SEASON -> {
                 binding.ticketType.apply {
@@ -95,6 +95,8 @@ class TicketViewHolder(
                     setTextColor(ContextCompat.getColor(App.getInstance(), R.color.grey_dark))
                     if (data.ticketPortion != null) {
                         text = data.ticketPortion?.name
+                    } else {
+                        text = null
                     }
                 }
             }
