@@ -260,6 +260,7 @@ class BuyTrainTicketPresenter(
         if (refuseUnavailable(date)) return
         outwardTime = journeyDateHelper.clampSeasonDate(date)
         if (!expiryDate.after(outwardTime)) expiryDate = laterBy(outwardTime, Calendar.MONTH, 1)
+        if (!returnTime.after(outwardTime)) returnTime = laterBy(outwardTime, Calendar.HOUR_OF_DAY, 2)
         view?.setOutwardDateTimeText(outwardText(), true)
         view?.showSearchParams(dateText(expiryDate))
     }
