@@ -805,11 +805,12 @@ class TicketSearchFragment : BaseFragment(), TicketSearchResultsView, TitleProvi
     }
 
     /**
-     * Any type not listed here, including SEASON and null, selects the single button.
+     * Any type not listed here, including null, selects the single button.
      */
     override fun showTicketType(ticketType: TicketType?) {
         when (ticketType) {
             TicketType.RETURN -> selectTicketTypeFromButton(binding.ticketTypeButtons.ticketTypeButtonReturn)
+            TicketType.SEASON -> selectTicketTypeFromButton(binding.ticketTypeButtons.ticketTypeButtonSeason)
             TicketType.OPEN_RETURN -> selectTicketTypeFromButton(binding.ticketTypeButtons.ticketTypeButtonOpenReturn)
             TicketType.FLEXI -> selectTicketTypeFromButton(binding.ticketTypeButtons.ticketTypeButtonFlexi)
             else -> selectTicketTypeFromButton(binding.ticketTypeButtons.ticketTypeButtonSingle)
