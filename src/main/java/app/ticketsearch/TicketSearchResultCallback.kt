@@ -32,7 +32,7 @@ class TicketSearchResultCallback internal constructor(
                 // Server-supplied user-friendly errors take precedence over the generic no-fares
                 // dialog.
                 if (result.getUserFriendlyErrors() != null) {
-                    showRefreshError(result)
+                    presenter.handleUserFriendlyError(UserFriendlyException(result.getErrors()))
                 } else {
                     presenter.view?.showJourneyDetails(
                         presenter.resources.getString(R.string.ticket_search_error_no_fares_found_title),
