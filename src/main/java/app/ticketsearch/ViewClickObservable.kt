@@ -14,5 +14,6 @@ class ViewClickObservable<V : Any> constructor(private val view: View) :
         view.setOnClickListener {
             subscriber.onNext(1 as V)
         }
+        subscriber.setCancellable { view.setOnClickListener(null) }
     }
 }
