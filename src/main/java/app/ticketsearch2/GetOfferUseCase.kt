@@ -3,6 +3,7 @@ package app.ticketsearch2
 import api.AppApi
 import app.plan.Offer2
 import com.selridex.net.models.failuresToException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.awaitSingle
 import app.schedulers.SchedulerProvider
 
@@ -41,6 +42,8 @@ class GetOfferUseCase(
                     url = offer.url
                 )
             )
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Result.failure(throwable)
         }
