@@ -81,6 +81,7 @@ open class DateTimePickerFragment(
             }
 
             override fun onPageSelected(position: Int) {
+                updateBannerState()
                 binding.scrollPagerLeft.setEnabled(position > 0)
                 // The right arrow stays disabled on the last page, and also while the shown date
                 // is beyond the booking window.
@@ -224,7 +225,8 @@ open class DateTimePickerFragment(
             selectedCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR))
             selectedCalendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH))
             selectedCalendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH))
-            listener?.onDateTimeSelected(selectedCalendar, binding.tabLayout.selectedTabPosition == 0)
+            listener?.onDateTimeSelected(selectedCalendar,
+                    if (headerMode == HeaderMode.NONE) isDepartAfter else binding.tabLayout.selectedTabPosition == 0)
             dismiss()
         }
 
