@@ -129,7 +129,8 @@ public class DatePagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
     }
 
     public int getTodayPosition(){
-        return currentIndex;
+        // Today is always the first entry when found; -1 when it is not in the list.
+        return currentIndex != -1 ? 0 : -1;
     }
 
     public Calendar getSelectedDate() {
