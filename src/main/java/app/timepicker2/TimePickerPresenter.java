@@ -353,7 +353,7 @@ public class TimePickerPresenter implements TimePickerPresentation,
     @Override
     public void onPageSelected(int position) {
         // Leaving page 0 shows the arrow again; dateRangeVisible stops repeat view updates.
-        if (position == 0 && dateRangeVisible) {
+        if (position == 0) {
             setPagerLeftArrowVisible(false);
         } else if (!dateRangeVisible) {
             setPagerLeftArrowVisible(true);
