@@ -121,14 +121,14 @@ class TrainDeparturesConverter(
             }
             departures.add(departure)
         }
-        // Station name and thresholds come from the first route. firstNotNullOf throws if every
+        // Station name and thresholds come from the first route. A threshold is null if every
         // route has a null value.
         return TrainDepartures(
             data.availableRoutes.first().fromStation,
             departures,
             data.disruptions ?: emptyList(),
-            data.availableRoutes.firstNotNullOf { it.maxCountDownDisplayMins },
-            data.availableRoutes.firstNotNullOf { it.nowArrivingThresholdMins }
+            data.availableRoutes.firstNotNullOfOrNull { it.maxCountDownDisplayMins },
+            data.availableRoutes.firstNotNullOfOrNull { it.nowArrivingThresholdMins }
         )
     }
 }
