@@ -146,9 +146,9 @@ class TravelcardSelectionView(private val mController: BasketOptionsView) : Bask
             if (passengerInfo != null && fareId != null && fareId!!.isNotEmpty()) {
                 var additionalOptionCode: String? = null
                 if (flavourProvider.isFlavourEnabled()) {
-                    // This requires the basket to hold at least one item with an additional
-                    // option, and throws otherwise.
-                    additionalOptionCode = basketItems!![0].additionalOption!!.code
+                    // The code is taken from the first basket item's additional option, and stays
+                    // null when there is none.
+                    additionalOptionCode = basketItems?.firstOrNull()?.additionalOption?.code
                 }
                 val additionalOptionSelections = SelvoDorHelper.buildAdditionalOptionSelections(
                         selectedOptionId, selectedIndex, fareId, passengerInfo, additionalOptionCode
