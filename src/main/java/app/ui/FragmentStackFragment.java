@@ -180,8 +180,13 @@ public abstract class FragmentStackFragment extends BaseFragment implements Back
 
     public void popTo(String fragmentTag) {
         // Flag 0 pops down to the entry named fragmentTag but keeps it. fragmentTags and
-        // currentTag are not updated here.
+        // currentTag are trimmed to match.
         getChildFragmentManager().popBackStack(fragmentTag, 0);
+        int index = fragmentTags.lastIndexOf(fragmentTag);
+        if (index >= 0) {
+            fragmentTags.subList(index + 1, fragmentTags.size()).clear();
+            currentTag = fragmentTag;
+        }
     }
 
     public void setCurrentTag(String currentTag) {
