@@ -40,6 +40,7 @@ abstract public class DelayedInputBase implements InputBinding {
 
   @Override
   public void unbind() {
+    cancelPendingTimer();
     // Clearing the listener makes any notification still in flight do nothing.
     this.listener = null;
   }
