@@ -57,7 +57,7 @@ public abstract class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemViewType(int position) {
         if (position != footerPosition())
-            return wrappedAdapter.getItemViewType(position);
+            return wrappedAdapter.getItemViewType(hasFooter() && footerAtStart ? position - 1 : position);
         
         // This recheck matters only while hasFooter() changes between calls.
         if (hasFooter()) {
