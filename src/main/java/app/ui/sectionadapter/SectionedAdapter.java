@@ -144,8 +144,9 @@ public class SectionedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void clearSections() {
-        // Drops sections without a refresh call and keeps their view type bases; counting
+        // Drops sections, refreshes the list and keeps their view type bases; counting
         // continues from the last base, so new sections never reuse old types.
         this.sections.clear();
+        notifyDataSetChanged();
     }
 }
