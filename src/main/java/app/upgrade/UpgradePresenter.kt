@@ -150,7 +150,7 @@ class UpgradePresenter(
     override fun setUpgradeButtonEnabled(selected: Boolean) {
         outwardSelected = selected
         // A return ticket upgrades both legs together.
-        if (ticketType == TicketType.RETURN) {
+        if (ticketType == TicketType.RETURN || ticketType == TicketType.OPEN_RETURN) {
             returnSelected = selected
         }
         view?.setRetryVisible(isAnySelected())
