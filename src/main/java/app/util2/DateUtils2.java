@@ -1,7 +1,6 @@
 package app.util2;
 
 import org.threeten.bp.LocalDateTime;
-import org.threeten.bp.LocalTime;
 import org.threeten.bp.ZoneId;
 
 import org.threeten.bp.format.DateTimeFormatter;
@@ -225,7 +224,9 @@ public class DateUtils2 {
   }
 
   public static LocalDateTime toUtc(LocalDateTime dateTime) {
-    return dateTime.with(LocalTime.MIDNIGHT);
+    return dateTime.atZone(ZoneId.systemDefault())
+        .withZoneSameInstant(ZoneId.of("UTC"))
+        .toLocalDateTime();
   }
 
   /**
