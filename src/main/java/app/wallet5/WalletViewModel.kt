@@ -35,6 +35,7 @@ class WalletViewModel(
 
     private val dispatcher = Dispatchers.Default
 
+    @Volatile
     var walletData = WalletData()
 
     init {
