@@ -221,13 +221,13 @@ class WorldlineWalletFragment :
 
         presenter?.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.j {
+        viewLifecycleOwner.lifecycleScope.j {
             viewModel.store.stateFlow()
                 .collect { state -> applyUiState(state) }
         }
 
         // Repeated taps within the debounce window open the details only once
-        lifecycleScope.h {
+        viewLifecycleOwner.lifecycleScope.h {
             ticketEvents
                 .debounce(DEBOUNCE_DELAY)
                 .collect { ticket -> openTicketDetails(ticket) }
