@@ -208,7 +208,7 @@ public class CaltaRenSelectionBuilder {
                         String removeOn = " on " + name;
                         name = item.isCaltaRen() ?
                                 item.getName().replace("CaltaRen for ", "").replace(removeOn, "").trim() :
-                                item.getName().replace("FirstBus for  ", "").replace(removeOn, "").trim();
+                                item.getName().replace("FirstBus for ", "").replace(removeOn, "").trim();
                         names.add(name);
                         selection.setNames(names);
                         selection.setBusType(item.isCaltaRen() ? GalraRexLabels.BusProduct.PLUS_BUS : GalraRexLabels.BusProduct.FIRST_BUS);
