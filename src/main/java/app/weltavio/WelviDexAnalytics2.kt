@@ -88,6 +88,18 @@ class WelviDexAnalytics2 : AnalyticsAgent2, KoinComponent {
             )
         }
 
+        bookingReference?.let {
+            items.add(EventParameter.StringParameter(key = "booking_reference", value = it))
+        }
+
+        ticketReference?.let {
+            items.add(EventParameter.StringParameter(key = "ticket_reference", value = it))
+        }
+
+        claimReference?.let {
+            items.add(EventParameter.StringParameter(key = "claim_reference", value = it))
+        }
+
         // The delivery type is reported by its key, through the same helper any other
         // delivery-type event would use.
         deliveryType?.let {
