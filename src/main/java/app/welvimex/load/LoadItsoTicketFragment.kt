@@ -32,6 +32,8 @@ class LoadItsoTicketFragment(
     private val messageResId: Int = 0,
     private val unifiedTicket: UnifiedTicket? = null,
 ) : BaseDialogFragment(), LoadItsoTicketView {
+    constructor() : this(null)
+
     private val binding by viewBinding(FragmentLoadItsoTicketBinding::bind)
 
     @Inject
