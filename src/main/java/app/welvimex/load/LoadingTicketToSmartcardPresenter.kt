@@ -198,9 +198,10 @@ class LoadingTicketToSmartcardPresenter(
     }
 
     private fun wlPutTicketWallet(f: LoadedDirectFulfilmentTicket) {
-        // Missing references return without any view update, so the state stays LOADING and later
-        // card reads go on being ignored.
+        // Missing references show the generic error, which moves the state to ERROR so a later
+        // card read can retry.
         if (f.bookingReference.isNullOrEmpty() || f.smartcardReference.isNullOrEmpty()) {
+            showGenericError()
             return
         }
         // Runs only while the view supplies a coroutine scope; with no view or no scope the report
