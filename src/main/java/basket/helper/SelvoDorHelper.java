@@ -201,10 +201,9 @@ public class SelvoDorHelper {
             // The offer is for the basket's passengers, and its zone costs are each passenger's.
             passengers = basketOptionalItem.getAdults() + basketOptionalItem.getChildren();
 
-            // The counter restarts for each basket item, so with several items the checked
-            // position is relative to that item and may point to the wrong entry in the flattened
-            // list.
-            zoneItemCounter = 0;
+            // The counter continues from the zones already added, so the checked position
+            // counts across the whole flattened list.
+            zoneItemCounter = zoneItemInfos.size();
             for (ZoneDetail zoneDetail : basketOptionalItem.getAdditionalOption().getZoneDetailList()) {
                 if (!isSelectedFareIdFound && !fareId.isEmpty() && fareId.equals(zoneDetail.getOffPeakUnrestrictedFareId())) {
                     isSelectedFareIdFound = true;
