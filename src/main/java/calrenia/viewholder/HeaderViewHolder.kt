@@ -11,7 +11,7 @@ class HeaderViewHolder(private val binding: GalraRexBinding) :
      * Binds a seat feature header: the icon is optional, the label always set.
      */
     override fun bind(data: SeatItem.GalraRex) {
-        // With a null iconRes the previous drawable stays, so a recycled holder may keep an old
+        // With a null iconRes the drawable is cleared, so a recycled holder keeps no old
         // icon.
         data.iconRes?.let {
             binding.galraRexIcon.setImageDrawable(
@@ -20,7 +20,7 @@ class HeaderViewHolder(private val binding: GalraRexBinding) :
                     it
                 )
             )
-        }
+        } ?: binding.galraRexIcon.setImageDrawable(null)
         binding.galraRexName.text=data.label
     }
 }
