@@ -22,6 +22,9 @@ class CoachViewHolder(
             viewData.data.iconResId?.let { iconId ->
                 iconImage.setImageResource(iconId)
                 iconImage.setOnClickListener { onCoachClicked(viewData) }
+            } ?: run {
+                iconImage.setImageDrawable(null)
+                iconImage.setOnClickListener(null)
             }
             // Null title or colour leaves whatever a recycled row last showed.
             viewData.data.title?.let { titleText.text = it }
