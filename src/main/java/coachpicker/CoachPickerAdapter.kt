@@ -47,8 +47,9 @@ class CoachPickerAdapter : RecyclerView.Adapter<CoachPickerAdapter.CoachViewHold
         val view = holder.label
         val context = view.context
         view.text = coach.shortDescription
-        coach.coachImage?.let { view.background = ContextCompat.getDrawable(context, it) }
+        view.background = coach.coachImage?.let { ContextCompat.getDrawable(context, it) }
         coach.overlayTextColour?.let { view.setTextColor(ContextCompat.getColor(context, it)) }
+            ?: view.setTextColor(holder.defaultTextColors)
         view.setCompoundDrawablesWithIntrinsicBounds(
             null,
             coach.overlayImageTop?.let { ContextCompat.getDrawable(context, it) },
@@ -58,5 +59,7 @@ class CoachPickerAdapter : RecyclerView.Adapter<CoachPickerAdapter.CoachViewHold
         view.setOnClickListener { listener?.onCoachClicked(coach) }
     }
 
-    class CoachViewHolder(val label: TextView) : RecyclerView.ViewHolder(label)
+    class CoachViewHolder(val label: TextView) : RecyclerView.ViewHolder(label) {
+        val defaultTextColors = label.textColors
+    }
 }
