@@ -48,9 +48,9 @@ class AndroidAPDUHelper extends AbstractTagWrapper<IsoDep> {
 			public final void run() {
 				int count = 0;
 				while (count < 100) {
-					// Reads the shared field, not this thread, so once the field is replaced or
-					// set to null the old loop stops or fails here.
-					if (!presenceThread.isInterrupted()) {
+					// Checks this thread's own interrupt flag, so a replaced or stopped loop
+					// ends here.
+					if (!isInterrupted()) {
 						APDUHelper.logger.finest("Firing Empty Transceive: " + String.valueOf(count)); 
 						try {
 							// Failures are ignored so a lost tag ends the loop only by interrupt
