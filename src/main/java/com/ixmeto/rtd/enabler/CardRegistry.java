@@ -34,7 +34,7 @@ abstract class CardRegistry {
 
     protected CardRegistry() {}
 
-    private static CardRegistry instance;
+    private static volatile CardRegistry instance;
 
     /**
      * Replaces the current registry, clearing the previous one if there was one.
@@ -48,9 +48,10 @@ abstract class CardRegistry {
         CardRegistry.instance = instance;
     }
 
-    protected static synchronized CardRegistry getInstance() {
-        if (instance != null) {
-            return instance;
+    protected static CardRegistry getInstance() {
+        final CardRegistry current = instance;
+        if (current != null) {
+            return current;
         } else {
             throw new IllegalStateException("Card factory not initialised");
         }
@@ -115,11 +116,11 @@ abstract class CardRegistry {
         cards.add(cardDetection);
         this.logger.info("added " + cardDetection + " (reader \"" + cardDetection.getReaderId() + "\") to " + this);
         IDetectCardCallback callback = callbackRef.get();
-        if (callback == null) {
+        if (!(cardDetection instanceof ITSOCard) || callback == null) {
             return;
         } else {
-            // This cast assumes every added card is an ITSOCard; any other type fails with
-            // ClassCastException once a callback is set.
+            // Only ITSOCard detections carry card information, so any other kind is added
+            // without notice.
             callback.onCardDetected(((ITSOCard) cardDetection).getCardInformation());
         }
 
