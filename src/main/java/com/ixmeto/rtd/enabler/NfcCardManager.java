@@ -161,14 +161,26 @@ final class NfcCardManager extends CardRegistry {
                     throw null;
                 }
                 throw new RTDEException(new Outcome(null, Outcome.Code.ERROR_CM_UNSUPPORTED), "Failed to determine card type");
+            } catch (final RTDEException x0) {
+                closeQuietly(technology);
+                throw x0;
             } catch (final TagLostException x) {
+                closeQuietly(technology);
                 throw new RTDEException(new Outcome(null, Outcome.Code.ERROR_CM_NOT_PRESENT), "Card removed while trying to carry out low level connect", x);
             } catch (final IOException x2) {
+                closeQuietly(technology);
                 throw new RTDEException(new Outcome(null, Outcome.Code.ERROR_CM_IO), "Exception while carrying out low level connect", x2);
             }
         }
         catch (final RTDEException ex3) {
             CardRegistry.getInstance().reportError(ex3);
+        }
+    }
+
+    private static void closeQuietly(final TagTechnology technology) {
+        try {
+            technology.close();
+        } catch (final IOException ignored) {
         }
     }
 
