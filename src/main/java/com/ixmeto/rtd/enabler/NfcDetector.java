@@ -118,7 +118,7 @@ final class NfcDetector extends AutoDetectionManager {
     private void enableForegroundDispatch(final Activity activity) {
         // setPackage makes the broadcast explicit, so only this app's receiver gets the discovered
         // tag.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, 0, new Intent(NfcDetector.cardDetectedAction).setPackage(activity.getPackageName()), 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, 0, new Intent(NfcDetector.cardDetectedAction).setPackage(activity.getPackageName()), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         NfcAdapter adapter = NfcAdapter.getDefaultAdapter(activity.getApplicationContext());
 
         if (adapter == null) {
