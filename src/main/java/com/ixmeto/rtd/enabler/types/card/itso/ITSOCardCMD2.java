@@ -90,6 +90,7 @@ public final class ITSOCardCMD2 extends ITSOCard {
                 ByteUtils.byteArrayToString(getParamEF().getFullParamEF()) + ",";
         // Select ITSO application and request a challenge
         APDUResponse[] challengeResps = sendAPDUs(selectItsoApdu, getChallengeApdu);
+        currentSector = -1;
         // Both the select and the challenge must succeed. Index 1 holds the challenge, and its
         // bytes are appended last after the comma-separated shell and parameter EF.
         if (!validateResponses(challengeResps)) {
@@ -104,6 +105,7 @@ public final class ITSOCardCMD2 extends ITSOCard {
         super.readCardStructure();
         // Select ITSO application
         APDUResponse selResp = sendAPDU(selectItsoApdu);
+        currentSector = -1;
         if (validateResponse(selResp)) {
             // Try to parse file control info
             try {
@@ -176,8 +178,8 @@ public final class ITSOCardCMD2 extends ITSOCard {
                 // The directory is held twice, in the last two sectors. For example, with 16
                 // sectors it reads sectors 14 and 15 and keeps the newer copy, and dir4 wins a
                 // tie.
-                Directory dir3 = new Directory(shell, readSector((byte) (shell.getNumSectors() - 2)), 0, false);
-                Directory dir4 = new Directory(shell, readSector((byte) (shell.getNumSectors() - 1)), 0, false);
+                Directory dir3 = new Directory(shell, readSector(shell.getNumSectors() - 2), 0, false);
+                Directory dir4 = new Directory(shell, readSector(shell.getNumSectors() - 1), 0, false);
                 if (dir3.isNewerThan(dir4)) {
                     dirFile = dir3;
                 } else {
