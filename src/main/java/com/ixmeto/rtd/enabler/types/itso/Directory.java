@@ -210,8 +210,6 @@ public class Directory implements Serializable {
 	 * @return the number of logical entries held in this directory. 
 	 */
 	public byte getNumLogEntries() {
-		if (ByteUtils.isBitSet(header.getBitMap(), 0))
-			return 1;
 		return !ByteUtils.isBitSet(header.getBitMap(), 2) ? (byte) 0 : (byte) 2;
 	}
 
@@ -222,6 +220,8 @@ public class Directory implements Serializable {
 	public boolean isNewerThan(Directory olderDir_) {
 		if (olderDir_.dirSeqNum == 255 && this.dirSeqNum == 0)
 			return true;
+		if (olderDir_.dirSeqNum == 0 && this.dirSeqNum == 255)
+			return false;
 		return olderDir_.dirSeqNum <= this.dirSeqNum;
 	}
 
