@@ -192,8 +192,8 @@ public class ITSOShell implements Serializable
         
         // CRC
         int sizeInBytes = header.getLength() << 2; 
-        // This index is measured from the array start, not from shellStart.
-        offset = sizeInBytes - 2;
+        // This index is measured from shellStart.
+        offset = shellStart + sizeInBytes - 2;
         crc = new byte[] { fullShellPassed[offset++], fullShellPassed[offset] };
 
         // The copy runs from shellStart through the second CRC byte, inclusive.
