@@ -162,12 +162,11 @@ public class TransientTicketRecord implements Serializable {
 	}
 
 	/**
-	 * Returns null when flag bit 0 is clear; otherwise it returns that same bit, so a non-null
-	 * result is always true.
+	 * Returns null when flag bit 0 is clear; otherwise it returns flag bit 2.
 	 */
 	public Boolean isInvalidTravelDetected() {
 		return (!ByteUtils.isBitSet(this.cipeFlags, 0)) ? null : Boolean.valueOf(ByteUtils.isBitSet(
-				this.cipeFlags, 0));
+				this.cipeFlags, 2));
 	}
 
 	@Override
