@@ -49,8 +49,9 @@ public class Type16 extends EntitlementIPE {
 			// An all-zero date means no date of birth, and dateOfBirth stays null. A parse failure
 			// also leaves it null, but the four bytes are still skipped.
 			if(!tempDate.equals("00000000")){
-				dateOfBirth = Calendar.getInstance();
-				dateOfBirth.setTime(new SimpleDateFormat("yyyyMMdd").parse(tempDate));
+				Calendar parsedDate = Calendar.getInstance();
+				parsedDate.setTime(new SimpleDateFormat("yyyyMMdd").parse(tempDate));
+				dateOfBirth = parsedDate;
 			}
 		}catch(ParseException e){
 			e.printStackTrace();
