@@ -113,7 +113,7 @@ public class Type24 extends IPE {
 		// The journey count is 9 bits: the low 3 bits of one byte, plus the top 6 bits of the
 		// next.
 		numJourneysSold = (short) (((b2s(data[offsetCounter++]) & 0x07) << 6) | ((b2s(data[offsetCounter]) & 0xFC) >>> 2));
-		outPeriodValidity = (short) (((b2s(data[offsetCounter++]) & 0x02) << 7) | ((b2s(data[offsetCounter]) & 0xFE) >>> 1));
+		outPeriodValidity = (short) (((b2s(data[offsetCounter++]) & 0x03) << 7) | ((b2s(data[offsetCounter]) & 0xFE) >>> 1));
 		// The return validity is 9 bits: the low bit of one byte shifted up by 8, plus the whole
 		// next byte. Both bytes are consumed, so the offset ends up byte-aligned again.
 		rtnPeriodValidity = (short) (((b2s(data[offsetCounter++]) & 0x01) << 8) | b2s(data[offsetCounter++]));
@@ -988,7 +988,7 @@ public class Type24 extends IPE {
 			int offsetCounter = offset;
 
 			entitlementType = b2s(data[offsetCounter++]);		
-			numTransfers = (short) ((b2s(data[offsetCounter++]) << 1) |( (b2s(data[offsetCounter]) & 0x01) >>> 1));		
+			numTransfers = (short) ((b2s(data[offsetCounter++]) << 1) |( (b2s(data[offsetCounter]) & 0x80) >>> 7));		
 			extendedValidityPeriod = (byte) (b2s(data[offsetCounter]) & 0x3f);
 		}
 
