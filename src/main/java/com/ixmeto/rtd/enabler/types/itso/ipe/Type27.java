@@ -53,7 +53,7 @@ public class Type27 extends IPE {
 		// nibble.
 		passbackTime = (byte) ((data[4] & 0b11110000) >>> 4);
 		final byte currency = (byte) (data[4] & 0b00001111);
-		final int amount = (data[5] << 8) | (data[6] & 0b11111111);
+		final int amount = ((data[5] & 0b11111111) << 8) | (data[6] & 0b11111111);
 		amountPaid = new Amount(currency, amount);
 
 		// The high nibble of byte 7 holds the condition flags, from bit 0 (off-peak) to bit 3
