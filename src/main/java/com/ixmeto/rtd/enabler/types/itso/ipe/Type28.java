@@ -62,9 +62,8 @@ public class Type28 extends IPE {
 		 passbackTime = (byte)((bytesFromCard[index+4]&0xF0) >>>4);
 		//amount paid
 		 byte exponent = (byte)((bytesFromCard[index+4] & 0x0F));
-		 // The high byte is not masked, so a set top bit gives a negative value: 0x80,0x00 yields
-		 // -32768, not 32768.
-		 int value = (bytesFromCard[index+5]  << 8 ) | (bytesFromCard[index+6] & 0xFF);
+		 // Both bytes are masked, so the value is unsigned 16-bit: 0x80,0x00 yields 32768.
+		 int value = ((bytesFromCard[index+5] & 0xFF) << 8 ) | (bytesFromCard[index+6] & 0xFF);
 		 amountPaid = new Amount(exponent,value);
 		 //flags
 		 byte flags = (byte)(bytesFromCard[index+7] & 0xF0);
