@@ -36,7 +36,7 @@ public class VGX implements Serializable {
 		// stays 0 and no extra byte is read.
 		switch ((ref & 0x300) >>> 8) {
 		case 0:
-			refNum = (byte) ref;
+			refNum = ref & 0xFF;
 			break;
 		case 1:
 			// Extends the low byte of ref with one more byte. For example, ref 0x12A followed by
