@@ -6,7 +6,7 @@ import com.ixmeto.rtd.enabler.types.Outcome;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Order;
 
-@Order(elements = { "RequestId", "CardId", "CardType" })
+@Order(elements = { "requestId", "cardId", "cardType" })
 public abstract class ModifyRequest implements Request
 {
 
