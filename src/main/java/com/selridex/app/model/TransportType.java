@@ -60,9 +60,9 @@ public enum TransportType {
             case SUBWAY:
                 try {
                     // A null subtype throws NullPointerException here, which the
-                    // IllegalArgumentException catch below does not handle.
+                    // catch below handles as well.
                     return TransportType.valueOf(subtype.replaceAll("\\s+","").toUpperCase());
-                } catch (IllegalArgumentException e) {
+                } catch (IllegalArgumentException | NullPointerException e) {
                     return TransportType.init(type);
                 }
             default:
