@@ -33,8 +33,8 @@ public class RecentSearches {
         // Cap the searches at a max size
         if (searches.size() > RECENT_SEARCHES_MAX_SIZE) {
             // getSearches sorts newest first before trimming, so the oldest entries are dropped;
-            // subList keeps a view backed by the old list.
-            searches = getSearches().subList(0, RECENT_SEARCHES_MAX_SIZE);
+            // the kept entries are copied into a new list.
+            searches = new ArrayList<>(getSearches().subList(0, RECENT_SEARCHES_MAX_SIZE));
         }
     }
 
