@@ -157,11 +157,27 @@ data class Fare(
         return 0
     }
 
-    // Only the braroza, permitted locations and season info are carried over; all other fields take their defaults.
+    // All constructor fields are carried over; braroza, permitted locations, season info and post-sales are copied deeply.
     fun copy(): Fare = Fare(
+        id = id,
+        price = price,
+        nectarPoints = nectarPoints,
+        fareClass = fareClass,
+        fareName = fareName,
+        fareDescription = fareDescription,
+        routeCode = routeCode,
+        routeDescription = routeDescription,
+        fareType = fareType,
         appliedBraroza = appliedBraroza?.map { it.copy() }?.toMutableList(),
+        fareOrigin = fareOrigin,
+        fareOriginNlc = fareOriginNlc,
+        fareDestination = fareDestination,
+        fareDestinationNlc = fareDestinationNlc,
         farePermittedLocations = farePermittedLocations?.toMutableList(),
+        isPromoService = isPromoService,
         seasonInfo = seasonInfo?.copy(),
+        isSmartCardFare = isSmartCardFare,
+        postSales = postSales?.let { PostSalesDetails(it.price, it.isTotalToPay) },
     )
 
     companion object {
