@@ -131,9 +131,9 @@ public class TrainDeparture implements Parcelable {
         dest.writeString(this.destination);
         dest.writeString(this.service);
         dest.writeString(this.serviceID);
-        // writeInt unboxes these Integers, so a null minutes value throws while parcelling.
-        dest.writeInt(this.minutesTillArrival);
-        dest.writeInt(this.minutesTillDeparture);
+        // writeValue keeps these Integers boxed, so a null minutes value is written as null.
+        dest.writeValue(this.minutesTillArrival);
+        dest.writeValue(this.minutesTillDeparture);
         dest.writeString(this.trainUID);
         dest.writeInt(this.changes);
         dest.writeString(this.departureTime);
@@ -178,9 +178,9 @@ public class TrainDeparture implements Parcelable {
         this.destination = in.readString();
         this.service = in.readString();
         this.serviceID = in.readString();
-        // Always yields a non-null Integer, even where the value was null in JSON.
-        this.minutesTillArrival = in.readInt();
-        this.minutesTillDeparture = in.readInt();
+        // Yields null where the value was null in JSON.
+        this.minutesTillArrival = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.minutesTillDeparture = (Integer) in.readValue(Integer.class.getClassLoader());
         this.trainUID = in.readString();
         this.changes = in.readInt();
         this.departureTime = in.readString();
