@@ -86,9 +86,9 @@ public class TrainDepartures implements Parcelable {
         // CREATOR in the same order.
         dest.writeTypedList(this.departures);
         dest.writeTypedList(this.disruptions);
-        // Unboxing a null threshold throws here, so both must be set before parcelling.
-        dest.writeInt(this.maxCountDownDisplayMins);
-        dest.writeInt(this.nowArrivingThresholdMins);
+        // Thresholds are written as values, so a null threshold is kept across the round trip.
+        dest.writeValue(this.maxCountDownDisplayMins);
+        dest.writeValue(this.nowArrivingThresholdMins);
     }
 
     public static final Parcelable.Creator<TrainDepartures> CREATOR = new Parcelable.Creator<TrainDepartures>() {
@@ -109,7 +109,7 @@ public class TrainDepartures implements Parcelable {
         // trip.
         this.departures = in.createTypedArrayList(TrainDeparture.CREATOR);
         this.disruptions = in.createTypedArrayList(Disruption.CREATOR);
-        this.maxCountDownDisplayMins = in.readInt();
-        this.nowArrivingThresholdMins = in.readInt();
+        this.maxCountDownDisplayMins = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.nowArrivingThresholdMins = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 }
