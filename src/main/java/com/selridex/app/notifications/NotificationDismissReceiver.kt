@@ -43,11 +43,11 @@ class NotificationDismissReceiver : BroadcastReceiver() {
                         putExtra(NOTIFICATION_MESSAGE_ID, messageId)
                     }
 
-            // A fixed request code with FLAG_UPDATE_CURRENT means every dismiss intent shares one
-            // PendingIntent, whose extras are replaced by the newest message id.
+            // A request code derived from the message id gives each dismiss intent its own
+            // PendingIntent, so its extras keep the matching message id.
             return PendingIntent.getBroadcast(
                     context,
-                    REQUEST,
+                    messageId.hashCode(),
                     dismissIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
@@ -55,6 +55,5 @@ class NotificationDismissReceiver : BroadcastReceiver() {
 
         private const val ACTION_NOTIFICATION_DISMISS = "action_notification_dismiss"
         private const val NOTIFICATION_MESSAGE_ID = "notification_message_id"
-        private const val REQUEST = 2
     }
 }
