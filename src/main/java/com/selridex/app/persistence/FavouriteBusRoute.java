@@ -67,13 +67,13 @@ public class FavouriteBusRoute extends BasePlace implements Parcelable {
 
     public String getId() {
         // Composite key built from atcoCode, line, direction, operator and the operator group,
-        // with null strings treated as empty. The operator group itself must be non-null here,
-        // which a route read back from a -1 parcel value does not satisfy.
+        // with null strings treated as empty. A null operator group, such as a route read back
+        // from a -1 parcel value, is treated as empty too.
         return StatusText.orEmpty(getAtcoCode()) + ID_ITEMS_SEPARATOR +
                 StatusText.orEmpty(getLine()) + ID_ITEMS_SEPARATOR +
                 StatusText.orEmpty(getDirection()) + ID_ITEMS_SEPARATOR +
                 StatusText.orEmpty(getOperator()) + ID_ITEMS_SEPARATOR +
-                StatusText.orEmpty(getOperatorGroup().operatorGroup);
+                StatusText.orEmpty(getOperatorGroup() == null ? null : getOperatorGroup().operatorGroup);
     }
 
     @Override
