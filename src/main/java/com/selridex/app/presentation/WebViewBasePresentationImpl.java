@@ -204,7 +204,7 @@ public abstract class WebViewBasePresentationImpl implements WebContentView {
                 error.getDescription() != null &&
                 error.getDescription().toString().contains("ERR_SPDY_PROTOCOL_ERROR")) {
                 Logger2.log("onReceivedError: Ignored ERR_SPDY_PROTOCOL_ERROR");
-            } else {
+            } else if (request.isForMainFrame()) {
                 hasError = true;
             }
         }
