@@ -25,7 +25,7 @@ public class PatternView extends View {
     }
 
     /**
-     * Tile size comes from the tile drawable and is added on every re-measure.
+     * Tile size comes from the tile drawable and is added to the normal size on every re-measure.
      */
     private void loadTileDimensions() {
         AssetDimensions dims = DisplayUtils.loadAssetDimensions( R.drawable.tile );
@@ -42,7 +42,8 @@ public class PatternView extends View {
 
             setBackgroundResource( R.drawable.pattern );
         } else {
-            // After the first pass, grow by one tile in each direction
+            // After the first pass, measure normally and grow by one tile in each direction
+            super.onMeasure( widthMeasureSpec, heightMeasureSpec );
             setMeasuredDimension( getMeasuredWidth()+tileWidth, getMeasuredHeight()+tileHeight);
         }
     }
