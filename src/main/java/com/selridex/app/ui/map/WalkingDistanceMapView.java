@@ -191,7 +191,8 @@ public class WalkingDistanceMapView extends MapView implements OnMapReadyCallbac
             // before the overlay exists.
             if (zoomLevel != -1 && radiusCircleOptions != null) {
                 double radius = radiusCircleOptions.getRadius();
-                int mapWidth = (int) DisplayUtils.spToPx(getContext(), getWidth());
+                // The map's zoom scale is in dp (the world is 256 dp wide at zoom 0).
+                int mapWidth = (int) DisplayUtils.pxToDp(getWidth(), getContext());
                 double zoom = MapUtils.computeZoomLevel(radius * 2, mapWidth, latLng.latitude);
                 cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, (float) zoom);
             } else if (zoomLevel == -1) {
@@ -311,7 +312,7 @@ public class WalkingDistanceMapView extends MapView implements OnMapReadyCallbac
         map.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         map.setMinZoomPreference(5f);
         map.setMyLocationEnabled(myLocationEnabled);
-        setMyLocationButtonVisibility(myLocationButtonVisible);
+        map.getUiSettings().setMyLocationButtonEnabled(myLocationButtonVisible);
         map.setOnMyLocationButtonClickListener(this);
         map.setOnCameraMoveStartedListener(this);
         map.setOnMarkerClickListener(this);
@@ -515,7 +516,7 @@ public class WalkingDistanceMapView extends MapView implements OnMapReadyCallbac
 
     @Override
     public boolean onMyLocationButtonClick() {
-        setFollowingEnabled(false);
+        setFollowingEnabled(true);
         // Returning false keeps the default behaviour of centring on the device location.
         return false;
     }
