@@ -99,7 +99,7 @@ class CalreNiaAnalytics(
                 .category("seat_picker")
                 .param("screen_name", "seat picker - change seat")
                 .param("action", "save selection success")
-                .param("message", message + "".take(100))
+                .param("message", (message ?: "").take(100))
                 .build()
         analytics.trackEvent(analyticsEvent)
     }
