@@ -97,8 +97,27 @@ class SeatPickerTest {
         assertTrue(calls.none { it.first == "showSeatCount" })
     }
 
+    @Test
+    fun aBookingWithNoSeatsYetOpensTheSeatMapOfTheFirstCoachOfItsClass() {
+        openPicker(reservations = emptyList())
+
+        val first = api.getCoachData(CoachDataRequest("outward", 0)).blockingGet().data!!.coaches
+            .first { it.fareClass == FareClassType.STANDARD }
+        assertEquals(first.coachCode, lastCall("showErrorMessage")[0])
+        assertTrue(calls.any { it.first == "showTitle" })
+    }
+
     /** Opens the picker for one passenger of the basket's outward train and picks the coach on the coach picker. */
     private fun openSeatMapOfCoach(code: String): SeatDetailsView {
+        val seats = openPicker(listOf(Reservation(direction = "outward")))
+        @Suppress("UNCHECKED_CAST")
+        val coaches = lastCall("showSeats")[0] as List<CoachState>
+        presenter.showSeatLayout(coaches.first { it.coachCode == code })
+        return seats
+    }
+
+    /** Opens the picker for one passenger of the basket's outward train with the booking's seat reservations. */
+    private fun openPicker(reservations: List<Reservation>): SeatDetailsView {
         val seats = SeatDetailsView(RuntimeEnvironment.getApplication())
         val screen = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CalreNiaScreen::class.java)) { _, method, args ->
             val arguments = args ?: emptyArray()
@@ -117,13 +136,10 @@ class SeatPickerTest {
             filters = api.getCoachData(CoachDataRequest("outward", 0)).blockingGet().data!!
             count = 1
             fareClass = FareClassType.STANDARD
-            selection = JourneyDescriptionData("London Waterloo", "Surbiton", seatReservations = listOf(Reservation(direction = "outward")))
+            selection = JourneyDescriptionData("London Waterloo", "Surbiton", seatReservations = reservations)
         }
         presenter.showPriceInfo(model)
         presenter.attachView(screen)
-        @Suppress("UNCHECKED_CAST")
-        val coaches = lastCall("showSeats")[0] as List<CoachState>
-        presenter.showSeatLayout(coaches.first { it.coachCode == code })
         return seats
     }
 
