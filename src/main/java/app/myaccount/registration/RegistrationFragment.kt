@@ -143,6 +143,9 @@ class RegistrationFragment : BaseFragment(), JourneySearchView {
         // fields.
         binding.fieldsContainer.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING)
         presenter.onTimeClicked()
+        // A month/year picker the system brought back has lost its date listener; it is set again.
+        (parentFragment?.childFragmentManager?.findFragmentByTag("MonthYearPickerDialog") as? MonthYearPickerDialogFragment)
+            ?.setOnDateSetListener { datePicker, i, i2, i3 -> onDateSet(datePicker, i, i2, i3) }
 
         // The password form is embedded as a child fragment. registerFlow is created with the
         // fragment, so setFirstName and related calls can reach it from the field watchers.
