@@ -642,8 +642,12 @@ public class DashboardFragment extends JourneySearchFragment
     @Override
     public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key)
     {
-        // The key argument can be null when preferences are cleared on newer Android versions, and
-        // switching on a null String throws a NullPointerException.
+        // The key argument can be null when preferences are cleared on newer Android versions; such
+        // a call is ignored, as switching on a null String would throw.
+        if(key == null)
+        {
+            return;
+        }
         switch(key)
         {
             // Locations (last few searches).
