@@ -39,8 +39,13 @@ public class MoreSectionsAdapter extends RecyclerView.Adapter<MoreSectionsAdapte
             return;
         }
 
-        // The position is read at click time; ids other than the three below are ignored.
-        switch (items.get(viewHolder.getAdapterPosition()).getItemId()) {
+        // The position is read at click time; a holder no longer bound (NO_POSITION) drops the
+        // tap, and ids other than the three below are ignored.
+        int position = viewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        switch (items.get(position).getItemId()) {
             case R.id.menu_car_parking:
                 listener.onCarParkClick();
                 break;
