@@ -244,6 +244,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordView, PasswordFragm
 
         override fun subscribe(e: ObservableEmitter<Int>) {
             v.setOnClickListener(ClickListener(e))
+            e.setCancellable { v.setOnClickListener(null) }
         }
 
         private class ClickListener(private val e: ObservableEmitter<Int>) : View.OnClickListener {
