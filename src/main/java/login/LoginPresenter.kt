@@ -57,7 +57,7 @@ class LoginPresenter(
         // HTTP status code, otherwise the code of the first error reported by the API
         val errorCode =
             (failure.error as? HttpException)?.code()
-                ?: (failure.error as? UserFriendlyException)?.errors?.get(0)?.userFriendlyError?.code
+                ?: (failure.error as? UserFriendlyException)?.errors?.firstOrNull()?.userFriendlyError?.code
                 ?: (failure.error as? FGErrorCodeException)?.errorList?.get(0)?.errorCode
 
         // Status 400 falls back to the invalid-input path too, so a bare HTTP rejection shows the
