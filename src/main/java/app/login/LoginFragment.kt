@@ -188,6 +188,7 @@ class LoginFragment : BaseFragment(), LoginView {
         disposables.add(
             Observable.create<Int> { subscriber ->
                 forgotPasswordButton.setOnClickListener { subscriber.onNext(1) }
+                subscriber.setCancellable { forgotPasswordButton.setOnClickListener(null) }
             }
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -197,6 +198,7 @@ class LoginFragment : BaseFragment(), LoginView {
         disposables.add(
             Observable.create<Int> { subscriber ->
                 registerButton.setOnClickListener { subscriber.onNext(1) }
+                subscriber.setCancellable { registerButton.setOnClickListener(null) }
             }
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -205,6 +207,7 @@ class LoginFragment : BaseFragment(), LoginView {
         disposables.add(
             Observable.create<Int> { subscriber ->
                 signInButton.setOnClickListener { subscriber.onNext(1) }
+                subscriber.setCancellable { signInButton.setOnClickListener(null) }
             }
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
