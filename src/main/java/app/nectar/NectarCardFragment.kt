@@ -65,6 +65,7 @@ class NectarCardFragment : BaseFragment(), NectarCardView, PasswordFragment.Pass
         // blocks duplicate requests.
         disposables.add(Observable.create<Int> { subscriber ->
                 binding.addCardButton.setOnClickListener { subscriber.onNext(1) }
+                subscriber.setCancellable { binding.addCardButton.setOnClickListener(null) }
             }
             .throttleFirst(2, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -73,6 +74,7 @@ class NectarCardFragment : BaseFragment(), NectarCardView, PasswordFragment.Pass
         // The skip button uses the same two-second throttle, so repeated taps dismiss only once.
         disposables.add(Observable.create<Int> { subscriber ->
                 binding.skipButton.setOnClickListener { subscriber.onNext(1) }
+                subscriber.setCancellable { binding.skipButton.setOnClickListener(null) }
             }
             .throttleFirst(2, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
