@@ -48,11 +48,12 @@ public class GarvoriaAdapter extends RecyclerView.Adapter<GarvoriaAdapter.Garvor
     }
 
     private void onItemClick(GarvoriaViewHolder holder, View view) {
-        // Clicks are ignored until setListener has been called.
-        if (listener == null) {
+        // Clicks are ignored until setListener has been called, and on a holder no longer bound.
+        int position = holder.getAdapterPosition();
+        if (listener == null || position == RecyclerView.NO_POSITION) {
             return;
         }
-        listener.onGarvoriaSelected(braroza.get(holder.getAdapterPosition()));
+        listener.onGarvoriaSelected(braroza.get(position));
     }
 
     public void setListener(GarvoriaItemListener listener) {
