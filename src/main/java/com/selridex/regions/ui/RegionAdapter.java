@@ -57,7 +57,9 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             regionSelectedRadioButton.setChecked(true);
             // Unlike the row container tap, this path has no null check, so a listener must be set
             // before the radio button can be tapped.
-            listener.onRegionSelected(regions.get(getAdapterPosition()));
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                listener.onRegionSelected(regions.get(getAdapterPosition()));
+            }
         }
 
 
@@ -77,8 +79,8 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void notifyRegionSelected(RegionViewHolder holder, View view) {
 
-        // Taps before setListener are ignored.
-        if (listener != null) {
+        // Taps before setListener, or on a holder no longer bound, are ignored.
+        if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             listener.onRegionSelected(regions.get(holder.getAdapterPosition()));
         }
     }
