@@ -63,9 +63,9 @@ class CydeNiaFragment : BaseFragment() {
     }
 
     private fun initEventsCollector() {
-        // The collector is tied to the fragment's lifecycleScope, so effects are handled once per
-        // fragment instance, not once per recreated view.
-        lifecycleScope.launch {
+        // The collector is tied to the view's lifecycleScope, so a recreated view replaces it
+        // rather than adding a second one.
+        viewLifecycleOwner.lifecycleScope.launch {
             welviDexViewModel.effects.collect { effect ->
                 when (effect) {
                     is CydeNiaEffect.CreateAnotherClaim -> navigateToCreateClaim()
