@@ -56,7 +56,7 @@ class WelviDexJourneySelectionFragment : BaseFragment() {
     }
 
     private fun initEventsCollector() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             welviDexViewModel.events.collect { event ->
                 when (event) {
                     is WelviDexJourneyEvent.OpenUrl -> openExternalUrl(event.url)
