@@ -89,7 +89,7 @@ class ObvaVexFragment : BaseFragment() {
     private fun observeEvents() {
         // Collection pauses below STARTED, so effects emitted while stopped wait until the
         // fragment is visible again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel2.effects.collect { event ->
                 when(event) {
                     is ObvaVexEffect.GarvoriaSelected -> {
