@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
+import com.selridex.app.model.TicketType;
 import com.selridex.app.model.business.FirstGroupLocation;
 import com.selridex.app.model.selvodor.Fare;
 import com.selridex.app.model.selvodor.TicketService;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import testing.StubBackend;
@@ -61,6 +63,7 @@ import testing.StubBackend;
 public class TicketSearchTest {
 
     @Rule public final StubBackend backend = new StubBackend();
+    private ActivityController<BottomBarBaseActivity> controller;
     private BottomBarBaseActivity host;
     private TicketSearchFragment form;
 
@@ -69,7 +72,8 @@ public class TicketSearchTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
         DeviceApp.markOnboarded();
-        host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BottomBarBaseActivity.class);
+        host = controller.setup().get();
         ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_TICKETS);
         idle();
         form = (TicketSearchFragment) find(host.getSupportFragmentManager().findFragmentByTag("tab_1"), TicketSearchFragment.class);
@@ -148,6 +152,18 @@ public class TicketSearchTest {
         day.setTimeZone(date.getTimeZone());
         assertEquals(host.getString(R.string.ticket_search_error_date_unavailable_message, day.format(date.getTime())), dialogMessage());
         assertEquals(before, text(R.id.textOutwardDate));
+    }
+
+    @Test
+    public void aSeasonTicketTypeStaysChosenWhenTheFormIsRestored() {
+        form.requireView().findViewById(R.id.ticketTypeButtonSeason).performClick();
+        idle();
+
+        host = controller.recreate().get();
+        idle();
+        form = (TicketSearchFragment) find(host.getSupportFragmentManager().findFragmentByTag("tab_1"), TicketSearchFragment.class);
+
+        assertEquals(TicketType.SEASON, form.presenter.getSearchParams().getSelectedTicketType());
     }
 
     private void pickStation(int field, String searchType, FirstGroupLocation station) {
