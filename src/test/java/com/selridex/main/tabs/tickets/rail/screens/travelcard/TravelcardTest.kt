@@ -11,6 +11,11 @@ import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.T
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderTest
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.TicketSelectionTest
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.AdditionalOption
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketOptionalItem
+import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.ZoneDetail
+import basket.helper.SelvoDorHelper
+import travel.item.TravelCardReservationByGroupCheckItem
 import com.selridex.main.tabs.tickets.rail.screens.travelcard.controller.TravelcardReservationActivity
 import com.southwesttrains.journeyplanner.R
 import io.reactivex.plugins.RxJavaPlugins
@@ -24,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -100,6 +106,20 @@ class TravelcardTest {
         waitFor { host.getString(R.string.review_order_pay_by_card) in Tickets.textsOf(Tickets.laidOut(rows)) }
     }
 
+
+    @Test
+    fun aTravelcardChosenForTheReturnIsTheZoneCheckedWhenTheScreenOpensAgain() {
+        fun item(direction: String, prefix: String) = BasketOptionalItem(name = "Travelcard", adults = 1, children = 0, state = "SelectionCommitted",
+            additionalOption = AdditionalOption(directionType = direction, zoneDetailList = listOf("1-2", "1-4", "1-6").map {
+                ZoneDetail(description = "Zones $it", offPeakRestrictedCostPence = "0", offPeakUnrestrictedCostPence = "1520",
+                    offPeakUnrestrictedFareId = "$prefix-$it-OP", peakFareCostPence = "2140", peakFareId = "$prefix-$it-AT")
+            }))
+        val sections = SelvoDorHelper.buildZoneSelectionItems(RuntimeEnvironment.getApplication(),
+            arrayListOf(item("O", "OUT"), item("R", "RTN")), "RTN-1-4-AT")
+
+        val zones = sections[1].children[0] as TravelCardReservationByGroupCheckItem
+        assertEquals("RTN-1-4-AT", zones.infoList[zones.checkedChildPosition].peakFareId)
+    }
 
     private fun row(travelcard: TravelcardReservationActivity, position: Int): View {
         val list = travelcard.findViewById<RecyclerView>(R.id.rvTravelCard)!!
