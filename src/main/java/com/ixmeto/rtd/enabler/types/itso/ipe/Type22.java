@@ -81,9 +81,8 @@ public class Type22 extends IPE {
          amountValue |= (data[++offset] & 255) << 8;
          value = data[++offset];
       } else {
-         // The high byte is not masked here, so it sign-extends. For example, 0xFF 0xFE yields -2,
-         // not 65534.
-         amountValue = data[++offset] << 8;
+         // The high byte is masked, so the value is unsigned 16-bit: 0xFF 0xFE yields 65534.
+         amountValue = (data[++offset] & 255) << 8;
          value = data[++offset];
       }
 
