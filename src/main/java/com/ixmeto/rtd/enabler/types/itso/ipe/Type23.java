@@ -92,9 +92,9 @@ public class Type23 extends IPE {
 			pos++;
 		}
 	 	else {
-			// data[16] is not masked, so a high byte of 0x80 or more sign-extends and makes the
-			// value negative.
-			unitsValue1 = (data[16] << 8);
+			// data[16] is masked, so the value is unsigned 16-bit: a high byte of 0x80 gives 32768
+			// or more.
+			unitsValue1 = ((data[16] & 0xFF) << 8);
 			unitsValue1 = unitsValue1 | (data[17] & 0xFF);
 		}
 		
