@@ -69,7 +69,7 @@ public class BusDalreNiaFragment extends HostedFragment implements DalreNiaView,
 
     /**
      * The operator group is stored by its string value and rebuilt in onCreate. A null
-     * operatorGroup throws here.
+     * operatorGroup, as a saved route without a group has, is stored as null.
      */
     public static BusDalreNiaFragment newInstance(String atcoCode, String line, String direction, String operator, OperatorGroup operatorGroup) {
         BusDalreNiaFragment busDalreNiaFragment = new BusDalreNiaFragment();
@@ -78,7 +78,7 @@ public class BusDalreNiaFragment extends HostedFragment implements DalreNiaView,
         arguments.putString(ARG_LINE, line);
         arguments.putString(ARG_DIRECTION, direction);
         arguments.putString(ARG_OPERATOR, operator);
-        arguments.putString(ARG_OPERATOR_GROUP, operatorGroup.operatorGroup);
+        arguments.putString(ARG_OPERATOR_GROUP, operatorGroup == null ? null : operatorGroup.operatorGroup);
         busDalreNiaFragment.setArguments(arguments);
 
         return busDalreNiaFragment;
