@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -36,7 +37,9 @@ import app.pelvonor.OperatorGroup;
 import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
 import com.selridex.app.model.regions.Region;
+import com.selridex.app.persistence.BasePreferencesManagerImpl;
 import com.selridex.app.persistence.FavouriteBusRoute;
+import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.app.ui.map.WalkingDistanceMapView;
 import com.selridex.main.controller.BottomBarBaseActivity;
 import com.selridex.main.tabs.plan.dashboard.net.models.BusStopData;
@@ -136,6 +139,27 @@ public class PlanDashboardTest {
         assertTrue(shown.toString(), shown.contains("1 to University"));
         int first = shown.indexOf("Station Road"); // bus-stops.json's line 1 outbound, as far as the list is laid out
         assertEquals(List.of("Station Road", "High Street"), shown.subList(first, first + 2));
+    }
+
+    @Test
+    public void aBusRouteSavedWithoutAnOperatorGroupOpensAndStaysSaved() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        // line 1 out to University as stored with no operator group
+        RuntimeEnvironment.getApplication().getSharedPreferences(BasePreferencesManagerImpl.getPreferencesFileName(RuntimeEnvironment.getApplication()),
+                Context.MODE_PRIVATE).edit().putString("favourite_bus_routes",
+                "{\"favouriteBusRoutes\":[{\"line\":\"1\",\"direction\":\"outbound\",\"operator\":\"FBRI\"}]}").commit();
+        PreferencesManager preferences = App.getInstance().getAppComponent().preferencesManager();
+        FavouriteBusRoute route = preferences.getFavouriteBusRoutes().get(0);
+        DashboardFragment dashboard = openDashboard();
+
+        dashboard.openBusRoute(route);
+        for (int i = 0; i < 5; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            idle();
+        }
+        assertEquals(BusDalreNiaFragment.class, top().getClass());
+        assertTrue(preferences.isFavouriteBusRoute(route.getId()));
     }
 
     @Test
