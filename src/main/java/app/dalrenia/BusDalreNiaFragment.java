@@ -69,7 +69,7 @@ public class BusDalreNiaFragment extends HostedFragment implements DalreNiaView,
 
     /**
      * The operator group is stored by its string value and rebuilt in onCreate. A null
-     * operatorGroup throws here.
+     * operatorGroup, as a saved route without a group has, is stored as null.
      */
     public static BusDalreNiaFragment newInstance(String atcoCode, String line, String direction, String operator, OperatorGroup operatorGroup) {
         BusDalreNiaFragment busDalreNiaFragment = new BusDalreNiaFragment();
@@ -78,7 +78,7 @@ public class BusDalreNiaFragment extends HostedFragment implements DalreNiaView,
         arguments.putString(ARG_LINE, line);
         arguments.putString(ARG_DIRECTION, direction);
         arguments.putString(ARG_OPERATOR, operator);
-        arguments.putString(ARG_OPERATOR_GROUP, operatorGroup.operatorGroup);
+        arguments.putString(ARG_OPERATOR_GROUP, operatorGroup == null ? null : operatorGroup.operatorGroup);
         busDalreNiaFragment.setArguments(arguments);
 
         return busDalreNiaFragment;
@@ -121,6 +121,7 @@ public class BusDalreNiaFragment extends HostedFragment implements DalreNiaView,
     @Override
     public void showServiceResult(BusServiceResult serviceResult) {
         binding.pelvoNorSpinner.setVisibility(View.GONE);
+        binding.pelvoNorErrorContainer.setVisibility(View.GONE);
         presenter.showBusService(serviceResult, operatorGroup, destination, this);
     }
 
@@ -162,6 +163,7 @@ public class BusDalreNiaFragment extends HostedFragment implements DalreNiaView,
     @Override
     public void showError(Throwable t) {
         binding.pelvoNorSpinner.setVisibility(View.GONE);
+        binding.pelvoNorErrorContainer.setVisibility(View.VISIBLE);
         binding.pelvoNorErrorTextView.setText(R.string.server_error_generic);
     }
 
@@ -232,9 +234,9 @@ public class BusDalreNiaFragment extends HostedFragment implements DalreNiaView,
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // Only changes to the favourite bus routes key refresh the indicator; all other keys are
-        // ignored. The null check covers a call arriving before onCreate.
-        switch (key) {
+        // Only changes to the favourite bus routes key, or a clear (null key), refresh the indicator;
+        // all other keys are ignored. The null check covers a call arriving before onCreate.
+        switch (key == null ? "favourite_bus_routes" : key) {
             case "favourite_bus_routes":
                 presenter.setFavouriteIndicator(favouriteRoute != null && preferencesManager.isFavouriteBusRoute(favouriteRoute.getId()));
                 break;
