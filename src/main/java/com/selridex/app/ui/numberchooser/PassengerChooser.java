@@ -42,6 +42,10 @@ public class PassengerChooser extends LinearLayout implements NumberChooser.Valu
         initViews(context);
     }
 
+    public PassengerChooser(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     private void initViews(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.view_passenger_chooser, this);
