@@ -175,7 +175,7 @@ public class TimePickerPresentationImpl implements TimePickerView, TimePicker.On
 
   @Override public void onPageSelected(final int position) {
     // The left arrow is hidden only on the first page. Pages after the first show it.
-    if (position == 0 && leftArrowVisible) {
+    if (position == 0) {
       setLeftArrowVisible(false);
     } else if (!leftArrowVisible) {
       setLeftArrowVisible(true);
