@@ -3,6 +3,8 @@ package com.selridex.demopage.controller
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
@@ -43,8 +45,8 @@ class DemoPageActivity : BaseActivity(), DemoPageView {
     private var layoutResId = -1
 
     /**
-     * Assigned only when layoutResId is -1, so with a custom layout the binding.root read in
-     * onCreate finds it uninitialised and throws.
+     * Assigned only when layoutResId is -1; with a custom layout onCreate takes the root view
+     * from the content view instead.
      */
     private lateinit var binding: DemoPageBinding
 
@@ -142,11 +144,14 @@ class DemoPageActivity : BaseActivity(), DemoPageView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         readIntentExtras()
+        val rootView: View
         if (layoutResId != -1) {
             setContentView(layoutResId)
+            rootView = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         } else {
             binding = DemoPageBinding.inflate(layoutInflater)
             setContentView(binding.root)
+            rootView = binding.root
         }
 
         val bundle = intent.extras
@@ -162,7 +167,7 @@ class DemoPageActivity : BaseActivity(), DemoPageView {
         } else {
             Logger.verbose("Bundle was empty")
         }
-        mPresentation.onViewCreated(binding.root, savedInstanceState)
+        mPresentation.onViewCreated(rootView, savedInstanceState)
         mPresentation.showTicket(
             logoResId,
             titleResId,
