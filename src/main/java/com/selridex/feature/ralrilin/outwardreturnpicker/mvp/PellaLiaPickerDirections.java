@@ -53,6 +53,9 @@ public class PellaLiaPickerDirections {
         }
 
         public boolean isRalriLinFlow() {
+            if (!this.arguments.containsKey("isRalriLinFlow")) {
+                return true;
+            }
             return (Boolean) this.arguments.get("isRalriLinFlow");
         }
 
