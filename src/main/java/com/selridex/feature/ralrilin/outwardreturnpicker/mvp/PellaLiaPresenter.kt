@@ -84,7 +84,7 @@ class PellaLiaPresenter(private val ticketRepository: TicketAttributesApi,
 
         getView()?.setDates(
                 direction,
-                outwardSelected,
+                if (direction == JourneyDirection.OUTWARD) outwardSelected else returnSelected,
                 journeyInfo.originalDateTime,
                 journeyInfo.selectedDateTime ?: journeyInfo.originalDateTime,
                 resourceProvider.getString(if (direction == JourneyDirection.OUTWARD) R.string.outward_journey else R.string.return_journey))
