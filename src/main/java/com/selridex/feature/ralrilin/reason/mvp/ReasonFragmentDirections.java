@@ -53,7 +53,7 @@ public class ReasonFragmentDirections {
         }
 
         public boolean isRalriLinFlow() {
-            return (Boolean) this.arguments.get("isRalriLinFlow");
+            return this.arguments.containsKey("isRalriLinFlow") ? (Boolean) this.arguments.get("isRalriLinFlow") : true;
         }
 
         @Override
