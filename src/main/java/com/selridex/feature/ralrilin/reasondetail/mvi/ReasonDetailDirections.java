@@ -88,10 +88,13 @@ public class ReasonDetailDirections {
     }
 
     /**
-     * The map never holds this key, so unboxing the null from get throws a NullPointerException;
-     * equals, hashCode and toString all call this and fail the same way.
+     * The map never holds this key, so this returns the same default of true that getArguments
+     * puts in the bundle; equals, hashCode and toString all call this.
      */
     public boolean isRalriLinFlow() {
+      if (!arguments.containsKey("isRalriLinFlow")) {
+        return true;
+      }
       return (boolean) arguments.get("isRalriLinFlow");
     }
   }
