@@ -137,7 +137,7 @@ class TicketDetailsActivity : BaseActivity(), MyTicketsView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 402 && resultCode == RESULT_OK) ticketPresenter?.onTicketChanged()
+        if ((requestCode == 401 || requestCode == 402) && resultCode == RESULT_OK) ticketPresenter?.onTicketChanged()
     }
 
     /** Asks again for what failed: the ticket itself, or its after-sale actions. */
