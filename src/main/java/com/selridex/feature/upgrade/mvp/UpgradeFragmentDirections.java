@@ -89,9 +89,9 @@ public class UpgradeFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsRalriLinFlow() {
-            // The stored Boolean is unboxed on return, so this getter needs an entry in the map to
-            // yield a value.
-            return (Boolean) arguments.get("isRalriLinFlow");
+            // The stored Boolean is unboxed on return. Without an entry in the map, this getter
+            // yields true, as getArguments does.
+            return arguments.containsKey("isRalriLinFlow") ? (Boolean) arguments.get("isRalriLinFlow") : true;
         }
 
         @SuppressWarnings("unchecked")
@@ -106,7 +106,7 @@ public class UpgradeFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsUpgradeFlow() {
-            return (Boolean) arguments.get("isUpgradeFlow");
+            return arguments.containsKey("isUpgradeFlow") ? (Boolean) arguments.get("isUpgradeFlow") : true;
         }
 
         @Override
