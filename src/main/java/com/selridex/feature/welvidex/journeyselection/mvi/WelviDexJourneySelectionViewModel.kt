@@ -28,6 +28,7 @@ import app.norvadex.InvalidateWelviDexActionsCacheUseCase
 
 import common.util.isTrue
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -95,12 +96,19 @@ class WelviDexJourneySelectionViewModel(
         }
         viewModelScope.launch {
             setLoading(isLoading = true)
-            val ticket = ticketRepository.observeTicket(bookingReference, ticketId).await()
+            try {
+                val ticket = ticketRepository.observeTicket(bookingReference, ticketId).await()
 
-            // The reducer is updated before the ticket is stored.
-            reducer.dispatch(WelviDexJourneySelectionEvent.TicketInfoUpdated(ticket))
-            unifiedTicket = ticket
-            setLoading(isLoading = false)
+                // The reducer is updated before the ticket is stored.
+                reducer.dispatch(WelviDexJourneySelectionEvent.TicketInfoUpdated(ticket))
+                unifiedTicket = ticket
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Logger2.verbose("loadTicket failed: ${e.message}")
+            } finally {
+                setLoading(isLoading = false)
+            }
         }
     }
 
