@@ -22,6 +22,14 @@ class SubHeaderCheckboxView @JvmOverloads constructor(
     private var checked = false
     private var onCheckedChangeListener: Companion.OnCheckedChangeListener? = null
 
+    init {
+        if (attrs != null) {
+            context.getStyledAttributes(attrs, GraphicHeaderStyleable.SubHeaderCheckboxView) {
+                isChecked = getBoolean(GraphicHeaderStyleable.SubHeaderCheckboxView_checked, false)
+            }
+        }
+    }
+
     private val clickable: View
         get() = binding.clickable
 
@@ -61,9 +69,10 @@ class SubHeaderCheckboxView @JvmOverloads constructor(
     override fun isChecked(): Boolean = checked
 
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         clickable.isEnabled = enabled
-        // Enabling or disabling always makes the tappable area visible, even with no listener set.
-        clickable.visibility = View.VISIBLE
+        // The tappable area stays visible only while a listener is set.
+        updateClickableVisibility()
         binding.cardLayout.isEnabled = enabled
     }
 
