@@ -17,12 +17,13 @@ constructor(
 ) : ListDivider(context, attrs, defStyleAttr) {
     // This is kept separate from the base class's private binding, which is why setDividerStyle is
     // overridden here.
-    private var binding: DividerBinding? = null
+    private lateinit var binding: DividerBinding
 
     // This mirrors the base mapping but uses the surface backgrounds. Heights stay identical to
     // ListDivider.
     override fun setDividerStyle(dividerStyle: DividerStyle) {
-        val binding = this.binding ?: return
+        if (!this::binding.isInitialized) return
+        val binding = this.binding
         binding.contentView.setBackgroundResource(
             when (dividerStyle) {
                 DividerStyle.EXTRA_THICK -> DividerBackgrounds.surfaceExtraThick
