@@ -213,14 +213,14 @@ open class ListItemSmallView @JvmOverloads constructor(
                 }
             }
             ActionType.TOGGLE_SWITCH -> {
-                // The switch and the radio button receive this view's own AttributeSet, so
-                // attributes set on the list item are also applied to them.
-                SwitchMaterial(rightContentFrame.context, attrs).apply {
+                // The switch and the radio button are built without this view's AttributeSet, so
+                // attributes set on the list item are not applied to them.
+                SwitchMaterial(rightContentFrame.context).apply {
                     toggleSwitch = this
                 }
             }
             ActionType.RADIO -> {
-                RadioButton(rightContentFrame.context, attrs).apply {
+                RadioButton(rightContentFrame.context).apply {
                     buttonDrawable?.let {
                         it.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                             ContextCompat.getColor(
