@@ -234,11 +234,11 @@ class SegmentedControl @JvmOverloads constructor(
 
     private fun RadioButton.styleButton(): RadioButton =
         apply {
+            setTextAppearance(SchedulerProvider.textAppearance)
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 this@SegmentedControl.textSize.toFloat()
             )
-            setTextAppearance(SchedulerProvider.textAppearance)
             setTextColor(
                 createTextColors(
                     textColorUnchecked,
@@ -331,8 +331,8 @@ class SegmentedControl @JvmOverloads constructor(
                 checkedStateSet
             ),
             intArrayOf(
-                checkedColor,
-                uncheckedColor
+                uncheckedColor,
+                checkedColor
             )
         ),
         drawable,
