@@ -1,5 +1,6 @@
 package com.selridex.main.tabs.carparking.info
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -180,7 +181,11 @@ class CarParkInfoFragment : BaseFragment(), CarParkInfoView {
         // Restricting the intent to one package means startActivity fails if that app is not
         // installed.
         mapAppIntent.setPackage(packageName)
-        startActivity(mapAppIntent)
+        try {
+            startActivity(mapAppIntent)
+        } catch (e: ActivityNotFoundException) {
+            AppLogger.log("No application found to open the location link")
+        }
     }
 
     override fun showLocation(address: String, loc: Pair<Double, Double>) {
