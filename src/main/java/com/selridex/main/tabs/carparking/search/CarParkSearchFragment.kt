@@ -118,7 +118,7 @@ class CarParkSearchFragment : BaseFragment(), CarParkSearchView {
                 .textChangeEvents()
                 .distinctUntilChanged()
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { mPresenter.onSearchTextChanged(it.text.toString()) }
         )
