@@ -79,6 +79,7 @@ public class BusParentPelvoNorPresentationImpl extends BasePelvoNorPresentationI
         mTabLayout.setupWithViewPager(mViewPager);
 
         ((CallingPointsFragment) pagerAdapter.getItem(1)).setPageSelected(false);
+        selectedTab = -1;
     }
 
     @Override
