@@ -182,6 +182,14 @@ public class RailDalreNia implements Parcelable {
         }
     }
 
+    /**
+     * Uses the leg only, since equal stops may match on tiploc or on crs.
+     */
+    @Override
+    public int hashCode() {
+        return legNumber;
+    }
+
     @Override
     public int describeContents() {
         return 0;
