@@ -107,15 +107,14 @@ public class PathView extends View {
     }
 
     /**
-     * Height adds the horizontal paddings and width adds the vertical ones, so padding is applied
-     * crosswise. Keep that in mind before changing either padding.
+     * Height adds the vertical paddings and width adds the horizontal ones.
      */
     private int measureHeight(int heightMeasureSpec) {
-        return resolveDimension(heightMeasureSpec, minHeight + getPaddingLeft() + getPaddingRight());
+        return resolveDimension(heightMeasureSpec, minHeight + getPaddingTop() + getPaddingBottom());
     }
 
     private int measureWidth(int widthMeasureSpec) {
-        return resolveDimension(widthMeasureSpec, minWidth + getPaddingTop() + getPaddingBottom());
+        return resolveDimension(widthMeasureSpec, minWidth + getPaddingLeft() + getPaddingRight());
     }
 
     /**
@@ -208,9 +207,8 @@ public class PathView extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
 
-        // Bounds and paints are only recomputed here, using the size stored by onSizeChanged.
-        // setType and setOperatorGroup only invalidate, so a new type that leaves the size
-        // unchanged keeps the old segment bounds until the next layout.
+        // Bounds and paints are recomputed here, using the size stored by onSizeChanged.
+        // setType and setOperatorGroup also recompute them for the current size.
         updateLineBounds(viewWidth, viewHeight);
     }
 
@@ -424,8 +422,7 @@ public class PathView extends View {
 
     /**
      * Clearing the cached paints makes the next getter call rebuild them with the new group's
-     * colours. Paints that are already assigned to topPaint, bottomPaint or circlePaint only
-     * change after the next layout or measure.
+     * colours. topPaint, bottomPaint and circlePaint are then reassigned for the current size.
      */
     public void setOperatorGroup(OperatorGroup operatorGroup) {
         this.operatorGroup = operatorGroup;
@@ -433,11 +430,22 @@ public class PathView extends View {
         this.primaryPaint = null;
         this.secondaryPaint = null;
 
+        updateBoundsAndPaints();
         invalidate();
     }
 
     public void setType(PathType type) {
         this.type = type;
+        updateBoundsAndPaints();
         invalidate();
+    }
+
+    private void updateBoundsAndPaints() {
+        if (type == null) {
+            return;
+        }
+        updateHorizontalLineBounds(getMeasuredWidth(), getMeasuredHeight());
+        updateCircleSizes(getMeasuredWidth(), getMeasuredHeight());
+        updateLineBounds(viewWidth, viewHeight);
     }
 }
