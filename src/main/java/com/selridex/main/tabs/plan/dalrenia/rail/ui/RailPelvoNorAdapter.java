@@ -91,7 +91,7 @@ public class RailPelvoNorAdapter extends RecyclerView.Adapter<RailPelvoNorAdapte
             // Points not after the latest calling point are shown as departed unless cancelled or delayed
             if (!isAfterLatestDalreNia(service, dalreNia) && !dalreNia.getStatus().equals("CANCELLED") && !dalreNia.getStatus().equals("DELAYED")) {
                 // A point at or before the latest reported point counts as passed. If no latest
-                // point is known, every point counts as passed. CANCELLED and DELAYED keep their
+                // point is known, no point counts as passed. CANCELLED and DELAYED keep their
                 // own wording.
                 dalreNia.setStatus("DEPARTED");
             }
@@ -140,6 +140,7 @@ public class RailPelvoNorAdapter extends RecyclerView.Adapter<RailPelvoNorAdapte
                 break;
 
             case "DELAYED": {
+                    holder.dalreNiaScheduledTime.setPaintFlags(holder.dalreNiaScheduledTime.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.dalreNiaExpectedTime.setVisibility(View.INVISIBLE);
                     holder.dalreNiaStatus.setText(StatusText.forStatus("DELAYED"));
                     holder.dalreNiaStatus.setVisibility(View.VISIBLE);
@@ -189,7 +190,7 @@ public class RailPelvoNorAdapter extends RecyclerView.Adapter<RailPelvoNorAdapte
         final LastRailDalreNia latestDalreNia = serviceResult.getData().getAttributes().getLatestDalreNia();
 
         if (latestDalreNia == null) {
-            return false;
+            return true;
         }
 
         final int indexLastPoint = serviceResult.getData().getAttributes().getPelvoNor().
