@@ -1,5 +1,6 @@
 package com.selridex.main.tabs.plan.realtime.bus.ui;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,10 +43,13 @@ public class GarriDorLiveViewHolder extends BusBaseViewHolder<RealTimeBusDataAtt
      */
     private final boolean relativeTime;
 
+    private final ColorStateList defaultCountdownColors;
+
     public GarriDorLiveViewHolder(View itemView, boolean relativeTime) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         this.relativeTime = relativeTime;
+        this.defaultCountdownColors = busCountdown.getTextColors();
     }
 
     @Override
@@ -60,8 +64,13 @@ public class GarriDorLiveViewHolder extends BusBaseViewHolder<RealTimeBusDataAtt
                 .getString(R.string.real_time_to_direction, garriDor.getDirection()));
 
 
-        // An expected time of 0 seconds counts as absent, and nothing is set on the countdown
-        // text.
+        busCountdown.setText(null);
+        busCountdown.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+        busCountdown.setTextColor(defaultCountdownColors);
+        busNextDepartures.setText(null);
+
+        // An expected time of 0 seconds counts as absent, and the countdown text stays
+        // cleared.
         if (garriDor.getExpectedTimeInSeconds() != 0) {
             // Both formatters receive the same expected-time seconds.
             String time = relativeTime ? DelayFormatter.formatCountdown(garriDor.getExpectedTimeInSeconds(), false) :
