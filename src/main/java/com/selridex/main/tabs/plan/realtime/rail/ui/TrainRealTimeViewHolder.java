@@ -171,6 +171,7 @@ public class TrainRealTimeViewHolder extends RecyclerView.ViewHolder {
         statusView.setTextColor(context.getColor(R.color.rail_calling_point_cancelled));
         break;
       case "DELAYED":
+        scheduledDepartureView.setPaintFlags(scheduledDepartureView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         statusView.setText(StatusText.forStatus("DELAYED"));
         statusView.setVisibility(View.VISIBLE);
         statusView.setTextColor(context.getColor(R.color.light_grey));
