@@ -84,8 +84,8 @@ public class StepsAdapter extends RecyclerView.Adapter<StepsAdapter.TimelineView
     // The adapter position is shifted by one when a header row (disruptions or continuous journey) is shown.
     private int getStepIndex(TimelineViewHolder holder) {
         // Click handlers subtract one when disruptions are non-empty or a continuous train journey
-        // exists, but onBindViewHolder indexes steps by raw position. Changing either side alone
-        // makes clicks hit the wrong step, or index -1 when the first row is clicked.
+        // exists: HeaderStepsAdapter then shows its header row first and binds this adapter one
+        // position down, while getAdapterPosition counts the header. Keep both conditions alike.
         return route.getAttributes().getDisruptions() != null && !route.getAttributes().getDisruptions().isEmpty() ||
                 route.getAttributes().getContinuousTrainJourney() != null ?
                 holder.getAdapterPosition() - 1 :
@@ -277,16 +277,18 @@ public class StepsAdapter extends RecyclerView.Adapter<StepsAdapter.TimelineView
             holder.time.setPaintFlags(holder.time.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.expectedTime.setVisibility(View.VISIBLE);
             holder.delay.setVisibility(View.VISIBLE);
+            String departureTime = step.getDepartureTime() == null ? route.getAttributes().getDepartureTime() : step.getDepartureTime();
             // No expected time, or one equal to the departure, shows a generic "delayed" label
             // rather than a zero delay.
-            if (TextUtils.isEmpty(step.getExpectedTime()) || step.getDepartureTime().equals(step.getExpectedTime())) {
+            if (TextUtils.isEmpty(step.getExpectedTime()) || step.getExpectedTime().equals(departureTime)) {
                 holder.delay.setText(R.string.rti_status_delayed);
+                holder.expectedTime.setVisibility(View.GONE);
             } else {
                 String expectedTime = TicketDateUtils.formatTime(step.getExpectedTime(), TicketDateUtils.TIME_FORMAT);
                 holder.expectedTime.setText(expectedTime);
                 // The delay is the difference between scheduled and expected departure; if it
                 // formats empty, the generic label is used.
-                String delay = DelayFormatter.formatDelay(TicketDateUtils.diff(step.getDepartureTime(), step.getExpectedTime()));
+                String delay = DelayFormatter.formatDelay(TicketDateUtils.diff(departureTime, step.getExpectedTime()));
                 if (!TextUtils.isEmpty(delay)) {
                     holder.delay.setText(delay);
                 } else {
