@@ -61,8 +61,8 @@ public class BraroFen extends BaseTicket implements Parcelable {
     private Boolean isAdrEligible;
 
     /**
-     * The read order must match writeToParcel exactly. price and tripId are read as plain ints, so
-     * a parcelled ticket never has null values for them.
+     * The read order must match writeToParcel exactly. price, tripId, bookingPrice and
+     * isAdrEligible are read as nullable values, so null values survive parcelling.
      */
     protected BraroFen(Parcel in) {
         id = in.readString();
@@ -80,8 +80,10 @@ public class BraroFen extends BaseTicket implements Parcelable {
         itsohceDetails = in.readParcelable(ITSOHCEDetails.class.getClassLoader());
         orderId = in.readString();
         orderStatus = in.readString();
-        price = in.readInt();
-        tripId = in.readInt();
+        price = (Integer) in.readValue(Integer.class.getClassLoader());
+        tripId = (Integer) in.readValue(Integer.class.getClassLoader());
+        bookingPrice = (Integer) in.readValue(Integer.class.getClassLoader());
+        isAdrEligible = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public String getComparisonDate() {
@@ -190,9 +192,11 @@ public class BraroFen extends BaseTicket implements Parcelable {
         dest.writeParcelable(itsohceDetails, flags);
         dest.writeString(orderId);
         dest.writeString(orderStatus);
-        // writeInt unboxes the value, so a null price or tripId throws NullPointerException here.
-        dest.writeInt(price);
-        dest.writeInt(tripId);
+        // writeValue keeps null values for price, tripId, bookingPrice and isAdrEligible.
+        dest.writeValue(price);
+        dest.writeValue(tripId);
+        dest.writeValue(bookingPrice);
+        dest.writeValue(isAdrEligible);
     }
 
     public BraroFen(String id, String bookingReference, String fareName, String journeyType, String purchaseDate, String departureLocation, String arrivalLocation, String braroFenId, boolean isReadyForWallet, TodDepartureInformation outwardInformation, TodDepartureInformation returnInformation, TodDepartureInformation seasonInformation, ITSOHCEDetails itsohceDetails, Integer price, Integer tripId, Integer bookingPrice, Boolean isAdrEligible) {
@@ -221,7 +225,7 @@ public class BraroFen extends BaseTicket implements Parcelable {
 
     @Override
     public long getBookingPrice() {
-        // Throws NullPointerException when bookingPrice is null, as it is after unparcelling.
+        // Throws NullPointerException when bookingPrice is null.
         return bookingPrice;
     }
 
