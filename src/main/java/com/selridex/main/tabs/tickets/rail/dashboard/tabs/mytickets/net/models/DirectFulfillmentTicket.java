@@ -282,6 +282,12 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
         // The refund status is stored as its enum ordinal, with -1 meaning null, so reordering
         // RefundStatus values changes what older parcels decode to.
         dest.writeInt(this.refundStatus == null ? -1 : this.refundStatus.ordinal());
+        dest.writeValue(this.bookingPrice);
+        dest.writeValue(this.isAdrEligible);
+        dest.writeString(this.departureNlc);
+        dest.writeString(this.departureCrs);
+        dest.writeString(this.arrivalNlc);
+        dest.writeString(this.arrivalCrs);
     }
 
     protected DirectFulfillmentTicket(Parcel in) {
@@ -309,6 +315,12 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
         int tmpRefundStatus = in.readInt();
         // An ordinal outside the range of RefundStatus values throws here.
         this.refundStatus = tmpRefundStatus == -1 ? null : RefundStatus.values()[tmpRefundStatus];
+        this.bookingPrice = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.isAdrEligible = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.departureNlc = in.readString();
+        this.departureCrs = in.readString();
+        this.arrivalNlc = in.readString();
+        this.arrivalCrs = in.readString();
     }
 
     public static final Creator<DirectFulfillmentTicket> CREATOR = new Creator<DirectFulfillmentTicket>() {
@@ -341,9 +353,8 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
 
     @Override
     public long getBookingPrice() {
-        // Unboxing throws NullPointerException when bookingPrice is null, which is always the case
-        // after unparcelling.
-        return bookingPrice;
+        // A missing booking price reads as 0.
+        return bookingPrice == null ? 0 : bookingPrice;
     }
 
     @Override
