@@ -313,9 +313,9 @@ public class SmartcardTicket extends BaseTicket implements Parcelable {
         dest.writeParcelable(seasonInformation, flags);
         dest.writeString(orderId);
         dest.writeString(orderStatus);
-        // writeInt unboxes, so a null price or tripId throws NullPointerException here.
-        dest.writeInt(price);
-        dest.writeInt(tripId);
+        // writeValue keeps a null price or tripId as null.
+        dest.writeValue(price);
+        dest.writeValue(tripId);
     }
 
     protected SmartcardTicket(Parcel in) {
@@ -334,9 +334,9 @@ public class SmartcardTicket extends BaseTicket implements Parcelable {
         seasonInformation = in.readParcelable(TodDepartureInformation.class.getClassLoader());
         orderId = in.readString();
         orderStatus = in.readString();
-        // Always comes back non-null after a round trip, even where the JSON lacked the value.
-        price = in.readInt();
-        tripId = in.readInt();
+        // Comes back null after a round trip where the JSON lacked the value.
+        price = (Integer) in.readValue(Integer.class.getClassLoader());
+        tripId = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<SmartcardTicket> CREATOR = new Creator<SmartcardTicket>() {
