@@ -304,8 +304,8 @@ data class Ticket(
         // Enums travel by name and are restored with valueOf, which throws if a name has no
         // matching constant on the reading side. Renaming a constant therefore breaks reading
         // parcels written with the old name.
-        parcel.writeString(ageGroup.name)
-        parcel.writeString(ticketType.name)
+        parcel.writeString(ageGroup?.name ?: AgeGroup.UNKNOWN.name)
+        parcel.writeString(ticketType?.name ?: TicketType.UNKNOWN.name)
         parcel.writeString(barcodeData)
         // Legs are written as a presence flag, then the count, then each leg's own parcel data.
         // The reader rebuilds the list from the same count by calling RestrictionLeg.CREATOR, so
