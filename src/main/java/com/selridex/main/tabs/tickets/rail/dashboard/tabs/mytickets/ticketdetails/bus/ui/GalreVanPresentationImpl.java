@@ -1,5 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.ui;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
@@ -353,6 +354,23 @@ public class GalreVanPresentationImpl implements GalreVanPresentation {
         // 16 seconds for each direction of the cycle.
         colorAnimation.setDuration(LeaveTimeUtils.SECOND_MILLIS * 16);
         colorAnimation.start();
+        cancelOnDetach(mDateContainer, colorAnimation);
+    }
+
+    private void cancelOnDetach(View view, final Animator... animators) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                for (Animator animator : animators) {
+                    animator.cancel();
+                }
+            }
+        });
     }
 
     private void startPatternAnimation() {
@@ -382,6 +400,7 @@ public class GalreVanPresentationImpl implements GalreVanPresentation {
         // seconds.
         patternAnimatorSet.setDuration(2 * LeaveTimeUtils.SECOND_MILLIS);
         patternAnimatorSet.start();
+        cancelOnDetach(mPatternView, patternAnimatorSet, animatorPatternY, animatorPatternX);
     }
 
 }
