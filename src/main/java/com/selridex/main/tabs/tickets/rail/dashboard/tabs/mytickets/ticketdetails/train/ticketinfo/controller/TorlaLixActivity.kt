@@ -17,6 +17,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.T
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.toWalletData
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import cyvitra.TicketDetailsModule
 import torlalix.Refreshable
 import tickets.rail.ticketdetails.TicketDetailsNavigator
@@ -113,6 +114,9 @@ class TorlaLixActivity : BaseActivity(), Refreshable {
                 }
             } catch (ex: Throwable) {
                 Logger.info("failed to load ticket details: $ex")
+                // A cancelled load (the screen being destroyed, e.g. recreated on rotation) does
+                // not close the screen.
+                if (ex !is CancellationException) finish()
             }
         }
     }
