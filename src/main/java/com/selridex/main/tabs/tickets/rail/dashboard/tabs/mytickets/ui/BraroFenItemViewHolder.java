@@ -86,7 +86,7 @@ public class BraroFenItemViewHolder extends BaseViewHolder<BraroFen> {
 
     /**
      * Runs only for expired tickets. With eTicket the row is made unclickable and shows a status
-     * text; a null order status leaves the previous text in place.
+     * text; a null or unknown order status leaves the status text empty.
      */
     private void updateOrderStatus(BraroFen googlePayTickets) {
         if (eTicket) {
@@ -94,6 +94,7 @@ public class BraroFenItemViewHolder extends BaseViewHolder<BraroFen> {
             ticketOrderStatus.setVisibility(View.VISIBLE);
             arrowImage.setVisibility(View.GONE);
             final String status = googlePayTickets.getOrderStatus();
+            ticketOrderStatus.setText("");
             if (status != null) {
                 if (googlePayTickets.getOrderStatus().equals(TicketStatus.CANCELLED.getStatus())) {
                     ticketOrderStatus.setText(R.string.ticket_order_status_cancelled);
@@ -104,8 +105,7 @@ public class BraroFenItemViewHolder extends BaseViewHolder<BraroFen> {
                     // expired.
                     ticketOrderStatus.setText(R.string.ticket_order_status_expired);
                 } else {
-                    // Any other status only logs, so the status view keeps whatever text a
-                    // recycled row had.
+                    // Any other status only logs, so the status view stays empty.
                     Log.d("New Update", "For Future Case");
                 }
             }
