@@ -59,8 +59,8 @@ public class DalsaVioItemViewHolder extends BaseViewHolder<Addon> {
     @Override
     public void bindTicket(Addon ticket) {
 
-        // An unparseable readyToUseTo leaves the alpha untouched. A recycled row then keeps its
-        // previous faded or unfaded look.
+        // An unparseable readyToUseTo shows the row unfaded, so a recycled row does not keep its
+        // previous look.
         try {
             // A null readyToUseTo is not caught by the ParseException handler.
             Date expiredDate = TicketDateUtils.parseFormat.parse(ticket.getReadyToUseTo());
@@ -72,6 +72,7 @@ public class DalsaVioItemViewHolder extends BaseViewHolder<Addon> {
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            ViewCollections.run(viewsForOpacity, (view, i) -> unfadeView(view, i));
         }
 
         // Type 1 shows only the start date. Every other type shows a from–to range.
