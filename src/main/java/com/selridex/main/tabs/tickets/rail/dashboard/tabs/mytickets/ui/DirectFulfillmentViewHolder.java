@@ -121,6 +121,7 @@ public class DirectFulfillmentViewHolder extends BaseViewHolder<DirectFulfillmen
         if(showOrderStatus) {
             itemView.setClickable(false);
             ticketOrderStatus.setVisibility(View.VISIBLE);
+            ticketOrderStatus.setText(null);
             if(ticket.getOrderStatus() != null) {
                 if (ticket.getOrderStatus().equals(TicketStatus.CANCELLED.getStatus())) {
                     ticketOrderStatus.setText(R.string.ticket_order_status_cancelled);
