@@ -70,12 +70,13 @@ public class TicketItemViewHolder extends BaseViewHolder<Ticket> {
 
     /**
      * Runs only for expired tickets. The booking reference text is set only when an order id
-     * exists; otherwise a recycled row keeps its old text.
+     * exists; otherwise it is cleared.
      */
     private void updateOrderStatus(Ticket ticket) {
         if (eTicket) {
             this.itemView.setClickable(false);
             ticketOrderStatus.setVisibility(View.VISIBLE);
+            ticketOrderStatus.setText(null);
             final String status = ticket.getOrderStatus();
             if (status != null) {
                 if (ticket.getOrderStatus().equals(TicketStatus.CANCELLED.getStatus())) {
@@ -88,6 +89,7 @@ public class TicketItemViewHolder extends BaseViewHolder<Ticket> {
                     Log.d("New Update", "For Future Case");
                 }
             }
+            ticketBookingReference.setText(null);
             if (ticket.getOrderId() != null) {
                 ticketBookingReference.setText(ticketBookingReference.getContext().getString(R.string.ticket_booking_reference_common, ticket.getOrderId()));
             }
