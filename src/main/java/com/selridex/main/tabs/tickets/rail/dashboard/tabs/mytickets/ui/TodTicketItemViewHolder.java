@@ -98,6 +98,7 @@ public class TodTicketItemViewHolder extends BaseViewHolder<TodTicket> {
             itemView.setClickable(false);
             arrowImage.setVisibility(View.GONE);
             if (item.hasOrderStatus()) {
+                ticketOrderStatus.setVisibility(View.VISIBLE);
                 // Order statuses are compared with the status strings of TicketStatus. An ACTIVE
                 // order that has reached this point is labelled expired; an unknown status keeps
                 // whatever text the view already held.
@@ -114,10 +115,12 @@ public class TodTicketItemViewHolder extends BaseViewHolder<TodTicket> {
                     Log.d("New Update","For Future Case");
                 }
             }
-            // Without an order id, the booking reference text stays as it was, which may be the
-            // text from a ticket shown earlier in this recycled row.
+            // Without an order id, the booking reference text is cleared, so no text from a ticket
+            // shown earlier in this recycled row remains.
             if (item.hasOrderId()) {
                 ticketBookingReference.setText(ticketBookingReference.getContext().getString(R.string.ticket_booking_reference_common, item.getOrderId()));
+            } else {
+                ticketBookingReference.setText("");
             }
         }
     }
