@@ -46,7 +46,7 @@ public class SearchStationsActivity extends LocationSearchActivity {
 
     /**
      * Puts the via/avoid tabs just above currentLocationLayout and selects the second tab for an
-     * avoid search. If that layout is missing or first in parent, nothing is added and
+     * avoid search. If that layout is missing from parent, nothing is added and
      * viaLayoutAdded stays false.
      */
     private void addViaAvoidTab() {
@@ -59,8 +59,8 @@ public class SearchStationsActivity extends LocationSearchActivity {
             avoidTab.select();
         }
         int viaPosition = parent.indexOfChild(findViewById(R.id.currentLocationLayout));
-        if (viaPosition > 0) {
-            parent.addView(tabLayoutView, viaPosition-1);
+        if (viaPosition >= 0) {
+            parent.addView(tabLayoutView, viaPosition);
             viaLayoutAdded = true;
         }
     }
