@@ -87,9 +87,11 @@ class ElviRiaContainerActivity : BaseActivity(), ElviRiaCallbacks {
 
                 )
 
-                supportFragmentManager.beginTransaction()
-                        .add(R.id.fragmentContainerView, elviRiaFragment)
-                        .commit()
+                if (savedInstanceState == null) {
+                    supportFragmentManager.beginTransaction()
+                            .add(R.id.fragmentContainerView, elviRiaFragment)
+                            .commit()
+                }
             } ?: Logger.info("Extras were null")
         }
     }
