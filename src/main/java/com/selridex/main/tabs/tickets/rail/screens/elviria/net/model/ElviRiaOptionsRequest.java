@@ -30,8 +30,7 @@ public class ElviRiaOptionsRequest implements Parcelable {
     }
 
     /**
-     * itsoCollectionDate is not written, so a copy read back from a parcel has it null. The rest
-     * of the order must match the Parcel constructor.
+     * The order must match the Parcel constructor.
      */
     @Override public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.todLocationNlc);
@@ -42,6 +41,7 @@ public class ElviRiaOptionsRequest implements Parcelable {
         // nonzero byte as true.
         dest.writeByte(this.rememberDeliveryAddress ? (byte) 1 : (byte) 0);
         dest.writeString(this.mobileDeviceId);
+        dest.writeString(this.itsoCollectionDate);
     }
 
     /**
@@ -66,6 +66,7 @@ public class ElviRiaOptionsRequest implements Parcelable {
         this.itsoIsrn = in.readString();
         this.rememberDeliveryAddress = in.readByte() != 0;
         this.mobileDeviceId = in.readString();
+        this.itsoCollectionDate = in.readString();
     }
 
     public static final Creator<ElviRiaOptionsRequest> CREATOR = new Creator<ElviRiaOptionsRequest>() {
