@@ -148,7 +148,7 @@ class ElviRiaPresentationImpl(private val mController: ElviRiaController) : Elvi
     }
 
     private fun setupRecyclerView(context: Context?) {
-        adapter = ElviRiaAdapter(this.context)
+        adapter = ElviRiaAdapter(context)
         rvElviRia.layoutManager = LinearLayoutManager(context)
 
         val decoration = DividerItemDecoration(rvElviRia.context, DividerItemDecoration.VERTICAL)
@@ -314,8 +314,8 @@ class ElviRiaPresentationImpl(private val mController: ElviRiaController) : Elvi
     override fun bindViews(view: View, bundle: Bundle?, context: Context?) {
         ButterKnife.bind(this, view)
         setupRecyclerView(context)
-        // setupRecyclerView builds the adapter from this.context, which is assigned only after it,
-        // so on the first bind the adapter gets the previous context or null.
+        // setupRecyclerView builds the adapter from the passed context; this.context is assigned
+        // after it.
         this.context = context
     }
 
