@@ -101,8 +101,8 @@ class BasketTicketView @JvmOverloads constructor(
     private val binding: TicketBasketBinding
     private var ticketData: BasketViewState? = null
     /**
-     * One copy per view. updateExtras only removes from it, so a type removed by one show() call
-     * stays removed for every later call on this view, even if the flags are enabled again.
+     * One copy per view. updateExtras refills it on every call before removing the types that
+     * are not enabled, so each show() call starts from all types.
      */
     private val extraTypes = BasketExtraType.values().toMutableList()
     private val extraViews: List<TicketExtraView>
@@ -187,6 +187,8 @@ class BasketTicketView @JvmOverloads constructor(
     }
 
     private fun updateExtras(data: BasketViewState, listener: ExtrasListener?) {
+        extraTypes.clear()
+        extraTypes.addAll(BasketExtraType.values())
         // Filter out extras that are not available (or enabled)
         with(data.ticketReservationData) {
             if (!isSeatReservationEnabled()) {
