@@ -16,8 +16,8 @@ class TicketDetailJourney @JvmOverloads constructor(context: Context, attrs: Att
 
     val binding: JourneyBasketDetailsBinding
     init {
-        // attachToRoot is false, so the inflated layout is not added to this view here.
-        binding = JourneyBasketDetailsBinding.inflate(LayoutInflater.from(context), this, false)
+        // attachToRoot is true, so the inflated layout is added to this view here.
+        binding = JourneyBasketDetailsBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     private fun onDetailClick(listener: TicketDetailJourneyBase.ServiceUpdateListener, service: TicketService?, view: View) =
