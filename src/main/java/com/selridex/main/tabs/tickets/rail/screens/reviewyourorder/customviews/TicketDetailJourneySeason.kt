@@ -16,7 +16,7 @@ class TicketDetailJourneySeason @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : TicketDetailJourneyBase(context, attrs, defStyleAttr) {
 
-    val binding = JourneySeasonBasketBinding.inflate(LayoutInflater.from(context), this, false)
+    val binding = JourneySeasonBasketBinding.inflate(LayoutInflater.from(context), this, true)
 
     private fun formatDate(date: String): SpannableString {
         // The UTC date string is reformatted into the day-month-year pattern before display.
