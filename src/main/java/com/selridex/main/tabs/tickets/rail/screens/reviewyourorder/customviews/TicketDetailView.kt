@@ -54,11 +54,12 @@ class TicketDetailView @JvmOverloads constructor(
         binding?.ticketPrice?.text = ticketPrice(basketData, useTicketDifference, fares)
 
         val route = journey?.routeDataList?.find { it.code == fares.first().route }?.description
-        // A route of "." is treated like a blank one and hides the description. The view is never
-        // made visible again here, so rebinding with a real route keeps it hidden.
+        // A route of "." is treated like a blank one and hides the description. A real route
+        // makes it visible again.
         if (route == "." || route.isNullOrBlank()) {
             binding?.ticketDescription?.visibility = GONE
         } else {
+            binding?.ticketDescription?.visibility = VISIBLE
             binding?.ticketDescription?.text = route
         }
 
@@ -105,8 +106,8 @@ class TicketDetailView @JvmOverloads constructor(
                 binding?.outwardTitle?.journeyDescriptionHeader?.setHeaderText(resources.getString(R.string.ticket_details_outward_journey))
                 // Departure is a UTC string reformatted to a weekday, day and month; toString
                 // drops the span, leaving plain text.
-                binding?.outwardTitle?.journeyDescriptionHeader?.setBodyText(t.originDeparture?.boldSpan().toString())
-                binding?.outward?.journeyCard?.setJourneyDetails(j.locationName(t.origin), j.locationName(t.destination), t.originDeparture?.lightSpan().toString(), t.destinationArrival?.lightSpan().toString())
+                binding?.outwardTitle?.journeyDescriptionHeader?.setBodyText(t.originDeparture?.boldSpan()?.toString() ?: "")
+                binding?.outward?.journeyCard?.setJourneyDetails(j.locationName(t.origin), j.locationName(t.destination), t.originDeparture?.lightSpan()?.toString() ?: "", t.destinationArrival?.lightSpan()?.toString() ?: "")
                 binding?.chip?.listDividerChipView?.setChipText("53min")
             }
             safeLet3(journey, retern, returnService) { j, t, s ->
@@ -117,6 +118,7 @@ class TicketDetailView @JvmOverloads constructor(
             // journey and the outward service.
             binding?.journeyOutward?.visibility = GONE
             binding?.journeyReturn?.visibility = GONE
+            binding?.journeySeason?.visibility = VISIBLE
             val fare = journey?.fareList?.firstOrNull()
             safeLet(fare, outwardService) { f, s ->
                 binding?.journeySeason?.bindFare(f, s)
