@@ -40,7 +40,7 @@ class TicketExtraView @JvmOverloads constructor(
             // with onClick stays attached.
             binding.container.isClickable = false
             binding.container.isFocusable = false
-            binding.chevron.visibility = GONE
+            binding.chevron.visibility = if (extraData.onClose != null) VISIBLE else GONE
         }
 
         binding.extraIcon.setImageDrawable(ContextCompat.getDrawable(context, extraData.iconRes))
@@ -74,6 +74,10 @@ class TicketExtraView @JvmOverloads constructor(
                 binding.descriptionLine2.visibility = GONE
                 binding.descriptionWarning.text = message
                 binding.descriptionWarning.visibility = VISIBLE
+            } ?: run {
+                binding.descriptionLine1.visibility = GONE
+                binding.descriptionLine2.visibility = GONE
+                binding.descriptionWarning.visibility = GONE
             }
         }
 
