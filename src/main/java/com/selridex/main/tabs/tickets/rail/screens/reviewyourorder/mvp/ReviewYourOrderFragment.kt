@@ -631,8 +631,9 @@ class ReviewYourOrderFragment : BaseFragment(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only RESULT_OK results are handled. Any other result code is logged and not acted on.
-        if (Activity.RESULT_OK == resultCode) {
+        // Only RESULT_OK results are handled, except for reserve seats, which also reports a
+        // cancel. Any other result code is logged and not acted on.
+        if (Activity.RESULT_OK == resultCode || REQUEST_CODE_RESERVE_SEATS == requestCode) {
             when (requestCode) {
                 REQUEST_CODE_TRAVELCARD_RESERVATION -> {
                     // Travelcard reservation hands its updated journey sections through
