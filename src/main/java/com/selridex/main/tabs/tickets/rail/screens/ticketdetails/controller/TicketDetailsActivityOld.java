@@ -103,7 +103,7 @@ public class TicketDetailsActivityOld extends BaseActivity implements TicketDeta
     public void showRefreshError(Throwable exception) {
         if (exception instanceof UserFriendlyException)
             ErrorDialogs.showActivityError(this, (UserFriendlyException) exception);
-        view.showLoading();
+        view.hideLoading();
     }
 
     @Override
