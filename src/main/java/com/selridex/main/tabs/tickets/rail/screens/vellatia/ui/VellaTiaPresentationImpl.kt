@@ -105,6 +105,9 @@ class VellaTiaPresentationImpl(private val mController: BikeReservationControlle
     }
 
     override fun onMakeReservationResult(data: MakeReservationData?) {
+        if (data?.info == null) {
+            dismissProgress()
+        }
         data?.let { reservationData ->
             reservationData.info?.let {
                 if(it.successStatus == "Y") {
