@@ -127,6 +127,7 @@ class SelvoDorPresentationImpl(activity: Activity, private val controller: Selvo
         if (isHidden) {
             mToolbar.visibility = View.GONE
         } else {
+            mToolbar.visibility = View.VISIBLE
             activity.setSupportActionBar(mToolbar)
             val actionBar = activity.supportActionBar
             if (actionBar != null) {
