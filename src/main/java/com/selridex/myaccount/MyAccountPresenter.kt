@@ -33,7 +33,7 @@ class MyAccountPresenter(
      */
     override fun onStatusChanged(
         isConnected: Boolean,
-        error: RegisterError
+        error: RegisterError?
     ) {
         val isLoggedIn = dao.isLoggedIn()
         // The flag call can return null, so comparing with true treats null as off.
@@ -41,7 +41,7 @@ class MyAccountPresenter(
         if (isConnected.not() && rcValue.not()) view?.showProgress() else {
             if (isConnected.not()) view?.showNetworkError() else {
                 // A NECTAR_0001 error title counts as loaded data rather than a refresh.
-                if (error.title == FGErrorCode.NECTAR_0001.errorCode) {
+                if (error?.title == FGErrorCode.NECTAR_0001.errorCode) {
                     view?.onDataLoaded()
                 } else refreshCurrentView()
             }
@@ -129,7 +129,7 @@ class MyAccountPresenter(
         view?.run {
             when (dao.isLoggedIn()) {
                 true -> {
-                    onRetry()
+                    this@MyAccountPresenter.onRetry()
                     showErrorMessage("1")
                 }
                 false -> {
