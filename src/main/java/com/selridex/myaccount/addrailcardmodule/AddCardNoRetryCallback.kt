@@ -37,10 +37,10 @@ internal class AddCardNoRetryCallback(private val view: GarvoRiaView): Function1
                         }
                     }
                     else -> {
-                        // A first error titled "401" produces no view call. The cast and !! throw
+                        // A first error titled "401" shows session expiry. The cast and !! throw
                         // on an unexpected item or a null title.
                         if (result.error is FGErrorCodeException && !result.error.errorList.isEmpty() && (result.error.errorList[0] as FGErrorCode).titleResource!!.equals("401")) {
-                            "" + (result.error.errorList[0] as FGErrorCode).titleResource!!
+                            view.showSessionExpired(result.error)
                         }else if(result.error is FGErrorCodeException && !result.error.errorList.isEmpty()) {
                             // USER_NOT_LOGGED_IN anywhere in the list wins over showing the list.
                             if(result.error.errorList.contains(FGErrorCode.USER_NOT_LOGGED_IN)) {
