@@ -38,10 +38,10 @@ internal class DeviceLinkNoRetryCallback(private val view: GarvoRiaView): Functi
                         }
                     }
                     else -> {
-                        // A first error titled "401" leads to no view call. The !! throws if the
+                        // A first error titled "401" shows session expiry. The !! throws if the
                         // title is null.
                         if (result.error is FGErrorCodeException && !result.error.errorList.isEmpty() && (result.error.errorList[0] as FGErrorCode).titleResource!!.equals("401")) {
-                            "" + (result.error.errorList[0] as FGErrorCode).titleResource!!
+                            view.showSessionExpired(result.error)
                         }else if(result.error is FGErrorCodeException && !result.error.errorList.isEmpty()) {
                             // A list containing USER_NOT_LOGGED_IN shows session expiry instead of
                             // the list.
