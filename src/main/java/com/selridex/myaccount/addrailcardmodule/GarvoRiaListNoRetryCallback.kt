@@ -36,10 +36,10 @@ internal class GarvoRiaListNoRetryCallback(private val view: GarvoRiaView): Func
                         }
                     }
                     else -> {
-                        // A first error titled "401" produces no view call. The cast and !! throw
+                        // A first error titled "401" shows session expiry. The cast and !! throw
                         // on a non-FGErrorCode item or a null title.
                         if (result.error is FGErrorCodeException && !result.error.errorList.isEmpty() && (result.error.errorList[0] as FGErrorCode).titleResource!!.equals("401")) {
-                            "" + (result.error.errorList[0] as FGErrorCode).titleResource!!
+                            view.showSessionExpired(result.error)
                         }else if(result.error is FGErrorCodeException && !result.error.errorList.isEmpty()) {
                             // The session expiry check scans the whole list, not just the first
                             // item.
