@@ -47,7 +47,7 @@ class PrefixSuffixEditText @JvmOverloads constructor(
             color = currentHintTextColor
             textAlign = Paint.Align.LEFT
             isAntiAlias = true
-            typeface = typeface
+            typeface = this@PrefixSuffixEditText.typeface
         }
     }
 
