@@ -49,6 +49,7 @@ public class RegionPresentationImpl implements RegionView, View.OnClickListener,
             // The adapter is replaced before scrolling so the scroll position refers to the new
             // rows.
             adapter.replaceRegions(regions);
+            adapter.notifyDataSetChanged();
             // The int argument is used as a list position; passing the selected region's index
             // keeps it in view.
             mRegionList.scrollToPosition(region);
