@@ -68,11 +68,11 @@ class ProgressLayout @JvmOverloads constructor(
             }
             setText(attributes.getText(ProgressLayoutResources.text))
 
-            // A negative sentinel marks an unset size. The value comes in pixels but setTextSize
-            // treats it as sp, so it is scaled again.
+            // A negative sentinel marks an unset size. The value comes in pixels, so it is applied
+            // as pixels.
             val textSize = attributes.getDimension(ProgressLayoutResources.textSize, -1f)
             if (textSize != -1f) {
-                setTextSize(textSize)
+                textView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             }
 
             textView?.typeface = loadTypeface(attributes)
