@@ -1,6 +1,7 @@
 package dalrenia.rail.ui;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,8 +54,8 @@ public class DisruptionAdapter extends RecyclerView.Adapter<DisruptionAdapter.Di
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A failure in the listener, including a null listener, is swallowed so a tap
-                // never crashes the list.
+                // A failure in the listener, including a null listener, is caught and logged so
+                // a tap never crashes the list.
                 try {
                     // A fresh one-element list is built on every tap so the listener always
                     // receives only the tapped disruption.
@@ -63,7 +64,7 @@ public class DisruptionAdapter extends RecyclerView.Adapter<DisruptionAdapter.Di
                     list.add(disruption);
                     listener.onDisruptionsSelected(list);
                 } catch (Exception ex) {
-
+                    Log.e("DisruptionAdapter", "Disruption selection failed", ex);
                 }
             }
         });
