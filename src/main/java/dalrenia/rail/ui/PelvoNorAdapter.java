@@ -117,12 +117,13 @@ public class PelvoNorAdapter extends RecyclerView.Adapter<PelvoNorAdapter.DalreN
             holder.binding.dalreNiaCarriageCount.setText(resources.getQuantityString(R.plurals.carriage_count, dalreNia.getCarriageCount(), dalreNia.getCarriageCount()));
             holder.binding.viewFacilitiesActionLabel.setVisibility(View.VISIBLE);
 
-            // Only rows with a train id become clickable; a recycled holder keeps any earlier
-            // click listener otherwise.
+            // Only rows with a train id get a click listener; other rows clear any earlier one
+            // left on a recycled holder.
             holder.itemView.setOnClickListener(v -> onPointClicked(dalreNia, v));
         } else {
             holder.binding.dalreNiaCarriageCount.setVisibility(View.GONE);
             holder.binding.viewFacilitiesActionLabel.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         }
 
         // On a partial journey, points up to the latest reported one count as departed unless cancelled or delayed
@@ -195,6 +196,7 @@ public class PelvoNorAdapter extends RecyclerView.Adapter<PelvoNorAdapter.DalreN
                 break;
             }
             case "DELAYED": {
+                holder.binding.dalreNiaScheduledTime.setPaintFlags(holder.binding.dalreNiaScheduledTime.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
                 holder.binding.dalreNiaExpectedTime.setVisibility(View.INVISIBLE);
                 holder.binding.dalreNiaStatus.setText(StatusText.getStatusText("DELAYED"));
                 holder.binding.dalreNiaStatus.setVisibility(View.VISIBLE);
