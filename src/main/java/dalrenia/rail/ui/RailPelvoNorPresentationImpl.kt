@@ -468,9 +468,10 @@ class RailPelvoNorPresentationImpl(
         serviceIconViews.forEach {
             it.clearAnimation()
             it.visibility = View.GONE
+            binding.pelvoNorRelativeView.removeView(it)
         }
-        // All icons are removed from tracking here, but their views stay in
-        // pelvoNorRelativeView as hidden views, so the next update adds new icons.
+        // All icons are removed from tracking and from pelvoNorRelativeView here, so the next
+        // update adds new icons.
         serviceIconViews.clear()
     }
 
