@@ -1,5 +1,6 @@
 package dalsavio;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
@@ -49,6 +50,8 @@ public class DalsaVioPresenter implements DalsaVioView {
     private Disposable timer;
     private long countdownMillis;
     private CountdownTime timeLeft;
+    private ObjectAnimator backgroundAnimator;
+    private AnimatorSet tileAnimator;
 
     public DalsaVioPresenter(AppCompatActivity activity, GalreVanView navigator) {
         this.activity = activity;
@@ -68,6 +71,19 @@ public class DalsaVioPresenter implements DalsaVioView {
         // Cycles through four colours over 16 seconds, then plays them back in reverse, forever.
         backgroundColor.setDuration(16 * DateTimeUtils.SECOND);
         backgroundColor.start();
+        backgroundAnimator = backgroundColor;
+    }
+
+    private void cancelAnimations() {
+        if (backgroundAnimator != null) {
+            backgroundAnimator.cancel();
+        }
+        if (tileAnimator != null) {
+            tileAnimator.cancel();
+            for (Animator child : tileAnimator.getChildAnimations()) {
+                child.cancel();
+            }
+        }
     }
 
     private void startTileAnimation() {
@@ -95,6 +111,7 @@ public class DalsaVioPresenter implements DalsaVioView {
         // every 2 seconds.
         set.setDuration(2 * DateTimeUtils.SECOND);
         set.start();
+        tileAnimator = set;
     }
 
     // Splits a duration in milliseconds into days, hours, minutes and seconds
@@ -236,6 +253,7 @@ public class DalsaVioPresenter implements DalsaVioView {
         if (timer != null) {
             timer.dispose();
         }
+        cancelAnimations();
     }
 
     @Override
@@ -276,6 +294,7 @@ public class DalsaVioPresenter implements DalsaVioView {
         final String readyToUse = DateUtils2.reformatFromUtc(addon.getReadyToUseTo(), DateUtils2.dayMonthYearWeekdayFormat);
         binding.expiryDate.setText(activity.getResources().getString(R.string.expires_on, readyToUse));
 
+        cancelAnimations();
         startBackgroundAnimation();
         startTileAnimation();
 
