@@ -227,6 +227,7 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
         // arrival stop.
         if (busCode == null) {
             busCode = code.getCode();
+            favourite.setCode(busCode);
             if (busLine != null) {
                 // With a line set, the title combines line and stop name; otherwise the stop name
                 // alone.
