@@ -77,7 +77,7 @@ class GarvoriaListAdapter(
         }
 
         // Today's date in the same yyyy-MM-dd pattern as endDate so the two compare as strings.
-        val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         // endDate and currentDate are both yyyy-MM-dd strings, so plain string comparison orders
         // them by date; a card ending today counts as expired because the comparison is strictly
         // greater.
@@ -176,9 +176,9 @@ class GarvoriaListAdapter(
             binding.toggleButton.setBackgroundResource(if (item.isChecked) R.drawable.toggle_on else R.drawable.toggle_off)
             binding.toggleSecondText.visibility=View.GONE
 
-            // Uses contains, not equality, so a saved id of "12" also marks a card with id "1" as
+            // Uses equality, so only the card whose id matches the saved id is marked as
             // selected; an empty saved id matches nothing except an empty garvoriaId.
-            if(value!!.contains(item.garvoriaId!!)){
+            if(value!! == item.garvoriaId!!){
                 binding.toggleSecondText.visibility=View.VISIBLE
                 binding.toggleButton.setBackgroundResource(R.drawable.toggle_on)
 
