@@ -103,10 +103,6 @@ public class GarvoriaSearchPresenter implements GarvoriaSearchView {
         // 0 starts at 1, and a minimum of 2 starts at 2.
         this.adultCount = garvoria.getMinAdults() == 0 ? 1 : garvoria.getMinAdults();
         this.childCount = garvoria.getMinChildren();
-        // The description is set with the maximum here and is replaced with the actual count on
-        // the first change.
-        binding.adultGarvoriaSpaceLayout.setContentDescription(this.context.getString(R.string.content_description_ticket_search_adult_label, this.maxAdults));
-        binding.childrenGarvoriaSpaceLayout.setContentDescription(this.context.getString(R.string.content_description_ticket_search_child_label, this.maxChildren));
         // The starting value is clamped to the garvoria's maximum, so a minimum above the maximum
         // falls back to the maximum.
         if (adultCount <= garvoria.getMaxAdults()) {
@@ -126,6 +122,10 @@ public class GarvoriaSearchPresenter implements GarvoriaSearchView {
         // The clamped starting counts are written back so that later steps begin from them.
         this.garvoria.setCurrentChildCount(this.childCount);
         this.garvoria.setCurrentAdultCount(this.adultCount);
+        // The description is set with the starting count shown on screen and is updated on each
+        // change.
+        binding.adultGarvoriaSpaceLayout.setContentDescription(this.context.getString(R.string.content_description_ticket_search_adult_label, this.adultCount));
+        binding.childrenGarvoriaSpaceLayout.setContentDescription(this.context.getString(R.string.content_description_ticket_search_child_label, this.childCount));
 
     }
 
