@@ -90,12 +90,12 @@ abstract class ItsoBaseFragment : BaseFragment() {
     }
 
     /**
-     * Only a true value shows the dialog; false and null are ignored.
+     * Only a false value shows the dialog; true and null are ignored.
      */
     private fun onNfcStatusChanged(isOK: Boolean?) {
         // A dialog is shown so the user can enable NFC again
 
-        if (isOK == true) {
+        if (isOK == false) {
             showEnableNfcDialog()
         }
     }
