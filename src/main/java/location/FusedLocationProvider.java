@@ -123,14 +123,15 @@ public class FusedLocationProvider implements LocationProvider, LocationListener
                 Logger2.info("Receiving locations but there is no listener bound");
                 stopUpdates();
             } else {
-                Iterator<LocationUpdateListener> iterator = listeners.iterator();
+                Iterator<LocationUpdateListener> iterator =
+                        new ArrayList<LocationUpdateListener>(listeners).iterator();
                 while(iterator.hasNext()) {
                     LocationUpdateListener listener = iterator.next();
                     if(listener != null) {
                         listener.onLocationUpdate(location);
                     } else {
                        // Null entries are dropped while iterating.
-                       iterator.remove();
+                       listeners.remove(listener);
                     }
                 }
             }
