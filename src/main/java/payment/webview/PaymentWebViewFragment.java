@@ -162,8 +162,10 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
         Activity activity = getActivity();
 
         // Skip when detached or finishing, because the delayed call may arrive after the screen is
-        // gone.
-        if (activity != null && !activity.isFinishing()) {
+        // gone. Once the state is saved, going back is deferred to onResume.
+        if (getFragmentManager() != null && getFragmentManager().isStateSaved()) {
+            backPressPending = true;
+        } else if (activity != null && !activity.isFinishing()) {
             activity.onBackPressed();
         }
     }
@@ -343,7 +345,7 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
                     break;
 
                 // Every other type is sent as PayPal with ids parsed from the payer url, which
-                // must contain PayerID= and paymentId= followed by an &.
+                // must contain PayerID= and paymentId=.
                 default:
                     confirmRequest = new BasketConfirmRequestModel(PaymentType.PAY_PAL.getValue(), paymentSessionId,
                             extractPayerId(payerUrl), extractPaymentId(payerUrl));
@@ -464,8 +466,10 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
     }
 
     private String extractPaymentId(String payerUrl) {
-        // Text between "paymentId=" (10 chars) and the first "&"; fails if that & comes before the
-        // id or is absent.
-        return payerUrl.substring(payerUrl.indexOf("paymentId=") + 10, payerUrl.indexOf("&"));
+        // Text between "paymentId=" (10 chars) and the next "&", or the end of the url if there is
+        // none.
+        int start = payerUrl.indexOf("paymentId=") + 10;
+        int end = payerUrl.indexOf("&", start);
+        return payerUrl.substring(start, end < 0 ? payerUrl.length() : end);
     }
 }
