@@ -67,6 +67,7 @@ class PiddRepositoryImpl(
     }
 
     private fun startRefreshJob() {
+        refreshJob?.cancel()
         refreshJob = scope.launch {
             while (isActive) {
                 // Each cycle waits for the timer's elapsed time before fetching again.
