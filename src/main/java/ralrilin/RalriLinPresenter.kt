@@ -161,7 +161,10 @@ class RalriLinPresenter(
                             }
                         }
 
-                        else -> result.handleErrors()
+                        else -> {
+                            result.handleErrors()
+                            dispatch(AlsaNoEvent.FailedEvent)
+                        }
                     }
                     // Retry is turned on at subscribe and turned off after every outcome, on both
                     // success and error paths.
