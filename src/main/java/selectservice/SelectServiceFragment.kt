@@ -103,9 +103,9 @@ class SelectServiceFragment : BaseFragment(),
     }
 
     private fun readArguments(savedInstanceState: Bundle?): SelectServiceState {
-        // When a saved-state bundle exists, its values win. Bundle.getBoolean and getInt return
-        // false or 0 for absent keys instead of null, so the arguments fallback is only reached
-        // when savedInstanceState itself is null.
+        // When a saved-state bundle holds a key, its value wins. Bundle.getBoolean and getInt return
+        // false or 0 for absent keys instead of null, so those keys are checked first and the
+        // arguments are used when the key is absent.
         val selectServiceType =
             savedInstanceState?.getParcelable<SelectServiceType>(
                 ARG_JOURNEY_SERVICE_TYPE
@@ -113,7 +113,7 @@ class SelectServiceFragment : BaseFragment(),
                 ARG_JOURNEY_SERVICE_TYPE
             )
         val isGroupSearch =
-            savedInstanceState?.getBoolean(ARG_IS_GROUP_SEARCH)
+            savedInstanceState?.takeIf { it.containsKey(ARG_IS_GROUP_SEARCH) }?.getBoolean(ARG_IS_GROUP_SEARCH)
                 ?: requireArguments().getBoolean(ARG_IS_GROUP_SEARCH)
         val searchOrigin =
             savedInstanceState?.getString(
@@ -127,12 +127,12 @@ class SelectServiceFragment : BaseFragment(),
             ) ?: requireArguments().getString(
                 ARG_SEARCH_DESTINATION
             )
-        val passengers = savedInstanceState?.getInt(ARG_PASSENGERES) ?: requireArguments().getInt(ARG_PASSENGERES)
-        // The value helper is given 0 as its default here, so the same rule applies: a saved
-        // bundle without the key yields 0 rather than falling back to the arguments.
-        val adultsCount = savedInstanceState?.getInt(ARG_ADULTS, 0) ?: requireArguments().getInt(ARG_ADULTS)
-        val childrenCount = savedInstanceState?.getInt(ARG_CHILDREN, 0) ?: requireArguments().getInt(ARG_CHILDREN)
-        val braroZaCount = savedInstanceState?.getInt(ARG_BRAROZA, 0) ?: requireArguments().getInt(ARG_BRAROZA)
+        val passengers = savedInstanceState?.takeIf { it.containsKey(ARG_PASSENGERES) }?.getInt(ARG_PASSENGERES) ?: requireArguments().getInt(ARG_PASSENGERES)
+        // The value helper is given 0 as its default here, so the same check applies: a saved
+        // bundle without the key falls back to the arguments.
+        val adultsCount = savedInstanceState?.takeIf { it.containsKey(ARG_ADULTS) }?.getInt(ARG_ADULTS, 0) ?: requireArguments().getInt(ARG_ADULTS)
+        val childrenCount = savedInstanceState?.takeIf { it.containsKey(ARG_CHILDREN) }?.getInt(ARG_CHILDREN, 0) ?: requireArguments().getInt(ARG_CHILDREN)
+        val braroZaCount = savedInstanceState?.takeIf { it.containsKey(ARG_BRAROZA) }?.getInt(ARG_BRAROZA, 0) ?: requireArguments().getInt(ARG_BRAROZA)
         // Fares and services are read from the app-wide data holder, not from the bundle. They
         // exist only as long as newInstance or other code has filled the holder. Missing data
         // becomes an empty Fares and an empty list, never null.
@@ -146,11 +146,11 @@ class SelectServiceFragment : BaseFragment(),
                 ?: requireArguments().getString(
                     ARG_ORIGINAL_RETURN_FARE_CLASS
                 )
-        val isRalriLinFlow = savedInstanceState?.getBoolean(ARG_IS_CHANGE_OF_JOURNEY_FLOW)
+        val isRalriLinFlow = savedInstanceState?.takeIf { it.containsKey(ARG_IS_CHANGE_OF_JOURNEY_FLOW) }?.getBoolean(ARG_IS_CHANGE_OF_JOURNEY_FLOW)
             ?: requireArguments().getBoolean(ARG_IS_CHANGE_OF_JOURNEY_FLOW)
-        val isChangeOutwardJourneySelected = savedInstanceState?.getBoolean(ARG_IS_CHANGE_OUTWARD_JOURNEY_SELECTED)
+        val isChangeOutwardJourneySelected = savedInstanceState?.takeIf { it.containsKey(ARG_IS_CHANGE_OUTWARD_JOURNEY_SELECTED) }?.getBoolean(ARG_IS_CHANGE_OUTWARD_JOURNEY_SELECTED)
             ?: requireArguments().getBoolean(ARG_IS_CHANGE_OUTWARD_JOURNEY_SELECTED)
-        val isChangeReturnJourneySelected = savedInstanceState?.getBoolean(ARG_IS_CHANGE_RETURN_JOURNEY_SELECTED)
+        val isChangeReturnJourneySelected = savedInstanceState?.takeIf { it.containsKey(ARG_IS_CHANGE_RETURN_JOURNEY_SELECTED) }?.getBoolean(ARG_IS_CHANGE_RETURN_JOURNEY_SELECTED)
             ?: requireArguments().getBoolean(ARG_IS_CHANGE_RETURN_JOURNEY_SELECTED)
 
         return SelectServiceState(
