@@ -382,11 +382,12 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
 
     /**
      * The filters apply in order: operator, then first class, then direct. When the map is empty,
-     * firstClassFilterOn keeps its previous value.
+     * firstClassFilterOn is reset to false.
      */
     fun List<TicketService>.applyFilters():  List<TicketService> {
         var filteredTickets = this
         val serviceFilterMap = preferences.serviceFilterMap ?: HashMap()
+        firstClassFilterOn = false
         if (serviceFilterMap.isNotEmpty()) {
             val directTrainsFilterKey = resources.getString(R.string.filter_key_direct_trains)
             val currentOperatorFilterKey =  resources.getString(R.string.filter_key_current_operator)
