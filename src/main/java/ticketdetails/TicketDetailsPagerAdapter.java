@@ -56,4 +56,9 @@ public class TicketDetailsPagerAdapter extends PagerAdapter {
         return page;
     }
 
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
 }
