@@ -40,8 +40,8 @@ class ClaimsViewHolder(
         binding.welviDexItem.apply {
             setActionEnd(ListItemSmallView.ActionType.CHEVRON)
             setLine1Text(resourceProvider.getString(R.string.ticket_details_dr_view_claims_adr))
-            // Only the ADR branch sets Line2, so its colour and text can remain if the view is
-            // rebound to another action.
+            // Only the ADR branch sets Line2 colour and text; the other actions clear the text
+            // when the view is rebound.
             setLine2Color(R.color.contentActionPrimary)
             setLine2Text(resourceProvider.getString(R.string.ticket_details_dr_action_submit))
             setViewClaimsClick(data.welviDexInfo.bookingReference, data.ticketId)
@@ -54,6 +54,7 @@ class ClaimsViewHolder(
             // The label includes the ITSO card number when there is one, otherwise the generic
             // view-claims text is used.
             setLine1Text(viewClaimsLabel(data.itsoCardNumber))
+            setLine2Text("")
             setViewClaimsClick(data.welviDexInfo.bookingReference, data.ticketId)
         }
     }
@@ -61,6 +62,7 @@ class ClaimsViewHolder(
     private fun bindCreateClaim(data: TicketDetailsViewData2.WelviDexData) {
         binding.welviDexItem.apply {
             setLine1Text(resourceProvider.getString(R.string.ticket_details_dr_create_claim))
+            setLine2Text("")
             // Return or double single tickets show a chevron; other tickets show an external link
             // icon, while the click still goes to the same retry call.
             if (data.isReturnOrDoubleSingle) {
