@@ -66,12 +66,14 @@ class PostSalesErrorViewHolder(private val binding: PostSalesErrorBinding, var l
         text: String,
         highlight: String
     ) {
-        // The first occurrence of highlight is the one styled. If highlight is absent, indexOf
-        // returns -1 and the span range starts out of bounds.
+        // The first occurrence of highlight is the one styled. If highlight is absent, no span is
+        // applied.
+        val start = text.indexOf(highlight)
+        if (start < 0) return
         applyBoldColorSpan(
             spannable,
-            text.indexOf(highlight),
-            text.indexOf(highlight) + highlight.length
+            start,
+            start + highlight.length
         )
     }
 
