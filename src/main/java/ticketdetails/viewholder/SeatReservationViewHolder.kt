@@ -26,6 +26,8 @@ class SeatReservationViewHolder(
                 // Without a label the row has no action; with showActionOnly it has no click listener.
                 if (!data.seatReservationLabel.isNullOrEmpty() && !showActionOnly) {
                     setClickListener { onActionClick(data, this) }
+                } else {
+                    setClickListener { }
                 }
             }
         }
