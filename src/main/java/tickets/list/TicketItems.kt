@@ -6,7 +6,7 @@ package tickets.list
 private var carIndex: Int = 0
 
 /**
- * Separators go after each car and the first is dropped, so for three cars: Header, car, sep, car,
+ * Separators go after each car and the last is dropped, so for three cars: Header, car, sep, car,
  * sep, car, Footer. An empty list stays empty.
  */
 internal fun List<Carriage>.buildItems(): List<RowItem> = asSequence()
@@ -15,7 +15,8 @@ internal fun List<Carriage>.buildItems(): List<RowItem> = asSequence()
         listOf(current, RowItem.SeparatorItem())
     }
     .flatten()
-    .drop(1)
+    .toList()
+    .dropLast(1)
     .toMutableList()
     .also { list ->
         if (list.isNotEmpty()) {
@@ -37,7 +38,7 @@ internal fun List<Carriage>.buildItemsWithPowercar(): List<RowItem> = map {
         }
         listOf(current, RowItem.SeparatorItem())
     }.flatten()
-    .drop(1)
+    .dropLast(1)
     .also {
         carIndex = 0
     }
