@@ -45,7 +45,7 @@ class ServiceCardViewHolder(
             formatLongDuration: Boolean
     ): String? {
         // Returns null when there are no legs, or when the first departure or last arrival time is
-        // empty. bind appends this via toString(), so the description then contains "null".
+        // empty. bind uses an empty string in that case.
         var routeSummary: String? = null
 
         service.legs?.let { legs ->
@@ -654,6 +654,11 @@ class ServiceCardViewHolder(
             binding.serviceAlertMessage.setOnClickListener(null)
 
         } else {
+            binding.servicePriceView.binding.chevronIcon.clearColorFilter()
+            binding.serviceChangesView.binding.chip.setCloseIconResource(R.drawable.ic_chip_arrow_down)
+            binding.serviceChangesView.binding.chip.setCloseIconTintResource(R.color.black)
+            binding.serviceSoldOut.binding.labelText.setTextColor(binding.root.context.resources.getColor(R.color.black))
+
             binding.serviceTagView.binding.dividerView.visibility = View.VISIBLE
             binding.serviceTagView.binding.labelText.visibility = View.VISIBLE
             binding.serviceSoldOut.isVisible = false
@@ -722,7 +727,7 @@ class ServiceCardViewHolder(
             setCardAlpha(0.5f)
         }
 
-        val routeDescription = buildRouteSummary(data.service, true)
+        val routeDescription = buildRouteSummary(data.service, true) ?: ""
         // The spoken order is: tag, timing, route, operator, price with alert, then availability
         // info, with each part separated by ". ".
         strSb
