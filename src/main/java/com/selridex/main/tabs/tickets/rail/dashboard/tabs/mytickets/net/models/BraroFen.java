@@ -225,8 +225,8 @@ public class BraroFen extends BaseTicket implements Parcelable {
 
     @Override
     public long getBookingPrice() {
-        // Throws NullPointerException when bookingPrice is null.
-        return bookingPrice;
+        // A missing booking price reads as 0.
+        return bookingPrice == null ? 0 : bookingPrice;
     }
 
     @Override
