@@ -108,13 +108,14 @@ public class ActionListTicketItemViewHolder extends BaseViewHolder<ActionListTic
     }
 
     /**
-     * Only called for expired tickets. A null or unrecognised order status leaves the previous
-     * text in place, which may be a recycled row's text.
+     * Only called for expired tickets. A null or unrecognised order status leaves the status text
+     * empty.
      */
     private void bindOrderStatus(ActionListTicket ticket){
         if(showOrderStatus) {
             itemView.setClickable(false);
             ticketOrderStatus.setVisibility(View.VISIBLE);
+            ticketOrderStatus.setText(null);
             if(ticket.getOrderStatus() != null) {
                 if (ticket.getOrderStatus().equals(TicketStatus.CANCELLED.getStatus())) {
                     ticketOrderStatus.setText(R.string.ticket_order_status_cancelled);
