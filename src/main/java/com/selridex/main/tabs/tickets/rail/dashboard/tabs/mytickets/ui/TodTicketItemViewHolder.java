@@ -97,11 +97,12 @@ public class TodTicketItemViewHolder extends BaseViewHolder<TodTicket> {
         } else {
             itemView.setClickable(false);
             arrowImage.setVisibility(View.GONE);
+            ticketOrderStatus.setText(null);
             if (item.hasOrderStatus()) {
                 ticketOrderStatus.setVisibility(View.VISIBLE);
                 // Order statuses are compared with the status strings of TicketStatus. An ACTIVE
-                // order that has reached this point is labelled expired; an unknown status keeps
-                // whatever text the view already held.
+                // order that has reached this point is labelled expired; an unknown status leaves
+                // the text empty.
                 if (item.getOrderStatus().equals(TicketStatus.CANCELLED.getStatus())) {
                     ticketOrderStatus.setText(R.string.ticket_order_status_cancelled);
                 } else if (item.getOrderStatus().equals(TicketStatus.REFUNDED.getStatus())) {
