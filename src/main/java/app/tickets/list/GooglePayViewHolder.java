@@ -62,6 +62,7 @@ public class GooglePayViewHolder extends BaseTicketViewHolder<BraroFen> {
                 this.itemView.setClickable(false);
                 binding.ticketOrderStatus.setVisibility(View.VISIBLE);
                 logoView.setVisibility(View.GONE);
+                binding.ticketOrderStatus.setText("");
                 if (ticket.getOrderStatus() != null) {
                     if (ticket.getOrderStatus().equals(TicketStatus.CANCELLED.getStatus())) {
                         binding.ticketOrderStatus.setText(R.string.ticket_order_status_cancelled);
