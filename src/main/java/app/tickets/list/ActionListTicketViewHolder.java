@@ -151,8 +151,8 @@ public class ActionListTicketViewHolder extends BaseTicketViewHolder<ActionListT
                 itemView.setClickable(false);
                 binding.ticketOrderStatus.setVisibility(View.VISIBLE);
                 binding.ticketBookingReference.setVisibility(View.VISIBLE);
-                // A null or unmatched order status leaves the previous text in place while the
-                // view is made visible.
+                // A null or unmatched order status leaves the status text empty.
+                binding.ticketOrderStatus.setText("");
                 if (ticket.getOrderStatus() != null) {
                     if (ticket.getOrderStatus().equals(TicketStatus.CANCELLED.getStatus())){
                        binding.ticketOrderStatus.setText(R.string.ticket_order_status_cancelled);
