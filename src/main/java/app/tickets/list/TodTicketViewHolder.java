@@ -54,14 +54,14 @@ public class TodTicketViewHolder extends BaseTicketViewHolder<TodTicket> {
 
     /**
      * Runs only behind the TOD status flag. Expired tickets become non-clickable and always show
-     * the status view; others hide it. An unrecognised order status leaves the previous row's text
-     * in place.
+     * the status view; others hide it. An unrecognised order status leaves the status text empty.
      */
     private void updateStatus(TodTicket ticket) {
         if (flags.isTodStatusEnabled()) {
             if (TicketState.EXPIRED.equals(ticket.getState())) {
                 itemView.setClickable(false);
                 binding.ticketOrderStatus.setVisibility(View.VISIBLE);
+                binding.ticketOrderStatus.setText("");
                 // Check that the ticket has the status
                 if (ticket.hasOrderStatus()) {
                     if (Objects.equals(ticket.getOrderStatus(), TicketStatus.CANCELLED.getStatus())) {
