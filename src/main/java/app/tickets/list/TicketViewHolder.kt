@@ -113,8 +113,8 @@ class TicketViewHolder(
         if (flags.isExpiredStatusEnabled) {
             if (TicketState.EXPIRED == ticket.state) {
                 binding.ticketOrderStatus.visibility = View.VISIBLE
-                // An order status not listed here leaves the status view visible with its previous
-                // text.
+                // An order status not listed here leaves the status view visible with no text.
+                binding.ticketOrderStatus.text = ""
                 when (ticket.orderStatus) {
                     TicketStatus.CANCELLED.status -> binding.ticketOrderStatus.setText(R.string.ticket_order_status_cancelled)
                     TicketStatus.REFUNDED.status -> binding.ticketOrderStatus.setText(R.string.ticket_order_status_refunded)
