@@ -245,9 +245,9 @@ class MyGarvoRiaViewActivity : ErrorHandlingBase(), GarvoRiaView {
         val tokenManager = AppPreferences.getOrCreate(this)
         val previousIntegerValue: String = tokenManager.value.orEmpty()
 
-        // The stored value is tested with contains, so one saved id that contains this id as a
-        // substring also marks the toggle as selected.
-        if (previousIntegerValue.contains("${intent.getStringExtra("id")}")) {
+        // The stored value is tested with equality, so only the saved id marks the toggle as
+        // selected.
+        if (previousIntegerValue == "${intent.getStringExtra("id")}") {
             simpleToggleButton.setBackgroundResource(R.drawable.tab_selected)
         }
 
