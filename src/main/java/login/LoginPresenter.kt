@@ -76,14 +76,15 @@ class LoginPresenter(
     }
 
     private fun signIn(email: String, password: String) {
-        // The navigator is marked authenticated before the request returns; invalid input resets
-        // it to false, but a failed request leaves it set.
-        navigator?.setEnabled(true)
+        // The sign-in is tracked as successful only once the request succeeds.
         view?.showProgress()
 
         dao.fetchTicketDetails(email, password) {
             when (it) {
-                is Result.Success -> getCustomerDetail()
+                is Result.Success -> {
+                    navigator?.setEnabled(true)
+                    getCustomerDetail()
+                }
                 is Result.Failure -> {
                     // Progress is hidden before the error handler runs so the error is not shown
                     // under a spinner.
