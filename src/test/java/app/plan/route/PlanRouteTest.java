@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -37,6 +43,7 @@ import com.selridex.main.controller.BottomBarBaseActivity;
 import com.southwesttrains.journeyplanner.R;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import location.FusedLocationProvider;
 import routedetails.RouteDetailsFragment;
 import testing.StubBackend;
 
@@ -125,6 +132,33 @@ public class PlanRouteTest {
         assertEquals(host.getString(R.string.server_error_generic), error.getText().toString());
         assertTrue(plan.getView().findViewById(R.id.errorMessageTryAgain).isShown());
         assertEquals(0, ((RecyclerView) plan.getView().findViewById(R.id.routesRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refreshingARouteFromTheCurrentLocationTakesTheNextFix() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The picker's "Current location" row gives the place of the last fix (LocationSearchActivity).
+        PlanRouteFragment plan = search(FirstGroupLocation.fromLatLng(host.getString(R.string.current_location), 51.5033, -0.1196),
+                new FirstGroupLocation("Woking Leisure Centre", "place_id:p-woking-leisure-centre"));
+        plan.onDateChanged(at(8, 0), false); // the time picker: leave at 08:00
+        idle();
+
+        // Pulling the list down asks for a fresh fix; the one the fused location provider delivers: at the London Eye.
+        SwipeRefreshLayout pull = plan.getView().findViewById(R.id.swipeContainer);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.5033);
+        here.setLongitude(-0.1196);
+        ((FusedLocationProvider) plan.locationProvider).onLocationChanged(here);
+        idle();
+
+        RecyclerView routes = plan.getView().findViewById(R.id.routesRecyclerView);
+        assertEquals(5, routes.getAdapter().getItemCount());
+        String first = texts(routes.findViewHolderForAdapterPosition(0).itemView).toString();
+        assertTrue(first, first.contains("08:24") && first.contains("09:04"));
     }
 
     private PlanRouteFragment search(FirstGroupLocation from, FirstGroupLocation to) {
