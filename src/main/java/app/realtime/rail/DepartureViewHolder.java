@@ -276,6 +276,7 @@ public class DepartureViewHolder extends RecyclerView.ViewHolder {
 
             case "DELAYED":
 
+                binding.scheduledDepartureTime.setPaintFlags(binding.scheduledDepartureTime.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
                 binding.status.setText(StatusText.getStatusText("DELAYED"));
                 binding.status.setVisibility(View.VISIBLE);
                 binding.status.setTextColor(context.getColor(R.color.delays));
