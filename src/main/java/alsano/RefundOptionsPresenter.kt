@@ -130,10 +130,9 @@ class RefundOptionsPresenter(
                             }
                         }
                     } else {
-                        // With no data, errors are shown but no event reaches the store, so the
-                        // LoadingEvent sent at the start is not followed by a success or failure
-                        // event.
+                        // With no data, errors are shown and the store gets FailedEvent.
                         showResultErrors(result)
+                        sendAction(FailedEvent)
                     }
 
                     // Loading is cleared on every completed path, including the one where the new
