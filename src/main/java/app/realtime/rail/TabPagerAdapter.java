@@ -57,4 +57,9 @@ public class TabPagerAdapter extends PagerAdapter {
         return view == (View) o;
     }
 
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
 }
