@@ -71,9 +71,10 @@ class TermsViewHolder(
 
         binding.termsPhone.run {
             // The clickable range starts at the first occurrence of the phone number and runs to
-            // the end of the copy; if the number is missing, indexOf gives -1 and setSpan throws.
+            // the end of the copy; if the number is missing, no span is set.
             val spannable = SpannableString(data.phoneCopy)
-            spannable.setSpan(
+            val phoneStart = spannable.indexOf(data.phoneNumber)
+            if (phoneStart >= 0) spannable.setSpan(
                 object : ClickableSpan() {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
@@ -83,7 +84,7 @@ class TermsViewHolder(
                         listener.showFareName(data.phoneNumber)
                     }
                 },
-                spannable.indexOf(data.phoneNumber),
+                phoneStart,
                 spannable.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
@@ -95,9 +96,10 @@ class TermsViewHolder(
 
         binding.termsOnline.run {
             val spannable = SpannableString(data.urlCopy)
-            spannable.setSpan(
+            val urlStart = spannable.indexOf(data.url)
+            if (urlStart >= 0) spannable.setSpan(
                 StyleSpan(Typeface.BOLD),
-                spannable.indexOf(data.url),
+                urlStart,
                 spannable.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
