@@ -63,7 +63,7 @@ public class TicketsPresentationImpl implements PelvoNorView {
             }
             // This consumes the pending selection so it applies once. If no tab came back, the
             // value is kept.
-            BottomBarHostActivity.selectedTicketsTab = 0;
+            BottomBarHostActivity.selectedTicketsTab = -1;
         }
 
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
