@@ -36,7 +36,7 @@ public class TicketsTabsPresenter implements TicketsTabsView {
         binding.ticketsTabLayout.setupWithViewPager(binding.ticketsViewPager);
 
         // Selects the tab one after the index stored by the host activity, requests a refresh from
-        // that tab if it is a WalletFragment, then resets the index to 0 so it is used only once.
+        // that tab if it is a WalletFragment, then resets the index to -1 so it is used only once.
         TabLayout.Tab tabAt = binding.ticketsTabLayout.getTabAt(BottomBarHostActivity.tabIndex + 1);
         if (tabAt != null) {
             tabAt.select();
@@ -44,7 +44,7 @@ public class TicketsTabsPresenter implements TicketsTabsView {
             callWalletPage(item, "requestRefresh");
             // The reset happens only when the tab exists, so an index that points past the last
             // tab stays stored.
-            BottomBarHostActivity.tabIndex = 0;
+            BottomBarHostActivity.tabIndex = -1;
         }
 
         binding.ticketsTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
