@@ -3,6 +3,7 @@ package com.selridex.main.tabs.tickets.rail.screens.elviria
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -18,6 +19,7 @@ import com.selridex.main.controller.BottomBarBaseActivity
 import com.selridex.main.tabs.tickets.rail.screens.ReviewBasket
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.controller.DalriToActivity
 import com.selridex.main.tabs.tickets.rail.screens.elvelor.mvp.ElveLorActivity
+import com.selridex.main.tabs.tickets.rail.screens.reserveseats.model.SeatReservationStateInfoModel
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews.TicketExtraView
 import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
 import com.selridex.main.tabs.tickets.rail.selvodor.controller.TicketSelectionTest
@@ -88,6 +90,20 @@ class DeliveryOptionsTest {
         waitFor { delivery.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(delivery).resultCode)
         assertEquals(FulfilmentType.DIRECT_FULFILMENT, App.getInstance().appComponent.appApi().basketInfo.blockingFirst().data!!.selectedDeliveryOptionType)
+    }
+
+    @Test
+    fun turnedWhileOpenTheDeliveryScreenStillShowsOneDeliveryPage() {
+        val (_, basket) = ReviewBasket.make(App.getInstance().appComponent.appApi())
+        val review = ReviewBasket.reviewHost()
+        ElviRiaContainerActivity.start(review, SeatReservationStateInfoModel(false, false, false, true, true, 0), 1,
+            ReviewBasket.params, basket, 4)
+        val screen = Robolectric.buildActivity(ElviRiaContainerActivity::class.java,
+            shadowOf(review.requireActivity()).nextStartedActivityForResult.intent).setup()
+
+        screen.recreate()
+        StubBackend.idle()
+        assertEquals(1, screen.get().findViewById<ViewGroup>(R.id.fragmentContainerView)!!.childCount)
     }
 
     @Test
