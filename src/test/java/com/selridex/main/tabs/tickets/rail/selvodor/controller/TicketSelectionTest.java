@@ -9,9 +9,12 @@ import static testing.StubBackend.idle;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
@@ -131,6 +134,25 @@ public class TicketSelectionTest {
         assertEquals("Anytime Single", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView)).getText().toString());
         assertEquals("One-way travel at any time on the date shown.",
                 ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ticketDetailContent)).getText().toString());
+    }
+
+    @Test
+    public void aReturnTicketTypeThatFailsToLoadShowsItsErrorOnTheReturnPage() {
+        // Outward and return of different types load separately; the stub knows no "NOSUCHTYPE" (404).
+        TicketDetailsActivityOld.start(host, "SINGLE", "NOSUCHTYPE");
+        TicketDetailsActivityOld details = Robolectric.buildActivity(TicketDetailsActivityOld.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ViewPager pager = details.findViewById(R.id.viewPager);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        // Page 0 (outward) is laid out at the left, page 1 (return) beside it.
+        int first = pager.getChildAt(0).getLeft() == 0 ? 0 : 1;
+        ViewFlipper outward = (ViewFlipper) ((ViewGroup) pager.getChildAt(first)).getChildAt(0);
+        ViewFlipper inbound = (ViewFlipper) ((ViewGroup) pager.getChildAt(1 - first)).getChildAt(0);
+        StubBackend.waitFor(() -> outward.getDisplayedChild() != 0 && inbound.getDisplayedChild() != 0);
+
+        assertEquals(R.id.ticketDetailsRecyclerView, outward.getCurrentView().getId());
+        assertEquals(R.id.errorOrEmptyView, inbound.getCurrentView().getId());
     }
 
     @Test
