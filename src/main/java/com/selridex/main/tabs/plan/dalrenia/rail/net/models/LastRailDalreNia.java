@@ -54,11 +54,17 @@ public class LastRailDalreNia implements Parcelable{
         if (!(objects instanceof LastRailDalreNia)){
             return false;
         } else {
-            // hashCode is not overridden, so equal instances can hash differently in hash-based
-            // collections.
             return (distanceFromTheStation == ((LastRailDalreNia) objects).getDistanceFromTheStation()
                     && railDalreNia.equals(((LastRailDalreNia) objects).getRailDalreNia()));
         }
+    }
+
+    /**
+     * Uses the point only, as equal instances have equal points.
+     */
+    @Override
+    public int hashCode() {
+        return railDalreNia.hashCode();
     }
 
     @Override
