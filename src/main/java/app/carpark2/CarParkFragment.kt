@@ -1,5 +1,6 @@
 package app.carpark2
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -212,9 +213,13 @@ class CarParkFragment : HostedFragment(), CarParkView {
   ) {
     // setPackage limits the intent to that one app. If it is not installed, startActivity throws
     // ActivityNotFoundException.
-    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(geoLocation)).apply {
-      setPackage(packageName)
-    })
+    try {
+      startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(geoLocation)).apply {
+        setPackage(packageName)
+      })
+    } catch (e: ActivityNotFoundException) {
+      Logger2.verbose("No application found to open the location link")
+    }
   }
 
   // The presenter posts its timer ticks to the UI thread; a tick may arrive after the view is gone
