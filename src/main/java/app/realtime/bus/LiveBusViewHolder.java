@@ -1,5 +1,6 @@
 package app.realtime.bus;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 
 import com.selridex.main.tabs.plan.realtime.bus.net.models.RealTimeBusDataAttributesLive;
@@ -18,11 +19,13 @@ public class LiveBusViewHolder extends BusRowViewHolder<RealTimeBusDataAttribute
 
     RealTimeBusLiveBinding binding;
     private final boolean showClockTime;
+    private final ColorStateList defaultCountdownColors;
 
     public LiveBusViewHolder(RealTimeBusLiveBinding binding, boolean showClockTime) {
         super(binding.getRoot());
         this.binding = binding;
         this.showClockTime = showClockTime;
+        this.defaultCountdownColors = binding.busCountdown.getTextColors();
     }
 
     @Override
@@ -30,14 +33,17 @@ public class LiveBusViewHolder extends BusRowViewHolder<RealTimeBusDataAttribute
         binding.busNumber.setText(data.getLine());
         binding.busDirection.setText(binding.busDirection.getResources().getString(R.string.real_time_to_direction, data.getDirection()));
 
-        // A zero expected time leaves the countdown text, icon and colour unchanged, so values
-        // from a recycled row can remain.
+        binding.busCountdown.setText(null);
+        binding.busCountdown.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+        binding.busCountdown.setTextColor(defaultCountdownColors);
+        binding.busNextDepartures.setText(null);
+
+        // A zero expected time leaves the countdown text cleared.
         if (data.getExpectedTimeInSeconds() != 0) {
             String timeString = showClockTime ? TimeFormatter.formatDuration(data.getExpectedTimeInSeconds(), false) : TimeFormatter.formatTimeFromNow(data.getExpectedTimeInSeconds());
 
             binding.busCountdown.setText(timeString);
-            // Icon and colour are only ever set and never reset, so a recycled non-live row can
-            // keep the live styling.
+            // The live icon and colour apply only to live entries.
             if (data.isLive()) {
                 binding.busCountdown.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         androidx.appcompat.content.res.AppCompatResources.getDrawable(binding.busDirection.getContext(), R.drawable.ic_livebus),
@@ -47,7 +53,7 @@ public class LiveBusViewHolder extends BusRowViewHolder<RealTimeBusDataAttribute
 
         }
 
-        // At most 3 next departures are listed; null or empty lists leave the field untouched.
+        // At most 3 next departures are listed; null or empty lists leave the field cleared.
         if (data.getNext() != null && !data.getNext().isEmpty()) {
             binding.busNextDepartures.setText(TimeFormatter.buildDepartureList(data.getNext(), 3));
         }
