@@ -221,13 +221,13 @@ public class PelvoNorAdapter extends RecyclerView.Adapter<PelvoNorAdapter.DalreN
 
     /**
      * True only when the point comes after the latest reported one in the service's own list. With
-     * no latest point everything counts as reached; a point missing from the list gets index -1
+     * no latest point nothing counts as reached; a point missing from the list gets index -1
      * and never counts as beyond.
      */
     private boolean isBeyondLatestPoint(RailServiceResult railServiceResult, RailDalreNia dalreNia) {
         LastRailDalreNia lastRailDalreNia = railServiceResult.getData().getAttributes().getLatestDalreNia();
         if (lastRailDalreNia == null) {
-            return false;
+            return true;
         }
 
         // Relies on equals between the latest point's calling point and list entries; e.g. latest
