@@ -353,15 +353,18 @@ public class RouteStepsAdapter extends RecyclerView.Adapter<RouteStepsAdapter.St
                 holder.binding.time.setPaintFlags(holder.binding.time.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.binding.expectedTime.setVisibility(VISIBLE);
                 holder.binding.delay.setVisibility(VISIBLE);
+                String departureTimeString = step.getDepartureTime() == null
+                        ? route.getAttributes().getDepartureTime()
+                        : step.getDepartureTime();
 
                 // A delay is worked out only when the expected time differs from the scheduled
                 // time. For example, 10:00 scheduled and 10:07 expected gives 420 seconds. If no
                 // text can be made, the generic delayed label is shown.
-                if (!TextUtils.isEmpty(step.getExpectedTime()) && !step.getDepartureTime().equals(step.getExpectedTime())) {
+                if (!TextUtils.isEmpty(step.getExpectedTime()) && !step.getExpectedTime().equals(departureTimeString)) {
                     String expectedTime = DateUtils2.reformatFromUtc(step.getExpectedTime(), DateUtils2.timeFormat);
                     holder.binding.expectedTime.setText(expectedTime);
 
-                    String delay = TimeFormatter.formatLateTime(DateUtils2.secondsBetween(step.getDepartureTime(), step.getExpectedTime()));
+                    String delay = TimeFormatter.formatLateTime(DateUtils2.secondsBetween(departureTimeString, step.getExpectedTime()));
                     if (!TextUtils.isEmpty(delay)) {
                         holder.binding.delay.setText(delay);
                     } else {
