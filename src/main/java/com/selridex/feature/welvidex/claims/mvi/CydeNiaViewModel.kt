@@ -23,6 +23,7 @@ import app.tickets.api.TicketAttributesApi
 import common.util.isTrue
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
 import journey.results.JourneyResultMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -225,7 +226,15 @@ class CydeNiaViewModel(
                 // The ticket is fetched from the repository and stored in the field, so later
                 // claim requests can use its purchase date and outward service.
                 val getTicket = ticketRepository.observeTicket(bookingRef, ticketId)
-                ticket = getTicket.await()
+                ticket = try {
+                    getTicket.await()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Logger2.verbose("Load claims failed: ${e.message}")
+                    setLoading(false)
+                    return@launch
+                }
 
                 // If no ticket comes back, claims are not observed and loading stays on.
                 val ticket = this@CydeNiaViewModel.ticket ?: return@launch
