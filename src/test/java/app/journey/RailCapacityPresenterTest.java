@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -161,6 +162,23 @@ public class RailCapacityPresenterTest {
         assertEquals("MLS0805-20250301", points.get(0).getTrainId());
         assertEquals(5, points.get(0).getCarriageCount());
         assertEquals(1, points.get(5).getLegNumber());
+    }
+
+    @Test
+    public void aLateTrainThatHasNotStartedShowsItsExpectedTimesOnAJourneysPart() {
+        // services.json: the 08:05 from Waterloo runs 7 minutes late; on a day to come no call is reached yet.
+        presenter.setSelectedStation("MLS0805-20991231", "MLS0805", false);
+        awaitUntil(() -> screen.service != null);
+
+        presentation.showRailService("WAT", "WIN", screen.service, null);
+        RecyclerView list = binding.pelvoNorRecyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        // The row after the disruption row, as in the first case.
+        assertEquals("London Waterloo", text(list, 1, R.id.dalreNiaStationName));
+        assertEquals("08:12", text(list, 1, R.id.dalreNiaExpectedTime));
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.dalreNiaExpectedTime).getVisibility());
     }
 
     private static String text(RecyclerView list, int row, int id) {
