@@ -97,10 +97,12 @@ public class TodTicketItemViewHolder extends BaseViewHolder<TodTicket> {
         } else {
             itemView.setClickable(false);
             arrowImage.setVisibility(View.GONE);
+            ticketOrderStatus.setText(null);
             if (item.hasOrderStatus()) {
+                ticketOrderStatus.setVisibility(View.VISIBLE);
                 // Order statuses are compared with the status strings of TicketStatus. An ACTIVE
-                // order that has reached this point is labelled expired; an unknown status keeps
-                // whatever text the view already held.
+                // order that has reached this point is labelled expired; an unknown status leaves
+                // the text empty.
                 if (item.getOrderStatus().equals(TicketStatus.CANCELLED.getStatus())) {
                     ticketOrderStatus.setText(R.string.ticket_order_status_cancelled);
                 } else if (item.getOrderStatus().equals(TicketStatus.REFUNDED.getStatus())) {
@@ -114,10 +116,12 @@ public class TodTicketItemViewHolder extends BaseViewHolder<TodTicket> {
                     Log.d("New Update","For Future Case");
                 }
             }
-            // Without an order id, the booking reference text stays as it was, which may be the
-            // text from a ticket shown earlier in this recycled row.
+            // Without an order id, the booking reference text is cleared, so no text from a ticket
+            // shown earlier in this recycled row remains.
             if (item.hasOrderId()) {
                 ticketBookingReference.setText(ticketBookingReference.getContext().getString(R.string.ticket_booking_reference_common, item.getOrderId()));
+            } else {
+                ticketBookingReference.setText("");
             }
         }
     }
