@@ -7,5 +7,5 @@ import com.selridex.myaccount.databinding.FragmentLoginBinding
  * Function object passed to viewBinding so the binding is created from the fragment's view.
  */
 internal object LoginBindFunction : (View) -> FragmentLoginBinding {
-    override fun invoke(p1: View) = FragmentLoginBinding.bind(p1)
+    override fun invoke(view: View) = FragmentLoginBinding.bind(view)
 }

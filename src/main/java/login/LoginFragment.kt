@@ -119,7 +119,7 @@ class LoginFragment : BaseFragment(), LoginView {
             this.view?.setFocusableInTouchMode(true)
             this.view?.requestFocus()
             this.view?.setOnKeyListener(object : View.OnKeyListener {
-                override fun onKey(arg0: View?, keyCode: Int, arg2: KeyEvent?): Boolean {
+                override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
                     // Consumes only the back key; other keys fall through to default handling.
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         activity?.onBackPressed()
@@ -138,8 +138,8 @@ class LoginFragment : BaseFragment(), LoginView {
                 binding.firstLayout.setError(null)
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
         binding.passwordEditText.addTextChangedListener(object : TextWatcher {
@@ -149,8 +149,8 @@ class LoginFragment : BaseFragment(), LoginView {
                 binding.secondLayout.setError(null)
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
         binding.passwordEditText

@@ -8,5 +8,5 @@ import app.ui.binding3.SelectTicketBinding as FragmentSelectTicketBinding
  * inflating a new one.
  */
 internal object SelectTicketBindFunction : (View) -> FragmentSelectTicketBinding {
-    override fun invoke(p0: View): FragmentSelectTicketBinding = FragmentSelectTicketBinding.bind(p0)
+    override fun invoke(view: View): FragmentSelectTicketBinding = FragmentSelectTicketBinding.bind(view)
 }

@@ -622,7 +622,7 @@ private fun getDestinations(vehicles: List<RailCapacityVehicle>): Map<String, Li
     // Davids and "E" for Didcot Parkway give {"Exeter St Davids": ["A", "BW"], "Didcot Parkway":
     // ["E"]}. Coaches whose coachLetter is null add no letter, so a destination can map to an
     // empty list.
-    return vehicles.groupBy { it.destination?.name }.mapValues { it.value.mapNotNull { it2 ->
-        it2.coachLetter
+    return vehicles.groupBy { it.destination?.name }.mapValues { it.value.mapNotNull { vehicle ->
+        vehicle.coachLetter
     } }.filterKeys { it != null } as Map<String, List<String>>
 }

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity
 
 internal object HideKeyboardAction : (FragmentActivity, View) -> Unit {
 
-    override fun invoke(p0: FragmentActivity, p1: View) {
-        hideKeyboard(p0, p1)
+    override fun invoke(activity: FragmentActivity, view: View) {
+        hideKeyboard(activity, view)
     }
 
     fun hideKeyboard(activity: FragmentActivity, view: View) {

@@ -9,7 +9,7 @@ internal object RegistrationBinder : (View) -> FragmentRegistrationBinding {
     /**
      * Binds to an already inflated view; it inflates nothing itself.
      */
-    override fun invoke(p0: View): FragmentRegistrationBinding {
-        return FragmentRegistrationBinding.bind(p0)
+    override fun invoke(view: View): FragmentRegistrationBinding {
+        return FragmentRegistrationBinding.bind(view)
     }
 }

@@ -41,7 +41,7 @@ internal class TravelCardCostHandler(
         actionRef.set(view?.let { UCallTravelCardAction(it) })
     }
 
-    override fun invoke(p1: String, p2: Int, p3: String) {
-        onCostFormatted(p1, p2, p3)
+    override fun invoke(formattedCost: String, count: Int, travelCardDescription: String) {
+        onCostFormatted(formattedCost, count, travelCardDescription)
     }
 }

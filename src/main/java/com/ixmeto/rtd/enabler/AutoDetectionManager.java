@@ -100,9 +100,9 @@ abstract class AutoDetectionManager
         seqB = next % 128;
     }
     
-    public abstract void enableDetection(final Activity p0);
+    public abstract void enableDetection(final Activity activity);
     
-    public abstract void disableDetection(final Activity p0);
+    public abstract void disableDetection(final Activity activity);
 
     /**
      * Inner class bound to its enclosing manager, which receives the enable and disable calls.

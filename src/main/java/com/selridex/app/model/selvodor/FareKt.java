@@ -13,10 +13,10 @@ public final class FareKt {
      * Returns a one-element list holding the lowest-priced fare, or null when the list is null or
      * empty.
      */
-    public static final List<Fare> listOfCheapestFare(List<Fare> $this$listOfCheapestFare) {
+    public static final List<Fare> listOfCheapestFare(List<Fare> fares) {
         Fare cheapest = null;
-        if ($this$listOfCheapestFare != null) {
-            Iterator<Fare> iterator = $this$listOfCheapestFare.iterator();
+        if (fares != null) {
+            Iterator<Fare> iterator = fares.iterator();
             if (iterator.hasNext()) {
                 Fare minDouble = iterator.next();
                 if (iterator.hasNext()) {
@@ -40,32 +40,32 @@ public final class FareKt {
         return null;
     }
 
-    public static final double getPriceOrZero(Fare $this$priceOrZero) {
+    public static final double getPriceOrZero(Fare fare) {
         // A null fare counts as free.
-        return $this$priceOrZero != null ? $this$priceOrZero.getPrice() : 0.0d;
+        return fare != null ? fare.getPrice() : 0.0d;
     }
 
     /**
      * Null list gives 0.0, as does an empty one; elements must be non-null.
      */
-    public static final double getTotalPriceOrZero(List<Fare> $this$totalPriceOrZero) {
+    public static final double getTotalPriceOrZero(List<Fare> fares) {
         double result = 0.0d;
-        if ($this$totalPriceOrZero != null) {
-            for (Fare it : $this$totalPriceOrZero) {
+        if (fares != null) {
+            for (Fare it : fares) {
                 result += it.getPrice();
             }
         }
         return result;
     }
 
-    public static final double getTotalPriceOrMax(List<Fare> $this$totalPriceOrMax) {
-        if ($this$totalPriceOrMax == null) {
+    public static final double getTotalPriceOrMax(List<Fare> fares) {
+        if (fares == null) {
             // Null list gives the largest double so it loses any cheapest comparison, but an empty
             // list still gives 0.0.
             return Double.MAX_VALUE;
         }
         double result = 0.0d;
-        for (Fare it : $this$totalPriceOrMax) {
+        for (Fare it : fares) {
             result += it.getPrice();
         }
         return result;

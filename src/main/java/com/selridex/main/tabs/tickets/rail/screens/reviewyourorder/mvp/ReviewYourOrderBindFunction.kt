@@ -9,5 +9,5 @@ internal object ReviewYourOrderBindFunction : Function1<View, FragmentReviewYour
      * Takes the view and returns FragmentReviewYourOrderBinding.bind on it, so this object can be
      * passed wherever a one-argument View-to-binding function is expected.
      */
-    override fun invoke(p1: View): FragmentReviewYourOrderBinding = FragmentReviewYourOrderBinding.bind(p1)
+    override fun invoke(view: View): FragmentReviewYourOrderBinding = FragmentReviewYourOrderBinding.bind(view)
 }
