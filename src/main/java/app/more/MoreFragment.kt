@@ -103,7 +103,7 @@ class MoreFragment : HostedFragment(), MoreTabView {
         // The presenter gets the bound root first, so the title and menu items set after it have a
         // view to go to.
         presenter?.onViewCreated(binding.root, savedInstanceState)
-        presenter?.setTitle2(getString(R.string.bottom_menu_more))
+        presenter?.setTitle(getString(R.string.bottom_menu_more))
         updateMenuItems()
     }
 

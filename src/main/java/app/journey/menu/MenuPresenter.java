@@ -36,7 +36,7 @@ public class MenuPresenter implements MenuView, MenuAdapter.MenuListener {
     }
 
     @Override public void onViewCreated(View view, Bundle bundle) {
-        // Must run before setTitle2, which dereferences binding and would throw if called first.
+        // Must run before setTitle, which dereferences binding and would throw if called first.
         binding = FragmentMoreBinding.bind(view);
 
         activity.setSupportActionBar(binding.toolbar.getRoot());
@@ -56,7 +56,7 @@ public class MenuPresenter implements MenuView, MenuAdapter.MenuListener {
         adapter.setItems(menuItems);
     }
 
-    @Override public void setTitle2(String title) {
+    @Override public void setTitle(String title) {
         binding.toolbar.getRoot().setTitle(title);
     }
 

@@ -12,5 +12,5 @@ import java.util.List;
 public interface MenuView extends ViewLifecycle {
     void showMenuItems(List<MenuItem> menuItems);
 
-    void setTitle2(String title);
+    void setTitle(String title);
 }
