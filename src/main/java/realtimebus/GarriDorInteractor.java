@@ -20,7 +20,7 @@ public interface GarriDorInteractor extends GarriDorView {
     }
 
     default void setLoading(boolean loading) {
-        setProgressVisible2(loading);
+        setSpinnerVisible(loading);
     }
 
     default boolean isEmpty() {

@@ -73,7 +73,7 @@ public class GarriDorFragment extends RealTimeInfoBase implements GarriDorIntera
     }
 
     @Override
-    public void setProgressVisible2(boolean visible) {
+    public void setSpinnerVisible(boolean visible) {
         binding.spinner.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

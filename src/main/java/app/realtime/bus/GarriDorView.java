@@ -8,7 +8,7 @@ import app.favourites2.ScheduleView;
  * Screen contract for the bus departures list, its message area and the show-all toggle.
  */
 public interface GarriDorView extends ScheduleView {
-    void setProgressVisible2(boolean visible);
+    void setSpinnerVisible(boolean visible);
 
     void showDepartures(GarriDor departures, boolean showAll);
 
