@@ -115,7 +115,7 @@ class PelvoNorFragment : HostedFragment(), RailPelvoNorView, BackPressHandler {
         mNetworkManager.setSelectedStation(serviceId, trainId, isMultiLegService)
     }
 
-    override fun showLoading2() {
+    override fun showCallingPointsError() {
         // A failure is not shown while capacity data is already on screen.
         if (mPresentation.isCapacityVisible) return
         mPresentation.setProgressVisible(false)

@@ -19,7 +19,7 @@ public interface RailPelvoNorView extends ViewCallback {
 
     void showMessage(String message);
 
-    void showLoading2();
+    void showCallingPointsError();
 
     void hideLoading();
 

@@ -70,7 +70,7 @@ class RailCapacityPresenter(private val mController: RailPelvoNorView,
                     // the sentinel down, which keeps the last shown details instead of clearing
                     // them.
                     if (existingResults === emptyRailServiceResult) {
-                        mController.showLoading2()
+                        mController.showCallingPointsError()
                     } else if (it !== emptyRailServiceResult) {
                         mController.showServiceDetails(it)
                         it.data?.attributes?.pelvoNor?.lastOrNull()?.let {
@@ -102,7 +102,7 @@ class RailCapacityPresenter(private val mController: RailPelvoNorView,
         return Observable.interval(0L, waitTime.toLong(), TimeUnit.SECONDS)
                 .flatMap {
                     // Reset before each request, so a failed or still-pending fetch makes the map
-                    // below show loading instead of details from an earlier service.
+                    // below show the error instead of details from an earlier service.
                     existingResults = emptyRailServiceResult
                     mNetworkManager.getRailServiceMultiLeg(serviceId)
                             .onErrorReturn {
@@ -126,7 +126,7 @@ class RailCapacityPresenter(private val mController: RailPelvoNorView,
                 .map { result ->
 
                     if (existingResults === emptyRailServiceResult) {
-                        mController.showLoading2()
+                        mController.showCallingPointsError()
                         false
                     } else {
                         // Only one capacity fetch runs at a time; a new poll result cancels the

@@ -208,7 +208,7 @@ public class RailCapacityPresenterTest {
         @Override public void showPelvoNor(String destinationName, String stationCode, Date date, String serviceTime) { }
         @Override public void showError(String errorMessage) { }
         @Override public void showMessage(String message) { }
-        @Override public void showLoading2() { failed = true; }
+        @Override public void showCallingPointsError() { failed = true; }
         @Override public void hideLoading() { capacityFailed = true; }
         @Override public void showServiceDetails(RailServiceResult serviceResult) { service = serviceResult; }
         @Override public void showDisruptions(List<? extends Disruption> disruptions) { }
