@@ -88,7 +88,7 @@ class CommunicationPreferencesFragment : BaseFragment(), ErrorView, Communicatio
     private fun setupWebView() {
         binding.webView.run {
             // Script must be enabled because the page is submitted by evaluating script in
-            // submitForm2.
+            // submitForm.
             settings.javaScriptEnabled = true
             webViewClient = this@CommunicationPreferencesFragment.communicationPreferenceWebViewClient
         }
@@ -114,7 +114,7 @@ class CommunicationPreferencesFragment : BaseFragment(), ErrorView, Communicatio
         showError(e, tryAgainText, null, tryAgainListener, cancelListener)
     }
 
-    override fun submitForm2() {
+    override fun submitForm() {
         // The submit entry point of the embedded page depends on the build flavour
         binding.webView.evaluateJavascript(if(flavourProvider.usesSubmitForm()) "submitForm()" else "window.widget.submit()") {
             // The script result is currently ignored.

@@ -24,7 +24,7 @@ interface CommunicationPreferencesView: BaseView {
     /**
      * Runs the submit script inside the embedded page.
      */
-    fun submitForm2()
+    fun submitForm()
     fun showSubmitButton()
     fun showLoading()
     /** The error's own text with a try-again button (titled tryAgainText) and a cancel button. */

@@ -122,7 +122,7 @@ class GarvoRiaWebPresenter(private val dao: CustomerSessionApi, private val anal
 
     override fun submit() {
         view?.showLoading()
-        view?.submitForm2()
+        view?.submitForm()
     }
 
     override fun navigateBack() {
