@@ -204,39 +204,39 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
         listener?.onDirectoryClosed()
     }
 
-    override fun openLink1(url: String) {
+    override fun openPaymentDetails(url: String) {
         launchUrl(url)
     }
 
-    override fun openLink2(url: String) {
+    override fun openSeasonOrderHistory(url: String) {
         launchUrl(url)
     }
 
-    override fun openLink3(url: String) {
+    override fun openApplyForSmartcard(url: String) {
         launchUrl(url)
     }
 
-    override fun openLink4(url: String) {
+    override fun openUserAddresses(url: String) {
         launchUrl(url)
     }
 
-    override fun openLink5(url: String) {
+    override fun openPurchaseGiftVoucher(url: String) {
         launchUrl(url)
     }
 
-    override fun openLink6(url: String) {
+    override fun openPrivacyPolicy(url: String) {
         launchUrl(url)
     }
 
-    override fun openLink7(url: String) {
+    override fun openTerms(url: String) {
         launchUrl(url)
     }
 
-    override fun openLink8(url: String) {
+    override fun openAccountClosure(url: String) {
         launchUrl(url)
     }
 
-    override fun openLink9(url: String) {
+    override fun openEVouchers(url: String) {
         launchUrl(url)
     }
 

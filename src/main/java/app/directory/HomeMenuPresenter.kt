@@ -200,7 +200,7 @@ class HomeMenuPresenter(
         // The link is read again at click time rather than captured when the menu was built, so a
         // link cleared since then makes the click do nothing.
         configProvider.paymentDetailsUrl()?.nonEmptyOrNull()?.let {
-            view?.openLink1(it)
+            view?.openPaymentDetails(it)
         }
     }
 
@@ -233,14 +233,14 @@ class HomeMenuPresenter(
 
     fun onCallbackClicked() {
         configProvider.seasonOrderHistoryUrl()?.nonEmptyOrNull()?.let {
-            view?.openLink2(it)
+            view?.openSeasonOrderHistory(it)
         }
     }
 
     fun onObvaVexClicked() {
         // Tracking runs even when no garvoria link is available and nothing opens.
         configProvider.applyForSmartcardUrl()?.nonEmptyOrNull()?.let {
-            view?.openLink3(it)
+            view?.openApplyForSmartcard(it)
         }
         analytics.onMyTicketsSelected()
     }
@@ -267,7 +267,7 @@ class HomeMenuPresenter(
 
     fun onAddressClicked() {
         configProvider.userAddressesUrl()?.nonEmptyOrNull()?.let {
-            view?.openLink4(it)
+            view?.openUserAddresses(it)
         }
     }
 
@@ -281,25 +281,25 @@ class HomeMenuPresenter(
 
     fun onFirstOptionClicked() {
         configProvider.purchaseGiftVoucherUrl()?.nonEmptyOrNull()?.let {
-            view?.openLink5(it)
+            view?.openPurchaseGiftVoucher(it)
         }
     }
 
     fun onSecondOptionClicked() {
         configProvider.privacyPolicyUrl()?.nonEmptyOrNull()?.let {
-            view?.openLink6(it)
+            view?.openPrivacyPolicy(it)
         }
     }
 
     fun onThirdOptionClicked() {
         configProvider.termsUrl()?.nonEmptyOrNull()?.let {
-            view?.openLink7(it)
+            view?.openTerms(it)
         }
     }
 
     fun onFooterItemClicked() {
         configProvider.accountClosureUrl()?.nonEmptyOrNull()?.let {
-            view?.openLink8(it)
+            view?.openAccountClosure(it)
         }
     }
 
@@ -309,7 +309,7 @@ class HomeMenuPresenter(
 
     fun onSecondaryItemClicked() {
         configProvider.eVouchersUrl()?.nonEmptyOrNull()?.let {
-            view?.openLink9(it)
+            view?.openEVouchers(it)
         }
     }
 
