@@ -225,7 +225,7 @@ public abstract class WebViewFragment implements UrlLoader {
 				}
 			}
 			if (url.endsWith("/Timeout")) {
-				paymentListener.onTimeout2();
+				paymentListener.onTimeout();
 			}
 			progressContainer.setVisibility(View.GONE);
 			pageFailed = false;

@@ -18,7 +18,7 @@ public interface PaymentWebViewContract extends Closeable {
 
     void onCheckoutUrlReceived(PurchaseResultModel mPurchaseResultModel);
 
-    void onTimeout2();
+    void onTimeout();
 
     void showDuplicateCardDialog();
 

@@ -374,7 +374,7 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
     }
 
     @Override
-    public void onTimeout2() {
+    public void onTimeout() {
         timber.log.Timber.d("onTimeout()");
 
         if (getActivity() != null) {
