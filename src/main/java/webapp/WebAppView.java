@@ -5,7 +5,7 @@ import app.toolbar.ToolbarView;
 import webview.WebViewBridge;
 
 public interface WebAppView extends ToolbarView {
-  void appendForm2(String html);
+  void appendForm(String html);
 
   void enableJavascriptBridge(WebViewBridge bridge);
 }

@@ -24,7 +24,7 @@ public class WebAppWebView extends ToolbarViewImpl implements WebAppView {
 
   // Calls the page's appendForm script function with the given argument.
   @Override
-  public void appendForm2(String html) {
+  public void appendForm(String html) {
     webView.loadUrl("javascript:appendForm(" + html + ")");
   }
 }

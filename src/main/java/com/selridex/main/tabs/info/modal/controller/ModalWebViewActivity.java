@@ -115,7 +115,7 @@ public class ModalWebViewActivity extends BaseScreenActivity
     /** The page's form gets the uploaded file's id. */
     @Override
     public void onUploaded(UploadResponse response) {
-        webView.appendForm2(String.valueOf(response.getFileId()));
+        webView.appendForm(String.valueOf(response.getFileId()));
     }
 
     @Override
