@@ -53,7 +53,7 @@ class TicketDialogFragment : BaseDialogFragment(), WelviDexJourneyIntent {
          * A null tag is passed, so the manager cannot find the dialog by tag and repeated calls
          * can stack copies.
          */
-        fun show2(fragmentManager: FragmentManager) {
+        fun show(fragmentManager: FragmentManager) {
             val fragment = TicketDialogFragment()
             fragment.show(fragmentManager, null)
         }
