@@ -12,9 +12,10 @@ public interface GarvoriaInfoView extends BaseView {
     public void showNetworkError();
     public void dismissDialog();
     /**
-     * Named separately, so it does not clash with the Activity onBackPressed.
+     * Goes back from the screen. Not named onBackPressed, so an Activity view does not override
+     * the framework method.
      */
-    public void onBackPressed2();
+    public void navigateBack();
     public void onRetry();
     public void showProgress();
     public void hideProgress();

@@ -117,7 +117,7 @@ class MyAccountPresenter(
     }
 
     override fun onConfirm() {
-        view?.onBackPressed2()
+        view?.navigateBack()
     }
 
     /**
