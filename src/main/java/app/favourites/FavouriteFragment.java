@@ -74,6 +74,6 @@ public abstract class FavouriteFragment extends HostedFragment
     }
 
     protected void setFavouriteIconChecked(boolean checked) {
-        favouriteView.setProgressVisible(checked);
+        favouriteView.setFavouriteIndicatorEnabled(checked);
     }
 }

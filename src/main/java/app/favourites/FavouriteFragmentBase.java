@@ -84,7 +84,7 @@ public abstract class FavouriteFragmentBase extends HostedFragment
   }
 
   protected void updateFavouriteState(boolean favourite) {
-    presenter.setProgressVisible(favourite);
+    presenter.setFavouriteIndicatorEnabled(favourite);
   }
 
   @Override

@@ -5,12 +5,12 @@ import java.util.Calendar;
 import app.navigation2.ViewLifecycle;
 
 /**
- * View contract for a screen that shows a date, time and progress, plus errors and warnings.
+ * View contract for a screen that shows a date, time and favourite star, plus errors and warnings.
  */
 public interface ScheduleView extends ViewLifecycle {
 	void showErrorMessage(String message);
 
-	void setProgressVisible(boolean visible);
+	void setFavouriteIndicatorEnabled(boolean enabled);
 
 	/**
 	 * The flag tells the view whether the date came from the user or is a default.

@@ -101,8 +101,8 @@ public abstract class RealTimeInfoBase implements ScheduleView {
     }
 
     @Override
-    public void setProgressVisible(boolean visible) {
-        favouriteIndicator.setFavouriteIndicatorEnabled(visible);
+    public void setFavouriteIndicatorEnabled(boolean enabled) {
+        favouriteIndicator.setFavouriteIndicatorEnabled(enabled);
     }
 
     @Override
