@@ -16,21 +16,21 @@ import app.ui.binding3.RealTimeInformationBinding;
 import realtimebus.GarriDorInteractor;
 
 /**
- * Builds the list, retry and show-all controls and passes user actions to presenter5.
+ * Builds the list, retry and show-all controls and passes user actions to boardPresenter.
  */
 public class GarriDorFragment extends RealTimeInfoBase implements GarriDorInteractor, GarriDorAdapter.OnItemClickListener {
 
-    private final GarriDorAdapter adapter2;
-    private final garridor.GarriDorView presenter5;
+    private final GarriDorAdapter adapter;
+    private final garridor.GarriDorView boardPresenter;
 
     public GarriDorFragment(garridor.GarriDorView presenter, Activity activity, GarriDorAdapter adapter) {
         // The cast fails with ClassCastException unless the activity is an AppCompatActivity.
         this.activity = (AppCompatActivity) activity;
         this.presenter = presenter;
-        this.adapter2 = adapter;
+        this.adapter = adapter;
         // The same presenter is stored twice: once in the inherited field and once typed for the
         // calls made here.
-        this.presenter5 = presenter;
+        this.boardPresenter = presenter;
     }
 
     private RealTimeInformationBinding binding;
@@ -42,9 +42,9 @@ public class GarriDorFragment extends RealTimeInfoBase implements GarriDorIntera
         binding = RealTimeInformationBinding.bind(view);
         binding.showUnfilteredText.setText(R.string.real_time_show_all);
         binding.realTimeList.setLayoutManager(new LinearLayoutManager(activity));
-        binding.realTimeList.setAdapter(adapter2);
+        binding.realTimeList.setAdapter(adapter);
         // Set before any rows bind, so that rows built afterwards get click listeners.
-        adapter2.setItemClickListener(this);
+        adapter.setItemClickListener(this);
         binding.showUnfilteredText.setOnClickListener(this::onLeavingOptionClicked);
         binding.tryAgainImage.setOnClickListener(this::onFooterClick);
     }
@@ -79,17 +79,17 @@ public class GarriDorFragment extends RealTimeInfoBase implements GarriDorIntera
 
     @Override
     public void clearDepartures() {
-        adapter2.clearDepartures();
+        adapter.clearDepartures();
     }
 
     public void onRetryClick() {
         // Retry just asks the presenter to show loading again.
-        presenter5.showLoading();
+        boardPresenter.showLoading();
     }
 
     @Override
     public void showDepartures(GarriDor departures, boolean showAll) {
-        adapter2.setDepartures(departures, showAll);
+        adapter.setDepartures(departures, showAll);
     }
 
     @Override
@@ -98,19 +98,19 @@ public class GarriDorFragment extends RealTimeInfoBase implements GarriDorIntera
     }
 
     public void showAllDepartures() {
-        presenter5.openRouteMap();
+        boardPresenter.openRouteMap();
     }
 
     @Override
     public void onItemClicked(ListItem item) {
-        presenter5.showRealTimeData(item);
+        boardPresenter.showRealTimeData(item);
     }
 
     @Override
     public boolean isListEmpty() {
         // Header rows count too, but headers exist only alongside departures, so zero still means
         // no departures.
-        return adapter2.getItemCount() == 0;
+        return adapter.getItemCount() == 0;
     }
 
 }
