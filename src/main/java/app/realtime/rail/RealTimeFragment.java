@@ -32,14 +32,14 @@ public class RealTimeFragment extends RealTimeInfoBase implements RealTimeScreen
 
     TextView showUnfilteredButton;
     private boolean unfilteredEnabled = true;
-    private final TelveVikView presenter3;
+    private final TelveVikView boardPresenter;
 
     public RealTimeFragment(TelveVikView presenter, Activity a) {
         this.activity = (AppCompatActivity) a;
         this.presenter = presenter;
         // The same object is kept twice: as the base presenter and typed as TelveVikView for
         // board-specific calls.
-        this.presenter3 = presenter;
+        this.boardPresenter = presenter;
     }
 
     @Override
@@ -117,12 +117,12 @@ public class RealTimeFragment extends RealTimeInfoBase implements RealTimeScreen
         // positions are ignored.
         switch (position) {
             case 0:
-                presenter3.showDeparturesTitle();
-                presenter3.setSelectedTab(position);
+                boardPresenter.showDeparturesTitle();
+                boardPresenter.setSelectedTab(position);
                 break;
             case 1:
-                presenter3.showArrivalsTitle();
-                presenter3.setSelectedTab(position);
+                boardPresenter.showArrivalsTitle();
+                boardPresenter.setSelectedTab(position);
                 break;
         }
 
@@ -210,16 +210,16 @@ public class RealTimeFragment extends RealTimeInfoBase implements RealTimeScreen
      * Requests unfiltered departures by asking the presenter to refresh location.
      */
     public void requestUnfilteredDepartures() {
-        presenter3.refreshLocation();
+        boardPresenter.refreshLocation();
     }
 
     @Override
     public void onDepartureSelected(TrainDeparture departure, boolean arrivalsMode) {
-        presenter3.openTrainDetails(departure, arrivalsMode);
+        boardPresenter.openTrainDetails(departure, arrivalsMode);
     }
 
     @Override
     public void onDisruptionsChanged(List<Disruption> disruptions) {
-        presenter3.showDisruptions(disruptions);
+        boardPresenter.showDisruptions(disruptions);
     }
 }
