@@ -22,24 +22,17 @@ public final class ProvidesDataManagerFactory
 
   private final Provider<PreferencesManager> preferencesProvider;
 
-  /**
-   * Holds the SelvoDorService provider, whatever its name suggests. The provider field
-   * names here do not match the types they hold.
-   */
-  private final Provider<SelvoDorService> analyticsProvider;
+  private final Provider<SelvoDorService> selvoDorServiceProvider;
 
-  private final Provider<SchedulerProvider> sessionProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<ResourceProvider> profileProvider;
+  private final Provider<ResourceProvider> resourceProviderProvider;
 
-  /**
-   * Holds the FlavourProvider provider, while sessionProvider holds the SchedulerProvider one.
-   */
-  private final Provider<FlavourProvider> sessionProvider2;
+  private final Provider<FlavourProvider> flavourProviderProvider;
 
   private final Provider<DataHolder> dataHolderProvider;
 
-  private final Provider<TicketAttributesApi> storageProvider;
+  private final Provider<TicketAttributesApi> ticketAttributesApiProvider;
 
   /**
    * The parameter order must match create and provide exactly. Several of these types are
@@ -48,27 +41,27 @@ public final class ProvidesDataManagerFactory
   public ProvidesDataManagerFactory(
       AppModule component, 
       Provider<PreferencesManager> preferencesProvider,
-      Provider<SelvoDorService> analyticsProvider,
-      Provider<SchedulerProvider> sessionProvider,
-      Provider<ResourceProvider> profileProvider,
-      Provider<FlavourProvider> sessionProvider2,
+      Provider<SelvoDorService> selvoDorServiceProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<FlavourProvider> flavourProviderProvider,
       Provider<DataHolder> dataHolderProvider,
-      Provider<TicketAttributesApi> storageProvider) {  
+      Provider<TicketAttributesApi> ticketAttributesApiProvider) {  
     this.component = component;     
     this.preferencesProvider = preferencesProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.sessionProvider = sessionProvider;
-    this.profileProvider = profileProvider;
-    this.sessionProvider2 = sessionProvider2;
+    this.selvoDorServiceProvider = selvoDorServiceProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.flavourProviderProvider = flavourProviderProvider;
     this.dataHolderProvider = dataHolderProvider;
-    this.storageProvider = storageProvider;
+    this.ticketAttributesApiProvider = ticketAttributesApiProvider;
   }
 
   @Override
   public RalriLinHandler get() {
-    return provide(component, preferencesProvider, analyticsProvider, 
-        sessionProvider, profileProvider, sessionProvider2, 
-        dataHolderProvider, storageProvider);  
+    return provide(component, preferencesProvider, selvoDorServiceProvider, 
+        schedulerProviderProvider, resourceProviderProvider, flavourProviderProvider, 
+        dataHolderProvider, ticketAttributesApiProvider);  
   }
 
   /**
@@ -89,29 +82,29 @@ public final class ProvidesDataManagerFactory
 
   public static ProvidesDataManagerFactory create(AppModule component,
       Provider<PreferencesManager> preferencesProvider,
-      Provider<SelvoDorService> analyticsProvider,
-      Provider<SchedulerProvider> sessionProvider,
-      Provider<ResourceProvider> profileProvider,
-      Provider<FlavourProvider> sessionProvider2,
+      Provider<SelvoDorService> selvoDorServiceProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<FlavourProvider> flavourProviderProvider,
       Provider<DataHolder> dataHolderProvider,
-      Provider<TicketAttributesApi> storageProvider) {
+      Provider<TicketAttributesApi> ticketAttributesApiProvider) {
     return new ProvidesDataManagerFactory(component, preferencesProvider,
-        analyticsProvider, sessionProvider, profileProvider, sessionProvider2,
-        dataHolderProvider, storageProvider);
+        selvoDorServiceProvider, schedulerProviderProvider, resourceProviderProvider, flavourProviderProvider,
+        dataHolderProvider, ticketAttributesApiProvider);
   }
 
   public static RalriLinHandler provide(AppModule component,
       Provider<PreferencesManager> preferencesProvider,
-      Provider<SelvoDorService> analyticsProvider,
-      Provider<SchedulerProvider> sessionProvider,
-      Provider<ResourceProvider> profileProvider,
-      Provider<FlavourProvider> sessionProvider2,
+      Provider<SelvoDorService> selvoDorServiceProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<FlavourProvider> flavourProviderProvider,
       Provider<DataHolder> dataHolderProvider,
-      Provider<TicketAttributesApi> storageProvider) {
+      Provider<TicketAttributesApi> ticketAttributesApiProvider) {
     // All seven providers are resolved on every call, in parameter order. Any side effects of
     // those get calls happen in this order.
-    return proxyProvide(component, preferencesProvider.get(), analyticsProvider.get(),
-        sessionProvider.get(), profileProvider.get(), sessionProvider2.get(),
-        dataHolderProvider.get(), storageProvider.get());
+    return proxyProvide(component, preferencesProvider.get(), selvoDorServiceProvider.get(),
+        schedulerProviderProvider.get(), resourceProviderProvider.get(), flavourProviderProvider.get(),
+        dataHolderProvider.get(), ticketAttributesApiProvider.get());
   }
 }
