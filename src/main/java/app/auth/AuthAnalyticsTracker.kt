@@ -10,14 +10,14 @@ import javax.inject.Inject
 class AuthAnalyticsTracker @Inject constructor(private val crashReporter: CrashReporter) : ViewContract {
 
     /** The session could not be kept: the customer is logged out. */
-    override fun showLoading() = crashReporter.log("auth: session ended, logged out")
+    override fun onLoggedOut() = crashReporter.log("auth: session ended, logged out")
 
     /** The request was sent again with the token another call had stored. */
-    override fun hideLoading() = crashReporter.log("auth: retried with the stored token")
+    override fun onRetriedWithStoredToken() = crashReporter.log("auth: retried with the stored token")
 
     /** The backend sent a new token and the request was sent again with it. */
-    override fun showError() = crashReporter.log("auth: token refreshed")
+    override fun onTokenRefreshed() = crashReporter.log("auth: token refreshed")
 
     /** The refused request carried no session token. */
-    override fun showContent() = crashReporter.log("auth: no session token on the request")
+    override fun onNoSessionToken() = crashReporter.log("auth: no session token on the request")
 }

@@ -29,20 +29,20 @@ class TokenAuthenticator(
             // the caller.
             responseCookie.isNullOrBlank() -> {
                 // The request carried no session token: end the login session
-                analytics.showContent()
+                analytics.onNoSessionToken()
                 null
             }
             // Another call may already have stored a newer token, so the request is retried with
             // the stored token instead of refreshing again.
             responseCookie != currentCookie -> {
                 // The stored token differs from the one sent: retry with the stored one
-                analytics.hideLoading()
+                analytics.onRetriedWithStoredToken()
                 currentCookie
             }
             else -> {
                 if (refreshedSessionCookie != null) {
                     // Refreshed token received
-                    analytics.showError()
+                    analytics.onTokenRefreshed()
                     authDao.setAccessToken(refreshedSessionCookie)
                      refreshedSessionCookie
                 } else {
@@ -50,7 +50,7 @@ class TokenAuthenticator(
                     val body = response.peekBody(Long.MAX_VALUE).string()
                     crashReporter.setCustomKey("ResponseBody", body)
                     crashReporter.recordException(HardLogoutException())
-                    analytics.showLoading()
+                    analytics.onLoggedOut()
                     // Clearing the session means the next 401 carries no stored token to compare
                     // against.
                     authDao.clearSession()

@@ -3,14 +3,14 @@ package app.auth;
 import app.core.BaseView;
 
 /**
- * Loading, error and content states a view must be able to show.
+ * What became of a refused (401) request, as TokenAuthenticator reports it.
  */
 public interface ViewContract extends BaseView {
-    void showLoading();
+    void onLoggedOut();
 
-    void hideLoading();
+    void onRetriedWithStoredToken();
 
-    void showError();
+    void onTokenRefreshed();
 
-    void showContent();
+    void onNoSessionToken();
 }
