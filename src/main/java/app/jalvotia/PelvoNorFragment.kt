@@ -122,7 +122,7 @@ class PelvoNorFragment : HostedFragment(), RailPelvoNorView, BackPressHandler {
         mPresentation.setTabPosition(R.string.calling_points_generic_error)
     }
 
-    override fun hideLoading() {
+    override fun showCapacityError() {
         mPresentation.showError()
     }
 

@@ -21,7 +21,7 @@ public interface RailPelvoNorView extends ViewCallback {
 
     void showCallingPointsError();
 
-    void hideLoading();
+    void showCapacityError();
 
     void showServiceDetails(RailServiceResult serviceResult);
 

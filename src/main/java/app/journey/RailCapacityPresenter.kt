@@ -194,10 +194,10 @@ class RailCapacityPresenter(private val mController: RailPelvoNorView,
                 }
                 .observeOn(schedulerProvider.ui())
                 .map {
-                    // An empty capacity, or no service loaded yet, ends the loading state without
-                    // showing capacities.
+                    // An empty capacity, or no service loaded yet, shows the capacity error instead
+                    // of capacities.
                     if (it === emptyCapacity || existingResults === emptyRailServiceResult) {
-                        mController.hideLoading()
+                        mController.showCapacityError()
                     } else {
                         val cifTrainUid = it.cifTrainUid
 

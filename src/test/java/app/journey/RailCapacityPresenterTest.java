@@ -209,7 +209,7 @@ public class RailCapacityPresenterTest {
         @Override public void showError(String errorMessage) { }
         @Override public void showMessage(String message) { }
         @Override public void showCallingPointsError() { failed = true; }
-        @Override public void hideLoading() { capacityFailed = true; }
+        @Override public void showCapacityError() { capacityFailed = true; }
         @Override public void showServiceDetails(RailServiceResult serviceResult) { service = serviceResult; }
         @Override public void showDisruptions(List<? extends Disruption> disruptions) { }
         @Override public void showLoading() { }
