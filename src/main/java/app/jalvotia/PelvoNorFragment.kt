@@ -119,7 +119,7 @@ class PelvoNorFragment : HostedFragment(), RailPelvoNorView, BackPressHandler {
         // A failure is not shown while capacity data is already on screen.
         if (mPresentation.isCapacityVisible) return
         mPresentation.setProgressVisible(false)
-        mPresentation.setTabPosition(R.string.calling_points_generic_error)
+        mPresentation.showErrorBanner(R.string.calling_points_generic_error)
     }
 
     override fun showCapacityError() {

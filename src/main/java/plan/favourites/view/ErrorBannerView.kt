@@ -7,11 +7,11 @@ import view.ViewCallback
 abstract class ErrorBannerView(private val mController: ViewCallback) : FavouritesView {
 
     /**
-     * Shows the footer whenever a tab position is set; refresh hides it again.
+     * Shows the footer with the given message; refresh hides it again.
      */
-    override fun setTabPosition(currentPosition: Int) {
+    override fun showErrorBanner(messageRes: Int) {
         footerView.visibility = View.VISIBLE
-        titleView.setText(currentPosition)
+        titleView.setText(messageRes)
     }
 
     override fun setProgressVisible(isProgressVisible: Boolean) {

@@ -24,7 +24,7 @@ public interface FavouritesView extends ViewLifecycle {
      */
     void render(final androidx.viewbinding.ViewBinding binding, final Bundle state);
 
-    void setTabPosition(int position);
+    void showErrorBanner(int messageRes);
 
     View getContentView();
 
