@@ -140,7 +140,7 @@ class CarParkSearchFragment : HostedFragment(), CarParkView {
     }
 
     override fun showErrorMessage(carParkId: Int, carParkName: String) {
-        mParent.showTab(carParkId, carParkName)
+        mParent.showCarPark(carParkId, carParkName)
     }
 
     override fun hideKeyboard() {

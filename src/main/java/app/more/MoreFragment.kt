@@ -83,15 +83,15 @@ class MoreFragment : HostedFragment(), MoreTabView {
      * search and favourites screens.
      */
     override fun showProgress() {
-        navigator?.showAlerts()
+        navigator?.showCarParkSearch()
     }
 
     override fun hideProgress() {
-        navigator?.showSearch()
+        navigator?.showInfo()
     }
 
     override fun refresh() {
-        navigator?.showFavourites()
+        navigator?.showSettings()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

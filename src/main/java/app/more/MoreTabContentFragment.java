@@ -57,23 +57,22 @@ public class MoreTabContentFragment extends FragmentStackFragment implements Mor
     // Navigation
 
     @Override
-    public void showTab(int tabId, String tag) {
-        // Pushes CarParkFragment with the tab id and tag passed in.
-        pushFragmentDefault(CarParkFragment.newInstance(tabId, tag));
+    public void showCarPark(int siteId, String carParkName) {
+        pushFragmentDefault(CarParkFragment.newInstance(siteId, carParkName));
     }
 
     @Override
-    public void showFavourites() {
+    public void showSettings() {
         pushFragmentDefault(SettingsTabContentFragment.newInstance(true));
     }
 
     @Override
-    public void showAlerts() {
+    public void showCarParkSearch() {
         pushFragmentDefault(CarParkSearchFragment.newInstance(true));
     }
 
     @Override
-    public void showSearch() {
+    public void showInfo() {
         pushFragmentDefault(InfoFragment.newInstance(true));
     }
 

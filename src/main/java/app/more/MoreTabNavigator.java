@@ -5,12 +5,12 @@ package app.more;
  */
 public interface MoreTabNavigator {
 
-    void showTab(int index, String value);
+    void showCarPark(int siteId, String carParkName);
 
-    void showFavourites();
+    void showSettings();
 
-    void showAlerts();
+    void showCarParkSearch();
 
-    void showSearch();
+    void showInfo();
 
 }
