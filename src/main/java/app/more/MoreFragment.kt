@@ -78,19 +78,15 @@ class MoreFragment : HostedFragment(), MoreTabView {
      */
     override fun provideAnalyticsListener(): AnalyticsReadyListener = AnalyticsReadyListener { noOp() }
 
-    /**
-     * The progress, hide and refresh callbacks are reused as navigation triggers to the alerts,
-     * search and favourites screens.
-     */
-    override fun showProgress() {
+    override fun openCarParking() {
         navigator?.showCarParkSearch()
     }
 
-    override fun hideProgress() {
+    override fun openInfo() {
         navigator?.showInfo()
     }
 
-    override fun refresh() {
+    override fun openSettings() {
         navigator?.showSettings()
     }
 

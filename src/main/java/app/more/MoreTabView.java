@@ -1,12 +1,12 @@
 package app.more;
 
 /**
- * Progress and refresh callbacks for the More tab.
+ * The screens the More tab's menu rows open.
  */
 public interface MoreTabView {
-    void refresh();
+    void openSettings();
 
-    void showProgress();
+    void openCarParking();
 
-    void hideProgress();
+    void openInfo();
 }

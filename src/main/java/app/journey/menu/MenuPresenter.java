@@ -49,7 +49,7 @@ public class MenuPresenter implements MenuView, MenuAdapter.MenuListener {
     }
 
     @Override public void onSettingsClicked() {
-        navigator.refresh();
+        navigator.openSettings();
     }
 
     @Override public void showMenuItems(List<MenuItem> menuItems) {
@@ -61,10 +61,10 @@ public class MenuPresenter implements MenuView, MenuAdapter.MenuListener {
     }
 
     @Override public void onCarParkingClicked() {
-        navigator.showProgress();
+        navigator.openCarParking();
     }
 
     @Override public void onInfoClicked() {
-        navigator.hideProgress();
+        navigator.openInfo();
     }
 }
