@@ -139,7 +139,7 @@ class CarParkSearchFragment : HostedFragment(), CarParkView {
         binding.carParkLocationsCardView.visibility = View.VISIBLE
     }
 
-    override fun showErrorMessage(carParkId: Int, carParkName: String) {
+    override fun openCarPark(carParkId: Int, carParkName: String) {
         mParent.showCarPark(carParkId, carParkName)
     }
 

@@ -17,7 +17,7 @@ class CarParkSearchPresenter(private val networkManager: AppApi, internal val ca
 
     fun onCarParkChosen(carParkId: Int, carParkName: String) {
         getView()?.hideKeyboard()
-        getView()?.showErrorMessage(carParkId, carParkName)
+        getView()?.openCarPark(carParkId, carParkName)
     }
 
     fun search(query: String) {

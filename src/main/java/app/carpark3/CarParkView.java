@@ -10,7 +10,7 @@ import app.styleable.BaseView;
  * Car-park search screen contract; showResults takes the whole list at once.
  */
 public interface CarParkView extends BaseView {
-    void showErrorMessage(int errorCode, String errorMessage);
+    void openCarPark(int carParkId, String carParkName);
 
     void showLoading();
 
