@@ -36,13 +36,13 @@ class HomeMenuPresenter(
                         MenuItem2.TextStringItem(it)
                     },
                     MenuItem2.ActionItem(
-                        stringId = StringRes.signInTitle,
+                        stringId = StringRes.changePasswordTitle,
                         iconId = IconRes.signInIcon,
                         actionIconId = IconRes.navigateIcon,
                         action = ::onSignInClicked
                     ),
                     MenuItem2.ActionItem(
-                        stringId = StringRes.cardTitle,
+                        stringId = StringRes.communicationPreferencesTitle,
                         iconId = IconRes.cardIcon,
                         actionIconId = IconRes.navigateIcon,
                         action = ::onCardClicked
@@ -65,7 +65,7 @@ class HomeMenuPresenter(
                     } else null,
                     if (toggleProvider.isGarvoRiaEnabled()) {
                         MenuItem2.ActionItem(
-                            stringId = StringRes.viewTicketsTitle,
+                            stringId = StringRes.messagesTitle,
                             iconId = IconRes.ticketsIcon,
                             actionIconId = IconRes.navigateIcon,
                             action = ::onViewTicketsClicked
@@ -92,7 +92,7 @@ class HomeMenuPresenter(
                     } else null,
                     configProvider.accountClosureUrl()?.nonEmptyOrNull()?.let {
                         MenuItem2.ActionItem(
-                            stringId = StringRes.footerTitle,
+                            stringId = StringRes.closeAccountTitle,
                             iconId = IconRes.footerIcon,
                             actionIconId = IconRes.openLinkIcon,
                             action = ::onFooterItemClicked
@@ -100,7 +100,7 @@ class HomeMenuPresenter(
                     },
                     configProvider.eVouchersUrl()?.nonEmptyOrNull()?.let {
                         MenuItem2.ActionItem(
-                            stringId = StringRes.secondaryTitle,
+                            stringId = StringRes.eVouchersTitle,
                             iconId = IconRes.secondaryIcon,
                             actionIconId = IconRes.openLinkIcon,
                             action = ::onSecondaryItemClicked
@@ -108,7 +108,7 @@ class HomeMenuPresenter(
                     },
                     configProvider.paymentDetailsUrl()?.nonEmptyOrNull()?.let {
                         MenuItem2.ActionItem(
-                            stringId = StringRes.contactTitle,
+                            stringId = StringRes.paymentDetailsTitle,
                             iconId = IconRes.contactIcon,
                             actionIconId = IconRes.openLinkIcon,
                             action = ::onContactClicked
@@ -116,7 +116,7 @@ class HomeMenuPresenter(
                     },
                     configProvider.seasonOrderHistoryUrl()?.nonEmptyOrNull()?.let {
                         MenuItem2.ActionItem(
-                            stringId = StringRes.callbackTitle,
+                            stringId = StringRes.seasonOrdersTitle,
                             iconId = IconRes.callbackIcon,
                             actionIconId = IconRes.openLinkIcon,
                             action = ::onCallbackClicked
@@ -134,7 +134,7 @@ class HomeMenuPresenter(
                             submenu = listOfNotNull(
                                 configProvider.purchaseGiftVoucherUrl()?.nonEmptyOrNull()?.let {
                                     MenuItem2.ActionItem(
-                                        stringId = StringRes.firstOptionTitle,
+                                        stringId = StringRes.giftVoucherTitle,
                                         iconId = IconRes.optionsIcon,
                                         actionIconId = IconRes.openLinkIcon,
                                         action = ::onFirstOptionClicked
@@ -142,7 +142,7 @@ class HomeMenuPresenter(
                                 },
                                 configProvider.privacyPolicyUrl()?.nonEmptyOrNull()?.let {
                                     MenuItem2.ActionItem(
-                                        stringId = StringRes.secondOptionTitle,
+                                        stringId = StringRes.privacyPolicyTitle,
                                         iconId = IconRes.optionsIcon,
                                         actionIconId = IconRes.openLinkIcon,
                                         action = ::onSecondOptionClicked
@@ -150,7 +150,7 @@ class HomeMenuPresenter(
                                 },
                                 configProvider.termsUrl()?.nonEmptyOrNull()?.let {
                                     MenuItem2.ActionItem(
-                                        stringId = StringRes.thirdOptionTitle,
+                                        stringId = StringRes.termsTitle,
                                         iconId = IconRes.optionsIcon,
                                         actionIconId = IconRes.openLinkIcon,
                                         action = ::onThirdOptionClicked
@@ -168,7 +168,7 @@ class HomeMenuPresenter(
                         )
                     },
                     MenuItem2.ActionItem(
-                        stringId = StringRes.helpTitle,
+                        stringId = StringRes.logoutTitle,
                         iconId = IconRes.helpIcon,
                         action = ::onHelpClicked
                     )
