@@ -37,13 +37,13 @@ class HomeMenuPresenter(
                     },
                     MenuItem2.ActionItem(
                         stringId = StringRes.changePasswordTitle,
-                        iconId = IconRes.signInIcon,
+                        iconId = IconRes.changePasswordIcon,
                         actionIconId = IconRes.navigateIcon,
                         action = ::onSignInClicked
                     ),
                     MenuItem2.ActionItem(
                         stringId = StringRes.communicationPreferencesTitle,
-                        iconId = IconRes.cardIcon,
+                        iconId = IconRes.communicationPreferencesIcon,
                         actionIconId = IconRes.navigateIcon,
                         action = ::onCardClicked
                     ),
@@ -66,7 +66,7 @@ class HomeMenuPresenter(
                     if (toggleProvider.isGarvoRiaEnabled()) {
                         MenuItem2.ActionItem(
                             stringId = StringRes.messagesTitle,
-                            iconId = IconRes.ticketsIcon,
+                            iconId = IconRes.messagesIcon,
                             actionIconId = IconRes.navigateIcon,
                             action = ::onViewTicketsClicked
                         )
@@ -93,7 +93,7 @@ class HomeMenuPresenter(
                     configProvider.accountClosureUrl()?.nonEmptyOrNull()?.let {
                         MenuItem2.ActionItem(
                             stringId = StringRes.closeAccountTitle,
-                            iconId = IconRes.footerIcon,
+                            iconId = IconRes.closeAccountIcon,
                             actionIconId = IconRes.openLinkIcon,
                             action = ::onFooterItemClicked
                         )
@@ -101,7 +101,7 @@ class HomeMenuPresenter(
                     configProvider.eVouchersUrl()?.nonEmptyOrNull()?.let {
                         MenuItem2.ActionItem(
                             stringId = StringRes.eVouchersTitle,
-                            iconId = IconRes.secondaryIcon,
+                            iconId = IconRes.eVouchersIcon,
                             actionIconId = IconRes.openLinkIcon,
                             action = ::onSecondaryItemClicked
                         )
@@ -109,7 +109,7 @@ class HomeMenuPresenter(
                     configProvider.paymentDetailsUrl()?.nonEmptyOrNull()?.let {
                         MenuItem2.ActionItem(
                             stringId = StringRes.paymentDetailsTitle,
-                            iconId = IconRes.contactIcon,
+                            iconId = IconRes.paymentDetailsIcon,
                             actionIconId = IconRes.openLinkIcon,
                             action = ::onContactClicked
                         )
@@ -117,7 +117,7 @@ class HomeMenuPresenter(
                     configProvider.seasonOrderHistoryUrl()?.nonEmptyOrNull()?.let {
                         MenuItem2.ActionItem(
                             stringId = StringRes.seasonOrdersTitle,
-                            iconId = IconRes.callbackIcon,
+                            iconId = IconRes.seasonOrdersIcon,
                             actionIconId = IconRes.openLinkIcon,
                             action = ::onCallbackClicked
                         )
@@ -169,7 +169,7 @@ class HomeMenuPresenter(
                     },
                     MenuItem2.ActionItem(
                         stringId = StringRes.logoutTitle,
-                        iconId = IconRes.helpIcon,
+                        iconId = IconRes.logoutIcon,
                         action = ::onHelpClicked
                     )
                 )
