@@ -39,13 +39,13 @@ class HomeMenuPresenter(
                         stringId = StringRes.changePasswordTitle,
                         iconId = IconRes.changePasswordIcon,
                         actionIconId = IconRes.navigateIcon,
-                        action = ::onSignInClicked
+                        action = ::onChangePasswordClicked
                     ),
                     MenuItem2.ActionItem(
                         stringId = StringRes.communicationPreferencesTitle,
                         iconId = IconRes.communicationPreferencesIcon,
                         actionIconId = IconRes.navigateIcon,
-                        action = ::onCardClicked
+                        action = ::onCommunicationPreferencesClicked
                     ),
                     // The signed-in user's digital railcards (MyGarvoRiaActivity).
                     MenuItem2.ActionItem(
@@ -68,7 +68,7 @@ class HomeMenuPresenter(
                             stringId = StringRes.messagesTitle,
                             iconId = IconRes.messagesIcon,
                             actionIconId = IconRes.navigateIcon,
-                            action = ::onViewTicketsClicked
+                            action = ::onMessagesClicked
                         )
                     } else null,
                     createFeatureItem(),
@@ -95,7 +95,7 @@ class HomeMenuPresenter(
                             stringId = StringRes.closeAccountTitle,
                             iconId = IconRes.closeAccountIcon,
                             actionIconId = IconRes.openLinkIcon,
-                            action = ::onFooterItemClicked
+                            action = ::onCloseAccountClicked
                         )
                     },
                     configProvider.eVouchersUrl()?.nonEmptyOrNull()?.let {
@@ -103,7 +103,7 @@ class HomeMenuPresenter(
                             stringId = StringRes.eVouchersTitle,
                             iconId = IconRes.eVouchersIcon,
                             actionIconId = IconRes.openLinkIcon,
-                            action = ::onSecondaryItemClicked
+                            action = ::onEVouchersClicked
                         )
                     },
                     configProvider.paymentDetailsUrl()?.nonEmptyOrNull()?.let {
@@ -111,7 +111,7 @@ class HomeMenuPresenter(
                             stringId = StringRes.paymentDetailsTitle,
                             iconId = IconRes.paymentDetailsIcon,
                             actionIconId = IconRes.openLinkIcon,
-                            action = ::onContactClicked
+                            action = ::onPaymentDetailsClicked
                         )
                     },
                     configProvider.seasonOrderHistoryUrl()?.nonEmptyOrNull()?.let {
@@ -119,7 +119,7 @@ class HomeMenuPresenter(
                             stringId = StringRes.seasonOrdersTitle,
                             iconId = IconRes.seasonOrdersIcon,
                             actionIconId = IconRes.openLinkIcon,
-                            action = ::onCallbackClicked
+                            action = ::onSeasonOrdersClicked
                         )
                     },
                     listOf(
@@ -137,7 +137,7 @@ class HomeMenuPresenter(
                                         stringId = StringRes.giftVoucherTitle,
                                         iconId = IconRes.optionsIcon,
                                         actionIconId = IconRes.openLinkIcon,
-                                        action = ::onFirstOptionClicked
+                                        action = ::onGiftVoucherClicked
                                     )
                                 },
                                 configProvider.privacyPolicyUrl()?.nonEmptyOrNull()?.let {
@@ -145,7 +145,7 @@ class HomeMenuPresenter(
                                         stringId = StringRes.privacyPolicyTitle,
                                         iconId = IconRes.optionsIcon,
                                         actionIconId = IconRes.openLinkIcon,
-                                        action = ::onSecondOptionClicked
+                                        action = ::onPrivacyPolicyClicked
                                     )
                                 },
                                 configProvider.termsUrl()?.nonEmptyOrNull()?.let {
@@ -153,7 +153,7 @@ class HomeMenuPresenter(
                                         stringId = StringRes.termsTitle,
                                         iconId = IconRes.optionsIcon,
                                         actionIconId = IconRes.openLinkIcon,
-                                        action = ::onThirdOptionClicked
+                                        action = ::onTermsClicked
                                     )
                                 }
                             )
@@ -170,7 +170,7 @@ class HomeMenuPresenter(
                     MenuItem2.ActionItem(
                         stringId = StringRes.logoutTitle,
                         iconId = IconRes.logoutIcon,
-                        action = ::onHelpClicked
+                        action = ::onLogoutClicked
                     )
                 )
             )
@@ -190,13 +190,13 @@ class HomeMenuPresenter(
         } else null
     }
 
-    fun onSignInClicked() {
+    fun onChangePasswordClicked() {
         // The view may be detached, in which case nothing is shown but the click is still tracked.
         view?.showSupportScreen()
         analytics.onPersonalDetailsSelected()
     }
 
-    fun onContactClicked() {
+    fun onPaymentDetailsClicked() {
         // The link is read again at click time rather than captured when the menu was built, so a
         // link cleared since then makes the click do nothing.
         configProvider.paymentDetailsUrl()?.nonEmptyOrNull()?.let {
@@ -226,12 +226,12 @@ class HomeMenuPresenter(
         this.tokenManager = tokenManager
     }
 
-    fun onViewTicketsClicked() {
+    fun onMessagesClicked() {
         view?.openInfoScreen()
         analytics.onInboxSelected()
     }
 
-    fun onCallbackClicked() {
+    fun onSeasonOrdersClicked() {
         configProvider.seasonOrderHistoryUrl()?.nonEmptyOrNull()?.let {
             view?.openSeasonOrderHistory(it)
         }
@@ -253,7 +253,7 @@ class HomeMenuPresenter(
         return this.ifEmpty { null }
     }
 
-    fun onCardClicked() {
+    fun onCommunicationPreferencesClicked() {
         view?.openSettingsScreen()
     }
 
@@ -279,35 +279,35 @@ class HomeMenuPresenter(
         view?.closeDirectory()
     }
 
-    fun onFirstOptionClicked() {
+    fun onGiftVoucherClicked() {
         configProvider.purchaseGiftVoucherUrl()?.nonEmptyOrNull()?.let {
             view?.openPurchaseGiftVoucher(it)
         }
     }
 
-    fun onSecondOptionClicked() {
+    fun onPrivacyPolicyClicked() {
         configProvider.privacyPolicyUrl()?.nonEmptyOrNull()?.let {
             view?.openPrivacyPolicy(it)
         }
     }
 
-    fun onThirdOptionClicked() {
+    fun onTermsClicked() {
         configProvider.termsUrl()?.nonEmptyOrNull()?.let {
             view?.openTerms(it)
         }
     }
 
-    fun onFooterItemClicked() {
+    fun onCloseAccountClicked() {
         configProvider.accountClosureUrl()?.nonEmptyOrNull()?.let {
             view?.openAccountClosure(it)
         }
     }
 
-    fun onHelpClicked() {
+    fun onLogoutClicked() {
         view?.showOptionsDialog()
     }
 
-    fun onSecondaryItemClicked() {
+    fun onEVouchersClicked() {
         configProvider.eVouchersUrl()?.nonEmptyOrNull()?.let {
             view?.openEVouchers(it)
         }
