@@ -164,7 +164,7 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
     /**
      * No dialog is shown once the fragment has no context, for example after detach.
      */
-    override fun showOptionsDialog() {
+    override fun showLogoutDialog() {
         context?.let {
             DialogBuilders.createBuilder(it)
                 .setTitle(R.string.directory_logout_title)
@@ -179,11 +179,11 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
         }
     }
 
-    override fun openSettingsScreen() {
+    override fun openCommunicationPreferences() {
         pushFragment(CommunicationPreferencesFragment.create(), null)
     }
 
-    override fun openInfoScreen() {
+    override fun openMessages() {
         // The tag is the class name of the companion object
         pushFragment(MessagesFragment.newInstance(), MessagesFragment.javaClass.name)
     }
@@ -196,7 +196,7 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
         startActivity(android.content.Intent(requireContext(), com.selridex.myaccount.MyGarvoRiaActivity::class.java))
     }
 
-    override fun showSupportScreen() {
+    override fun openChangePassword() {
         pushFragment(ChangePasswordFragment.newInstance(), null)
     }
 

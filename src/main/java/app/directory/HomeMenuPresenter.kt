@@ -192,7 +192,7 @@ class HomeMenuPresenter(
 
     fun onChangePasswordClicked() {
         // The view may be detached, in which case nothing is shown but the click is still tracked.
-        view?.showSupportScreen()
+        view?.openChangePassword()
         analytics.onPersonalDetailsSelected()
     }
 
@@ -227,7 +227,7 @@ class HomeMenuPresenter(
     }
 
     fun onMessagesClicked() {
-        view?.openInfoScreen()
+        view?.openMessages()
         analytics.onInboxSelected()
     }
 
@@ -254,7 +254,7 @@ class HomeMenuPresenter(
     }
 
     fun onCommunicationPreferencesClicked() {
-        view?.openSettingsScreen()
+        view?.openCommunicationPreferences()
     }
 
     fun onGarvoriaListClicked() {
@@ -304,7 +304,7 @@ class HomeMenuPresenter(
     }
 
     fun onLogoutClicked() {
-        view?.showOptionsDialog()
+        view?.showLogoutDialog()
     }
 
     fun onEVouchersClicked() {
