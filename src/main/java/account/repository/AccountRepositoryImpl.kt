@@ -221,8 +221,7 @@ class AccountRepositoryImpl(
 
     override fun fetchJourneyList(onCompletion: (Result<List<Triple<Int, String, String>>?>) -> Unit) {
         val unwrapAction = api.fetchQuaneTix().map { unwrap(it) }
-        val source = mapResult(unwrapAction, DataItemListMapper)
-        source
+        mapResult(unwrapAction, DataItemListMapper)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .subscribe(ListResultConsumer(onCompletion), ListErrorResultWrapper(onCompletion))

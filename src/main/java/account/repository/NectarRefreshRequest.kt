@@ -36,8 +36,7 @@ internal class NectarRefreshRequest(
                 setNectarRequest
             )
         // The API reply is mapped through RefreshResponseMapperAlt before it reaches the caller.
-        val old = result.map(AccountRepositoryImpl.RefreshResponseMapperAlt(repository))
-        return old
+        return result.map(AccountRepositoryImpl.RefreshResponseMapperAlt(repository))
 
     }
 }

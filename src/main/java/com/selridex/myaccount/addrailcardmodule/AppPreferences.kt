@@ -31,8 +31,7 @@ class AppPreferences (context: Context) {
             // The TypeToken keeps the generic element type so Gson builds GarvoRiaRequest items
             // rather than maps.
             val type = GarvoriaListType().type
-            val retVal = Gson().fromJson<ArrayList<GarvoRiaRequest>>(json,  type)
-            return retVal
+            return Gson().fromJson<ArrayList<GarvoRiaRequest>>(json,  type)
 
         }
 
