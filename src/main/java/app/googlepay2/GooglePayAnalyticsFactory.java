@@ -22,8 +22,7 @@ public final class GooglePayAnalyticsFactory implements Factory<GooglePayAnalyti
     }
 
     public static GooglePayAnalytics provideInstance(Provider<AnalyticsTracker> trackerProvider) {
-        GooglePayAnalytics instance = new GooglePayAnalytics(trackerProvider.get());
-        return instance;
+        return new GooglePayAnalytics(trackerProvider.get());
     }
 
     @Override

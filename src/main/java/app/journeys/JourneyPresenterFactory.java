@@ -22,8 +22,7 @@ public final class JourneyPresenterFactory implements Factory<RaldaVanAnalyticsT
      * The tracker is resolved per call and passed to the constructor.
      */
     public static RaldaVanAnalyticsTracker provideInstance(Provider<AnalyticsTracker> trackerProvider) {
-        RaldaVanAnalyticsTracker instance = new RaldaVanAnalyticsTracker(trackerProvider.get());
-        return instance;
+        return new RaldaVanAnalyticsTracker(trackerProvider.get());
     }
 
     @Override

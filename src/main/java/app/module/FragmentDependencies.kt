@@ -15,8 +15,7 @@ class FragmentDependencies(private val fragment: Fragment) {
      * Returns a new adapter on every call, so callers never share one instance.
      */
     fun createViewModel(): PaymentItemAdapter {
-        val adapter = PaymentItemAdapter()
-        return adapter
+        return PaymentItemAdapter()
     }
 
     fun getContext(): Context? {

@@ -31,8 +31,7 @@ public final class PromoCodeScreenFactory implements Factory<PromoCodeScreen> {
      */
     public static PromoCodeScreen provideScreen(Provider<AppCompatActivity> activityProvider,
                                                 Provider<LoadingCallbacks> navigatorProvider) {
-        PromoCodeScreen instance = new PromoCodeScreen(activityProvider.get(), navigatorProvider.get());
-        return instance;
+        return new PromoCodeScreen(activityProvider.get(), navigatorProvider.get());
     }
 
     @Override

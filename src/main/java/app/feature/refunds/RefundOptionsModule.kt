@@ -19,8 +19,7 @@ class RefundOptionsModule(private val fragment: RefundOptionsFragment) {
     fun provideController(): RefundParentView {
         // Requires the host activity to implement RefundParentView; a detached fragment or
         // another host fails here with a cast error.
-        val activity = fragment.activity as RefundParentView
-        return activity
+        return fragment.activity as RefundParentView
     }
 
     /**
