@@ -86,8 +86,7 @@ class BitmapUtils(val context: Context) {
         // This authority must match the FileProvider declared for the app.
         val authority = "${context.packageName}.fileprovider"
         val imagePath = createImageFile()
-        val uri = FileProvider.getUriForFile(context, authority, imagePath)
-        return uri
+        return FileProvider.getUriForFile(context, authority, imagePath)
     }
 
     suspend fun getBitmap(uri: Uri): Bitmap? {

@@ -42,8 +42,7 @@ public class MapUtils {
         view.setLayoutParams(layoutParams);
         // set the content view
         markerIconGenerator.setContentView(view);
-        BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromBitmap(markerIconGenerator.makeIcon());
-        return markerIcon;
+        return BitmapDescriptorFactory.fromBitmap(markerIconGenerator.makeIcon());
     }
 
     /**
@@ -60,8 +59,7 @@ public class MapUtils {
         view.setLayoutParams(layoutParams);
         // set the content view
         markerIconGenerator.setContentView(view);
-        BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromBitmap(markerIconGenerator.makeIcon());
-        return markerIcon;
+        return BitmapDescriptorFactory.fromBitmap(markerIconGenerator.makeIcon());
     }
 
     /**

@@ -59,8 +59,7 @@ public class CustomTimePicker extends TimePicker {
         if (interval == 60 && minute > 55) {
             setHourCompat(getHourCompat() + 1);
         }
-        int index = interval / 5;
-        return index;
+        return interval / 5;
     }
 
     private void initMinutePicker() {
