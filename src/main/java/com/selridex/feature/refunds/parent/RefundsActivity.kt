@@ -132,8 +132,7 @@ class RefundsActivity : BaseActivity(), RefundParentView {
 
     private fun getCurrentFragment() : Fragment {
         // This takes the first child of the nav host and throws if it has none.
-        val currentFragment = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.fragments.get(0)
-        return currentFragment
+        return (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.fragments.get(0)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda
 internal object BasketDataGetDiscountAmountClosure : Lambda<Double>(2), Function2<Double, Double, Double> {
     // Returns the second amount minus the first
     override operator fun invoke(accumulator: Double, ticket: Double): Double {
-        val fareDiff = ticket - accumulator
-        return fareDiff
+        return ticket - accumulator
     }
 }
