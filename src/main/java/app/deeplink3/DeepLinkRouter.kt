@@ -9,11 +9,11 @@ import java.util.Locale
 class DeepLinkRouter(private val activity: AppCompatActivity) : DeepLinkNavigator {
 
     private val tabIndexByHost: Map<String, Int> = mapOf(
-        "plan" to 0,
-        "tickets" to 1,
-        "livetimes" to 2,
-        "info" to 4,
-        "settings" to 6
+        "plan" to BottomBarBaseActivity.TAB_PLAN,
+        "tickets" to BottomBarBaseActivity.TAB_TICKETS,
+        "livetimes" to BottomBarBaseActivity.TAB_LIVE_TIMES,
+        "info" to BottomBarBaseActivity.TAB_INFO,
+        "settings" to BottomBarBaseActivity.TAB_SETTINGS
     )
 
     override fun handleUrl(url: String) {

@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.View
 import app.config2.FlavourProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selridex.main.controller.BottomBarBaseActivity
 import com.southwesttrains.journeyplanner.R
 import config.ConfigManager2
 import filter.OptionsView
@@ -68,31 +69,31 @@ abstract class BottomNavPresenter(
 
             // Item ids 0 to 6 must match the branches in updateOptions; an id with no branch is
             // selectable but does nothing.
-            menu.add(Menu.NONE, 0, Menu.NONE, R.string.bottom_menu_plan)
+            menu.add(Menu.NONE, BottomBarBaseActivity.TAB_PLAN, Menu.NONE, R.string.bottom_menu_plan)
                 ?.setIcon(R.drawable.ic_menu_plan)
 
             if (tabFeatureFlags?.isTicketsTabEnabled() == true){
-                menu.add(Menu.NONE, 1, Menu.NONE, iconTicket)
+                menu.add(Menu.NONE, BottomBarBaseActivity.TAB_TICKETS, Menu.NONE, iconTicket)
                     ?.setIcon(R.drawable.ic_menu_tickets)
             }
 
             if (tabFeatureFlags?.isLiveTabEnabled() == true){
-                menu.add(Menu.NONE, 2, Menu.NONE, R.string.bottom_menu_departures)
+                menu.add(Menu.NONE, BottomBarBaseActivity.TAB_LIVE_TIMES, Menu.NONE, R.string.bottom_menu_departures)
                     ?.setIcon(R.drawable.ic_menu_train)
             }
 
             // When the flavour has a More tab, it replaces the TV/Info, extra More and Settings
             // tabs entirely.
             if (flavourProvider.hasMoreTab()) {
-                menu.add(Menu.NONE, 5, Menu.NONE, R.string.bottom_menu_more)
+                menu.add(Menu.NONE, BottomBarBaseActivity.TAB_MORE, Menu.NONE, R.string.bottom_menu_more)
                     .setIcon(R.drawable.ic_menu_more)
             } else {
 
                 if (tabFeatureFlags?.isTvTabEnabled() == true){
-                    menu.add(Menu.NONE, 3, Menu.NONE, R.string.bottom_menu_tv)
+                    menu.add(Menu.NONE, BottomBarBaseActivity.TAB_TV, Menu.NONE, R.string.bottom_menu_tv)
                         .setIcon(R.drawable.ic_menu_tv)
                 } else {
-                    menu.add(Menu.NONE, 4, Menu.NONE, R.string.bottom_menu_info)
+                    menu.add(Menu.NONE, BottomBarBaseActivity.TAB_INFO, Menu.NONE, R.string.bottom_menu_info)
                         .setIcon(R.drawable.ic_menu_info)
                 }
 
@@ -102,18 +103,18 @@ abstract class BottomNavPresenter(
                     // Settings (id 6) is added here.
                     if (tabFeatureFlags?.isTvTabEnabled() == true){
 
-                        menu.add(Menu.NONE, 5, Menu.NONE, R.string.bottom_menu_more)
+                        menu.add(Menu.NONE, BottomBarBaseActivity.TAB_MORE, Menu.NONE, R.string.bottom_menu_more)
                             .setIcon(R.drawable.ic_menu_more)
                         return
 
                     } else if (tabFeatureFlags?.isCarParkingEnabled() == true) {
-                        menu.add(Menu.NONE, 5, Menu.NONE, R.string.bottom_menu_more)
+                        menu.add(Menu.NONE, BottomBarBaseActivity.TAB_MORE, Menu.NONE, R.string.bottom_menu_more)
                             .setIcon(R.drawable.ic_menu_more)
                         return
                     }
                 }
 
-                menu.add(Menu.NONE, 6, Menu.NONE, R.string.bottom_menu_settings)
+                menu.add(Menu.NONE, BottomBarBaseActivity.TAB_SETTINGS, Menu.NONE, R.string.bottom_menu_settings)
                     .setIcon(R.drawable.ic_menu_settings)
             }
         }
@@ -121,13 +122,13 @@ abstract class BottomNavPresenter(
 
     private fun updateOptions(menuId: Int, fromReselect: Boolean) {
         when (menuId) {
-            0 -> controller.setDateEnabled(fromReselect)
-            1 -> controller.setPassengerEnabled(fromReselect)
-            2 -> controller.setClassEnabled(fromReselect)
-            3 -> controller.setFilterEnabled(fromReselect)
-            4 -> controller.setSeatEnabled(fromReselect)
-            5 -> controller.setExtrasEnabled(fromReselect)
-            6 -> controller.setSortEnabled(fromReselect)
+            BottomBarBaseActivity.TAB_PLAN -> controller.setDateEnabled(fromReselect)
+            BottomBarBaseActivity.TAB_TICKETS -> controller.setPassengerEnabled(fromReselect)
+            BottomBarBaseActivity.TAB_LIVE_TIMES -> controller.setClassEnabled(fromReselect)
+            BottomBarBaseActivity.TAB_TV -> controller.setFilterEnabled(fromReselect)
+            BottomBarBaseActivity.TAB_INFO -> controller.setSeatEnabled(fromReselect)
+            BottomBarBaseActivity.TAB_MORE -> controller.setExtrasEnabled(fromReselect)
+            BottomBarBaseActivity.TAB_SETTINGS -> controller.setSortEnabled(fromReselect)
             7 -> controller.setSearchEnabled(fromReselect)
         }
     }

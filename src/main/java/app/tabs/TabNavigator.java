@@ -1,12 +1,9 @@
 package app.tabs;
 
 import app.analytics5.EventLogger;
+import com.selridex.main.controller.BottomBarBaseActivity;
 import tabs.TabNavigatorContract;
 
-/**
- * Tab ids are matched as bare numbers, so the magic-number warning is suppressed.
- */
-@SuppressWarnings("MagicNumber")
 public class TabNavigator implements TabNavigatorContract {
 
   private final EventLogger navigator;
@@ -18,18 +15,19 @@ public class TabNavigator implements TabNavigatorContract {
   @Override
   public void navigateToTab(int tabId) {
 
-    // Only ids 0, 1, 4 and 6 log an event. Any other id, such as 2, does nothing.
+    // Only the plan, tickets, info and settings tabs log an event. Any other tab, such as live
+    // times, does nothing.
     switch (tabId) {
-      case 0:
+      case BottomBarBaseActivity.TAB_PLAN:
         navigator.logEvent("plan");
         break;
-      case 1:
+      case BottomBarBaseActivity.TAB_TICKETS:
         navigator.logEvent("tickets");
         break;
-      case 4:
+      case BottomBarBaseActivity.TAB_INFO:
         navigator.logEvent("info");
         break;
-      case 6:
+      case BottomBarBaseActivity.TAB_SETTINGS:
         navigator.logEvent("settings");
         break;
       default:
