@@ -54,7 +54,7 @@ public class CarParkSearchTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         DeviceApp.markOnboarded();
         activity = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(5);
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_MORE);
         idle();
         moreTab = activity.getSupportFragmentManager().findFragmentByTag("tab_5").getView();
     }

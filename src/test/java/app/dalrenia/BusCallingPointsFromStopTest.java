@@ -58,7 +58,7 @@ public class BusCallingPointsFromStopTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         DeviceApp.markOnboarded();
         AppCompatActivity host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
-        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(2);
+        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_LIVE_TIMES);
         idle();
         Fragment tab = host.getSupportFragmentManager().findFragmentByTag("tab_2");
         // What the stop's board calls for a departure tapped (garridor.GarriDorFragment): the X4

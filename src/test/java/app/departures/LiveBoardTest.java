@@ -68,7 +68,7 @@ public class LiveBoardTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         DeviceApp.markOnboarded();
         host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
-        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(2);
+        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_LIVE_TIMES);
         idle();
     }
 
@@ -109,7 +109,7 @@ public class LiveBoardTest {
         assertTrue(texts(calls.getView()).contains("Winchester"));
 
         // The starred station shows under the saved stations of the plan tab's station search.
-        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(0);
+        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_PLAN);
         idle();
         View plan = host.getSupportFragmentManager().findFragmentByTag("tab_0").getView();
         Tickets.INSTANCE.tap(plan, host.getString(R.string.journey_station_departure_title));

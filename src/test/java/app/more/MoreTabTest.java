@@ -46,7 +46,7 @@ public class MoreTabTest {
     public void theInformationAndSettingsSectionsOpenTheirScreens() {
         DeviceApp.markOnboarded();
         BottomBarBaseActivity host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
-        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(5);
+        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_MORE);
         idle();
         MoreTabContentFragment moreTab =
                 (MoreTabContentFragment) host.getSupportFragmentManager().findFragmentByTag("tab_5");
@@ -62,7 +62,7 @@ public class MoreTabTest {
         Tickets.INSTANCE.signIn();
         DeviceApp.markOnboarded();
         BottomBarBaseActivity host = Robolectric.buildActivity(BottomBarBaseActivity.class).setup().get();
-        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(5);
+        ((BottomNavigationView) host.findViewById(R.id.bottom_navigation)).setSelectedItemId(BottomBarBaseActivity.TAB_MORE);
         idle();
         host.findViewById(R.id.my_account).performClick();
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
