@@ -14,6 +14,7 @@ import app.webview2.WebPageView;
 import com.selridex.app.App;
 import com.selridex.main.tabs.info.modal.controller.ModalWebViewActivity;
 import com.southwesttrains.journeyplanner.R;
+import datetime.DateTimeUtils;
 
 import app.di9.AppModule;
 import navigation.Navigator;
@@ -86,7 +87,7 @@ public class InfoFragment extends HostedFragment implements InfoView {
     // Reload at most once a day, and not while a page is still loading.
     private boolean isRefreshDue() {
         // For example, a refresh at 1,000 ms is next due at 86,401,000 ms.
-        boolean moreThanOneDayPassed = lastRefreshMillis + 86400000L <= Calendar.getInstance().getTimeInMillis();
+        boolean moreThanOneDayPassed = lastRefreshMillis + DateTimeUtils.DAY <= Calendar.getInstance().getTimeInMillis();
         return moreThanOneDayPassed && !presenter.isLoading();
     }
 

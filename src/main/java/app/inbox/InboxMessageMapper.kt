@@ -2,6 +2,7 @@ package app.inbox
 
 import app.message.InboxMessageType
 import com.salesforce.marketingcloud.messages.inbox.InboxMessage
+import datetime.DateTimeUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -48,7 +49,7 @@ fun app.message.Message.isExpired(): Boolean {
     val currentTime = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis
     // Hours to milliseconds, e.g. 6 hours gives 21,600,000 ms; the Long factor keeps the product
     // from overflowing Int.
-    val thresholdInMillis = threshold * (60 * 60 * 1000L)
+    val thresholdInMillis = threshold * DateTimeUtils.HOUR
     // Expiry is inclusive: exactly threshold hours after sending counts as expired.
     return if (currentTime - sendTime.time >= thresholdInMillis) {
         true

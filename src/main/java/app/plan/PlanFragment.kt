@@ -29,6 +29,7 @@ import com.selridex.app.model.search.RequiredAction
 import com.selridex.app.model.search.SearchTicketsError
 import com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity
 import com.selridex.feature.ticketdetails.jalsator.mvp.JalsaTorActivity
+import datetime.DateTimeUtils
 import javax.inject.Inject
 import journey.stations.JourneyPointType
 import journey.stations.JourneyStationsWidgetActions
@@ -86,7 +87,7 @@ class PlanFragment : BaseFragment() {
      * 60,000 ms, one minute). The loop never exits on its own; it stops only when the calling
      * coroutine is cancelled.
      */
-    internal suspend fun infiniteActionWithDelay(delay: Long = 1000 * 60, action: () -> Unit) {
+    internal suspend fun infiniteActionWithDelay(delay: Long = DateTimeUtils.MINUTE, action: () -> Unit) {
         while (true) {
             delay(delay).also {
                 action()
