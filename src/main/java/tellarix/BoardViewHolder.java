@@ -32,13 +32,13 @@ public class BoardViewHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(recentStationDepartureBoard.getArrivalName())) {
             this.binding.departureIconView.setImageResource(R.drawable.ic_two_station);
             this.binding.arrivalStationName.setText(recentStationDepartureBoard.getArrivalName());
-            this.binding.arrivalStationName.setVisibility(0);
+            this.binding.arrivalStationName.setVisibility(View.VISIBLE);
         } else {
             this.binding.departureIconView.setImageResource(R.drawable.ic_one_station);
             this.binding.arrivalStationName.setText("");
-            this.binding.arrivalStationName.setVisibility(8);
+            this.binding.arrivalStationName.setVisibility(View.GONE);
         }
-        this.binding.separator.setVisibility(z11 ? 0 : 8);
+        this.binding.separator.setVisibility(z11 ? View.VISIBLE : View.GONE);
     }
 
     /**

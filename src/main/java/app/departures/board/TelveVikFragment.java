@@ -1,5 +1,6 @@
 package app.departures.board;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -414,12 +415,12 @@ public class TelveVikFragment extends FavouriteFragmentBase implements TelveVikV
     }
 
     /**
-     * Request code 140 matches openStationSearch; -1 is Activity.RESULT_OK. The chosen station's
-     * title and CRS become the destination.
+     * Request code 140 matches openStationSearch. The chosen station's title and CRS become the
+     * destination.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 140 && resultCode == -1) {
+        if (requestCode == 140 && resultCode == Activity.RESULT_OK) {
             this.presenter2.clearDisplay();
             FirstGroupLocation location = (FirstGroupLocation)data.getParcelableExtra("search_location");
             this.arrivalName = location.getTitle();
