@@ -382,7 +382,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public int getMinSearchStringSize() {
-        return mSharedPreferences.getInt("min_se arch_string_size", 4);
+        return mSharedPreferences.getInt("min_se arch_string_size", DEFAULT_SEARCH_STRING_SIZE);
     }
 
     @Override
