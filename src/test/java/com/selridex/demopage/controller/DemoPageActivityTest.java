@@ -20,6 +20,7 @@ import com.selridex.app.model.selvodor.TicketAndReservationData;
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.app.persistence.PreferencesManagerImpl;
 import com.selridex.main.tabs.tickets.rail.screens.ReviewBasket;
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment;
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity;
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.BasketData;
 import com.southwesttrains.journeyplanner.R;
@@ -78,7 +79,7 @@ public class DemoPageActivityTest {
 
     /** Opens the bike-space screen as the order review's bike row does. */
     private VellaTiaActivity openBikeSpaces(Fragment review, Pair<TicketAndReservationData, BasketData> basket) {
-        VellaTiaActivity.Companion.start(review, 101, 1, basket.getSecond(), basket.getFirst());
+        VellaTiaActivity.Companion.start(review, ReviewYourOrderFragment.REQUEST_CODE_BIKE_RESERVATION, 1, basket.getSecond(), basket.getFirst());
         return Robolectric.buildActivity(VellaTiaActivity.class,
                 shadowOf(review.requireActivity()).getNextStartedActivityForResult().intent).setup().get();
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selridex.app.App
 import com.selridex.app.DeviceApp
 import com.selridex.main.tabs.tickets.rail.screens.ReviewBasket
+import com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.mvp.ReviewYourOrderFragment
 import com.selridex.main.tabs.tickets.rail.screens.vellatia.controller.VellaTiaActivity
 import com.southwesttrains.journeyplanner.R
 import org.junit.Assert.assertEquals
@@ -43,7 +44,7 @@ class BikeSpaceTest {
         val (reservation, basket) = ReviewBasket.make(App.getInstance().appComponent.appApi())
 
         val review = ReviewBasket.reviewHost()
-        VellaTiaActivity.start(review, 101, 1, basket, reservation)
+        VellaTiaActivity.start(review, ReviewYourOrderFragment.REQUEST_CODE_BIKE_RESERVATION, 1, basket, reservation)
         val bikes = Robolectric.buildActivity(VellaTiaActivity::class.java,
             shadowOf(review.requireActivity()).nextStartedActivityForResult.intent).setup().get()
 
