@@ -57,9 +57,9 @@ public class UpgradeFragmentDirections {
                 // Putting the Parcelable check first means Parcelable is preferred whenever
                 // TicketAndReservationData implements both interfaces.
                 if (Parcelable.class.isAssignableFrom(TicketAndReservationData.class) || ticketAndReservationData == null) {
-                    __outBundle.putParcelable("ticketAndReservationData", (Parcelable) Parcelable.class.cast(ticketAndReservationData));
+                    __outBundle.putParcelable("ticketAndReservationData", Parcelable.class.cast(ticketAndReservationData));
                 } else if (Serializable.class.isAssignableFrom(TicketAndReservationData.class)) {
-                    __outBundle.putSerializable("ticketAndReservationData", (Serializable) Serializable.class.cast(ticketAndReservationData));
+                    __outBundle.putSerializable("ticketAndReservationData", Serializable.class.cast(ticketAndReservationData));
                 } else {
                     // Reached only when TicketAndReservationData implements neither interface, so
                     // every call would fail rather than just some inputs.

@@ -123,7 +123,7 @@ public class ReasonFragmentDirections {
                 // The transport is picked from the declared class: Parcelable if the class
                 // supports it, otherwise Serializable.
                 if (Parcelable.class.isAssignableFrom(RalriLinRequestWL.class) || searchRequest == null) {
-                    __result.putParcelable("searchRequest", (Parcelable) Parcelable.class.cast(searchRequest));
+                    __result.putParcelable("searchRequest", Parcelable.class.cast(searchRequest));
                 } else {
                     // A class that is neither fails here, when the bundle is built, not when the
                     // action is created.
@@ -131,7 +131,7 @@ public class ReasonFragmentDirections {
                         throw new UnsupportedOperationException(RalriLinRequestWL.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
 
-                    __result.putSerializable("searchRequest", (Serializable) Serializable.class.cast(searchRequest));
+                    __result.putSerializable("searchRequest", Serializable.class.cast(searchRequest));
                 }
             }
 

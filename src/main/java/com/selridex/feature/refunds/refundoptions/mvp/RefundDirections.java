@@ -51,9 +51,9 @@ public class RefundDirections {
         // The class check decides at runtime whether the value is written as a Parcelable or a
         // Serializable; a null value goes through the Parcelable put.
         if (Parcelable.class.isAssignableFrom(BeginRefundData.class) || beginRefundData == null) {
-          __result.putParcelable("beginRefundData", (Parcelable) Parcelable.class.cast(beginRefundData));
+          __result.putParcelable("beginRefundData", Parcelable.class.cast(beginRefundData));
         } else if (Serializable.class.isAssignableFrom(BeginRefundData.class)) {
-          __result.putSerializable("beginRefundData", (Serializable) Serializable.class.cast(beginRefundData));
+          __result.putSerializable("beginRefundData", Serializable.class.cast(beginRefundData));
         } else {
           // Reached only when BeginRefundData is neither Parcelable nor Serializable, and then
           // every navigation with it fails.
@@ -149,9 +149,9 @@ public class RefundDirections {
         // Boolean is Serializable but not Parcelable, so a non-null value takes the
         // putSerializable branch.
         if (Parcelable.class.isAssignableFrom(Boolean.class) || isReturning == null) {
-          __result.putParcelable("isReturning", (Parcelable) Parcelable.class.cast(isReturning));
+          __result.putParcelable("isReturning", Parcelable.class.cast(isReturning));
         } else if (Serializable.class.isAssignableFrom(Boolean.class)) {
-          __result.putSerializable("isReturning", (Serializable) Serializable.class.cast(isReturning));
+          __result.putSerializable("isReturning", Serializable.class.cast(isReturning));
         } else {
           throw new UnsupportedOperationException(Boolean.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

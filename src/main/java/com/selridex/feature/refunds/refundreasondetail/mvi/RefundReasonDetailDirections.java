@@ -48,9 +48,9 @@ public class RefundReasonDetailDirections {
         // The serialization path depends on the type of BeginRefundData; the destination must read
         // the key the same way.
         if (Parcelable.class.isAssignableFrom(BeginRefundData.class) || beginRefundData == null) {
-          __result.putParcelable("beginRefundData", (Parcelable) Parcelable.class.cast(beginRefundData));
+          __result.putParcelable("beginRefundData", Parcelable.class.cast(beginRefundData));
         } else if (Serializable.class.isAssignableFrom(BeginRefundData.class)) {
-          __result.putSerializable("beginRefundData", (Serializable) Serializable.class.cast(beginRefundData));
+          __result.putSerializable("beginRefundData", Serializable.class.cast(beginRefundData));
         } else {
           throw new UnsupportedOperationException(BeginRefundData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -52,9 +52,9 @@ public class RefundSeasonOptionsDirections {
         // Boolean is Serializable but not Parcelable, so the flag is written with putSerializable,
         // not putBoolean; the receiving side has to read it as a Serializable.
         if (Parcelable.class.isAssignableFrom(Boolean.class) || isReturning == null) {
-          __result.putParcelable("isReturning", (Parcelable) Parcelable.class.cast(isReturning));
+          __result.putParcelable("isReturning", Parcelable.class.cast(isReturning));
         } else if (Serializable.class.isAssignableFrom(Boolean.class)) {
-          __result.putSerializable("isReturning", (Serializable) Serializable.class.cast(isReturning));
+          __result.putSerializable("isReturning", Serializable.class.cast(isReturning));
         } else {
           throw new UnsupportedOperationException(Boolean.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -142,9 +142,9 @@ public class RefundSeasonOptionsDirections {
         // The Parcelable or Serializable choice follows the class of BeginRefundData; a type that
         // is neither makes this method throw.
         if (Parcelable.class.isAssignableFrom(BeginRefundData.class) || beginRefundData == null) {
-          __result.putParcelable("beginRefundData", (Parcelable) Parcelable.class.cast(beginRefundData));
+          __result.putParcelable("beginRefundData", Parcelable.class.cast(beginRefundData));
         } else if (Serializable.class.isAssignableFrom(BeginRefundData.class)) {
-          __result.putSerializable("beginRefundData", (Serializable) Serializable.class.cast(beginRefundData));
+          __result.putSerializable("beginRefundData", Serializable.class.cast(beginRefundData));
         } else {
           throw new UnsupportedOperationException(BeginRefundData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -60,9 +60,9 @@ public class RefundSummaryFragmentDirections {
         // always written with putParcelable. A null value also takes this branch and is stored as
         // a null Parcelable.
         if (Parcelable.class.isAssignableFrom(BeginRefundData.class) || refundData == null) {
-          __result.putParcelable("refundData", (Parcelable) Parcelable.class.cast(refundData));
+          __result.putParcelable("refundData", Parcelable.class.cast(refundData));
         } else if (Serializable.class.isAssignableFrom(BeginRefundData.class)) {
-          __result.putSerializable("refundData", (Serializable) Serializable.class.cast(refundData));
+          __result.putSerializable("refundData", Serializable.class.cast(refundData));
         } else {
           // Reached only when BeginRefundData is neither Parcelable nor Serializable, so this
           // fails on every call rather than on particular data.
@@ -145,9 +145,9 @@ public class RefundSummaryFragmentDirections {
         // Boolean is not Parcelable, and the constructor rules out null, so the value always
         // reaches the Serializable branch below.
         if (Parcelable.class.isAssignableFrom(Boolean.class) || isReturning == null) {
-          __result.putParcelable("isReturning", (Parcelable) Parcelable.class.cast(isReturning));
+          __result.putParcelable("isReturning", Parcelable.class.cast(isReturning));
         } else if (Serializable.class.isAssignableFrom(Boolean.class)) {
-          __result.putSerializable("isReturning", (Serializable) Serializable.class.cast(isReturning));
+          __result.putSerializable("isReturning", Serializable.class.cast(isReturning));
         } else {
           throw new UnsupportedOperationException(Boolean.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -227,9 +227,9 @@ public class RefundSummaryFragmentDirections {
         // With a non-null Boolean this check is false, so the flag is stored through
         // putSerializable.
         if (Parcelable.class.isAssignableFrom(Boolean.class) || isReturning == null) {
-          __result.putParcelable("isReturning", (Parcelable) Parcelable.class.cast(isReturning));
+          __result.putParcelable("isReturning", Parcelable.class.cast(isReturning));
         } else if (Serializable.class.isAssignableFrom(Boolean.class)) {
-          __result.putSerializable("isReturning", (Serializable) Serializable.class.cast(isReturning));
+          __result.putSerializable("isReturning", Serializable.class.cast(isReturning));
         } else {
           throw new UnsupportedOperationException(Boolean.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -45,9 +45,9 @@ public class RefundSelvoDorFragmentDirections {
         // Boolean is not Parcelable, and null is excluded by the constructor, so the value is
         // written with putSerializable.
         if (Parcelable.class.isAssignableFrom(Boolean.class) || isReturning == null) {
-          __result.putParcelable("isReturning", (Parcelable) Parcelable.class.cast(isReturning));
+          __result.putParcelable("isReturning", Parcelable.class.cast(isReturning));
         } else if (Serializable.class.isAssignableFrom(Boolean.class)) {
-          __result.putSerializable("isReturning", (Serializable) Serializable.class.cast(isReturning));
+          __result.putSerializable("isReturning", Serializable.class.cast(isReturning));
         } else {
           throw new UnsupportedOperationException(Boolean.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
