@@ -120,7 +120,7 @@ public class MeldaLinFragment extends HostedFragment implements MeldaLinView, ap
         // A null result, null data or an empty list all show the no-results state.
         if (routes != null && routes.getData() != null && routes.getData().size() > 0) {
             presenter.showResults();
-            showResults((List<MeldaLinData>) routes.getData());
+            showResults(routes.getData());
         } else {
             presenter.showNoResults();
         }

@@ -46,7 +46,6 @@ import com.selridex.app.persistence.SavedPlaceExtrasSingleton;
 import com.selridex.app.persistence.SecureStorageManager;
 import com.selridex.internalurlwebview.controller.InternalUrlWebViewActivity;
 import com.selridex.main.tabs.plan.dashboard.net.models.BusStopsResult;
-import com.selridex.main.tabs.plan.dashboard.net.models.NotificationData;
 import com.selridex.main.tabs.plan.dashboard.net.models.NotificationsResult;
 import com.selridex.main.tabs.plan.dashboard.net.models.Offer;
 import com.selridex.main.tabs.plan.dashboard.net.models.TrainStationsResult;
@@ -426,7 +425,7 @@ public class DashboardFragment extends JourneySearchFragment
     public void onNotificationsLoaded(final NotificationsResult result)
     {
         dashboardPresenter.showTravelAlert(result.getData().getTravelAlert());
-        dashboardPresenter.showOffers(((NotificationData) result.getData()).getOffers());
+        dashboardPresenter.showOffers(result.getData().getOffers());
     }
 
     @Override

@@ -59,9 +59,9 @@ public final class RailDalreNiaMerger {
                         List<RailDalreNia> pelvoNorInLeg = (List) element.component2();
                         // The name reads inverted. The flag is true when the leg's first point
                         // reports no calling points of its own.
-                        boolean hasPelvoNor = !((RailDalreNia) CollectionsKt.first(pelvoNorInLeg)).hasPelvoNor();
+                        boolean hasPelvoNor = !CollectionsKt.first(pelvoNorInLeg).hasPelvoNor();
                         if (hasPelvoNor) {
-                            RailDalreNia firstDalreNia = (RailDalreNia) CollectionsKt.first(pelvoNorInLeg);
+                            RailDalreNia firstDalreNia = CollectionsKt.first(pelvoNorInLeg);
                             // The first and last points of such a leg take the service's departure
                             // and arrival stations, CRS and times. If the leg has a single point,
                             // it is both first and last, so the arrival data overwrites the
@@ -69,14 +69,14 @@ public final class RailDalreNiaMerger {
                             firstDalreNia.setScheduledTime(service.getDepartureDateTime());
                             firstDalreNia.setStationName(service.getFromStationName());
                             firstDalreNia.setCrs(service.getFromCrs());
-                            RailDalreNia lastDalreNia = (RailDalreNia) CollectionsKt.last(pelvoNorInLeg);
+                            RailDalreNia lastDalreNia = CollectionsKt.last(pelvoNorInLeg);
                             lastDalreNia.setScheduledTime(service.getArrivalDateTime());
                             lastDalreNia.setStationName(service.getToStationName());
                             lastDalreNia.setCrs(service.getToCrs());
                         }
                     }
 
-                    Iterable pairs = (Iterable) servicesWithLegs;
+                    Iterable pairs = servicesWithLegs;
                     Collection legs = new ArrayList(CollectionsKt.collectionSizeOrDefault(pairs, 10));
                     Iterator legIterator = pairs.iterator();
 
