@@ -24,7 +24,7 @@ public class DeviceApp extends App {
      * lets the bottom-bar host open.
      */
     public static void markOnboarded() {
-        ((App) App.getInstance()).preferencesManager.setOnboardingSlidesViewed(
+        App.getInstance().preferencesManager.setOnboardingSlidesViewed(
                 com.selridex.onboarding.model.slides.WalkThroughSlides.VERSION_CODE, true);
     }
 
