@@ -5,57 +5,57 @@ import android.os.Parcelable
 import com.selridex.app.provider.model.FareClassType
 import datetime.DateTimeUtils
 import app.util2.DateUtils2
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
 data class TicketService(
-    @JsonName("id") var id: String? = null,
-    @JsonName("excessStatus")
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("excessStatus")
     var excessStatus: ExcessStatus = ExcessStatus.NONE,
 
-    @JsonName("departure-location") var departureLocation: String? = null,
-    @JsonName("arrival-location") var arrivalLocation: String? = null,
-    @JsonName("departure-time") var departureTime: String? = null,
-    @JsonName("arrival-time") var arrivalTime: String? = null,
-    @JsonName("duration") var duration: String? = null,
+    @SerializedName("departure-location") var departureLocation: String? = null,
+    @SerializedName("arrival-location") var arrivalLocation: String? = null,
+    @SerializedName("departure-time") var departureTime: String? = null,
+    @SerializedName("arrival-time") var arrivalTime: String? = null,
+    @SerializedName("duration") var duration: String? = null,
 
-    @JsonName("uid") var uid: String? = null,
-    @JsonName("enquiry-id") var enquiryId: String? = null,
-    @JsonName("unavailable") var unavailable: Boolean = false,
-    @JsonName("unavailable-message") var unavailableMessage: String? = null,
-    @JsonName("cheapest-price") var cheapestPrice: Double = 0.0,
-    @JsonName("nectar-points") var nectarPoints: Int = 0,
-    @JsonName("service-state") var serviceState: Message? = null,
-    @JsonName("flags") var ticketFlags: MutableList<Flag>? = null,
-    @JsonName("messages") var message: Message? = null,
-    @JsonName("can-purchase-online") var canPurchaseOnline: Boolean = false,
-    @JsonName("changes") var changes: Int = 0,
-    @JsonName("additional-journey-information") var additionalInformation: List<AdditionalJourneyInformation>? = null,
-    @JsonName("is-service-disrupted") var isServiceDisrupted: Boolean = false,
-    @JsonName("warning") var isWarning: Boolean = false,
-    @JsonName("is-bus") var isBus: Boolean = false,
-    @JsonName("legs") var legs: List<Leg>? = null,
-    @JsonName("single-fares") var singleFares: Fares? = null,
-    @JsonName("return-fares") var returnFares: Fares? = null,
-    @JsonName("first-in-day") var isFirstInDay: Boolean = false,
-    @JsonName("last-in-day") var isLastInDay: Boolean = false,
-    @JsonName("cheapestPriceToShow") var cheapestPriceToShow: Double = 0.0,
+    @SerializedName("uid") var uid: String? = null,
+    @SerializedName("enquiry-id") var enquiryId: String? = null,
+    @SerializedName("unavailable") var unavailable: Boolean = false,
+    @SerializedName("unavailable-message") var unavailableMessage: String? = null,
+    @SerializedName("cheapest-price") var cheapestPrice: Double = 0.0,
+    @SerializedName("nectar-points") var nectarPoints: Int = 0,
+    @SerializedName("service-state") var serviceState: Message? = null,
+    @SerializedName("flags") var ticketFlags: MutableList<Flag>? = null,
+    @SerializedName("messages") var message: Message? = null,
+    @SerializedName("can-purchase-online") var canPurchaseOnline: Boolean = false,
+    @SerializedName("changes") var changes: Int = 0,
+    @SerializedName("additional-journey-information") var additionalInformation: List<AdditionalJourneyInformation>? = null,
+    @SerializedName("is-service-disrupted") var isServiceDisrupted: Boolean = false,
+    @SerializedName("warning") var isWarning: Boolean = false,
+    @SerializedName("is-bus") var isBus: Boolean = false,
+    @SerializedName("legs") var legs: List<Leg>? = null,
+    @SerializedName("single-fares") var singleFares: Fares? = null,
+    @SerializedName("return-fares") var returnFares: Fares? = null,
+    @SerializedName("first-in-day") var isFirstInDay: Boolean = false,
+    @SerializedName("last-in-day") var isLastInDay: Boolean = false,
+    @SerializedName("cheapestPriceToShow") var cheapestPriceToShow: Double = 0.0,
 
 
-    @JsonName("departure-crs") var departureCRS: String? = null,
-    @JsonName("departure-nlc") var departureNlc: String? = null,
-    @JsonName("arrival-crs") var arrivalCRS: String? = null,
-    @JsonName("arrival-nlc") var arrivalNlc: String? = null,
-    @JsonName("ticket-name") var ticketName: String? = null,
-    @JsonName("ticket-fare-type") var ticketFareType: String? = null,
-    @JsonName("ticket-usage") var ticketUsage: String? = null,
-    @JsonName("flexible-deeparture") var flexibleDeparture: Boolean = false,
-    @JsonName("valid-from") var validFrom: String? = null,
-    @JsonName("valid-to") var validTo: String? = null,
-    @JsonName("available-seats") var availableSeats: AvailableSeats? = null,
+    @SerializedName("departure-crs") var departureCRS: String? = null,
+    @SerializedName("departure-nlc") var departureNlc: String? = null,
+    @SerializedName("arrival-crs") var arrivalCRS: String? = null,
+    @SerializedName("arrival-nlc") var arrivalNlc: String? = null,
+    @SerializedName("ticket-name") var ticketName: String? = null,
+    @SerializedName("ticket-fare-type") var ticketFareType: String? = null,
+    @SerializedName("ticket-usage") var ticketUsage: String? = null,
+    @SerializedName("flexible-deeparture") var flexibleDeparture: Boolean = false,
+    @SerializedName("valid-from") var validFrom: String? = null,
+    @SerializedName("valid-to") var validTo: String? = null,
+    @SerializedName("available-seats") var availableSeats: AvailableSeats? = null,
 
     @Transient var cheapestFares: List<Fare>? = null
 ) : Parcelable {
