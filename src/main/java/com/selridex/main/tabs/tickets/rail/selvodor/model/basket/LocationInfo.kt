@@ -2,12 +2,12 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as Counter
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class LocationInfo(
-    @Counter @SerializedName("description") var description: String? = null,
-    @Counter @SerializedName("nlc") var nlc: String? = null) : Parcelable {
+    @Expose @SerializedName("description") var description: String? = null,
+    @Expose @SerializedName("nlc") var nlc: String? = null) : Parcelable {
     /**
      * Fields are read back in the exact order writeToParcel writes them; reordering either side
      * without the other swaps description and nlc silently.

@@ -2,12 +2,12 @@ package com.selridex.main.tabs.tickets.rail.selvodor.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose as Counter
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class PassengerInfo(
-    @Counter @SerializedName("adults") var adults: Int = 0,
-    @Counter @SerializedName("children") var children: Int = 0) : Parcelable {
+    @Expose @SerializedName("adults") var adults: Int = 0,
+    @Expose @SerializedName("children") var children: Int = 0) : Parcelable {
 
     /**
      * Sum of both counts; with the defaults of zero an empty passenger set gives 0.
