@@ -1,11 +1,11 @@
 package api
 
-import io.reactivex.functions.Function as Mapper
+import io.reactivex.functions.Function
 
 /**
- * Lets a Kotlin lambda be passed where a Mapper is expected.
+ * Lets a Kotlin lambda be passed where an Rx Function is expected.
  */
-internal class FunctionAdapter<T, B>(private val function: (T) -> B) : Mapper<T, B> {
+internal class FunctionAdapter<T, B>(private val function: (T) -> B) : Function<T, B> {
     override fun apply(t: T & Any): B {
         return function.invoke(t)
     }
