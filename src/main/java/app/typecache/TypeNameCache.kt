@@ -2,15 +2,15 @@
 
 package app.typecache
 
-import kotlin.reflect.KClass as ClassReference
+import kotlin.reflect.KClass
 import app.time.TypeNameProvider
 
 /**
- * Process-wide memoisation of [ClassReference] → type name.
+ * Process-wide memoisation of [KClass] → type name.
  */
 private val typeNameCache = TypeNameProvider.createCache()
 
-fun ClassReference<*>.computeTypeName(): String =
+fun KClass<*>.computeTypeName(): String =
     run {
         TypeNameProvider.resolveName(this).also { name ->
             typeNameCache[this] = name
@@ -21,5 +21,5 @@ fun ClassReference<*>.computeTypeName(): String =
  * Reads the cache first and resolves only on a miss, so each reference is normally resolved once
  * per process.
  */
-fun ClassReference<*>.getTypeName(): String =
+fun KClass<*>.getTypeName(): String =
     typeNameCache[this] ?: computeTypeName()
