@@ -18,8 +18,8 @@ import app.auth.ViewContract
 import config.ConfigManager2
 import environment.ApiKeyProvider
 import app.log.Logger2
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory as ConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import com.selridex.app.persistence.SecureStorageManager
 import dagger.Module
 import dagger.Provides
@@ -165,8 +165,8 @@ class NetworkModule {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
-            .addConverterFactory(ConverterFactory.create())
-            .addCallAdapterFactory(CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
     }
 
     @Singleton
