@@ -1,8 +1,8 @@
 package app.wallet6
 
 import app.config2.FlavourProvider
-import io.reactivex.schedulers.Schedulers as IoSchedulers
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.tickets.TicketsApi
 import app.tickets.WalletOutcome
 import app.wallet3.TicketWalletRepository
@@ -29,8 +29,8 @@ class WalletPresenter(
     private fun loadTickets() {
         loadTicketsDisposable.disposeQuietly()
         loadTicketsDisposable =
-            loadTicketManager.prepareWallet().subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+            loadTicketManager.prepareWallet().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { controller.onLoginSuccess() },
                     { controller.onLoginSuccess() })
@@ -59,8 +59,8 @@ class WalletPresenter(
         // Drops any in-flight fetch so only the latest request's results reach the controller.
         disposeWalletRequest()
         walletDisposable = networkDao.fetchWalletData(earliest, latest)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ walletOutcome ->
                 when (walletOutcome) {
                     is WalletOutcome.FinalSuccess -> {
