@@ -15,7 +15,7 @@ import com.selridex.gallania.listview.ListItemSmallView
 import com.selridex.gallania.segmented.SegmentedControl
 import com.southwesttrains.journeyplanner.R
 import databinding.ActivityTestbedBinding
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.constraint.ContextResourceUtils
 
 class Testbed : AppCompatActivity() {
@@ -164,7 +164,7 @@ class Testbed : AppCompatActivity() {
             setExtraInfo1Text("Complimentary food and drinks service from the comfort of your seat")
             setExtraInfo2Text("Exclusive access to First Class Lounges")
             setExtraInfo3Text("More leg room, bigger seats, a plug socket and a guaranteed table")
-            setImage(ContextColors.getDrawable(context, R.drawable.ic_no_tickets_std_premium))
+            setImage(ContextCompat.getDrawable(context, R.drawable.ic_no_tickets_std_premium))
             setOnClickListener({ showContentView(this@Testbed, it) })
         }
         binding.showEmptyListButton.setOnClickListener({ showEmptyListView(this, it) })
