@@ -1,6 +1,6 @@
 package app.claims
 
-import app.order.TicketDate
+import kotlinx.datetime.Instant
 
 data class WelviDexClaim(
     val claimReference: String?,
@@ -8,8 +8,8 @@ data class WelviDexClaim(
     val actions: List<ClaimAction>?,
     val originStation: WelviDexStation?,
     val destinationStation: WelviDexStation?,
-    val publicDepartureTime: TicketDate?,
-    val publicArrivalTime: TicketDate?,
+    val publicDepartureTime: Instant?,
+    val publicArrivalTime: Instant?,
 ) {
     /**
      * Despite the name, returns the action with the smallest priority number, e.g. SUBMIT_ADR (1)

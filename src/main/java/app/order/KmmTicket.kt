@@ -1,5 +1,7 @@
 package app.order
 
+import kotlinx.datetime.Instant
+
 data class KmmTicket(
     val id: String,
     val deliveryType: DeliveryType,
@@ -26,11 +28,11 @@ data class KmmTicket(
     val bookingPrice: Long?,
     val ticketPrice: Long?,
     val ticketPortion: TicketPortion,
-    val readyToUseFrom: TicketDate?,
-    val readyToUseTo: TicketDate?,
-    val validFrom: TicketDate?,
-    val validTo: TicketDate?,
-    val purchasedDate: TicketDate?,
+    val readyToUseFrom: Instant?,
+    val readyToUseTo: Instant?,
+    val validFrom: Instant?,
+    val validTo: Instant?,
+    val purchasedDate: Instant?,
     val ticketNumber: String?,
     val barcodeValue: String?,
     val routeSummary: String?,
@@ -67,8 +69,8 @@ data class KmmTicket(
 
     val hasFetchedDetails: Boolean = false,
     val validityStatus: FareCategory? = null,
-    val validFromAbsolute: TicketDate? = null,
-    val validToAbsolute: TicketDate? = null,
+    val validFromAbsolute: Instant? = null,
+    val validToAbsolute: Instant? = null,
     val isAdrEligible: Boolean? = null
 ) {
     // E-tickets are referenced by their own id; every other delivery type shares the booking
@@ -85,7 +87,7 @@ data class KmmTicket(
     // For e-tickets the start comes from the first outward leg's departure time, otherwise from the
     // outward portion's departure time; both are null when the legs list is null or empty or the
     // portion is absent.
-    val startDate: TicketDate? get() = if (isETicket) {
+    val startDate: Instant? get() = if (isETicket) {
         outwardLegs?.firstOrNull()?.aimedDepartureTime
     } else {
         outwardPortion?.departureTime
@@ -93,14 +95,14 @@ data class KmmTicket(
     
     // Mirrors startDate: the last outward leg's arrival time for e-tickets, else the outward
     // portion's arrival time.
-    val endDate: TicketDate? get() = if (isETicket) {
+    val endDate: Instant? get() = if (isETicket) {
         outwardLegs?.lastOrNull()?.aimedArrivalTime
     } else {
         outwardPortion?.arrivalTime
     }
 
-    val returnStart: TicketDate? get() = returnPortion?.departureTime
-    val returnEnd: TicketDate? get() = returnPortion?.arrivalTime
+    val returnStart: Instant? get() = returnPortion?.departureTime
+    val returnEnd: Instant? get() = returnPortion?.arrivalTime
 
     // Id, trip and portion together form the key, so the same id on another trip or portion is a
     // different ticket.

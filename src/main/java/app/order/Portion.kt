@@ -1,5 +1,6 @@
 package app.order
 
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,10 +12,10 @@ import kotlinx.serialization.Serializable
 @SerialName("com.selridex.kmm.wallet.domain.model.Portion")
 data class Portion(
     val departureIsFlexible: Boolean = false,
-    val departureTime: TicketDate? = null,
-    val arrivalTime: TicketDate? = null,
-    val validFrom: TicketDate? = null,
-    val validTo: TicketDate? = null,
+    val departureTime: Instant? = null,
+    val arrivalTime: Instant? = null,
+    val validFrom: Instant? = null,
+    val validTo: Instant? = null,
     val ticketTypeName: String? = null,
     val ticketTypeCode: String? = null
 )

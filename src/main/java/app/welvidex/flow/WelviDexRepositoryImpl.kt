@@ -29,7 +29,7 @@ import remote.DelayRepayRemoteDataSource
 import remote.model.RemoteResult
 import ticketing.JourneyRepository
 import tickets.repository.TicketRepository
-import app.order.TicketDate
+import kotlinx.datetime.Instant
 import app.wallet.WalletLocalDataSource
 
 class WelviDexRepositoryImpl(
@@ -243,6 +243,6 @@ class WelviDexRepositoryImpl(
      * Compares against the provider's clock, so tests can fix the current time; a null date or
      * null epoch gives false.
      */
-    private fun TicketDate?.isBeforeCurrentTime() =
+    private fun Instant?.isBeforeCurrentTime() =
         this?.toEpochMilliseconds()?.let { it < currentTimeProvider.getCurrentEpochMillis() } ?: false
 }
