@@ -439,7 +439,7 @@ class AccountRepositoryImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ResponseHandlerB2(onCompletion),
-                ErrorHandlerB2(onCompletion)
+                OauthLinkErrorHandler(onCompletion)
             )
     }
 

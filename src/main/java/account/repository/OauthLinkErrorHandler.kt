@@ -6,7 +6,7 @@ import oauth.OauthLinkResult
 /**
  * Network or stream errors for OAuth linking become Result.Failure.
  */
-internal class ErrorHandlerB2(
+internal class OauthLinkErrorHandler(
     private val callback: Function1<Result<OauthLinkResult>, Unit>
 ) : Function1<Throwable, Unit> {
     override fun invoke(value: Throwable) {
