@@ -438,7 +438,7 @@ class AccountRepositoryImpl(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ResponseHandlerB2(onCompletion),
+                OauthLinkResponseHandler(onCompletion),
                 OauthLinkErrorHandler(onCompletion)
             )
     }

@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Turns a Retrofit OAuth link response into one Result for the callback.
  */
-internal class ResponseHandlerB2(
+internal class OauthLinkResponseHandler(
     private val callback: Function1<Result<OauthLinkResult>, Unit>
 ) : Function1<Response<OauthLinkResult>, Unit> {
     override fun invoke(value: Response<OauthLinkResult>) {
