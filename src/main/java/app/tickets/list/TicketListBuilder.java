@@ -19,7 +19,7 @@ import app.addon.filter.AddonNotYetReadyFilter;
 import app.addon.filter.AddonReadyWindowFilter;
 import app.addon.filter.AmendedTodTicketPredicate;
 import app.addon.filter.ExcessReferenceFilter;
-import app.addon.filter.ExcessReferenceFilter2;
+import app.addon.filter.NotExcessReferencedFilter;
 import app.addon.filter.FutureTicketFilter;
 import app.addon.filter.NonRefundableFilter;
 import app.addon.filter.NonSeasonTicketFilter;
@@ -55,9 +55,9 @@ public class TicketListBuilder {
 
         // Null or empty input leaves its lists null, and addTicketSection treats null as empty.
         if(tickets != null && !tickets.isEmpty()) {
-            globalReadyseasonTickets = (List<Ticket>) AddonFilters.filter(tickets, new ReadyStateFilter(), new SeasonTicketFilter(),new RefundableFilter(),new ExcessReferenceFilter2(tickets));
-            globalReadyTickets = (List<Ticket>) AddonFilters.filter(tickets, new ReadyStateFilter(), new NonSeasonTicketFilter(),new RefundableFilter(),new ExcessReferenceFilter2(tickets));
-            globalFutureTickets = (List<Ticket>) AddonFilters.filter(tickets, new FutureTicketFilter(), new RefundableFilter(),new ExcessReferenceFilter2(tickets));
+            globalReadyseasonTickets = (List<Ticket>) AddonFilters.filter(tickets, new ReadyStateFilter(), new SeasonTicketFilter(),new RefundableFilter(),new NotExcessReferencedFilter(tickets));
+            globalReadyTickets = (List<Ticket>) AddonFilters.filter(tickets, new ReadyStateFilter(), new NonSeasonTicketFilter(),new RefundableFilter(),new NotExcessReferencedFilter(tickets));
+            globalFutureTickets = (List<Ticket>) AddonFilters.filter(tickets, new FutureTicketFilter(), new RefundableFilter(),new NotExcessReferencedFilter(tickets));
             // The expired ticket list uses only the excess-reference filter, unlike the other
             // ticket-type expired lists, which use NonRefundableFilter.
             globalExpireTickets=(List<Ticket>) AddonFilters.filter(tickets, new ExcessReferenceFilter(tickets));
