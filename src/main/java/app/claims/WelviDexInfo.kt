@@ -8,15 +8,15 @@ data class WelviDexInfo(
     val defaultActions: List<WelviDexAction>?,
     val tickets: List<WelviDexTicket>,
 ) {
-    val displayState: ClaimAction2
+    val displayState: WelviDexDisplayState
         get() = when {
             // Claims plus an ADR-ready claim take precedence, so this check must stay ahead of the
             // plain VIEW_CLAIMS case.
-            tickets.any { ticket -> ticket.hasClaims }.and(other = tickets.any { ticket -> ticket.hasEligibleClaim }) -> ClaimAction2.VIEW_CLAIMS_ADR
-            tickets.any { ticket -> ticket.hasClaims } -> ClaimAction2.VIEW_CLAIMS
+            tickets.any { ticket -> ticket.hasClaims }.and(other = tickets.any { ticket -> ticket.hasEligibleClaim }) -> WelviDexDisplayState.VIEW_CLAIMS_ADR
+            tickets.any { ticket -> ticket.hasClaims } -> WelviDexDisplayState.VIEW_CLAIMS
             // Offering a new claim only applies when no ticket has claims yet.
-            hasCreateClaimAction -> ClaimAction2.CREATE_CLAIM
-            else -> ClaimAction2.HIDDEN
+            hasCreateClaimAction -> WelviDexDisplayState.CREATE_CLAIM
+            else -> WelviDexDisplayState.HIDDEN
         }
 
     /**

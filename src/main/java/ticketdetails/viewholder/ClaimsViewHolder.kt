@@ -1,6 +1,6 @@
 package ticketdetails.viewholder
 
-import app.claims.ClaimAction2
+import app.claims.WelviDexDisplayState
 import app.config2.ResourceProvider
 import app.ticketdetails2.TicketDetailsViewData2
 import app.ticketdetails2.UpgradeOptionsView
@@ -23,13 +23,13 @@ class ClaimsViewHolder(
         // Actions not listed leave the line texts and click listener from any earlier bind of this
         // recycled view.
         when (data.welviDexInfo.displayState) {
-            ClaimAction2.CREATE_CLAIM -> {
+            WelviDexDisplayState.CREATE_CLAIM -> {
                 bindCreateClaim(data)
             }
-            ClaimAction2.VIEW_CLAIMS -> {
+            WelviDexDisplayState.VIEW_CLAIMS -> {
                 bindViewClaims(data)
             }
-            ClaimAction2.VIEW_CLAIMS_ADR -> {
+            WelviDexDisplayState.VIEW_CLAIMS_ADR -> {
                 bindAdrClaim(data)
             }
             else -> {}

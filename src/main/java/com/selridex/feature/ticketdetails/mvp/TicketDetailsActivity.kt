@@ -19,7 +19,7 @@ import app.order.TicketKey
 import app.refunds.basket.MyTicketsView
 import app.refunds.basket.PostSaleAction
 import app.refunds.basket.TicketsTabView
-import app.claims.ClaimAction2
+import app.claims.WelviDexDisplayState
 import app.ticketdetails2.TicketDetailsData
 import app.ticketdetails2.TicketDetailsViewData2
 import app.ticketdetails2.UpgradeOptionsView
@@ -296,7 +296,7 @@ class TicketDetailsActivity : BaseActivity(), MyTicketsView {
         var claims: TicketDetailsViewData2.WelviDexData? = null
 
         private val shown: List<PostSaleAction>
-            get() = if ((claims?.welviDexInfo?.displayState ?: ClaimAction2.HIDDEN) == ClaimAction2.HIDDEN) actions - PostSaleAction.DELAY_REPAY else actions
+            get() = if ((claims?.welviDexInfo?.displayState ?: WelviDexDisplayState.HIDDEN) == WelviDexDisplayState.HIDDEN) actions - PostSaleAction.DELAY_REPAY else actions
 
         override fun getItemViewType(position: Int) =
             if (shown[position] == PostSaleAction.DELAY_REPAY && claims != null) R.layout.item_ticket_details_delay_repay else 0

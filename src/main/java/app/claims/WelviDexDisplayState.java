@@ -1,6 +1,6 @@
 package app.claims;
 
-public enum ClaimAction2 {
+public enum WelviDexDisplayState {
 
     /**
      * HIDDEN is the value used when no claim action is offered.
