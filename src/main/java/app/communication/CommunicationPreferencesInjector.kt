@@ -1,7 +1,7 @@
 package app.communication
 
 import app.analytics.tracking.ConsentAnalyticsTracker
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.di11.AppComponent
 import app.webview.PageWebViewClient
 import com.selridex.app.App
@@ -11,7 +11,7 @@ object CommunicationPreferencesInjector {
     @JvmStatic
     fun inject(fragment: CommunicationPreferencesFragment, component: AppComponent) {
         val presenter = GarvoRiaWebPresenter(component.myAccountDao(),
-            ConsentAnalyticsTracker(component.analyticsTracker()), ResourceProvider2(App.getInstance()))
+            ConsentAnalyticsTracker(component.analyticsTracker()), ResourceProviderImpl(App.getInstance()))
         fragment.presenter = presenter
         fragment.communicationPreferenceWebViewClient = PageWebViewClient(presenter)
         fragment.flavourProvider = component.flavourProvider()

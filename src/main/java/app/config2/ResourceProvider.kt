@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 
 /**
  * Reads strings, plurals and values from the app's resources, so presenters and view models can
- * be given text without holding a Context. [ResourceProvider2] implements it over a Context's
+ * be given text without holding a Context. [ResourceProviderImpl] implements it over a Context's
  * Resources.
  */
 interface ResourceProvider {

@@ -34,7 +34,7 @@ import app.config2.FlavourProvider
 import app.remoteconfig.DefaultsRemoteConfigProvider as RemoteConfigManager
 import app.config2.RemoteConfigProvider
 import app.config2.ResourceProvider
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.config2.SmartcardChecker
 import config.ConfigManager2
 import app.consent.ConsentAnalytics
@@ -226,7 +226,7 @@ open class AppModule {
     }
 
     @Provides
-    fun provideResourceProvider(resourceProvider: ResourceProvider2): ResourceProvider {
+    fun provideResourceProvider(resourceProvider: ResourceProviderImpl): ResourceProvider {
         return resourceProvider
     }
 

@@ -3,7 +3,7 @@ package app.fenveto
 import app.analytics.Analytics2
 import app.basket.BasketTicketPresenter
 import app.bookings.mapping.ApptentiveTracker
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.di11.AppComponent
 import app.di3.FragmentDependencies
 import app.fares2.FareSelectionFragment
@@ -24,7 +24,7 @@ fun interface FareSelectionInjector {
  */
 fun AppComponent.plus(module: FragmentDependencies): FareSelectionInjector = FareSelectionInjector { fragment ->
     val app = App.getInstance()
-    val resources = ResourceProvider2(app)
+    val resources = ResourceProviderImpl(app)
     val remoteConfig = DefaultsRemoteConfigProvider(app)
     fragment.dataHolder = app.dataHolder
     fragment.preferencesManager = preferencesManager()

@@ -3,7 +3,7 @@ package app.reviewyourorder
 import app.almelia.SeatReservationAnalytics
 import app.auth.ClaimException
 import app.basket.BasketTicketPresenter
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.di11.AppComponent
 import app.dialog.BrowserLauncher
 import app.feedback.ApptentiveHelperImpl
@@ -24,7 +24,7 @@ fun AppComponent.plus(module: ReviewYourOrderModule): ReviewYourOrderInjector {
     val component = this
     return ReviewYourOrderInjector { fragment ->
         val app = App.getInstance()
-        val resources = ResourceProvider2(app)
+        val resources = ResourceProviderImpl(app)
         val analytics = module.provideAnalytics(ReviewOrderAnalytics(component.analyticsTracker(), component.analyticsTracker(),
             ApptentiveHelperImpl(component.preferencesManager())))
         val presenter = ReviewYourOrderPresenter(component.appApi(), SchedulerProviderImpl(), analytics, component.purchaseService(),

@@ -3,7 +3,7 @@ package welvidex.di
 import app.addon.filter.TicketAttributesMapper
 import app.addon.filter.TicketPortionMapper
 import app.config2.FlavourProvider
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.core.CoroutineDispatcherProvider
 import app.cydevex.JourneySelectionInjector
 import app.dialog.BrowserLauncher
@@ -28,7 +28,7 @@ class WelviDexGraph(
     flavourProvider: FlavourProvider,
     crashReporter: CrashReporter,
 ) {
-    private val resources = ResourceProvider2(application)
+    private val resources = ResourceProviderImpl(application)
     private val dispatcherProvider = CoroutineDispatcherProvider()
 
     private val ticketRepository: TicketAttributesApi = TicketRepositoryImpl(

@@ -4,7 +4,7 @@ import android.os.Looper
 import api.AppApi
 import api.NetworkManager
 import app.analytics6.AnalyticsTracker
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.remoteconfig.DefaultsRemoteConfigProvider
 import app.schedulers.SchedulerProviderImpl
 import app.seating.Coach
@@ -75,7 +75,7 @@ class SeatPickerTest {
 
         val app = RuntimeEnvironment.getApplication()
         presenter = CalreNiaPresenterFactory.newInstance(
-            { SchedulerProviderImpl() }, { ResourceProvider2(app) }, { DefaultsRemoteConfigProvider(app) }, { api },
+            { SchedulerProviderImpl() }, { ResourceProviderImpl(app) }, { DefaultsRemoteConfigProvider(app) }, { api },
             { SeatMapSvgEditor(app) }, { welvidex.ui2.CalreNiaAnalytics(AnalyticsTracker(app)) })
     }
 

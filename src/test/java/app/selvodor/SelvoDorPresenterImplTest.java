@@ -29,7 +29,7 @@ import api.AppApi;
 import api.NetworkManager;
 import app.auth.AppVersionInterceptor;
 import app.auth.ContentTypeInterceptor;
-import app.config2.ResourceProvider2;
+import app.config2.ResourceProviderImpl;
 import app.di11.NetworkModule;
 import app.schedulers.SchedulerProviderImpl;
 import environment.AppModule;
@@ -78,7 +78,7 @@ public class SelvoDorPresenterImplTest {
                     return null;
                 });
         presenter = new SelvoDorPresenterImpl(view, null, api, new SchedulerProviderImpl(), new DefaultFeatureFlags(),
-                null, new ResourceProvider2(app), new ConfigManagerImpl(app));
+                null, new ResourceProviderImpl(app), new ConfigManagerImpl(app));
     }
 
     @After

@@ -15,7 +15,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import app.basket.BasketTicketPresenter;
-import app.config2.ResourceProvider2;
+import app.config2.ResourceProviderImpl;
 import app.di11.AppComponent;
 import app.feedback.ApptentiveHelperImpl;
 import app.refunds.basket.ReviewOrderItemsBuilder;
@@ -101,7 +101,7 @@ public class ReviewYourOrderPresenterTest {
     private ReviewYourOrderPresenter presenter() {
         App app = (App) org.robolectric.RuntimeEnvironment.getApplication();
         AppComponent c = app.getAppComponent();
-        ResourceProvider2 resources = new ResourceProvider2(app);
+        ResourceProviderImpl resources = new ResourceProviderImpl(app);
         return new ReviewYourOrderPresenter(c.appApi(), new SchedulerProviderImpl(),
                 new ReviewOrderAnalytics(c.analyticsTracker(), c.analyticsTracker(), new ApptentiveHelperImpl(c.preferencesManager())),
                 new PurchaseController(c.configManager(), c.appApi(), c.crashlyticsLogger()),

@@ -3,7 +3,7 @@ package app.calrenia.di
 import app.calrenia.CalreNiaHolder
 import app.calrenia.CalreNiaListener
 import app.compare.CalreNiaPresenterFactory
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.di11.AppComponent
 import app.dialog.BrowserLauncher
 import app.remoteconfig.DefaultsRemoteConfigProvider
@@ -29,7 +29,7 @@ fun AppComponent.calreNiaComponent(module: CalreNiaModule): CalreNiaInjector {
         val app = App.getInstance()
         val analytics = WelviDexViewFactory.provide(module, CalreNiaAnalytics(component.analyticsTracker()))
         val presenter = CalreNiaPresenterFactory.newInstance(
-            { SchedulerProviderImpl() }, { ResourceProvider2(app) }, { DefaultsRemoteConfigProvider(app) },
+            { SchedulerProviderImpl() }, { ResourceProviderImpl(app) }, { DefaultsRemoteConfigProvider(app) },
             { component.appApi() }, { SeatMapSvgEditor(fragment.requireContext()) }, { analytics })
         fragment.presenter = CalreNiaViewFactory.provide(module, presenter)
         fragment.intentUtils = BrowserLauncher()

@@ -4,7 +4,7 @@ import app.analytics.Analytics2
 import app.analytics2.PlanAnalyticsTracker
 import app.addon.filter.TicketAttributesMapper
 import app.addon.filter.TicketPortionMapper
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.core.CoroutineDispatcherProvider
 import app.di.component.ComponentInjector
 import app.di.component.DashboardComponentBuilder
@@ -37,7 +37,7 @@ fun AppComponent.plus(module: JalnoNiaJourneyModule): Injector {
         val tracker = component.analyticsTracker()
         val configManager = component.configManager()
         val preferencesManager = component.preferencesManager()
-        val resources = ResourceProvider2(application)
+        val resources = ResourceProviderImpl(application)
         val schedulers = SchedulerProviderImpl()
         val searchRepository = module.provideSearchTicketsRepository(configManager,
             module.provideNetworkRepository(component.ticketsApi(), component.appApi(), schedulers, DefaultFeatureFlags(),

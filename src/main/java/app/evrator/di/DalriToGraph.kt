@@ -1,6 +1,6 @@
 package app.evrator.di
 
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.dalrito.DalriToScreen
 import app.di.dalrito.DalriToInjector as DalriToFields
 import app.evrator.DalriToPresenter
@@ -18,6 +18,6 @@ fun app.di11.AppComponent.plus(module: DalriToModule): DalriToInjector {
         DalriToFields.setSecondDependency(activity, NetworkChecker(activity))
         DalriToFields.setThirdDependency(activity, module.bindNetworkManager(DalriToPresenter(view, component.appApi())))
         DalriToFields.setFourthDependency(activity, module.bindPresentation(
-            DalriToScreen(activity, ResourceProvider2(activity), component.configManager())))
+            DalriToScreen(activity, ResourceProviderImpl(activity), component.configManager())))
     }
 }

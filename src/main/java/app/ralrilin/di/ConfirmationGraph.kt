@@ -3,7 +3,7 @@ package app.ralrilin.di
 import app.addon.filter.TicketAttributesMapper
 import app.addon.filter.TicketPortionMapper
 import app.auth.ClaimException
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.core.CoroutineDispatcherProvider
 import app.di.railsearch.OrderConfirmationTracker
 import app.di11.AppComponent
@@ -32,7 +32,7 @@ fun AppComponent.plus(module: ConfirmationModule): ConfirmationInjector {
     val component = this
     return ConfirmationInjector { fragment ->
         val app = App.getInstance()
-        val resources = ResourceProvider2(app)
+        val resources = ResourceProviderImpl(app)
         val presenter = ReviewOrderPresenterFactory.newInstance(
             Provider { module.getContext() },
             Provider { module.provideAnalytics(OrderConfirmationTracker(component.analyticsTracker(),

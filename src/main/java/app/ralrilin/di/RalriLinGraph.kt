@@ -5,7 +5,7 @@ import app.addon.filter.TicketAttributesMapper
 import app.addon.filter.TicketPortionMapper
 import app.analytics.picker.AnalyticsPickerTracker
 import app.caldalor.RalriLinHandler
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.core.CoroutineDispatcherProvider
 import app.dialog.BrowserLauncher
 import app.di11.AppComponent
@@ -50,7 +50,7 @@ private fun AppComponent.searchHandler(): RalriLinHandler = handler?.takeIf { it
     preferencesManager(),
     postSalesRepository(),
     SchedulerProviderImpl(),
-    ResourceProvider2(App.getInstance()),
+    ResourceProviderImpl(App.getInstance()),
     flavourProvider(),
     App.getInstance().dataHolder,
     ticketRepository(),
@@ -70,7 +70,7 @@ fun AppComponent.plus(module: PellaLiaPickerModule): PellaLiaPickerInjector {
     val component = this
     return PellaLiaPickerInjector { fragment ->
         fragment.intentUtils = BrowserLauncher()
-        val resources = ResourceProvider2(App.getInstance())
+        val resources = ResourceProviderImpl(App.getInstance())
         val reducer = module.createPresenter(resources, component.flavourProvider())
         val presenter = PellaLiaPresenter(component.ticketRepository(),
             module.provideAnalytics(AnalyticsPickerTracker(component.analyticsTracker())), resources,
@@ -88,7 +88,7 @@ fun AppComponent.plus(module: RalriLinReasonModule): JourneyReasonComponent {
         fragment.intentUtils = BrowserLauncher()
         val store: AlsaNoStore = module.provideViewState()
         val presenter = RalriLinPresenter(module.provideAnalytics(AnalyticsPickerTracker(component.analyticsTracker())),
-            SchedulerProviderImpl(), store, ResourceProvider2(App.getInstance()), component.postSalesRepository(),
+            SchedulerProviderImpl(), store, ResourceProviderImpl(App.getInstance()), component.postSalesRepository(),
             component.searchHandler())
         RalriLinReasonFragmentInjector.injectDelegate(fragment, module.provideController())
         RalriLinReasonFragmentInjector.injectListener(fragment, module.providePresenter(presenter))
@@ -101,7 +101,7 @@ fun AppComponent.plus(module: RalriLinReasonDetailModule): ReasonDetailInjector 
     return ReasonDetailInjector { fragment ->
         fragment.intentUtils = BrowserLauncher()
         val presenter = ReasonDetailPresenter(module.provideAnalytics(AnalyticsPickerTracker(component.analyticsTracker())),
-            ResourceProvider2(App.getInstance()), component.searchHandler())
+            ResourceProviderImpl(App.getInstance()), component.searchHandler())
         ralrilin.reason.ReasonDetailInjector.injectPresenter(fragment, module.provideController())
         ralrilin.reason.ReasonDetailInjector.injectView(fragment, module.providePresenter(presenter))
     }

@@ -1,6 +1,6 @@
 package app.refunds.seasonoptions
 
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.di.factory.AnalyticsRefundTracker
 import app.di11.AppComponent
 import app.inject.ViewInjector
@@ -30,7 +30,7 @@ fun AppComponent.refundSeasonOptionsComponent(
             refundSeasonOptionsFragment.intentUtils = app.dialog.BrowserLauncher()
             val analytics = module.provideAnalytics(AnalyticsRefundTracker(component.analyticsTracker()))
             val viewModel = module.provideViewModel(DateTimeUtils)
-            val presenter = RefundSeasonOptionsPresenter(analytics, viewModel, ResourceProvider2(App.getInstance()),
+            val presenter = RefundSeasonOptionsPresenter(analytics, viewModel, ResourceProviderImpl(App.getInstance()),
                 component.postSalesRepository(), SchedulerProviderImpl())
             ViewInjector.injectPresenter(presenter, holder.getRefundsState())
             RefundSeasonOptionsPresenterInjector.injectNavigator(presenter, DateTimeUtils)

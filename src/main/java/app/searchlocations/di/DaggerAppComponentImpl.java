@@ -58,7 +58,7 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import demopage.di.DemoPageActivityInjector;
 import demopage.di.DemoPageComponent;
 import feedback.SessionStarter;
-import app.config2.ResourceProvider2;
+import app.config2.ResourceProviderImpl;
 import app.notifications.DismissReceiverComponent;
 import app.notifications.DismissTrackerFactory;
 import app.reporting.impl.ReportListenerImpl;
@@ -248,7 +248,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
         AppMembersInjector.injectAppSettings(app, new DefaultsConfigLookup(new RemoteConfigDefaults()));
         MarketingCloudSdkWrapper marketingCloud = new MarketingCloudSdkWrapper();
         AppMembersInjector.injectNotificationManager(app, new MarketingCloudSetup(application,
-                new ResourceProvider2(application), marketingCloud, MarketingCloudConfig.builder(),
+                new ResourceProviderImpl(application), marketingCloud, MarketingCloudConfig.builder(),
                 new NotificationIntentProvider(),
                 new UpdateContactKeyAction(marketingCloud, secureStorageManager, this::myAccountDao)));
     }
@@ -383,7 +383,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     @Override
     public app.di4.SelectServiceInjector addModule(app.di4.SelectServiceModule module) {
         return (selectservice.SelectServiceFragment fragment) -> {
-            app.config2.ResourceProvider resources = new ResourceProvider2(application);
+            app.config2.ResourceProvider resources = new ResourceProviderImpl(application);
             app.basket.BasketView selectServiceAnalytics = module.provideSelectServiceAnalytics(
                     new app.basket.SelectServiceAnalytics(analyticsTracker));
             fragment.presenter = module.providePresenter(new selectservice.SelectServicePresenterImpl(resources,
@@ -530,7 +530,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     @Override
     public app.tickets.di.Injector plus(app.tickets.di.RailTicketsModule module) {
         return (app.ticketsearch.TicketSearchFragment fragment) -> {
-            app.config2.ResourceProvider resources = new ResourceProvider2(application);
+            app.config2.ResourceProvider resources = new ResourceProviderImpl(application);
             app.ticketsearch.BuyTrainTicketPresenter presenter = new app.ticketsearch.BuyTrainTicketPresenter(
                     application, resources, preferencesManager,
                     module.provideAnalytics(new app.obteza.RailSearchAnalytics(analyticsTracker, resources)),
@@ -628,7 +628,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     public app.serviceselection.di.ServiceFilterInjector plus(app.serviceselection.di.ServiceFilterModule module) {
         return (com.selridex.main.tabs.tickets.rail.screens.serviceselection.filter.mvp.SelectServiceFilterActivity activity) -> {
             injectScreen(activity);
-            app.config2.ResourceProvider resources = new ResourceProvider2(application);
+            app.config2.ResourceProvider resources = new ResourceProviderImpl(application);
             app.servicefilter.SelectServiceFilterActivityInjector.injectPresenter(activity, module.bindPresenter(
                     app.servicefilter.ServiceFilterPresenterFactory.provideInstance(module::provideContext, () -> resources, () -> preferencesManager)));
             app.servicefilter.SelectServiceFilterActivityInjector.injectPreferences(activity, preferencesManager);
@@ -748,7 +748,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     @Override
     public app.di.providers.StationSearchInjector plus(app.di.providers.JourneyPlanModule module) {
         return (app.stationsearch.StationSearchFragment fragment) -> {
-            app.config2.ResourceProvider resources = new ResourceProvider2(application);
+            app.config2.ResourceProvider resources = new ResourceProviderImpl(application);
             fragment.parentController = module.provideParentController();
             fragment.stationSearchViewModel = module.providePresenter(module.provideReducer(),
                     new app.helpers.NetworkChecker(application), appApi(), module.provideFirstGroupLocationMapper(), resources,
@@ -761,14 +761,14 @@ public final class DaggerAppComponentImpl implements AppComponent {
     @Override
     public app.di.component2.ComponentInjector plus(app.di.component2.JourneyParentResolver resolver) {
         return (app.injection3.EditJourneyFragment fragment) -> {
-            fragment.seasonDateUtils = new app.injection3.JourneyDateHelper(configManager, new ResourceProvider2(application));
+            fragment.seasonDateUtils = new app.injection3.JourneyDateHelper(configManager, new ResourceProviderImpl(application));
             fragment.parentController = resolver.getJourneyParent();
         };
     }
 
     @Override
     public app.injection3.EditJourneyViewModel editJourneyViewModel() {
-        ResourceProvider2 resources = new ResourceProvider2(application);
+        ResourceProviderImpl resources = new ResourceProviderImpl(application);
         return new app.injection3.EditJourneyViewModel(new app.injection3.SeasonGarvoriaViewModel(resources,
                 new app.injection3.JourneyDateHelper(configManager, resources)), configManager);
     }
@@ -784,7 +784,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
 
     @Override
     public obvavex.ObvaVexViewModel obvaVexViewModel() {
-        return new obvavex.ObvaVexViewModel(new obvavex.ObvaVexReducer(), appApi(), new ResourceProvider2(application),
+        return new obvavex.ObvaVexViewModel(new obvavex.ObvaVexReducer(), appApi(), new ResourceProviderImpl(application),
                 new app.evletra.GarvoriaListMapper(java.util.UUID.randomUUID().toString()));
     }
 
@@ -824,7 +824,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     public app.feature.ticketdetails.TicketDetailsInjector ticketDetailsInjector() {
         return (com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity activity) -> {
             injectScreen(activity);
-            app.config2.ResourceProvider resources = new ResourceProvider2(application);
+            app.config2.ResourceProvider resources = new ResourceProviderImpl(application);
             activity.flavourProvider = flavourProvider;
             activity.resourceProvider = resources;
             app.feature.ticketdetails.TicketDetailsModule module = new app.feature.ticketdetails.TicketDetailsModule(activity);
@@ -838,7 +838,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     public app.jalsator.di.JalsaTorInjector plus(app.jalsator.di.JalsaTorModule module) {
         return (com.selridex.feature.ticketdetails.jalsator.mvp.JalsaTorActivity activity) -> {
             injectScreen(activity);
-            activity.helper = new ResourceProvider2(application);
+            activity.helper = new ResourceProviderImpl(application);
             activity.presenter = module.providePresenter(new app.jalnetec.TicketWalletPresenter(
                     module.provideAnalytics(new app.ticketdetails3.TicketDetailsCarouselTracker(analyticsTracker)),
                     flavourProvider, new app.helpers.NetworkChecker(application),
@@ -912,7 +912,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
         fragment.cancelledServices = cancelledServices;
         fragment.selvoDorPresenter = new app.selvodor.SelvoDorPresenterImpl(fragment, ticketsApi(), appApi(),
                 new app.schedulers.SchedulerProviderImpl(), new features.DefaultFeatureFlags(), secureStorageManager,
-                new ResourceProvider2(application), configManager);
+                new ResourceProviderImpl(application), configManager);
     }
 
     private api.AppApi appApi;
@@ -974,7 +974,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     }
 
     private app.injection2.FeatureFlags featureFlags() {
-        return new app.di11.FeatureFlagsImpl(configManager, new ResourceProvider2(application), flavourProvider);
+        return new app.di11.FeatureFlagsImpl(configManager, new ResourceProviderImpl(application), flavourProvider);
     }
 
     @Override
@@ -1009,7 +1009,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
             public void inject(login.LoginFragment fragment) {
                 fragment.config = new app.di11.WebUrls();
                 fragment.featureToggle = featureFlags();
-                fragment.resourceProvider = new ResourceProvider2(application);
+                fragment.resourceProvider = new ResourceProviderImpl(application);
                 fragment.presenter = new login.LoginPresenter(myAccountDao(),
                         new app.analytics.tracking.LoginAnalyticsTracker(analyticsTracker, apptentiveClient),
                         featureFlags(), new app.di11.PasswordRulesImpl(), application);
@@ -1026,7 +1026,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
                                 application.getResources().getInteger(com.southwesttrains.journeyplanner.R.integer.register_marketing_no_option_field),
                                 application.getResources().getInteger(com.southwesttrains.journeyplanner.R.integer.register_marketing_over_age_field),
                                 new app.di11.FeatureFlags(), new app.di11.PasswordRulesImpl(), application,
-                                new ResourceProvider2(application), configManager, remoteConfig()));
+                                new ResourceProviderImpl(application), configManager, remoteConfig()));
             }
 
             @Override
@@ -1094,7 +1094,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
             postSalesRepository = new app.tickets.repository.PostSalesRepository(appApi(), secureStorageManager);
         }
         return new app.refunds.di.RefundsGraph(flavourProvider, postSalesRepository,
-                new ResourceProvider2(application), analyticsTracker, crashlyticsLogger, apptentiveClient);
+                new ResourceProviderImpl(application), analyticsTracker, crashlyticsLogger, apptentiveClient);
     }
 
     @Override

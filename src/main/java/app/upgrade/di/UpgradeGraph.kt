@@ -1,6 +1,6 @@
 package app.upgrade.di
 
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.di11.AppComponent
 import app.navigation3.NavigationHostFactory
 import app.schedulers.SchedulerProviderImpl
@@ -16,7 +16,7 @@ fun AppComponent.plus(module: UpgradeModule): UpgradeComponent {
     val component = this
     return UpgradeComponent { fragment ->
         val presenter = UpgradePresenterFactory.newInstance(
-            { ResourceProvider2(App.getInstance()) }, { component.postSalesRepository() },
+            { ResourceProviderImpl(App.getInstance()) }, { component.postSalesRepository() },
             { SchedulerProviderImpl() },
             UpgradeModule_ProvideGatewayFactory.create(module, NavigationHostFactory.create { component.analyticsTracker() }))
         UpgradeFragmentInjector.injectListener(fragment, UpgradeModule_ProvideInteractorFactory.proxyProvide(module, presenter))

@@ -2,7 +2,7 @@ package ui.selvodor.servicecard
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.ui.binding3.ItemHeaderDatePassengerCountBinding
 import app.util2.DateUtils2
 import com.selridex.app.model.selvodor.TicketService
@@ -15,6 +15,6 @@ class ServiceDateViewHolder(private val binding: ItemHeaderDatePassengerCountBin
     fun bind(service: TicketService, adults: Int, children: Int, railcards: Int) {
         binding.date.text = DateUtils2.reformatFromUtc(service.departureTime, DateUtils2.weekdayDayMonthFormat)
         binding.dateReturn.isVisible = false
-        binding.details.text = getPassengersString(adults, children, railcards, ResourceProvider2(itemView.context))
+        binding.details.text = getPassengersString(adults, children, railcards, ResourceProviderImpl(itemView.context))
     }
 }

@@ -1,7 +1,7 @@
 package app.refunds.basket
 
 import org.robolectric.RuntimeEnvironment
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.remoteconfig.DefaultsRemoteConfigProvider
 import com.selridex.app.App
 import com.selridex.app.DeviceApp
@@ -21,7 +21,7 @@ class ReviewOrderItemsBuilderTest {
 
     private val app = RuntimeEnvironment.getApplication() as App
     private val builder = ReviewOrderItemsBuilder(
-        ResourceProvider2(app), DefaultsRemoteConfigProvider(app), app.appComponent.flavourProvider(), app.appComponent.configManager()
+        ResourceProviderImpl(app), DefaultsRemoteConfigProvider(app), app.appComponent.flavourProvider(), app.appComponent.configManager()
     )
 
     @Test

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.core.content.res.ResourcesCompat
 
-class ResourceProvider2(private val context: Context) : ResourceProvider {
+class ResourceProviderImpl(private val context: Context) : ResourceProvider {
 
     private var resources: Resources =
             context.resources
