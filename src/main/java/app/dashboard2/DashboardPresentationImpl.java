@@ -48,7 +48,7 @@ import java.util.List;
 public class DashboardPresentationImpl implements DashboardView,
 RecentSearchesAdapter.OnRecentSearchClickListener,
 SavedStopsAdapter.Listener,
-SavedPlacesAdapter2.OnSavedPlaceActionListener,
+SavedPlaceItemsAdapter.OnSavedPlaceActionListener,
 SavedBusRoutesAdapter.OnBusRouteActionListener,
 SavedPlacesAdapter.OnFooterClickListener,
 WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutListener {

@@ -13,7 +13,7 @@ import com.selridex.app.persistence.SavedPlace;
 import java.util.List;
 
 /**
- * Wraps SavedPlacesAdapter2 and appends one footer row after its items. Positions below the item
+ * Wraps SavedPlaceItemsAdapter and appends one footer row after its items. Positions below the item
  * count go to the inner adapter; the last position is the footer.
  */
 public class SavedPlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -21,10 +21,10 @@ public class SavedPlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Always 1, so the footer is the last row and an empty list still shows one row.
      */
     private static int footerCount = 1;
-    private SavedPlacesAdapter2 itemAdapter;
+    private SavedPlaceItemsAdapter itemAdapter;
     private OnFooterClickListener footerListener;
 
-    public SavedPlacesAdapter(SavedPlacesAdapter2 itemAdapter) {
+    public SavedPlacesAdapter(SavedPlaceItemsAdapter itemAdapter) {
         this.itemAdapter = itemAdapter;
     }
 
@@ -81,7 +81,7 @@ public class SavedPlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return itemAdapter.getItemCount() + footerCount;
     }
 
-    public void setItemListener(SavedPlacesAdapter2.OnSavedPlaceActionListener listener) {
+    public void setItemListener(SavedPlaceItemsAdapter.OnSavedPlaceActionListener listener) {
         this.itemAdapter.setPlaceListener(listener);
     }
 

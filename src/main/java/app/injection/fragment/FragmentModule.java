@@ -8,7 +8,7 @@ import app.dashboard2.DashboardPresentationImpl;
 import app.dashboard2.RecentSearchesAdapter;
 import app.dashboard2.SavedBusRoutesAdapter;
 import app.dashboard2.SavedPlacesAdapter;
-import app.dashboard2.SavedPlacesAdapter2;
+import app.dashboard2.SavedPlaceItemsAdapter;
 import app.dashboard2.SavedStopsAdapter;
 import app.di11.ActivityModule2;
 import app.analytics2.PlanAnalyticsEvents;
@@ -47,7 +47,7 @@ public class FragmentModule extends ActivityModule2 {
      * No scope annotation, so each injection gets a new adapter instance.
      */
     @Provides SavedPlacesAdapter provideSavedPlacesAdapter() {
-        return new SavedPlacesAdapter(new SavedPlacesAdapter2());
+        return new SavedPlacesAdapter(new SavedPlaceItemsAdapter());
     }
 
     @Provides SavedBusRoutesAdapter provideSavedBusRoutesAdapter() {

@@ -21,13 +21,13 @@ import app.log.Logger2;
  * Adapter for saved places. Preset entries report to the footer listener and all other entries
  * report to the place listener.
  */
-public class SavedPlacesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SavedPlaceItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<SavedPlace> places = new ArrayList<>();
     private SavedPlacesAdapter.OnFooterClickListener presetListener;
     private OnSavedPlaceActionListener placeListener;
 
-    public SavedPlacesAdapter2() {
+    public SavedPlaceItemsAdapter() {
         Logger2.tag("SavedPlacesAdapter").verbose("SavedPlacesAdapter: ");
     }
 
