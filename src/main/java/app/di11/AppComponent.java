@@ -371,7 +371,7 @@ public interface AppComponent extends AndroidInjector<App> {
      * Fills a journey search form (the module holds it) with its from/to fields and search
      * analytics.
      */
-    app.di11.Injector plus(app.di11.ActivityModule2 module);
+    app.di11.Injector plus(app.di11.JourneySearchFragmentModule module);
 
     /**
      * Fills the route planning screen with its results view, route planner, tracking, location and

@@ -7,15 +7,15 @@ import searchanalytics.SearchAnalytics;
 import searchanalytics.SearchAnalyticsProvider;
 
 /**
- * Factory for SearchAnalytics, made by ActivityModule2.bindListener from a
+ * Factory for SearchAnalytics, made by JourneySearchFragmentModule.bindListener from a
  * SearchAnalyticsProvider.
  */
 public final class ConfigFactory implements Factory<SearchAnalytics> {
-  private final ActivityModule2 module;
+  private final JourneySearchFragmentModule module;
 
   private final Provider<SearchAnalyticsProvider> provider;
 
-  public ConfigFactory(ActivityModule2 module, Provider<SearchAnalyticsProvider> provider) {
+  public ConfigFactory(JourneySearchFragmentModule module, Provider<SearchAnalyticsProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,12 +25,12 @@ public final class ConfigFactory implements Factory<SearchAnalytics> {
     return provideInstance(module, provider);
   }
 
-  public static ConfigFactory create(ActivityModule2 module,
+  public static ConfigFactory create(JourneySearchFragmentModule module,
       Provider<SearchAnalyticsProvider> provider) {
     return new ConfigFactory(module, provider);
   }
 
-  public static SearchAnalytics provideInstance(ActivityModule2 module,
+  public static SearchAnalytics provideInstance(JourneySearchFragmentModule module,
       Provider<SearchAnalyticsProvider> provider) {
     return proxyProvide(module, provider.get());
   }
@@ -38,7 +38,7 @@ public final class ConfigFactory implements Factory<SearchAnalytics> {
   /**
    * A null from bindListener fails here; the result is never null.
    */
-  public static SearchAnalytics proxyProvide(ActivityModule2 instance,
+  public static SearchAnalytics proxyProvide(JourneySearchFragmentModule instance,
       SearchAnalyticsProvider searchAnalyticsProvider) {
     return Preconditions.checkNotNull(instance.bindListener(searchAnalyticsProvider), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the Context from ActivityModule2, which is the fragment's host activity.
+ * Supplies the Context from JourneySearchFragmentModule, which is the fragment's host activity.
  */
 public final class ContextProvider implements Factory<Context> {
-  private final ActivityModule2 module;
-  public ContextProvider(ActivityModule2 module) {
+  private final JourneySearchFragmentModule module;
+  public ContextProvider(JourneySearchFragmentModule module) {
     this.module = module;
   }
 
@@ -18,15 +18,15 @@ public final class ContextProvider implements Factory<Context> {
     return provide(module);
   }
 
-  public static ContextProvider create(ActivityModule2 module) {
+  public static ContextProvider create(JourneySearchFragmentModule module) {
     return new ContextProvider(module);
   }
 
-  public static Context provide(ActivityModule2 instance) {
+  public static Context provide(JourneySearchFragmentModule instance) {
     return provideChecked(instance);
   }
 
-  public static Context provideChecked(ActivityModule2 instance) {
+  public static Context provideChecked(JourneySearchFragmentModule instance) {
     // Fails with the message below when the fragment has no activity and provideContext returns
     // null.
     return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");

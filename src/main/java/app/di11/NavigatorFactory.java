@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * Factory that supplies the module's fragment as the JourneyFieldListener.
  */
 public final class NavigatorFactory implements Factory<JourneyFieldListener> {
-  private final ActivityModule2 module;
+  private final JourneySearchFragmentModule module;
 
-  public NavigatorFactory(ActivityModule2 module) {
+  public NavigatorFactory(JourneySearchFragmentModule module) {
     this.module = module;
   }
 
@@ -19,15 +19,15 @@ public final class NavigatorFactory implements Factory<JourneyFieldListener> {
     return provide(module);
   }
 
-  public static NavigatorFactory create(ActivityModule2 module) {
+  public static NavigatorFactory create(JourneySearchFragmentModule module) {
     return new NavigatorFactory(module);
   }
 
-  public static JourneyFieldListener provide(ActivityModule2 instance) {
+  public static JourneyFieldListener provide(JourneySearchFragmentModule instance) {
     return provideChecked(instance);
   }
 
-  public static JourneyFieldListener provideChecked(ActivityModule2 instance) {
+  public static JourneyFieldListener provideChecked(JourneySearchFragmentModule instance) {
     // The module returns the fragment itself, so this fails only when the module was built with a
     // null fragment.
     return Preconditions.checkNotNull(instance.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");

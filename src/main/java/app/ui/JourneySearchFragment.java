@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import searchanalytics.SearchAnalytics;
-import app.di11.ActivityModule2;
+import app.di11.JourneySearchFragmentModule;
 import app.journey.stations.StationsView;
 import com.selridex.app.App;
 import com.selridex.app.model.business.FirstGroupLocation;
@@ -38,7 +38,7 @@ public abstract class JourneySearchFragment extends HostedFragment implements Jo
     @Override
     protected void setupFragmentViews() {
         // Injection builds a per-fragment subcomponent and fills the fields marked for injection.
-        App.getInstance().getAppComponent().plus(new ActivityModule2(this)).injectInto(this);
+        App.getInstance().getAppComponent().plus(new JourneySearchFragmentModule(this)).injectInto(this);
     }
 
     public void updateLocation(String locationType, FirstGroupLocation location) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import app.di11.ActivityModule2;
+import app.di11.JourneySearchFragmentModule;
 import app.evvaro.EvvaRoScreen;
 import app.evvaro.EvvaRoView;
 import app.evvaro.RouteListAdapter;
@@ -23,7 +23,7 @@ import journey.tracking.JourneyPlannerTrackerImpl;
 /**
  * Supplies bindings scoped to one PlanRouteFragment, passed to the parent module and kept as host.
  */
-public class FragmentModule extends ActivityModule2 {
+public class FragmentModule extends JourneySearchFragmentModule {
 
   private PlanRouteFragment host;
 

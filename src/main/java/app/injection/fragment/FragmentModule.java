@@ -10,7 +10,7 @@ import app.dashboard2.SavedBusRoutesAdapter;
 import app.dashboard2.SavedPlacesAdapter;
 import app.dashboard2.SavedPlaceItemsAdapter;
 import app.dashboard2.SavedStopsAdapter;
-import app.di11.ActivityModule2;
+import app.di11.JourneySearchFragmentModule;
 import app.analytics2.PlanAnalyticsEvents;
 import app.analytics2.PlanAnalyticsTracker;
 import app.map.presenter.MapPresenter;
@@ -24,11 +24,11 @@ import dagger.Provides;
 import journey.results2.EvvaRoListener;
 
 /**
- * Provides dashboard fragment bindings, on top of those inherited from ActivityModule2, which
+ * Provides dashboard fragment bindings, on top of those inherited from JourneySearchFragmentModule, which
  * receives the same fragment.
  */
 @Module
-public class FragmentModule extends ActivityModule2 {
+public class FragmentModule extends JourneySearchFragmentModule {
     private DashboardFragment fragment;
 
     public FragmentModule(DashboardFragment fragment) {

@@ -154,11 +154,11 @@ public final class DaggerAppComponentImpl implements AppComponent {
     }
 
     @Override
-    public app.di11.Injector plus(app.di11.ActivityModule2 module) {
+    public app.di11.Injector plus(app.di11.JourneySearchFragmentModule module) {
         return fragment -> injectJourneySearch(fragment, module);
     }
 
-    private void injectJourneySearch(app.ui.JourneySearchFragment fragment, app.di11.ActivityModule2 module) {
+    private void injectJourneySearch(app.ui.JourneySearchFragment fragment, app.di11.JourneySearchFragmentModule module) {
         app.ui.JourneySearchInjector.setCallbacks(fragment, app.di11.FeatureBinderFactory.provideChecked(module,
                 new app.journey.stations.StationsPresenter(app.di11.NavigatorFactory.provideChecked(module),
                         preferencesManager, app.di11.ContextProvider.provideChecked(module))));

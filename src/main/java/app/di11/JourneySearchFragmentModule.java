@@ -12,11 +12,11 @@ import searchanalytics.SearchAnalyticsProvider;
  * Module tied to one JourneySearchFragment, which serves as both the context source and the field
  * listener.
  */
-public class ActivityModule2
+public class JourneySearchFragmentModule
 {
     private JourneySearchFragment activity;
 
-    public ActivityModule2(JourneySearchFragment activity)
+    public JourneySearchFragmentModule(JourneySearchFragment activity)
     {
         this.activity = activity;
     }
