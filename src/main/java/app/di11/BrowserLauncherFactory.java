@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 /**
  * Factory for BrowserLauncher, taken from the module's provideFeatureSwitches method.
  */
-public final class AnalyticsFactory2 implements Factory<BrowserLauncher> {
+public final class BrowserLauncherFactory implements Factory<BrowserLauncher> {
   private final AppModule module;
-  public AnalyticsFactory2(AppModule module) {
+  public BrowserLauncherFactory(AppModule module) {
     this.module = module;
   }
 
@@ -18,8 +18,8 @@ public final class AnalyticsFactory2 implements Factory<BrowserLauncher> {
     return provide(module);
   }
 
-  public static AnalyticsFactory2 create(AppModule module) {
-    return new AnalyticsFactory2(module);
+  public static BrowserLauncherFactory create(AppModule module) {
+    return new BrowserLauncherFactory(module);
   }
 
   public static BrowserLauncher provide(AppModule instance) {
