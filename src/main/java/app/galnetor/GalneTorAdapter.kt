@@ -79,7 +79,7 @@ class GalneTorAdapter : RecyclerView.Adapter<GalneTorViewHolder>() {
             }
             R.layout.view_header_journey_summary -> {
                 val binding = GalneTorHeaderBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
-                GalneTorViewHolder2(binding)
+                SummaryViewHolder(binding)
             }
             else -> {
                 // An unknown type still yields a leg holder; its bind then logs the data mismatch

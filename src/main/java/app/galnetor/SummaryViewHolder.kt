@@ -9,7 +9,7 @@ import com.southwesttrains.journeyplanner.R
 /*
  * Viewholder for the journey summary title
  */
-class GalneTorViewHolder2 (private val binding: GalneTorHeaderBinding) :
+class SummaryViewHolder (private val binding: GalneTorHeaderBinding) :
     GalneTorViewHolder(binding.root) {
 
     /**
@@ -48,7 +48,7 @@ class GalneTorViewHolder2 (private val binding: GalneTorHeaderBinding) :
             textView.contentDescription =
                 "${TimeFormatter.formatLongDuration(totalJourneyTimeInSeconds)}, $changesText"
         } else {
-            Logger2.verbose("Data is wrong type for this view. (${GalneTorViewHolder2::class.java.simpleName})")
+            Logger2.verbose("Data is wrong type for this view. (${SummaryViewHolder::class.java.simpleName})")
         }
     }
 }
