@@ -5,7 +5,7 @@ import app.mapper.AddonEntityMapper
 import app.mapper.DomainModelMapper
 import app.mapper.PortionMapper
 import app.mapper.TicketDtoMapper
-import app.mapper.TicketDtoMapper2
+import app.mapper.TicketLegDtoMapper
 import app.mapper.TicketEntityMapper
 import app.mapper.TicketMapper
 import app.state.DeliveryDateCalculator
@@ -24,7 +24,7 @@ import org.koin.dsl.module
 val mapperModule =
     module {
         factory { PortionMapper() }
-        factory { TicketDtoMapper2() }
+        factory { TicketLegDtoMapper() }
         factory { TicketDtoMapper(get(), get()) }
         factory { AddonEntityMapper() }
         factory { DomainModelMapper(get()) }

@@ -15,7 +15,7 @@ import app.wallet.remote.TicketDto
  */
 class TicketDtoMapper(
     private val portionDtoMapper: PortionMapper,
-    private val ticketLegDtoMapper: TicketDtoMapper2,
+    private val ticketLegDtoMapper: TicketLegDtoMapper,
 ) {
 
     /**

@@ -12,7 +12,7 @@ import app.wallet.remote.TicketLegDto
  * Builds domain legs for a DTO ticket, taking ticket identity from the parent and position from
  * its list index.
  */
-class TicketDtoMapper2 {
+class TicketLegDtoMapper {
 
     /**
      * Leg index is the zero-based position within its direction's list, e.g. the second return leg
