@@ -11,9 +11,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds ServiceFilterPresenter2, not the ServiceFilterPresenter interface.
+ * Builds ServiceFilterPresenterImpl, not the ServiceFilterPresenter interface.
  */
-public final class ServiceFilterPresenterFactory implements Factory<ServiceFilterPresenter2> {
+public final class ServiceFilterPresenterFactory implements Factory<ServiceFilterPresenterImpl> {
   private final Provider<Context> contextProvider;
 
   private final Provider<ResourceProvider> navigatorProvider;
@@ -31,7 +31,7 @@ public final class ServiceFilterPresenterFactory implements Factory<ServiceFilte
   }
 
   @Override
-  public ServiceFilterPresenter2 get() {
+  public ServiceFilterPresenterImpl get() {
     // Same path as the static provideInstance.
     return provideInstance(contextProvider, navigatorProvider, preferencesProvider);
   }
@@ -46,14 +46,14 @@ public final class ServiceFilterPresenterFactory implements Factory<ServiceFilte
         contextProvider, navigatorProvider, preferencesProvider);
   }
 
-  public static ServiceFilterPresenter2 provideInstance(
+  public static ServiceFilterPresenterImpl provideInstance(
       Provider<Context> contextProvider,
       Provider<ResourceProvider> navigatorProvider,
       Provider<PreferencesManager> preferencesProvider) {
 
     // Resolves the context, resource provider and preferences on every call, so each get() yields
     // a new presenter.
-    return new ServiceFilterPresenter2(
+    return new ServiceFilterPresenterImpl(
         contextProvider.get(), navigatorProvider.get(), preferencesProvider.get());
   }
 }

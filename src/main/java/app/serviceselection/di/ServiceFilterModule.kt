@@ -1,7 +1,7 @@
 package app.serviceselection.di
 
 import android.content.Context
-import app.servicefilter.ServiceFilterPresenter2
+import app.servicefilter.ServiceFilterPresenterImpl
 import app.servicefilter.ServiceFilterView
 import com.selridex.main.tabs.tickets.rail.screens.serviceselection.filter.mvp.SelectServiceFilterActivity
 
@@ -14,5 +14,5 @@ class ServiceFilterModule(
      */
     fun provideContext(): Context = activity
 
-    fun bindPresenter(presenter: ServiceFilterPresenter2): ServiceFilterView = presenter
+    fun bindPresenter(presenter: ServiceFilterPresenterImpl): ServiceFilterView = presenter
 }

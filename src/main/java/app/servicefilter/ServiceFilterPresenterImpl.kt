@@ -12,7 +12,7 @@ import com.southwesttrains.journeyplanner.R
  * Keeps the shared filter map and the default SharedPreferences in sync, one boolean per key in
  * select_service_filter_keys.
  */
-class ServiceFilterPresenter2(context: Context, private val resources: ResourceProvider,
+class ServiceFilterPresenterImpl(context: Context, private val resources: ResourceProvider,
                                         private val preferences: PreferencesManager) : BasePresenter<ServiceFilterPresenter>(), ServiceFilterView {
 
     private val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
