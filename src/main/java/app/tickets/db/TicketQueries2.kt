@@ -187,7 +187,7 @@ internal class TicketQueries2(
       |is_amended = ?, is_excess = ?, excess_reference = ?, excess_information = ?,
       |passenger = ?
       |WHERE id = ? AND trip_id = ? AND ticket_portion = ?""".trimMargin(), 36,
-        TicketInsertBinder2(booking_reference, origin_name, origin_print_name, origin_crs, origin_nlc,
+        TicketUpdateBinder(booking_reference, origin_name, origin_print_name, origin_crs, origin_nlc,
             destination_name, destination_print_name, destination_crs, destination_nlc, ticket_type_name,
             ticket_type_print_name, ticket_type_code, garvoria_name, garvoria_print_name, booking_price,
             ticket_price, ready_to_use_from, ready_to_use_to, valid_from, valid_to, purchased_date,

@@ -3,10 +3,10 @@ package app.tickets.db
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
 /**
- * Binds one TicketEntity insert. Parameter positions 1 to 36 must match the order of the
- * placeholders in the insert statement, not the column order of the CREATE TABLE.
+ * Binds one TicketEntity update (updateTicket). Parameter positions 1 to 36 must match the order
+ * of the placeholders in the update statement, not the column order of the CREATE TABLE.
  */
-internal class TicketInsertBinder2(
+internal class TicketUpdateBinder(
   private val bookingReference: String,
   private val originName: String?,
   private val originPrintName: String?,
