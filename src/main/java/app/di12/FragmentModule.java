@@ -14,7 +14,7 @@ import app.tickets.tracking.TicketsTracker;
 import app.tickets.tracking.TicketsTrackerImpl;
 import app.ui.FragmentStackFragment;
 import app.wallet3.TicketWalletRepository;
-import app.wallet3.TicketWalletRepository2;
+import app.wallet3.TicketWalletRepositoryImpl;
 import app.wallet4.WalletFragment;
 import app.wallet4.WalletTicketListener;
 import app.wallet4.WalletView;
@@ -82,7 +82,7 @@ public class FragmentModule {
         return presentationModel;
     }
 
-    TicketWalletRepository provideRepository(TicketWalletRepository2 presentationModel) {
+    TicketWalletRepository provideRepository(TicketWalletRepositoryImpl presentationModel) {
         return presentationModel;
     }
 

@@ -1,22 +1,22 @@
 package app.di12;
 
 import app.wallet3.TicketWalletRepository;
-import app.wallet3.TicketWalletRepository2;
+import app.wallet3.TicketWalletRepositoryImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Hands out TicketWalletRepository by passing through the TicketWalletRepository2 implementation
+ * Hands out TicketWalletRepository by passing through the TicketWalletRepositoryImpl implementation
  * from the supplied provider.
  */
 public final class RepositoryFactory implements Factory<TicketWalletRepository> {
   private final FragmentModule module;
 
-  private final Provider<TicketWalletRepository2> repositoryConfigProvider;
+  private final Provider<TicketWalletRepositoryImpl> repositoryConfigProvider;
 
   public RepositoryFactory(FragmentModule module,
-      Provider<TicketWalletRepository2> repositoryConfigProvider) {
+      Provider<TicketWalletRepositoryImpl> repositoryConfigProvider) {
     this.module = module;
     this.repositoryConfigProvider = repositoryConfigProvider;
   }
@@ -27,7 +27,7 @@ public final class RepositoryFactory implements Factory<TicketWalletRepository> 
   }
 
   public static RepositoryFactory create(FragmentModule module,
-      Provider<TicketWalletRepository2> repositoryConfigProvider) {
+      Provider<TicketWalletRepositoryImpl> repositoryConfigProvider) {
     return new RepositoryFactory(module, repositoryConfigProvider);
   }
 
@@ -36,7 +36,7 @@ public final class RepositoryFactory implements Factory<TicketWalletRepository> 
    * scoped.
    */
   public static TicketWalletRepository provide(FragmentModule instance,
-      Provider<TicketWalletRepository2> repositoryConfigProvider) {
+      Provider<TicketWalletRepositoryImpl> repositoryConfigProvider) {
     return provideNonNull(instance, repositoryConfigProvider.get());
   }
 
@@ -45,7 +45,7 @@ public final class RepositoryFactory implements Factory<TicketWalletRepository> 
    * supplies null.
    */
   public static TicketWalletRepository provideNonNull(FragmentModule instance,
-      TicketWalletRepository2 presentationModel) {
+      TicketWalletRepositoryImpl presentationModel) {
     return Preconditions.checkNotNull(instance.provideRepository(presentationModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

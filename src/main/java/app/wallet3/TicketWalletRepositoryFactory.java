@@ -12,10 +12,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds TicketWalletRepository2 from four providers; several field names do not describe their
+ * Builds TicketWalletRepositoryImpl from four providers; several field names do not describe their
  * types.
  */
-public final class TicketWalletRepositoryFactory implements Factory<TicketWalletRepository2> {
+public final class TicketWalletRepositoryFactory implements Factory<TicketWalletRepositoryImpl> {
   private final Provider<AppApi> serviceProvider;
 
   private final Provider<SecureStorageManager> storageProvider;
@@ -42,7 +42,7 @@ public final class TicketWalletRepositoryFactory implements Factory<TicketWallet
   }
 
   @Override
-  public TicketWalletRepository2 get() {
+  public TicketWalletRepositoryImpl get() {
     return newInstance(serviceProvider, storageProvider, repositoryProvider, cacheProvider);
   }
 
@@ -54,13 +54,13 @@ public final class TicketWalletRepositoryFactory implements Factory<TicketWallet
     return new TicketWalletRepositoryFactory(serviceProvider, storageProvider, repositoryProvider, cacheProvider);
   }
 
-  public static TicketWalletRepository2 newInstance(
+  public static TicketWalletRepositoryImpl newInstance(
       Provider<AppApi> serviceProvider,
       Provider<SecureStorageManager> storageProvider,
       Provider<PageCallback> repositoryProvider,
       Provider<CrashReporter> cacheProvider) {
     // Each provider is resolved once per repository, in the constructor's order: service, storage,
     // page callback, crash reporter.
-    return new TicketWalletRepository2(serviceProvider.get(), storageProvider.get(), repositoryProvider.get(), cacheProvider.get());
+    return new TicketWalletRepositoryImpl(serviceProvider.get(), storageProvider.get(), repositoryProvider.get(), cacheProvider.get());
   }
 }

@@ -505,7 +505,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
                     () -> new app.wallet6.WalletPresenter(app.di12.ActivityHostFactory.provide(module),
                             new app.tickets.TicketRepositoryImpl(appApi(), session, secureStorageManager, flavourProvider),
                             flavourProvider, secureStorageManager,
-                            app.di12.RepositoryFactory.provide(module, () -> new app.wallet3.TicketWalletRepository2(appApi(),
+                            app.di12.RepositoryFactory.provide(module, () -> new app.wallet3.TicketWalletRepositoryImpl(appApi(),
                                     secureStorageManager,
                                     app.di12.AnalyticsFactory.provide(module,
                                             () -> new app.ticket.analytics.LoadTicketReporter(analyticsTracker)),

@@ -3,7 +3,7 @@ package app.welvimex.di
 import app.di11.AppComponent
 import app.schedulers.SchedulerProviderImpl
 import app.ticket.analytics.LoadTicketReporter
-import app.wallet3.TicketWalletRepository2
+import app.wallet3.TicketWalletRepositoryImpl
 import app.welvimex.load.LoadItsoTicketFragment
 import app.welvimex.load.LoadItsoTicketView
 import app.welvimex.load.LoadingTicketToSmartcardPresenter
@@ -32,7 +32,7 @@ fun AppComponent.plus(module: ItsoTicketListener): ItsoTicketInjector {
     return ItsoTicketInjector { fragment ->
         fragment.presenter = LoadingTicketToSmartcardPresenter(
             SchedulerProviderImpl(),
-            TicketWalletRepository2(component.appApi(), component.secureStorageManager(),
+            TicketWalletRepositoryImpl(component.appApi(), component.secureStorageManager(),
                 LoadTicketReporter(component.analyticsTracker()), component.crashlyticsLogger()),
             ReportLoadedTicketUseCase(App.getInstance().sdkHandle.koin.get<WalletAccountApi>()),
             component.flavourProvider(),

@@ -16,7 +16,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import retrofit2.HttpException
 
-class TicketWalletRepository2(private val mNetworkManager: AppApi, private val secureStorageManager: SecureStorageManager,
+class TicketWalletRepositoryImpl(private val mNetworkManager: AppApi, private val secureStorageManager: SecureStorageManager,
         private val analytics: PageCallback,
         private val crashReporter: CrashReporter) : TicketWalletRepository {
 
