@@ -17,7 +17,7 @@ sealed interface EditJourneyIntent {
             val editPromoCode: Boolean
     ) : EditJourneyIntent
 
-    data class ChangeJourneyType(val journeyType: JourneyType2) : EditJourneyIntent
+    data class ChangeJourneyType(val journeyType: JourneyType) : EditJourneyIntent
     data class ChangeOpenReturnSwitch(val isChecked: Boolean) : EditJourneyIntent
     /**
      * One intent covers both outward and season dates; the journey type decides which one it

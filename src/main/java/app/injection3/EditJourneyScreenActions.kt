@@ -11,7 +11,7 @@ data class EditJourneyScreenActions(
     val onDoneClicked: () -> Unit = {},
     val onSearchStations: () -> Unit = {},
 
-    val onTicketTypeChanged: (JourneyType2) -> Unit = {},
+    val onTicketTypeChanged: (JourneyType) -> Unit = {},
     val onOpenReturnSwitchClicked: (Boolean) -> Unit = {},
     val onChangeOutwardDateClicked: () -> Unit = {},
     val onChangeSeasonStartDateClicked: () -> Unit = {},

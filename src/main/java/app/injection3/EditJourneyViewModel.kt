@@ -40,13 +40,13 @@ class EditJourneyViewModel(
      * Unknown names are dropped. "OPEN_RETURN" and "RETURN" both map to RETURN, so distinct()
      * removes the duplicate. The result keeps the config order.
      */
-    private fun parseTicketTypes(): List<JourneyType2> {
+    private fun parseTicketTypes(): List<JourneyType> {
         return configManager.enabledTicketTypes.mapNotNull { name ->
             when (name) {
-                "SINGLE" -> JourneyType2.SINGLE
-                "SEASON" -> JourneyType2.SEASON
-                "FLEXI" -> JourneyType2.FLEXI
-                "OPEN_RETURN", "RETURN" -> JourneyType2.RETURN
+                "SINGLE" -> JourneyType.SINGLE
+                "SEASON" -> JourneyType.SEASON
+                "FLEXI" -> JourneyType.FLEXI
+                "OPEN_RETURN", "RETURN" -> JourneyType.RETURN
                 else -> null
             }
         }.distinct()

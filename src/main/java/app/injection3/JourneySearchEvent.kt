@@ -16,7 +16,7 @@ sealed interface JourneySearchEvent : UiEvent {
     ) : JourneySearchEvent
 
     data class JourneyTypeChanged(
-        val journeyType: JourneyType2,
+        val journeyType: JourneyType,
     ) : JourneySearchEvent
 
     data class OpenReturnStateChanged(

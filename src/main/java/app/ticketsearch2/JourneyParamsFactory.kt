@@ -2,7 +2,7 @@ package app.ticketsearch2
 
 import app.fares3.FareHelper
 import app.injection3.JourneySettingsState
-import app.injection3.JourneyType2
+import app.injection3.JourneyType
 import app.injection3.SeasonPassengersType
 import app.stationsearch.TicketSearchStations
 import app.util2.DateUtils2
@@ -29,11 +29,11 @@ class JourneyParamsFactory constructor(
      * Open return is only distinct for RETURN; flexi journeys are sent under the same "season"
      * name as season tickets.
      */
-    private fun JourneyType2.journeyTypeName(isOpenReturn: Boolean): String = when {
-        this == JourneyType2.SINGLE -> "single"
-        this == JourneyType2.RETURN && isOpenReturn -> "openReturn"
-        this == JourneyType2.RETURN -> "return"
-        this == JourneyType2.SEASON || this == JourneyType2.FLEXI -> "season"
+    private fun JourneyType.journeyTypeName(isOpenReturn: Boolean): String = when {
+        this == JourneyType.SINGLE -> "single"
+        this == JourneyType.RETURN && isOpenReturn -> "openReturn"
+        this == JourneyType.RETURN -> "return"
+        this == JourneyType.SEASON || this == JourneyType.FLEXI -> "season"
         else -> ""
     }
 
@@ -101,7 +101,7 @@ class JourneyParamsFactory constructor(
      * Flexi clears every duration flag, so exactly one of flexi or the configured durations is
      * sent; non-season journeys send no season types.
      */
-    private fun JourneyType2.seasonTypes(): SeasonTypes? =
+    private fun JourneyType.seasonTypes(): SeasonTypes? =
         if (isSeasonOrFlexi()) {
             SeasonTypes(
                 isWeekly = seasonTicketTypes.contains(SeasonTicketType.SEASON_WEEKLY) && !isFlexi(),
@@ -130,7 +130,7 @@ class JourneyParamsFactory constructor(
             journeySettings.returnDate != null -> {
                 // Open returns and non-return journeys send no return date or time even when a
                 // return date is held.
-                val isReturn = journeySettings.journeyType == JourneyType2.RETURN && !journeySettings.isOpenReturn
+                val isReturn = journeySettings.journeyType == JourneyType.RETURN && !journeySettings.isOpenReturn
                 when {
                     isReturn -> DateUtils2.formatDate(journeySettings.returnDate!!.time, DateUtils2.utcDateTimeParser)
                     else -> null
@@ -140,7 +140,7 @@ class JourneyParamsFactory constructor(
         }
 
         val returnTime = when {
-            journeySettings.journeyType == JourneyType2.RETURN && !journeySettings.isOpenReturn -> journeySettings.isReturnDepartAfter.journeyTimeTitle()
+            journeySettings.journeyType == JourneyType.RETURN && !journeySettings.isOpenReturn -> journeySettings.isReturnDepartAfter.journeyTimeTitle()
             else -> null
         }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.injection3.JourneySettingsState
-import app.injection3.JourneyType2
+import app.injection3.JourneyType
 import app.injection3.SeasonPassengersType
 import chip.Chip
 import com.southwesttrains.journeyplanner.R
@@ -69,7 +69,7 @@ private fun getReturnWithSeparatorText(
     returnTimeText: String
 ): String {
     val now = stringResource(R.string.time_filter_now)
-    val returnWithSeparator = if (state.journeyType == JourneyType2.RETURN) {
+    val returnWithSeparator = if (state.journeyType == JourneyType.RETURN) {
         // Line break only for an open return when the outward text is not the "now" label and no
         // braroza are omitted; otherwise a plain dot separator is used.
         if (state.isOpenReturn && outwardText != now && state.braroza.isEmpty()) {
@@ -87,7 +87,7 @@ private fun getReturnWithSeparatorText(
 
 @Composable
 private fun getTicketTypeText(state: JourneySettingsState): String {
-    return if (state.journeyType == JourneyType2.RETURN && state.isOpenReturn) {
+    return if (state.journeyType == JourneyType.RETURN && state.isOpenReturn) {
         stringResource(R.string.tickets_type_open_return)
     } else {
         stringResource(state.journeyType.title)
@@ -151,7 +151,7 @@ private fun getPassengers(
         } else if (state.isOpenReturn && brarozaCount > 0) {
             separator = "\n"
             passengersText = "$separator$passengersText, $childrenText"
-        } else if (state.journeyType != JourneyType2.RETURN && brarozaCount > 0) {
+        } else if (state.journeyType != JourneyType.RETURN && brarozaCount > 0) {
             separator = ",\n "
             passengersText = "$passengersText$separator$childrenText"
         } else {

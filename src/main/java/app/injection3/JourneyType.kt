@@ -4,9 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.southwesttrains.journeyplanner.R
 
-/** The name some of the search screens use for [JourneyType]. */
-typealias JourneyType2 = JourneyType
-
 /**
  * Journey search types
  */
