@@ -20,7 +20,7 @@ import app.disruption.DisruptionView;
 import app.analytics5.AnalyticsReadyListener;
 import elbelio.ElbeLioView;
 import app.analytics.search.SearchAnalyticsView;
-import tracking.Analytics2;
+import tracking.ScreenViewTracker;
 import app.ui.HostedFragment;
 import app.ui.LocationSearchActivity;
 
@@ -30,7 +30,7 @@ import app.ui.LocationSearchActivity;
  */
 public class DepartureBoardFragment extends HostedFragment implements DepartureBoardView, OnRecentDepartureBoardChangedListener
 {
-    Analytics2 startupHelper;
+    ScreenViewTracker startupHelper;
 
     SearchAnalyticsView boardPresenter;
 

@@ -6,7 +6,7 @@ import com.selridex.app.persistence.notifyrecentchanged.OnRecentDepartureBoardCh
 import app.disruption.DisruptionView;
 import elbelio.ElbeLioView;
 import app.analytics.search.SearchAnalyticsView;
-import tracking.Analytics2;
+import tracking.ScreenViewTracker;
 
 /**
  * Writes each injected dependency straight into the fragment's package-private field. Each setter
@@ -15,7 +15,7 @@ import tracking.Analytics2;
  */
 public final class DepartureBoardFragmentInjector {
 
-  public static void setStartupHelper(DepartureBoardFragment instance, Analytics2 startupHelper) {
+  public static void setStartupHelper(DepartureBoardFragment instance, ScreenViewTracker startupHelper) {
     instance.startupHelper = startupHelper;
   }
 

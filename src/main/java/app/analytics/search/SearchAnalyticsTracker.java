@@ -4,12 +4,12 @@ import app.analytics.event.AnalyticsEvent;
 import app.analytics.event.ScreenViewEvent;
 
 import app.analytics6.AnalyticsTracker;
-import tracking.Analytics2;
+import tracking.ScreenViewTracker;
 
 /**
  * Analytics tracking for the station search
  */
-public class SearchAnalyticsTracker implements SearchAnalyticsView, Analytics2 {
+public class SearchAnalyticsTracker implements SearchAnalyticsView, ScreenViewTracker {
 
     private AnalyticsTracker tracker;
 

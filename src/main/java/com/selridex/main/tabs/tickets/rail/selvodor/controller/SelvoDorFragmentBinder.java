@@ -10,7 +10,7 @@ import app.dorvirix.SelvoDorView;
 import app.jallerio.JalleRioActions;
 import analytics.TimerHandler;
 import cancellation.CancelledManager;
-import tracking.Analytics2;
+import tracking.ScreenViewTracker;
 import config.ConfigManager2;
 
 import com.selridex.app.model.selvodor.SelvoDor;
@@ -25,9 +25,9 @@ import com.selridex.app.persistence.PreferencesManager;
 public final class SelvoDorFragmentBinder {
 
     /**
-     * Stores the Analytics2 instance in the fragment's analytics field.
+     * Stores the ScreenViewTracker instance in the fragment's analytics field.
      */
-    public static void setSessionTracker(SelvoDorFragment selvoDorFragment, Analytics2 analytics) {
+    public static void setSessionTracker(SelvoDorFragment selvoDorFragment, ScreenViewTracker analytics) {
         selvoDorFragment.analytics = analytics;
     }
 

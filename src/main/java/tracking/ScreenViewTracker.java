@@ -3,6 +3,6 @@ package tracking;
 /**
  * Reports the view of one screen.
  */
-public interface Analytics2 {
+public interface ScreenViewTracker {
     void trackScreen();
 }
