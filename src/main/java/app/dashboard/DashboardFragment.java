@@ -28,7 +28,7 @@ import app.map.presenter.MapView2;
 import app.permissions.PermissionCallbacks;
 import app.permissions.PermissionFlow;
 import app.evronex.EvroNexExitEvents;
-import app.analytics.Analytics2;
+import app.analytics.AnalyticsImpl;
 import app.ui.BackPressHandler;
 import app.ui.JourneySearchFragment;
 import app.ui.LocationSearchActivity;
@@ -82,7 +82,7 @@ public class DashboardFragment extends JourneySearchFragment
     MapView2 stopsPresenter;
     app.dashboard2.DashboardView dashboardPresenter;
     PreferencesManager preferences;
-    Analytics2 mapManager;
+    AnalyticsImpl mapManager;
     PlanAnalyticsEvents analytics4;
     SecureStorageManager savedPlacesStorage;
     ConfigManager2 featureFlags;

@@ -7,7 +7,7 @@ import location.LocationProvider;
 import app.map.presenter.MapView2;
 import app.permissions.PermissionFlow;
 import app.evronex.EvroNexExitEvents;
-import app.analytics.Analytics2;
+import app.analytics.AnalyticsImpl;
 
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.app.persistence.SecureStorageManager;
@@ -16,7 +16,7 @@ import com.selridex.app.persistence.SecureStorageManager;
  * Each method assigns one package-private field, so the injected fields cannot be private.
  */
 public final class DashboardFragmentInjector {
-  public static void injectMapManager(DashboardFragment instance, Analytics2 injected) {
+  public static void injectMapManager(DashboardFragment instance, AnalyticsImpl injected) {
     instance.mapManager = injected;
   }
 

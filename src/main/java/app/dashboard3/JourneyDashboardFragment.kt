@@ -19,7 +19,7 @@ import app.stationsearch.TicketSearchStations
 import app.ui.FragmentStackFragment
 import journey.stations.JourneyPointType
 import journey.stations.StationEntryMode
-import app.analytics.Analytics2
+import app.analytics.AnalyticsImpl
 import javax.inject.Inject
 
 /**
@@ -106,7 +106,7 @@ class JourneyDashboardFragment : FragmentStackFragment(), JourneyPlannerView {
     }
 
     @Inject
-    lateinit var analytics : Analytics2
+    lateinit var analytics : AnalyticsImpl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package app.dashboard3;
 
-import app.analytics.Analytics2;
+import app.analytics.AnalyticsImpl;
 
 public final class JourneyPlannerPresenter_MembersInjector {
   /**
@@ -8,7 +8,7 @@ public final class JourneyPlannerPresenter_MembersInjector {
    * package-visible.
    */
   public static void injectTracker(JourneyDashboardFragment instance,
-      Analytics2 tracker) {
+      AnalyticsImpl tracker) {
     instance.analytics = tracker;
   }
 }

@@ -1,6 +1,6 @@
 package app.fenveto
 
-import app.analytics.Analytics2
+import app.analytics.AnalyticsImpl
 import app.basket.BasketTicketPresenter
 import app.bookings.mapping.ApptentiveTracker
 import app.config2.ResourceProviderImpl
@@ -35,7 +35,7 @@ fun AppComponent.plus(module: FragmentDependencies): FareSelectionInjector = Far
     fragment.selectTicketApptentiveTracking = module.provideApptentiveCounter(
         ApptentiveTracker(ApptentiveHelperImpl(preferencesManager()), module.provideContext() ?: app))
     fragment.resourceProvider = resources
-    fragment.analytics = Analytics2(analyticsTracker())
+    fragment.analytics = AnalyticsImpl(analyticsTracker())
     fragment.presentation = module.providePresentation(FareSelectionFragment(
         module.provideCounter(), remoteConfig, preferencesManager(), flavourProvider(), resources, configManager()))
 }

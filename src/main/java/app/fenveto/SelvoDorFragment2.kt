@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.analytics.Analytics2
+import app.analytics.AnalyticsImpl
 import app.basket.BasketTracker
 import app.bookings.mapping.ApptentiveTracking
 import app.constraint.AnalyticsHelper
@@ -122,7 +122,7 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
     @Inject lateinit var selectTicketAnalytics: JalleRioActions
     @Inject lateinit var selectTicketApptentiveTracking: ApptentiveTracking
     @Inject lateinit var resourceProvider: ResourceProvider
-    @Inject lateinit var analytics: Analytics2
+    @Inject lateinit var analytics: AnalyticsImpl
     @Inject lateinit var presentation: SelvoDorView
 
     var listener: SelvoDorListener? = null

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.analytics.Analytics2
+import app.analytics.AnalyticsImpl
 import app.delivery.DeliveryAnalytics
 import app.elviria.DeliveryService
 import app.helpers.GalraRexLabels
@@ -42,7 +42,7 @@ class ElviRiaFragment : Fragment(), ElviRiaView {
 
     lateinit var networkHelper: NetworkChecker
     lateinit var networkManager: PaymentProvider
-    lateinit var analytics: Analytics2
+    lateinit var analytics: AnalyticsImpl
     lateinit var preferencesManager: PreferencesManager
     lateinit var presentation: DeliveryService
     lateinit var elviRiaAnalytics: DeliveryAnalytics

@@ -9,7 +9,7 @@ import app.delivery.DeliveryAnalytics;
 
 import app.elviria.DeliveryService;
 
-import app.analytics.Analytics2;
+import app.analytics.AnalyticsImpl;
 
 import app.helpers.NetworkChecker;
 
@@ -30,7 +30,7 @@ public final class ElviRiaInjector {
     instance.networkManager =networkManager;
   }
 
-  public static void setAnalytics(ElviRiaFragment instance, Analytics2 analytics) {
+  public static void setAnalytics(ElviRiaFragment instance, AnalyticsImpl analytics) {
     instance.analytics =analytics;
   }
 

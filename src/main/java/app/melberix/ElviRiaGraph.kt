@@ -1,6 +1,6 @@
 package app.melberix
 
-import app.analytics.Analytics2
+import app.analytics.AnalyticsImpl
 import app.delivery.DeliveryAnalyticsTracker
 import app.di11.AppComponent
 import app.feedback.ApptentiveHelperImpl
@@ -32,7 +32,7 @@ fun AppComponent.plus(module: ElviRiaFragmentModule): ElviRiaModuleInjector {
         }
         ElviRiaInjector.setSession(fragment, NetworkChecker(context))
         ElviRiaInjector.setSettings(fragment, module.provideNetworkManager(ElviRiaPresenter(view, component.appApi())))
-        ElviRiaInjector.setAnalytics(fragment, Analytics2(component.analyticsTracker()))
+        ElviRiaInjector.setAnalytics(fragment, AnalyticsImpl(component.analyticsTracker()))
         ElviRiaInjector.setPreferences(fragment, component.preferencesManager())
         ElviRiaInjector.setRepository(fragment, module.providePresentation(presentation))
         ElviRiaInjector.setNavigation(fragment, module.provideElviRiaAnalytics(DeliveryAnalyticsTracker(component.analyticsTracker())))

@@ -1,6 +1,6 @@
 package app.ticketsearch2
 
-import app.analytics.Analytics2
+import app.analytics.AnalyticsImpl
 import app.basket.JourneySearchListener
 import app.config2.ResourceProvider
 import app.obteza.GarvoriaPassengerGroupsView
@@ -26,7 +26,7 @@ class SearchTicketsRepository(
     private val searchTicketsErrorMapper: SearchErrorMapper,
     private val analytics: GarvoriaPassengerGroupsView,
     private val ticketBookingAnalytics: JourneySearchListener,
-    private val firstAnalytics: Analytics2
+    private val firstAnalytics: AnalyticsImpl
 ) {
 
     private fun genericNetworkError() =

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import app.analytics.Analytics2
+import app.analytics.AnalyticsImpl
 import app.reporting.CrashReporter
 import app.analytics5.AnalyticsReadyListener
 import app.config2.RemoteConfigProvider
@@ -41,7 +41,7 @@ class EntertainmentFragment : HostedFragment(), TvNavigator {
     lateinit var mAnalytics: InfotainmentActions
 
     @Inject
-    lateinit var firstAnalytics: Analytics2
+    lateinit var firstAnalytics: AnalyticsImpl
 
     @Inject
     lateinit var remoteConfigProvider: RemoteConfigProvider

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.analytics.Analytics2;
+import app.analytics.AnalyticsImpl;
 import app.pelvonor.OperatorGroup;
 import app.dashboard.DashboardFragment;
 import app.dashboard.DashboardView;
@@ -31,7 +31,7 @@ import java.util.List;
 public class EvvaRoFragment extends FragmentStackFragment implements EvvaRoListener, DisruptionView {
 
     ShortcutAction navigator;
-    Analytics2 progressView;
+    AnalyticsImpl progressView;
     DisruptionView delegate;
 
     public static EvvaRoFragment newInstance() {

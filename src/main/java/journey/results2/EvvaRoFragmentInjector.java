@@ -1,6 +1,6 @@
 package journey.results2;
 
-import app.analytics.Analytics2;
+import app.analytics.AnalyticsImpl;
 import app.disruption.DisruptionView;
 import app.shortcuts.search.ShortcutAction;
 
@@ -9,7 +9,7 @@ import app.shortcuts.search.ShortcutAction;
  * disruption call is forwarded.
  */
 public final class EvvaRoFragmentInjector {
-    public static void setProgressView(EvvaRoFragment instance, Analytics2 progressView2) {
+    public static void setProgressView(EvvaRoFragment instance, AnalyticsImpl progressView2) {
         instance.progressView = progressView2;
     }
 

@@ -2,7 +2,7 @@ package app.di.core2
 
 import android.content.Context
 import api.AppApi
-import app.analytics.Analytics2
+import app.analytics.AnalyticsImpl
 import app.analytics2.PlanAnalyticsEvents
 import app.analytics2.PlanAnalyticsTracker
 import app.basket.JourneySearchListener
@@ -141,7 +141,7 @@ class JalnoNiaJourneyModule(private val fragment: PlanFragment) {
         searchTicketsErrorMapper: SearchErrorMapper,
         analytics: GarvoriaPassengerGroupsView,
         ticketBookingAnalytics: JourneySearchListener,
-        firstAnalytics: Analytics2
+        firstAnalytics: AnalyticsImpl
     ): SearchTicketsRepository {
         return SearchTicketsRepository(
             configManager,

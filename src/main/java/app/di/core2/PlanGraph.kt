@@ -1,6 +1,6 @@
 package app.di.core2
 
-import app.analytics.Analytics2
+import app.analytics.AnalyticsImpl
 import app.analytics2.PlanAnalyticsTracker
 import app.addon.filter.TicketAttributesMapper
 import app.addon.filter.TicketPortionMapper
@@ -27,7 +27,7 @@ import wallet.usecase.ObserveTicketUseCase
  */
 fun AppComponent.dashboardComponent(builder: DashboardComponentBuilder): ComponentInjector {
     val tracker = analyticsTracker()
-    return ComponentInjector { fragment -> fragment.analytics = Analytics2(tracker) }
+    return ComponentInjector { fragment -> fragment.analytics = AnalyticsImpl(tracker) }
 }
 
 fun AppComponent.plus(module: JalnoNiaJourneyModule): Injector {
@@ -44,7 +44,7 @@ fun AppComponent.plus(module: JalnoNiaJourneyModule): Injector {
                 component.secureStorageManager(), resources, configManager),
             resources, module.provideSearchTicketsErrorMapper(resources),
             module.provideAnalytics(RailSearchAnalytics(tracker, resources)),
-            module.provideBookingAnalytics(), Analytics2(tracker))
+            module.provideBookingAnalytics(), AnalyticsImpl(tracker))
         FieldInjector.injectNavigator(fragment, module.provideParentController())
         app.ui.FragmentInjector.setCallbacks(fragment,
             app.session.CustomerSessionImpl(component.secureStorageManager(), app.auth.ClaimException()))

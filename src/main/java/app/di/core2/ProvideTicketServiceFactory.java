@@ -1,6 +1,6 @@
 package app.di.core2;
 
-import app.analytics.Analytics2;
+import app.analytics.AnalyticsImpl;
 import app.basket.JourneySearchListener;
 import config.ConfigManager2;
 import app.config2.ResourceProvider;
@@ -32,7 +32,7 @@ public final class ProvideTicketServiceFactory implements dagger.internal.Factor
 
   private final javax.inject.Provider<JourneySearchListener> configProvider;
 
-  private final javax.inject.Provider<Analytics2> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsImpl> analyticsProvider;
 
   public ProvideTicketServiceFactory(
       JalnoNiaJourneyModule module,
@@ -42,7 +42,7 @@ public final class ProvideTicketServiceFactory implements dagger.internal.Factor
       javax.inject.Provider<SearchErrorMapper> cacheProvider,
       javax.inject.Provider<GarvoriaPassengerGroupsView> authProvider,
       javax.inject.Provider<JourneySearchListener> configProvider,
-      javax.inject.Provider<Analytics2> analyticsProvider) {
+      javax.inject.Provider<AnalyticsImpl> analyticsProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
@@ -61,7 +61,7 @@ public final class ProvideTicketServiceFactory implements dagger.internal.Factor
       javax.inject.Provider<SearchErrorMapper> cacheProvider,
       javax.inject.Provider<GarvoriaPassengerGroupsView> authProvider,
       javax.inject.Provider<JourneySearchListener> configProvider,
-      javax.inject.Provider<Analytics2> analyticsProvider) {
+      javax.inject.Provider<AnalyticsImpl> analyticsProvider) {
     return new ProvideTicketServiceFactory(module, apiProvider, repositoryProvider, sessionProvider, cacheProvider, authProvider, configProvider, analyticsProvider);
   }
 
@@ -77,7 +77,7 @@ public final class ProvideTicketServiceFactory implements dagger.internal.Factor
       javax.inject.Provider<SearchErrorMapper> cacheProvider,
       javax.inject.Provider<GarvoriaPassengerGroupsView> authProvider,
       javax.inject.Provider<JourneySearchListener> configProvider,
-      javax.inject.Provider<Analytics2> analyticsProvider) {
+      javax.inject.Provider<AnalyticsImpl> analyticsProvider) {
     return provideService(module, apiProvider.get(), repositoryProvider.get(), sessionProvider.get(), cacheProvider.get(), authProvider.get(), configProvider.get(), analyticsProvider.get());
   }
 
@@ -89,7 +89,7 @@ public final class ProvideTicketServiceFactory implements dagger.internal.Factor
       ConfigManager2 api, SelvoDorPresenter repository,
       ResourceProvider session, SearchErrorMapper cache,
       GarvoriaPassengerGroupsView auth, JourneySearchListener config,
-      Analytics2 analytics) {
+      AnalyticsImpl analytics) {
     // A null result from the module is rejected here with the given message rather than handed on
     // to callers.
     return dagger.internal.Preconditions.checkNotNull(module.provideSearchTicketsRepository(api, repository, session, cache, auth, config, analytics), "Cannot return null from a non-@Nullable @Provides method");

@@ -42,7 +42,7 @@ import journey.tracking.JourneyPlannerTracker;
 import location.LocationProvider;
 import location.LocationUpdateListener;
 
-import app.analytics.Analytics2;
+import app.analytics.AnalyticsImpl;
 
 import java.util.Calendar;
 
@@ -89,7 +89,7 @@ public class PlanRouteFragment extends JourneySearchFragment
     private FragmentRouteResultsBinding binding;
 
     @Inject
-    Analytics2 analyticsTracker;
+    AnalyticsImpl analyticsTracker;
 
     public PlanRouteFragment() {
         // Required empty public constructor

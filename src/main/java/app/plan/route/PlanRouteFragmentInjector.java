@@ -9,7 +9,7 @@ import journey.options.RouteOptionListener;
 import journey.results2.EvvaRoListener;
 import journey.tracking.JourneyPlannerTracker;
 import location.LocationProvider;
-import app.analytics.Analytics2;
+import app.analytics.AnalyticsImpl;
 
 /**
  * Static setters that put each dependency into the fragment's package-visible fields; the fields
@@ -17,7 +17,7 @@ import app.analytics.Analytics2;
  */
 public final class PlanRouteFragmentInjector {
   public static void setAnalyticsTracker(
-      PlanRouteFragment instance, Analytics2 analyticsTracker) {
+      PlanRouteFragment instance, AnalyticsImpl analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
   }
 

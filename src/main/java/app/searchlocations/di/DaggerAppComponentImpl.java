@@ -192,7 +192,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
                             new app.tracking.PermissionTracker(analyticsTracker))));
             app.plan.route.PlanRouteFragmentInjector.setRouteTracker(fragment, app.di.fragment5.RouteOptionListenerProvider.provideInstance(module,
                     () -> new journey.options.RouteOptionTracker(apptentiveClient, app.di.fragment5.ActivityProvider.provide(module))));
-            app.plan.route.PlanRouteFragmentInjector.setAnalyticsTracker(fragment, new app.analytics.Analytics2(analyticsTracker));
+            app.plan.route.PlanRouteFragmentInjector.setAnalyticsTracker(fragment, new app.analytics.AnalyticsImpl(analyticsTracker));
         };
     }
 
@@ -334,7 +334,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
             fragment.mPresentation = module.providePresentation();
             fragment.preferencesManager = preferencesManager;
             fragment.mAnalytics = app.infotainment.InfotainmentTrackerFactory.provideInstance(() -> analyticsTracker);
-            fragment.firstAnalytics = new app.analytics.Analytics2(analyticsTracker);
+            fragment.firstAnalytics = new app.analytics.AnalyticsImpl(analyticsTracker);
             fragment.remoteConfigProvider = remoteConfig();
             fragment.crashReporter = crashlyticsLogger;
             app.ui.FragmentInjector.setRouter(fragment, new BrowserLauncher());
@@ -388,7 +388,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
                     new app.basket.SelectServiceAnalytics(analyticsTracker));
             fragment.presenter = module.providePresenter(new selectservice.SelectServicePresenterImpl(resources,
                     preferencesManager,
-                    module.provideSelectServiceAnalyticsProvider(new app.basket.AnalyticsFacade(new app.analytics.Analytics2(analyticsTracker), selectServiceAnalytics)),
+                    module.provideSelectServiceAnalyticsProvider(new app.basket.AnalyticsFacade(new app.analytics.AnalyticsImpl(analyticsTracker), selectServiceAnalytics)),
                     module.provideSelvoDorParent(),
                     module.provideApptentiveTracking(new app.caltatec.CaltaTecTrackerImpl(apptentiveClient, application)),
                     configManager, flavourProvider, module.provideBookingAnalytics(), application.getDataHolder()));
@@ -1258,7 +1258,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
         return (app.dashboard.DashboardFragment fragment) -> {
             injectJourneySearch(fragment, module);
             android.content.Context context = app.di11.ContextProvider.provideChecked(module);
-            app.dashboard.DashboardFragmentInjector.injectMapManager(fragment, new app.analytics.Analytics2(analyticsTracker));
+            app.dashboard.DashboardFragmentInjector.injectMapManager(fragment, new app.analytics.AnalyticsImpl(analyticsTracker));
             app.dashboard.DashboardFragmentInjector.injectSearchState(fragment,
                     app.injection.fragment.EvroNexExitEventsFactory.provideInstance(module,
                             () -> new evronex.EvroNexExitTracker(apptentiveClient, context)));
@@ -1290,7 +1290,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     @Override
     public app.di.context.ContextComponent plusContextModule(app.di.context.ContextModule module) {
         return (journey.results2.EvvaRoFragment fragment) -> {
-            journey.results2.EvvaRoFragmentInjector.setProgressView(fragment, new app.analytics.Analytics2(analyticsTracker));
+            journey.results2.EvvaRoFragmentInjector.setProgressView(fragment, new app.analytics.AnalyticsImpl(analyticsTracker));
             journey.results2.EvvaRoFragmentInjector.setNavigator(fragment, app.di.context.PreferencesProvider.proxyBindPreferences(module,
                     new app.shortcuts.search.SearchJourneyShortcut(apptentiveClient, app.di.context.ContextProvider.proxyGetContext(module))));
             journey.results2.EvvaRoFragmentInjector.setDelegate(fragment, app.di.context.TrackerProvider.proxyBindTracker(module,

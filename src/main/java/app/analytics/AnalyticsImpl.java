@@ -8,11 +8,11 @@ import app.analytics6.AnalyticsTracker;
  * App-wide feature events (here: the on-board entertainment being opened from the TV tab), and the
  * service list's shown price and fare classes as the select train events.
  */
-public class Analytics2 implements Analytics {
+public class AnalyticsImpl implements Analytics {
 
     private final AnalyticsTracker tracker;
 
-    public Analytics2(AnalyticsTracker tracker) {
+    public AnalyticsImpl(AnalyticsTracker tracker) {
         this.tracker = tracker;
     }
 
