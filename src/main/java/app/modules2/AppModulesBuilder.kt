@@ -23,7 +23,7 @@ internal object AppModulesBuilder : (Module) -> Unit {
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = EcommerceTracker::class,
-                definition = AppModulesDefinition1,
+                definition = EcommerceTrackerDefinition,
                 kind = Kind.Singleton,
             ).let(::SingleInstanceFactory).let { instanceFactory ->
                 module.indexPrimaryType(instanceFactory)

@@ -5,7 +5,7 @@ import app.analytics.ecommerce.EcommerceTrackerImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object AppModulesDefinition1 : (Scope, ParametersHolder) -> EcommerceTracker {
+internal object EcommerceTrackerDefinition : (Scope, ParametersHolder) -> EcommerceTracker {
 
     /**
      * Takes nothing from scope or params; registered as a singleton, so this runs once per
