@@ -41,7 +41,7 @@ internal object AppModulesBuilder : (Module) -> Unit {
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = FirebaseEventLogger::class,
-                definition = AppModulesDefinition2,
+                definition = FirebaseEventLoggerDefinition,
                 kind = Kind.Singleton,
             ).let(::SingleInstanceFactory).let { instanceFactory ->
                 module.indexPrimaryType(instanceFactory)

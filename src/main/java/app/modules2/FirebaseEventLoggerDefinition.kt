@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import app.search2.FirebaseEventLogger
 import app.search2.ItemListTracker
 
-internal object AppModulesDefinition2 : (Scope, ParametersHolder) -> FirebaseEventLogger {
+internal object FirebaseEventLoggerDefinition : (Scope, ParametersHolder) -> FirebaseEventLogger {
 
     /**
      * The FirebaseEventLogger binding is backed by ItemListTracker; no dependencies come from
