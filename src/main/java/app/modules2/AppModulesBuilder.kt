@@ -56,7 +56,7 @@ internal object AppModulesBuilder : (Module) -> Unit {
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = TicketActionCallbacks::class,
-                definition = AppModulesDefinition3,
+                definition = TicketActionCallbacksDefinition,
                 kind = Kind.Singleton,
             ).let(::SingleInstanceFactory).let { instanceFactory ->
                 module.indexPrimaryType(instanceFactory)

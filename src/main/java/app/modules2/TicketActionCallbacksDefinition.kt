@@ -5,7 +5,7 @@ import app.welvidex.events.TicketActionCallbacks
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object AppModulesDefinition3 : (Scope, ParametersHolder) -> TicketActionCallbacks {
+internal object TicketActionCallbacksDefinition : (Scope, ParametersHolder) -> TicketActionCallbacks {
 
     /**
      * The TicketActionCallbacks binding is backed by WelviDexEventReporter and ignores scope and
