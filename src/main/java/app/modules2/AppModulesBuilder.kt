@@ -70,7 +70,7 @@ internal object AppModulesBuilder : (Module) -> Unit {
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = ActionsStore::class,
-                definition = AppModulesDefinition4,
+                definition = ActionsStoreDefinition,
                 kind = Kind.Singleton,
             ).let(::SingleInstanceFactory).let { instanceFactory ->
                 module.indexPrimaryType(instanceFactory)

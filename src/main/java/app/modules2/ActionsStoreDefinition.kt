@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import pidd.tracking.ActionsStore
 import pidd.tracking.PiddTracker
 
-internal object AppModulesDefinition4 : (Scope, ParametersHolder) -> ActionsStore {
+internal object ActionsStoreDefinition : (Scope, ParametersHolder) -> ActionsStore {
 
     /**
      * The ActionsStore binding is backed by PiddTracker and ignores scope and params.
