@@ -84,7 +84,7 @@ internal object AppModulesBuilder : (Module) -> Unit {
             BeanDefinition(
                 scopeQualifier = qualifier,
                 primaryType = DataListener::class,
-                definition = AppModulesDefinition5,
+                definition = DataListenerDefinition,
                 kind = Kind.Singleton,
             ).let(::SingleInstanceFactory).let { instanceFactory ->
                 module.indexPrimaryType(instanceFactory)

@@ -5,7 +5,7 @@ import app.callbacks.TicketsAnalytics
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object AppModulesDefinition5 : (Scope, ParametersHolder) -> DataListener {
+internal object DataListenerDefinition : (Scope, ParametersHolder) -> DataListener {
 
     /**
      * The DataListener binding is backed by TicketsAnalytics and ignores scope and params.
