@@ -11,7 +11,7 @@ import app.config.CurrentTimeMillisProvider
 import app.config.KmmConfig
 import app.core.CrashReportingConfig
 import app.fenrifen.WelviDexMapper
-import app.modules2.AppModulesDefinition6
+import app.modules2.WelviDexAnalyticsDefinition
 import app.norvadex.InvalidateWelviDexActionsCacheUseCase
 import app.norvadex.WelviDexActionsFlowUseCase
 import app.norvadex.WelviDexCacheClearer
@@ -42,7 +42,7 @@ import welvidex.data.WelviDexLocalDataSourceImpl
  * built, as the app's Retrofit clients do.
  */
 val delayRepayModule = module {
-    single<WelviDexAnalytics>(definition = AppModulesDefinition6)
+    single<WelviDexAnalytics>(definition = WelviDexAnalyticsDefinition)
 
     single {
         DelayRepayRemoteDataSource(

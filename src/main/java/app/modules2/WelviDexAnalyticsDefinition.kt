@@ -5,7 +5,7 @@ import app.welvidex.analytics.WelviDexAnalyticsImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object AppModulesDefinition6 : (Scope, ParametersHolder) -> WelviDexAnalytics {
+internal object WelviDexAnalyticsDefinition : (Scope, ParametersHolder) -> WelviDexAnalytics {
 
     /**
      * Built without dependencies, so resolving WelviDexAnalytics never needs other bindings
