@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.ralrilin.di.RalriLinView
 import app.ui.BaseFragment
-import app.ui.binding3.UpgradeBinding2
+import app.ui.binding3.FragmentUpgradeBinding
 import app.upgrade.UpgradeFragmentArgs
 import app.upgrade.UpgradeNavigator
 import app.upgrade.UpgradeView
@@ -33,7 +33,7 @@ class UpgradeFragment : BaseFragment(), UpgradeView {
 
     lateinit var service: RalriLinView
 
-    private var binding: UpgradeBinding2? = null
+    private var binding: FragmentUpgradeBinding? = null
     private var errorDialog: AlertDialog? = null
 
     /** The ticket and reservation the booked upgrade made (the basket), once booked. */
@@ -45,7 +45,7 @@ class UpgradeFragment : BaseFragment(), UpgradeView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = UpgradeBinding2.inflate(inflater, container, false)
+        val binding = FragmentUpgradeBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }

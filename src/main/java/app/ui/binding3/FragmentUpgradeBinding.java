@@ -27,7 +27,7 @@ import com.southwesttrains.journeyplanner.R;
  * Typed view references for the fragment_upgrade layout. Every field is non-null after bind()
  * returns.
  */
-public final class UpgradeBinding2 implements ViewBinding {
+public final class FragmentUpgradeBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   /**
@@ -86,7 +86,7 @@ public final class UpgradeBinding2 implements ViewBinding {
    * Private so that instances only come from bind(). The argument order must match the call at the
    * end of bind().
    */
-  private UpgradeBinding2(ConstraintLayout root,
+  private FragmentUpgradeBinding(ConstraintLayout root,
       PrimaryButtonSurface actionButton,
       ListDividerSurface dividerNormal1,
       ListDividerSurface dividerNormal2,
@@ -133,7 +133,7 @@ public final class UpgradeBinding2 implements ViewBinding {
    * Inflates without attaching so parent only supplies layout params, then attaches by hand when
    * asked. parent must be non-null when attachToParent is true.
    */
-  public static UpgradeBinding2 inflate(LayoutInflater inflater,
+  public static FragmentUpgradeBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_upgrade, parent, false);
     if (attachToParent) {
@@ -146,7 +146,7 @@ public final class UpgradeBinding2 implements ViewBinding {
    * Resolves each required view in order and throws NullPointerException naming the first one
    * absent. A root that is not a ConstraintLayout throws ClassCastException at construction.
    */
-  public static UpgradeBinding2 bind(View rootView) {
+  public static FragmentUpgradeBinding bind(View rootView) {
     // Each id is recorded before its lookup so a missing view can be named in the exception.
     int id;
     // A break leaves id set to the view that was not found.
@@ -283,7 +283,7 @@ public final class UpgradeBinding2 implements ViewBinding {
       }
 
       // Reached only when all twenty lookups succeeded.
-      return new UpgradeBinding2((ConstraintLayout) rootView, actionButton, dividerNormal1,
+      return new FragmentUpgradeBinding((ConstraintLayout) rootView, actionButton, dividerNormal1,
           dividerNormal2, dividerNormal3, dividerThick, extraInfo, binding_extraInfoLayout1,
           binding_extraInfoLayout2, binding_extraInfoLayout3, graphicHeader, iconExit, outwardJourney,
           outwardJourneyCheckbox, outwardJourneyDisabledMessage, returnJourney,
