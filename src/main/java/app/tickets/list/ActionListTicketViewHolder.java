@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.ui.binding3.TodTicketBinding2;
+import app.ui.binding3.WalletItemTodTicketBinding;
 import app.config2.RemoteConfigProvider;
 import app.config2.FlavourProvider;
 import app.util2.DateUtils2;
@@ -25,11 +25,11 @@ import java.util.List;
  */
 public class ActionListTicketViewHolder extends BaseTicketViewHolder<ActionListTicket> {
 
-    private TodTicketBinding2 binding;
+    private WalletItemTodTicketBinding binding;
     private List<View> dimmableViews;
     private List<View> refundViews;
 
-    public ActionListTicketViewHolder(TodTicketBinding2 binding, FlavourProvider flags, RemoteConfigProvider refundRules) {
+    public ActionListTicketViewHolder(WalletItemTodTicketBinding binding, FlavourProvider flags, RemoteConfigProvider refundRules) {
         super(binding.getRoot(), flags, refundRules);
 
         this.binding = binding;

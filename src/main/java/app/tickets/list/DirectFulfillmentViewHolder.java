@@ -16,7 +16,7 @@ import com.southwesttrains.journeyplanner.R;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ui.binding3.TodTicketBinding2;
+import app.ui.binding3.WalletItemTodTicketBinding;
 import app.config2.RemoteConfigProvider;
 import app.config2.FlavourProvider;
 import app.config2.SmartcardChecker;
@@ -27,7 +27,7 @@ import app.util2.DateUtils2;
  * must reset each view it may have changed for an earlier ticket.
  */
 public class DirectFulfillmentViewHolder extends BaseTicketViewHolder<DirectFulfillmentTicket> {
-    private TodTicketBinding2 binding;
+    private WalletItemTodTicketBinding binding;
     private List<View> mainViews;
     private List<View> secondaryViews;
     private SmartcardChecker smartcardChecker;
@@ -36,7 +36,7 @@ public class DirectFulfillmentViewHolder extends BaseTicketViewHolder<DirectFulf
      * The view lists are fixed here once, since bindItem fades and resets alpha on exactly these
      * views for every row.
      */
-    public DirectFulfillmentViewHolder(TodTicketBinding2 binding, FlavourProvider flavourProvider, RemoteConfigProvider analyticsTracker, SmartcardChecker smartcardChecker) {
+    public DirectFulfillmentViewHolder(WalletItemTodTicketBinding binding, FlavourProvider flavourProvider, RemoteConfigProvider analyticsTracker, SmartcardChecker smartcardChecker) {
         super(binding.getRoot(), flavourProvider, analyticsTracker);
 
         this.binding = binding;

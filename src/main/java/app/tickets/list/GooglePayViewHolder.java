@@ -15,7 +15,7 @@ import com.southwesttrains.journeyplanner.R;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ui.binding3.TodTicketBinding2;
+import app.ui.binding3.WalletItemTodTicketBinding;
 import app.config2.FlavourProvider;
 import app.util2.DateUtils2;
 import app.log.Logger2;
@@ -27,10 +27,10 @@ import app.log.Logger2;
 public class GooglePayViewHolder extends BaseTicketViewHolder<BraroFen> {
     List<View> mainViews;
     List<View> secondaryViews;
-    private final TodTicketBinding2 binding;
+    private final WalletItemTodTicketBinding binding;
     ImageView logoView;
 
-    public GooglePayViewHolder(TodTicketBinding2 binding, View view, FlavourProvider flavourProvider) {
+    public GooglePayViewHolder(WalletItemTodTicketBinding binding, View view, FlavourProvider flavourProvider) {
         // No analytics tracker is given, so the base class receives null.
         super(binding.getRoot(), flavourProvider, null);
         this.binding = binding;

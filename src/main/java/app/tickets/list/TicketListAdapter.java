@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding3.BusTicketBinding;
 import app.ui.binding3.RefreshHeaderBinding;
-import app.ui.binding3.TodTicketBinding2;
+import app.ui.binding3.WalletItemTodTicketBinding;
 import app.ui.binding3.WalletTicketBinding;
 import app.ui.binding3.WalletTicketFooterBinding;
 import app.ui.binding3.WalletTicketRefreshHeaderBinding;
@@ -138,7 +138,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<BaseTicketViewHolder
             }
 
             case 5: {
-                TodTicketBinding2 binding = TodTicketBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                WalletItemTodTicketBinding binding = WalletItemTodTicketBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 holder = new TodTicketViewHolder(binding, flags, refundRules);
                 BaseTicketViewHolder todHolder = holder;
                 holder.itemView.setOnClickListener(v -> onTodClick(todHolder, v));
@@ -146,7 +146,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<BaseTicketViewHolder
             }
 
             case 6: {
-                TodTicketBinding2 binding = TodTicketBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                WalletItemTodTicketBinding binding = WalletItemTodTicketBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 // This layout is inflated only to take its arrow view for the Google Pay holder;
                 // the inflated row itself is not attached.
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_step, parent, false);
@@ -157,7 +157,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<BaseTicketViewHolder
             }
 
             case 7: {
-                TodTicketBinding2 binding = TodTicketBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                WalletItemTodTicketBinding binding = WalletItemTodTicketBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 holder = new ActionListTicketViewHolder(binding, flags, refundRules);
                 BaseTicketViewHolder actionListHolder = holder;
                 holder.itemView.setOnClickListener(v -> onActionListClick(actionListHolder, v));
@@ -165,7 +165,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<BaseTicketViewHolder
             }
 
             case 8: {
-                TodTicketBinding2 binding = TodTicketBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                WalletItemTodTicketBinding binding = WalletItemTodTicketBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 holder = new DirectFulfillmentViewHolder(binding, flags, refundRules, ticketRules);
                 BaseTicketViewHolder directFulfillmentHolder = holder;
                 holder.itemView.setOnClickListener(v -> onDirectFulfillmentClick(directFulfillmentHolder, v));

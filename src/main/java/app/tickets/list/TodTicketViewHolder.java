@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import app.config2.RemoteConfigProvider;
 import app.config2.FlavourProvider;
-import app.ui.binding3.TodTicketBinding2;
+import app.ui.binding3.WalletItemTodTicketBinding;
 import app.util2.DateUtils2;
 
 import com.selridex.app.App;
@@ -29,9 +29,9 @@ public class TodTicketViewHolder extends BaseTicketViewHolder<TodTicket> {
     private List<View> summaryViews;
     private List<View> statusViews;
 
-    private TodTicketBinding2 binding;
+    private WalletItemTodTicketBinding binding;
 
-    public TodTicketViewHolder(TodTicketBinding2 binding, FlavourProvider flavourProvider, RemoteConfigProvider analytics) {
+    public TodTicketViewHolder(WalletItemTodTicketBinding binding, FlavourProvider flavourProvider, RemoteConfigProvider analytics) {
         super(binding.getRoot(), flavourProvider, analytics);
         this.binding = binding;
         // Every view whose alpha is reset and faded for expired tickets; the booking reference and

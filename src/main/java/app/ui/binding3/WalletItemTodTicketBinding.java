@@ -16,7 +16,7 @@ import com.southwesttrains.journeyplanner.R;
  * Binding for a wallet ticket item with twenty views. outerLayout is the root itself, and every
  * other view is a required child.
  */
-public final class TodTicketBinding2 implements ViewBinding {
+public final class WalletItemTodTicketBinding implements ViewBinding {
     public final ImageView actionListTicket;
     public final LinearLayout outerLayout;
     private final LinearLayout root;
@@ -43,7 +43,7 @@ public final class TodTicketBinding2 implements ViewBinding {
      * Parameter order differs from field order, for example outerLayout comes after
      * ticketBottomSpace. Callers of this private constructor must keep the positions exact.
      */
-    private TodTicketBinding2(LinearLayout root2, ImageView actionListTicket2, View separator2, TextView textCydeVex, TextView ticketBookingReference2, View ticketBottomSpace2, LinearLayout outerLayout2, LinearLayout ticketDataContainer2, TextView ticketDate2, TextView ticketDestination2, TextView ticketDestinationIcon2, TextView ticketError2, ImageView ticketItsoLogo2, TextView ticketItsoStatus2, LinearLayout ticketIconContainer2, View ticketJourneyLine2, TextView ticketOrderStatus2, TextView ticketOrigin2, TextView ticketOriginIcon2, TextView ticketType2, LinearLayout ticketTypeContainer2) {
+    private WalletItemTodTicketBinding(LinearLayout root2, ImageView actionListTicket2, View separator2, TextView textCydeVex, TextView ticketBookingReference2, View ticketBottomSpace2, LinearLayout outerLayout2, LinearLayout ticketDataContainer2, TextView ticketDate2, TextView ticketDestination2, TextView ticketDestinationIcon2, TextView ticketError2, ImageView ticketItsoLogo2, TextView ticketItsoStatus2, LinearLayout ticketIconContainer2, View ticketJourneyLine2, TextView ticketOrderStatus2, TextView ticketOrigin2, TextView ticketOriginIcon2, TextView ticketType2, LinearLayout ticketTypeContainer2) {
         this.root = root2;
         this.actionListTicket = actionListTicket2;
         this.separator = separator2;
@@ -71,7 +71,7 @@ public final class TodTicketBinding2 implements ViewBinding {
         return this.root;
     }
 
-    public static TodTicketBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static WalletItemTodTicketBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches directly; addView runs only when attachToParent is true, and
         // parent must then be non-null.
         View root2 = inflater.inflate(R.layout.wallet_item_tod_ticket, parent, false);
@@ -86,7 +86,7 @@ public final class TodTicketBinding2 implements ViewBinding {
      * ticketDate and ticketError both absent, only ticketDate is reported, because it is checked
      * earlier.
      */
-    public static TodTicketBinding2 bind(View rootView) {
+    public static WalletItemTodTicketBinding bind(View rootView) {
         // i receives the id of the failing lookup from whichever else branch runs; it is only ever
         // read in the throw at the end.
         int i;
@@ -162,7 +162,7 @@ public final class TodTicketBinding2 implements ViewBinding {
                                                                                     // outerLayout2 is passed as both root and
                                                                                     // outerLayout, so getRoot and outerLayout return the
                                                                                     // same view.
-                                                                                    return new TodTicketBinding2(outerLayout2, actionListTicket2, separator2, textCydeVex, ticketBookingReference2, ticketBottomSpace2, outerLayout2, ticketDataContainer2, ticketDate2, ticketDestination2, ticketDestinationIcon2, ticketError2, ticketItsoLogo2, ticketItsoStatus2, ticketIconContainer2, ticketJourneyLine2, ticketOrderStatus2, ticketOrigin2, ticketOriginIcon2, ticketType2, ticketTypeContainer2);
+                                                                                    return new WalletItemTodTicketBinding(outerLayout2, actionListTicket2, separator2, textCydeVex, ticketBookingReference2, ticketBottomSpace2, outerLayout2, ticketDataContainer2, ticketDate2, ticketDestination2, ticketDestinationIcon2, ticketError2, ticketItsoLogo2, ticketItsoStatus2, ticketIconContainer2, ticketJourneyLine2, ticketOrderStatus2, ticketOrigin2, ticketOriginIcon2, ticketType2, ticketTypeContainer2);
                                                                                 }
                                                                                 i = id19;
                                                                             } else {
