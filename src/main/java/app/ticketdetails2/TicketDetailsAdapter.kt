@@ -21,7 +21,7 @@ import app.ui.binding3.NectarPointsBinding
 import app.ui.binding3.PaypalButtonBinding
 import app.ui.binding3.PriceSummaryBinding
 import app.ui.binding3.SubHeaderBinding
-import app.ui.binding3.SubHeaderBinding2
+import app.ui.binding3.ItemTicketDetailsReviewOrderHeaderBinding
 import app.ui.binding3.TicketExtraViewBinding
 import com.southwesttrains.journeyplanner.R
 import recyclerview.BaseAdapter
@@ -126,7 +126,7 @@ class TicketDetailsAdapter(
                 DividerSurfaceBinding.bind(view)
             )
             R.layout.item_ticket_details_review_order_header -> ReviewOrderHeaderViewHolder(
-                SubHeaderBinding2.bind(
+                ItemTicketDetailsReviewOrderHeaderBinding.bind(
                     view
                 )
             )

@@ -23,7 +23,7 @@ import app.ui.binding3.ReferenceCardBinding
 import app.ui.binding3.RefundRequestItemBinding
 import app.ui.binding3.RefundSummaryBinding
 import app.ui.binding3.SubHeaderBinding
-import app.ui.binding3.SubHeaderBinding2
+import app.ui.binding3.ItemTicketDetailsReviewOrderHeaderBinding
 import app.ui.binding3.TermsBinding
 import app.ui.binding3.SelvoDorBannerBinding
 import app.ui.binding3.UpgradeAvailableItemBinding
@@ -167,7 +167,7 @@ class TicketDetailsAdapter2 (
                 UpgradeFareViewHolder(binding, listener)
             }
             R.layout.item_ticket_details_review_order_header -> {
-                val binding = SubHeaderBinding2.bind(view)
+                val binding = ItemTicketDetailsReviewOrderHeaderBinding.bind(view)
                 ReviewOrderHeaderViewHolder(binding)
             }
             // This layout id carries no item_ticket_details prefix, yet it is still handled here

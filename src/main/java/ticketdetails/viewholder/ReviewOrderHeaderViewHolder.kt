@@ -1,13 +1,13 @@
 package ticketdetails.viewholder
 
 import app.ticketdetails2.TicketDetailsViewData
-import app.ui.binding3.SubHeaderBinding2
+import app.ui.binding3.ItemTicketDetailsReviewOrderHeaderBinding
 import com.southwesttrains.journeyplanner.R
 import pricing.PriceSummary
 import app.ui.adapters.BaseViewHolder
 import util.resolveResourceId
 
-class ReviewOrderHeaderViewHolder(private val binding: SubHeaderBinding2) :
+class ReviewOrderHeaderViewHolder(private val binding: ItemTicketDetailsReviewOrderHeaderBinding) :
     BaseViewHolder<TicketDetailsViewData.ReviewOrderHeaderData>(binding.root) {
 
     override fun bind(data: TicketDetailsViewData.ReviewOrderHeaderData) {

@@ -9,11 +9,11 @@ import java.util.Objects;
 /**
  * The layout consists only of a SubHeaderSurface, so surface and rootView are the same object.
  */
-public final class SubHeaderBinding2 implements androidx.viewbinding.ViewBinding {
+public final class ItemTicketDetailsReviewOrderHeaderBinding implements androidx.viewbinding.ViewBinding {
     public final SubHeaderSurface surface;
     private final SubHeaderSurface rootView;
 
-    private SubHeaderBinding2(SubHeaderSurface subHeaderSurface, SubHeaderSurface subHeaderSurface2) {
+    private ItemTicketDetailsReviewOrderHeaderBinding(SubHeaderSurface subHeaderSurface, SubHeaderSurface subHeaderSurface2) {
         this.rootView = subHeaderSurface;
         this.surface = subHeaderSurface2;
     }
@@ -21,10 +21,10 @@ public final class SubHeaderBinding2 implements androidx.viewbinding.ViewBinding
     /**
      * Fails on a null view or on a root that is not a SubHeaderSurface. No child lookup is done.
      */
-    public static SubHeaderBinding2 bind(View view) {
+    public static ItemTicketDetailsReviewOrderHeaderBinding bind(View view) {
         Objects.requireNonNull(view, "rootView");
         SubHeaderSurface subHeaderSurface = (SubHeaderSurface) view;
-        return new SubHeaderBinding2(subHeaderSurface, subHeaderSurface);
+        return new ItemTicketDetailsReviewOrderHeaderBinding(subHeaderSurface, subHeaderSurface);
     }
 
     public SubHeaderSurface getRoot() {
