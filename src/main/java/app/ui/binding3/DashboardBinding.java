@@ -12,7 +12,7 @@ import android.widget.Space;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.toolbar.ToolbarBinding2;
+import app.ui.toolbar.IconToolbarBinding;
 import com.selridex.app.ui.alert.AlertViewDashbard;
 import com.selridex.app.ui.card.CardView;
 import com.selridex.app.ui.map.TouchableNestedScrollView;
@@ -67,7 +67,7 @@ public final class DashboardBinding implements ViewBinding {
 
   public final FromToSwitchBinding searchContainer;
 
-  public final ToolbarBinding2 toolbar;
+  public final IconToolbarBinding toolbar;
 
   /**
    * Private so that instances only come from bind(), which checks every view first. The argument
@@ -82,7 +82,7 @@ public final class DashboardBinding implements ViewBinding {
       SearchFieldBinding openMapSearchField, LinearLayout openMapTopContainer,
       CardView recentSearchesCard, CardView savedBusRoutesCard,
       CardView savedPlacesCard, CardView savedStopsAndStationsCard,
-      FromToSwitchBinding searchContainer, ToolbarBinding2 toolbar) {
+      FromToSwitchBinding searchContainer, IconToolbarBinding toolbar) {
     this.root = root;
     this.alertView = alertView;
     this.contentContainerView = contentContainerView;
@@ -255,7 +255,7 @@ public final class DashboardBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      ToolbarBinding2 binding_toolbar = ToolbarBinding2.bind(toolbar);
+      IconToolbarBinding binding_toolbar = IconToolbarBinding.bind(toolbar);
 
       // Reached only when every lookup above returned non-null.
       return new DashboardBinding((RelativeLayout) rootView, alertView, contentContainerView,

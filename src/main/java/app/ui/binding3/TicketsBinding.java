@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.southwesttrains.journeyplanner.R;
 
-import app.ui.toolbar.ToolbarBinding2;
+import app.ui.toolbar.IconToolbarBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -29,10 +29,10 @@ public final class TicketsBinding implements ViewBinding {
   public final ViewPager ticketsViewPager;
 
   @NonNull
-  public final ToolbarBinding2 toolbarBinding;
+  public final IconToolbarBinding toolbarBinding;
 
   private TicketsBinding(@NonNull LinearLayout rootView, @NonNull TabLayout ticketsTabLayout,
-      @NonNull ViewPager ticketsViewPager, @NonNull ToolbarBinding2 toolbarBinding) {
+      @NonNull ViewPager ticketsViewPager, @NonNull IconToolbarBinding toolbarBinding) {
     this.rootView = rootView;
     this.ticketsTabLayout = ticketsTabLayout;
     this.ticketsViewPager = ticketsViewPager;
@@ -88,13 +88,13 @@ public final class TicketsBinding implements ViewBinding {
 
       id = R.id.toolbar;
       // The toolbar is a nested layout, so it is found as a plain View and handed to
-      // ToolbarBinding2 to bind.
+      // IconToolbarBinding to bind.
       View toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
       // Failures inside the nested toolbar bind are raised there, not by this method's throw.
-      ToolbarBinding2 binding_toolbar = ToolbarBinding2.bind(toolbar);
+      IconToolbarBinding binding_toolbar = IconToolbarBinding.bind(toolbar);
 
       return new TicketsBinding((LinearLayout) view, ticketsTabLayout, ticketsViewPager,
           binding_toolbar);

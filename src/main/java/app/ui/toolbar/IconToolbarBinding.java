@@ -13,14 +13,14 @@ import com.southwesttrains.journeyplanner.R;
 /**
  * Binding for a toolbar that carries an icon (toolbarIcon); the Toolbar itself is the root.
  */
-public final class ToolbarBinding2 implements ViewBinding {
+public final class IconToolbarBinding implements ViewBinding {
   @NonNull
   private final Toolbar rootView;
 
   @NonNull
   public final ImageView toolbarIcon;
 
-  private ToolbarBinding2(@NonNull Toolbar rootView, @NonNull ImageView toolbarIcon) {
+  private IconToolbarBinding(@NonNull Toolbar rootView, @NonNull ImageView toolbarIcon) {
     this.rootView = rootView;
     this.toolbarIcon = toolbarIcon;
   }
@@ -32,12 +32,12 @@ public final class ToolbarBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ToolbarBinding2 bind(@NonNull View rootView) {
+  public static IconToolbarBinding bind(@NonNull View rootView) {
     ImageView toolbarIcon = ViewBindings.findChildViewById(rootView, R.id.toolbarIcon);
     if (toolbarIcon == null) {
       throw new NullPointerException("Missing required view with ID: "
           + rootView.getResources().getResourceName(R.id.toolbarIcon));
     }
-    return new ToolbarBinding2((Toolbar) rootView, toolbarIcon);
+    return new IconToolbarBinding((Toolbar) rootView, toolbarIcon);
   }
 }
