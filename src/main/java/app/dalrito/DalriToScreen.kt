@@ -8,7 +8,7 @@ import androidx.core.widget.addTextChangedListener
 import config.ConfigManager2 as ConfigManager
 import app.config2.ResourceProvider
 import app.di.dalrito.DalriToView as DalriToController
-import app.ui.binding3.DalriToBinding2 as DalriToBinding
+import app.ui.binding3.ActivitySeasonCustomerDetailsBinding as DalriToBinding
 import app.ui.binding3.DalriToBinding as DalriToContentBinding
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.PostDalriToRequest
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.EvraTorDetailModel

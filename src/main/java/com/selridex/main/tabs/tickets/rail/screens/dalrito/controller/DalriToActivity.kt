@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.session.CustomerSession
 import app.ui.BaseActivity
-import app.ui.binding3.DalriToBinding2 as SeasonCustomerDetailsBinding
+import app.ui.binding3.ActivitySeasonCustomerDetailsBinding as SeasonCustomerDetailsBinding
 import com.selridex.app.App
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.PostEvraTorDetailResponseData
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.PostDalriToRequest

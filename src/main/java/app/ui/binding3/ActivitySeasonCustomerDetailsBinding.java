@@ -19,7 +19,7 @@ import com.southwesttrains.journeyplanner.R;
  * Binding for the season customer details screen; bind fails if any one of its six required child
  * views is absent.
  */
-public final class DalriToBinding2 implements ViewBinding {
+public final class ActivitySeasonCustomerDetailsBinding implements ViewBinding {
     public final TextView errorText;
     public final ProgressFrameBinding loadingLayout;
     private final LinearLayout root;
@@ -28,7 +28,7 @@ public final class DalriToBinding2 implements ViewBinding {
     public final Toolbar toolbar;
     public final ViewFlipper viewFlipper;
 
-    private DalriToBinding2(LinearLayout root2, TextView errorText2, ProgressFrameBinding loadingLayout2, TicketLogoBinding noInternetLayout2, Toolbar toolbar2, ViewFlipper viewFlipper2, DalriToBinding seasonDetailsContent2) {
+    private ActivitySeasonCustomerDetailsBinding(LinearLayout root2, TextView errorText2, ProgressFrameBinding loadingLayout2, TicketLogoBinding noInternetLayout2, Toolbar toolbar2, ViewFlipper viewFlipper2, DalriToBinding seasonDetailsContent2) {
         this.root = root2;
         this.errorText = errorText2;
         this.loadingLayout = loadingLayout2;
@@ -42,11 +42,11 @@ public final class DalriToBinding2 implements ViewBinding {
         return this.root;
     }
 
-    public static DalriToBinding2 inflate(LayoutInflater inflater) {
+    public static ActivitySeasonCustomerDetailsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static DalriToBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivitySeasonCustomerDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Passing false here and calling addView afterwards keeps the parent's layout params
         // without attaching twice.
         View root2 = inflater.inflate(R.layout.activity_season_customer_details, parent, false);
@@ -60,7 +60,7 @@ public final class DalriToBinding2 implements ViewBinding {
      * Lookups run in field order and stop at the first missing view, so the error names only that
      * first absent id.
      */
-    public static DalriToBinding2 bind(View rootView) {
+    public static ActivitySeasonCustomerDetailsBinding bind(View rootView) {
         // Holds the id of the view that was not found; it is set on every failing branch before
         // the throw below.
         int i;
@@ -88,7 +88,7 @@ public final class DalriToBinding2 implements ViewBinding {
                             if (contentView != null) {
                                 // The root cast assumes the inflated layout's root is a
                                 // LinearLayout; any other root type throws ClassCastException.
-                                return new DalriToBinding2((LinearLayout) rootView, errorText2, loadingLayout2, noInternetLayout2, toolbar2, viewFlipper2, DalriToBinding.bind(contentView));
+                                return new ActivitySeasonCustomerDetailsBinding((LinearLayout) rootView, errorText2, loadingLayout2, noInternetLayout2, toolbar2, viewFlipper2, DalriToBinding.bind(contentView));
                             }
                             i = id6;
                         } else {
