@@ -27,7 +27,7 @@ public final class ElveLorBinding implements androidx.viewbinding.ViewBinding {
   public final TextView elveLorActionPurchaseTicket;
 
   @NonNull
-  public final ElveLorBinding2 elveLorContent;
+  public final ElveLorContentBinding elveLorContent;
 
   @NonNull
   public final Toolbar toolbar;
@@ -35,7 +35,7 @@ public final class ElveLorBinding implements androidx.viewbinding.ViewBinding {
   private ElveLorBinding(@NonNull LinearLayout rootView,
       @NonNull PrimaryButton elveLorActionOrder,
       @NonNull TextView elveLorActionPurchaseTicket,
-      @NonNull ElveLorBinding2 elveLorContent, @NonNull Toolbar toolbar) {
+      @NonNull ElveLorContentBinding elveLorContent, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.elveLorActionOrder = elveLorActionOrder;
     this.elveLorActionPurchaseTicket = elveLorActionPurchaseTicket;
@@ -88,7 +88,7 @@ public final class ElveLorBinding implements androidx.viewbinding.ViewBinding {
       }
       // The nested bind may throw naming an ID inside the content layout, before the toolbar is
       // checked.
-      ElveLorBinding2 binding_elveLorContent = ElveLorBinding2.bind(elveLorContent);
+      ElveLorContentBinding binding_elveLorContent = ElveLorContentBinding.bind(elveLorContent);
 
       id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);

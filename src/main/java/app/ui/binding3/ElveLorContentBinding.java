@@ -14,7 +14,7 @@ import com.southwesttrains.journeyplanner.R;
 /**
  * Binding for the smartcard order layout; all eight children are required.
  */
-public final class ElveLorBinding2 implements ViewBinding {
+public final class ElveLorContentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ElveLorBinding2 implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    private ElveLorBinding2(@NonNull ConstraintLayout rootView,
+    private ElveLorContentBinding(@NonNull ConstraintLayout rootView,
                                    @NonNull TextView benefit1,
                                    @NonNull TextView benefit2,
                                    @NonNull TextView benefit3,
@@ -68,7 +68,7 @@ public final class ElveLorBinding2 implements ViewBinding {
         return rootView;
     }
 
-    public static ElveLorBinding2 bind(View view) {
+    public static ElveLorContentBinding bind(View view) {
         // Holds the ID of the lookup in progress so the error below can name the view that was not
         // found.
         int id;
@@ -128,7 +128,7 @@ public final class ElveLorBinding2 implements ViewBinding {
 
             // The root is cast only after all lookups succeed, so a wrong root type shows up as
             // ClassCastException here.
-            return new ElveLorBinding2((ConstraintLayout) view, benefit1, benefit2, benefit3,
+            return new ElveLorContentBinding((ConstraintLayout) view, benefit1, benefit2, benefit3,
                     benefit4, benefit5, description, logo, title);
         }
         // Turns the numeric ID into its resource name so the message names the view in the layout.
