@@ -18,7 +18,7 @@ import com.selridex.app.persistence.SavedPlace;
 import com.selridex.app.persistence.SavedPlaceCategory;
 import com.southwesttrains.journeyplanner.R;
 
-import app.ui.binding3.SavedPlaceBinding2;
+import app.ui.binding3.ActivitySavedPlaceBinding;
 import app.places.SavedPlaceView;
 
 /**
@@ -30,7 +30,7 @@ public class SavedPlacesPresenter implements SavedPlacesView, SavedPlacesCategor
 
     private SavedPlaceView router;
 
-    private SavedPlaceBinding2 binding;
+    private ActivitySavedPlaceBinding binding;
     private RecyclerView.LayoutManager layoutManager;
     private SavedPlacesCategoryAdapter adapter;
 
@@ -73,7 +73,7 @@ public class SavedPlacesPresenter implements SavedPlacesView, SavedPlacesCategor
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        binding = SavedPlaceBinding2.bind(view);
+        binding = ActivitySavedPlaceBinding.bind(view);
         AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
         appCompatActivity.setSupportActionBar(binding.toolbar);
         appCompatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);

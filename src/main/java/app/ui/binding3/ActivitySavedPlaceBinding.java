@@ -15,13 +15,13 @@ import com.southwesttrains.journeyplanner.R;
  * Binding for the saved place screen: an icon list, a label editor, and a toolbar inside a
  * LinearLayout root.
  */
-public final class SavedPlaceBinding2 implements androidx.viewbinding.ViewBinding {
+public final class ActivitySavedPlaceBinding implements androidx.viewbinding.ViewBinding {
     public final RecyclerView iconList;
     public final EditText labelView;
     private final LinearLayout rootView;
     public final Toolbar toolbar;
 
-    private SavedPlaceBinding2(LinearLayout linearLayout, RecyclerView recyclerView, EditText editText, Toolbar toolbar) {
+    private ActivitySavedPlaceBinding(LinearLayout linearLayout, RecyclerView recyclerView, EditText editText, Toolbar toolbar) {
         this.rootView = linearLayout;
         this.iconList = recyclerView;
         this.labelView = editText;
@@ -32,7 +32,7 @@ public final class SavedPlaceBinding2 implements androidx.viewbinding.ViewBindin
      * The fields iconList, labelView, and toolbar come from IDs prefixed savedPlace. A missing one
      * throws NullPointerException naming that ID.
      */
-    public static SavedPlaceBinding2 bind(View view) {
+    public static ActivitySavedPlaceBinding bind(View view) {
         int i = R.id.savedPlaceIconList;
         RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.savedPlaceIconList);
         if (recyclerView != null) {
@@ -42,7 +42,7 @@ public final class SavedPlaceBinding2 implements androidx.viewbinding.ViewBindin
                 i = R.id.savedPlaceToolbar;
                 Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.savedPlaceToolbar);
                 if (toolbar != null) {
-                    return new SavedPlaceBinding2((LinearLayout) view, recyclerView, editText, toolbar);
+                    return new ActivitySavedPlaceBinding((LinearLayout) view, recyclerView, editText, toolbar);
                 }
             }
         }
@@ -53,7 +53,7 @@ public final class SavedPlaceBinding2 implements androidx.viewbinding.ViewBindin
      * Inflates detached with no parent. The caller must attach getRoot(), for example through
      * setContentView.
      */
-    public static SavedPlaceBinding2 inflate(LayoutInflater layoutInflater) {
+    public static ActivitySavedPlaceBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
@@ -65,7 +65,7 @@ public final class SavedPlaceBinding2 implements androidx.viewbinding.ViewBindin
      * Passing false to the inflater keeps the parent from attaching the view twice. The view is
      * added only when z is true.
      */
-    public static SavedPlaceBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivitySavedPlaceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.activity_saved_place, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
