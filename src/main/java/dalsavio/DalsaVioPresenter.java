@@ -23,7 +23,7 @@ import busticket.GalreVanView;
 import app.helpers.CountdownTime;
 import app.helpers.DisplayUtils;
 import app.ui.binding3.ActivityGalreVanBinding;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 import app.util2.StatusText;
 import datetime.DateTimeUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -187,8 +187,8 @@ public class DalsaVioPresenter implements DalsaVioView {
 
     private void showExpiredDate() {
         try {
-            Date date = DateUtils2.utcDateTimeParser.parse(addon.getReadyToUseTo());
-            String formattedTime = DateUtils2.atTimeDateFormat.format(date);
+            Date date = DateUtils.utcDateTimeParser.parse(addon.getReadyToUseTo());
+            String formattedTime = DateUtils.atTimeDateFormat.format(date);
             binding.expiryDate.setText(activity.getResources().getString(R.string.expired_date, formattedTime));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -218,7 +218,7 @@ public class DalsaVioPresenter implements DalsaVioView {
         // The provider text is fixed and does not come from the add-on.
         binding.provider.setText("harbourlinetransit");
         try {
-            String purchasedString = DateUtils2.atTimeDateFormat.format(DateUtils2.utcDateTimeParser.parse(addon.getPurchased()));
+            String purchasedString = DateUtils.atTimeDateFormat.format(DateUtils.utcDateTimeParser.parse(addon.getPurchased()));
             binding.purchased.setText(purchasedString);
         } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
@@ -258,7 +258,7 @@ public class DalsaVioPresenter implements DalsaVioView {
 
     @Override
     public void showValidFrom() {
-        final String readyToUseFrom = DateUtils2.reformatFromUtc(addon.getReadyToUseFrom(), DateUtils2.dayMonthYearWeekdayFormat);
+        final String readyToUseFrom = DateUtils.reformatFromUtc(addon.getReadyToUseFrom(), DateUtils.dayMonthYearWeekdayFormat);
         binding.inactive.setText(readyToUseFrom);
         binding.inactiveContainer.setVisibility(View.VISIBLE);
     }
@@ -270,8 +270,8 @@ public class DalsaVioPresenter implements DalsaVioView {
         binding.countersContainer.setVisibility(View.GONE);
         binding.expiryDate.setVisibility(View.VISIBLE);
         try {
-            Date date = DateUtils2.utcDateTimeParser.parse(addon.getReadyToUseTo());
-            String formattedTime = DateUtils2.atTimeDateFormat.format(date);
+            Date date = DateUtils.utcDateTimeParser.parse(addon.getReadyToUseTo());
+            String formattedTime = DateUtils.atTimeDateFormat.format(date);
             binding.expiryDate.setText(activity.getResources().getString(R.string.expired_date, formattedTime));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -283,7 +283,7 @@ public class DalsaVioPresenter implements DalsaVioView {
         try {
             // Needs showAddon first. If parsing fails, countdownMillis keeps its previous value,
             // which is 0 the first time.
-            this.countdownMillis = DateUtils2.utcDateTimeParser.parse(addon.getReadyToUseTo()).getTime() - System.currentTimeMillis();
+            this.countdownMillis = DateUtils.utcDateTimeParser.parse(addon.getReadyToUseTo()).getTime() - System.currentTimeMillis();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -291,7 +291,7 @@ public class DalsaVioPresenter implements DalsaVioView {
         binding.dateContainer.setVisibility(View.VISIBLE);
         binding.countersContainer.setVisibility(View.VISIBLE);
         binding.expiryDate.setVisibility(View.VISIBLE);
-        final String readyToUse = DateUtils2.reformatFromUtc(addon.getReadyToUseTo(), DateUtils2.dayMonthYearWeekdayFormat);
+        final String readyToUse = DateUtils.reformatFromUtc(addon.getReadyToUseTo(), DateUtils.dayMonthYearWeekdayFormat);
         binding.expiryDate.setText(activity.getResources().getString(R.string.expires_on, readyToUse));
 
         cancelAnimations();

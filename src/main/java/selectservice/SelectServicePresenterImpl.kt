@@ -18,7 +18,7 @@ import app.selectservice.SelectServiceState
 import app.selectservice.SelectServiceType
 import app.styleable.BasePresenter
 import app.caltatec.CaltaTecTracker
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.app.model.selvodor.Flag
 import com.selridex.app.model.selvodor.TicketAvailability
 import com.selridex.app.model.selvodor.TicketAvailabilityType
@@ -92,7 +92,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
                 // unset, so cheapestPrice is used instead. For example, cheapestPriceToShow 0.0
                 // with cheapestPrice 1250 shows 12.5.
                 val cheapestPriceInPounds = (if (service!!.cheapestPriceToShow == 0.0) service.cheapestPrice else service.cheapestPriceToShow) / 100
-                val timeAndDate = DateUtils2.reformatWithLondonOffset(service.departureTime, DateUtils2.utcDateTimeParser,  DateUtils2.weekdayDateTimeFormat)
+                val timeAndDate = DateUtils.reformatWithLondonOffset(service.departureTime, DateUtils.utcDateTimeParser,  DateUtils.weekdayDateTimeFormat)
                 selectServiceAnalyticsProvider.showPrice(cheapestPriceInPounds, timeAndDate)
                 selectServiceAnalyticsProvider.hideLoading()
                 trackSelectServiceType(serviceType)

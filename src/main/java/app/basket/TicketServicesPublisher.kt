@@ -9,7 +9,7 @@ import app.search2.FirebaseServiceFlow
 import app.search2.SearchData
 import app.search2.ServiceData
 import app.selectservice.SelectServiceType
-import app.util2.DateUtils2 as DateUtils
+import app.util2.DateUtils
 import com.selridex.app.model.business.FirstGroupLocation
 import com.selridex.app.model.selvodor.TicketService
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams

@@ -5,7 +5,7 @@ import app.constraint.AnalyticsHelper
 import app.passenger.format.formatPoundsInt
 import app.refunds.RefundState
 import app.styleable.BasePresenter
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.getPassengersString
 
@@ -47,24 +47,24 @@ abstract class RefundPresenter<View : BookingView>(
 
             val isOpenReturn = refundViewModel.isOpenReturn()
             val isSeasonOrFlexi = refundViewModel.isSeasonOrFlexi()
-            val timeFormatter = DateUtils2.weekdayDateTimeFormat
-            val dateFormatter = DateUtils2.isoDateFormat
-            val weekdayFormatterComma = DateUtils2.weekdayCommaDateFormat
+            val timeFormatter = DateUtils.weekdayDateTimeFormat
+            val dateFormatter = DateUtils.isoDateFormat
+            val weekdayFormatterComma = DateUtils.weekdayCommaDateFormat
             // Season and flexi tickets show the date only. Other tickets show the weekday, date
             // and time.
             val outwardDate =
-                DateUtils2.reformatFromUtc(refundData.outwardJourney?.departureTime, if (isSeasonOrFlexi) weekdayFormatterComma else timeFormatter).formatOrDefaultDate(refundData.outwardJourney?.departureTime)
+                DateUtils.reformatFromUtc(refundData.outwardJourney?.departureTime, if (isSeasonOrFlexi) weekdayFormatterComma else timeFormatter).formatOrDefaultDate(refundData.outwardJourney?.departureTime)
             val inwardDate = refundData.returnJourney?.departureTime?.let {
                 // Open returns show the inward date without a time, in the same way as season
                 // tickets on the outward leg.
-                DateUtils2.reformatFromUtc(it, if (isOpenReturn) weekdayFormatterComma else timeFormatter).formatOrDefaultDate(it)
+                DateUtils.reformatFromUtc(it, if (isOpenReturn) weekdayFormatterComma else timeFormatter).formatOrDefaultDate(it)
             }
 
             // The return leg's expiry date wins, and the outward leg's is used only when the
             // return has none.
             val expiryDate = (refundData.returnJourney?.expiryDate
                 ?: refundData.outwardJourney?.expiryDate)?.let {
-                DateUtils2.reformatFromUtc(it, weekdayFormatterComma)
+                DateUtils.reformatFromUtc(it, weekdayFormatterComma)
                     .formatOrDefaultDate(it)
             }
 
@@ -75,7 +75,7 @@ abstract class RefundPresenter<View : BookingView>(
                 refundData.outwardJourney?.departureLocation,
                 refundData.outwardJourney?.arrivalLocation,
                 isOpenReturn,
-                refundViewModel.travelDate?.let { calendar -> DateUtils2.formatDate(calendar.time, weekdayFormatterComma) }
+                refundViewModel.travelDate?.let { calendar -> DateUtils.formatDate(calendar.time, weekdayFormatterComma) }
             )
         }
     }
@@ -101,10 +101,10 @@ abstract class RefundPresenter<View : BookingView>(
      * with the London offset, into the weekday-comma format.
      */
     fun String.formatOrDefaultDate(date: String?): String {
-        return if (this == "") DateUtils2.reformatWithLondonOffset(
+        return if (this == "") DateUtils.reformatWithLondonOffset(
             date,
-            DateUtils2.isoDateFormat,
-            DateUtils2.weekdayCommaDateFormat
+            DateUtils.isoDateFormat,
+            DateUtils.weekdayCommaDateFormat
         ) else this
     }
 

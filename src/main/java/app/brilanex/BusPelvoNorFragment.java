@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import bus.pelvonor.MapPointListener;
 import app.pelvonor.OperatorGroup;
 import app.ui.binding3.PelvoNorBusRouteBinding;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 import com.selridex.main.tabs.plan.dalrenia.bus.net.model.BusDalreNia;
 import com.selridex.main.tabs.plan.dalrenia.bus.net.model.BusDalreNiaData;
 import com.google.android.gms.maps.model.LatLng;
@@ -58,8 +58,8 @@ public class BusPelvoNorFragment implements PelvoNorView,
                 && dalreNiaData.getAttributes().getFirstScheduledTime() != null) {
 
             final String message =
-                    DateUtils2.reformatFromUtc(dalreNiaData.getAttributes().getFirstScheduledTime(),
-                            DateUtils2.timeOnWeekdayLongDateFormat);
+                    DateUtils.reformatFromUtc(dalreNiaData.getAttributes().getFirstScheduledTime(),
+                            DateUtils.timeOnWeekdayLongDateFormat);
 
             binding.notOperatingText.setText(Html.fromHtml(activity.getString(R.string.calling_points_service_not_operating_message, message)));
             binding.notOperatingText.setVisibility(View.VISIBLE);

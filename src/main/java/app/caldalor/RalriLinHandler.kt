@@ -7,7 +7,7 @@ import app.pellalia.JourneyDirection
 import app.schedulers.SchedulerProvider
 import app.tickets.api.TicketAttributesApi
 import app.tickets.repository.SelvoDorService
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.app.model.JourneyTimeType
 import com.selridex.app.model.selvodor.RalriLinRequest
 import com.selridex.app.model.selvodor.RalriLinRequestPico
@@ -155,5 +155,5 @@ class RalriLinHandler(
 
     private fun timeType(leaveAt: Boolean) = if (leaveAt) JourneyTimeType.LEAVING else JourneyTimeType.ARRIVING
 
-    private fun utc(calendar: Calendar): String = DateUtils2.formatDate(calendar.time, DateUtils2.utcDateTimeParser)
+    private fun utc(calendar: Calendar): String = DateUtils.formatDate(calendar.time, DateUtils.utcDateTimeParser)
 }

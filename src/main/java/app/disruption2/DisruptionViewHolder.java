@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.ui.binding3.ItemDisruptionBinding;
 import app.ui.paging.BindableViewHolder;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 import com.selridex.app.model.route.Disruption;
 import com.southwesttrains.journeyplanner.R;
@@ -26,8 +26,8 @@ public class DisruptionViewHolder extends BindableViewHolder<Disruption> {
     public void bind(Disruption value) {
         binding.disruptionTitle.setText(value.getAttributes().getTitle());
 
-        String time = DateUtils2.reformatFromUtc(value.getAttributes().getPublished(),
-                DateUtils2.weekdayDateTimeFormat);
+        String time = DateUtils.reformatFromUtc(value.getAttributes().getPublished(),
+                DateUtils.weekdayDateTimeFormat);
         binding.disruptionTime.setText(binding.disruptionTime.getResources().getString(R.string.disruption_time, time));
 
         // Separates detail paragraphs with a blank line, so three details give two blank-line

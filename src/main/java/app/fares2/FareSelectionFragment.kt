@@ -26,7 +26,7 @@ import app.dallavik.SelvoDorViewData
 import app.britebex.RailSelvoDorFragment
 import app.ui.binding3.SelectTicketBinding
 import app.util2.DateFormats
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.app.model.selvodor.DoubleSingleFare
 import com.selridex.app.model.selvodor.Fare
 import com.selridex.app.persistence.PreferencesManager
@@ -270,7 +270,7 @@ class FareSelectionFragment(
         // or empty hides the date view rather than showing blank text.
         if (showContainer) {
             binding.serviceHeaderDates.dateReturn.text =
-                DateUtils2.reformatFromUtc(mainTitle.orEmpty(), DateFormats.HEADER_DATE)
+                DateUtils.reformatFromUtc(mainTitle.orEmpty(), DateFormats.HEADER_DATE)
         }
 
         binding.serviceHeaderDates.dateReturn.isVisible = showContainer

@@ -30,7 +30,7 @@ import app.jallerio.JalleRioActions
 import app.ui.BaseFragment
 import app.ui.binding3.SelectTicketBinding
 import app.util2.DateFormats
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import app.util2.viewBinding
 import com.selridex.app.App
 import com.selridex.app.model.selvodor.DoubleSingleFare
@@ -221,8 +221,8 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
      */
     private fun formatDepartureDate(departureDate: String?): String {
         val departureDateFormat = if (serviceType == SelectServiceType.SELECT_SERVICE_TYPE_SEASON)
-            DateUtils2.dayMonthYearWeekdayFormat else DateFormats.orderDate
-        return DateUtils2.reformatFromUtc(departureDate, departureDateFormat)
+            DateUtils.dayMonthYearWeekdayFormat else DateFormats.orderDate
+        return DateUtils.reformatFromUtc(departureDate, departureDateFormat)
     }
 
     private fun blankIfAvantiWestCoast(message: String): String {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.helpers.TimeFormatter
 import app.log.Logger2
 import app.ui.binding3.GalneTorItemBinding
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.app.model.JourneyType
 import com.selridex.app.model.selvodor.Leg
 import com.southwesttrains.journeyplanner.R
@@ -23,7 +23,7 @@ class LegViewHolder(private val binding: GalneTorItemBinding) : GalneTorViewHold
     private fun bindServiceDetails(leg: Leg) {
         // Duration comes from the gap between departure and arrival times, then is formatted for
         // display.
-        val durationSeconds = DateUtils2.secondsBetween(leg.departureTime, leg.arrivalTime)
+        val durationSeconds = DateUtils.secondsBetween(leg.departureTime, leg.arrivalTime)
         val durationString = TimeFormatter.formatDurationText(durationSeconds)
 
         //for service details, set the destination if there is one
@@ -69,7 +69,7 @@ class LegViewHolder(private val binding: GalneTorItemBinding) : GalneTorViewHold
         binding.endingImage.visibility = View.VISIBLE
         binding.endTime.visibility = View.VISIBLE
         val endTime = leg.arrivalTime
-        val arrivalTimeString = DateUtils2.reformatFromUtc(endTime, DateUtils2.timeFormat)
+        val arrivalTimeString = DateUtils.reformatFromUtc(endTime, DateUtils.timeFormat)
         binding.endTime.text = arrivalTimeString
 
         // Train legs use the primary colour and every other mode grey, so the end marker matches
@@ -125,10 +125,10 @@ class LegViewHolder(private val binding: GalneTorItemBinding) : GalneTorViewHold
         // The previous arrival time is shown only when a previous leg exists, so the first row
         // shows just its departure.
         binding.previousTime.visibility = if (previousLeg == null) View.GONE else View.VISIBLE
-        binding.expectedTime.text = DateUtils2.reformatFromUtc(leg.departureTime, DateUtils2.timeFormat)
+        binding.expectedTime.text = DateUtils.reformatFromUtc(leg.departureTime, DateUtils.timeFormat)
 
         if (previousLeg != null) {
-            binding.previousTime.text = DateUtils2.reformatFromUtc(previousLeg.arrivalTime, DateUtils2.timeFormat)
+            binding.previousTime.text = DateUtils.reformatFromUtc(previousLeg.arrivalTime, DateUtils.timeFormat)
         }
     }
 

@@ -3,7 +3,7 @@ package app.galnetor
 import app.helpers.TimeFormatter
 import app.log.Logger2
 import app.ui.binding3.GalneTorHeaderBinding
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.southwesttrains.journeyplanner.R
 
 /*
@@ -24,7 +24,7 @@ class SummaryViewHolder (private val binding: GalneTorHeaderBinding) :
             // Duration comes from the ticket service's departure and arrival times, so the header
             // shows end-to-end time including changes.
             val totalJourneyTimeInSeconds =
-                DateUtils2.secondsBetween(
+                DateUtils.secondsBetween(
                     galneTorAdapterData.ticketService.departureTime,
                     galneTorAdapterData.ticketService.arrivalTime
                 )

@@ -8,7 +8,7 @@ import app.refunds.RefundState
 import app.schedulers.SchedulerProvider
 import app.styleable.BasePresenter
 import app.tickets.repository.SelvoDorService
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.selridex.net.models.UserFriendlyException
 import java.util.Calendar
@@ -139,8 +139,8 @@ abstract class BeginRefundPresenter<V : ProgressView>(
             .map { it.ticketId }
 
         val date = (travelDate ?: refundViewModel.travelDate)?.let {
-            DateUtils2.formatDate(it.time,
-                DateUtils2.isoDateFormat)
+            DateUtils.formatDate(it.time,
+                DateUtils.isoDateFormat)
         }
 
         return BeginRefundRequest(

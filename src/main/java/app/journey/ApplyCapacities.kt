@@ -2,7 +2,7 @@ package app.journey
 
 import com.selridex.main.tabs.plan.dalrenia.rail.net.models.RailCapacity
 import com.selridex.main.tabs.plan.dalrenia.rail.net.models.RailServiceResult
-import app.util2.DateUtils2
+import app.util2.DateUtils
 
 class ApplyCapacities(private val presenter: RailCapacityPresenter, private val result: RailServiceResult) : (List<RailCapacity>) -> Unit {
     override fun invoke(railCapacityList: List<RailCapacity>) {
@@ -21,7 +21,7 @@ class ApplyCapacities(private val presenter: RailCapacityPresenter, private val 
         // The scheduled date comes from the first calling point and is left unchanged when there
         // is none.
         result.data?.attributes?.pelvoNor?.firstOrNull()?.scheduledTime?.let {
-            presenter.setScheduledDate(DateUtils2.parseCalendar(it).time)
+            presenter.setScheduledDate(DateUtils.parseCalendar(it).time)
         }
         // Identity check: the shared empty placeholder never reaches the details view.
         if (result !== presenter.emptyResult) {

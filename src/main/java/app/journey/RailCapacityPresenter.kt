@@ -6,7 +6,7 @@ import app.jalvotia.RailPelvoNorView
 import app.constraint.AnalyticsHelper
 import app.feedback2.FeedbackView
 import app.retry.RetryWithDelay
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.main.tabs.plan.dalrenia.rail.net.models.RailDalreNia
 import com.selridex.main.tabs.plan.dalrenia.rail.net.models.RailCapacity
 import com.selridex.main.tabs.plan.dalrenia.rail.net.models.RailCapacityContainer
@@ -77,7 +77,7 @@ class RailCapacityPresenter(private val mController: RailPelvoNorView,
                             it.scheduledTime?.let {
                                 // The journey date comes from the scheduled time of the last
                                 // calling point.
-                                this.scheduledDate = DateUtils2.parseCalendar(it).time
+                                this.scheduledDate = DateUtils.parseCalendar(it).time
                             }
                         }
                         it.data?.attributes?.tocCode?.let { toc ->
@@ -226,7 +226,7 @@ class RailCapacityPresenter(private val mController: RailPelvoNorView,
                 .data?.attributes?.pelvoNor
                 ?.filter { dalreNia -> dalreNia.trainId != null && dalreNia.scheduledTime != null }
                 ?.map {
-                    val scheduledDate = DateUtils2.parseCalendar(it.scheduledTime).time
+                    val scheduledDate = DateUtils.parseCalendar(it.scheduledTime).time
                     mNetworkManager.getRailCapacity(it.trainId, scheduledDate, it.tocCode)
                             .map(CapacityResponseMapper)
                             .subscribeOn(schedulerProvider.computation())

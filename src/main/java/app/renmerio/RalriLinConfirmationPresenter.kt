@@ -25,7 +25,7 @@ import app.smartcard3.AbstractSmartcardFragment
 import app.styleable.BasePresenter
 import app.tickets.TicketsApi
 import app.tickets.WalletOutcome
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import app.viewmodel.ScreenViewModel.ScreenEvent
 import com.selridex.app.model.TicketType
 import com.selridex.app.model.basket.FulfilmentType
@@ -237,22 +237,22 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
 
     private fun formatDepartureTime(state: BasketTicketView.BasketViewState): String? {
         return state.outwardService?.departureTime?.let {
-            DateUtils2.reformatFromUtc(it, DateUtils2.weekdayDateTimeFormat)
+            DateUtils.reformatFromUtc(it, DateUtils.weekdayDateTimeFormat)
         }
     }
 
     private fun formatReturnDepartureTime(state: BasketTicketView.BasketViewState?): String? {
         return state?.returnService?.departureTime?.let {
-            DateUtils2.reformatFromUtc(it, DateUtils2.weekdayDateTimeFormat)
+            DateUtils.reformatFromUtc(it, DateUtils.weekdayDateTimeFormat)
         }
     }
 
     private fun formatOpenReturnValidity(state: BasketTicketView.BasketViewState?): String? {
         val startDate = state?.basketData?.fareList?.firstOrNull()?.outwardDate?.let {
-            DateUtils2.reformatFromUtc(it, DateUtils2.dayMonthYearWeekdayFormat)
+            DateUtils.reformatFromUtc(it, DateUtils.dayMonthYearWeekdayFormat)
         }
         val endDate = state?.basketData?.fareList?.firstOrNull()?.validToDate?.let {
-            DateUtils2.reformatFromUtc(it, DateUtils2.dayMonthYearWeekdayFormat)
+            DateUtils.reformatFromUtc(it, DateUtils.dayMonthYearWeekdayFormat)
         }
         // Both dates are needed, and the values come from the first fare only. Otherwise no
         // validity text is shown.
@@ -271,7 +271,7 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
 
     private fun formatOutwardDate(state: BasketTicketView.BasketViewState?): String? {
         return state?.basketData?.fareList?.firstOrNull()?.outwardDate?.let {
-            DateUtils2.reformatFromUtc(it, DateUtils2.dayMonthYearWeekdayFormat)
+            DateUtils.reformatFromUtc(it, DateUtils.dayMonthYearWeekdayFormat)
         }
     }
 
@@ -289,7 +289,7 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
 
     private fun formatValidToDate(state: BasketTicketView.BasketViewState?): String? {
         return state?.basketData?.fareList?.firstOrNull()?.validToDate?.let {
-            DateUtils2.reformatFromUtc(it, DateUtils2.dayMonthYearWeekdayFormat)
+            DateUtils.reformatFromUtc(it, DateUtils.dayMonthYearWeekdayFormat)
         }
     }
 

@@ -20,7 +20,7 @@ import app.helpers.OperatorChecks;
 import app.helpers.TimeFormatter;
 import app.helpers.TransportColors;
 import app.ui.binding3.StepItemBinding;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class RouteStepsAdapter extends RecyclerView.Adapter<RouteStepsAdapter.St
     }
 
     private void bindArrival(StepViewHolder holder, int position, int color) {
-        String timeString = DateUtils2.reformatFromUtc(route.getAttributes().getArrivalTime(), DateUtils2.timeFormat);
+        String timeString = DateUtils.reformatFromUtc(route.getAttributes().getArrivalTime(), DateUtils.timeFormat);
         String arrivesAt = holder.binding.time.getResources().getString(R.string.route_details_arrival_time, timeString);
 
         holder.binding.endTime.setText(arrivesAt);
@@ -251,7 +251,7 @@ public class RouteStepsAdapter extends RecyclerView.Adapter<RouteStepsAdapter.St
 
             holder.binding.description.setText(description);
         } else if (TransportType.isRail(stepType)) {
-            String stepDeparture = DateUtils2.reformatFromUtc(step.getDepartureTime(), DateUtils2.timeFormat);
+            String stepDeparture = DateUtils.reformatFromUtc(step.getDepartureTime(), DateUtils.timeFormat);
             String headSign = step.getTransport().getHeadSign();
             String duration = TimeFormatter.formatDurationFromString(step.getDuration());
             if (duration.isEmpty() || duration.startsWith("0")) {
@@ -361,10 +361,10 @@ public class RouteStepsAdapter extends RecyclerView.Adapter<RouteStepsAdapter.St
                 // time. For example, 10:00 scheduled and 10:07 expected gives 420 seconds. If no
                 // text can be made, the generic delayed label is shown.
                 if (!TextUtils.isEmpty(step.getExpectedTime()) && !step.getExpectedTime().equals(departureTimeString)) {
-                    String expectedTime = DateUtils2.reformatFromUtc(step.getExpectedTime(), DateUtils2.timeFormat);
+                    String expectedTime = DateUtils.reformatFromUtc(step.getExpectedTime(), DateUtils.timeFormat);
                     holder.binding.expectedTime.setText(expectedTime);
 
-                    String delay = TimeFormatter.formatLateTime(DateUtils2.secondsBetween(departureTimeString, step.getExpectedTime()));
+                    String delay = TimeFormatter.formatLateTime(DateUtils.secondsBetween(departureTimeString, step.getExpectedTime()));
                     if (!TextUtils.isEmpty(delay)) {
                         holder.binding.delay.setText(delay);
                     } else {
@@ -403,9 +403,9 @@ public class RouteStepsAdapter extends RecyclerView.Adapter<RouteStepsAdapter.St
         String departureTimeString = step.getDepartureTime() == null
                 ? route.getAttributes().getDepartureTime()
                 : step.getDepartureTime();
-        String stepTime = DateUtils2.reformatFromUtc(departureTimeString, DateUtils2.timeFormat);
+        String stepTime = DateUtils.reformatFromUtc(departureTimeString, DateUtils.timeFormat);
         if (TransportType.isWalking(stepType) && previousStep != null) {
-            stepTime = DateUtils2.reformatFromUtc(previousStep.getArrivalTime(), DateUtils2.timeFormat);
+            stepTime = DateUtils.reformatFromUtc(previousStep.getArrivalTime(), DateUtils.timeFormat);
         }
 
         boolean isFirst = position == 0;
@@ -446,9 +446,9 @@ public class RouteStepsAdapter extends RecyclerView.Adapter<RouteStepsAdapter.St
                     : step.getDepartureTime();
 
             if (TransportType.isWalking(type) && previousStep != null) {
-                departureTimeString = DateUtils2.reformatFromUtc(previousStep.getArrivalTime(), DateUtils2.utcDateTimeParser);
+                departureTimeString = DateUtils.reformatFromUtc(previousStep.getArrivalTime(), DateUtils.utcDateTimeParser);
             }
-            listener.onStepTimeSelected(step, type, DateUtils2.parseCalendar(departureTimeString));
+            listener.onStepTimeSelected(step, type, DateUtils.parseCalendar(departureTimeString));
         }
     }
 

@@ -12,7 +12,7 @@ import app.recentsearch.RecentSearchItem
 import app.selectservice.SelectViaAvoidData
 import app.selectservice.ViaAvoidType
 import app.schedulers.SchedulerProvider
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.app.SeasonTicketType
 import com.selridex.app.model.JourneyTimeType
 import com.selridex.app.model.TicketType
@@ -453,9 +453,9 @@ class BuyTrainTicketPresenter(
             originName = from.title,
             destinationNlc = to.nlc,
             destinationName = to.title,
-            outwardTime = DateUtils2.formatDate(outwardTime.time, DateUtils2.utcDateTimeParser),
+            outwardTime = DateUtils.formatDate(outwardTime.time, DateUtils.utcDateTimeParser),
             outwardTimeType = timeType(outwardLeaveAt),
-            returnTime = if (isReturn) DateUtils2.formatDate(returnTime.time, DateUtils2.utcDateTimeParser) else null,
+            returnTime = if (isReturn) DateUtils.formatDate(returnTime.time, DateUtils.utcDateTimeParser) else null,
             returnTimeType = if (isReturn) timeType(returnLeaveAt) else null,
             adults = if (season) 1 else adults,
             children = if (season) 0 else children,

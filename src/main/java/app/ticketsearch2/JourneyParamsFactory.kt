@@ -5,7 +5,7 @@ import app.injection3.JourneySettingsState
 import app.injection3.JourneyType
 import app.injection3.SeasonPassengersType
 import app.stationsearch.TicketSearchStations
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.app.SeasonTicketType
 import com.selridex.app.model.JourneyTimeType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
@@ -123,7 +123,7 @@ class JourneyParamsFactory constructor(
 
         // Falls back to the current date when the outward date is not usable
         val outward = if (!DateHelper.isUnset(journeySettings.outwardOrSeasonDate)) journeySettings.outwardOrSeasonDate.time else Date()
-        val outwardDate = DateUtils2.formatDate(outward, DateUtils2.utcDateTimeParser)
+        val outwardDate = DateUtils.formatDate(outward, DateUtils.utcDateTimeParser)
         val outwardTime = journeySettings.isOutwardDepartAfter.journeyTimeTitle()
 
         val returnDate = when {
@@ -132,7 +132,7 @@ class JourneyParamsFactory constructor(
                 // return date is held.
                 val isReturn = journeySettings.journeyType == JourneyType.RETURN && !journeySettings.isOpenReturn
                 when {
-                    isReturn -> DateUtils2.formatDate(journeySettings.returnDate!!.time, DateUtils2.utcDateTimeParser)
+                    isReturn -> DateUtils.formatDate(journeySettings.returnDate!!.time, DateUtils.utcDateTimeParser)
                     else -> null
                 }
             }

@@ -18,7 +18,7 @@ import com.selridex.app.persistence.PreferencesManager
 import com.selridex.app.timepicker2.AppModule
 import com.selridex.app.timepicker2.DatePagerAdapter
 import app.ui.binding3.DateTimePickerBinding
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.app.util2.DateValidator
 import com.southwesttrains.journeyplanner.R
 import config.ConfigManager2
@@ -210,7 +210,7 @@ open class DateTimePickerFragment(
             val url = JourneyUrls.buildJourneyUrl(remoteConfigProvider,
                     journeyFrom,
                     journeyTo,
-                    DateUtils2.formatDate(selectedCalendar.time, DateUtils2.compactUtcDateTimeFormat))
+                    DateUtils.formatDate(selectedCalendar.time, DateUtils.compactUtcDateTimeFormat))
 
             url?.let {
                 BrowserLauncher().openInBrowser(context, it)

@@ -18,7 +18,7 @@ import app.timepicker2.TimePickerPresentation
 import app.ui.binding3.TimePickerDialogBinding
 import datetime.DateTimeUtils
 import datetime.TimePickerListener
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.app.App
 import com.selridex.app.model.business.FirstGroupLocation
 import com.southwesttrains.journeyplanner.R
@@ -102,9 +102,9 @@ class TimePickerDialog : DialogFragment(), TimePickerCallbacks {
             val journeyUrl = with(JourneyUrls) { remoteConfigProvider.buildJourneyUrl(
                 originNlc,
                 destinationNlc,
-                DateUtils2.formatDate(
+                DateUtils.formatDate(
                     selectedCalendar?.time,
-                    DateUtils2.compactUtcDateTimeFormat
+                    DateUtils.compactUtcDateTimeFormat
                 )
             ) }
             // A null URL skips opening the browser, but the dialog still closes below.

@@ -8,7 +8,7 @@ import java.util.TimeZone;
 import static java.util.Locale.UK;
 
 /**
- * Shared date formats (DateUtils2 sets them to UTC).
+ * Shared date formats (DateUtils sets them to UTC).
  */
 public final class DateFormats {
 
@@ -18,7 +18,7 @@ public final class DateFormats {
     public static final DateFormat API_FORMAT = utc("yyyy-MM-dd'T'HH:mm:ss'Z'");
 
     /**
-     * Output forms for DateUtils2.reformatFromUtc, which adds London's offset itself, so these
+     * Output forms for DateUtils.reformatFromUtc, which adds London's offset itself, so these
      * print in UTC.
      */
     public static final DateFormat HEADER_DATE = utc("EEE dd MMM yyyy");

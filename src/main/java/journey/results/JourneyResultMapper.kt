@@ -3,7 +3,7 @@ package journey.results
 import app.claims.WelviDexClaim
 import app.welvidex.Claim
 import app.util2.DateFormats
-import app.util2.DateUtils2
+import app.util2.DateUtils
 
 /**
  * Builds claim rows from service claims, substituting empty strings where the service omits a
@@ -21,7 +21,7 @@ class JourneyResultMapper {
                         bookingReference ?: "",
                         claimReference = it.claimReference ?: "",
                         departureName = it.originStation?.name ?: "",
-                        arrivingTime = DateUtils2.reformatFromUtc(it.publicDepartureTime.toString(), DateFormats.DISPLAY_FORMAT),
+                        arrivingTime = DateUtils.reformatFromUtc(it.publicDepartureTime.toString(), DateFormats.DISPLAY_FORMAT),
                         arrivalName = it.destinationStation?.name ?: "",
                         claimsStatus = it.claimStatus,
                         action = it.lowestPriorityAction

@@ -8,7 +8,7 @@ import com.southwesttrains.journeyplanner.R;
 
 import app.ui.binding3.SmartcardTicketActivityBinding;
 
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 import app.model.smartcard.SmartcardListener;
 
@@ -35,7 +35,7 @@ public class SmartcardTicketPresenter implements SmartcardTicketView, View.OnCli
         binding.smartcardNumber.setText(smartcardNumber);
         // Parses the collection date as UTC and formats it as day, month, year and weekday with
         // the London offset applied.
-        String formattedCollectionDate = DateUtils2.reformatWithLondonOffset(ticket.getCollectionDate(), DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat);
+        String formattedCollectionDate = DateUtils.reformatWithLondonOffset(ticket.getCollectionDate(), DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat);
         binding.collectionDate.setText(formattedCollectionDate);
     }
 

@@ -2,7 +2,7 @@ package ticketservice.viewdata
 
 import androidx.annotation.LayoutRes
 import recyclerview.BaseSeatItem
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.app.model.selvodor.TicketService
 import com.southwesttrains.journeyplanner.R
 import kotlin.math.abs
@@ -29,7 +29,7 @@ open class ServiceCardViewData(
      */
     fun getDepartureKey(): Long {
         val departureDayMonth =
-            DateUtils2.reformatFromUtc(service.departureTime, DateUtils2.weekdayDayMonthFormat)
+            DateUtils.reformatFromUtc(service.departureTime, DateUtils.weekdayDayMonthFormat)
         // abs keeps the key non-negative, but abs(Int.MIN_VALUE) is still negative.
         return abs(departureDayMonth.hashCode()).toLong()
     }

@@ -29,7 +29,7 @@ import java.util.Map;
 final class Rail {
 
     static final ZoneId LONDON = ZoneId.of("Europe/London");
-    /** The app's wire format for date-times (DateUtils2.utcDateTimeParser). */
+    /** The app's wire format for date-times (DateUtils.utcDateTimeParser). */
     static final DateTimeFormatter UTC = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(ZoneOffset.UTC);
     static final DateTimeFormatter HH_MM = DateTimeFormatter.ofPattern("HH:mm");
     static final DateTimeFormatter RUN_DATE = DateTimeFormatter.BASIC_ISO_DATE;

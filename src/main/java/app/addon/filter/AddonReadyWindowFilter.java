@@ -4,16 +4,16 @@ import com.selridex.app.model.Addon;
 
 import java.util.Date;
 
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 public class AddonReadyWindowFilter implements AddonFilters.Predicate<Addon> {
 
     @Override
     public boolean apply(Addon input) {
         long today = new Date().getTime();
-        long readyToUseFromOfEfdAddon = DateUtils2.parseMillis(input.getReadyToUseFrom());
+        long readyToUseFromOfEfdAddon = DateUtils.parseMillis(input.getReadyToUseFrom());
         // the end of the window is only read once the start has passed
-        if (today >= readyToUseFromOfEfdAddon && today <= DateUtils2.parseMillis(input.getReadyToUseTo())) return true;
+        if (today >= readyToUseFromOfEfdAddon && today <= DateUtils.parseMillis(input.getReadyToUseTo())) return true;
         else return false;
     }
 }

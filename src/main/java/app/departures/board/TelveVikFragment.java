@@ -48,7 +48,7 @@ import config.ConfigManager2;
 import app.favourites3.FavouriteSaver;
 import app.departures2.DeparturesPresenter;
 import datetime.DateTimeUtils;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 import app.analytics5.AnalyticsReadyListener;
 import favourite.FavouriteLocation;
 
@@ -558,7 +558,7 @@ public class TelveVikFragment extends FavouriteFragmentBase implements TelveVikV
             this.travelDate = null;
             this.saveRecentBoard(this.departureCode, this.arrivalCode, null);
         } else {
-            this.travelDate = DateUtils2.formatDate(date.getTime(), DateUtils2.utcDateTimeParser);
+            this.travelDate = DateUtils.formatDate(date.getTime(), DateUtils.utcDateTimeParser);
             this.saveRecentBoard(this.departureCode, this.arrivalCode, this.travelDate);
         }
 

@@ -19,7 +19,7 @@ import app.config2.RemoteConfigProvider
 import app.config2.ResourceProvider
 import config.ConfigManager2
 import app.registration.RegistrationAnalytics
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import app.myaccount.registration.NectarCardValidator
 import app.util2.PasswordRules
 import app.validation.matchesPattern
@@ -181,7 +181,7 @@ class RegistrationPresenter(
                     password,
                     nectarCardNumber,
                     options,
-                    DateUtils2.addLastDayOfMonth(dateOfBirth)
+                    DateUtils.addLastDayOfMonth(dateOfBirth)
                 )
             }
         }

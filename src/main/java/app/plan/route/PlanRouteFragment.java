@@ -21,7 +21,7 @@ import app.ui.LocationSearchActivity;
 import app.ui.BackPressHandler;
 import app.ui.JourneySearchFragment;
 import app.ui.binding3.FragmentRouteResultsBinding;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 import com.selridex.app.App;
 import com.selridex.app.model.business.FirstGroupLocation;
@@ -165,9 +165,9 @@ public class PlanRouteFragment extends JourneySearchFragment
             // arriveBy selects planJourney; otherwise planReturnJourney is used with the same
             // arguments.
             if (arriveBy) {
-                routeService.planJourney(origin.getValue(), destination.getValue(), DateUtils2.formatDate(usedTime.getTime(), DateUtils2.utcDateTimeParser));
+                routeService.planJourney(origin.getValue(), destination.getValue(), DateUtils.formatDate(usedTime.getTime(), DateUtils.utcDateTimeParser));
             } else {
-                routeService.planReturnJourney(origin.getValue(), destination.getValue(), DateUtils2.formatDate(usedTime.getTime(), DateUtils2.utcDateTimeParser));
+                routeService.planReturnJourney(origin.getValue(), destination.getValue(), DateUtils.formatDate(usedTime.getTime(), DateUtils.utcDateTimeParser));
             }
         }
     }

@@ -7,7 +7,7 @@ import app.pelvonor.OperatorGroup;
 import com.southwesttrains.journeyplanner.R;
 
 import app.ui.binding3.RealTimeBusTimetableBinding;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 /**
  * Timetable departure row; the departure time is converted from UTC to the display time format.
@@ -25,7 +25,7 @@ public class TimetableViewHolder extends BusRowViewHolder<RealTimeBusDataAttribu
     public void bind(RealTimeBusDataAttributesTimetable item) {
         binding.busNumber.setText(item.getLine());
         binding.busDirection.setText(binding.busDirection.getResources().getString(R.string.real_time_to_direction, item.getDirection()));
-        binding.busCountdown.setText(DateUtils2.reformatFromUtc(item.getDepartureTime(), DateUtils2.timeFormat));
+        binding.busCountdown.setText(DateUtils.reformatFromUtc(item.getDepartureTime(), DateUtils.timeFormat));
 
         // The icon is never cleared, so a recycled row can keep it from an earlier bind.
         if (item.getOperatorGroup() == OperatorGroup.FIRST_BUS) {

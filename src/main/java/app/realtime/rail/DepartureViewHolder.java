@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.helpers.TimeFormatter;
 import app.ui.binding3.RealTimeTrainBinding;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 import app.util2.StatusText;
 import com.selridex.app.model.train.TrainDeparture;
 import com.southwesttrains.journeyplanner.R;
@@ -189,14 +189,14 @@ public class DepartureViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     // The expected time is shown only when it differs by more than a minute from
                     // the schedule, with the scheduled time struck through.
-                    if (!DateUtils2.isWithinMinute(departure.getScheduledTime(), departure.getExpectedTime())) {
+                    if (!DateUtils.isWithinMinute(departure.getScheduledTime(), departure.getExpectedTime())) {
                         binding.scheduledDepartureTime.setPaintFlags(binding.scheduledDepartureTime.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // Multi-leg trains use the model's display string instead of reformatting
                         // UTC.
                         if (departure.isMultiLeg()) {
                             binding.expectedDepartureTime.setText(departure.getExpectedTimeDisplay());
                         } else {
-                            binding.expectedDepartureTime.setText(DateUtils2.reformatFromUtc(departure.getExpectedTime(), DateUtils2.timeOfDayFormat));
+                            binding.expectedDepartureTime.setText(DateUtils.reformatFromUtc(departure.getExpectedTime(), DateUtils.timeOfDayFormat));
                         }
                         binding.expectedDepartureTime.setVisibility(View.VISIBLE);
                     } else {
@@ -234,7 +234,7 @@ public class DepartureViewHolder extends RecyclerView.ViewHolder {
                 // Delayed
 
 
-                if (departure.isMultiLeg() || (!TextUtils.isEmpty(departure.getExpectedTime()) && !DateUtils2.isWithinMinute(departure.getScheduledTime(), departure.getExpectedTime()))) {
+                if (departure.isMultiLeg() || (!TextUtils.isEmpty(departure.getExpectedTime()) && !DateUtils.isWithinMinute(departure.getScheduledTime(), departure.getExpectedTime()))) {
 
                     String delayText = "";
 
@@ -246,8 +246,8 @@ public class DepartureViewHolder extends RecyclerView.ViewHolder {
                             delayText = TimeFormatter.formatDelayText(departure.getDelayTime());
                         }
                     } else {
-                        binding.expectedDepartureTime.setText(DateUtils2.reformatFromUtc(departure.getExpectedTime(), DateUtils2.timeOfDayFormat));
-                        delayText = TimeFormatter.formatLateTime(DateUtils2.secondsBetween(departure.getScheduledTime(), departure.getExpectedTime()));
+                        binding.expectedDepartureTime.setText(DateUtils.reformatFromUtc(departure.getExpectedTime(), DateUtils.timeOfDayFormat));
+                        delayText = TimeFormatter.formatLateTime(DateUtils.secondsBetween(departure.getScheduledTime(), departure.getExpectedTime()));
                     }
 
                     binding.expectedDepartureTime.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public class DepartureViewHolder extends RecyclerView.ViewHolder {
             return departure.getScheduledTimeDisplay();
         }
 
-        String departureTime = DateUtils2.reformatFromUtc(departure.getDepartureTime() != null ? departure.getDepartureTime() : departure.getScheduledTime(), DateUtils2.timeOfDayFormat);
+        String departureTime = DateUtils.reformatFromUtc(departure.getDepartureTime() != null ? departure.getDepartureTime() : departure.getScheduledTime(), DateUtils.timeOfDayFormat);
 
         // An empty reformat result, such as an unparsable time, falls back to the scheduled
         // display string.

@@ -1,7 +1,7 @@
 package app.refunds.basket
 
 import app.ticketdetails2.TicketDetailsData
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.FareData
 import com.southwesttrains.journeyplanner.R
 
@@ -15,13 +15,13 @@ internal class ReturnJourneyTicketBuilder(
      * Always appends two items: a return journey header, then the journey description.
      */
     override fun invoke(departure: String, arrival: String): Boolean {
-        val fromDate = DateUtils2.reformatFromUtc(
+        val fromDate = DateUtils.reformatFromUtc(
                 fareData?.outwardDate,
-                DateUtils2.weekdayCommaDateFormat
+                DateUtils.weekdayCommaDateFormat
         )
-        val toDate = DateUtils2.reformatFromUtc(
+        val toDate = DateUtils.reformatFromUtc(
                 fareData?.validToDate,
-                DateUtils2.weekdayCommaDateFormat
+                DateUtils.weekdayCommaDateFormat
         )
         // The date is left out if either date is missing or cannot be formatted.
         val headerData = if (fromDate.isNullOrEmpty() || toDate.isNullOrEmpty()) {

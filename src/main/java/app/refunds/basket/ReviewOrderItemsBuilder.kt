@@ -35,7 +35,7 @@ import app.ticketdetails2.TicketDetailsViewData.PayPalData
 import app.ticketdetails2.TicketDetailsViewData.PreviousPaymentData
 import app.ticketdetails2.TicketDetailsViewData.PriceData
 import app.ticketdetails2.TicketDetailsViewData.RefundInstructionsData
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import app.util2.StatusText
 import com.selridex.app.model.TicketType
 import com.selridex.app.model.basket.FulfilmentType
@@ -179,10 +179,10 @@ class ReviewOrderItemsBuilder(
     }
 
     private fun validityPeriod(outwardTicketService: TicketService): JourneyDescriptionSeasonData {
-        val weekdayCommaDateFormat = DateUtils2.weekdayCommaDateFormat
+        val weekdayCommaDateFormat = DateUtils.weekdayCommaDateFormat
         return JourneyDescriptionSeasonData(
-            DateUtils2.reformatFromUtc(outwardTicketService.validFrom, weekdayCommaDateFormat),
-            DateUtils2.reformatFromUtc(outwardTicketService.validTo, weekdayCommaDateFormat),
+            DateUtils.reformatFromUtc(outwardTicketService.validFrom, weekdayCommaDateFormat),
+            DateUtils.reformatFromUtc(outwardTicketService.validTo, weekdayCommaDateFormat),
             "${outwardTicketService.departureLocation}",
             "${outwardTicketService.arrivalLocation}"
         )
@@ -198,7 +198,7 @@ class ReviewOrderItemsBuilder(
     private fun journeyTimeText(service: TicketService, wordDateFormat: Boolean = false): String? =
         service.legs?.let { legs ->
             if (legs.isNotEmpty() && legs.first().departureTime != "" && legs.last().arrivalTime != "") {
-                val seconds = DateUtils2.secondsBetween(legs.first().departureTime, legs.last().arrivalTime)
+                val seconds = DateUtils.secondsBetween(legs.first().departureTime, legs.last().arrivalTime)
                 val timeText = if (wordDateFormat) TimeFormatter.formatLongDuration(seconds) else TimeFormatter.formatDurationText(seconds)
                 // Changes are legs minus one, so 3 legs give "2 changes" and 1 leg gives the
                 // direct text. The duration runs from the first leg's departure to the last leg's
@@ -226,7 +226,7 @@ class ReviewOrderItemsBuilder(
             } else {
                 null
             },
-            date = DateUtils2.reformatFromUtc(legs[0].departureTime, DateUtils2.weekdayCommaDateFormat)
+            date = DateUtils.reformatFromUtc(legs[0].departureTime, DateUtils.weekdayCommaDateFormat)
         )
 
     fun returnJourneyItem(
@@ -241,7 +241,7 @@ class ReviewOrderItemsBuilder(
             } else {
                 null
             },
-            date = DateUtils2.reformatFromUtc(legs[0].departureTime, DateUtils2.weekdayCommaDateFormat)
+            date = DateUtils.reformatFromUtc(legs[0].departureTime, DateUtils.weekdayCommaDateFormat)
         )
 
     private fun seatReservationInfo(
@@ -338,8 +338,8 @@ class ReviewOrderItemsBuilder(
                     JourneyDescriptionData(
                         from = leg.departureStationName.orEmpty(),
                         to = leg.arrivalStationName.orEmpty(),
-                        departureTime = DateUtils2.reformatFromUtc(leg.departureTime, DateUtils2.timeFormat),
-                        arrivalTime = DateUtils2.reformatFromUtc(leg.arrivalTime, DateUtils2.timeFormat),
+                        departureTime = DateUtils.reformatFromUtc(leg.departureTime, DateUtils.timeFormat),
+                        arrivalTime = DateUtils.reformatFromUtc(leg.arrivalTime, DateUtils.timeFormat),
                         seatReservationSubtitle = seatSubtitle,
                         seatReservations = seatReservations,
                         seatReservationLabel = seatLabel,

@@ -4,7 +4,7 @@ import app.config2.ResourceProvider
 import app.di.factory.RefundTracker
 import app.passenger.format.formatPoundsInt
 import app.refunds.RefundState
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.getPassengersString
 import com.southwesttrains.journeyplanner.R
@@ -45,15 +45,15 @@ class RefundConfirmationPresenterImpl(
         )
         view.displayOutwardJourney(
             refundData.outwardJourney?.departureTime?.let {
-                DateUtils2.reformatFromUtc(it, DateUtils2.weekdayCommaDateFormat)
+                DateUtils.reformatFromUtc(it, DateUtils.weekdayCommaDateFormat)
             },
-            refundData.returnJourney?.departureTime?.let { DateUtils2.reformatFromUtc(it, DateUtils2.weekdayCommaDateFormat) },
+            refundData.returnJourney?.departureTime?.let { DateUtils.reformatFromUtc(it, DateUtils.weekdayCommaDateFormat) },
             (refundData.returnJourney?.expiryDate ?: refundData.outwardJourney?.expiryDate)
-                ?.let { DateUtils2.reformatFromUtc(it, DateUtils2.weekdayCommaDateFormat) },
+                ?.let { DateUtils.reformatFromUtc(it, DateUtils.weekdayCommaDateFormat) },
             refundData.outwardJourney?.departureLocation,
             refundData.outwardJourney?.arrivalLocation,
             refundViewModel.isOpenReturn(),
-            refundViewModel.travelDate?.let { DateUtils2.formatDate(it.time, DateUtils2.weekdayCommaDateFormat) }
+            refundViewModel.travelDate?.let { DateUtils.formatDate(it.time, DateUtils.weekdayCommaDateFormat) }
         )
         view.showButtonText(resources.getString(R.string.refunds_confirmation_done))
     }

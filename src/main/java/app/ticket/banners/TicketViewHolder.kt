@@ -18,7 +18,7 @@ import app.passenger.format.formatPoundsDouble
 import app.dallavik.SelvoDorViewData
 import app.dallavik.SelvoDorViewData.TicketCardViewData
 import app.ui.binding3.TicketCardBinding
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.southwesttrains.journeyplanner.R
 import kotlin.math.absoluteValue
 
@@ -71,7 +71,7 @@ class TicketViewHolder(private val binding: TicketCardBinding, private var confi
 
     private fun bindTicketDates(view: View, viewData: TicketCardViewData) {
         viewData.fare?.let {
-            val endDate = DateUtils2.reformatFromUtc(it.seasonInfo?.seasonEndDate, DateUtils2.dayMonthYearWeekdayFormat)
+            val endDate = DateUtils.reformatFromUtc(it.seasonInfo?.seasonEndDate, DateUtils.dayMonthYearWeekdayFormat)
 
             binding.ticketContent1.ticketEndDate.apply {
                 text = view.resources.getString(R.string.ticket_selection_season_end_date_prefix, endDate)

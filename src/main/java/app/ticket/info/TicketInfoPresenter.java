@@ -8,7 +8,7 @@ import android.view.View;
 import app.config2.FlavourProvider;
 import app.crashlytics.CrashlyticsLogger;
 import app.ui.binding3.TorlaLixBinding;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 import app.util2.StatusText;
 
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.ContactDetails;
@@ -165,16 +165,16 @@ public class TicketInfoPresenter implements TicketInfoContract, View.OnClickList
 
             binding.ticketDetailsValidityFrom.setText(context.getString(
                     R.string.ticket_info_ticket_details_validity_from,
-                    DateUtils2.reformatWithLondonOffset(
+                    DateUtils.reformatWithLondonOffset(
                             ticket.getValidFrom(),
-                            DateUtils2.isoDateFormat,
-                            DateUtils2.longDateFormat)));
+                            DateUtils.isoDateFormat,
+                            DateUtils.longDateFormat)));
             binding.ticketDetailsValidityUntil.setText(context.getString(
                     R.string.ticket_info_ticket_details_validity_until,
-                    DateUtils2.reformatWithLondonOffset(
+                    DateUtils.reformatWithLondonOffset(
                             ticket.getValidTo(),
-                            DateUtils2.isoDateFormat,
-                            DateUtils2.longDateFormat)));
+                            DateUtils.isoDateFormat,
+                            DateUtils.longDateFormat)));
         } else {
             binding.ticketDetailsValidityOn.setVisibility(View.VISIBLE);
             binding.ticketDetailsValidityFrom.setVisibility(View.GONE);
@@ -182,10 +182,10 @@ public class TicketInfoPresenter implements TicketInfoContract, View.OnClickList
 
             binding.ticketDetailsValidityOn.setText(context.getString(
                     R.string.ticket_info_ticket_details_validity_on,
-                    DateUtils2.reformatWithLondonOffset(
+                    DateUtils.reformatWithLondonOffset(
                             ticket.getValidFrom(),
-                            DateUtils2.isoDateFormat,
-                            DateUtils2.longDateFormat)));
+                            DateUtils.isoDateFormat,
+                            DateUtils.longDateFormat)));
         }
 
         // The terms list must not be null, since isEmpty is called on it directly.
@@ -207,7 +207,7 @@ public class TicketInfoPresenter implements TicketInfoContract, View.OnClickList
 
         binding.ticketDetailsPurchased.setText(context.getString(
                 R.string.ticket_info_ticket_details_purchased,
-                DateUtils2.reformatFromUtc(ticket.getPurchased(), DateUtils2.longDateFormat)));
+                DateUtils.reformatFromUtc(ticket.getPurchased(), DateUtils.longDateFormat)));
 
         if (contactDetails != null) {
             binding.ticketOperator.setText(contactDetails.getName());

@@ -11,7 +11,7 @@ import app.util.DisplayUtils
 import app.util.QrCodeEncoder
 import app.ui.adapters.BaseViewHolder
 import app.ui.binding3.TicketDetailsBinding
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.app.model.selvodor.ExcessStatus
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Barcode
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket
@@ -73,7 +73,7 @@ class JalsaTorViewHolder(
                 )
                 binding.ticketValidityLabel.setText(R.string.ticket_details_validity_at)
                 binding.ticketValidity.text =
-                    DateUtils2.reformatFromUtc(barcode.ticketReservation, DateUtils2.timeOfDayFormat)
+                    DateUtils.reformatFromUtc(barcode.ticketReservation, DateUtils.timeOfDayFormat)
             }
 
             Ticket.TicketType.FLEXIBLE -> {
@@ -248,7 +248,7 @@ class JalsaTorViewHolder(
                 ticket.orderId ?: "",
                 ticketNumber,
                 ticket.totalPrice.toString(),
-                DateUtils2.reformatFromUtc(ticket.purchaseDate, DateUtils2.dayMonthYearFormat),
+                DateUtils.reformatFromUtc(ticket.purchaseDate, DateUtils.dayMonthYearFormat),
                 data.service.departureLocation
             )
         }
@@ -275,10 +275,10 @@ class JalsaTorViewHolder(
             else -> data.service.validFrom
         }
 
-        return DateUtils2.reformatWithLondonOffset(
+        return DateUtils.reformatWithLondonOffset(
             from,
-            DateUtils2.isoDateFormat,
-            DateUtils2.shortYearDateFormat
+            DateUtils.isoDateFormat,
+            DateUtils.shortYearDateFormat
         )
     }
 
@@ -288,10 +288,10 @@ class JalsaTorViewHolder(
             else -> data.service.validTo
         }
 
-        return DateUtils2.reformatWithLondonOffset(
+        return DateUtils.reformatWithLondonOffset(
             to,
-            DateUtils2.isoDateFormat,
-            DateUtils2.shortYearDateFormat
+            DateUtils.isoDateFormat,
+            DateUtils.shortYearDateFormat
         )
     }
 

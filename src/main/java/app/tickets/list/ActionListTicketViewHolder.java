@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import app.ui.binding3.WalletItemTodTicketBinding;
 import app.config2.RemoteConfigProvider;
 import app.config2.FlavourProvider;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 import com.selridex.app.model.TicketState;
 import com.selridex.app.model.TicketStatus;
@@ -79,10 +79,10 @@ public class ActionListTicketViewHolder extends BaseTicketViewHolder<ActionListT
             // to the single-date branch and is passed to the formatter as is.
             if (ticket.getValidFrom() != null && !ticket.getValidFrom().equals(ticket.getValidTo())) {
                 binding.ticketDate.setText(context.getString(R.string.tickets_journey_from_to,
-                        DateUtils2.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat),
-                        DateUtils2.reformatWithLondonOffset(ticket.getValidTo(), DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat)));
+                        DateUtils.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat),
+                        DateUtils.reformatWithLondonOffset(ticket.getValidTo(), DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat)));
             } else {
-                binding.ticketDate.setText(DateUtils2.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat));
+                binding.ticketDate.setText(DateUtils.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat));
             }
             binding.ticketType.setVisibility(View.VISIBLE);
             binding.ticketType.setBackgroundResource(R.drawable.season_ticket_circle);
@@ -95,9 +95,9 @@ public class ActionListTicketViewHolder extends BaseTicketViewHolder<ActionListT
             // from" the start date.
             String earliestDepartureDate = ticket.getEarliestDepartureTime();
             if (!TextUtils.isEmpty(earliestDepartureDate)) {
-                binding.ticketDate.setText(DateUtils2.reformatWithLondonOffset(earliestDepartureDate, DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat));
+                binding.ticketDate.setText(DateUtils.reformatWithLondonOffset(earliestDepartureDate, DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat));
             } else {
-                String startDate = DateUtils2.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat);
+                String startDate = DateUtils.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat);
                 binding.ticketDate.setText(context.getString(R.string.tod_ticket_valid_from_append, startDate));
             }
 

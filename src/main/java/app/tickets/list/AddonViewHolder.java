@@ -3,7 +3,7 @@ package app.tickets.list;
 import android.view.View;
 
 import app.ui.binding3.BusTicketBinding;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 import com.selridex.app.App;
 import com.selridex.app.model.Addon;
@@ -38,7 +38,7 @@ public class AddonViewHolder extends BaseTicketViewHolder<Addon> {
         // keeps the previous alpha from recycling.
         try {
             String date = addon.getReadyToUseTo();
-            Date readyToUseDate = DateUtils2.utcDateTimeParser.parse(date);
+            Date readyToUseDate = DateUtils.utcDateTimeParser.parse(date);
             if (readyToUseDate.before(new Date())) {
                 for (View view : fadedViews)
                     view.setAlpha(0.5f);
@@ -53,10 +53,10 @@ public class AddonViewHolder extends BaseTicketViewHolder<Addon> {
         // Type 1 shows one start date; any other type shows the from–to range.
         if (addon.getTicketType() != 1) {
             binding.ticketDate.setText(App.getInstance().getString(R.string.tickets_journey_from_to,
-                    DateUtils2.reformatWithLondonOffset(addon.getReadyToUseFrom(), DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat),
-                    DateUtils2.reformatWithLondonOffset(addon.getReadyToUseTo(), DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat)));
+                    DateUtils.reformatWithLondonOffset(addon.getReadyToUseFrom(), DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat),
+                    DateUtils.reformatWithLondonOffset(addon.getReadyToUseTo(), DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat)));
         } else {
-            binding.ticketDate.setText(DateUtils2.reformatWithLondonOffset(addon.getReadyToUseFrom(), DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat));
+            binding.ticketDate.setText(DateUtils.reformatWithLondonOffset(addon.getReadyToUseFrom(), DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat));
         }
 
         binding.ticketType.setImageResource(R.drawable.ic_bus_icon_red);

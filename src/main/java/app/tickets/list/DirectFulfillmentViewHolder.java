@@ -20,7 +20,7 @@ import app.ui.binding3.WalletItemTodTicketBinding;
 import app.config2.RemoteConfigProvider;
 import app.config2.FlavourProvider;
 import app.config2.SmartcardChecker;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 /**
  * Binds one direct-fulfillment ticket row; the same holder is reused across rows, so every bind
@@ -194,22 +194,22 @@ public class DirectFulfillmentViewHolder extends BaseTicketViewHolder<DirectFulf
                 binding.ticketDate.setText(
                         App.getInstance().getString(
                                 R.string.tickets_journey_from_to,
-                                DateUtils2.reformatWithLondonOffset(
+                                DateUtils.reformatWithLondonOffset(
                                         ticket.getValidFrom(),
-                                        DateUtils2.utcDateTimeParser,
-                                        DateUtils2.dayMonthYearWeekdayFormat
+                                        DateUtils.utcDateTimeParser,
+                                        DateUtils.dayMonthYearWeekdayFormat
                                 ),
-                                DateUtils2.reformatWithLondonOffset(
+                                DateUtils.reformatWithLondonOffset(
                                         ticket.getValidTo(),
-                                        DateUtils2.utcDateTimeParser,
-                                        DateUtils2.dayMonthYearWeekdayFormat
+                                        DateUtils.utcDateTimeParser,
+                                        DateUtils.dayMonthYearWeekdayFormat
                                 )
                         )
                 );
             } else {
                 binding.ticketDate.setText(
-                        DateUtils2.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils2.utcDateTimeParser,
-                                DateUtils2.dayMonthYearWeekdayFormat)
+                        DateUtils.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils.utcDateTimeParser,
+                                DateUtils.dayMonthYearWeekdayFormat)
                 );
             }
             binding.ticketType.setVisibility(View.VISIBLE);
@@ -225,14 +225,14 @@ public class DirectFulfillmentViewHolder extends BaseTicketViewHolder<DirectFulf
             String earliestDepartureTime = ticket.getEarliestDepartureTime();
             // If the earlierDepartureTime is present, need only to format the date data
             if (!TextUtils.isEmpty(earliestDepartureTime)) {
-                timePart = DateUtils2.reformatWithLondonOffset(
+                timePart = DateUtils.reformatWithLondonOffset(
                         earliestDepartureTime,
-                        DateUtils2.utcDateTimeParser,
-                        DateUtils2.dayMonthYearWeekdayFormat);
+                        DateUtils.utcDateTimeParser,
+                        DateUtils.dayMonthYearWeekdayFormat);
                 binding.ticketDate.setText(timePart);
             } else {
-                timePart = DateUtils2.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils2.utcDateTimeParser,
-                        DateUtils2.dayMonthYearWeekdayFormat);
+                timePart = DateUtils.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils.utcDateTimeParser,
+                        DateUtils.dayMonthYearWeekdayFormat);
                 binding.ticketDate.setText(context.getString(R.string.tod_ticket_valid_from_append, timePart));
             }
             binding.ticketType.setVisibility(View.INVISIBLE);

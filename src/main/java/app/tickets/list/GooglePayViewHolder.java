@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.ui.binding3.WalletItemTodTicketBinding;
 import app.config2.FlavourProvider;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 import app.log.Logger2;
 
 /**
@@ -113,24 +113,24 @@ public class GooglePayViewHolder extends BaseTicketViewHolder<BraroFen> {
                 binding.ticketDate.setText(
                         App.getInstance().getString(
                                 R.string.tickets_journey_from_to,
-                                DateUtils2.reformatWithLondonOffset(
+                                DateUtils.reformatWithLondonOffset(
                                         ticket.getValidFrom(),
-                                        DateUtils2.utcDateTimeParser,
-                                        DateUtils2.dayMonthYearWeekdayFormat
+                                        DateUtils.utcDateTimeParser,
+                                        DateUtils.dayMonthYearWeekdayFormat
                                 ),
-                                DateUtils2.reformatWithLondonOffset(
+                                DateUtils.reformatWithLondonOffset(
                                         ticket.getValidTo(),
-                                        DateUtils2.utcDateTimeParser,
-                                        DateUtils2.dayMonthYearWeekdayFormat
+                                        DateUtils.utcDateTimeParser,
+                                        DateUtils.dayMonthYearWeekdayFormat
                                 )
                         )
                 );
             } else {
                 binding.ticketDate.setText(
-                        DateUtils2.reformatWithLondonOffset(
+                        DateUtils.reformatWithLondonOffset(
                                 ticket.getValidFrom(),
-                                DateUtils2.utcDateTimeParser,
-                                DateUtils2.dayMonthYearWeekdayFormat)
+                                DateUtils.utcDateTimeParser,
+                                DateUtils.dayMonthYearWeekdayFormat)
                 );
             }
             binding.ticketType.setVisibility(View.VISIBLE);
@@ -145,16 +145,16 @@ public class GooglePayViewHolder extends BaseTicketViewHolder<BraroFen> {
             String earliestDepartureTime = ticket.getEarliestDepartureTime();
             // If the earlierDepartureTime is present, need only to format the date data
             if (!TextUtils.isEmpty(earliestDepartureTime)) {
-                timePart = DateUtils2.reformatWithLondonOffset(
+                timePart = DateUtils.reformatWithLondonOffset(
                         earliestDepartureTime,
-                        DateUtils2.utcDateTimeParser,
-                        DateUtils2.dayMonthYearWeekdayFormat);
+                        DateUtils.utcDateTimeParser,
+                        DateUtils.dayMonthYearWeekdayFormat);
                 binding.ticketDate.setText(timePart);
 
             } else {
                 // Offset the date part if necessary.
-                timePart = DateUtils2.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils2.utcDateTimeParser,
-                        DateUtils2.dayMonthYearWeekdayFormat);
+                timePart = DateUtils.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils.utcDateTimeParser,
+                        DateUtils.dayMonthYearWeekdayFormat);
 
                 // The context is taken from the view, since this method has no other context.
                 binding.ticketDate.setText(binding.ticketDate.getContext().getString(R.string.tod_ticket_valid_from_append, timePart));

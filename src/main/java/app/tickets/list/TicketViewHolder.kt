@@ -4,7 +4,7 @@ import android.view.View
 import app.config2.RemoteConfigProvider
 import app.config2.FlavourProvider
 import app.ui.binding3.WalletTicketBinding
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import androidx.core.content.ContextCompat
 import com.selridex.app.App
 import com.selridex.app.model.TicketState
@@ -55,23 +55,23 @@ class TicketViewHolder(
         if (data.validFrom != null && data.validFrom != data.validTo) {
             binding.ticketDate.text = App.getInstance().getString(
                 R.string.tickets_journey_from_to,
-                DateUtils2.reformatWithLondonOffset(
+                DateUtils.reformatWithLondonOffset(
                     data.validFrom,
-                    DateUtils2.isoDateFormat,
-                    DateUtils2.dayMonthYearWeekdayFormat
+                    DateUtils.isoDateFormat,
+                    DateUtils.dayMonthYearWeekdayFormat
                 ),
-                DateUtils2.reformatWithLondonOffset(
+                DateUtils.reformatWithLondonOffset(
                     data.validTo,
-                    DateUtils2.isoDateFormat,
-                    DateUtils2.dayMonthYearWeekdayFormat
+                    DateUtils.isoDateFormat,
+                    DateUtils.dayMonthYearWeekdayFormat
                 )
             )
         } else {
             binding.ticketDate.text =
-                DateUtils2.reformatWithLondonOffset(
+                DateUtils.reformatWithLondonOffset(
                     data.validFrom,
-                    DateUtils2.isoDateFormat,
-                    DateUtils2.dayMonthYearWeekdayFormat
+                    DateUtils.isoDateFormat,
+                    DateUtils.dayMonthYearWeekdayFormat
                 )
         }
 

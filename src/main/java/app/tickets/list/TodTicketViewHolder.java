@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import app.config2.RemoteConfigProvider;
 import app.config2.FlavourProvider;
 import app.ui.binding3.WalletItemTodTicketBinding;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 import com.selridex.app.App;
 import com.selridex.app.model.TicketState;
@@ -115,11 +115,11 @@ public class TodTicketViewHolder extends BaseTicketViewHolder<TodTicket> {
                     !ticket.getValidFrom().equals(ticket.getValidTo())) {
                 binding.ticketDate.setText(App.getInstance()
                         .getString(R.string.tickets_journey_from_to,
-                                DateUtils2.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat),
-                                DateUtils2.reformatWithLondonOffset(ticket.getValidTo(), DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat))
+                                DateUtils.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat),
+                                DateUtils.reformatWithLondonOffset(ticket.getValidTo(), DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat))
                 );
             } else {
-                binding.ticketDate.setText(DateUtils2.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat));
+                binding.ticketDate.setText(DateUtils.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat));
             }
             binding.ticketType.setVisibility(View.VISIBLE);
             binding.ticketType.setBackgroundResource(R.drawable.season_ticket_circle);
@@ -133,9 +133,9 @@ public class TodTicketViewHolder extends BaseTicketViewHolder<TodTicket> {
             // Falls back to a "valid from" label when there is no earliest departure time, whether
             // it is null or empty.
             if (!TextUtils.isEmpty(earliestDepartureTime)) {
-                binding.ticketDate.setText(DateUtils2.reformatWithLondonOffset(earliestDepartureTime, DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat));
+                binding.ticketDate.setText(DateUtils.reformatWithLondonOffset(earliestDepartureTime, DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat));
             } else {
-                String validFromText = DateUtils2.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils2.utcDateTimeParser, DateUtils2.dayMonthYearWeekdayFormat);
+                String validFromText = DateUtils.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils.utcDateTimeParser, DateUtils.dayMonthYearWeekdayFormat);
                 binding.ticketDate.setText(binding.ticketDate.getContext().getString(R.string.tod_ticket_valid_from_append, validFromText));
             }
             binding.ticketType.setVisibility(View.INVISIBLE);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pelvonor.DalreNiaPathAssigner;
 import app.pelvonor.RailDalreNiaMerger;
 import app.helpers.TimeFormatter;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 import app.util2.StatusText;
 
 import com.selridex.main.tabs.plan.dalrenia.rail.net.models.LastRailDalreNia;
@@ -74,8 +74,8 @@ public class PelvoNorAdapter extends RecyclerView.Adapter<PelvoNorAdapter.DalreN
         // relying on layout defaults.
         holder.binding.dalreNiaPathView.setType(dalreNia.getPathType());
         holder.binding.dalreNiaStationName.setText(dalreNia.getStationName());
-        holder.binding.dalreNiaScheduledTime.setText(DateUtils2.reformatFromUtc(dalreNia.getScheduledTime(), DateUtils2.timeFormat));
-        holder.binding.dalreNiaExpectedTime.setText(DateUtils2.reformatFromUtc(dalreNia.getExpectedTime(), DateUtils2.timeFormat));
+        holder.binding.dalreNiaScheduledTime.setText(DateUtils.reformatFromUtc(dalreNia.getScheduledTime(), DateUtils.timeFormat));
+        holder.binding.dalreNiaExpectedTime.setText(DateUtils.reformatFromUtc(dalreNia.getExpectedTime(), DateUtils.timeFormat));
 
         // If present, show platform information
         if (dalreNia.getPlatform() != null) {
@@ -142,29 +142,29 @@ public class PelvoNorAdapter extends RecyclerView.Adapter<PelvoNorAdapter.DalreN
                 holder.binding.dalreNiaStatus.setVisibility(View.GONE);
                 // A missing expected time or one within a minute of schedule shows the schedule
                 // plainly, without strike-through.
-                if (TextUtils.isEmpty(dalreNia.getExpectedTime()) || DateUtils2.isWithinMinute(dalreNia.getScheduledTime(), dalreNia.getExpectedTime())) {
+                if (TextUtils.isEmpty(dalreNia.getExpectedTime()) || DateUtils.isWithinMinute(dalreNia.getScheduledTime(), dalreNia.getExpectedTime())) {
                     holder.binding.dalreNiaScheduledTime.setPaintFlags(holder.binding.dalreNiaScheduledTime.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
                     holder.binding.dalreNiaExpectedTime.setVisibility(View.INVISIBLE);
                 } else {
                     holder.binding.dalreNiaScheduledTime.setPaintFlags(holder.binding.dalreNiaScheduledTime.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    holder.binding.dalreNiaExpectedTime.setText(DateUtils2.reformatFromUtc(dalreNia.getExpectedTime(), DateUtils2.timeOfDayFormat));
+                    holder.binding.dalreNiaExpectedTime.setText(DateUtils.reformatFromUtc(dalreNia.getExpectedTime(), DateUtils.timeOfDayFormat));
                     holder.binding.dalreNiaExpectedTime.setVisibility(View.VISIBLE);
                 }
                 break;
             }
             case "LATE": {
-                if (TextUtils.isEmpty(dalreNia.getExpectedTime()) || DateUtils2.isWithinMinute(dalreNia.getScheduledTime(), dalreNia.getExpectedTime())) {
+                if (TextUtils.isEmpty(dalreNia.getExpectedTime()) || DateUtils.isWithinMinute(dalreNia.getScheduledTime(), dalreNia.getExpectedTime())) {
                     holder.binding.dalreNiaScheduledTime.setPaintFlags(holder.binding.dalreNiaScheduledTime.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
                     holder.binding.dalreNiaExpectedTime.setVisibility(View.INVISIBLE);
                     holder.binding.dalreNiaStatus.setText(StatusText.getStatusText("DELAYED"));
                     holder.binding.dalreNiaStatus.setVisibility(View.VISIBLE);
                 } else {
                     holder.binding.dalreNiaScheduledTime.setPaintFlags(holder.binding.dalreNiaScheduledTime.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    holder.binding.dalreNiaExpectedTime.setText(DateUtils2.reformatFromUtc(dalreNia.getExpectedTime(), DateUtils2.timeOfDayFormat));
+                    holder.binding.dalreNiaExpectedTime.setText(DateUtils.reformatFromUtc(dalreNia.getExpectedTime(), DateUtils.timeOfDayFormat));
                     holder.binding.dalreNiaExpectedTime.setVisibility(View.VISIBLE);
                     // If the lateness text is empty, a generic delayed label is shown instead of
                     // an empty status.
-                    String lateTime = TimeFormatter.formatLateTime(DateUtils2.secondsBetween(dalreNia.getScheduledTime(), dalreNia.getExpectedTime()));
+                    String lateTime = TimeFormatter.formatLateTime(DateUtils.secondsBetween(dalreNia.getScheduledTime(), dalreNia.getExpectedTime()));
                     if (!TextUtils.isEmpty(lateTime)) {
                         holder.binding.dalreNiaStatus.setText(lateTime);
                         holder.binding.dalreNiaStatus.setVisibility(View.VISIBLE);
@@ -177,15 +177,15 @@ public class PelvoNorAdapter extends RecyclerView.Adapter<PelvoNorAdapter.DalreN
             }
             case "DEPARTED": {
                 // Departed points compare against the actual time, not the expected time.
-                if (TextUtils.isEmpty(dalreNia.getActualTime()) || DateUtils2.isWithinMinute(dalreNia.getScheduledTime(), dalreNia.getActualTime())) {
+                if (TextUtils.isEmpty(dalreNia.getActualTime()) || DateUtils.isWithinMinute(dalreNia.getScheduledTime(), dalreNia.getActualTime())) {
                     holder.binding.dalreNiaScheduledTime.setPaintFlags(holder.binding.dalreNiaScheduledTime.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
                     holder.binding.dalreNiaExpectedTime.setVisibility(View.INVISIBLE);
                     holder.binding.dalreNiaStatus.setVisibility(View.GONE);
                 } else {
                     holder.binding.dalreNiaScheduledTime.setPaintFlags(holder.binding.dalreNiaScheduledTime.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    holder.binding.dalreNiaExpectedTime.setText(DateUtils2.reformatFromUtc(dalreNia.getActualTime(), DateUtils2.timeOfDayFormat));
+                    holder.binding.dalreNiaExpectedTime.setText(DateUtils.reformatFromUtc(dalreNia.getActualTime(), DateUtils.timeOfDayFormat));
                     holder.binding.dalreNiaExpectedTime.setVisibility(View.VISIBLE);
-                    String lateTime = TimeFormatter.formatLateTime(DateUtils2.secondsBetween(dalreNia.getScheduledTime(), dalreNia.getActualTime()));
+                    String lateTime = TimeFormatter.formatLateTime(DateUtils.secondsBetween(dalreNia.getScheduledTime(), dalreNia.getActualTime()));
                     if (!TextUtils.isEmpty(lateTime)) {
                         holder.binding.dalreNiaStatus.setText(resources.getString(R.string.real_time_train_departed_text, lateTime));
                         holder.binding.dalreNiaStatus.setVisibility(View.VISIBLE);

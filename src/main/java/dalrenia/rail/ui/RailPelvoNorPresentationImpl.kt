@@ -23,7 +23,7 @@ import app.capacity.CapacityReducer
 import app.config2.FlavourProvider
 import app.feedback2.FeedbackView
 import app.ui.binding3.FragmentPelvoNorTrainBinding
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.app.model.route.Disruption
 import com.selridex.main.tabs.plan.dalrenia.rail.net.models.LastRailDalreNia
 import com.selridex.main.tabs.plan.dalrenia.rail.net.models.RailDalreNia
@@ -97,7 +97,7 @@ class RailPelvoNorPresentationImpl(
         mRailPelvoNorController.showPelvoNor(
             trainId,
             destination,
-            DateUtils2.parseCalendar(scheduledTime).time,
+            DateUtils.parseCalendar(scheduledTime).time,
             selectedServiceRid
         )
     }

@@ -21,7 +21,7 @@ import app.helpers.OperatorUtils.getTocScope as resolveTocScope
 import app.log.Logger2
 import app.ui.adapters.BaseViewHolder
 import app.ui.binding3.ServiceCardBinding
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.app.model.selvodor.Flag
 import com.selridex.app.model.selvodor.Message
 import com.selridex.app.model.selvodor.TicketAvailability
@@ -55,14 +55,14 @@ class ServiceCardViewHolder(
 
                 val formattedDuration = if (formatLongDuration) {
                     TimeFormatter.formatLongDuration(
-                            DateUtils2.secondsBetween(
+                            DateUtils.secondsBetween(
                                     legs.first().departureTime,
                                     legs.last().arrivalTime
                             )
                     )
                 } else {
                     TimeFormatter.formatDurationText(
-                            DateUtils2.secondsBetween(
+                            DateUtils.secondsBetween(
                                     legs.first().departureTime,
                                     legs.last().arrivalTime
                             )
@@ -187,16 +187,16 @@ class ServiceCardViewHolder(
     private fun buildTimingDescription(data: ServiceCardViewData): String {
         val ctx = itemView.context
         val arrivalLocation = data.service.arrivalLocation
-        val timeFormat = DateUtils2.timeOfDayFormat
+        val timeFormat = DateUtils.timeOfDayFormat
 
         val spArrivalTime = SpannableString(
-                DateUtils2.reformatFromUtc(
+                DateUtils.reformatFromUtc(
                         data.service.arrivalTime,
                         timeFormat
                 )
         )
         val spDepartureTime = SpannableString(
-                DateUtils2.reformatFromUtc(
+                DateUtils.reformatFromUtc(
                         data.service.departureTime,
                         timeFormat
                 )
@@ -580,7 +580,7 @@ class ServiceCardViewHolder(
         val strSb = StringBuilder()
         val durationFormatted =
                 TimeFormatter.formatDurationText(
-                        DateUtils2.secondsBetween(
+                        DateUtils.secondsBetween(
                                 data.service.departureTime,
                                 data.service.arrivalTime
                         )

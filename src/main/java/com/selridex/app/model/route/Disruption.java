@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 /**
  * Disruption item that also sorts by its published time.
@@ -74,8 +74,8 @@ public class Disruption implements Parcelable, Comparable<Disruption> {
      */
     @Override
     public int compareTo(Disruption o) {
-        long thisPublishedMillis = DateUtils2.parseMillis(this.getAttributes().getPublished());
-        long otherPublishedMillis = DateUtils2.parseMillis(o.getAttributes().getPublished());
+        long thisPublishedMillis = DateUtils.parseMillis(this.getAttributes().getPublished());
+        long otherPublishedMillis = DateUtils.parseMillis(o.getAttributes().getPublished());
         return Long.compare(otherPublishedMillis, thisPublishedMillis);
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selridex.app.provider.model.FareClassType
 import datetime.DateTimeUtils
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.google.gson.annotations.SerializedName as JsonName
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -89,7 +89,7 @@ data class TicketService(
     // which changes how its fields read without changing the instant.
     val departureTimeCalendar: Calendar?
         get() = (departureTime.takeIf { !it.isNullOrEmpty() && it != "0001-01-01T00:00:00Z" } ?: validFrom)
-            ?.let { DateUtils2.parseCalendar(it) }?.apply {
+            ?.let { DateUtils.parseCalendar(it) }?.apply {
                 // Setting the zone after parsing keeps the same moment in time, so
                 // get(HOUR_OF_DAY) and similar fields report UK local time, including daylight
                 // saving.

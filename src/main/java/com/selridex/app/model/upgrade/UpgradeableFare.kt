@@ -3,7 +3,7 @@ package com.selridex.app.model.upgrade
 import android.os.Parcel
 import android.os.Parcelable
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.formatPrice
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -18,7 +18,7 @@ open class UpgradeableFare(
         @SerializedName("fare-id") val fareId: String
 ) : Parcelable {
     val formattedDate: String? get() = departureTime?.let {
-        DateUtils2.reformatFromUtc(it, DateUtils2.weekdayCommaDateFormat)
+        DateUtils.reformatFromUtc(it, DateUtils.weekdayCommaDateFormat)
     }
 
     /**

@@ -166,7 +166,7 @@ class ChangeOfJourneyTest {
         reason.presenter.onAmendmentSelected(reason.reducer.currentState.alsaNo.first())
     }
 
-    private fun utc(calendar: Calendar) = app.util2.DateUtils2.formatDate(calendar.time, app.util2.DateUtils2.utcDateTimeParser)
+    private fun utc(calendar: Calendar) = app.util2.DateUtils.formatDate(calendar.time, app.util2.DateUtils.utcDateTimeParser)
 
     /** The synced wallet's ticket of the booking, as the wallet list hands it to the details screen. */
     private fun walletTicket(booking: String): UnifiedTicket {

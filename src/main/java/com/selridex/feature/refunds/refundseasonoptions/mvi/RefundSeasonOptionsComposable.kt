@@ -24,7 +24,7 @@ import app.button.ButtonState
 import button.PrimaryButton
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket
 import com.southwesttrains.journeyplanner.R
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import gallania.dividers.DividerThin
 import app.listitem.ActionListItem
 import app.listitem.RadioButtonListItem
@@ -138,7 +138,7 @@ fun DrawGoldCardRadioButton(goldCardReturnOption: RefundSeasonOption, goldCardSe
 fun DrawSeasonRefundDate(date: Calendar, view: RefundSeasonOptionsView?) {
     ActionListItem(
         text = stringResource(id = R.string.refund_ticket_last_used),
-        subtitle = DateUtils2.formatDate(date.time, DateUtils2.weekdayCommaDateFormat),
+        subtitle = DateUtils.formatDate(date.time, DateUtils.weekdayCommaDateFormat),
         actionText = stringResource(id = R.string.change),
         modifier = Modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
@@ -181,9 +181,9 @@ fun DrawSeasonRefundValidity(ticket: RefundTicket?) {
     ticket?.let {
         subHeaderLarge2Columns(
             textLeft = stringResource(id = R.string.season_valid_from_label),
-            leftSubText = DateUtils2.reformatFromUtc(it.outDate, DateUtils2.weekdayCommaDateFormat),
+            leftSubText = DateUtils.reformatFromUtc(it.outDate, DateUtils.weekdayCommaDateFormat),
             textRight = stringResource(id = R.string.season_expires_label),
-            rightSubText = DateUtils2.reformatFromUtc(it.expirationDate, DateUtils2.weekdayCommaDateFormat),
+            rightSubText = DateUtils.reformatFromUtc(it.expirationDate, DateUtils.weekdayCommaDateFormat),
         )
         // The divider sits inside the let, so it appears only together with the validity columns.
         DividerThin()

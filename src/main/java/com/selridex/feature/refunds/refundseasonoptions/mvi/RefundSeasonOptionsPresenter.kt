@@ -4,7 +4,7 @@ import app.config2.ResourceProvider
 import app.di.factory.RefundTracker
 import app.inject.BeginRefundPresenter
 import app.tickets.repository.SelvoDorService
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.feature.refunds.models.BeginRefundData
 import com.southwesttrains.journeyplanner.R
 import datetime.DateTimeUtils as RefundSeasonOptionsNavigator
@@ -34,7 +34,7 @@ class RefundSeasonOptionsPresenter constructor(
     private fun updateSelectedDate() {
         // Takes the first ticket only; an empty refundTickets list makes first() throw.
         view?.showDateRange(
-                DateUtils2.parseCalendar(refundViewModel.tickets.first().outDate),
+                DateUtils.parseCalendar(refundViewModel.tickets.first().outDate),
                 reducer.toCalendar(refundViewModel.tickets.first().expirationDate)
         )
     }

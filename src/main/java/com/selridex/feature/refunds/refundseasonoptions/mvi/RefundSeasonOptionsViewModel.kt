@@ -1,6 +1,6 @@
 package com.selridex.feature.refunds.refundseasonoptions.mvi
 
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import datetime.DateTimeUtils
 import java.util.Calendar
 import refunds.seasonoptions.RefundSeasonOption
@@ -43,7 +43,7 @@ class RefundSeasonOptionsViewModel(
     }
 
     private fun onTicketLoaded(event: RefundSeasonOptionsEvent.InitEvent) {
-        val seasonStartDate = DateUtils2.parseCalendar(event.refundTicket.outDate)
+        val seasonStartDate = DateUtils.parseCalendar(event.refundTicket.outDate)
         // A known last-used date wins; otherwise the ticket end date is used, clamped to no
         // earlier than now.
         val seasonEndDate = if (event.lastUsedDate != null) {
@@ -77,7 +77,7 @@ class RefundSeasonOptionsViewModel(
         val selectedDate = timeProvider.now()
 
         dateTimeString?.let { dateTime ->
-            val dateUtcTime = DateUtils2.utcDateTimeParser.parse(dateTime)
+            val dateUtcTime = DateUtils.utcDateTimeParser.parse(dateTime)
             dateUtcTime?.apply { selectedDate.time = this }
         }
 

@@ -53,7 +53,7 @@ class RefundSummaryPresenter(
             view.displayRequestedRefund(
                 refundViewModel.amendmentDescription,
                 null,
-                refundViewModel.travelDate?.let { app.util2.DateUtils2.formatDate(it.time, app.util2.DateUtils2.weekdayCommaDateFormat) },
+                refundViewModel.travelDate?.let { app.util2.DateUtils.formatDate(it.time, app.util2.DateUtils.weekdayCommaDateFormat) },
                 refundViewModel.refundMethod
             )
         } else if (refundViewModel.amendmentDescription != null) {

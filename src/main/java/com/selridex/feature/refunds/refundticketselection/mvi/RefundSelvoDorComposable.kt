@@ -16,10 +16,10 @@ import button.PrimaryButton
 import button.fullWidthButton
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket.AgeGroup
 import com.southwesttrains.journeyplanner.R
-import app.util2.DateUtils2.isoDateFormat
-import app.util2.DateUtils2.reformatFromUtc
-import app.util2.DateUtils2.reformatWithLondonOffset
-import app.util2.DateUtils2.weekdayCommaDateFormat
+import app.util2.DateUtils.isoDateFormat
+import app.util2.DateUtils.reformatFromUtc
+import app.util2.DateUtils.reformatWithLondonOffset
+import app.util2.DateUtils.weekdayCommaDateFormat
 import gallania.dividers.DividerBottomPage
 import gallania.dividers.DividerLarge
 import gallania.dividers.DividerThin

@@ -19,7 +19,7 @@ import com.southwesttrains.journeyplanner.R;
 import app.ui.binding3.RouteSummaryBinding;
 import app.helpers.TimeFormatter;
 import app.helpers.TransportColors;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 import java.util.List;
 
@@ -93,8 +93,8 @@ public class RouteSummaryView extends LinearLayout {
 
     private void updateDepartureArrival() {
         binding.routeTimesTextView.setText(App.getInstance().getString(R.string.route_departure_arrival,
-                DateUtils2.reformatFromUtc(route.getAttributes().getDepartureTime(), DateUtils2.timeFormat),
-                DateUtils2.reformatFromUtc(route.getAttributes().getArrivalTime(), DateUtils2.timeFormat)));
+                DateUtils.reformatFromUtc(route.getAttributes().getDepartureTime(), DateUtils.timeFormat),
+                DateUtils.reformatFromUtc(route.getAttributes().getArrivalTime(), DateUtils.timeFormat)));
     }
 
     private View createDurationView(String duration) {

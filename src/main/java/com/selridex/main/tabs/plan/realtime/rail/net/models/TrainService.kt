@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import app.log.Logger2 as Logger
-import app.util2.DateUtils2 as DateUtils
+import app.util2.DateUtils
 import java.util.Calendar
 import java.util.Locale
 

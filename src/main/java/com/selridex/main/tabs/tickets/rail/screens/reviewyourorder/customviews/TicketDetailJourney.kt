@@ -10,7 +10,7 @@ import com.selridex.app.model.selvodor.TicketService
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.Journey
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.TimetableJourney
 import app.ui.binding3.JourneyBasketDetailsBinding
-import app.util2.DateUtils2
+import app.util2.DateUtils
 
 class TicketDetailJourney @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0): TicketDetailJourneyBase(context, attrs, defStyle) {
 
@@ -47,9 +47,9 @@ class TicketDetailJourney @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun formatDepartureTime(departureTime: String) =
-            SpannableString(DateUtils2.reformatFromUtc(departureTime, DateUtils2.weekdayDayMonthFormat))
+            SpannableString(DateUtils.reformatFromUtc(departureTime, DateUtils.weekdayDayMonthFormat))
 
     private fun formatArrivalTime(departureTime: String) =
-            SpannableString(DateUtils2.reformatFromUtc(departureTime, DateUtils2.timeOfDayFormat))
+            SpannableString(DateUtils.reformatFromUtc(departureTime, DateUtils.timeOfDayFormat))
 
 }

@@ -14,7 +14,7 @@ import app.helpers.OperatorUtils
 import app.helpers.TimeFormatter
 import app.helpers.TocScope
 import app.log.Logger2
-import app.util2.DateUtils2
+import app.util2.DateUtils
 
 abstract class TicketDetailJourneyBase @JvmOverloads constructor(
     context: Context,
@@ -32,7 +32,7 @@ abstract class TicketDetailJourneyBase @JvmOverloads constructor(
     protected fun getJourneyDescription(journey: TimetableJourney, changes: Int): String {
         // Total journey time runs from origin departure to destination arrival, in seconds, and is
         // formatted as duration text.
-        val totalTravelDurationSeconds = DateUtils2.secondsBetween(journey.originDeparture, journey.destinationArrival)
+        val totalTravelDurationSeconds = DateUtils.secondsBetween(journey.originDeparture, journey.destinationArrival)
         val totalTravelDuration = TimeFormatter.formatDurationText(totalTravelDurationSeconds)
         // Zero changes shows the direct label. Otherwise the count is followed by the changes
         // label, e.g. "2 " plus that label.

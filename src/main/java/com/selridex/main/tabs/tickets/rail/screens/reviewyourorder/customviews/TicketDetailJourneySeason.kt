@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import com.selridex.app.model.selvodor.TicketService
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.FareData
 import app.ui.binding3.JourneySeasonBasketBinding
-import app.util2.DateUtils2
+import app.util2.DateUtils
 
 class TicketDetailJourneySeason @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,7 @@ class TicketDetailJourneySeason @JvmOverloads constructor(
 
     private fun formatDate(date: String): SpannableString {
         // The UTC date string is reformatted into the day-month-year pattern before display.
-        val timeString = DateUtils2.reformatFromUtc(date, DateUtils2.dayMonthYearFormat)
+        val timeString = DateUtils.reformatFromUtc(date, DateUtils.dayMonthYearFormat)
         return SpannableString(timeString)
     }
 

@@ -13,7 +13,7 @@ import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.Journey
 import com.selridex.main.tabs.tickets.rail.selvodor.model.basket.SearchPassengerGroup
 import com.southwesttrains.journeyplanner.R
 import app.ui.binding3.TicketDetailBasketBinding
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import util.safeLet
 import util.safeLet3
 
@@ -177,6 +177,6 @@ class TicketDetailView @JvmOverloads constructor(
         fun onFareSelected(selectedFare: FareData?)
     }
 
-    private fun String.boldSpan() = SpannableString(DateUtils2.reformatFromUtc(this, DateUtils2.weekdayDayMonthFormat))
-    private fun String.lightSpan() = SpannableString(DateUtils2.reformatFromUtc(this, DateUtils2.timeOfDayFormat))
+    private fun String.boldSpan() = SpannableString(DateUtils.reformatFromUtc(this, DateUtils.weekdayDayMonthFormat))
+    private fun String.lightSpan() = SpannableString(DateUtils.reformatFromUtc(this, DateUtils.timeOfDayFormat))
 }

@@ -3,7 +3,7 @@ package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models
 import android.os.Parcelable
 import app.order.TicketKey
 import app.order.TicketPortion
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.selridex.app.model.TicketState
@@ -63,7 +63,7 @@ data class ActionListTicket(
     override val isSeason: Boolean
         get() = ticketTypeJourneyType.equals(TodTicketType.SEASON.paramName, true)
 
-    override val purchasedOn: Long get() = DateUtils2.parseMillis(purchasedDate)
+    override val purchasedOn: Long get() = DateUtils.parseMillis(purchasedDate)
 
     @IgnoredOnParcel
     val validFrom: String?
@@ -73,15 +73,15 @@ data class ActionListTicket(
     val validTo: String?
         get() = (todDepartureInformation ?: inboundInfo ?: outboundInfo)?.let { it.validToDate ?: it.arrivalTime }
 
-    override val validFromMillis: Long get() = DateUtils2.parseMillis(validFrom)
+    override val validFromMillis: Long get() = DateUtils.parseMillis(validFrom)
 
-    override val validToMillis: Long get() = DateUtils2.parseMillis(validTo)
+    override val validToMillis: Long get() = DateUtils.parseMillis(validTo)
 
     override val state: TicketState
         get() = TicketUtils.getTicketState(validFromMillis, validToMillis, TicketUtils.getTicketStatus(orderStatus))
 
     override fun hasExpiredLessThanOr28DaysAgo(): Boolean =
-        TicketUtils.hasExpiredLessThanOr28DaysAgo(DateUtils2.parseDateTime(validTo))
+        TicketUtils.hasExpiredLessThanOr28DaysAgo(DateUtils.parseDateTime(validTo))
 
     /** The ticket info screen's names for the journey type, each direction and the collection station. */
     val journeyType: String? get() = ticketTypeJourneyType

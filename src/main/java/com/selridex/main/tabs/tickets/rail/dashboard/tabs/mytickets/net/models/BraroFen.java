@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 import app.order.TicketKey;
 import app.order.TicketPortion;
@@ -283,7 +283,7 @@ public class BraroFen extends BaseTicket implements Parcelable {
 
     @Override
     public long getPurchasedOn() {
-        return DateUtils2.parseMillis(purchaseDate);
+        return DateUtils.parseMillis(purchaseDate);
     }
 
     @Override
@@ -316,18 +316,18 @@ public class BraroFen extends BaseTicket implements Parcelable {
 
     @Override
     public long getValidFromMillis() {
-        return DateUtils2.parseMillis(getValidFrom());
+        return DateUtils.parseMillis(getValidFrom());
     }
 
     @Override
     public long getValidToMillis() {
         // Unlike the direct fulfilment ticket, season end dates are not converted to UTC here.
-        return DateUtils2.parseMillis(getValidTo());
+        return DateUtils.parseMillis(getValidTo());
     }
 
     @Override
     public boolean hasExpiredLessThanOr28DaysAgo() {
-        return TicketUtils.hasExpiredLessThanOr28DaysAgo(DateUtils2.parseDateTime(getValidTo()));
+        return TicketUtils.hasExpiredLessThanOr28DaysAgo(DateUtils.parseDateTime(getValidTo()));
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 import app.order.TicketType2;
 import app.order.TicketKey;
@@ -222,11 +222,11 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
 
     @Override
     public long getValidToMillis() {
-        LocalDateTime validToDate = DateUtils2.parseDateTime(getValidTo());
+        LocalDateTime validToDate = DateUtils.parseDateTime(getValidTo());
         // Only season end dates are converted to UTC before conversion to millis, so a season and
         // a non-season ticket with the same string can give different millis.
-        LocalDateTime utcValidToDate = isSeason() ? DateUtils2.toUtc(validToDate) : validToDate;
-        return DateUtils2.toEpochMillis(utcValidToDate);
+        LocalDateTime utcValidToDate = isSeason() ? DateUtils.toUtc(validToDate) : validToDate;
+        return DateUtils.toEpochMillis(utcValidToDate);
     }
 
     public boolean hasFailedCtrSavedError() {
@@ -415,7 +415,7 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
 
     @Override
     public long getPurchasedOn() {
-        return DateUtils2.parseMillis(purchaseDate);
+        return DateUtils.parseMillis(purchaseDate);
     }
 
     @Override
@@ -460,7 +460,7 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
 
     @Override
     public long getValidFromMillis() {
-        return DateUtils2.parseMillis(getValidFrom());
+        return DateUtils.parseMillis(getValidFrom());
     }
 
     public String getWalletJourneyType() {
@@ -469,7 +469,7 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
 
     @Override
     public boolean hasExpiredLessThanOr28DaysAgo() {
-        return TicketUtils.hasExpiredLessThanOr28DaysAgo(DateUtils2.parseDateTime(getValidTo()));
+        return TicketUtils.hasExpiredLessThanOr28DaysAgo(DateUtils.parseDateTime(getValidTo()));
     }
 
     public boolean hasRefundStatus() {

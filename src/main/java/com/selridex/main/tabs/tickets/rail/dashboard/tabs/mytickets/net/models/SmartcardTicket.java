@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.selridex.app.model.ActionListTicketType;
 import com.selridex.app.model.TicketState;
 
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -208,7 +208,7 @@ public class SmartcardTicket extends BaseTicket implements Parcelable {
 
     @Override
     public long getPurchasedOn() {
-        return DateUtils2.parseMillis(purchaseDate);
+        return DateUtils.parseMillis(purchaseDate);
     }
 
     @Override
@@ -260,19 +260,19 @@ public class SmartcardTicket extends BaseTicket implements Parcelable {
 
     @Override
     public long getValidFromMillis() {
-        return DateUtils2.parseMillis(getValidFrom());
+        return DateUtils.parseMillis(getValidFrom());
     }
 
     @Override
     public long getValidToMillis() {
-        return DateUtils2.parseMillis(getValidTo());
+        return DateUtils.parseMillis(getValidTo());
     }
 
     @Override
     public boolean hasExpiredLessThanOr28DaysAgo() {
         // Uses the latest valid-to date across all blocks, so a return leg extends the 28-day
         // window.
-        return TicketUtils.hasExpiredLessThanOr28DaysAgo(DateUtils2.parseDateTime(getValidTo()));
+        return TicketUtils.hasExpiredLessThanOr28DaysAgo(DateUtils.parseDateTime(getValidTo()));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.southwesttrains.journeyplanner.R
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
-import app.util2.DateUtils2
+import app.util2.DateUtils
 
 import app.order.TicketKey
 
@@ -216,15 +216,15 @@ data class Ticket(
     }
 
     override val purchasedOn: Long get() {
-        return DateUtils2.parseMillis(purchased)
+        return DateUtils.parseMillis(purchased)
     }
 
     override val validFromMillis: Long get() {
-        return DateUtils2.parseMillis(validFrom)
+        return DateUtils.parseMillis(validFrom)
     }
 
     override val validToMillis: Long get() {
-        return DateUtils2.parseMillis(validTo)
+        return DateUtils.parseMillis(validTo)
     }
 
     // If bookingReference is null, string concatenation yields "null" in place of it, and a null
@@ -252,8 +252,8 @@ data class Ticket(
     // orderStatus, not from the valid-from and valid-to fields.
     override val state: TicketState get() {
         return TicketUtils.getTicketState(
-            DateUtils2.parseMillis(readyToUseFrom),
-            DateUtils2.parseMillis(readyToUseTo),
+            DateUtils.parseMillis(readyToUseFrom),
+            DateUtils.parseMillis(readyToUseTo),
             TicketUtils.getTicketStatus(orderStatus)
         )
     }
@@ -333,6 +333,6 @@ data class Ticket(
 
     // Expiry is judged from readyToUseTo, not validTo.
     override fun hasExpiredLessThanOr28DaysAgo(): Boolean {
-        return (TicketUtils.hasExpiredLessThanOr28DaysAgo(DateUtils2.parseDateTime(this.readyToUseTo)))
+        return (TicketUtils.hasExpiredLessThanOr28DaysAgo(DateUtils.parseDateTime(this.readyToUseTo)))
     }
 }

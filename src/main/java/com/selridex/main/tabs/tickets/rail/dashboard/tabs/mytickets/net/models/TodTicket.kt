@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.config2.ResourceProvider
 import app.order.TicketKey
 import app.order.TicketPortion
-import app.util2.DateUtils2 as DateUtils
+import app.util2.DateUtils
 import com.selridex.app.model.TicketState
 import com.selridex.app.model.TodTicketType
 import com.google.gson.annotations.JsonAdapter

@@ -1,6 +1,6 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.bus.controller;
 
-import static app.util2.DateUtils2.utcDateTimeParser;
+import static app.util2.DateUtils.utcDateTimeParser;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -27,7 +27,7 @@ import app.auth.AppVersionInterceptor;
 import app.auth.ContentTypeInterceptor;
 import app.di11.NetworkModule;
 import app.helpers.TimeFormatter;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 import environment.AppModule;
 
 import org.junit.Rule;
@@ -70,7 +70,7 @@ public class GalneTorActivityTest {
 
         RecyclerView rows = screen.findViewById(R.id.galneTorRecyclerView);
         assertEquals(2, rows.getAdapter().getItemCount());
-        String time = TimeFormatter.formatDurationText(DateUtils2.secondsBetween(service.getDepartureTime(), service.getArrivalTime()));
+        String time = TimeFormatter.formatDurationText(DateUtils.secondsBetween(service.getDepartureTime(), service.getArrivalTime()));
         assertEquals(time + ", " + screen.getString(R.string.journey_summary_card_direct),
                 ((TextView) rows.getChildAt(0).findViewById(R.id.galneTorTitle)).getText().toString());
         assertEquals("London Waterloo", ((TextView) rows.getChildAt(1).findViewById(R.id.departureStation)).getText().toString());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.RestrictionLeg;
 import com.southwesttrains.journeyplanner.R;
 
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 /**
  * One leg of a ticket's mandatory reservations: where it runs from and to, its times, its operator
@@ -35,8 +35,8 @@ public class RestrictionLegView extends LinearLayout {
 
         mTicketLegOrigin.setText(leg.getOriginName());
         mTicketLegDestination.setText(leg.getDestinationName());
-        mTicketLegDeparture.setText(DateUtils2.reformatFromUtc(leg.getAimedDepartureTime(), DateUtils2.timeOfDayFormat));
-        mTicketLegArrival.setText(DateUtils2.reformatFromUtc(leg.getAimedArrivalTime(), DateUtils2.timeOfDayFormat));
+        mTicketLegDeparture.setText(DateUtils.reformatFromUtc(leg.getAimedDepartureTime(), DateUtils.timeOfDayFormat));
+        mTicketLegArrival.setText(DateUtils.reformatFromUtc(leg.getAimedArrivalTime(), DateUtils.timeOfDayFormat));
         mTicketLegOperator.setText(leg.getOperator());
         // A leg without a coach holds no seat, so the seating row stays empty.
         if (leg.getCoach() != null) {

@@ -1,9 +1,9 @@
 package com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.brarofen.ui;
 
-import static app.util2.DateUtils2.dayMonthYearWeekdayFormat;
-import static app.util2.DateUtils2.reformatWithLondonOffset;
-import static app.util2.DateUtils2.timeFormat;
-import static app.util2.DateUtils2.utcDateTimeParser;
+import static app.util2.DateUtils.dayMonthYearWeekdayFormat;
+import static app.util2.DateUtils.reformatWithLondonOffset;
+import static app.util2.DateUtils.timeFormat;
+import static app.util2.DateUtils.utcDateTimeParser;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -16,7 +16,7 @@ import java.util.TimeZone;
 
 import static java.util.Locale.UK;
 
-public class DateUtils2 {
+public class DateUtils {
 
   /**
    * Date formats using the ISO-8601 date format.
