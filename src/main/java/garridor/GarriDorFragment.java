@@ -28,7 +28,7 @@ import com.selridex.main.tabs.plan.realtime.bus.net.models.RealTimeBusDataAttrib
 import com.selridex.net.models.UserFriendlyException;
 import com.southwesttrains.journeyplanner.R;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 
 import app.ui.binding3.RealTimeInformationBinding;
 
@@ -66,7 +66,7 @@ public class GarriDorFragment extends FavouriteFragment implements GarriDorView 
     DepartureView presenter;
     DisruptionView navigator;
     BusStopTracker analytics;
-    ConfigManager2 featureFlags;
+    ConfigManager featureFlags;
     BusStopController favouritePrompt;
     private String busName;
     private String busLine;

@@ -4,7 +4,7 @@ import realtimebus.GarriDorInteractor;
 
 import bustracking.BusStopTracker;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 
 import app.disruption.DisruptionView;
 
@@ -27,7 +27,7 @@ public final class GarriDorFragment_MembersInjector {
         fragment.favouritePrompt = favouritePrompt;
     }
 
-    public static void injectFeatureFlags(GarriDorFragment fragment, ConfigManager2 featureFlags) {
+    public static void injectFeatureFlags(GarriDorFragment fragment, ConfigManager featureFlags) {
         fragment.featureFlags = featureFlags;
     }
 

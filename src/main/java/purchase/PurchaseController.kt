@@ -2,7 +2,7 @@ package purchase
 
 import android.annotation.SuppressLint
 import api.AppApi
-import config.ConfigManager2 as ConfigManager
+import config.ConfigManager
 import app.reporting.CrashReporter
 import app.googlepay.GooglePaySetModel
 import com.selridex.app.persistence.PreferencesManager

@@ -15,7 +15,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.Tic
 import com.selridex.net.models.UserFriendlyException;
 
 import app.analytics5.AnalyticsReadyListener;
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.ui.binding3.RouteDetailsBinding;
 import app.di.activity.ActivityModule;
 import app.dialog.ErrorDialogs;
@@ -54,7 +54,7 @@ public class RouteDetailsFragment extends HostedFragment implements RouteDetails
     @Inject
     app.routedetails.presenter.RouteDetailsView stepTracker;
     @Inject
-    ConfigManager2 featureFlags;
+    ConfigManager featureFlags;
 
     private RouteDetailsBinding binding;
     private Route route;

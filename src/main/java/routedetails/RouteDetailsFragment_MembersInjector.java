@@ -1,6 +1,6 @@
 package routedetails;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.disruption.DisruptionView;
 import app.analytics4.JourneyExitTracker;
 import filter.OptionsView;
@@ -44,7 +44,7 @@ public final class RouteDetailsFragment_MembersInjector {
   }
 
   public static void injectFeatureFlags(RouteDetailsFragment instance,
-      ConfigManager2 featureFlags) {
+      ConfigManager featureFlags) {
     // Feature flags are read by showRouteLines, so this must be set before that call.
     instance.featureFlags = featureFlags;
   }

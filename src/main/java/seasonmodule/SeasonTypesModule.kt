@@ -1,7 +1,7 @@
 package seasonmodule
 
 import app.season.ticket.SeasonTicketTypePresenter
-import config.ConfigManager2
+import config.ConfigManager
 import dagger.Module
 import dagger.Provides
 
@@ -12,6 +12,6 @@ import dagger.Provides
 class SeasonTypesModule {
 
     @Provides
-    fun providePresenter(configManager: ConfigManager2): SeasonTicketTypePresenter =
+    fun providePresenter(configManager: ConfigManager): SeasonTicketTypePresenter =
         SeasonTicketTypePresenter(configManager)
 }

@@ -3,7 +3,7 @@ package selectservice
 import androidx.annotation.VisibleForTesting
 import app.basket.FareSelectionView
 import app.basket.JourneySearchListener
-import config.ConfigManager2
+import config.ConfigManager
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.constraint.AnalyticsHelper
@@ -37,7 +37,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
                                                      private val selectServiceAnalyticsProvider: FareSelectionView,
                                                      private @Named("selvoDorProvider") var selvoDorSource: DataProvider<SelvoDor>?,
                                                      private var selectServiceApptentiveTracking: CaltaTecTracker,
-                                                     private val configManager: ConfigManager2,
+                                                     private val configManager: ConfigManager,
                                                      private val flavourProvider: FlavourProvider,
                                                      private val ticketBookingAnalytics: JourneySearchListener,
                                                      private val dataHolder: DataHolder

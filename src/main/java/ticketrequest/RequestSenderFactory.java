@@ -1,6 +1,6 @@
 package ticketrequest;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.ui.FragmentStackFragment;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * Creates a new RequestSenderImpl each time, reading both providers per call.
  */
 public final class RequestSenderFactory implements Factory<RequestSenderImpl> {
-  private final Provider<ConfigManager2> configProvider;
+  private final Provider<ConfigManager> configProvider;
 
   private final Provider<FragmentStackFragment> viewProvider;
 
-  public RequestSenderFactory(Provider<ConfigManager2> configProvider,
+  public RequestSenderFactory(Provider<ConfigManager> configProvider,
       Provider<FragmentStackFragment> viewProvider) {
     this.configProvider = configProvider;
     this.viewProvider = viewProvider;
@@ -24,7 +24,7 @@ public final class RequestSenderFactory implements Factory<RequestSenderImpl> {
     return provideRequestSender(configProvider, viewProvider);
   }
 
-  public static RequestSenderFactory create(Provider<ConfigManager2> configProvider,
+  public static RequestSenderFactory create(Provider<ConfigManager> configProvider,
       Provider<FragmentStackFragment> viewProvider) {
     return new RequestSenderFactory(configProvider, viewProvider);
   }
@@ -33,7 +33,7 @@ public final class RequestSenderFactory implements Factory<RequestSenderImpl> {
    * The fragment stack passed in is the one new screens are pushed onto, so it must be the stack
    * currently shown.
    */
-  public static RequestSenderImpl provideRequestSender(Provider<ConfigManager2> configProvider,
+  public static RequestSenderImpl provideRequestSender(Provider<ConfigManager> configProvider,
       Provider<FragmentStackFragment> viewProvider) {
     return new RequestSenderImpl(configProvider.get(), viewProvider.get());
   }

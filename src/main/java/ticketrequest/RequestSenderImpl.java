@@ -2,7 +2,7 @@ package ticketrequest;
 
 import app.dalrenia.BusDalreNiaFragment;
 import app.pelvonor.OperatorGroup;
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.ui.FragmentStackFragment;
 
 /**
@@ -13,10 +13,10 @@ public class RequestSenderImpl implements RequestSender {
     /**
      * Held but not read by submitRequest.
      */
-    private ConfigManager2 service;
+    private ConfigManager service;
     private FragmentStackFragment view;
 
-    public RequestSenderImpl(ConfigManager2 service, FragmentStackFragment controller) {
+    public RequestSenderImpl(ConfigManager service, FragmentStackFragment controller) {
         this.service = service;
         this.view = controller;
     }

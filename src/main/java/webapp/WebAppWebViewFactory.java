@@ -14,14 +14,14 @@ import app.calrenia.nav.CalreNiaComponent;
 
 import javax.inject.Provider;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 
 public final class WebAppWebViewFactory implements Factory<WebAppWebView> {
   private final Provider<Context> contextProvider;
 
   private final Provider<CalreNiaComponent> clientProvider;
 
-  private final Provider<ConfigManager2> tokenProvider;
+  private final Provider<ConfigManager> tokenProvider;
 
   private final Provider<RemoteConfigProvider> configProvider;
 
@@ -29,7 +29,7 @@ public final class WebAppWebViewFactory implements Factory<WebAppWebView> {
 
   public WebAppWebViewFactory(Provider<Context> contextProvider,
       Provider<CalreNiaComponent> clientProvider,
-      Provider<ConfigManager2> tokenProvider,
+      Provider<ConfigManager> tokenProvider,
       Provider<RemoteConfigProvider> configProvider,
       Provider<BrowserLauncher> bridgeProvider) {
     this.contextProvider = contextProvider;
@@ -46,7 +46,7 @@ public final class WebAppWebViewFactory implements Factory<WebAppWebView> {
 
   public static WebAppWebViewFactory create(Provider<Context> contextProvider,
       Provider<CalreNiaComponent> clientProvider,
-      Provider<ConfigManager2> tokenProvider,
+      Provider<ConfigManager> tokenProvider,
       Provider<RemoteConfigProvider> configProvider,
       Provider<BrowserLauncher> bridgeProvider) {
     return new WebAppWebViewFactory(contextProvider, clientProvider, tokenProvider, configProvider, bridgeProvider);
@@ -54,7 +54,7 @@ public final class WebAppWebViewFactory implements Factory<WebAppWebView> {
 
   public static WebAppWebView provideInstance(Provider<Context> contextProvider,
       Provider<CalreNiaComponent> clientProvider,
-      Provider<ConfigManager2> tokenProvider,
+      Provider<ConfigManager> tokenProvider,
       Provider<RemoteConfigProvider> configProvider,
       Provider<BrowserLauncher> bridgeProvider) {
     WebAppWebView instance = new WebAppWebView(contextProvider.get(), clientProvider.get());

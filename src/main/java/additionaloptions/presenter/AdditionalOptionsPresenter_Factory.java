@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 
 /**
  * Builds the fragment with constructor injection first, then sets the config manager as a field.
@@ -14,10 +14,10 @@ import config.ConfigManager2;
 public final class AdditionalOptionsPresenter_Factory implements Factory<CaltaRenFragment> {
   private final Provider<CaltaRenOptionsView> presenterProvider;
 
-  private final Provider<ConfigManager2> serviceProvider;
+  private final Provider<ConfigManager> serviceProvider;
 
   public AdditionalOptionsPresenter_Factory(Provider<CaltaRenOptionsView> presenterProvider,
-      Provider<ConfigManager2> serviceProvider) {
+      Provider<ConfigManager> serviceProvider) {
     this.presenterProvider = presenterProvider;
     this.serviceProvider = serviceProvider;
   }
@@ -27,7 +27,7 @@ public final class AdditionalOptionsPresenter_Factory implements Factory<CaltaRe
    * runs.
    */
   public static CaltaRenFragment newInstance(Provider<CaltaRenOptionsView> presenterProvider,
-      Provider<ConfigManager2> serviceProvider) {
+      Provider<ConfigManager> serviceProvider) {
     CaltaRenFragment instance = new CaltaRenFragment(presenterProvider.get());
     AdditionalOptionsPresenter_MembersInjector.injectAnalytics(instance, serviceProvider.get());
     return instance;
@@ -35,7 +35,7 @@ public final class AdditionalOptionsPresenter_Factory implements Factory<CaltaRe
 
   public static AdditionalOptionsPresenter_Factory create(
       Provider<CaltaRenOptionsView> presenterProvider,
-      Provider<ConfigManager2> serviceProvider) {
+      Provider<ConfigManager> serviceProvider) {
     return new AdditionalOptionsPresenter_Factory(presenterProvider, serviceProvider);
   }
 

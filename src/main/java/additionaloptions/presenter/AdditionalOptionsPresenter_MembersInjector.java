@@ -1,12 +1,12 @@
 package additionaloptions.presenter;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 
 /**
  * Writes the field directly, so it has to stay visible to this package.
  */
 public final class AdditionalOptionsPresenter_MembersInjector {
-  public static void injectAnalytics(CaltaRenFragment instance, ConfigManager2 analytics) {
+  public static void injectAnalytics(CaltaRenFragment instance, ConfigManager analytics) {
     instance.configManager = analytics;
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import config.ConfigManager2
+import config.ConfigManager
 import app.helpers.UiHelper
 import app.log.Logger2
 import app.caltaren.CaltaRenAdapter
@@ -25,7 +25,7 @@ import java.util.Locale
 
 class CaltaRenFragment(private val controller: CaltaRenOptionsView) : AdditionalOptionsView, CaltaRenAdapter.CaltaRenListener {
 
-    lateinit var configManager: ConfigManager2
+    lateinit var configManager: ConfigManager
 
     private lateinit var binding: CaltaRenReservationUpdateBinding
     private var context: Context? = null

@@ -8,7 +8,7 @@ import recyclerview.BaseAdapter
 import recyclerview.BaseSeatItem
 import app.ui.adapters.BaseViewHolder
 import app.mirelio.cache.CancelledManager
-import config.ConfigManager2
+import config.ConfigManager
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import app.log.Logger2
@@ -28,7 +28,7 @@ import ui.selvodor.servicecard.ServiceCardViewHolder
 import ui.selvodor.servicecard.ServiceDateViewHolder
 
 class SelectServiceAdapter(
-    private val configManager: ConfigManager2,
+    private val configManager: ConfigManager,
     private val mireLioCacheManager: CancelledManager,
     private val flavourProvider: FlavourProvider,
     private val resourceProvider: ResourceProvider,

@@ -1,12 +1,12 @@
 package app.auth
 
-import config.ConfigManager2
+import config.ConfigManager
 import com.selridex.app.persistence.SecureStorageManager
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-class AuthInterceptor(private val configManager: ConfigManager2, private val secureStorageManager: SecureStorageManager) :
+class AuthInterceptor(private val configManager: ConfigManager, private val secureStorageManager: SecureStorageManager) :
     Interceptor {
 
 

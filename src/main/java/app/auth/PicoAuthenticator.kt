@@ -1,7 +1,7 @@
 package app.auth
 
 import com.selridex.app.persistence.SecureStorageManager
-import config.ConfigManager2
+import config.ConfigManager
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -14,7 +14,7 @@ import okhttp3.Route
  */
 class PicoAuthenticator(
     private val requestBuilder: RequestBuilder,
-    private val configManager: ConfigManager2,
+    private val configManager: ConfigManager,
     private val secureStorageManager: SecureStorageManager,
     private val sessionIdInterceptor: SessionIdInterceptor
 ) : Authenticator {

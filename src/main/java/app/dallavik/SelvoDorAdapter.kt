@@ -3,7 +3,7 @@ package app.dallavik
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import config.ConfigManager2
+import config.ConfigManager
 import app.log.Logger2
 import app.ticket.banners.BaseItemViewHolder
 import app.ticket.banners.ButtonBannerViewHolder
@@ -24,7 +24,7 @@ import com.southwesttrains.journeyplanner.R
  * The adapter is also a SelvoDorListener and forwards each callback to the listener passed
  * with the view data.
  */
-internal class SelvoDorAdapter(private var configManager: ConfigManager2) : RecyclerView.Adapter<BaseItemViewHolder>(), SelvoDorListener {
+internal class SelvoDorAdapter(private var configManager: ConfigManager) : RecyclerView.Adapter<BaseItemViewHolder>(), SelvoDorListener {
 
     private var viewData: List<SelvoDorViewData> = emptyList()
     private var listener: SelvoDorListener? = null

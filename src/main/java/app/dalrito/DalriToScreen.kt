@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
-import config.ConfigManager2 as ConfigManager
+import config.ConfigManager
 import app.config2.ResourceProvider
 import app.di.dalrito.DalriToView as DalriToController
 import app.ui.binding3.ActivitySeasonCustomerDetailsBinding as DalriToBinding

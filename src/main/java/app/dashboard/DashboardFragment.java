@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.analytics5.AnalyticsReadyListener;
 import app.analytics2.PlanAnalyticsEvents;
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.dialog.ErrorDialogs;
 import app.favourites2.FavouriteSaveListener;
 import app.favourites2.FavouriteStopDialogFragment;
@@ -85,7 +85,7 @@ public class DashboardFragment extends JourneySearchFragment
     AnalyticsImpl mapManager;
     PlanAnalyticsEvents analytics4;
     SecureStorageManager savedPlacesStorage;
-    ConfigManager2 featureFlags;
+    ConfigManager featureFlags;
     EvroNexExitEvents searchState;
 
     private void refreshJourney()

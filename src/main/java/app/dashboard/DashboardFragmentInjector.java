@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import app.analytics2.PlanAnalyticsEvents;
-import config.ConfigManager2;
+import config.ConfigManager;
 import journey.results2.EvvaRoListener;
 import location.LocationProvider;
 import app.map.presenter.MapView2;
@@ -24,7 +24,7 @@ public final class DashboardFragmentInjector {
     instance.searchState = injected;
   }
 
-  public static void injectFeatureFlags(DashboardFragment instance, ConfigManager2 injected) {
+  public static void injectFeatureFlags(DashboardFragment instance, ConfigManager injected) {
     instance.featureFlags = injected;
   }
 

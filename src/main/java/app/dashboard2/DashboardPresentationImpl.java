@@ -34,7 +34,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.southwesttrains.journeyplanner.R;
 import com.squareup.picasso.Picasso;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
@@ -84,9 +84,9 @@ WalkingDistanceMapView.WalkingDistanceListener, ViewTreeObserver.OnGlobalLayoutL
     private final SecureStorageManager secureStorage;
     private final Picasso picasso;
     private boolean locationEnabled = false;
-    private final ConfigManager2 featureFlags;
+    private final ConfigManager featureFlags;
 
-    public DashboardPresentationImpl(PreferencesManager preferences, SecureStorageManager secureStorage, ConfigManager2 featureFlags, SavedPlacesAdapter savedPlacesAdapter, SavedStopsAdapter favouritesAdapter, SavedBusRoutesAdapter busRoutesAdapter, RecentSearchesAdapter recentSearchesAdapter, app.dashboard.DashboardView navigator, Picasso picasso) {
+    public DashboardPresentationImpl(PreferencesManager preferences, SecureStorageManager secureStorage, ConfigManager featureFlags, SavedPlacesAdapter savedPlacesAdapter, SavedStopsAdapter favouritesAdapter, SavedBusRoutesAdapter busRoutesAdapter, RecentSearchesAdapter recentSearchesAdapter, app.dashboard.DashboardView navigator, Picasso picasso) {
         this.preferences = preferences;
         this.featureFlags = featureFlags;
         this.savedPlacesAdapter = savedPlacesAdapter;

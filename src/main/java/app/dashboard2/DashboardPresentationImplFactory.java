@@ -4,7 +4,7 @@ import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.app.persistence.SecureStorageManager;
 import com.squareup.picasso.Picasso;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 import dagger.internal.Factory;
 import app.dashboard.DashboardView;
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ public final class DashboardPresentationImplFactory implements Factory<Dashboard
 
   private final Provider<SecureStorageManager> storageProvider;
 
-  private final Provider<ConfigManager2> displayConfigProvider;
+  private final Provider<ConfigManager> displayConfigProvider;
 
   private final Provider<SavedPlacesAdapter> savedPlacesAdapterProvider;
 
@@ -35,7 +35,7 @@ public final class DashboardPresentationImplFactory implements Factory<Dashboard
   public DashboardPresentationImplFactory(
       Provider<PreferencesManager> preferencesProvider,
       Provider<SecureStorageManager> storageProvider,
-      Provider<ConfigManager2> displayConfigProvider,
+      Provider<ConfigManager> displayConfigProvider,
       Provider<SavedPlacesAdapter> savedPlacesAdapterProvider,
       Provider<SavedStopsAdapter> favouritesAdapterProvider,
       Provider<SavedBusRoutesAdapter> busRoutesAdapterProvider,
@@ -66,7 +66,7 @@ public final class DashboardPresentationImplFactory implements Factory<Dashboard
   public static DashboardPresentationImplFactory create(
       Provider<PreferencesManager> preferencesProvider,
       Provider<SecureStorageManager> storageProvider,
-      Provider<ConfigManager2> displayConfigProvider,
+      Provider<ConfigManager> displayConfigProvider,
       Provider<SavedPlacesAdapter> savedPlacesAdapterProvider,
       Provider<SavedStopsAdapter> favouritesAdapterProvider,
       Provider<SavedBusRoutesAdapter> busRoutesAdapterProvider,
@@ -83,7 +83,7 @@ public final class DashboardPresentationImplFactory implements Factory<Dashboard
   public static DashboardPresentationImpl newInstance(
       Provider<PreferencesManager> preferencesProvider,
       Provider<SecureStorageManager> storageProvider,
-      Provider<ConfigManager2> displayConfigProvider,
+      Provider<ConfigManager> displayConfigProvider,
       Provider<SavedPlacesAdapter> savedPlacesAdapterProvider,
       Provider<SavedStopsAdapter> favouritesAdapterProvider,
       Provider<SavedBusRoutesAdapter> busRoutesAdapterProvider,

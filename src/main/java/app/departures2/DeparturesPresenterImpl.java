@@ -13,7 +13,7 @@ import com.selridex.app.model.search.LocationSearchResult;
 import com.selridex.app.model.train.TrainDepartures;
 import com.selridex.main.tabs.plan.realtime.rail.net.models.RealTimeTrainResult;
 import com.selridex.net.models.ExceptionsKt;
-import config.ConfigManager2;
+import config.ConfigManager;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 public class DeparturesPresenterImpl implements DeparturesPresenter {
 
     private final RemoteConfigProvider config;
-    private final ConfigManager2 settings;
+    private final ConfigManager settings;
     private final AppApi api;
     private final TelveVikView view;
     private final TrainDeparturesMapper departuresMapper;
@@ -42,7 +42,7 @@ public class DeparturesPresenterImpl implements DeparturesPresenter {
     private Disposable searchDisposable;
     private Disposable pollDisposable;
 
-    public DeparturesPresenterImpl(RemoteConfigProvider config, ConfigManager2 settings, AppApi api,
+    public DeparturesPresenterImpl(RemoteConfigProvider config, ConfigManager settings, AppApi api,
                                    TelveVikView view, TrainDeparturesMapper departuresMapper,
                                    TrainCodeMapper nearbyMapper, TrainDeparturesConverter stationMapper) {
 

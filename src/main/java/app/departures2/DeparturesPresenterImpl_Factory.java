@@ -6,7 +6,7 @@ import app.departures.board.TelveVikView;
 import app.trains.departures.TrainCodeMapper;
 import app.trains.departures.TrainDeparturesConverter;
 import app.trains.departures.TrainDeparturesMapper;
-import config.ConfigManager2;
+import config.ConfigManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class DeparturesPresenterImpl_Factory implements Factory<DeparturesPresenterImpl> {
     private final Provider<RemoteConfigProvider> configProvider;
-    private final Provider<ConfigManager2> settingsProvider;
+    private final Provider<ConfigManager> settingsProvider;
     private final Provider<AppApi> apiProvider;
     private final Provider<TelveVikView> viewProvider;
     private final Provider<TrainDeparturesMapper> departuresMapperProvider;
@@ -26,7 +26,7 @@ public final class DeparturesPresenterImpl_Factory implements Factory<Departures
      * Holds providers rather than instances, so dependencies are resolved lazily when get() is
      * called.
      */
-    public DeparturesPresenterImpl_Factory(Provider<RemoteConfigProvider> configProvider, Provider<ConfigManager2> settingsProvider, Provider<AppApi> apiProvider, Provider<TelveVikView> viewProvider, Provider<TrainDeparturesMapper> departuresMapperProvider, Provider<TrainCodeMapper> nearbyMapperProvider, Provider<TrainDeparturesConverter> stationMapperProvider) {
+    public DeparturesPresenterImpl_Factory(Provider<RemoteConfigProvider> configProvider, Provider<ConfigManager> settingsProvider, Provider<AppApi> apiProvider, Provider<TelveVikView> viewProvider, Provider<TrainDeparturesMapper> departuresMapperProvider, Provider<TrainCodeMapper> nearbyMapperProvider, Provider<TrainDeparturesConverter> stationMapperProvider) {
         this.configProvider = configProvider;
         this.settingsProvider = settingsProvider;
         this.apiProvider = apiProvider;
@@ -36,7 +36,7 @@ public final class DeparturesPresenterImpl_Factory implements Factory<Departures
         this.stationMapperProvider = stationMapperProvider;
     }
 
-    public static DeparturesPresenterImpl_Factory create(Provider<RemoteConfigProvider> configProvider, Provider<ConfigManager2> settingsProvider, Provider<AppApi> apiProvider, Provider<TelveVikView> viewProvider, Provider<TrainDeparturesMapper> departuresMapperProvider, Provider<TrainCodeMapper> nearbyMapperProvider, Provider<TrainDeparturesConverter> stationMapperProvider) {
+    public static DeparturesPresenterImpl_Factory create(Provider<RemoteConfigProvider> configProvider, Provider<ConfigManager> settingsProvider, Provider<AppApi> apiProvider, Provider<TelveVikView> viewProvider, Provider<TrainDeparturesMapper> departuresMapperProvider, Provider<TrainCodeMapper> nearbyMapperProvider, Provider<TrainDeparturesConverter> stationMapperProvider) {
         return new DeparturesPresenterImpl_Factory(configProvider, settingsProvider, apiProvider, viewProvider, departuresMapperProvider, nearbyMapperProvider, stationMapperProvider);
     }
 
@@ -44,7 +44,7 @@ public final class DeparturesPresenterImpl_Factory implements Factory<Departures
      * Calls get() on every provider, so each presenter may receive fresh dependency instances
      * depending on their scope.
      */
-    public static DeparturesPresenterImpl newInstance(Provider<RemoteConfigProvider> configProvider, Provider<ConfigManager2> settingsProvider, Provider<AppApi> apiProvider, Provider<TelveVikView> viewProvider, Provider<TrainDeparturesMapper> departuresMapperProvider, Provider<TrainCodeMapper> nearbyMapperProvider, Provider<TrainDeparturesConverter> stationMapperProvider) {
+    public static DeparturesPresenterImpl newInstance(Provider<RemoteConfigProvider> configProvider, Provider<ConfigManager> settingsProvider, Provider<AppApi> apiProvider, Provider<TelveVikView> viewProvider, Provider<TrainDeparturesMapper> departuresMapperProvider, Provider<TrainCodeMapper> nearbyMapperProvider, Provider<TrainDeparturesConverter> stationMapperProvider) {
         return new DeparturesPresenterImpl(configProvider.get(), settingsProvider.get(), apiProvider.get(), viewProvider.get(), departuresMapperProvider.get(), nearbyMapperProvider.get(), stationMapperProvider.get());
     }
 

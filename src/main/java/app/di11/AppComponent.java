@@ -22,7 +22,7 @@ public interface AppComponent extends AndroidInjector<App> {
 
     myaccount.dao.MyAccountDao myAccountDao();
 
-    config.ConfigManager2 configManager();
+    config.ConfigManager configManager();
 
     com.selridex.app.persistence.PreferencesManager preferencesManager();
 

@@ -36,7 +36,7 @@ import app.config2.RemoteConfigProvider
 import app.config2.ResourceProvider
 import app.config2.ResourceProviderImpl
 import app.config2.SmartcardChecker
-import config.ConfigManager2
+import config.ConfigManager
 import app.consent.ConsentAnalytics
 import app.core.KmmLogger
 import app.crashlytics.CrashlyticsLogger
@@ -185,7 +185,7 @@ open class AppModule {
 
     @Provides
     @Singleton
-    fun provideConfigManager(configManager: ConfigManagerImpl): ConfigManager2 {
+    fun provideConfigManager(configManager: ConfigManagerImpl): ConfigManager {
         return configManager
     }
 
@@ -366,7 +366,7 @@ open class AppModule {
         resources: ResourceProvider,
         remoteConfigProvider: RemoteConfigProvider,
         flavourProvider: FlavourProvider,
-        configManager: ConfigManager2
+        configManager: ConfigManager
     ): ReviewOrderItemsBuilder {
         return ReviewOrderItemsBuilder(resources, remoteConfigProvider, flavourProvider, configManager)
     }
@@ -406,7 +406,7 @@ open class AppModule {
 
     @Provides
     fun provideSalesforceFeatureFlags(
-        configManager: ConfigManager2,
+        configManager: ConfigManager,
         resourceProvider: ResourceProvider,
         flavourProvider: FlavourProvider
     ): FeatureFlags =

@@ -4,7 +4,7 @@ import app.refunds.basket.ReviewOrderItemsBuilder;
 import app.config2.RemoteConfigProvider;
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
-import config.ConfigManager2;
+import config.ConfigManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -21,12 +21,12 @@ public final class BookingFactory implements Factory<ReviewOrderItemsBuilder> {
 
   private final Provider<FlavourProvider> flavourProvider;
 
-  private final Provider<ConfigManager2> configManager;
+  private final Provider<ConfigManager> configManager;
 
   public BookingFactory(AppModule module, Provider<ResourceProvider> resourceProvider,
       Provider<RemoteConfigProvider> analyticsTracker,
       Provider<FlavourProvider> flavourProvider,
-      Provider<ConfigManager2> configManager) {
+      Provider<ConfigManager> configManager) {
     this.module = module;
     this.resourceProvider = resourceProvider;
     this.analyticsTracker = analyticsTracker;
@@ -43,7 +43,7 @@ public final class BookingFactory implements Factory<ReviewOrderItemsBuilder> {
       Provider<ResourceProvider> resourceProvider,
       Provider<RemoteConfigProvider> analyticsTracker,
       Provider<FlavourProvider> flavourProvider,
-      Provider<ConfigManager2> configManager) {
+      Provider<ConfigManager> configManager) {
     return new BookingFactory(module, resourceProvider, analyticsTracker, flavourProvider, configManager);
   }
 
@@ -54,7 +54,7 @@ public final class BookingFactory implements Factory<ReviewOrderItemsBuilder> {
       Provider<ResourceProvider> resourceProvider,
       Provider<RemoteConfigProvider> analyticsTracker,
       Provider<FlavourProvider> flavourProvider,
-      Provider<ConfigManager2> configManager) {
+      Provider<ConfigManager> configManager) {
     return proxyProvide(module, resourceProvider.get(), analyticsTracker.get(), flavourProvider.get(), configManager.get());
   }
 
@@ -64,7 +64,7 @@ public final class BookingFactory implements Factory<ReviewOrderItemsBuilder> {
    */
   public static ReviewOrderItemsBuilder proxyProvide(AppModule instance,
       ResourceProvider resourceProvider, RemoteConfigProvider analyticsTracker,
-      FlavourProvider flavourProvider, ConfigManager2 configManager) {
+      FlavourProvider flavourProvider, ConfigManager configManager) {
     return Preconditions.checkNotNull(instance.provideTicketRepositoryConfig(resourceProvider, analyticsTracker, flavourProvider, configManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

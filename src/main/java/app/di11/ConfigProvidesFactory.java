@@ -4,7 +4,7 @@ import app.auth.AuthInterceptor;
 import app.auth.RequestBuilder;
 import app.auth.RequestProvider;
 import app.auth.SessionIdInterceptor;
-import config.ConfigManager2;
+import config.ConfigManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -25,7 +25,7 @@ public final class ConfigProvidesFactory implements Factory<OkHttpClient> {
     private final Provider<Authenticator> firstAuthenticatorProvider;
     private final Provider<Authenticator> secondAuthenticatorProvider;
     private final Provider<SessionIdInterceptor> tokenStoreProvider;
-    private final Provider<ConfigManager2> configManagerProvider;
+    private final Provider<ConfigManager> configManagerProvider;
     private final Provider<RequestProvider> requestProviderProvider;
     /**
      * The Boolean provider is unboxed when passed to provideConfig, so a null Boolean throws
@@ -36,7 +36,7 @@ public final class ConfigProvidesFactory implements Factory<OkHttpClient> {
     public ConfigProvidesFactory(NetworkModule module, Provider<RequestBuilder> requestBuilderProvider,
             Provider<Interceptor> interceptorProvider, Provider<AuthInterceptor> authInterceptorProvider,
             Provider<Authenticator> firstAuthenticatorProvider, Provider<Authenticator> secondAuthenticatorProvider,
-            Provider<SessionIdInterceptor> tokenStoreProvider, Provider<ConfigManager2> configManagerProvider,
+            Provider<SessionIdInterceptor> tokenStoreProvider, Provider<ConfigManager> configManagerProvider,
             Provider<RequestProvider> requestProviderProvider, Provider<Boolean> flagProvider) {
         this.module = module;
         this.requestBuilderProvider = requestBuilderProvider;
@@ -54,7 +54,7 @@ public final class ConfigProvidesFactory implements Factory<OkHttpClient> {
             Provider<RequestBuilder> requestBuilderProvider, Provider<Interceptor> interceptorProvider,
             Provider<AuthInterceptor> authInterceptorProvider, Provider<Authenticator> firstAuthenticatorProvider,
             Provider<Authenticator> secondAuthenticatorProvider, Provider<SessionIdInterceptor> tokenStoreProvider,
-            Provider<ConfigManager2> configManagerProvider,
+            Provider<ConfigManager> configManagerProvider,
             Provider<RequestProvider> requestProviderProvider, Provider<Boolean> flagProvider) {
         return new ConfigProvidesFactory(module, requestBuilderProvider, interceptorProvider,
                 authInterceptorProvider, firstAuthenticatorProvider, secondAuthenticatorProvider,
@@ -65,7 +65,7 @@ public final class ConfigProvidesFactory implements Factory<OkHttpClient> {
             Provider<RequestBuilder> requestBuilderProvider, Provider<Interceptor> interceptorProvider,
             Provider<AuthInterceptor> authInterceptorProvider, Provider<Authenticator> firstAuthenticatorProvider,
             Provider<Authenticator> secondAuthenticatorProvider, Provider<SessionIdInterceptor> tokenStoreProvider,
-            Provider<ConfigManager2> configManagerProvider, Provider<RequestProvider> requestProviderProvider,
+            Provider<ConfigManager> configManagerProvider, Provider<RequestProvider> requestProviderProvider,
             Provider<Boolean> flagProvider) {
         // All nine providers are called in argument order on every get, so each dependency is
         // resolved, or built, before the client is made.
@@ -82,7 +82,7 @@ public final class ConfigProvidesFactory implements Factory<OkHttpClient> {
      */
     public static OkHttpClient provideConfig(NetworkModule module, RequestBuilder requestBuilder,
             Interceptor interceptor, AuthInterceptor authInterceptor, Authenticator firstAuthenticator,
-            Authenticator secondAuthenticator, SessionIdInterceptor tokenStore, ConfigManager2 configManager,
+            Authenticator secondAuthenticator, SessionIdInterceptor tokenStore, ConfigManager configManager,
             RequestProvider requestProvider, boolean flag) {
         OkHttpClient result = module.provideOkHttpClient(requestBuilder, interceptor, authInterceptor,
                 firstAuthenticator, secondAuthenticator, tokenStore, configManager, requestProvider, flag);

@@ -2,12 +2,12 @@ package app.di11
 
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
-import config.ConfigManager2
+import config.ConfigManager
 import app.injection2.FeatureFlags
 import com.southwesttrains.journeyplanner.R
 
 class FeatureFlagsImpl(
-    private val configManager: ConfigManager2,
+    private val configManager: ConfigManager,
     private val resourceProvider: ResourceProvider,
     private val flavourProvider: FlavourProvider
 ) : FeatureFlags {
@@ -26,7 +26,7 @@ class FeatureFlagsImpl(
     override fun isNativeRegistrationEnabled() = configManager.isNativeRegistrationEnabled
 
     /**
-     * Follows the build flavour rather than ConfigManager2.
+     * Follows the build flavour rather than ConfigManager.
      */
     override fun isPicoEnabled(): Boolean =
         flavourProvider.isPico

@@ -2,7 +2,7 @@ package app.di11;
 
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
-import config.ConfigManager2;
+import config.ConfigManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.injection2.FeatureFlags;
@@ -14,13 +14,13 @@ import javax.inject.Provider;
 public final class NetworkFactory implements Factory<FeatureFlags> {
   private final AppModule module;
 
-  private final Provider<ConfigManager2> configManager;
+  private final Provider<ConfigManager> configManager;
 
   private final Provider<ResourceProvider> resourceProvider;
 
   private final Provider<FlavourProvider> flavourProvider;
 
-  public NetworkFactory(AppModule module, Provider<ConfigManager2> configManager,
+  public NetworkFactory(AppModule module, Provider<ConfigManager> configManager,
       Provider<ResourceProvider> resourceProvider,
       Provider<FlavourProvider> flavourProvider) {
     this.module = module;
@@ -35,7 +35,7 @@ public final class NetworkFactory implements Factory<FeatureFlags> {
   }
 
   public static NetworkFactory create(AppModule module,
-      Provider<ConfigManager2> configManager,
+      Provider<ConfigManager> configManager,
       Provider<ResourceProvider> resourceProvider,
       Provider<FlavourProvider> flavourProvider) {
     return new NetworkFactory(module, configManager, resourceProvider, flavourProvider);
@@ -45,7 +45,7 @@ public final class NetworkFactory implements Factory<FeatureFlags> {
    * Providers are asked in order config, resources, flavour on each call.
    */
   public static FeatureFlags provideInstance(AppModule module,
-      Provider<ConfigManager2> configManager,
+      Provider<ConfigManager> configManager,
       Provider<ResourceProvider> resourceProvider,
       Provider<FlavourProvider> flavourProvider) {
     return proxyProvide(module, configManager.get(), resourceProvider.get(), flavourProvider.get());
@@ -54,7 +54,7 @@ public final class NetworkFactory implements Factory<FeatureFlags> {
   /**
    * A null from provideSalesforceFeatureFlags fails the check.
    */
-  public static FeatureFlags proxyProvide(AppModule instance, ConfigManager2 configManager,
+  public static FeatureFlags proxyProvide(AppModule instance, ConfigManager configManager,
       ResourceProvider resourceProvider, FlavourProvider flavourProvider) {
     return Preconditions.checkNotNull(instance.provideSalesforceFeatureFlags(configManager, resourceProvider, flavourProvider), "Cannot return null from a non-@Nullable @Provides method");
   }

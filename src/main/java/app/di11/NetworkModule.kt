@@ -15,7 +15,7 @@ import app.auth.RequestProvider
 import app.auth.SessionIdInterceptor
 import app.auth.TokenAuthenticator
 import app.auth.ViewContract
-import config.ConfigManager2
+import config.ConfigManager
 import environment.ApiKeyProvider
 import app.log.Logger2
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactory
@@ -109,7 +109,7 @@ class NetworkModule {
         @Named("WorldlineAuthenticator") picoAuthenticator: Authenticator,
         @Named("RetailHubAuthenticator") rhubAuthenticator: Authenticator,
         sessionIdInterceptor: SessionIdInterceptor,
-        configManager: ConfigManager2,
+        configManager: ConfigManager,
         certficatePinnerFactory: RequestProvider,
         @Named("CertificatePinning") certificatePinningEnabled: Boolean
     ): OkHttpClient {
@@ -145,7 +145,7 @@ class NetworkModule {
     @Provides
     fun provideAuthenticator(
         okHttpClientBuilder: RequestBuilder,
-        configManager: ConfigManager2,
+        configManager: ConfigManager,
         secureStorageManager: SecureStorageManager,
         sessionIdInterceptor: SessionIdInterceptor
     ): Authenticator {

@@ -1,16 +1,16 @@
 package app.di11;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 import com.selridex.app.persistence.ConfigManagerImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that exposes ConfigManagerImpl as ConfigManager2.
+ * Dagger factory that exposes ConfigManagerImpl as ConfigManager.
  */
 public final class ProvidesConfigFactory 
-    implements Factory<ConfigManager2> {
+    implements Factory<ConfigManager> {
   private final AppModule component;
 
   private final Provider<ConfigManagerImpl> implProvider;
@@ -23,14 +23,14 @@ public final class ProvidesConfigFactory
   }
 
   @Override
-  public ConfigManager2 get() {
+  public ConfigManager get() {
     return provide(component, implProvider);  
   }
 
   /**
    * A null from the module fails here with a NullPointerException.
    */
-  public static ConfigManager2 proxyProvide(AppModule instance, ConfigManagerImpl impl) {
+  public static ConfigManager proxyProvide(AppModule instance, ConfigManagerImpl impl) {
     return Preconditions.checkNotNull(instance.provideConfigManager(impl), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -40,7 +40,7 @@ public final class ProvidesConfigFactory
     return new ProvidesConfigFactory(component, implProvider);
   }
 
-  public static ConfigManager2 provide(AppModule component,
+  public static ConfigManager provide(AppModule component,
       Provider<ConfigManagerImpl> implProvider) {
     // The implementation is resolved on every call.
     return proxyProvide(component, implProvider.get());

@@ -11,7 +11,7 @@ import app.basket.TicketServicesPublisher
 import app.mirelio.cache.CancelledManager
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
-import config.ConfigManager2
+import config.ConfigManager
 import app.caltatec.CaltaTecTracker
 import app.caltatec.CaltaTecTrackerImpl
 import app.selvodor.view.SelvoDorView
@@ -70,7 +70,7 @@ class SelectServiceModule(private val mFragment: SelectServiceFragment) {
 
     @Provides
     fun provideCancellationManager(
-        configManager: ConfigManager2, cancelledManager: CancelledManager,
+        configManager: ConfigManager, cancelledManager: CancelledManager,
         flavourProvider: FlavourProvider, resourceProvider: ResourceProvider
     ): SelectServiceAdapter {
         return SelectServiceAdapter(configManager, cancelledManager, flavourProvider, resourceProvider)

@@ -18,20 +18,20 @@ import app.departures.board.TelveVikFragment;
 import app.injection.TrainInformationFragment;
 import app.ui.FragmentStackFragment;
 import favourite.FavouriteLocation;
-import config.ConfigManager2;
+import config.ConfigManager;
 
 /**
  * Turns each navigation request into a fragment pushed onto the given stack. The tracker is filled
  * in by DisruptionViewImpl_MembersInjector rather than the constructor.
  */
 public class DisruptionViewImpl implements DisruptionView {
-    private ConfigManager2 settings;
+    private ConfigManager settings;
 
     private FragmentStackFragment presenter;
 
     public CapacityReducer tracker;
 
-    public DisruptionViewImpl(ConfigManager2 settings, FragmentStackFragment presenter) {
+    public DisruptionViewImpl(ConfigManager settings, FragmentStackFragment presenter) {
         this.settings = settings;
         this.presenter = presenter;
     }

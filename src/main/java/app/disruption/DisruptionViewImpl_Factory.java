@@ -5,14 +5,14 @@ import javax.inject.Provider;
 import app.capacity.CapacityReducer;
 import app.ui.FragmentStackFragment;
 import dagger.internal.Factory;
-import config.ConfigManager2;
+import config.ConfigManager;
 
 public final class DisruptionViewImpl_Factory implements Factory<DisruptionViewImpl> {
-    private final Provider<ConfigManager2> settingsProvider;
+    private final Provider<ConfigManager> settingsProvider;
     private final Provider<FragmentStackFragment> presenterProvider;
     private final Provider<CapacityReducer> trackerProvider;
 
-    public DisruptionViewImpl_Factory(Provider<ConfigManager2> settingsProvider,Provider<FragmentStackFragment> presenterProvider,Provider<CapacityReducer> trackerProvider) {
+    public DisruptionViewImpl_Factory(Provider<ConfigManager> settingsProvider,Provider<FragmentStackFragment> presenterProvider,Provider<CapacityReducer> trackerProvider) {
         this.settingsProvider = settingsProvider;
         this.presenterProvider = presenterProvider;
         this.trackerProvider = trackerProvider;
@@ -26,14 +26,14 @@ public final class DisruptionViewImpl_Factory implements Factory<DisruptionViewI
     }
 
     public static DisruptionViewImpl_Factory create(
-            Provider<ConfigManager2> settingsProvider,
+            Provider<ConfigManager> settingsProvider,
             Provider<FragmentStackFragment> presenterProvider,
             Provider<CapacityReducer> trackerProvider) {
         return new DisruptionViewImpl_Factory(settingsProvider, presenterProvider,trackerProvider);
     }
 
     public static DisruptionViewImpl newInstance(
-            Provider<ConfigManager2> settingsProvider,
+            Provider<ConfigManager> settingsProvider,
             Provider<FragmentStackFragment> presenterProvider,
             Provider<CapacityReducer> trackerProvider) {
         // Each get() builds a fresh instance; nothing here caches or scopes the result.

@@ -22,7 +22,7 @@ import app.ui.binding3.FragmentRouteResultsBinding;
 import datetime.DateTimeUtils;
 import datetime.TimePickerListener;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,11 +37,11 @@ public class EvvaRoScreen implements EvvaRoView, RouteListAdapter.RouteClickList
     private final Context context;
     private final PlanRouteView presenter;
     private final AppCompatActivity activity;
-    private final ConfigManager2 featureFlags;
+    private final ConfigManager featureFlags;
     private FragmentRouteResultsBinding binding;
 
     public EvvaRoScreen(PlanRouteView routeJourneyView, RouteListAdapter adapter,
-                                Context context, Activity activity, ConfigManager2 featureFlags) {
+                                Context context, Activity activity, ConfigManager featureFlags) {
         // The cast throws if the given activity is not an AppCompatActivity, which the toolbar
         // setup below needs.
         this.activity = (AppCompatActivity) activity;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import app.plan.route.PlanRouteView;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 
 /**
  * Builds a new EvvaRoScreen from five providers each time get() is called; nothing is
@@ -23,14 +23,14 @@ public final class EvvaRoScreenFactory implements Factory<EvvaRoScreen> {
 
   private final Provider<Activity> activity;
 
-  private final Provider<ConfigManager2> featureFlags;
+  private final Provider<ConfigManager> featureFlags;
 
   public EvvaRoScreenFactory(
       Provider<PlanRouteView> presenter,
       Provider<RouteListAdapter> adapter,
       Provider<Context> context,
       Provider<Activity> activity,
-      Provider<ConfigManager2> featureFlags) {
+      Provider<ConfigManager> featureFlags) {
     this.presenter = presenter;
     this.adapter = adapter;
     this.context = context;
@@ -49,7 +49,7 @@ public final class EvvaRoScreenFactory implements Factory<EvvaRoScreen> {
       Provider<RouteListAdapter> adapter,
       Provider<Context> context,
       Provider<Activity> activity,
-      Provider<ConfigManager2> featureFlags) {
+      Provider<ConfigManager> featureFlags) {
     return new EvvaRoScreenFactory(presenter, adapter, context, activity, featureFlags);
   }
 
@@ -62,7 +62,7 @@ public final class EvvaRoScreenFactory implements Factory<EvvaRoScreen> {
       Provider<RouteListAdapter> adapter,
       Provider<Context> context,
       Provider<Activity> activity,
-      Provider<ConfigManager2> featureFlags) {
+      Provider<ConfigManager> featureFlags) {
     return new EvvaRoScreen(
         presenter.get(), adapter.get(), context.get(), activity.get(), featureFlags.get());
   }

@@ -2,7 +2,7 @@ package app.fares2;
 
 import com.selridex.app.persistence.PreferencesManager;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.analytics6.AnalyticsTracker;
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
@@ -23,13 +23,13 @@ public final class FarePresenterFactory implements DaggerFactory<FareSelectionFr
     private final DaggerProvider<PreferencesManager> analyticsTracker;
     private final DaggerProvider<FlavourProvider> signInChecker;
     private final DaggerProvider<ResourceProvider> preferencesManager;
-    private final DaggerProvider<ConfigManager2> configProvider;
+    private final DaggerProvider<ConfigManager> configProvider;
 
     /**
      * The constructor only stores the providers; no provider is asked for a value until get()
      * runs.
      */
-    public FarePresenterFactory(DaggerProvider<FenveToRepository> repository, DaggerProvider<AnalyticsTracker> navigator, DaggerProvider<PreferencesManager> analyticsTracker, DaggerProvider<FlavourProvider> signInChecker, DaggerProvider<ResourceProvider> preferencesManager, DaggerProvider<ConfigManager2> configProvider) {
+    public FarePresenterFactory(DaggerProvider<FenveToRepository> repository, DaggerProvider<AnalyticsTracker> navigator, DaggerProvider<PreferencesManager> analyticsTracker, DaggerProvider<FlavourProvider> signInChecker, DaggerProvider<ResourceProvider> preferencesManager, DaggerProvider<ConfigManager> configProvider) {
         this.repository = repository;
         this.navigator = navigator;
         this.analyticsTracker = analyticsTracker;
@@ -42,7 +42,7 @@ public final class FarePresenterFactory implements DaggerFactory<FareSelectionFr
      * Static factory with the same parameter order as the constructor; reordering either one
      * breaks the pairing between them.
      */
-    public static FarePresenterFactory create(DaggerProvider<FenveToRepository> repository, DaggerProvider<AnalyticsTracker> navigator, DaggerProvider<PreferencesManager> analyticsTracker, DaggerProvider<FlavourProvider> signInChecker, DaggerProvider<ResourceProvider> preferencesManager, DaggerProvider<ConfigManager2> configProvider) {
+    public static FarePresenterFactory create(DaggerProvider<FenveToRepository> repository, DaggerProvider<AnalyticsTracker> navigator, DaggerProvider<PreferencesManager> analyticsTracker, DaggerProvider<FlavourProvider> signInChecker, DaggerProvider<ResourceProvider> preferencesManager, DaggerProvider<ConfigManager> configProvider) {
         return new FarePresenterFactory(repository, navigator, analyticsTracker, signInChecker, preferencesManager, configProvider);
     }
 
@@ -50,7 +50,7 @@ public final class FarePresenterFactory implements DaggerFactory<FareSelectionFr
      * Resolves each provider once per call, in parameter order, and passes the values
      * positionally, so this order must match the FareSelectionFragment constructor.
      */
-    public static FareSelectionFragment newInstance(DaggerProvider<FenveToRepository> repository, DaggerProvider<AnalyticsTracker> navigator, DaggerProvider<PreferencesManager> analyticsTracker, DaggerProvider<FlavourProvider> signInChecker, DaggerProvider<ResourceProvider> preferencesManager, DaggerProvider<ConfigManager2> configProvider) {
+    public static FareSelectionFragment newInstance(DaggerProvider<FenveToRepository> repository, DaggerProvider<AnalyticsTracker> navigator, DaggerProvider<PreferencesManager> analyticsTracker, DaggerProvider<FlavourProvider> signInChecker, DaggerProvider<ResourceProvider> preferencesManager, DaggerProvider<ConfigManager> configProvider) {
         return new FareSelectionFragment(repository.get(), navigator.get(), analyticsTracker.get(), signInChecker.get(), preferencesManager.get(), configProvider.get());
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.config2.RemoteConfigProvider
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
-import config.ConfigManager2
+import config.ConfigManager
 import app.constraint.ContextResourceUtils
 import app.guide.GuideOverlay
 import app.passenger.format.formatPassengerSummary
@@ -39,7 +39,7 @@ class FareSelectionFragment(
     private val preferencesManager: PreferencesManager,
     private val flavourProvider: FlavourProvider,
     private val resourceProvider: ResourceProvider,
-    private val configManager: ConfigManager2
+    private val configManager: ConfigManager
 ) : SelvoDorView, FareSelectionListener {
 
     internal lateinit var binding: SelectTicketBinding

@@ -8,11 +8,11 @@ import datetime.DateTimeUtils
 import java.util.Calendar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import config.ConfigManager2
+import config.ConfigManager
 
 class EditJourneyViewModel(
     val reducer: SeasonGarvoriaViewModel,
-    private val configManager: ConfigManager2
+    private val configManager: ConfigManager
 ) : ViewModel() {
 
     private val currentJourney: JourneySettingsState

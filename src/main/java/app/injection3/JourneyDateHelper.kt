@@ -1,7 +1,7 @@
 package app.injection3
 
 import com.southwesttrains.journeyplanner.R
-import config.ConfigManager2 as ConfigManager
+import config.ConfigManager
 import datetime.DateTimeUtils
 import app.config2.ResourceProvider
 import java.util.Calendar

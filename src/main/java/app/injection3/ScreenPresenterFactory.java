@@ -1,6 +1,6 @@
 package app.injection3;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.config2.ResourceProvider;
 
 import dagger.internal.Factory;
@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Despite its name, this factory produces JourneyDateHelper, creating a new one on every get().
  */
 public final class ScreenPresenterFactory implements Factory<JourneyDateHelper> {
-    private final Provider<ConfigManager2> repositoryProvider;
+    private final Provider<ConfigManager> repositoryProvider;
 
     private final Provider<ResourceProvider> serviceProvider;
 
-    public ScreenPresenterFactory(Provider<ConfigManager2> repositoryProvider,
+    public ScreenPresenterFactory(Provider<ConfigManager> repositoryProvider,
                                   Provider<ResourceProvider> serviceProvider) {
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;
@@ -27,14 +27,14 @@ public final class ScreenPresenterFactory implements Factory<JourneyDateHelper> 
         return newInstance(repositoryProvider, serviceProvider);
     }
 
-    public static ScreenPresenterFactory create(Provider<ConfigManager2> repositoryProvider,
+    public static ScreenPresenterFactory create(Provider<ConfigManager> repositoryProvider,
                                                 Provider<ResourceProvider> serviceProvider) {
         return new ScreenPresenterFactory(repositoryProvider, serviceProvider);
     }
 
-    public static JourneyDateHelper newInstance(Provider<ConfigManager2> repositoryProvider,
+    public static JourneyDateHelper newInstance(Provider<ConfigManager> repositoryProvider,
                                                 Provider<ResourceProvider> serviceProvider) {
-        // ConfigManager2 goes first and ResourceProvider second; swapping them would not match the
+        // ConfigManager goes first and ResourceProvider second; swapping them would not match the
         // JourneyDateHelper constructor.
         return new JourneyDateHelper(repositoryProvider.get(), serviceProvider.get());
     }

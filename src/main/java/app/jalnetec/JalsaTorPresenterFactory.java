@@ -9,7 +9,7 @@ import app.config2.FlavourProvider;
 import app.helpers.NetworkChecker;
 import app.tickets.TicketsApi;
 import app.schedulers.SchedulerProvider;
-import config.ConfigManager2;
+import config.ConfigManager;
 
 public final class JalsaTorPresenterFactory implements Factory<TicketWalletPresenter> {
   private final Provider<DeviceInfoComponent> tracker;
@@ -22,12 +22,12 @@ public final class JalsaTorPresenterFactory implements Factory<TicketWalletPrese
 
   private final Provider<SchedulerProvider> sessionStore;
 
-  private final Provider<ConfigManager2> config;
+  private final Provider<ConfigManager> config;
 
   public JalsaTorPresenterFactory(Provider<DeviceInfoComponent> tracker,
       Provider<FlavourProvider> repository, Provider<NetworkChecker> session,
       Provider<TicketsApi> clock, Provider<SchedulerProvider> sessionStore,
-      Provider<ConfigManager2> config) {
+      Provider<ConfigManager> config) {
     this.tracker = tracker;
     this.repository = repository;
     this.session = session;
@@ -44,13 +44,13 @@ public final class JalsaTorPresenterFactory implements Factory<TicketWalletPrese
   public static JalsaTorPresenterFactory create(
       Provider<DeviceInfoComponent> tracker, Provider<FlavourProvider> repository,
       Provider<NetworkChecker> session, Provider<TicketsApi> clock,
-      Provider<SchedulerProvider> sessionStore, Provider<ConfigManager2> config) {
+      Provider<SchedulerProvider> sessionStore, Provider<ConfigManager> config) {
     return new JalsaTorPresenterFactory(tracker, repository, session, clock, sessionStore, config);
   }
 
   public static TicketWalletPresenter newInstance(Provider<DeviceInfoComponent> tracker,
       Provider<FlavourProvider> repository, Provider<NetworkChecker> session,
-      Provider<TicketsApi> clock, Provider<SchedulerProvider> sessionStore, Provider<ConfigManager2> config) {
+      Provider<TicketsApi> clock, Provider<SchedulerProvider> sessionStore, Provider<ConfigManager> config) {
     return new TicketWalletPresenter(tracker.get(), repository.get(), session.get(), clock.get(), sessionStore.get(), config.get());
   }
 }

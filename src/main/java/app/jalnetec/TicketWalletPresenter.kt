@@ -1,7 +1,7 @@
 package app.jalnetec
 
 import app.config2.FlavourProvider
-import config.ConfigManager2
+import config.ConfigManager
 import app.helpers.NetworkChecker
 import app.schedulers.SchedulerProvider
 import app.styleable.BasePresenter
@@ -16,7 +16,7 @@ class TicketWalletPresenter(
     private val networkHelper: NetworkChecker,
     private val networkDao: TicketsApi,
     private val schedulers: SchedulerProvider,
-    private val configManager: ConfigManager2
+    private val configManager: ConfigManager
 ) : BasePresenter<JalsaTorView>(), JalsaTorPresenterView {
 
     private fun getOrderReference(ticket: UnifiedTicket): String? {

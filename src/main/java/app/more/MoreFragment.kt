@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import app.analytics5.AnalyticsReadyListener
-import config.ConfigManager2
+import config.ConfigManager
 import app.config2.FlavourProvider
 import app.di.fragment3.FragmentModule
 import app.journey.menu.MenuView
@@ -30,7 +30,7 @@ class MoreFragment : HostedFragment(), MoreTabView {
 
     @JvmField
     @Inject
-    var featureFlags: ConfigManager2? = null
+    var featureFlags: ConfigManager? = null
 
     @JvmField
     @Inject

@@ -2,7 +2,7 @@ package app.more;
 
 import android.view.Menu;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.config2.FlavourProvider;
 import app.journey.menu.MenuView;
 
@@ -19,11 +19,11 @@ public final class MoreTabInjector {
     }
 
     /**
-     * The ConfigManager2 is stored in the field named featureFlags.
+     * The ConfigManager is stored in the field named featureFlags.
      */
     public static void injectService(
             MoreFragment fragment,
-            ConfigManager2 featureFlags
+            ConfigManager featureFlags
     ) {
         fragment.featureFlags = featureFlags;
     }

@@ -7,7 +7,7 @@ import android.view.View
 import app.config2.FlavourProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.southwesttrains.journeyplanner.R
-import config.ConfigManager2
+import config.ConfigManager
 import filter.OptionsView
 
 abstract class BottomNavPresenter(
@@ -17,7 +17,7 @@ abstract class BottomNavPresenter(
 
     lateinit var flavourProvider: FlavourProvider
     @JvmField
-    var tabFeatureFlags: ConfigManager2? = null
+    var tabFeatureFlags: ConfigManager? = null
 
     private var bottomNav: BottomNavigationView? = null
 

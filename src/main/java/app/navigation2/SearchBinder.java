@@ -1,7 +1,7 @@
 package app.navigation2;
 
 import app.config2.FlavourProvider;
-import config.ConfigManager2;
+import config.ConfigManager;
 
 public final class SearchBinder {
 	/**
@@ -15,7 +15,7 @@ public final class SearchBinder {
 	/**
 	 * Static setter that writes the presenter's tabFeatureFlags field directly.
 	 */
-	public static void setNavigator(BottomNavPresenter $this, ConfigManager2 tabFeatureFlags) {
+	public static void setNavigator(BottomNavPresenter $this, ConfigManager tabFeatureFlags) {
 		$this.tabFeatureFlags = tabFeatureFlags;
 	}
 }

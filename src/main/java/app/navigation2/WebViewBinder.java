@@ -2,14 +2,14 @@ package app.navigation2;
 
 import app.config2.RemoteConfigProvider;
 import app.dialog.BrowserLauncher;
-import config.ConfigManager2;
+import config.ConfigManager;
 
 public final class WebViewBinder {
 	/**
 	 * Static setters for package-private fields. settings is read in onViewCreated, so it must be
 	 * set before that.
 	 */
-	public static void setNavigatorField(WebViewFragment target, ConfigManager2 navigator) {
+	public static void setNavigatorField(WebViewFragment target, ConfigManager navigator) {
 		target.navigator = navigator;
 	}
 

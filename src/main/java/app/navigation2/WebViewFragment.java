@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import payment.webview.PaymentWebViewContract;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 
 /**
  * WebView screen that keeps chosen cookies, switches between content and error views, and routes
@@ -58,7 +58,7 @@ public abstract class WebViewFragment implements UrlLoader {
 
 	RemoteConfigProvider settings;
 	BrowserLauncher linkHandler;
-	ConfigManager2 navigator;
+	ConfigManager navigator;
 
 	public WebViewFragment(Context context) {
 		this.context = context;

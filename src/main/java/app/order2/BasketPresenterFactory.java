@@ -11,7 +11,7 @@ import app.tickets.TicketsApi;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 
 import dagger.internal.Factory;
 
@@ -32,7 +32,7 @@ public final class BasketPresenterFactory implements Factory<OrderConfirmationPr
      */
     private final Provider<Context> context;
 
-    private final Provider<ConfigManager2> repository;
+    private final Provider<ConfigManager> repository;
 
     private final Provider<CustomerSession> network;
 
@@ -55,7 +55,7 @@ public final class BasketPresenterFactory implements Factory<OrderConfirmationPr
     private final Provider<TicketAttributesMapper> tracker;
 
     public BasketPresenterFactory(Provider<Context> context,
-                                  Provider<ConfigManager2> repository,
+                                  Provider<ConfigManager> repository,
                                   Provider<CustomerSession> network,
                                   Provider<SecureStorageManager> secureStorage,
                                   Provider<TicketsApi> preferences,
@@ -85,7 +85,7 @@ public final class BasketPresenterFactory implements Factory<OrderConfirmationPr
      * two lists in step.
      */
     public static BasketPresenterFactory create(Provider<Context> context,
-                                                Provider<ConfigManager2> repository,
+                                                Provider<ConfigManager> repository,
                                                 Provider<CustomerSession> network,
                                                 Provider<SecureStorageManager> secureStorage,
                                                 Provider<TicketsApi> preferences,
@@ -115,7 +115,7 @@ public final class BasketPresenterFactory implements Factory<OrderConfirmationPr
      * providers return at that moment.
      */
     public static OrderConfirmationPresenter newInstance(Provider<Context> context,
-                                                         Provider<ConfigManager2> repository,
+                                                         Provider<ConfigManager> repository,
                                                          Provider<CustomerSession> network,
                                                          Provider<SecureStorageManager> secureStorage,
                                                          Provider<TicketsApi> preferences,

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.helpers.DisplayUtils;
 import app.helpers.MapUtils;
 import app.helpers.TransportColors;
@@ -55,11 +55,11 @@ public class RouteDetailsViewImpl implements
     private final Activity activity;
     private final routedetails.RouteDetailsView presenter;
     private final RouteDetailsAdapter adapter;
-    private final ConfigManager2 featureToggles;
+    private final ConfigManager featureToggles;
 
     public RouteDetailsViewImpl(routedetails.RouteDetailsView presenter,
                                 RouteDetailsAdapter adapter, Context context, Activity activity,
-                                ConfigManager2 featureToggles) {
+                                ConfigManager featureToggles) {
         this.activity = activity;
         this.context = context;
         this.presenter = presenter;

@@ -3,7 +3,7 @@ package app.routedetails;
 import android.app.Activity;
 import android.content.Context;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 
 import dagger.internal.Factory;
 
@@ -22,11 +22,11 @@ public final class RouteDetailsViewImpl_Factory implements Factory<RouteDetailsV
 
   private final Provider<Activity> activityProvider;
 
-  private final Provider<ConfigManager2> featureTogglesProvider;
+  private final Provider<ConfigManager> featureTogglesProvider;
 
   public RouteDetailsViewImpl_Factory(Provider<routedetails.RouteDetailsView> presenterProvider,
       Provider<RouteDetailsAdapter> viewProvider, Provider<Context> contextProvider, Provider<Activity> activityProvider,
-      Provider<ConfigManager2> featureTogglesProvider) {
+      Provider<ConfigManager> featureTogglesProvider) {
     this.presenterProvider = presenterProvider;
     this.viewProvider = viewProvider;
     this.contextProvider = contextProvider;
@@ -43,7 +43,7 @@ public final class RouteDetailsViewImpl_Factory implements Factory<RouteDetailsV
 
   public static RouteDetailsViewImpl_Factory create(Provider<routedetails.RouteDetailsView> presenterProvider,
                                                           Provider<RouteDetailsAdapter> viewProvider, Provider<Context> contextProvider, Provider<Activity> activityProvider,
-                                                          Provider<ConfigManager2> featureTogglesProvider) {
+                                                          Provider<ConfigManager> featureTogglesProvider) {
     return new RouteDetailsViewImpl_Factory(presenterProvider, viewProvider, contextProvider, activityProvider,
         featureTogglesProvider);
   }
@@ -55,7 +55,7 @@ public final class RouteDetailsViewImpl_Factory implements Factory<RouteDetailsV
    */
   public static RouteDetailsViewImpl provideInstance(Provider<routedetails.RouteDetailsView> presenterProvider,
                                                          Provider<RouteDetailsAdapter> viewProvider, Provider<Context> contextProvider, Provider<Activity> activityProvider,
-                                                         Provider<ConfigManager2> featureTogglesProvider) {
+                                                         Provider<ConfigManager> featureTogglesProvider) {
     return new RouteDetailsViewImpl(presenterProvider.get(), viewProvider.get(), contextProvider.get(),
         activityProvider.get(), featureTogglesProvider.get());
   }

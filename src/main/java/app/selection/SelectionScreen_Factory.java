@@ -6,7 +6,7 @@ import app.config2.FlavourProvider;
 
 import app.navigation2.SearchBinder;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 
 import dagger.internal.Factory;
 
@@ -24,7 +24,7 @@ public final class SelectionScreen_Factory implements Factory<SelectionScreen> {
     /**
      * Despite its name this provides the config manager, which becomes the navigator.
      */
-    private final Provider<ConfigManager2> analyticsProvider;
+    private final Provider<ConfigManager> analyticsProvider;
     /**
      * Despite its name this provides the flavour provider, used as the search handler.
      */
@@ -33,7 +33,7 @@ public final class SelectionScreen_Factory implements Factory<SelectionScreen> {
     public SelectionScreen_Factory(
             Provider<Activity> activityProvider,
             Provider<OptionsView> navigationProvider,
-            Provider<ConfigManager2> analyticsProvider,
+            Provider<ConfigManager> analyticsProvider,
             Provider<FlavourProvider> presenterProvider) {
         this.activityProvider = activityProvider;
         this.navigationProvider = navigationProvider;
@@ -44,7 +44,7 @@ public final class SelectionScreen_Factory implements Factory<SelectionScreen> {
     public static SelectionScreen newInstance(
             Provider<Activity> activityProvider,
             Provider<OptionsView> navigationProvider,
-            Provider<ConfigManager2> analyticsProvider,
+            Provider<ConfigManager> analyticsProvider,
             Provider<FlavourProvider> presenterProvider) {
         // The screen must exist before the binder can set anything on it.
         SelectionScreen instance = new SelectionScreen(activityProvider.get(), navigationProvider.get());
@@ -59,7 +59,7 @@ public final class SelectionScreen_Factory implements Factory<SelectionScreen> {
     public static SelectionScreen_Factory create(
             Provider<Activity> activityProvider,
             Provider<OptionsView> navigationProvider,
-            Provider<ConfigManager2> analyticsProvider,
+            Provider<ConfigManager> analyticsProvider,
             Provider<FlavourProvider> presenterProvider) {
         return new SelectionScreen_Factory(activityProvider, navigationProvider, analyticsProvider, presenterProvider);
     }

@@ -33,7 +33,7 @@ import app.config2.ResourceProvider;
 
 import okhttp3.ResponseBody;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 
 import retrofit2.HttpException;
 
@@ -57,10 +57,10 @@ public class SelvoDorPresenterImpl implements SelvoDorPresenter {
     private final app.selvodor.view.SelvoDorView view;
     private final SecureStorageManager storage;
     private final ResourceProvider resources;
-    private final ConfigManager2 config;
+    private final ConfigManager config;
 
 
-    public SelvoDorPresenterImpl(app.selvodor.view.SelvoDorView view, TicketsApi journeyRepository, AppApi ticketRepository, SchedulerProvider searchRepository, FeatureFlags connectivity, SecureStorageManager storage, ResourceProvider resources, ConfigManager2 config) {
+    public SelvoDorPresenterImpl(app.selvodor.view.SelvoDorView view, TicketsApi journeyRepository, AppApi ticketRepository, SchedulerProvider searchRepository, FeatureFlags connectivity, SecureStorageManager storage, ResourceProvider resources, ConfigManager config) {
         this.view = view;
         this.journeyRepository = journeyRepository;
         this.ticketRepository = ticketRepository;

@@ -14,7 +14,7 @@ import app.config2.ResourceProvider;
 
 import features.FeatureFlags;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 
 import app.schedulers.SchedulerProvider;
 
@@ -30,9 +30,9 @@ public final class SelvoDorPresenterImpl_Factory implements Factory<SelvoDorPres
     private final javax.inject.Provider<FeatureFlags> connectivityProvider;
     private final javax.inject.Provider<SecureStorageManager> storageProvider;
     private final javax.inject.Provider<ResourceProvider> resourcesProvider;
-    private final javax.inject.Provider<ConfigManager2> configProvider;
+    private final javax.inject.Provider<ConfigManager> configProvider;
 
-    public SelvoDorPresenterImpl_Factory(javax.inject.Provider<SelvoDorView> daggerProvider, javax.inject.Provider<TicketsApi> daggerProvider2, javax.inject.Provider<AppApi> daggerProvider3, javax.inject.Provider<SchedulerProvider> daggerProvider4, javax.inject.Provider<FeatureFlags> daggerProvider5, javax.inject.Provider<SecureStorageManager> daggerProvider6, javax.inject.Provider<ResourceProvider> daggerProvider7, javax.inject.Provider<ConfigManager2> daggerProvider8) {
+    public SelvoDorPresenterImpl_Factory(javax.inject.Provider<SelvoDorView> daggerProvider, javax.inject.Provider<TicketsApi> daggerProvider2, javax.inject.Provider<AppApi> daggerProvider3, javax.inject.Provider<SchedulerProvider> daggerProvider4, javax.inject.Provider<FeatureFlags> daggerProvider5, javax.inject.Provider<SecureStorageManager> daggerProvider6, javax.inject.Provider<ResourceProvider> daggerProvider7, javax.inject.Provider<ConfigManager> daggerProvider8) {
         this.selectionViewProvider = daggerProvider;
         this.journeyRepositoryProvider = daggerProvider2;
         this.ticketRepositoryProvider = daggerProvider3;
@@ -43,7 +43,7 @@ public final class SelvoDorPresenterImpl_Factory implements Factory<SelvoDorPres
         this.configProvider = daggerProvider8;
     }
 
-    public static SelvoDorPresenterImpl_Factory create(javax.inject.Provider<SelvoDorView> daggerProvider, javax.inject.Provider<TicketsApi> daggerProvider2, javax.inject.Provider<AppApi> daggerProvider3, javax.inject.Provider<SchedulerProvider> daggerProvider4, javax.inject.Provider<FeatureFlags> daggerProvider5, javax.inject.Provider<SecureStorageManager> daggerProvider6, javax.inject.Provider<ResourceProvider> daggerProvider7, javax.inject.Provider<ConfigManager2> daggerProvider8) {
+    public static SelvoDorPresenterImpl_Factory create(javax.inject.Provider<SelvoDorView> daggerProvider, javax.inject.Provider<TicketsApi> daggerProvider2, javax.inject.Provider<AppApi> daggerProvider3, javax.inject.Provider<SchedulerProvider> daggerProvider4, javax.inject.Provider<FeatureFlags> daggerProvider5, javax.inject.Provider<SecureStorageManager> daggerProvider6, javax.inject.Provider<ResourceProvider> daggerProvider7, javax.inject.Provider<ConfigManager> daggerProvider8) {
         return new SelvoDorPresenterImpl_Factory(daggerProvider, daggerProvider2, daggerProvider3, daggerProvider4, daggerProvider5, daggerProvider6, daggerProvider7, daggerProvider8);
     }
 
@@ -51,7 +51,7 @@ public final class SelvoDorPresenterImpl_Factory implements Factory<SelvoDorPres
      * The order of the arguments must match the presenter's constructor: view, TicketsApi, AppApi,
      * SchedulerProvider, FeatureFlags, storage, resources, config.
      */
-    public static SelvoDorPresenterImpl newInstance(javax.inject.Provider<SelvoDorView> daggerProvider, javax.inject.Provider<TicketsApi> daggerProvider2, javax.inject.Provider<AppApi> daggerProvider3, javax.inject.Provider<SchedulerProvider> daggerProvider4, javax.inject.Provider<FeatureFlags> daggerProvider5, javax.inject.Provider<SecureStorageManager> daggerProvider6, javax.inject.Provider<ResourceProvider> daggerProvider7, javax.inject.Provider<ConfigManager2> daggerProvider8) {
+    public static SelvoDorPresenterImpl newInstance(javax.inject.Provider<SelvoDorView> daggerProvider, javax.inject.Provider<TicketsApi> daggerProvider2, javax.inject.Provider<AppApi> daggerProvider3, javax.inject.Provider<SchedulerProvider> daggerProvider4, javax.inject.Provider<FeatureFlags> daggerProvider5, javax.inject.Provider<SecureStorageManager> daggerProvider6, javax.inject.Provider<ResourceProvider> daggerProvider7, javax.inject.Provider<ConfigManager> daggerProvider8) {
         return new SelvoDorPresenterImpl(daggerProvider.get(), daggerProvider2.get(), daggerProvider3.get(), daggerProvider4.get(), daggerProvider5.get(), daggerProvider6.get(), daggerProvider7.get(), daggerProvider8.get());
     }
 

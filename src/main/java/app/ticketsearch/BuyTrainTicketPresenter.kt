@@ -26,7 +26,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.b
 import com.selridex.net.models.BaseRefreshResponse
 import com.selridex.net.models.UserFriendlyException
 import com.southwesttrains.journeyplanner.R
-import config.ConfigManager2
+import config.ConfigManager
 import io.reactivex.disposables.CompositeDisposable
 import datetime.DateTimeUtils
 import java.text.SimpleDateFormat
@@ -46,7 +46,7 @@ class BuyTrainTicketPresenter(
     private val preferences: PreferencesManager,
     private val searchTracker: GarvoriaPassengerGroupsView,
     val searchAnalytics: SearchAnalytics,
-    val configManager: ConfigManager2,
+    val configManager: ConfigManager,
     private val flavourProvider: FlavourProvider,
     private val appApi: AppApi,
     private val schedulers: SchedulerProvider,

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.obteza.GarvoriaPassengerGroupsView;
 import search.SearchAnalytics;
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.selvodor.SelvoDorPresenter;
 import app.injection3.JourneyDateHelper;
 
@@ -36,7 +36,7 @@ public final class TicketSearchPresenterFactory implements Factory<BuyTrainTicke
 
 	private final Provider<SearchAnalytics> localeProvider;
 
-	private final Provider<ConfigManager2> garvoriaRepositoryProvider;
+	private final Provider<ConfigManager> garvoriaRepositoryProvider;
 
 	private final Provider<FlavourProvider> ticketRepositoryProvider;
 
@@ -48,7 +48,7 @@ public final class TicketSearchPresenterFactory implements Factory<BuyTrainTicke
 
 	private final Provider<JourneyDateHelper> timeProviderProvider;
 
-	public TicketSearchPresenterFactory(Provider<Context> contextProvider, Provider<ResourceProvider> ticketServiceProvider, Provider<PreferencesManager> preferencesProvider, Provider<GarvoriaPassengerGroupsView> authProvider, Provider<Analytics2> analyticsProvider, Provider<SearchAnalytics> localeProvider, Provider<ConfigManager2> garvoriaRepositoryProvider, Provider<FlavourProvider> ticketRepositoryProvider, Provider<SelvoDorPresenter> featureFlagsProvider, Provider<CrashlyticsLogger> resourceProvider, Provider<JourneySearchListener> dateFormatterProvider, Provider<JourneyDateHelper> timeProviderProvider) {
+	public TicketSearchPresenterFactory(Provider<Context> contextProvider, Provider<ResourceProvider> ticketServiceProvider, Provider<PreferencesManager> preferencesProvider, Provider<GarvoriaPassengerGroupsView> authProvider, Provider<Analytics2> analyticsProvider, Provider<SearchAnalytics> localeProvider, Provider<ConfigManager> garvoriaRepositoryProvider, Provider<FlavourProvider> ticketRepositoryProvider, Provider<SelvoDorPresenter> featureFlagsProvider, Provider<CrashlyticsLogger> resourceProvider, Provider<JourneySearchListener> dateFormatterProvider, Provider<JourneyDateHelper> timeProviderProvider) {
 
 		this.contextProvider = contextProvider;
 		this.ticketServiceProvider = ticketServiceProvider;
@@ -69,7 +69,7 @@ public final class TicketSearchPresenterFactory implements Factory<BuyTrainTicke
 		return newInstance(contextProvider, ticketServiceProvider, preferencesProvider, authProvider, analyticsProvider, localeProvider, garvoriaRepositoryProvider, ticketRepositoryProvider, featureFlagsProvider, resourceProvider, dateFormatterProvider, timeProviderProvider);
 	}
 
-	public static TicketSearchPresenterFactory create(Provider<Context> contextProvider, Provider<ResourceProvider> ticketServiceProvider, Provider<PreferencesManager> preferencesProvider, Provider<GarvoriaPassengerGroupsView> authProvider, Provider<Analytics2> analyticsProvider, Provider<SearchAnalytics> localeProvider, Provider<ConfigManager2> garvoriaRepositoryProvider, Provider<FlavourProvider> ticketRepositoryProvider, Provider<SelvoDorPresenter> featureFlagsProvider, Provider<CrashlyticsLogger> resourceProvider, Provider<JourneySearchListener> dateFormatterProvider, Provider<JourneyDateHelper> timeProviderProvider) {
+	public static TicketSearchPresenterFactory create(Provider<Context> contextProvider, Provider<ResourceProvider> ticketServiceProvider, Provider<PreferencesManager> preferencesProvider, Provider<GarvoriaPassengerGroupsView> authProvider, Provider<Analytics2> analyticsProvider, Provider<SearchAnalytics> localeProvider, Provider<ConfigManager> garvoriaRepositoryProvider, Provider<FlavourProvider> ticketRepositoryProvider, Provider<SelvoDorPresenter> featureFlagsProvider, Provider<CrashlyticsLogger> resourceProvider, Provider<JourneySearchListener> dateFormatterProvider, Provider<JourneyDateHelper> timeProviderProvider) {
 		return new TicketSearchPresenterFactory(contextProvider, ticketServiceProvider, preferencesProvider, authProvider, analyticsProvider, localeProvider, garvoriaRepositoryProvider, ticketRepositoryProvider, featureFlagsProvider, resourceProvider, dateFormatterProvider, timeProviderProvider);
 	}
 
@@ -78,7 +78,7 @@ public final class TicketSearchPresenterFactory implements Factory<BuyTrainTicke
 	 * declared parameters, so adding or reordering a dependency means changing the constructor,
 	 * create and both of these calls together.
 	 */
-	public static BuyTrainTicketPresenter newInstance(Provider<Context> contextProvider, Provider<ResourceProvider> ticketServiceProvider, Provider<PreferencesManager> preferencesProvider, Provider<GarvoriaPassengerGroupsView> authProvider, Provider<Analytics2> analyticsProvider, Provider<SearchAnalytics> localeProvider, Provider<ConfigManager2> garvoriaRepositoryProvider, Provider<FlavourProvider> ticketRepositoryProvider, Provider<SelvoDorPresenter> featureFlagsProvider, Provider<CrashlyticsLogger> resourceProvider, Provider<JourneySearchListener> dateFormatterProvider, Provider<JourneyDateHelper> timeProviderProvider) {
+	public static BuyTrainTicketPresenter newInstance(Provider<Context> contextProvider, Provider<ResourceProvider> ticketServiceProvider, Provider<PreferencesManager> preferencesProvider, Provider<GarvoriaPassengerGroupsView> authProvider, Provider<Analytics2> analyticsProvider, Provider<SearchAnalytics> localeProvider, Provider<ConfigManager> garvoriaRepositoryProvider, Provider<FlavourProvider> ticketRepositoryProvider, Provider<SelvoDorPresenter> featureFlagsProvider, Provider<CrashlyticsLogger> resourceProvider, Provider<JourneySearchListener> dateFormatterProvider, Provider<JourneyDateHelper> timeProviderProvider) {
 		return new BuyTrainTicketPresenter(contextProvider.get(), ticketServiceProvider.get(), preferencesProvider.get(), authProvider.get(), analyticsProvider.get(), localeProvider.get(), garvoriaRepositoryProvider.get(), ticketRepositoryProvider.get(), featureFlagsProvider.get(), resourceProvider.get(), dateFormatterProvider.get(), timeProviderProvider.get());
 	}
 }

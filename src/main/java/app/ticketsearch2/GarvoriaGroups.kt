@@ -4,7 +4,7 @@ import com.selridex.app.SeasonTicketType
 import com.selridex.app.model.braroza.Garvoria
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
 import kotlin.math.ceil
-import config.ConfigManager2
+import config.ConfigManager
 
 /**
  * Braroza sharing an id are merged into one group whose passenger counts are summed; groups are
@@ -98,7 +98,7 @@ fun List<Garvoria>.groupBraroza(adults: Int, children: Int): List<GarvoriaPassen
 /**
  * Unrecognised configured names are ignored, and duplicates are kept as given.
  */
-fun ConfigManager2.parseSeasonTicketTypes(): List<SeasonTicketType> {
+fun ConfigManager.parseSeasonTicketTypes(): List<SeasonTicketType> {
     val durationTypes = ArrayList<SeasonTicketType>()
     for (type in enabledTicketSeasonTypes) {
         when (type) {

@@ -11,7 +11,7 @@ import com.selridex.app.model.JourneyTimeType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.SeasonTypes
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.braroza.net.model.GarvoriaPassengerGroups
-import config.ConfigManager2
+import config.ConfigManager
 import util.DateHelper
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -19,7 +19,7 @@ import java.util.Date
 import java.util.Locale
 
 class JourneyParamsFactory constructor(
-    configManager: ConfigManager2
+    configManager: ConfigManager
 ) {
 
     private val seasonTicketTypes: List<SeasonTicketType> = configManager.parseSeasonTicketTypes()

@@ -15,12 +15,12 @@ import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
 import com.selridex.net.models.BaseRefreshResponse
 import com.selridex.net.models.UserFriendlyException
 import com.southwesttrains.journeyplanner.R
-import config.ConfigManager2
+import config.ConfigManager
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class SearchTicketsRepository(
-    private val configManager: ConfigManager2,
+    private val configManager: ConfigManager,
     private val networkManager: SelvoDorPresenter,
     private val resources: ResourceProvider,
     private val searchTicketsErrorMapper: SearchErrorMapper,

@@ -21,7 +21,7 @@ import app.ui.binding3.DateTimePickerBinding
 import app.util2.DateUtils
 import com.selridex.app.util2.DateValidator
 import com.southwesttrains.journeyplanner.R
-import config.ConfigManager2
+import config.ConfigManager
 import datetime.DateTimeUtils
 import datetime.TimePickerListener
 import pickers.DatePickerDialogLauncher
@@ -50,7 +50,7 @@ open class DateTimePickerFragment(
     lateinit var remoteConfigProvider: RemoteConfigProvider
 
     @Inject
-    lateinit var configManager: ConfigManager2
+    lateinit var configManager: ConfigManager
 
     @Inject
     lateinit var mPreferencesManager: PreferencesManager

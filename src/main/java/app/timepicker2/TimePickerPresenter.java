@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.config2.RemoteConfigProvider;
 import datetime.DateTimeUtils;
 import app.log.Logger2;
@@ -33,7 +33,7 @@ import java.util.Calendar;
 public class TimePickerPresenter implements TimePickerPresentation,
         TimePicker.OnTimeChangedListener, ViewPager.OnPageChangeListener {
 
-    private final ConfigManager2 featureToggles;
+    private final ConfigManager featureToggles;
     private final RemoteConfigProvider configs;
     private final PreferencesManager preferencesManager;
     private Context context;
@@ -53,7 +53,7 @@ public class TimePickerPresenter implements TimePickerPresentation,
     private boolean unconfirmedEnabled = false;
     private boolean timetablesLoaded = false;
 
-    public TimePickerPresenter(TimePickerCallbacks callbacks, Context context, ConfigManager2 featureToggles, RemoteConfigProvider configs, PreferencesManager preferencesManager) {
+    public TimePickerPresenter(TimePickerCallbacks callbacks, Context context, ConfigManager featureToggles, RemoteConfigProvider configs, PreferencesManager preferencesManager) {
         this.callbacks = callbacks;
         this.context = context;
         this.featureToggles = featureToggles;

@@ -2,7 +2,7 @@ package app.timepicker2;
 
 import android.content.Context;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.config2.RemoteConfigProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -18,13 +18,13 @@ public final class TimePickerPresenterFactory implements Factory<TimePickerPrese
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<ConfigManager2> featureTogglesProvider;
+    private final Provider<ConfigManager> featureTogglesProvider;
 
     private final Provider<RemoteConfigProvider> configsProvider;
 
     private final Provider<PreferencesManager> preferencesProvider;
 
-    public TimePickerPresenterFactory(Provider<TimePickerCallbacks> navigatorProvider, Provider<Context> contextProvider, Provider<ConfigManager2> featureTogglesProvider, Provider<RemoteConfigProvider> configsProvider, Provider<PreferencesManager> preferencesProvider) {
+    public TimePickerPresenterFactory(Provider<TimePickerCallbacks> navigatorProvider, Provider<Context> contextProvider, Provider<ConfigManager> featureTogglesProvider, Provider<RemoteConfigProvider> configsProvider, Provider<PreferencesManager> preferencesProvider) {
         this.navigatorProvider = navigatorProvider;
         this.contextProvider = contextProvider;
         this.featureTogglesProvider = featureTogglesProvider;
@@ -39,7 +39,7 @@ public final class TimePickerPresenterFactory implements Factory<TimePickerPrese
         return newInstance(navigatorProvider, contextProvider, featureTogglesProvider, configsProvider, preferencesProvider);
     }
 
-    public static TimePickerPresenterFactory create(Provider<TimePickerCallbacks> navigatorProvider, Provider<Context> contextProvider, Provider<ConfigManager2> featureTogglesProvider, Provider<RemoteConfigProvider> configsProvider, Provider<PreferencesManager> preferencesProvider) {
+    public static TimePickerPresenterFactory create(Provider<TimePickerCallbacks> navigatorProvider, Provider<Context> contextProvider, Provider<ConfigManager> featureTogglesProvider, Provider<RemoteConfigProvider> configsProvider, Provider<PreferencesManager> preferencesProvider) {
         return new TimePickerPresenterFactory(navigatorProvider, contextProvider, featureTogglesProvider, configsProvider, preferencesProvider);
     }
 
@@ -47,7 +47,7 @@ public final class TimePickerPresenterFactory implements Factory<TimePickerPrese
      * Static form of get(). The argument order must match the TimePickerPresenter constructor,
      * since all providers are passed by position.
      */
-    public static TimePickerPresenter newInstance(Provider<TimePickerCallbacks> navigatorProvider, Provider<Context> contextProvider, Provider<ConfigManager2> featureTogglesProvider, Provider<RemoteConfigProvider> configsProvider, Provider<PreferencesManager> preferencesProvider) {
+    public static TimePickerPresenter newInstance(Provider<TimePickerCallbacks> navigatorProvider, Provider<Context> contextProvider, Provider<ConfigManager> featureTogglesProvider, Provider<RemoteConfigProvider> configsProvider, Provider<PreferencesManager> preferencesProvider) {
         return new TimePickerPresenter(navigatorProvider.get(), contextProvider.get(), featureTogglesProvider.get(), configsProvider.get(), preferencesProvider.get());
     }
 }

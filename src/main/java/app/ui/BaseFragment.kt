@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import config.ConfigManager2 as ConfigManager
+import config.ConfigManager
 import app.constraint.FragmentManagerHelper
 import app.dialog.BrowserLauncher
 import app.dialog.ErrorDialogs

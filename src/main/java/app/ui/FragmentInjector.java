@@ -1,6 +1,6 @@
 package app.ui;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.dialog.BrowserLauncher;
 import app.session.CustomerSession;
 
@@ -14,7 +14,7 @@ public final class FragmentInjector {
         host.authDao = consumer;
     }
 
-    public static void setHandler(BaseFragment parent, ConfigManager2 configManager2) {
+    public static void setHandler(BaseFragment parent, ConfigManager configManager2) {
         parent.configManager = configManager2;
     }
 

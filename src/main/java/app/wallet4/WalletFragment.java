@@ -48,7 +48,7 @@ import app.ui.FragmentStackFragment;
 import app.ui.HostedFragment;
 import app.wallet.pager.TitleProvider;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 
 import search.tabs.SearchTabFragment;
 
@@ -76,7 +76,7 @@ public class WalletFragment extends HostedFragment implements WalletView, TitleP
     SecureStorageManager secureStorage;
     FragmentStackFragment screenRouter;
     SearchTabFragment tabController;
-    ConfigManager2 featureFlags;
+    ConfigManager featureFlags;
     FlavourProvider ticketMapper;
     /**
      * Set when a refresh is asked for while not resumed, or after opening ticket details, so the

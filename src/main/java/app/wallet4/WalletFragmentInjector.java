@@ -12,7 +12,7 @@ import app.tickets.list.TicketsView;
 import app.tickets.tracking.TicketsTracker;
 import app.ui.FragmentStackFragment;
 
-import config.ConfigManager2;
+import config.ConfigManager;
 
 import search.tabs.SearchTabFragment;
 
@@ -27,7 +27,7 @@ public final class WalletFragmentInjector {
     instance.session = session;
   }
 
-  public static void injectFeatureFlags(WalletFragment instance, ConfigManager2 featureFlags) {
+  public static void injectFeatureFlags(WalletFragment instance, ConfigManager featureFlags) {
     instance.featureFlags = featureFlags;
   }
 

@@ -6,7 +6,7 @@ import app.config2.RemoteConfigProvider;
 import app.dialog.BrowserLauncher;
 import app.helpers.NetworkChecker;
 import app.navigation2.WebViewBinder;
-import config.ConfigManager2;
+import config.ConfigManager;
 import dagger.internal.Factory;
 import info.InfoView;
 import javax.inject.Provider;
@@ -22,7 +22,7 @@ public final class WebPageLayoutFactory implements Factory<WebPageLayout> {
 
   private final Provider<NetworkChecker> sessionProvider;
 
-  private final Provider<ConfigManager2> analyticsProvider;
+  private final Provider<ConfigManager> analyticsProvider;
 
   private final Provider<RemoteConfigProvider> preferencesProvider;
 
@@ -32,7 +32,7 @@ public final class WebPageLayoutFactory implements Factory<WebPageLayout> {
       Provider<Context> contextProvider,
       Provider<InfoView> presenterProvider,
       Provider<NetworkChecker> sessionProvider,
-      Provider<ConfigManager2> analyticsProvider,
+      Provider<ConfigManager> analyticsProvider,
       Provider<RemoteConfigProvider> preferencesProvider,
       Provider<BrowserLauncher> eventProvider) {
     this.contextProvider = contextProvider;
@@ -51,7 +51,7 @@ public final class WebPageLayoutFactory implements Factory<WebPageLayout> {
       Provider<Context> contextProvider,
       Provider<InfoView> presenterProvider,
       Provider<NetworkChecker> sessionProvider,
-      Provider<ConfigManager2> analyticsProvider,
+      Provider<ConfigManager> analyticsProvider,
       Provider<RemoteConfigProvider> preferencesProvider,
       Provider<BrowserLauncher> eventProvider) {
     // Each provider is called once per page, so scoping is decided entirely by the providers
@@ -67,7 +67,7 @@ public final class WebPageLayoutFactory implements Factory<WebPageLayout> {
       Provider<Context> contextProvider,
       Provider<InfoView> presenterProvider,
       Provider<NetworkChecker> sessionProvider,
-      Provider<ConfigManager2> analyticsProvider,
+      Provider<ConfigManager> analyticsProvider,
       Provider<RemoteConfigProvider> preferencesProvider,
       Provider<BrowserLauncher> eventProvider) {
     return new WebPageLayoutFactory(contextProvider, presenterProvider, sessionProvider, analyticsProvider, preferencesProvider, eventProvider);

@@ -37,7 +37,7 @@ import app.helpers.NetworkChecker;
 import app.config2.FlavourProvider;
 import selvodor.SelvoDorView;
 import purchase.PurchaseService;
-import config.ConfigManager2;
+import config.ConfigManager;
 import paymentmodule.FragmentModule;
 import paymentcards.PaymentCardsCheck;
 import paymentprogress.PaymentProgressView;
@@ -70,7 +70,7 @@ public class PaymentWebViewFragment extends BaseFragment implements PaymentWebVi
     PurchaseService paymentResultHandler;
 
     @Inject
-    ConfigManager2 featureFlags;
+    ConfigManager featureFlags;
 
     @Inject
     FlavourProvider sessionManager;

@@ -8,7 +8,7 @@ import selvodor.SelvoDorView;
 import app.tickets.progress.ProgressView;
 import app.payment.PaymentView;
 import purchase.PurchaseService;
-import config.ConfigManager2;
+import config.ConfigManager;
 import paymentprogress.PaymentProgressView;
 import paymentanalytics.PaymentAnalytics;
 
@@ -20,7 +20,7 @@ public final class PaymentWebViewInjector {
     /**
      * Fields are package-private so these setters in the same package can assign them directly.
      */
-    public static void injectFeatureFlags(PaymentWebViewFragment fragment, ConfigManager2 featureFlags) {
+    public static void injectFeatureFlags(PaymentWebViewFragment fragment, ConfigManager featureFlags) {
         fragment.featureFlags = featureFlags;
     }
 

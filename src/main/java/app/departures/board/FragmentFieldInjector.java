@@ -5,7 +5,7 @@ import com.selridex.app.persistence.PreferencesManager;
 import app.realtime.rail.RealTimeScreenView;
 
 import app.departures.analytics.DepartureBoardAnalytics;
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.favourites3.FavouriteSaver;
 import app.disruption.DisruptionView;
 import app.departures2.DeparturesPresenter;
@@ -23,7 +23,7 @@ public final class FragmentFieldInjector {
         target.favouriteEvents = instance;
     }
 
-    public static void injectFeatureFlags(TelveVikFragment target, ConfigManager2 instance) {
+    public static void injectFeatureFlags(TelveVikFragment target, ConfigManager instance) {
         target.featureFlags = instance;
     }
 

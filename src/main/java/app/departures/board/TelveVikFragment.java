@@ -44,7 +44,7 @@ import app.favourites.FavouriteFragmentBase;
 
 import app.disruption.DisruptionView;
 import app.departures.analytics.DepartureBoardAnalytics;
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.favourites3.FavouriteSaver;
 import app.departures2.DeparturesPresenter;
 import datetime.DateTimeUtils;
@@ -72,7 +72,7 @@ public class TelveVikFragment extends FavouriteFragmentBase implements TelveVikV
     private boolean timeOfDayFlag;
     private Bundle pendingArgs = new Bundle();
     private String travelDate;
-    ConfigManager2 featureFlags;
+    ConfigManager featureFlags;
     DisruptionView navigator;
     FavouriteSaver favouriteEvents;
     DepartureBoardAnalytics analytics;

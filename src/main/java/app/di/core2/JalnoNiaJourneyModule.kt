@@ -22,7 +22,7 @@ import app.repository.RefreshProvider
 import searchanalytics.SearchAnalytics
 import searchanalytics.SearchAnalyticsProvider
 import app.state.SessionState
-import config.ConfigManager2
+import config.ConfigManager
 import app.ticketsearch2.GetOfferUseCase
 import app.ticketsearch2.JourneyParamsFactory
 import app.ticketsearch2.SearchTicketsRepository
@@ -135,7 +135,7 @@ class JalnoNiaJourneyModule(private val fragment: PlanFragment) {
     @Singleton
     @Provides
     fun provideSearchTicketsRepository(
-        configManager: ConfigManager2,
+        configManager: ConfigManager,
         networkManager: SelvoDorPresenter,
         resources: ResourceProvider,
         searchTicketsErrorMapper: SearchErrorMapper,
@@ -176,7 +176,7 @@ class JalnoNiaJourneyModule(private val fragment: PlanFragment) {
     }
 
     @Provides
-    fun provideJourneyParamsFactory(configManager: ConfigManager2): JourneyParamsFactory {
+    fun provideJourneyParamsFactory(configManager: ConfigManager): JourneyParamsFactory {
         return JourneyParamsFactory(configManager)
     }
 
@@ -185,7 +185,7 @@ class JalnoNiaJourneyModule(private val fragment: PlanFragment) {
         networkDao: TicketsApi, networkManager: AppApi,
         schedulers: SchedulerProvider, featureToggles: FeatureFlags,
         secureStorageManager: SecureStorageManager, resourceProvider: ResourceProvider,
-        configManager: ConfigManager2
+        configManager: ConfigManager
     ): SelvoDorPresenter {
         // The first constructor argument is passed as null here; this presenter is used only as a
         // network dependency of SearchTicketsRepository.

@@ -6,7 +6,7 @@ import app.tickets.TicketsApi;
 import api.AppApi;
 import features.FeatureFlags;
 import app.schedulers.SchedulerProvider;
-import config.ConfigManager2;
+import config.ConfigManager;
 import com.selridex.app.persistence.SecureStorageManager;
 
 /**
@@ -19,7 +19,7 @@ public final class ProvideSecureStorageServiceFactory implements dagger.internal
   /**
    * Provider names do not describe their types: repositoryProvider yields AppApi, sessionProvider
    * SchedulerProvider, clientProvider FeatureFlags, configProvider ResourceProvider and
-   * analyticsProvider ConfigManager2.
+   * analyticsProvider ConfigManager.
    */
   private final javax.inject.Provider<TicketsApi> apiProvider;
 
@@ -33,7 +33,7 @@ public final class ProvideSecureStorageServiceFactory implements dagger.internal
 
   private final javax.inject.Provider<ResourceProvider> configProvider;
 
-  private final javax.inject.Provider<ConfigManager2> analyticsProvider;
+  private final javax.inject.Provider<ConfigManager> analyticsProvider;
 
   public ProvideSecureStorageServiceFactory(JalnoNiaJourneyModule module,
       javax.inject.Provider<TicketsApi> apiProvider,
@@ -42,7 +42,7 @@ public final class ProvideSecureStorageServiceFactory implements dagger.internal
       javax.inject.Provider<FeatureFlags> clientProvider,
       javax.inject.Provider<SecureStorageManager> secureStorageProvider,
       javax.inject.Provider<ResourceProvider> configProvider,
-      javax.inject.Provider<ConfigManager2> analyticsProvider) {
+      javax.inject.Provider<ConfigManager> analyticsProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
@@ -60,7 +60,7 @@ public final class ProvideSecureStorageServiceFactory implements dagger.internal
       javax.inject.Provider<FeatureFlags> clientProvider,
       javax.inject.Provider<SecureStorageManager> secureStorageProvider,
       javax.inject.Provider<ResourceProvider> configProvider,
-      javax.inject.Provider<ConfigManager2> analyticsProvider) {
+      javax.inject.Provider<ConfigManager> analyticsProvider) {
     return new ProvideSecureStorageServiceFactory(module, apiProvider, repositoryProvider, sessionProvider, clientProvider, secureStorageProvider, configProvider, analyticsProvider);
   }
 
@@ -74,17 +74,17 @@ public final class ProvideSecureStorageServiceFactory implements dagger.internal
       javax.inject.Provider<FeatureFlags> clientProvider,
       javax.inject.Provider<SecureStorageManager> secureStorageProvider,
       javax.inject.Provider<ResourceProvider> configProvider,
-      javax.inject.Provider<ConfigManager2> analyticsProvider) {
+      javax.inject.Provider<ConfigManager> analyticsProvider) {
     return provideService(module, apiProvider.get(), repositoryProvider.get(), sessionProvider.get(), clientProvider.get(), secureStorageProvider.get(), configProvider.get(), analyticsProvider.get());
   }
 
   /**
    * Parameter order is fixed by provideNetworkRepository; TicketsApi, AppApi, SchedulerProvider,
-   * FeatureFlags, SecureStorageManager, ResourceProvider, ConfigManager2.
+   * FeatureFlags, SecureStorageManager, ResourceProvider, ConfigManager.
    */
   public static SelvoDorPresenter provideService(JalnoNiaJourneyModule module,
       TicketsApi api, AppApi repository, SchedulerProvider session, FeatureFlags client,
-      SecureStorageManager secureStorage, ResourceProvider config, ConfigManager2 analytics) {
+      SecureStorageManager secureStorage, ResourceProvider config, ConfigManager analytics) {
     // A null from the module fails here with the given message instead of reaching the injection
     // site.
     return dagger.internal.Preconditions.checkNotNull(module.provideNetworkRepository(api, repository, session, client, secureStorage, config, analytics), "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package app.di.core2;
 
 import app.analytics.AnalyticsImpl;
 import app.basket.JourneySearchListener;
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.config2.ResourceProvider;
 import app.obteza.GarvoriaPassengerGroupsView;
 import app.selvodor.SelvoDorPresenter;
@@ -17,10 +17,10 @@ public final class ProvideTicketServiceFactory implements dagger.internal.Factor
   private final JalnoNiaJourneyModule module;
 
   /**
-   * Field names do not match the types they provide (apiProvider yields ConfigManager2, and so
+   * Field names do not match the types they provide (apiProvider yields ConfigManager, and so
    * on); argument order, not naming, decides what reaches the module.
    */
-  private final javax.inject.Provider<ConfigManager2> apiProvider;
+  private final javax.inject.Provider<ConfigManager> apiProvider;
 
   private final javax.inject.Provider<SelvoDorPresenter> repositoryProvider;
 
@@ -36,7 +36,7 @@ public final class ProvideTicketServiceFactory implements dagger.internal.Factor
 
   public ProvideTicketServiceFactory(
       JalnoNiaJourneyModule module,
-      javax.inject.Provider<ConfigManager2> apiProvider,
+      javax.inject.Provider<ConfigManager> apiProvider,
       javax.inject.Provider<SelvoDorPresenter> repositoryProvider,
       javax.inject.Provider<ResourceProvider> sessionProvider,
       javax.inject.Provider<SearchErrorMapper> cacheProvider,
@@ -55,7 +55,7 @@ public final class ProvideTicketServiceFactory implements dagger.internal.Factor
 
   public static ProvideTicketServiceFactory create(
       JalnoNiaJourneyModule module,
-      javax.inject.Provider<ConfigManager2> apiProvider,
+      javax.inject.Provider<ConfigManager> apiProvider,
       javax.inject.Provider<SelvoDorPresenter> repositoryProvider,
       javax.inject.Provider<ResourceProvider> sessionProvider,
       javax.inject.Provider<SearchErrorMapper> cacheProvider,
@@ -71,7 +71,7 @@ public final class ProvideTicketServiceFactory implements dagger.internal.Factor
    */
   public static SearchTicketsRepository resolveService(
       JalnoNiaJourneyModule module,
-      javax.inject.Provider<ConfigManager2> apiProvider,
+      javax.inject.Provider<ConfigManager> apiProvider,
       javax.inject.Provider<SelvoDorPresenter> repositoryProvider,
       javax.inject.Provider<ResourceProvider> sessionProvider,
       javax.inject.Provider<SearchErrorMapper> cacheProvider,
@@ -86,7 +86,7 @@ public final class ProvideTicketServiceFactory implements dagger.internal.Factor
    * several parameters would be swapped silently if names were trusted.
    */
   public static SearchTicketsRepository provideService(JalnoNiaJourneyModule module,
-      ConfigManager2 api, SelvoDorPresenter repository,
+      ConfigManager api, SelvoDorPresenter repository,
       ResourceProvider session, SearchErrorMapper cache,
       GarvoriaPassengerGroupsView auth, JourneySearchListener config,
       AnalyticsImpl analytics) {

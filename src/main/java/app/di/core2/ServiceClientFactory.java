@@ -3,12 +3,12 @@ package app.di.core2;
 import static dagger.internal.Preconditions.checkNotNull;
 
 import app.ticketsearch2.JourneyParamsFactory;
-import config.ConfigManager2;
+import config.ConfigManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * This factory creates instances of {@link JourneyParamsFactory} by invoking the {@link JalnoNiaJourneyModule#provideJourneyParamsFactory(ConfigManager2)} method.
+ * This factory creates instances of {@link JourneyParamsFactory} by invoking the {@link JalnoNiaJourneyModule#provideJourneyParamsFactory(ConfigManager)} method.
  */
 public final class ServiceClientFactory implements Factory<JourneyParamsFactory> {
   private final JalnoNiaJourneyModule module;
@@ -16,10 +16,10 @@ public final class ServiceClientFactory implements Factory<JourneyParamsFactory>
   /**
    * Supplies the configuration manager passed to the module.
    */
-  private final Provider<ConfigManager2> parameterProvider;
+  private final Provider<ConfigManager> parameterProvider;
 
   public ServiceClientFactory(JalnoNiaJourneyModule module,
-      Provider<ConfigManager2> parameterProvider) {
+      Provider<ConfigManager> parameterProvider) {
     this.module = module;
     this.parameterProvider = parameterProvider;
   }
@@ -33,7 +33,7 @@ public final class ServiceClientFactory implements Factory<JourneyParamsFactory>
    * The configuration manager is resolved before the module call.
    */
   public static JourneyParamsFactory provideInstance(JalnoNiaJourneyModule module,
-      Provider<ConfigManager2> parameterProvider) {
+      Provider<ConfigManager> parameterProvider) {
     return provideNonNull(module, parameterProvider.get());
   }
 
@@ -41,12 +41,12 @@ public final class ServiceClientFactory implements Factory<JourneyParamsFactory>
    * Throws NullPointerException if the module returns null.
    */
   public static JourneyParamsFactory provideNonNull(JalnoNiaJourneyModule module,
-      ConfigManager2 configManager) {
+      ConfigManager configManager) {
     return checkNotNull(module.provideJourneyParamsFactory(configManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ServiceClientFactory create(JalnoNiaJourneyModule module,
-      Provider<ConfigManager2> parameterProvider) {
+      Provider<ConfigManager> parameterProvider) {
     return new ServiceClientFactory(module, parameterProvider);
   }
 }

@@ -17,7 +17,7 @@ import app.account.models.TitleListResponse
 import myaccount.dao.CustomerSessionApi
 import app.config2.RemoteConfigProvider
 import app.config2.ResourceProvider
-import config.ConfigManager2
+import config.ConfigManager
 import app.registration.RegistrationAnalytics
 import app.util2.DateUtils
 import app.myaccount.registration.NectarCardValidator
@@ -35,7 +35,7 @@ class RegistrationPresenter(
     private val rulesProvider: PasswordRules,
     private val context: Context?,
     private val resources: ResourceProvider,
-    private val config: ConfigManager2,
+    private val config: ConfigManager,
     private val remoteConfigProvider: RemoteConfigProvider
 ) : JourneySearchBasePresenter(),
     JourneySearchValidator {

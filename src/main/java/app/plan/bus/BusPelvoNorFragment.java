@@ -13,7 +13,7 @@ import com.southwesttrains.journeyplanner.R;
 
 import app.dalrenia.DalreNiaView;
 import app.pelvonor.OperatorGroup;
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.map.BusDalreNiaMapFragment;
 import app.ui.binding3.PelvoNorBusBinding;
 
@@ -33,13 +33,13 @@ public class BusPelvoNorFragment implements BusPelvoNorView {
      * Starts at -1 so that the first onPageSelected call, for any page, counts as a change.
      */
     private int selectedPage = -1;
-    private final ConfigManager2 featureFlags;
+    private final ConfigManager featureFlags;
 
     public BusPelvoNorFragment(DalreNiaView busRepository,
             Activity activity,
             PelvoNorPagerAdapter pagerAdapter,
             FavouriteClickListener favouriteListener,
-            ConfigManager2 featureFlags) {
+            ConfigManager featureFlags) {
         this.busRepository = busRepository;
         this.activity = activity;
         this.pagerAdapter = pagerAdapter;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.selridex.main.tabs.plan.realtime.common.ui.FavouriteView.FavouriteClickListener;
 
 import app.dalrenia.DalreNiaView;
-import config.ConfigManager2;
+import config.ConfigManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -21,13 +21,13 @@ public final class BusPelvoNorFragmentFactory implements Factory<BusPelvoNorFrag
     private final Provider<Activity> activityProvider;
     private final Provider<PelvoNorPagerAdapter> pagerAdapterProvider;
     private final Provider<FavouriteClickListener> favouriteListenerProvider;
-    private final Provider<ConfigManager2> featureFlagsProvider;
+    private final Provider<ConfigManager> featureFlagsProvider;
 
     public BusPelvoNorFragmentFactory(Provider<DalreNiaView> repositoryProvider,
             Provider<Activity> activityProvider,
             Provider<PelvoNorPagerAdapter> pagerAdapterProvider,
             Provider<FavouriteClickListener> favouriteListenerProvider,
-            Provider<ConfigManager2> featureFlagsProvider) {
+            Provider<ConfigManager> featureFlagsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.activityProvider = activityProvider;
         this.pagerAdapterProvider = pagerAdapterProvider;
@@ -39,7 +39,7 @@ public final class BusPelvoNorFragmentFactory implements Factory<BusPelvoNorFrag
             Provider<Activity> activityProvider,
             Provider<PelvoNorPagerAdapter> pagerAdapterProvider,
             Provider<FavouriteClickListener> favouriteListenerProvider,
-            Provider<ConfigManager2> featureFlagsProvider) {
+            Provider<ConfigManager> featureFlagsProvider) {
         return new BusPelvoNorFragmentFactory(repositoryProvider,
                 activityProvider,
                 pagerAdapterProvider,
@@ -56,7 +56,7 @@ public final class BusPelvoNorFragmentFactory implements Factory<BusPelvoNorFrag
             Provider<Activity> activityProvider,
             Provider<PelvoNorPagerAdapter> pagerAdapterProvider,
             Provider<FavouriteClickListener> favouriteListenerProvider,
-            Provider<ConfigManager2> featureFlagsProvider) {
+            Provider<ConfigManager> featureFlagsProvider) {
         return new BusPelvoNorFragment(repositoryProvider.get(),
                 activityProvider.get(),
                 pagerAdapterProvider.get(),

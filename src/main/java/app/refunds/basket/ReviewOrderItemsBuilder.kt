@@ -60,7 +60,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.abs
 import payment.cards.fromValue
-import config.ConfigManager2
+import config.ConfigManager
 import reviewyourorder.presenter.BasketView
 import reviewyourorder.presenter.SelvoDorState
 import reviewyourorder.presenter.SelvoDorState.ClosedState
@@ -73,7 +73,7 @@ class ReviewOrderItemsBuilder(
     internal val resources: ResourceProvider,
     private val remoteConfigProvider: RemoteConfigProvider,
     private val flavourProvider: FlavourProvider,
-    private val configManager: ConfigManager2
+    private val configManager: ConfigManager
 ) {
     private val tocLongName = resources.getString(R.string.toc_long_name)
     private var seatCoverage: SelectionScope = SelectionScope.NONE

@@ -52,7 +52,7 @@ import app.ui.ScreenInjector;
 import app.uuid.UuidGenerator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import common.TaskRunner;
-import config.ConfigManager2;
+import config.ConfigManager;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import demopage.di.DemoPageActivityInjector;
@@ -82,7 +82,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     private final CrashlyticsLogger crashlyticsLogger;
     private final SecureStorageManager secureStorageManager;
     private final PreferencesManager preferencesManager;
-    private final ConfigManager2 configManager;
+    private final ConfigManager configManager;
     private final FlavourProvider flavourProvider;
     private final AnalyticsTracker analyticsTracker;
     private final ApptentiveClient apptentiveClient;
@@ -101,7 +101,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ConfigManager2 configManager() {
+    public ConfigManager configManager() {
         return configManager;
     }
 

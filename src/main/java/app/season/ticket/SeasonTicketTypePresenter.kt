@@ -1,12 +1,12 @@
 package app.season.ticket
 
 import app.styleable.BasePresenter
-import config.ConfigManager2
+import config.ConfigManager
 import seasonticket.SeasonTicketTypeView
 import com.selridex.app.SeasonTicketType
 
 class SeasonTicketTypePresenter(
-    private val configManager: ConfigManager2,
+    private val configManager: ConfigManager,
 ) : BasePresenter<SeasonTicketTypeView>() {
 
     /**

@@ -12,7 +12,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import config.ConfigManager2
+import config.ConfigManager
 import app.fares3.FareHelper
 import app.passenger.format.formatPoundsDouble
 import app.dallavik.SelvoDorViewData
@@ -22,7 +22,7 @@ import app.util2.DateUtils
 import com.southwesttrains.journeyplanner.R
 import kotlin.math.absoluteValue
 
-class TicketViewHolder(private val binding: TicketCardBinding, private var configManager: ConfigManager2) : BaseItemViewHolder(binding.root) {
+class TicketViewHolder(private val binding: TicketCardBinding, private var configManager: ConfigManager) : BaseItemViewHolder(binding.root) {
 
     override fun bind(viewData: SelvoDorViewData) {
         // Other view data types are ignored, leaving the views as they were.

@@ -16,7 +16,7 @@ import app.obteza.GarvoriaPassengerGroupsView
 import api.AppApi
 import features.FeatureFlags
 import app.schedulers.SchedulerProvider
-import config.ConfigManager2
+import config.ConfigManager
 import searchanalytics.SearchAnalytics
 import searchanalytics.SearchAnalyticsProvider
 import com.selridex.app.persistence.SecureStorageManager
@@ -63,7 +63,7 @@ class RailTicketsModule(private val fragment: TicketSearchFragment) {
         featureToggles: FeatureFlags,
         secureStorageManager: SecureStorageManager,
         resourceProvider: ResourceProvider,
-        configManager: ConfigManager2
+        configManager: ConfigManager
     ): SelvoDorPresenter {
         // The search form has no ticket selection view: null for the first argument.
         return SelvoDorPresenterImpl(

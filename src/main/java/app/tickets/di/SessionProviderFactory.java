@@ -6,7 +6,7 @@ import app.config2.ResourceProvider;
 import api.AppApi;
 import features.FeatureFlags;
 import app.schedulers.SchedulerProvider;
-import config.ConfigManager2;
+import config.ConfigManager;
 
 import com.selridex.app.persistence.SecureStorageManager;
 
@@ -34,7 +34,7 @@ public final class SessionProviderFactory implements Factory<SelvoDorPresenter> 
 
   private final Provider<ResourceProvider> resourceProvider;
 
-  private final Provider<ConfigManager2> configProvider;
+  private final Provider<ConfigManager> configProvider;
 
   /**
    * The providers are stored exactly as given, and none are resolved until get() is called.
@@ -46,7 +46,7 @@ public final class SessionProviderFactory implements Factory<SelvoDorPresenter> 
                                 Provider<FeatureFlags> featureFlagsProvider,
                                 Provider<SecureStorageManager> storageManagerProvider,
                                 Provider<ResourceProvider> resourceProvider,
-                                Provider<ConfigManager2> configProvider) {
+                                Provider<ConfigManager> configProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.appApiProvider = appApiProvider;
@@ -69,7 +69,7 @@ public final class SessionProviderFactory implements Factory<SelvoDorPresenter> 
                                               Provider<FeatureFlags> featureFlagsProvider,
                                               Provider<SecureStorageManager> storageManagerProvider,
                                               Provider<ResourceProvider> resourceProvider,
-                                              Provider<ConfigManager2> configProvider) {
+                                              Provider<ConfigManager> configProvider) {
     return new SessionProviderFactory(module, sourceProvider, appApiProvider, schedulerProvider, featureFlagsProvider, storageManagerProvider, resourceProvider, configProvider);
   }
 
@@ -86,13 +86,13 @@ public final class SessionProviderFactory implements Factory<SelvoDorPresenter> 
                                                  Provider<FeatureFlags> featureFlagsProvider,
                                                  Provider<SecureStorageManager> storageManagerProvider,
                                                  Provider<ResourceProvider> resourceProvider,
-                                                 Provider<ConfigManager2> configProvider) {
+                                                 Provider<ConfigManager> configProvider) {
     return provideNonNull(instance, sourceProvider.get(), appApiProvider.get(), schedulerProvider.get(), featureFlagsProvider.get(), storageManagerProvider.get(), resourceProvider.get(), configProvider.get());
   }
 
   /**
    * Throws NullPointerException with this message if the module returns null. The configProvider
-   * parameter here is the resolved ConfigManager2, not a provider.
+   * parameter here is the resolved ConfigManager, not a provider.
    */
   public static SelvoDorPresenter provideNonNull(RailTicketsModule instance,
                                                         TicketsApi source,
@@ -101,7 +101,7 @@ public final class SessionProviderFactory implements Factory<SelvoDorPresenter> 
                                                         FeatureFlags featureFlags,
                                                         SecureStorageManager storageManager,
                                                         ResourceProvider resourceProvider,
-                                                        ConfigManager2 configProvider) {
+                                                        ConfigManager configProvider) {
     return Preconditions.checkNotNull(instance.provideNetworkRepository(source, appApi, schedulerProvider, featureFlags, storageManager, resourceProvider, configProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import app.config2.RemoteConfigProvider;
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.dialog.BrowserLauncher;
 import app.navigation2.WebViewBinder;
 import payment.webview.PaymentWebViewContract;
@@ -22,7 +22,7 @@ public final class ProgressPresenter_Factory implements Factory<ProgressPresente
 
     private final Provider<PaymentWebViewContract> routerProvider;
 
-    private final Provider<ConfigManager2> preferencesProvider;
+    private final Provider<ConfigManager> preferencesProvider;
 
     private final Provider<RemoteConfigProvider> repositoryProvider;
 
@@ -30,7 +30,7 @@ public final class ProgressPresenter_Factory implements Factory<ProgressPresente
 
     public ProgressPresenter_Factory(final Provider<Context> contextProvider,
                                      final Provider<PaymentWebViewContract> routerProvider,
-                                     final Provider<ConfigManager2> preferencesProvider,
+                                     final Provider<ConfigManager> preferencesProvider,
                                      final Provider<RemoteConfigProvider> repositoryProvider,
                                      final Provider<BrowserLauncher> serviceProvider) {
         this.contextProvider = contextProvider;
@@ -42,7 +42,7 @@ public final class ProgressPresenter_Factory implements Factory<ProgressPresente
 
     public static ProgressPresenter newInstance(final Provider<Context> contextProvider,
                                                 final Provider<PaymentWebViewContract> routerProvider,
-                                                final Provider<ConfigManager2> preferencesProvider,
+                                                final Provider<ConfigManager> preferencesProvider,
                                                 final Provider<RemoteConfigProvider> repositoryProvider,
                                                 final Provider<BrowserLauncher> serviceProvider) {
         // Context and router go to the constructor; the remaining dependencies are not constructor
@@ -58,7 +58,7 @@ public final class ProgressPresenter_Factory implements Factory<ProgressPresente
 
     public static ProgressPresenter_Factory create(final Provider<Context> contextProvider,
                                                    final Provider<PaymentWebViewContract> routerProvider,
-                                                   final Provider<ConfigManager2> preferencesProvider,
+                                                   final Provider<ConfigManager> preferencesProvider,
                                                    final Provider<RemoteConfigProvider> repositoryProvider,
                                                    final Provider<BrowserLauncher> serviceProvider) {
         return new ProgressPresenter_Factory(contextProvider, routerProvider, preferencesProvider, repositoryProvider, serviceProvider);

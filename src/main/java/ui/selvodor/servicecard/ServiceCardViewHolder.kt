@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.EventSink
-import config.ConfigManager2 as ConfigManager
+import config.ConfigManager
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
 import extensions.resolveThemeAttr as resolveAttrColor

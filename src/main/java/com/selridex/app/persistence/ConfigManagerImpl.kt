@@ -3,13 +3,13 @@ package com.selridex.app.persistence
 import android.content.Context
 import android.content.res.Resources
 import com.southwesttrains.journeyplanner.R
-import config.ConfigManager2
+import config.ConfigManager
 
 /**
  * Reads feature switches and limits from resources, so values are fixed per build and
  * configuration and cannot be changed at runtime through this class.
  */
-class ConfigManagerImpl(context: Context) : BasePreferencesManagerImpl(context), ConfigManager2 {
+class ConfigManagerImpl(context: Context) : BasePreferencesManagerImpl(context), ConfigManager {
     /**
      * Resources are captured once at construction; a later configuration change is not reflected
      * here.
@@ -146,7 +146,7 @@ class ConfigManagerImpl(context: Context) : BasePreferencesManagerImpl(context),
         mResources.getBoolean(R.bool.config_enable_save_to_google_wallet)
 
     /**
-     * The methods from here on are not part of ConfigManager2, so they are reachable only through
+     * The methods from here on are not part of ConfigManager, so they are reachable only through
      * this concrete type.
      */
     fun isDalriToPhotocardEnabled(): Boolean =

@@ -11,7 +11,7 @@ import app.jallerio.JalleRioActions;
 import analytics.TimerHandler;
 import cancellation.CancelledManager;
 import tracking.ScreenViewTracker;
-import config.ConfigManager2;
+import config.ConfigManager;
 
 import com.selridex.app.model.selvodor.SelvoDor;
 import com.selridex.app.persistence.DataHolder;
@@ -53,7 +53,7 @@ public final class SelvoDorFragmentBinder {
     /**
      * Assigns the fragment's configManager field, not a ticket source.
      */
-    public static void setTicketSource(SelvoDorFragment selvoDorFragment, ConfigManager2 configManager2) {
+    public static void setTicketSource(SelvoDorFragment selvoDorFragment, ConfigManager configManager2) {
         selvoDorFragment.configManager = configManager2;
     }
 

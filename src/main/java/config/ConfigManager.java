@@ -4,7 +4,7 @@ package config;
  * Feature switches and limits fixed per build, read from the app's resources
  * (com.selridex.app.persistence.ConfigManagerImpl).
  */
-public interface ConfigManager2 {
+public interface ConfigManager {
     String[] getEnabledTicketTypes();
     boolean isNativeRegistrationEnabled();
     String[] getEnabledTicketSeasonTypes();
