@@ -10,7 +10,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import app.order.Reservation2
+import app.order.Reservation
 
 /**
  * @param jsonStringConverter the json string converter use to convert the reservations to string and vice versa
@@ -41,7 +41,7 @@ class TicketEntityMapper(private val jsonStringConverter: CrashReportingConfig) 
                     // Encodes with the configured Json instance but the serializer from the
                     // default module, so the element type must be resolvable there.
                     jsonStringConverter.jsonConfig.encodeToString(
-                        Json.serializersModule.serializer<List<Reservation2>>(),
+                        Json.serializersModule.serializer<List<Reservation>>(),
                         it
                     )
                 } catch (illegalArgumentException: IllegalArgumentException) {
@@ -77,7 +77,7 @@ class TicketEntityMapper(private val jsonStringConverter: CrashReportingConfig) 
                 // Mirrors the encode path: unreadable stored JSON yields a leg with null
                 // reservations instead of an exception.
                 try {
-                    jsonStringConverter.jsonConfig.decodeFromString<List<Reservation2>?>(it)
+                    jsonStringConverter.jsonConfig.decodeFromString<List<Reservation>?>(it)
                 } catch (illegalArgumentException: IllegalArgumentException) {
                     Logger2.error(illegalArgumentException, "Exception in decodeFromString")
                     jsonStringConverter.crashLogger.logThrowable(illegalArgumentException)

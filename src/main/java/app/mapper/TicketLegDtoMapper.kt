@@ -2,7 +2,7 @@ package app.mapper
 
 import app.core.TimestampParser
 import app.order.JourneyLegReservationPlace
-import app.order.Reservation2
+import app.order.Reservation
 import app.order.TicketLeg
 import app.order.TicketPortion
 import app.wallet.remote.TicketDto
@@ -34,7 +34,7 @@ class TicketLegDtoMapper {
             reservations = leg.reservations?.map {
                 // Null reservations or places stay null instead of becoming empty lists, which keeps
                 // "unknown" apart from "none".
-                Reservation2(
+                Reservation(
                     direction = it.direction,
                     places = it.places?.map { reservationPlace2 ->
                         JourneyLegReservationPlace(

@@ -18,5 +18,5 @@ data class TicketLeg(
     val aimedArrivalTime: Instant?,
     val operator: String?,
     val mode: String?,
-    val reservations: List<Reservation2>?,
+    val reservations: List<Reservation>?,
 )

@@ -8,7 +8,7 @@ import app.order.KmmPassenger.KmmAgeGroup
 import app.order.KmmTicket
 import app.order.JourneyLegReservationPlace as Place
 import app.order.Portion
-import app.order.Reservation2
+import app.order.Reservation
 import app.order.TicketLeg
 import app.order.GetWalletResponse as WalletResponse
 import com.selridex.app.model.Addon
@@ -152,8 +152,8 @@ class TicketAttributesMapper(
     /**
      * Null reservations and null places both stay null rather than becoming empty lists.
      */
-    private fun mapJourneyLegReservations(reservations: List<Reservation2>?): List<JourneyLegReservation>? =
-        reservations?.map { reservation: Reservation2 ->
+    private fun mapJourneyLegReservations(reservations: List<Reservation>?): List<JourneyLegReservation>? =
+        reservations?.map { reservation: Reservation ->
             JourneyLegReservation(
                 places = reservation.places?.map { place: Place ->
                     JourneyLegReservationPlace(
