@@ -5,7 +5,7 @@ import app.order.DeliveryType
 import app.order.KmmPassenger
 import app.order.KmmTicket
 import app.order.OrderStatus
-import app.order.RefundStatus2
+import app.order.KmmRefundStatus
 import app.order.TicketPortion
 import app.order.TicketType2
 import app.wallet.remote.TicketDto
@@ -65,7 +65,7 @@ class TicketDtoMapper(
                 )
             },
             purchaseStatus = OrderStatus.fromValue(model.purchaseStatus),
-            refundStatus = RefundStatus2.fromValue(model.refundStatus),
+            refundStatus = KmmRefundStatus.fromValue(model.refundStatus),
             outwardPortion = model.outwardPortion?.let {  portionDtoMapper.map(it) },
             returnPortion = model.returnPortion?.let {  portionDtoMapper.map(it) },
             outwardLegs = model.outwardLegs?.mapIndexed { index, dto -> ticketLegDtoMapper.toTicketDto(model, index, dto, true) },

@@ -9,7 +9,7 @@ import app.state.DeliveryDateCalculator
 import app.order.KmmPassenger
 import app.order.KmmTicket
 import app.order.OrderStatus
-import app.order.RefundStatus2
+import app.order.KmmRefundStatus
 import app.order.RefundUtils
 import app.order.TicketLeg
 import app.order.TicketPortion
@@ -111,7 +111,7 @@ private val kmmTicketUtils: DeliveryDateCalculator) {
             validFromAbsolute = outPortion, // Note we use the outPortion, retPortion here
             validToAbsolute = retPortion,
             hasStudentConcession = h.isAmended,
-            isEmployeeServiceNumberVerified = RefundUtils.isNullOrDeclined(RefundStatus2.fromValue(h.refundStatus)),
+            isEmployeeServiceNumberVerified = RefundUtils.isNullOrDeclined(KmmRefundStatus.fromValue(h.refundStatus)),
         )
         // The resulting season type also drives the activeFrom and activeTo dates set below from
         // the same derived values.
@@ -162,7 +162,7 @@ private val kmmTicketUtils: DeliveryDateCalculator) {
                 }
             },
             purchaseStatus = OrderStatus.fromValue(h.purchaseStatus),
-            refundStatus = RefundStatus2.fromValue(h.refundStatus),
+            refundStatus = KmmRefundStatus.fromValue(h.refundStatus),
             outwardPortion = outwardPortion,
             returnPortion = returnPortion,
             outwardLegs = kotlinOutwardLegs,

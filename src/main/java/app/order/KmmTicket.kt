@@ -54,7 +54,7 @@ data class KmmTicket(
     val isExcess: Boolean?,
     val excessReference: String?,
     val excessInformation: String?,
-    val refundStatus: RefundStatus2?,
+    val refundStatus: KmmRefundStatus?,
     val isPostSaleActive: Boolean?,
 
     // Portions

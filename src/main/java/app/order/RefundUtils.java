@@ -5,7 +5,7 @@ public final class RefundUtils {
     /**
      * Treats a missing status the same as a declined one.
      */
-    public static final boolean isNullOrDeclined(RefundStatus2 status) {
-        return status == null || status == RefundStatus2.REFUND_DECLINED;
+    public static final boolean isNullOrDeclined(KmmRefundStatus status) {
+        return status == null || status == KmmRefundStatus.REFUND_DECLINED;
     }
 }

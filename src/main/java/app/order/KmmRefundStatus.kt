@@ -6,7 +6,7 @@ package app.order
  * @property isActive True if the refund is not in a terminal state.
  * @property isTerminal True if the refund is complete or declined.
  */
-enum class RefundStatus2(val value: String) {
+enum class KmmRefundStatus(val value: String) {
     INITIAL("_"),
     REFUND_AUTHORISED("A"),
     REFUND_COMPLETE("C"),
@@ -31,7 +31,7 @@ enum class RefundStatus2(val value: String) {
         private val map by lazy { values().associateBy { it.value } }
 
         /** Returns the status with the given [value], [UNKNOWN] if there is none, or null for a null [value]. */
-        fun fromValue(value: String?): RefundStatus2? =
+        fun fromValue(value: String?): KmmRefundStatus? =
             if (value == null) null else map[value] ?: UNKNOWN
     }
 }
