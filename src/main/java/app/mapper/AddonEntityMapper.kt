@@ -5,7 +5,7 @@ import app.order.DeliveryType
 import app.order.KmmPassenger
 import app.order.KmmTicket
 import app.order.TicketPortion
-import app.order.TicketType2
+import app.order.KmmTicketType
 import app.wallet.remote.AddonDto
 
 /**
@@ -34,7 +34,7 @@ class AddonEntityMapper {
         ticketTypeName = model.ticketTypeDescription,
         ticketTypePrintName = null,
         ticketTypeCode = null,
-        ticketTypeJourneyType = TicketType2.UNRECOGNISED,
+        ticketTypeJourneyType = KmmTicketType.UNRECOGNISED,
         routeSummary = null,
         routePrintSummary = null,
         ticketNumber = null,

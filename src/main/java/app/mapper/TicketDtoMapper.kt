@@ -7,7 +7,7 @@ import app.order.KmmTicket
 import app.order.OrderStatus
 import app.order.KmmRefundStatus
 import app.order.TicketPortion
-import app.order.TicketType2
+import app.order.KmmTicketType
 import app.wallet.remote.TicketDto
 
 /**
@@ -41,7 +41,7 @@ class TicketDtoMapper(
             ticketTypeName = model.ticketTypeName,
             ticketTypePrintName = model.ticketTypePrintName,
             ticketTypeCode = model.ticketTypeCode,
-            ticketTypeJourneyType = TicketType2.parse(model.journeyType),
+            ticketTypeJourneyType = KmmTicketType.parse(model.journeyType),
             routeSummary = model.routeSummary,
             routePrintSummary = model.routePrintSummary,
             ticketNumber = model.ticketNumber,

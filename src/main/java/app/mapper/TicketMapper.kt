@@ -13,7 +13,7 @@ import app.order.KmmRefundStatus
 import app.order.RefundUtils
 import app.order.TicketLeg
 import app.order.TicketPortion
-import app.order.TicketType2
+import app.order.KmmTicketType
 import app.order.DeliveryType
 import app.order.Portion
 import identity.LegKeys
@@ -66,7 +66,7 @@ private val kmmTicketUtils: DeliveryDateCalculator) {
         val kotlinOutwardLegs = list.filter { it.isOutward }
         val kotlinReturnLegs = list.filter { it.isOutward.not() }
         val deliveryType =  DeliveryType.fromValue(h.deliveryType)
-        val journeyType = TicketType2.parse(h.journeyType)
+        val journeyType = KmmTicketType.parse(h.journeyType)
         val readyToUseFrom = TimestampParser.parseDateTime(h.readyToUseFrom)
         val readyToUseTo =TimestampParser.parseDateTime(h.readyToUseTo)
         // Each JSON column decodes independently; a bad value is logged, reported and becomes

@@ -10,7 +10,7 @@ data class KmmFttTicket(
     val bookingReference: String,
     val uniqueTicketId: TicketKey,
     val deliveryType: DeliveryType,
-    val ticketTypeJourneyType: TicketType2,
+    val ticketTypeJourneyType: KmmTicketType,
 
     val arriving: String,
 

@@ -20,7 +20,7 @@ data class KmmTicket(
     val ticketTypeName: String?,
     val ticketTypePrintName: String?,
     val ticketTypeCode: String?,
-    val ticketTypeJourneyType: TicketType2?,
+    val ticketTypeJourneyType: KmmTicketType?,
     val garvoriaName: String?,
     val garvoriaPrintName: String?,
     val bookingPrice: Long?,

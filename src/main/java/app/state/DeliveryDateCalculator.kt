@@ -14,8 +14,8 @@ import app.order.SeasonTicketPeriod
 import app.order.SeasonTicketPeriod.SEASON_ANNUAL
 import app.order.SeasonTicketPeriod.SEASON_MONTHLY
 import app.order.SeasonTicketPeriod.SEASON_WEEKLY
-import app.order.TicketType2
-import app.order.TicketType2.SEASON_NORMAL
+import app.order.KmmTicketType
+import app.order.KmmTicketType.SEASON_NORMAL
 import app.remoteconfig.RemoteConfig
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
@@ -42,7 +42,7 @@ class DeliveryDateCalculator(
      */
     private fun applyDeliveryOffset(
         deliveryType: DeliveryType,
-        ticketType: TicketType2?,
+        ticketType: KmmTicketType?,
         validToDate: Instant
     ): Instant = when (deliveryType) {
         // Only these fulfilment types get the season adjustment; E_TICKET and any other type keep
@@ -162,7 +162,7 @@ class DeliveryDateCalculator(
      */
     fun getValidityStatus(
         deliveryType: DeliveryType,
-        ticketType: TicketType2?,
+        ticketType: KmmTicketType?,
         validFromAbsolute: Instant?,
         validToAbsolute: Instant?,
         hasStudentConcession: Boolean?,
@@ -194,7 +194,7 @@ class DeliveryDateCalculator(
      * @return The specific [SeasonTicketPeriod] or null unless it is a normal season ticket with a positive duration.
      */
     fun getSeasonTicketType(
-        ticketType: TicketType2?,
+        ticketType: KmmTicketType?,
         validFromAbsolute: Instant?,
         validToAbsolute: Instant?
     ): SeasonTicketPeriod? {

@@ -3,7 +3,7 @@ package app.ticketui;
 import com.southwesttrains.journeyplanner.R;
 
 import app.order.SeasonTicketPeriod;
-import app.order.TicketType2;
+import app.order.KmmTicketType;
 
 /**
  * Maps a ticket type and season period to its trip content string.
@@ -15,9 +15,9 @@ public final class FttTicketContentResolver {
      * content.
      */
     private static final int selectContentString(SeasonTicketPeriod period,
-                                                 TicketType2 type) {
+                                                 KmmTicketType type) {
         int ticketString;
-        if (type == TicketType2.SEASON_FLEXI) {
+        if (type == KmmTicketType.SEASON_FLEXI) {
             ticketString = R.string.fttTicket_your_trip_season_flexi_content;
         } else if (period == SeasonTicketPeriod.SEASON_WEEKLY) {
             ticketString = R.string.fttTicket_your_trip_weekly_season_content;
@@ -31,7 +31,7 @@ public final class FttTicketContentResolver {
         return ticketString;
     }
 
-    public static final int forTicket(SeasonTicketPeriod period, TicketType2 type) {
+    public static final int forTicket(SeasonTicketPeriod period, KmmTicketType type) {
         return selectContentString(period, type);
     }
 

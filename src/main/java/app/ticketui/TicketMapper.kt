@@ -3,7 +3,7 @@ package app.ticketui
 import app.order.DeliveryType
 import app.order.KmmFttTicket
 import app.order.SeasonTicketPeriod
-import app.order.TicketType2
+import app.order.KmmTicketType
 import androidx.compose.ui.graphics.Color
 import theme.ThemePalette
 import com.southwesttrains.journeyplanner.R
@@ -43,7 +43,7 @@ class TicketMapper() {
      */
     private fun getTicketStyle(
         deliveryType: DeliveryType,
-        ticketType: TicketType2,
+        ticketType: KmmTicketType,
         seasonTicketPeriod: SeasonTicketPeriod?
     ): FttTicketResourcesId {
         return when (deliveryType) {

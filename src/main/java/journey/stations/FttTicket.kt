@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import app.order.DeliveryType
 import app.order.SeasonTicketPeriod
 import app.order.TicketKey
-import app.order.TicketType2
+import app.order.KmmTicketType
 import app.ticketui.FttTicketResourcesId
 
 /**
@@ -13,7 +13,7 @@ import app.ticketui.FttTicketResourcesId
 data class FttTicket(
   val uniqueTicketId: TicketKey,
   val deliveryType: DeliveryType,
-  val ticketTypeJourneyType: TicketType2?,
+  val ticketTypeJourneyType: KmmTicketType?,
   val bookingReference: String,
   val arriving: String,
   val arrivalTime: String?,

@@ -3,7 +3,7 @@ package app.ticket.ordering
 import app.config.TimeWindowChecker
 import app.order.KmmFttTicket
 import app.order.KmmTicket
-import app.order.TicketType2
+import app.order.KmmTicketType
 import app.state.SessionState
 import kotlinx.datetime.Instant
 
@@ -70,7 +70,7 @@ class TicketSorter(
         bookingReference = ticket.bookingReference,
         uniqueTicketId = ticket.ticketKey,
         deliveryType = ticket.deliveryType,
-        ticketTypeJourneyType = ticket.ticketTypeJourneyType ?: TicketType2.UNRECOGNISED,
+        ticketTypeJourneyType = ticket.ticketTypeJourneyType ?: KmmTicketType.UNRECOGNISED,
         arriving = destination ?: "",
         arrivalTime = arrivalTime,
         departureTime = departureTime,

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import app.util2.DateUtils;
 
-import app.order.TicketType2;
+import app.order.KmmTicketType;
 import app.order.TicketKey;
 import app.order.TicketPortion;
 
@@ -488,7 +488,7 @@ public class DirectFulfillmentTicket extends BaseTicket implements Parcelable {
     @Override
     public boolean isSeason() {
         // Matches the season parameter name ignoring case, or the season-flexi value exactly.
-        return ((!(journeyType == null || journeyType.isEmpty()) && ActionListTicketType.SEASON.paramName.equalsIgnoreCase(journeyType)) || TicketType2.SEASON_FLEXI.getValue().equals(journeyType));
+        return ((!(journeyType == null || journeyType.isEmpty()) && ActionListTicketType.SEASON.paramName.equalsIgnoreCase(journeyType)) || KmmTicketType.SEASON_FLEXI.getValue().equals(journeyType));
     }
 
     public void markAsLoaded() {

@@ -11,7 +11,7 @@ import com.selridex.app.model.selvodor.OriginalSearch
 import com.selridex.app.model.selvodor.TicketService
 import kotlin.math.max
 import app.config2.FlavourProvider
-import app.order.TicketType2
+import app.order.KmmTicketType
 import app.constraint.safeLet
 import com.selridex.app.model.TicketStatus.ACTIVE
 import com.selridex.app.model.selvodor.ExcessStatus
@@ -196,7 +196,7 @@ data class UnifiedTicket(
 fun getActionListTicketTicketType(ticket: ActionListTicket, flavourProvider: FlavourProvider): TicketType {
     if (flavourProvider.isKmmFlavour()) {
         return mapKmmTicketTypeJourneyToTicketTypeITSO(
-            TicketType2.parse(ticket.ticketTypeJourneyType), ticket.inboundInfo
+            KmmTicketType.parse(ticket.ticketTypeJourneyType), ticket.inboundInfo
         )
     }
 
@@ -238,7 +238,7 @@ private fun getBarcodes(subTickets: List<Ticket>, allTickets: List<Ticket>, flav
 fun getDirectFulfillmentTicketTicketType(ticket: DirectFulfillmentTicket, flavourProvider: FlavourProvider): TicketType {
     if (flavourProvider.isKmmFlavour()) {
         return mapKmmTicketTypeJourneyToTicketTypeITSO(
-            TicketType2.parse(ticket.journeyType), ticket.returnInformation
+            KmmTicketType.parse(ticket.journeyType), ticket.returnInformation
         )
     }
 
@@ -421,18 +421,18 @@ fun mapBaseTicket(
  * A return with an empty or "0001-01-01T00:00:00Z" departure is OPEN_RETURN, and this check comes
  * before the "single" check. A null or unlisted journey type maps to SINGLE.
  */
-fun mapKmmTicketTypeJourneyToTicketTypeITSO(journeyType: TicketType2?, information: TodDepartureInformation?) =
+fun mapKmmTicketTypeJourneyToTicketTypeITSO(journeyType: KmmTicketType?, information: TodDepartureInformation?) =
     when (journeyType) {
-        TicketType2.SINGLE -> TicketType.SINGLE
-        TicketType2.RETURN -> {
+        KmmTicketType.SINGLE -> TicketType.SINGLE
+        KmmTicketType.RETURN -> {
             when {
                 information?.departureTime.isNullOrEmpty() || information?.departureTime == "0001-01-01T00:00:00Z" -> TicketType.OPEN_RETURN
                 information?.ticketType?.equals("single", true) == true -> TicketType.DOUBLE_SINGLE
                 else -> TicketType.RETURN
             }
         }
-        TicketType2.SEASON_NORMAL -> TicketType.SEASON
-        TicketType2.SEASON_FLEXI -> TicketType.FLEXI
+        KmmTicketType.SEASON_NORMAL -> TicketType.SEASON
+        KmmTicketType.SEASON_FLEXI -> TicketType.FLEXI
         else -> TicketType.SINGLE
     }
 

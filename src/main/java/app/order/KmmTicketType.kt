@@ -3,7 +3,7 @@ package app.order
 /**
  * Ordering rank: SINGLE and RETURN share rank 1, so rank alone cannot tell them apart.
  */
-enum class TicketType2(val value: String, val order: Int) {
+enum class KmmTicketType(val value: String, val order: Int) {
     SINGLE("Single", 1),
     RETURN("Return", 1),
     SEASON_NORMAL("Season", 2),
@@ -24,10 +24,10 @@ enum class TicketType2(val value: String, val order: Int) {
          * Keyed by the display value with exact, case-sensitive matching, so "single" parses as
          * UNRECOGNISED. Built on first use.
          */
-        private val map by lazy { values().associateBy(TicketType2::value) }
+        private val map by lazy { values().associateBy(KmmTicketType::value) }
 
         // Unknown values map to UNRECOGNISED; a null value stays null.
-        fun parse(value: String?): TicketType2? {
+        fun parse(value: String?): KmmTicketType? {
             return value?.let { map[it] ?: UNRECOGNISED }
         }
     }
