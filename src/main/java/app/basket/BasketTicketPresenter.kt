@@ -2,7 +2,7 @@ package app.basket
 
 import app.analytics.ecommerce.EcommerceTracker
 import app.fares.JourneyDirection
-import app.selectservice.TicketType2
+import app.selectservice.TicketType
 import app.selectservice.findByCode
 import com.selridex.app.model.selvodor.DoubleSingleFare
 import com.selridex.app.model.selvodor.Fare
@@ -219,7 +219,7 @@ class BasketTicketPresenter : BasketTracker, KoinComponent {
         return when {
             // FL1 is the flexi ticket code
             ticketTypeInfo.code == "FL1" -> EcommerceTracker.ProductType.FLEXI
-            ticketType == TicketType2.SEASON -> {
+            ticketType == TicketType.SEASON -> {
                 // An unrecognised season type falls back to generic SEASON.
                 val seasonEnum = this.getTicketSeasonType()?.seasonTicketTypeOf()
                 seasonEnum ?: EcommerceTracker.ProductType.SEASON

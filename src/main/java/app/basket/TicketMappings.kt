@@ -1,7 +1,7 @@
 package app.basket
 
 import app.analytics.ecommerce.EcommerceTracker
-import app.selectservice.TicketType2 as TicketType
+import app.selectservice.TicketType
 import com.selridex.app.SeasonTicketType
 import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.model.JourneyParams
 

@@ -4,7 +4,7 @@ package app.selectservice;
  * Each ticket type maps to a one-letter code; changing a letter changes every value sent or
  * compared through getValue.
  */
-public enum TicketType2 {
+public enum TicketType {
     SINGLE("S"),
     RETURN("R"),
     SEASON("N"),
@@ -13,7 +13,7 @@ public enum TicketType2 {
 
     private final String value;
 
-    TicketType2(String value) {
+    TicketType(String value) {
         this.value = value;
     }
 
