@@ -16,7 +16,7 @@ data class PlanState(
         val journeySettings: JourneySettingsState = JourneySettingsState(),
         val canFindTickets: Boolean = false,
         val loading: Boolean = false,
-        val offer: Offer2? = null,
+        val offer: Offer? = null,
         val piddStatus: PiddState? = null,
         val fttTickets: List<FttTicket>? = null,
 ) : ViewState

@@ -25,7 +25,7 @@ sealed interface TicketSearchEvent: ReducerEvent {
     data class JourneyDatesUpdated(val outwardOrSeasonDate: Calendar, val returnDate: Calendar?): TicketSearchEvent
     data class FttTicketsUpdate(val fttTickets: List<FttTicket>?): TicketSearchEvent
     data class PiddStateUpdated(val piddState: PiddState?): TicketSearchEvent
-    data class OfferStateUpdated(val offer: Offer2): TicketSearchEvent
+    data class OfferStateUpdated(val offer: Offer): TicketSearchEvent
     data class RecentSearchListUpdated(val recentSearches: List<RecentTicketSearch>): TicketSearchEvent
     data class LoadingStateChanged(val isLoading: Boolean): TicketSearchEvent
     object ResetSearch: TicketSearchEvent

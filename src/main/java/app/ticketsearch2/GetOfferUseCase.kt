@@ -1,7 +1,7 @@
 package app.ticketsearch2
 
 import api.AppApi
-import app.plan.Offer2
+import app.plan.Offer
 import com.selridex.net.models.failuresToException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.awaitSingle
@@ -11,7 +11,7 @@ class GetOfferUseCase(
     private val networkManager: AppApi,
     private val schedulerProvider: SchedulerProvider
 ) {
-    suspend fun getOffer(): Result<Offer2> {
+    suspend fun getOffer(): Result<Offer> {
         return try {
             // Failures in the response are turned into an exception, so they reach the catch below
             // and come back as Result.failure instead of throwing.
@@ -30,13 +30,13 @@ class GetOfferUseCase(
 
             val imageUrl = offer.imageUrl
             // An offer without an image is treated as no offer at all, so callers never get an
-            // Offer2 with an empty imageUrl.
+            // Offer with an empty imageUrl.
             if (imageUrl.isNullOrEmpty()) {
                 return Result.failure(Throwable("Offer does not have imageUrl"))
             }
 
             Result.success(
-                Offer2(
+                Offer(
                     imageUrl = imageUrl,
                     text = offer.text,
                     url = offer.url
