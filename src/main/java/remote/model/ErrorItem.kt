@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 data class ErrorItem(
     val title: String?,
     val detail: String?,
-    @SerialName("user-friendly") val userFriendly: UserFriendlyError2?,
+    @SerialName("user-friendly") val userFriendly: UserFriendlyError?,
 )

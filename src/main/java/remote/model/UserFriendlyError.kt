@@ -4,12 +4,12 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The serial name differs from the class name, so the serialized type name used in polymorphic
- * encoding stays the UserFriendlyError one.
+ * The serial name is the KMM model's full name, the type name used in polymorphic
+ * encoding.
  */
 @Serializable
 @SerialName("com.selridex.kmm.common.data.remote.model.UserFriendlyError")
-data class UserFriendlyError2(
+data class UserFriendlyError(
     val code: String?,
     val title: String?,
     val detail: String?
