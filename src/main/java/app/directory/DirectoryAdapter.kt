@@ -10,16 +10,16 @@ import app.ui.binding4.SingleTextBinding
 import app.ui.binding4.TextBinding
 
 class DirectoryAdapter(
-    myDataset: List<MenuItem2>,
-    private var submenuCallback: (items: List<MenuItem2>, stringId: Int) -> Unit
+    myDataset: List<MenuItem>,
+    private var submenuCallback: (items: List<MenuItem>, stringId: Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<MenuItem2> = myDataset
+    private var items: List<MenuItem> = myDataset
 
     /**
      * The whole list is replaced and redrawn, with no item-level change animations.
      */
-    fun updateDataset(adapterDataset: List<MenuItem2>) {
+    fun updateDataset(adapterDataset: List<MenuItem>) {
         items = adapterDataset
         notifyDataSetChanged()
     }
@@ -29,22 +29,22 @@ class DirectoryAdapter(
         // The view type is the item class's hash code, which matches getItemViewType below. Two
         // classes with the same hash would map to the same holder.
         val holder = when (viewType) {
-            MenuItem2.ActionItem::class.java.hashCode() -> CallbackViewHolder(
+            MenuItem.ActionItem::class.java.hashCode() -> CallbackViewHolder(
                 IconLabelBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
             )
-            MenuItem2.TextItem::class.java.hashCode() -> {
+            MenuItem.TextItem::class.java.hashCode() -> {
                 val binding = TextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 // TitleViewHolder casts nothing, so the root of each text binding must be a
                 // TextView.
                 TitleViewHolder(binding.root)
             }
-            MenuItem2.TextStringItem::class.java.hashCode() -> {
+            MenuItem.TextStringItem::class.java.hashCode() -> {
                 val binding = SingleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TitleViewHolder(binding.root)
             }
-            MenuItem2.SubmenuItem::class.java.hashCode() -> {
+            MenuItem.SubmenuItem::class.java.hashCode() -> {
                 val binding = IconLabelBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
@@ -74,7 +74,7 @@ class DirectoryAdapter(
     open inner class DirectoryViewHolder(private val view: View) :
         RecyclerView.ViewHolder(view) {
 
-        open fun bind(directoryAdapterData: MenuItem2) {
+        open fun bind(directoryAdapterData: MenuItem) {
             // The base holder binds nothing; subclasses handle their own item types.
         }
 
@@ -84,10 +84,10 @@ class DirectoryAdapter(
     inner class TitleViewHolder(private val root: TextView) :
         DirectoryViewHolder(root) {
 
-        override fun bind(directoryAdapterData: MenuItem2) {
-            if (directoryAdapterData is MenuItem2.TextItem) {
+        override fun bind(directoryAdapterData: MenuItem) {
+            if (directoryAdapterData is MenuItem.TextItem) {
                 root.setText(directoryAdapterData.stringId)
-            } else if (directoryAdapterData is MenuItem2.TextStringItem) {
+            } else if (directoryAdapterData is MenuItem.TextStringItem) {
                 root.text = directoryAdapterData.text
             }
         }
@@ -96,8 +96,8 @@ class DirectoryAdapter(
     inner class CallbackViewHolder(private val binding: IconLabelBinding) :
         DirectoryViewHolder(binding.root) {
 
-        override fun bind(directoryAdapterData: MenuItem2) {
-            if (directoryAdapterData is MenuItem2.ActionItem) {
+        override fun bind(directoryAdapterData: MenuItem) {
+            if (directoryAdapterData is MenuItem.ActionItem) {
                 binding.secondLabel.setText(directoryAdapterData.stringId)
                 binding.secondIcon.setImageResource(directoryAdapterData.iconId)
                 // The first icon is cleared when there is no action icon, so a recycled view does
@@ -121,8 +121,8 @@ class DirectoryAdapter(
             }
         }
 
-        private fun onItemClick(directoryAdapterData: MenuItem2, view: View) {
-            (directoryAdapterData as MenuItem2.ActionItem).also {
+        private fun onItemClick(directoryAdapterData: MenuItem, view: View) {
+            (directoryAdapterData as MenuItem.ActionItem).also {
                 it.action()
             }
         }
@@ -131,8 +131,8 @@ class DirectoryAdapter(
     inner class LinkViewHolder(private val binding: IconLabelBinding) :
         DirectoryViewHolder(binding.root) {
 
-        override fun bind(directoryAdapterData: MenuItem2) {
-            if (directoryAdapterData is MenuItem2.SubmenuItem) {
+        override fun bind(directoryAdapterData: MenuItem) {
+            if (directoryAdapterData is MenuItem.SubmenuItem) {
                 // Submenu rows never show the description label.
                 binding.firstLabel.visibility = View.GONE
                 binding.secondLabel.setText(directoryAdapterData.stringId)
@@ -145,8 +145,8 @@ class DirectoryAdapter(
             }
         }
 
-        private fun onItemClick(directoryAdapterData: MenuItem2, view: View) {
-            (directoryAdapterData as MenuItem2.SubmenuItem).also {
+        private fun onItemClick(directoryAdapterData: MenuItem, view: View) {
+            (directoryAdapterData as MenuItem.SubmenuItem).also {
                 // Only the submenu's items and title id are passed on; the adapter does not change
                 // its own list here.
                 submenuCallback.invoke(it.submenu, it.stringId)

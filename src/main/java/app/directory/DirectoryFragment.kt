@@ -42,13 +42,13 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
     private var listener: Callbacks? = null
     @Inject lateinit var eventTracker: CustomerSessionApi
 
-    var menuItems: List<MenuItem2>? by MenuItemsProperty(null, this)
+    var menuItems: List<MenuItem>? by MenuItemsProperty(null, this)
 
     private class MenuItemsProperty(
-        initialValue: List<MenuItem2>?,
+        initialValue: List<MenuItem>?,
         private val fragment: DirectoryFragment
-    ) : ObservableProperty<List<MenuItem2>?>(initialValue) {
-        override fun afterChange(property: KProperty<*>, oldValue: List<MenuItem2>?, newValue: List<MenuItem2>?) {
+    ) : ObservableProperty<List<MenuItem>?>(initialValue) {
+        override fun afterChange(property: KProperty<*>, oldValue: List<MenuItem>?, newValue: List<MenuItem>?) {
             // Pushes to the adapter only for a real change to a non-null list. Setting null leaves
             // the shown rows as they are, and values set before the adapter exists are picked up
             // in onViewCreated.
@@ -123,7 +123,7 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
         }
     }
 
-    private fun openDirectory(items: List<MenuItem2>, position: Int) {
+    private fun openDirectory(items: List<MenuItem>, position: Int) {
         val fragment = create(items, position)
         // The position in the tag keeps each pushed level distinct, for example "Directory_2" for
         // the third row.
@@ -244,7 +244,7 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
      * The first non-null list wins. Later calls are ignored while a list is held, so a refresh
      * must clear menuItems to null first.
      */
-    override fun updateMenuItems(menuItems: List<MenuItem2>) {
+    override fun updateMenuItems(menuItems: List<MenuItem>) {
         this.menuItems = this.menuItems ?: menuItems
     }
 
@@ -257,7 +257,7 @@ class DirectoryFragment : BaseFragment(), WelviDexJourneySelectionViewModel {
          * Without a titleId the field stays null, and the directory title resource is used
          * instead.
          */
-        fun create(menuItems: List<MenuItem2>? = null, titleId: Int? = null): DirectoryFragment {
+        fun create(menuItems: List<MenuItem>? = null, titleId: Int? = null): DirectoryFragment {
             return DirectoryFragment().apply {
                 this.menuItems = menuItems
                 titleId?.let { this.titleId = it }

@@ -25,7 +25,7 @@ class HomeMenuPresenter(
      */
     lateinit var tokenManager: AppPreferences
 
-    private fun buildMenuItems(): List<MenuItem2> {
+    private fun buildMenuItems(): List<MenuItem> {
         return buildList {
             // listOfNotNull drops every entry that resolved to null, so disabled features and
             // missing or empty links leave no gap; the remaining items keep the order written
@@ -33,22 +33,22 @@ class HomeMenuPresenter(
             addAll(
                 listOfNotNull(
                     dao.loginEmail?.let {
-                        MenuItem2.TextStringItem(it)
+                        MenuItem.TextStringItem(it)
                     },
-                    MenuItem2.ActionItem(
+                    MenuItem.ActionItem(
                         stringId = StringRes.signInTitle,
                         iconId = IconRes.signInIcon,
                         actionIconId = IconRes.navigateIcon,
                         action = ::onSignInClicked
                     ),
-                    MenuItem2.ActionItem(
+                    MenuItem.ActionItem(
                         stringId = StringRes.cardTitle,
                         iconId = IconRes.cardIcon,
                         actionIconId = IconRes.navigateIcon,
                         action = ::onCardClicked
                     ),
                     // The signed-in user's digital railcards (MyGarvoRiaActivity).
-                    MenuItem2.ActionItem(
+                    MenuItem.ActionItem(
                         stringId = StringRes.garvoriaListTitle,
                         iconId = IconRes.garvoriaListIcon,
                         actionIconId = IconRes.navigateIcon,
@@ -56,7 +56,7 @@ class HomeMenuPresenter(
                     ),
                     // The Nectar card row follows the Nectar switch (FeatureFlags' isMyAccountEnabled).
                     if (toggleProvider.isMyAccountEnabled()) {
-                        MenuItem2.ActionItem(
+                        MenuItem.ActionItem(
                             stringId = StringRes.nectarTitle,
                             iconId = IconRes.nectarIcon,
                             actionIconId = IconRes.navigateIcon,
@@ -64,7 +64,7 @@ class HomeMenuPresenter(
                         )
                     } else null,
                     if (toggleProvider.isGarvoRiaEnabled()) {
-                        MenuItem2.ActionItem(
+                        MenuItem.ActionItem(
                             stringId = StringRes.viewTicketsTitle,
                             iconId = IconRes.ticketsIcon,
                             actionIconId = IconRes.navigateIcon,
@@ -72,7 +72,7 @@ class HomeMenuPresenter(
                         )
                     } else null,
                     createFeatureItem(),
-                    MenuItem2.TextItem(
+                    MenuItem.TextItem(
                         stringId = StringRes.sectionHeaderTitle
                     ),
                     if (toggleProvider.isGarvoRiaEnabled()) {
@@ -81,7 +81,7 @@ class HomeMenuPresenter(
                         configProvider.applyForSmartcardUrl()
                             ?.nonEmptyOrNull()
                             ?.let {
-                                MenuItem2.ActionItem(
+                                MenuItem.ActionItem(
                                     stringId = StringRes.obvaVexTitle,
                                     iconId = IconRes.garvoriaIcon,
                                     actionIconId = IconRes.openLinkIcon,
@@ -91,7 +91,7 @@ class HomeMenuPresenter(
                             }
                     } else null,
                     configProvider.accountClosureUrl()?.nonEmptyOrNull()?.let {
-                        MenuItem2.ActionItem(
+                        MenuItem.ActionItem(
                             stringId = StringRes.footerTitle,
                             iconId = IconRes.footerIcon,
                             actionIconId = IconRes.openLinkIcon,
@@ -99,7 +99,7 @@ class HomeMenuPresenter(
                         )
                     },
                     configProvider.eVouchersUrl()?.nonEmptyOrNull()?.let {
-                        MenuItem2.ActionItem(
+                        MenuItem.ActionItem(
                             stringId = StringRes.secondaryTitle,
                             iconId = IconRes.secondaryIcon,
                             actionIconId = IconRes.openLinkIcon,
@@ -107,7 +107,7 @@ class HomeMenuPresenter(
                         )
                     },
                     configProvider.paymentDetailsUrl()?.nonEmptyOrNull()?.let {
-                        MenuItem2.ActionItem(
+                        MenuItem.ActionItem(
                             stringId = StringRes.contactTitle,
                             iconId = IconRes.contactIcon,
                             actionIconId = IconRes.openLinkIcon,
@@ -115,7 +115,7 @@ class HomeMenuPresenter(
                         )
                     },
                     configProvider.seasonOrderHistoryUrl()?.nonEmptyOrNull()?.let {
-                        MenuItem2.ActionItem(
+                        MenuItem.ActionItem(
                             stringId = StringRes.callbackTitle,
                             iconId = IconRes.callbackIcon,
                             actionIconId = IconRes.openLinkIcon,
@@ -127,13 +127,13 @@ class HomeMenuPresenter(
                         configProvider.privacyPolicyUrl(),
                         configProvider.termsUrl()
                     ).any { !it.isNullOrEmpty() }.takeIf { it }?.let {
-                        MenuItem2.SubmenuItem(
+                        MenuItem.SubmenuItem(
                             stringId = if (configProvider.termsUrl().isNullOrEmpty()) StringRes.submenuTitle else StringRes.submenuTitleWithThirdOption,
                             iconId = IconRes.optionsIcon,
                             actionIconId = IconRes.openLinkIcon,
                             submenu = listOfNotNull(
                                 configProvider.purchaseGiftVoucherUrl()?.nonEmptyOrNull()?.let {
-                                    MenuItem2.ActionItem(
+                                    MenuItem.ActionItem(
                                         stringId = StringRes.firstOptionTitle,
                                         iconId = IconRes.optionsIcon,
                                         actionIconId = IconRes.openLinkIcon,
@@ -141,7 +141,7 @@ class HomeMenuPresenter(
                                     )
                                 },
                                 configProvider.privacyPolicyUrl()?.nonEmptyOrNull()?.let {
-                                    MenuItem2.ActionItem(
+                                    MenuItem.ActionItem(
                                         stringId = StringRes.secondOptionTitle,
                                         iconId = IconRes.optionsIcon,
                                         actionIconId = IconRes.openLinkIcon,
@@ -149,7 +149,7 @@ class HomeMenuPresenter(
                                     )
                                 },
                                 configProvider.termsUrl()?.nonEmptyOrNull()?.let {
-                                    MenuItem2.ActionItem(
+                                    MenuItem.ActionItem(
                                         stringId = StringRes.thirdOptionTitle,
                                         iconId = IconRes.optionsIcon,
                                         actionIconId = IconRes.openLinkIcon,
@@ -160,14 +160,14 @@ class HomeMenuPresenter(
                         )
                     },
                     configProvider.userAddressesUrl()?.nonEmptyOrNull()?.let {
-                        MenuItem2.ActionItem(
+                        MenuItem.ActionItem(
                             stringId = StringRes.addressTitle,
                             iconId = IconRes.addressIcon,
                             actionIconId = IconRes.openLinkIcon,
                             action = ::onAddressClicked
                         )
                     },
-                    MenuItem2.ActionItem(
+                    MenuItem.ActionItem(
                         stringId = StringRes.helpTitle,
                         iconId = IconRes.helpIcon,
                         action = ::onHelpClicked
@@ -177,11 +177,11 @@ class HomeMenuPresenter(
         }
     }
 
-    private fun createFeatureItem(): MenuItem2? {
+    private fun createFeatureItem(): MenuItem? {
         // The comparison with true means a null result from the remote config hides the pass item
         // just like false.
         return if (remoteConfigProvider.isPassEnabled() == true) {
-            MenuItem2.ActionItem(
+            MenuItem.ActionItem(
                 stringId = StringRes.passTitle,
                 iconId = IconRes.passIcon,
                 actionIconId = IconRes.navigateIcon,

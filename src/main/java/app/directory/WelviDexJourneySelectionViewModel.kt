@@ -2,7 +2,7 @@ package app.directory
 
 /** The My Account menu (the account home), as its presenter drives it. */
 interface WelviDexJourneySelectionViewModel {
-    fun updateMenuItems(menuItems: List<MenuItem2>)
+    fun updateMenuItems(menuItems: List<MenuItem>)
     fun showLoading(show: Boolean)
     fun showSupportScreen()
     fun openSettingsScreen()

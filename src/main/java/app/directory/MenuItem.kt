@@ -2,18 +2,18 @@ package app.directory
 
 /**
  * Sealed, so a when over these four row kinds can be exhaustive. Submenu rows nest further
- * MenuItem2 lists for deeper directory levels.
+ * MenuItem lists for deeper directory levels.
  */
-sealed class MenuItem2 {
+sealed class MenuItem {
 
     data class TextItem(
         val stringId: Int
-    ) : MenuItem2()
+    ) : MenuItem()
 
 
     data class TextStringItem(
         val text: String
-    ) : MenuItem2()
+    ) : MenuItem()
 
 
     data class ActionItem(
@@ -22,15 +22,15 @@ sealed class MenuItem2 {
         val actionIconId: Int? = null,
         val descriptionId: Int? = null,
         val action: () -> Unit
-    ) : MenuItem2()
+    ) : MenuItem()
 
 
     data class SubmenuItem(
         val stringId: Int,
         val iconId: Int,
         val actionIconId: Int?,
-        val submenu: List<MenuItem2>
-    ) : MenuItem2()
+        val submenu: List<MenuItem>
+    ) : MenuItem()
 
 
 }
