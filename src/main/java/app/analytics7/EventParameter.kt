@@ -13,5 +13,5 @@ sealed class EventParameter(val key: String) {
 
   class BooleanParameter(key: String, val value: Boolean) : EventParameter(key)
 
-  class ProductListParameter(key: String, val products: List<Product2>) : EventParameter(key)
+  class ProductListParameter(key: String, val products: List<Product>) : EventParameter(key)
 }

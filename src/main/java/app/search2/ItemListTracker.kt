@@ -3,7 +3,7 @@ package app.search2
 import app.analytics6.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 import app.analytics7.EventParameter
-import app.analytics7.Product2
+import app.analytics7.Product
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -21,7 +21,7 @@ public class ItemListTracker : FirebaseEventLogger, KoinComponent {
         tags.add(EventParameter.StringParameter("item_list_name", listParam.name))
         // Products keep the order of services; an empty list still logs the event with an empty
         // items parameter.
-        val products = services.map(ServiceData::toEventParameters).map(::Product2)
+        val products = services.map(ServiceData::toEventParameters).map(::Product)
         tags.add(EventParameter.ProductListParameter("items", products))
         analyticsTracker.logEvent(AnalyticsEvent("view_item_list", tags))
     }
@@ -32,7 +32,7 @@ public class ItemListTracker : FirebaseEventLogger, KoinComponent {
     public override fun logJourneyEvents(services: List<ServiceData>) {
         val tags = mutableListOf<EventParameter>()
 
-        val products = services.map(ServiceData::toEventParameters).map(::Product2)
+        val products = services.map(ServiceData::toEventParameters).map(::Product)
         tags.add(EventParameter.ProductListParameter("items", products))
         analyticsTracker.logEvent(AnalyticsEvent("select_item", tags))
     }

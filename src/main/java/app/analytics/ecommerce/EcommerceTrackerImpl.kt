@@ -3,7 +3,7 @@ package app.analytics.ecommerce
 import app.analytics6.AnalyticsTracker
 import app.analytics7.AnalyticsEvent
 import app.analytics7.EventParameter
-import app.analytics7.Product2
+import app.analytics7.Product
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -26,7 +26,7 @@ class EcommerceTrackerImpl : EcommerceTracker, KoinComponent {
         list += EventParameter.ProductListParameter(
             "items",
             products.mapIndexed { index, p ->
-                Product2(p.copy(index = index).toEventParams())
+                Product(p.copy(index = index).toEventParams())
             }
         )
     }
@@ -37,7 +37,7 @@ class EcommerceTrackerImpl : EcommerceTracker, KoinComponent {
     private fun addProductEntryItems(list: MutableList<EventParameter>, products: List<EcommerceTracker.ProductsData>) {
         list += EventParameter.ProductListParameter(
             "items",
-            products.map { Product2(it.toEventParams()) }
+            products.map { Product(it.toEventParams()) }
         )
     }
 

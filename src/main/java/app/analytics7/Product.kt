@@ -3,4 +3,4 @@ package app.analytics7
 /**
  * Parameters describing one product, nested inside a ProductListParameter.
  */
-class Product2(val params: List<EventParameter>)
+class Product(val params: List<EventParameter>)
