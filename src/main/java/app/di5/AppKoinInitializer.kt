@@ -7,7 +7,7 @@ import app.config.KmmConfig
 import app.core.KmmLogger
 import app.di2.Di2Modules
 import app.di7.AppContextHolder
-import app.di7.AppModules7
+import app.di7.WalletModules
 import app.remoteconfig.ConfigLookup
 import di.modules.DiModules
 import org.koin.android.ext.koin.androidContext
@@ -61,7 +61,7 @@ object AppKoinInitializer {
             modules(Di2Modules.createModules())
             modules(DiModules.createModules())
             modules(AppModules.modules)
-            modules(AppModules7.allModules())
+            modules(WalletModules.allModules())
         }
     }
 }
