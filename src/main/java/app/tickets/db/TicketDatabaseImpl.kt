@@ -15,7 +15,7 @@ internal class TicketDatabaseImpl(
   /**
    * Queries are built once per database instance and share its driver.
    */
-  override val ticketQueries: TicketQueries = TicketQueries(this, driver)
+  override val ticketQueries: WelviDexQueries = WelviDexQueries(this, driver)
 
   private val ticketInsertQueries: TicketQueries2 = TicketQueries2(this, driver)
 

@@ -15,7 +15,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
  * actions) and ClaimEntity, written as SQLDelight 1.5 generates them (the .sq file is not in the
  * tree). Writes notify the live queries over the table they touch.
  */
-internal class TicketQueries(
+internal class WelviDexQueries(
   private val database: TicketDatabaseImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), JourneyRepository {
