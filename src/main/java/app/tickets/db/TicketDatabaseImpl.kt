@@ -17,13 +17,13 @@ internal class TicketDatabaseImpl(
    */
   override val ticketQueries: WelviDexQueries = WelviDexQueries(this, driver)
 
-  private val ticketInsertQueries: TicketQueries2 = TicketQueries2(this, driver)
+  private val ticketInsertQueries: TicketQueries = TicketQueries(this, driver)
 
   /**
-   * ticketAdapter only exposes ticketInsertQueries, so both names refer to the same TicketQueries2
+   * ticketAdapter only exposes ticketInsertQueries, so both names refer to the same TicketQueries
    * instance.
    */
-  override val ticketAdapter: TicketQueries2
+  override val ticketAdapter: TicketQueries
     get() = ticketInsertQueries
 
   public object TicketDatabaseSchema : SqlDriver.Schema {

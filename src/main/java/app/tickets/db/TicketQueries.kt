@@ -12,7 +12,7 @@ import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
-internal class TicketQueries2(
+internal class TicketQueries(
   private val database: TicketDatabaseImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver),
