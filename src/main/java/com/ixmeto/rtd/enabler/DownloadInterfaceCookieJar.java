@@ -13,7 +13,7 @@ import okhttp3.HttpUrl;
  * Keeps cookies only for the configured download interface URL, so the session is never sent to
  * any other host.
  */
-final class ConfigManagerClosure2 implements CookieJar {
+final class DownloadInterfaceCookieJar implements CookieJar {
 
     private List<Cookie> cookies;
 
@@ -31,7 +31,7 @@ final class ConfigManagerClosure2 implements CookieJar {
         return false;
     }
 
-    public ConfigManagerClosure2() {
+    public DownloadInterfaceCookieJar() {
         super();
     }
 
