@@ -12,7 +12,7 @@ import okhttp3.Route;
  * Answers an authentication challenge once with HTTP Basic credentials built from the user and
  * password given at construction.
  */
-final class ConfigManagerClosure3 implements Authenticator {
+final class BasicCredentialsAuthenticator implements Authenticator {
 
     private String user;
     private String password;
@@ -32,7 +32,7 @@ final class ConfigManagerClosure3 implements Authenticator {
         return null;
     }
 
-    ConfigManagerClosure3(String user, String password){
+    BasicCredentialsAuthenticator(String user, String password){
         super();
         this.user = user;
         this.password = password;
