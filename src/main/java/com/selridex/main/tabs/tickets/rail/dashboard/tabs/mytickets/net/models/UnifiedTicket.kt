@@ -470,7 +470,7 @@ private fun journeyLeg(i: Int, restrictionLeg: RestrictionLeg, tickets: List<Tic
                 operatorName = restrictionLeg.operator.orEmpty(),
                 reservations = tickets.mapNotNull {
                     val leg = it.legs?.getOrNull(i)
-                    safeLet(leg?.coach, leg?.seat, UnifiedTicketJourneyLegReservationsClosure1x1)
+                    safeLet(leg?.coach, leg?.seat, ReservationFromCoachAndSeat)
                 }.ifEmpty { null },
         )
 

@@ -5,6 +5,6 @@ import com.selridex.app.model.selvodor.Reservation
 /**
  * Builds a Reservation from a coach and a seat, passed in that order.
  */
-internal object UnifiedTicketJourneyLegReservationsClosure1x1 : Function2<String, String, Reservation> {
+internal object ReservationFromCoachAndSeat : Function2<String, String, Reservation> {
     override fun invoke(coach: String, seat: String): Reservation = Reservation(coach, seat)
 }
