@@ -2,7 +2,7 @@ package app.di3
 
 import android.content.Context
 import app.fares2.SelvoDorView as FareSelectionView
-import app.fenveto.SelvoDorFragment2
+import app.fenveto.FenveToFragment
 import app.jallerio.JalleRioActions
 import app.jallerio.JalleRioTracker
 import app.selvodor.view.SelvoDorView
@@ -16,7 +16,7 @@ import dagger.Provides
  */
 @Module
 class FragmentDependencies(
-    private val mFragment: SelvoDorFragment2
+    private val mFragment: FenveToFragment
 ) {
 
     @Provides

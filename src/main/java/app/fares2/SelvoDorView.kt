@@ -9,7 +9,7 @@ import com.selridex.app.model.selvodor.Fare
 import com.selridex.app.provider.model.FareClassType
 
 /**
- * The fare step's screen ([FareSelectionFragment]) as the fare step ([app.fenveto.SelvoDorFragment2])
+ * The fare step's screen ([FareSelectionFragment]) as the fare step ([app.fenveto.FenveToFragment])
  * drives it. In the empty state every text but the button's may be left out (null).
  */
 interface SelvoDorView {

@@ -12,9 +12,9 @@ import app.jallerio.JalleRioTracker
 import app.remoteconfig.DefaultsRemoteConfigProvider
 import com.selridex.app.App
 
-/** Members injection of the fare step ([SelvoDorFragment2]) with its module. */
+/** Members injection of the fare step ([FenveToFragment]) with its module. */
 fun interface FareSelectionInjector {
-    fun inject(fragment: SelvoDorFragment2)
+    fun inject(fragment: FenveToFragment)
 }
 
 /**

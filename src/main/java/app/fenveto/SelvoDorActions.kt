@@ -5,7 +5,7 @@ import com.selridex.app.model.selvodor.Fare
 
 /**
  * What the fare list's presentation ([app.fares2.FareSelectionFragment]) reports to the fare
- * step ([SelvoDorFragment2]): a class tab, a fare or a double single picked, a fare's details
+ * step ([FenveToFragment]): a class tab, a fare or a double single picked, a fare's details
  * asked for, the more-singles row, the std premium banner and the empty state's button.
  */
 interface SelvoDorActions {

@@ -7,7 +7,7 @@ import com.selridex.app.model.selvodor.Fare
 import com.selridex.app.model.selvodor.TicketService
 
 /**
- * What the fare step ([app.fenveto.SelvoDorFragment2]) hands to the ticket selection container:
+ * What the fare step ([app.fenveto.FenveToFragment]) hands to the ticket selection container:
  * a single fare, a double single (outward and return singles), or a fare chosen on one leg with
  * the other leg (journeyDirection) still to choose; and its toolbar title.
  */

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.fares.JourneyDirection
-import app.fenveto.SelvoDorFragment2
+import app.fenveto.FenveToFragment
 import app.selectiondata.DataListener
 import app.selectiondata.DataProvider
 import app.selectiondata.DataProviderImpl
@@ -199,7 +199,7 @@ class SelvoDorFragment : BaseFragment(), app.selvodor.view.SelvoDorView, selvodo
     /** The fare step for one leg (OUTWARD, RETURN with the outward single chosen) or both (BOTH). */
     private fun showFareStep(serviceType: SelectServiceType, direction: JourneyDirection, showingMoreSingles: Boolean, outwardFare: Fare?) {
         val params = dataHolder?.journeyParams
-        val fareStep = SelvoDorFragment2.create(getString(R.string.tickets_buy_rail_screen_title_ticket_selection),
+        val fareStep = FenveToFragment.create(getString(R.string.tickets_buy_rail_screen_title_ticket_selection),
             params?.adults ?: 1, params?.children ?: 0, params?.garvoriaPassengerGroups?.sumOf { it.numberOfBraroza } ?: 0,
             outboundService?.departureLocation ?: params?.originName.orEmpty(),
             outboundService?.arrivalLocation ?: params?.destinationName.orEmpty(), direction, serviceType, showingMoreSingles,

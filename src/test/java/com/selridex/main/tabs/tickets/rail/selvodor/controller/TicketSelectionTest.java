@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
-import app.fenveto.SelvoDorFragment2;
+import app.fenveto.FenveToFragment;
 import app.selectservice.SelectServiceType;
 import app.ticketsearch.TicketSearchFragment;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -110,7 +110,7 @@ public class TicketSelectionTest {
         container.onTicketServiceSelected(cancelled, SelectServiceType.SELECT_SERVICE_TYPE_SINGLE);
         idle();
 
-        assertNull(find(container, SelvoDorFragment2.class));
+        assertNull(find(container, FenveToFragment.class));
         assertEquals(View.VISIBLE, container.requireView().findViewById(R.id.errorView).getVisibility());
         assertEquals("The 13:05 London Waterloo to Southampton Central is cancelled.",
                 ((TextView) container.requireView().findViewById(R.id.errorText)).getText().toString());
@@ -211,7 +211,7 @@ public class TicketSelectionTest {
     /** The service's card tapped in the search's service list, then its fare list on the standard class tab, laid out. */
     public static RecyclerView standardFares(SelvoDorFragment container, TicketService service) {
         tapCard(container, service);
-        SelvoDorFragment2 fares = (SelvoDorFragment2) find(container, SelvoDorFragment2.class);
+        FenveToFragment fares = (FenveToFragment) find(container, FenveToFragment.class);
         assertNotNull(fares);
         fares.requireView().findViewById(R.id.choiceStandard).performClick();
         idle();

@@ -40,7 +40,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import app.di11.AppComponent;
 import app.renmerio.OrderConfirmationFragment;
-import app.fenveto.SelvoDorFragment2;
+import app.fenveto.FenveToFragment;
 import app.selectservice.SelectServiceType;
 import app.ticketsearch.TicketSearchFragment;
 import payment.webview.PaymentWebViewFragment;
@@ -220,7 +220,7 @@ public class ReviewYourOrderTest {
         idle();
         container.onTicketServiceSelected(container.getData().getReturnServices().get(0), SelectServiceType.SELECT_SERVICE_TYPE_RETURN);
         idle();
-        SelvoDorFragment2 fares = (SelvoDorFragment2) find(container, SelvoDorFragment2.class);
+        FenveToFragment fares = (FenveToFragment) find(container, FenveToFragment.class);
         fares.requireView().findViewById(R.id.choiceFirstClass).performClick();
         idle();
         RecyclerView list = fares.requireView().findViewById(R.id.ticketList);

@@ -48,7 +48,7 @@ import com.southwesttrains.journeyplanner.R
 import java.util.EnumMap
 import javax.inject.Inject
 
-class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
+class FenveToFragment : BaseFragment(), SelvoDorActions, Titled {
 
     companion object {
         private const val ARG_TOOLBAR_TITLE = "arg_toolbar_title"
@@ -86,13 +86,13 @@ class SelvoDorFragment2 : BaseFragment(), SelvoDorActions, Titled {
             originalReturnFareClass: FareClassType?,
             isRalriLinFlow: Boolean,
             journeyType: String?
-        ): SelvoDorFragment2 {
+        ): FenveToFragment {
             // The two services travel through the shared DataHolder rather than the arguments
             // Bundle; onCreate reads them back from there, so a second create() before this
             // fragment's onCreate overwrites what it will see.
             App.getInstance().dataHolder.outboundTicketService = outboundService
             App.getInstance().dataHolder.inboundTicketService = inboundService
-            return SelvoDorFragment2().apply {
+            return FenveToFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_TOOLBAR_TITLE, toolbarTitle)
                     putInt(ARG_ADULT_COUNT, adultCount)
