@@ -1,7 +1,7 @@
 package app.markers;
 
 /**
- * Marker with no members that sits directly under Marker2.
+ * Marker with no members that sits directly under Marker.
  */
-public interface BaseMarker extends Marker2 {
+public interface BaseMarker extends Marker {
 }

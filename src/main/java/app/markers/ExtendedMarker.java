@@ -1,7 +1,7 @@
 package app.markers;
 
 /**
- * Marker with no members, reached through BaseMarker from Marker2.
+ * Marker with no members, reached through BaseMarker from Marker.
  */
 public interface ExtendedMarker extends BaseMarker {
 }

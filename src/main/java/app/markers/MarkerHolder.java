@@ -3,9 +3,9 @@ package app.markers;
 /**
  * Marker with no members that also nests a second marker type.
  */
-public interface MarkerHolder extends Marker2 {
+public interface MarkerHolder extends Marker {
 
-    interface NestedMarker extends Marker2 {
+    interface NestedMarker extends Marker {
 
     }
 

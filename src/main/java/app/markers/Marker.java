@@ -3,5 +3,5 @@ package app.markers;
 /**
  * Root of the marker interfaces in this package; it declares no members.
  */
-public interface Marker2 {
+public interface Marker {
 }
