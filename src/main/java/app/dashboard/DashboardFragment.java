@@ -24,7 +24,7 @@ import app.injection.fragment.FragmentModule;
 import journey.results2.EvvaRoListener;
 import location.LocationProvider;
 import location.LocationUpdateListener;
-import app.map.presenter.MapView2;
+import app.map.presenter.MapView;
 import app.permissions.PermissionCallbacks;
 import app.permissions.PermissionFlow;
 import app.evronex.EvroNexExitEvents;
@@ -79,7 +79,7 @@ public class DashboardFragment extends JourneySearchFragment
     LocationProvider locationTracker;
     PermissionFlow permissionHelper;
     EvvaRoListener journeyPresenter;
-    MapView2 stopsPresenter;
+    MapView stopsPresenter;
     app.dashboard2.DashboardView dashboardPresenter;
     PreferencesManager preferences;
     AnalyticsImpl mapManager;

@@ -4,7 +4,7 @@ import app.analytics2.PlanAnalyticsEvents;
 import config.ConfigManager;
 import journey.results2.EvvaRoListener;
 import location.LocationProvider;
-import app.map.presenter.MapView2;
+import app.map.presenter.MapView;
 import app.permissions.PermissionFlow;
 import app.evronex.EvroNexExitEvents;
 import app.analytics.AnalyticsImpl;
@@ -36,7 +36,7 @@ public final class DashboardFragmentInjector {
     instance.locationTracker = injected;
   }
 
-  public static void injectStopsPresenter(DashboardFragment instance, MapView2 injected) {
+  public static void injectStopsPresenter(DashboardFragment instance, MapView injected) {
     instance.stopsPresenter = injected;
   }
 

@@ -14,7 +14,7 @@ import app.di11.JourneySearchFragmentModule;
 import app.analytics2.PlanAnalyticsEvents;
 import app.analytics2.PlanAnalyticsTracker;
 import app.map.presenter.MapPresenter;
-import app.map.presenter.MapView2;
+import app.map.presenter.MapView;
 import app.permissions.FragmentPermissionHandler;
 import app.permissions.PermissionFlow;
 import app.evronex.EvroNexExitEvents;
@@ -90,7 +90,7 @@ public class FragmentModule extends JourneySearchFragmentModule {
         return (EvvaRoListener) fragment.getParentFragment();
     }
 
-    @Provides protected MapView2 provideMapView(MapPresenter map) {
+    @Provides protected MapView provideMapView(MapPresenter map) {
         return map;
     }
 }

@@ -1,15 +1,15 @@
 package app.injection.fragment;
 
 import app.map.presenter.MapPresenter;
-import app.map.presenter.MapView2;
+import app.map.presenter.MapView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes MapPresenter as MapView2; a presenter is resolved on every get().
+ * Exposes MapPresenter as MapView; a presenter is resolved on every get().
  */
-public final class MapViewFactory implements Factory<MapView2> {
+public final class MapViewFactory implements Factory<MapView> {
   private final FragmentModule module;
 
   private final Provider<MapPresenter> mapPresenterProvider;
@@ -23,19 +23,19 @@ public final class MapViewFactory implements Factory<MapView2> {
     return new MapViewFactory(module, mapPresenterProvider);
   }
 
-  public static MapView2 provideInstance(FragmentModule module,
+  public static MapView provideInstance(FragmentModule module,
       Provider<MapPresenter> mapPresenterProvider) {
     // The presenter's binding decides whether each call gets a new or a shared instance.
     return provideNonNull(module, mapPresenterProvider.get());
   }
 
-  public static MapView2 provideNonNull(FragmentModule module, MapPresenter mapPresenter) {
+  public static MapView provideNonNull(FragmentModule module, MapPresenter mapPresenter) {
     // A null result is turned into a NullPointerException.
     return Preconditions.checkNotNull(module.provideMapView(mapPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public MapView2 get() {
+  public MapView get() {
     return provideInstance(module, mapPresenterProvider);
   }
 }

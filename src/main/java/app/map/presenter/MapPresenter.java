@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Keeps one subscription per request type so a new request replaces the one still running.
  */
-public class MapPresenter implements app.map.presenter.MapView2 {
+public class MapPresenter implements app.map.presenter.MapView {
 	private app.dashboard.DashboardView view;
 	private Disposable trainStationsDisposable;
 	private AppApi api;

@@ -7,7 +7,7 @@ import api.Cancelable;
 /**
  * Map requests that can be cancelled, through Cancelable.
  */
-public interface MapView2 extends Cancelable {
+public interface MapView extends Cancelable {
 	void showNearbyStations(LatLng latLng);
 
 	void showNearbyBusStops(LatLng latLng);
