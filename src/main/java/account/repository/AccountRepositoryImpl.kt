@@ -437,8 +437,8 @@ class AccountRepositoryImpl(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ResponseHandlerB2(onCompletion),
-                ErrorHandlerB2(onCompletion)
+                OauthLinkResponseHandler(onCompletion),
+                OauthLinkErrorHandler(onCompletion)
             )
     }
 

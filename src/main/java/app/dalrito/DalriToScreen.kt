@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
-import config.ConfigManager2 as ConfigManager
+import config.ConfigManager
 import app.config2.ResourceProvider
 import app.di.dalrito.DalriToView as DalriToController
-import app.ui.binding3.DalriToBinding2 as DalriToBinding
+import app.ui.binding3.ActivitySeasonCustomerDetailsBinding as DalriToBinding
 import app.ui.binding3.DalriToBinding as DalriToContentBinding
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.PostDalriToRequest
 import com.selridex.main.tabs.tickets.rail.screens.dalrito.net.model.EvraTorDetailModel

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.analytics5.AnalyticsReadyListener;
 import app.analytics2.PlanAnalyticsEvents;
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.dialog.ErrorDialogs;
 import app.favourites2.FavouriteSaveListener;
 import app.favourites2.FavouriteStopDialogFragment;
@@ -24,11 +24,11 @@ import app.injection.fragment.FragmentModule;
 import journey.results2.EvvaRoListener;
 import location.LocationProvider;
 import location.LocationUpdateListener;
-import app.map.presenter.MapView2;
+import app.map.presenter.MapView;
 import app.permissions.PermissionCallbacks;
 import app.permissions.PermissionFlow;
 import app.evronex.EvroNexExitEvents;
-import app.analytics.Analytics2;
+import app.analytics.AnalyticsImpl;
 import app.ui.BackPressHandler;
 import app.ui.JourneySearchFragment;
 import app.ui.LocationSearchActivity;
@@ -78,13 +78,13 @@ public class DashboardFragment extends JourneySearchFragment
     LocationProvider locationTracker;
     PermissionFlow permissionHelper;
     EvvaRoListener journeyPresenter;
-    MapView2 stopsPresenter;
+    MapView stopsPresenter;
     app.dashboard2.DashboardView dashboardPresenter;
     PreferencesManager preferences;
-    Analytics2 mapManager;
+    AnalyticsImpl mapManager;
     PlanAnalyticsEvents analytics4;
     SecureStorageManager savedPlacesStorage;
-    ConfigManager2 featureFlags;
+    ConfigManager featureFlags;
     EvroNexExitEvents searchState;
 
     private void refreshJourney()

@@ -1,13 +1,13 @@
 package app.dashboard;
 
 import app.analytics2.PlanAnalyticsEvents;
-import config.ConfigManager2;
+import config.ConfigManager;
 import journey.results2.EvvaRoListener;
 import location.LocationProvider;
-import app.map.presenter.MapView2;
+import app.map.presenter.MapView;
 import app.permissions.PermissionFlow;
 import app.evronex.EvroNexExitEvents;
-import app.analytics.Analytics2;
+import app.analytics.AnalyticsImpl;
 
 import com.selridex.app.persistence.PreferencesManager;
 import com.selridex.app.persistence.SecureStorageManager;
@@ -16,7 +16,7 @@ import com.selridex.app.persistence.SecureStorageManager;
  * Each method assigns one package-private field, so the injected fields cannot be private.
  */
 public final class DashboardFragmentInjector {
-  public static void injectMapManager(DashboardFragment instance, Analytics2 injected) {
+  public static void injectMapManager(DashboardFragment instance, AnalyticsImpl injected) {
     instance.mapManager = injected;
   }
 
@@ -24,7 +24,7 @@ public final class DashboardFragmentInjector {
     instance.searchState = injected;
   }
 
-  public static void injectFeatureFlags(DashboardFragment instance, ConfigManager2 injected) {
+  public static void injectFeatureFlags(DashboardFragment instance, ConfigManager injected) {
     instance.featureFlags = injected;
   }
 
@@ -36,7 +36,7 @@ public final class DashboardFragmentInjector {
     instance.locationTracker = injected;
   }
 
-  public static void injectStopsPresenter(DashboardFragment instance, MapView2 injected) {
+  public static void injectStopsPresenter(DashboardFragment instance, MapView injected) {
     instance.stopsPresenter = injected;
   }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.config2.RemoteConfigProvider
 import app.config2.FlavourProvider
 import app.config2.ResourceProvider
-import config.ConfigManager2
+import config.ConfigManager
 import app.constraint.ContextResourceUtils
 import app.guide.GuideOverlay
 import app.passenger.format.formatPassengerSummary
@@ -26,7 +26,7 @@ import app.dallavik.SelvoDorViewData
 import app.britebex.RailSelvoDorFragment
 import app.ui.binding3.SelectTicketBinding
 import app.util2.DateFormats
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.app.model.selvodor.DoubleSingleFare
 import com.selridex.app.model.selvodor.Fare
 import com.selridex.app.persistence.PreferencesManager
@@ -39,7 +39,7 @@ class FareSelectionFragment(
     private val preferencesManager: PreferencesManager,
     private val flavourProvider: FlavourProvider,
     private val resourceProvider: ResourceProvider,
-    private val configManager: ConfigManager2
+    private val configManager: ConfigManager
 ) : SelvoDorView, FareSelectionListener {
 
     internal lateinit var binding: SelectTicketBinding
@@ -270,7 +270,7 @@ class FareSelectionFragment(
         // or empty hides the date view rather than showing blank text.
         if (showContainer) {
             binding.serviceHeaderDates.dateReturn.text =
-                DateUtils2.reformatFromUtc(mainTitle.orEmpty(), DateFormats.HEADER_DATE)
+                DateUtils.reformatFromUtc(mainTitle.orEmpty(), DateFormats.HEADER_DATE)
         }
 
         binding.serviceHeaderDates.dateReturn.isVisible = showContainer

@@ -1,9 +1,9 @@
 package app.fenveto
 
-import app.analytics.Analytics2
+import app.analytics.AnalyticsImpl
 import app.basket.BasketTicketPresenter
 import app.bookings.mapping.ApptentiveTracker
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.di11.AppComponent
 import app.di3.FragmentDependencies
 import app.fares2.FareSelectionFragment
@@ -12,9 +12,9 @@ import app.jallerio.JalleRioTracker
 import app.remoteconfig.DefaultsRemoteConfigProvider
 import com.selridex.app.App
 
-/** Members injection of the fare step ([SelvoDorFragment2]) with its module. */
+/** Members injection of the fare step ([FenveToFragment]) with its module. */
 fun interface FareSelectionInjector {
-    fun inject(fragment: SelvoDorFragment2)
+    fun inject(fragment: FenveToFragment)
 }
 
 /**
@@ -24,7 +24,7 @@ fun interface FareSelectionInjector {
  */
 fun AppComponent.plus(module: FragmentDependencies): FareSelectionInjector = FareSelectionInjector { fragment ->
     val app = App.getInstance()
-    val resources = ResourceProvider2(app)
+    val resources = ResourceProviderImpl(app)
     val remoteConfig = DefaultsRemoteConfigProvider(app)
     fragment.dataHolder = app.dataHolder
     fragment.preferencesManager = preferencesManager()
@@ -35,7 +35,7 @@ fun AppComponent.plus(module: FragmentDependencies): FareSelectionInjector = Far
     fragment.selectTicketApptentiveTracking = module.provideApptentiveCounter(
         ApptentiveTracker(ApptentiveHelperImpl(preferencesManager()), module.provideContext() ?: app))
     fragment.resourceProvider = resources
-    fragment.analytics = Analytics2(analyticsTracker())
+    fragment.analytics = AnalyticsImpl(analyticsTracker())
     fragment.presentation = module.providePresentation(FareSelectionFragment(
         module.provideCounter(), remoteConfig, preferencesManager(), flavourProvider(), resources, configManager()))
 }

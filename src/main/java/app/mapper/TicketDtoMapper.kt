@@ -5,9 +5,9 @@ import app.order.DeliveryType
 import app.order.KmmPassenger
 import app.order.KmmTicket
 import app.order.OrderStatus
-import app.order.RefundStatus2
+import app.order.KmmRefundStatus
 import app.order.TicketPortion
-import app.order.TicketType2
+import app.order.KmmTicketType
 import app.wallet.remote.TicketDto
 
 /**
@@ -15,7 +15,7 @@ import app.wallet.remote.TicketDto
  */
 class TicketDtoMapper(
     private val portionDtoMapper: PortionMapper,
-    private val ticketLegDtoMapper: TicketDtoMapper2,
+    private val ticketLegDtoMapper: TicketLegDtoMapper,
 ) {
 
     /**
@@ -41,7 +41,7 @@ class TicketDtoMapper(
             ticketTypeName = model.ticketTypeName,
             ticketTypePrintName = model.ticketTypePrintName,
             ticketTypeCode = model.ticketTypeCode,
-            ticketTypeJourneyType = TicketType2.parse(model.journeyType),
+            ticketTypeJourneyType = KmmTicketType.parse(model.journeyType),
             routeSummary = model.routeSummary,
             routePrintSummary = model.routePrintSummary,
             ticketNumber = model.ticketNumber,
@@ -65,7 +65,7 @@ class TicketDtoMapper(
                 )
             },
             purchaseStatus = OrderStatus.fromValue(model.purchaseStatus),
-            refundStatus = RefundStatus2.fromValue(model.refundStatus),
+            refundStatus = KmmRefundStatus.fromValue(model.refundStatus),
             outwardPortion = model.outwardPortion?.let {  portionDtoMapper.map(it) },
             returnPortion = model.returnPortion?.let {  portionDtoMapper.map(it) },
             outwardLegs = model.outwardLegs?.mapIndexed { index, dto -> ticketLegDtoMapper.toTicketDto(model, index, dto, true) },

@@ -9,11 +9,11 @@ import app.state.DeliveryDateCalculator
 import app.order.KmmPassenger
 import app.order.KmmTicket
 import app.order.OrderStatus
-import app.order.RefundStatus2
+import app.order.KmmRefundStatus
 import app.order.RefundUtils
 import app.order.TicketLeg
 import app.order.TicketPortion
-import app.order.TicketType2
+import app.order.KmmTicketType
 import app.order.DeliveryType
 import app.order.Portion
 import identity.LegKeys
@@ -66,7 +66,7 @@ private val kmmTicketUtils: DeliveryDateCalculator) {
         val kotlinOutwardLegs = list.filter { it.isOutward }
         val kotlinReturnLegs = list.filter { it.isOutward.not() }
         val deliveryType =  DeliveryType.fromValue(h.deliveryType)
-        val journeyType = TicketType2.parse(h.journeyType)
+        val journeyType = KmmTicketType.parse(h.journeyType)
         val readyToUseFrom = TimestampParser.parseDateTime(h.readyToUseFrom)
         val readyToUseTo =TimestampParser.parseDateTime(h.readyToUseTo)
         // Each JSON column decodes independently; a bad value is logged, reported and becomes
@@ -111,7 +111,7 @@ private val kmmTicketUtils: DeliveryDateCalculator) {
             validFromAbsolute = outPortion, // Note we use the outPortion, retPortion here
             validToAbsolute = retPortion,
             hasStudentConcession = h.isAmended,
-            isEmployeeServiceNumberVerified = RefundUtils.isNullOrDeclined(RefundStatus2.fromValue(h.refundStatus)),
+            isEmployeeServiceNumberVerified = RefundUtils.isNullOrDeclined(KmmRefundStatus.fromValue(h.refundStatus)),
         )
         // The resulting season type also drives the activeFrom and activeTo dates set below from
         // the same derived values.
@@ -162,7 +162,7 @@ private val kmmTicketUtils: DeliveryDateCalculator) {
                 }
             },
             purchaseStatus = OrderStatus.fromValue(h.purchaseStatus),
-            refundStatus = RefundStatus2.fromValue(h.refundStatus),
+            refundStatus = KmmRefundStatus.fromValue(h.refundStatus),
             outwardPortion = outwardPortion,
             returnPortion = returnPortion,
             outwardLegs = kotlinOutwardLegs,

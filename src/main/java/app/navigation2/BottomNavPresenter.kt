@@ -8,7 +8,7 @@ import app.config2.FlavourProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selridex.main.controller.BottomBarBaseActivity
 import com.southwesttrains.journeyplanner.R
-import config.ConfigManager2
+import config.ConfigManager
 import filter.OptionsView
 
 abstract class BottomNavPresenter(
@@ -18,7 +18,7 @@ abstract class BottomNavPresenter(
 
     lateinit var flavourProvider: FlavourProvider
     @JvmField
-    var tabFeatureFlags: ConfigManager2? = null
+    var tabFeatureFlags: ConfigManager? = null
 
     private var bottomNav: BottomNavigationView? = null
 

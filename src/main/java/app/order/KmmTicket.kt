@@ -22,7 +22,7 @@ data class KmmTicket(
     val ticketTypeName: String?,
     val ticketTypePrintName: String?,
     val ticketTypeCode: String?,
-    val ticketTypeJourneyType: TicketType2?,
+    val ticketTypeJourneyType: KmmTicketType?,
     val garvoriaName: String?,
     val garvoriaPrintName: String?,
     val bookingPrice: Long?,
@@ -56,7 +56,7 @@ data class KmmTicket(
     val isExcess: Boolean?,
     val excessReference: String?,
     val excessInformation: String?,
-    val refundStatus: RefundStatus2?,
+    val refundStatus: KmmRefundStatus?,
     val isPostSaleActive: Boolean?,
 
     // Portions

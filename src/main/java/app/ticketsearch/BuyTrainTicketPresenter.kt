@@ -12,7 +12,7 @@ import app.recentsearch.RecentSearchItem
 import app.selectservice.SelectViaAvoidData
 import app.selectservice.ViaAvoidType
 import app.schedulers.SchedulerProvider
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.app.SeasonTicketType
 import com.selridex.app.model.JourneyTimeType
 import com.selridex.app.model.TicketType
@@ -26,7 +26,7 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.ticketsearch.screens.b
 import com.selridex.net.models.BaseRefreshResponse
 import com.selridex.net.models.UserFriendlyException
 import com.southwesttrains.journeyplanner.R
-import config.ConfigManager2
+import config.ConfigManager
 import io.reactivex.disposables.CompositeDisposable
 import datetime.DateTimeUtils
 import java.text.SimpleDateFormat
@@ -46,7 +46,7 @@ class BuyTrainTicketPresenter(
     private val preferences: PreferencesManager,
     private val searchTracker: GarvoriaPassengerGroupsView,
     val searchAnalytics: SearchAnalytics,
-    val configManager: ConfigManager2,
+    val configManager: ConfigManager,
     private val flavourProvider: FlavourProvider,
     private val appApi: AppApi,
     private val schedulers: SchedulerProvider,
@@ -453,9 +453,9 @@ class BuyTrainTicketPresenter(
             originName = from.title,
             destinationNlc = to.nlc,
             destinationName = to.title,
-            outwardTime = DateUtils2.formatDate(outwardTime.time, DateUtils2.utcDateTimeParser),
+            outwardTime = DateUtils.formatDate(outwardTime.time, DateUtils.utcDateTimeParser),
             outwardTimeType = timeType(outwardLeaveAt),
-            returnTime = if (isReturn) DateUtils2.formatDate(returnTime.time, DateUtils2.utcDateTimeParser) else null,
+            returnTime = if (isReturn) DateUtils.formatDate(returnTime.time, DateUtils.utcDateTimeParser) else null,
             returnTimeType = if (isReturn) timeType(returnLeaveAt) else null,
             adults = if (season) 1 else adults,
             children = if (season) 0 else children,

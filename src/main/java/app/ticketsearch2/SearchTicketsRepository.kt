@@ -1,6 +1,6 @@
 package app.ticketsearch2
 
-import app.analytics.Analytics2
+import app.analytics.AnalyticsImpl
 import app.basket.JourneySearchListener
 import app.config2.ResourceProvider
 import app.obteza.GarvoriaPassengerGroupsView
@@ -15,18 +15,18 @@ import com.selridex.main.tabs.tickets.rail.selvodor.net.model.SelvoDorResult
 import com.selridex.net.models.BaseRefreshResponse
 import com.selridex.net.models.UserFriendlyException
 import com.southwesttrains.journeyplanner.R
-import config.ConfigManager2
+import config.ConfigManager
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class SearchTicketsRepository(
-    private val configManager: ConfigManager2,
+    private val configManager: ConfigManager,
     private val networkManager: SelvoDorPresenter,
     private val resources: ResourceProvider,
     private val searchTicketsErrorMapper: SearchErrorMapper,
     private val analytics: GarvoriaPassengerGroupsView,
     private val ticketBookingAnalytics: JourneySearchListener,
-    private val firstAnalytics: Analytics2
+    private val firstAnalytics: AnalyticsImpl
 ) {
 
     private fun genericNetworkError() =

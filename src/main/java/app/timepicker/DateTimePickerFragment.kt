@@ -18,10 +18,10 @@ import com.selridex.app.persistence.PreferencesManager
 import com.selridex.app.timepicker2.AppModule
 import com.selridex.app.timepicker2.DatePagerAdapter
 import app.ui.binding3.DateTimePickerBinding
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.selridex.app.util2.DateValidator
 import com.southwesttrains.journeyplanner.R
-import config.ConfigManager2
+import config.ConfigManager
 import datetime.DateTimeUtils
 import datetime.TimePickerListener
 import pickers.DatePickerDialogLauncher
@@ -50,7 +50,7 @@ open class DateTimePickerFragment(
     lateinit var remoteConfigProvider: RemoteConfigProvider
 
     @Inject
-    lateinit var configManager: ConfigManager2
+    lateinit var configManager: ConfigManager
 
     @Inject
     lateinit var mPreferencesManager: PreferencesManager
@@ -210,7 +210,7 @@ open class DateTimePickerFragment(
             val url = JourneyUrls.buildJourneyUrl(remoteConfigProvider,
                     journeyFrom,
                     journeyTo,
-                    DateUtils2.formatDate(selectedCalendar.time, DateUtils2.compactUtcDateTimeFormat))
+                    DateUtils.formatDate(selectedCalendar.time, DateUtils.compactUtcDateTimeFormat))
 
             url?.let {
                 BrowserLauncher().openInBrowser(context, it)

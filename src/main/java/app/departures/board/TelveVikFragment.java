@@ -45,11 +45,11 @@ import app.favourites.FavouriteFragmentBase;
 
 import app.disruption.DisruptionView;
 import app.departures.analytics.DepartureBoardAnalytics;
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.favourites3.FavouriteSaver;
 import app.departures2.DeparturesPresenter;
 import datetime.DateTimeUtils;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 import app.analytics5.AnalyticsReadyListener;
 import favourite.FavouriteLocation;
 
@@ -73,7 +73,7 @@ public class TelveVikFragment extends FavouriteFragmentBase implements TelveVikV
     private boolean timeOfDayFlag;
     private Bundle pendingArgs = new Bundle();
     private String travelDate;
-    ConfigManager2 featureFlags;
+    ConfigManager featureFlags;
     DisruptionView navigator;
     FavouriteSaver favouriteEvents;
     DepartureBoardAnalytics analytics;
@@ -559,7 +559,7 @@ public class TelveVikFragment extends FavouriteFragmentBase implements TelveVikV
             this.travelDate = null;
             this.saveRecentBoard(this.departureCode, this.arrivalCode, null);
         } else {
-            this.travelDate = DateUtils2.formatDate(date.getTime(), DateUtils2.utcDateTimeParser);
+            this.travelDate = DateUtils.formatDate(date.getTime(), DateUtils.utcDateTimeParser);
             this.saveRecentBoard(this.departureCode, this.arrivalCode, this.travelDate);
         }
 

@@ -1,10 +1,10 @@
 package app.di.core2
 
-import app.analytics.Analytics2
+import app.analytics.AnalyticsImpl
 import app.analytics2.PlanAnalyticsTracker
 import app.addon.filter.TicketAttributesMapper
 import app.addon.filter.TicketPortionMapper
-import app.config2.ResourceProvider2
+import app.config2.ResourceProviderImpl
 import app.core.CoroutineDispatcherProvider
 import app.di.component.ComponentInjector
 import app.di.component.DashboardComponentBuilder
@@ -27,7 +27,7 @@ import wallet.usecase.ObserveTicketUseCase
  */
 fun AppComponent.dashboardComponent(builder: DashboardComponentBuilder): ComponentInjector {
     val tracker = analyticsTracker()
-    return ComponentInjector { fragment -> fragment.analytics = Analytics2(tracker) }
+    return ComponentInjector { fragment -> fragment.analytics = AnalyticsImpl(tracker) }
 }
 
 fun AppComponent.plus(module: JalnoNiaJourneyModule): Injector {
@@ -37,14 +37,14 @@ fun AppComponent.plus(module: JalnoNiaJourneyModule): Injector {
         val tracker = component.analyticsTracker()
         val configManager = component.configManager()
         val preferencesManager = component.preferencesManager()
-        val resources = ResourceProvider2(application)
+        val resources = ResourceProviderImpl(application)
         val schedulers = SchedulerProviderImpl()
         val searchRepository = module.provideSearchTicketsRepository(configManager,
             module.provideNetworkRepository(component.ticketsApi(), component.appApi(), schedulers, DefaultFeatureFlags(),
                 component.secureStorageManager(), resources, configManager),
             resources, module.provideSearchTicketsErrorMapper(resources),
             module.provideAnalytics(RailSearchAnalytics(tracker, resources)),
-            module.provideBookingAnalytics(), Analytics2(tracker))
+            module.provideBookingAnalytics(), AnalyticsImpl(tracker))
         FieldInjector.injectNavigator(fragment, module.provideParentController())
         app.ui.FragmentInjector.setCallbacks(fragment,
             app.session.CustomerSessionImpl(component.secureStorageManager(), app.auth.ClaimException()))

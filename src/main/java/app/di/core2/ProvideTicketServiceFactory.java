@@ -1,8 +1,8 @@
 package app.di.core2;
 
-import app.analytics.Analytics2;
+import app.analytics.AnalyticsImpl;
 import app.basket.JourneySearchListener;
-import config.ConfigManager2;
+import config.ConfigManager;
 import app.config2.ResourceProvider;
 import app.obteza.GarvoriaPassengerGroupsView;
 import app.selvodor.SelvoDorPresenter;
@@ -17,10 +17,10 @@ public final class ProvideTicketServiceFactory implements dagger.internal.Factor
   private final JalnoNiaJourneyModule module;
 
   /**
-   * Field names do not match the types they provide (apiProvider yields ConfigManager2, and so
+   * Field names do not match the types they provide (apiProvider yields ConfigManager, and so
    * on); argument order, not naming, decides what reaches the module.
    */
-  private final javax.inject.Provider<ConfigManager2> apiProvider;
+  private final javax.inject.Provider<ConfigManager> apiProvider;
 
   private final javax.inject.Provider<SelvoDorPresenter> repositoryProvider;
 
@@ -32,17 +32,17 @@ public final class ProvideTicketServiceFactory implements dagger.internal.Factor
 
   private final javax.inject.Provider<JourneySearchListener> configProvider;
 
-  private final javax.inject.Provider<Analytics2> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsImpl> analyticsProvider;
 
   public ProvideTicketServiceFactory(
       JalnoNiaJourneyModule module,
-      javax.inject.Provider<ConfigManager2> apiProvider,
+      javax.inject.Provider<ConfigManager> apiProvider,
       javax.inject.Provider<SelvoDorPresenter> repositoryProvider,
       javax.inject.Provider<ResourceProvider> sessionProvider,
       javax.inject.Provider<SearchErrorMapper> cacheProvider,
       javax.inject.Provider<GarvoriaPassengerGroupsView> authProvider,
       javax.inject.Provider<JourneySearchListener> configProvider,
-      javax.inject.Provider<Analytics2> analyticsProvider) {
+      javax.inject.Provider<AnalyticsImpl> analyticsProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
@@ -55,13 +55,13 @@ public final class ProvideTicketServiceFactory implements dagger.internal.Factor
 
   public static ProvideTicketServiceFactory create(
       JalnoNiaJourneyModule module,
-      javax.inject.Provider<ConfigManager2> apiProvider,
+      javax.inject.Provider<ConfigManager> apiProvider,
       javax.inject.Provider<SelvoDorPresenter> repositoryProvider,
       javax.inject.Provider<ResourceProvider> sessionProvider,
       javax.inject.Provider<SearchErrorMapper> cacheProvider,
       javax.inject.Provider<GarvoriaPassengerGroupsView> authProvider,
       javax.inject.Provider<JourneySearchListener> configProvider,
-      javax.inject.Provider<Analytics2> analyticsProvider) {
+      javax.inject.Provider<AnalyticsImpl> analyticsProvider) {
     return new ProvideTicketServiceFactory(module, apiProvider, repositoryProvider, sessionProvider, cacheProvider, authProvider, configProvider, analyticsProvider);
   }
 
@@ -71,13 +71,13 @@ public final class ProvideTicketServiceFactory implements dagger.internal.Factor
    */
   public static SearchTicketsRepository resolveService(
       JalnoNiaJourneyModule module,
-      javax.inject.Provider<ConfigManager2> apiProvider,
+      javax.inject.Provider<ConfigManager> apiProvider,
       javax.inject.Provider<SelvoDorPresenter> repositoryProvider,
       javax.inject.Provider<ResourceProvider> sessionProvider,
       javax.inject.Provider<SearchErrorMapper> cacheProvider,
       javax.inject.Provider<GarvoriaPassengerGroupsView> authProvider,
       javax.inject.Provider<JourneySearchListener> configProvider,
-      javax.inject.Provider<Analytics2> analyticsProvider) {
+      javax.inject.Provider<AnalyticsImpl> analyticsProvider) {
     return provideService(module, apiProvider.get(), repositoryProvider.get(), sessionProvider.get(), cacheProvider.get(), authProvider.get(), configProvider.get(), analyticsProvider.get());
   }
 
@@ -86,10 +86,10 @@ public final class ProvideTicketServiceFactory implements dagger.internal.Factor
    * several parameters would be swapped silently if names were trusted.
    */
   public static SearchTicketsRepository provideService(JalnoNiaJourneyModule module,
-      ConfigManager2 api, SelvoDorPresenter repository,
+      ConfigManager api, SelvoDorPresenter repository,
       ResourceProvider session, SearchErrorMapper cache,
       GarvoriaPassengerGroupsView auth, JourneySearchListener config,
-      Analytics2 analytics) {
+      AnalyticsImpl analytics) {
     // A null result from the module is rejected here with the given message rather than handed on
     // to callers.
     return dagger.internal.Preconditions.checkNotNull(module.provideSearchTicketsRepository(api, repository, session, cache, auth, config, analytics), "Cannot return null from a non-@Nullable @Provides method");

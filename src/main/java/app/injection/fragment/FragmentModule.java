@@ -8,13 +8,13 @@ import app.dashboard2.DashboardPresentationImpl;
 import app.dashboard2.RecentSearchesAdapter;
 import app.dashboard2.SavedBusRoutesAdapter;
 import app.dashboard2.SavedPlacesAdapter;
-import app.dashboard2.SavedPlacesAdapter2;
+import app.dashboard2.SavedPlaceItemsAdapter;
 import app.dashboard2.SavedStopsAdapter;
-import app.di11.ActivityModule2;
+import app.di11.JourneySearchFragmentModule;
 import app.analytics2.PlanAnalyticsEvents;
 import app.analytics2.PlanAnalyticsTracker;
 import app.map.presenter.MapPresenter;
-import app.map.presenter.MapView2;
+import app.map.presenter.MapView;
 import app.permissions.FragmentPermissionHandler;
 import app.permissions.PermissionFlow;
 import app.evronex.EvroNexExitEvents;
@@ -24,11 +24,11 @@ import dagger.Provides;
 import journey.results2.EvvaRoListener;
 
 /**
- * Provides dashboard fragment bindings, on top of those inherited from ActivityModule2, which
+ * Provides dashboard fragment bindings, on top of those inherited from JourneySearchFragmentModule, which
  * receives the same fragment.
  */
 @Module
-public class FragmentModule extends ActivityModule2 {
+public class FragmentModule extends JourneySearchFragmentModule {
     private DashboardFragment fragment;
 
     public FragmentModule(DashboardFragment fragment) {
@@ -47,7 +47,7 @@ public class FragmentModule extends ActivityModule2 {
      * No scope annotation, so each injection gets a new adapter instance.
      */
     @Provides SavedPlacesAdapter provideSavedPlacesAdapter() {
-        return new SavedPlacesAdapter(new SavedPlacesAdapter2());
+        return new SavedPlacesAdapter(new SavedPlaceItemsAdapter());
     }
 
     @Provides SavedBusRoutesAdapter provideSavedBusRoutesAdapter() {
@@ -90,7 +90,7 @@ public class FragmentModule extends ActivityModule2 {
         return (EvvaRoListener) fragment.getParentFragment();
     }
 
-    @Provides protected MapView2 provideMapView(MapPresenter map) {
+    @Provides protected MapView provideMapView(MapPresenter map) {
         return map;
     }
 }

@@ -21,7 +21,7 @@ import app.ui.LocationSearchActivity;
 import app.ui.BackPressHandler;
 import app.ui.JourneySearchFragment;
 import app.ui.binding3.FragmentRouteResultsBinding;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 import com.selridex.app.App;
 import com.selridex.app.model.business.FirstGroupLocation;
@@ -42,7 +42,7 @@ import journey.tracking.JourneyPlannerTracker;
 import location.LocationProvider;
 import location.LocationUpdateListener;
 
-import app.analytics.Analytics2;
+import app.analytics.AnalyticsImpl;
 
 import java.util.Calendar;
 
@@ -89,7 +89,7 @@ public class PlanRouteFragment extends JourneySearchFragment
     private FragmentRouteResultsBinding binding;
 
     @Inject
-    Analytics2 analyticsTracker;
+    AnalyticsImpl analyticsTracker;
 
     public PlanRouteFragment() {
         // Required empty public constructor
@@ -165,9 +165,9 @@ public class PlanRouteFragment extends JourneySearchFragment
             // arriveBy selects planJourney; otherwise planReturnJourney is used with the same
             // arguments.
             if (arriveBy) {
-                routeService.planJourney(origin.getValue(), destination.getValue(), DateUtils2.formatDate(usedTime.getTime(), DateUtils2.utcDateTimeParser));
+                routeService.planJourney(origin.getValue(), destination.getValue(), DateUtils.formatDate(usedTime.getTime(), DateUtils.utcDateTimeParser));
             } else {
-                routeService.planReturnJourney(origin.getValue(), destination.getValue(), DateUtils2.formatDate(usedTime.getTime(), DateUtils2.utcDateTimeParser));
+                routeService.planReturnJourney(origin.getValue(), destination.getValue(), DateUtils.formatDate(usedTime.getTime(), DateUtils.utcDateTimeParser));
             }
         }
     }

@@ -52,13 +52,13 @@ import app.ui.ScreenInjector;
 import app.uuid.UuidGenerator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import common.TaskRunner;
-import config.ConfigManager2;
+import config.ConfigManager;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import demopage.di.DemoPageActivityInjector;
 import demopage.di.DemoPageComponent;
 import feedback.SessionStarter;
-import app.config2.ResourceProvider2;
+import app.config2.ResourceProviderImpl;
 import app.notifications.DismissReceiverComponent;
 import app.notifications.DismissTrackerFactory;
 import app.reporting.impl.ReportListenerImpl;
@@ -82,7 +82,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     private final CrashlyticsLogger crashlyticsLogger;
     private final SecureStorageManager secureStorageManager;
     private final PreferencesManager preferencesManager;
-    private final ConfigManager2 configManager;
+    private final ConfigManager configManager;
     private final FlavourProvider flavourProvider;
     private final AnalyticsTracker analyticsTracker;
     private final ApptentiveClient apptentiveClient;
@@ -101,7 +101,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ConfigManager2 configManager() {
+    public ConfigManager configManager() {
         return configManager;
     }
 
@@ -154,11 +154,11 @@ public final class DaggerAppComponentImpl implements AppComponent {
     }
 
     @Override
-    public app.di11.Injector plus(app.di11.ActivityModule2 module) {
+    public app.di11.Injector plus(app.di11.JourneySearchFragmentModule module) {
         return fragment -> injectJourneySearch(fragment, module);
     }
 
-    private void injectJourneySearch(app.ui.JourneySearchFragment fragment, app.di11.ActivityModule2 module) {
+    private void injectJourneySearch(app.ui.JourneySearchFragment fragment, app.di11.JourneySearchFragmentModule module) {
         app.ui.JourneySearchInjector.setCallbacks(fragment, app.di11.FeatureBinderFactory.provideChecked(module,
                 new app.journey.stations.StationsPresenter(app.di11.NavigatorFactory.provideChecked(module),
                         preferencesManager, app.di11.ContextProvider.provideChecked(module))));
@@ -192,7 +192,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
                             new app.tracking.PermissionTracker(analyticsTracker))));
             app.plan.route.PlanRouteFragmentInjector.setRouteTracker(fragment, app.di.fragment5.RouteOptionListenerProvider.provideInstance(module,
                     () -> new journey.options.RouteOptionTracker(apptentiveClient, app.di.fragment5.ActivityProvider.provide(module))));
-            app.plan.route.PlanRouteFragmentInjector.setAnalyticsTracker(fragment, new app.analytics.Analytics2(analyticsTracker));
+            app.plan.route.PlanRouteFragmentInjector.setAnalyticsTracker(fragment, new app.analytics.AnalyticsImpl(analyticsTracker));
         };
     }
 
@@ -248,7 +248,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
         AppMembersInjector.injectAppSettings(app, new DefaultsConfigLookup(new RemoteConfigDefaults()));
         MarketingCloudSdkWrapper marketingCloud = new MarketingCloudSdkWrapper();
         AppMembersInjector.injectNotificationManager(app, new MarketingCloudSetup(application,
-                new ResourceProvider2(application), marketingCloud, MarketingCloudConfig.builder(),
+                new ResourceProviderImpl(application), marketingCloud, MarketingCloudConfig.builder(),
                 new NotificationIntentProvider(),
                 new UpdateContactKeyAction(marketingCloud, secureStorageManager, this::myAccountDao)));
     }
@@ -334,7 +334,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
             fragment.mPresentation = module.providePresentation();
             fragment.preferencesManager = preferencesManager;
             fragment.mAnalytics = app.infotainment.InfotainmentTrackerFactory.provideInstance(() -> analyticsTracker);
-            fragment.firstAnalytics = new app.analytics.Analytics2(analyticsTracker);
+            fragment.firstAnalytics = new app.analytics.AnalyticsImpl(analyticsTracker);
             fragment.remoteConfigProvider = remoteConfig();
             fragment.crashReporter = crashlyticsLogger;
             app.ui.FragmentInjector.setRouter(fragment, new BrowserLauncher());
@@ -383,12 +383,12 @@ public final class DaggerAppComponentImpl implements AppComponent {
     @Override
     public app.di4.SelectServiceInjector addModule(app.di4.SelectServiceModule module) {
         return (selectservice.SelectServiceFragment fragment) -> {
-            app.config2.ResourceProvider resources = new ResourceProvider2(application);
+            app.config2.ResourceProvider resources = new ResourceProviderImpl(application);
             app.basket.BasketView selectServiceAnalytics = module.provideSelectServiceAnalytics(
                     new app.basket.SelectServiceAnalytics(analyticsTracker));
             fragment.presenter = module.providePresenter(new selectservice.SelectServicePresenterImpl(resources,
                     preferencesManager,
-                    module.provideSelectServiceAnalyticsProvider(new app.basket.AnalyticsFacade(new app.analytics.Analytics2(analyticsTracker), selectServiceAnalytics)),
+                    module.provideSelectServiceAnalyticsProvider(new app.basket.AnalyticsFacade(new app.analytics.AnalyticsImpl(analyticsTracker), selectServiceAnalytics)),
                     module.provideSelvoDorParent(),
                     module.provideApptentiveTracking(new app.caltatec.CaltaTecTrackerImpl(apptentiveClient, application)),
                     configManager, flavourProvider, module.provideBookingAnalytics(), application.getDataHolder()));
@@ -505,7 +505,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
                     () -> new app.wallet6.WalletPresenter(app.di12.ActivityHostFactory.provide(module),
                             new app.tickets.TicketRepositoryImpl(appApi(), session, secureStorageManager, flavourProvider),
                             flavourProvider, secureStorageManager,
-                            app.di12.RepositoryFactory.provide(module, () -> new app.wallet3.TicketWalletRepository2(appApi(),
+                            app.di12.RepositoryFactory.provide(module, () -> new app.wallet3.TicketWalletRepositoryImpl(appApi(),
                                     secureStorageManager,
                                     app.di12.AnalyticsFactory.provide(module,
                                             () -> new app.ticket.analytics.LoadTicketReporter(analyticsTracker)),
@@ -530,7 +530,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     @Override
     public app.tickets.di.Injector plus(app.tickets.di.RailTicketsModule module) {
         return (app.ticketsearch.TicketSearchFragment fragment) -> {
-            app.config2.ResourceProvider resources = new ResourceProvider2(application);
+            app.config2.ResourceProvider resources = new ResourceProviderImpl(application);
             app.ticketsearch.BuyTrainTicketPresenter presenter = new app.ticketsearch.BuyTrainTicketPresenter(
                     application, resources, preferencesManager,
                     module.provideAnalytics(new app.obteza.RailSearchAnalytics(analyticsTracker, resources)),
@@ -628,7 +628,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     public app.serviceselection.di.ServiceFilterInjector plus(app.serviceselection.di.ServiceFilterModule module) {
         return (com.selridex.main.tabs.tickets.rail.screens.serviceselection.filter.mvp.SelectServiceFilterActivity activity) -> {
             injectScreen(activity);
-            app.config2.ResourceProvider resources = new ResourceProvider2(application);
+            app.config2.ResourceProvider resources = new ResourceProviderImpl(application);
             app.servicefilter.SelectServiceFilterActivityInjector.injectPresenter(activity, module.bindPresenter(
                     app.servicefilter.ServiceFilterPresenterFactory.provideInstance(module::provideContext, () -> resources, () -> preferencesManager)));
             app.servicefilter.SelectServiceFilterActivityInjector.injectPreferences(activity, preferencesManager);
@@ -748,7 +748,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     @Override
     public app.di.providers.StationSearchInjector plus(app.di.providers.JourneyPlanModule module) {
         return (app.stationsearch.StationSearchFragment fragment) -> {
-            app.config2.ResourceProvider resources = new ResourceProvider2(application);
+            app.config2.ResourceProvider resources = new ResourceProviderImpl(application);
             fragment.parentController = module.provideParentController();
             fragment.stationSearchViewModel = module.providePresenter(module.provideReducer(),
                     new app.helpers.NetworkChecker(application), appApi(), module.provideFirstGroupLocationMapper(), resources,
@@ -761,14 +761,14 @@ public final class DaggerAppComponentImpl implements AppComponent {
     @Override
     public app.di.component2.ComponentInjector plus(app.di.component2.JourneyParentResolver resolver) {
         return (app.injection3.EditJourneyFragment fragment) -> {
-            fragment.seasonDateUtils = new app.injection3.JourneyDateHelper(configManager, new ResourceProvider2(application));
+            fragment.seasonDateUtils = new app.injection3.JourneyDateHelper(configManager, new ResourceProviderImpl(application));
             fragment.parentController = resolver.getJourneyParent();
         };
     }
 
     @Override
     public app.injection3.EditJourneyViewModel editJourneyViewModel() {
-        ResourceProvider2 resources = new ResourceProvider2(application);
+        ResourceProviderImpl resources = new ResourceProviderImpl(application);
         return new app.injection3.EditJourneyViewModel(new app.injection3.SeasonGarvoriaViewModel(resources,
                 new app.injection3.JourneyDateHelper(configManager, resources)), configManager);
     }
@@ -784,7 +784,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
 
     @Override
     public obvavex.ObvaVexViewModel obvaVexViewModel() {
-        return new obvavex.ObvaVexViewModel(new obvavex.ObvaVexReducer(), appApi(), new ResourceProvider2(application),
+        return new obvavex.ObvaVexViewModel(new obvavex.ObvaVexReducer(), appApi(), new ResourceProviderImpl(application),
                 new app.evletra.GarvoriaListMapper(java.util.UUID.randomUUID().toString()));
     }
 
@@ -824,7 +824,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     public app.feature.ticketdetails.TicketDetailsInjector ticketDetailsInjector() {
         return (com.selridex.feature.ticketdetails.mvp.TicketDetailsActivity activity) -> {
             injectScreen(activity);
-            app.config2.ResourceProvider resources = new ResourceProvider2(application);
+            app.config2.ResourceProvider resources = new ResourceProviderImpl(application);
             activity.flavourProvider = flavourProvider;
             activity.resourceProvider = resources;
             app.feature.ticketdetails.TicketDetailsModule module = new app.feature.ticketdetails.TicketDetailsModule(activity);
@@ -838,7 +838,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     public app.jalsator.di.JalsaTorInjector plus(app.jalsator.di.JalsaTorModule module) {
         return (com.selridex.feature.ticketdetails.jalsator.mvp.JalsaTorActivity activity) -> {
             injectScreen(activity);
-            activity.helper = new ResourceProvider2(application);
+            activity.helper = new ResourceProviderImpl(application);
             activity.presenter = module.providePresenter(new app.jalnetec.TicketWalletPresenter(
                     module.provideAnalytics(new app.ticketdetails3.TicketDetailsCarouselTracker(analyticsTracker)),
                     flavourProvider, new app.helpers.NetworkChecker(application),
@@ -912,7 +912,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
         fragment.cancelledServices = cancelledServices;
         fragment.selvoDorPresenter = new app.selvodor.SelvoDorPresenterImpl(fragment, ticketsApi(), appApi(),
                 new app.schedulers.SchedulerProviderImpl(), new features.DefaultFeatureFlags(), secureStorageManager,
-                new ResourceProvider2(application), configManager);
+                new ResourceProviderImpl(application), configManager);
     }
 
     private api.AppApi appApi;
@@ -974,7 +974,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     }
 
     private app.injection2.FeatureFlags featureFlags() {
-        return new app.di11.FeatureFlagsImpl(configManager, new ResourceProvider2(application), flavourProvider);
+        return new app.di11.FeatureFlagsImpl(configManager, new ResourceProviderImpl(application), flavourProvider);
     }
 
     @Override
@@ -1009,7 +1009,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
             public void inject(login.LoginFragment fragment) {
                 fragment.config = new app.di11.WebUrls();
                 fragment.featureToggle = featureFlags();
-                fragment.resourceProvider = new ResourceProvider2(application);
+                fragment.resourceProvider = new ResourceProviderImpl(application);
                 fragment.presenter = new login.LoginPresenter(myAccountDao(),
                         new app.analytics.tracking.LoginAnalyticsTracker(analyticsTracker, apptentiveClient),
                         featureFlags(), new app.di11.PasswordRulesImpl(), application);
@@ -1026,7 +1026,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
                                 application.getResources().getInteger(com.southwesttrains.journeyplanner.R.integer.register_marketing_no_option_field),
                                 application.getResources().getInteger(com.southwesttrains.journeyplanner.R.integer.register_marketing_over_age_field),
                                 new app.di11.FeatureFlags(), new app.di11.PasswordRulesImpl(), application,
-                                new ResourceProvider2(application), configManager, remoteConfig()));
+                                new ResourceProviderImpl(application), configManager, remoteConfig()));
             }
 
             @Override
@@ -1094,7 +1094,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
             postSalesRepository = new app.tickets.repository.PostSalesRepository(appApi(), secureStorageManager);
         }
         return new app.refunds.di.RefundsGraph(flavourProvider, postSalesRepository,
-                new ResourceProvider2(application), analyticsTracker, crashlyticsLogger, apptentiveClient);
+                new ResourceProviderImpl(application), analyticsTracker, crashlyticsLogger, apptentiveClient);
     }
 
     @Override
@@ -1258,7 +1258,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
         return (app.dashboard.DashboardFragment fragment) -> {
             injectJourneySearch(fragment, module);
             android.content.Context context = app.di11.ContextProvider.provideChecked(module);
-            app.dashboard.DashboardFragmentInjector.injectMapManager(fragment, new app.analytics.Analytics2(analyticsTracker));
+            app.dashboard.DashboardFragmentInjector.injectMapManager(fragment, new app.analytics.AnalyticsImpl(analyticsTracker));
             app.dashboard.DashboardFragmentInjector.injectSearchState(fragment,
                     app.injection.fragment.EvroNexExitEventsFactory.provideInstance(module,
                             () -> new evronex.EvroNexExitTracker(apptentiveClient, context)));
@@ -1290,7 +1290,7 @@ public final class DaggerAppComponentImpl implements AppComponent {
     @Override
     public app.di.context.ContextComponent plusContextModule(app.di.context.ContextModule module) {
         return (journey.results2.EvvaRoFragment fragment) -> {
-            journey.results2.EvvaRoFragmentInjector.setProgressView(fragment, new app.analytics.Analytics2(analyticsTracker));
+            journey.results2.EvvaRoFragmentInjector.setProgressView(fragment, new app.analytics.AnalyticsImpl(analyticsTracker));
             journey.results2.EvvaRoFragmentInjector.setNavigator(fragment, app.di.context.PreferencesProvider.proxyBindPreferences(module,
                     new app.shortcuts.search.SearchJourneyShortcut(apptentiveClient, app.di.context.ContextProvider.proxyGetContext(module))));
             journey.results2.EvvaRoFragmentInjector.setDelegate(fragment, app.di.context.TrackerProvider.proxyBindTracker(module,

@@ -12,17 +12,17 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import config.ConfigManager2
+import config.ConfigManager
 import app.fares3.FareHelper
 import app.passenger.format.formatPoundsDouble
 import app.dallavik.SelvoDorViewData
 import app.dallavik.SelvoDorViewData.TicketCardViewData
 import app.ui.binding3.TicketCardBinding
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import com.southwesttrains.journeyplanner.R
 import kotlin.math.absoluteValue
 
-class TicketViewHolder(private val binding: TicketCardBinding, private var configManager: ConfigManager2) : BaseItemViewHolder(binding.root) {
+class TicketViewHolder(private val binding: TicketCardBinding, private var configManager: ConfigManager) : BaseItemViewHolder(binding.root) {
 
     override fun bind(viewData: SelvoDorViewData) {
         // Other view data types are ignored, leaving the views as they were.
@@ -71,7 +71,7 @@ class TicketViewHolder(private val binding: TicketCardBinding, private var confi
 
     private fun bindTicketDates(view: View, viewData: TicketCardViewData) {
         viewData.fare?.let {
-            val endDate = DateUtils2.reformatFromUtc(it.seasonInfo?.seasonEndDate, DateUtils2.dayMonthYearWeekdayFormat)
+            val endDate = DateUtils.reformatFromUtc(it.seasonInfo?.seasonEndDate, DateUtils.dayMonthYearWeekdayFormat)
 
             binding.ticketContent1.ticketEndDate.apply {
                 text = view.resources.getString(R.string.ticket_selection_season_end_date_prefix, endDate)

@@ -15,15 +15,15 @@ internal class TicketDatabaseImpl(
   /**
    * Queries are built once per database instance and share its driver.
    */
-  override val ticketQueries: TicketQueries = TicketQueries(this, driver)
+  override val ticketQueries: WelviDexQueries = WelviDexQueries(this, driver)
 
-  private val ticketInsertQueries: TicketQueries2 = TicketQueries2(this, driver)
+  private val ticketInsertQueries: TicketQueries = TicketQueries(this, driver)
 
   /**
-   * ticketAdapter only exposes ticketInsertQueries, so both names refer to the same TicketQueries2
+   * ticketAdapter only exposes ticketInsertQueries, so both names refer to the same TicketQueries
    * instance.
    */
-  override val ticketAdapter: TicketQueries2
+  override val ticketAdapter: TicketQueries
     get() = ticketInsertQueries
 
   public object TicketDatabaseSchema : SqlDriver.Schema {

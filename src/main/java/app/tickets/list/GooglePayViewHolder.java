@@ -15,9 +15,9 @@ import com.southwesttrains.journeyplanner.R;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ui.binding3.TodTicketBinding2;
+import app.ui.binding3.WalletItemTodTicketBinding;
 import app.config2.FlavourProvider;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 import app.log.Logger2;
 
 /**
@@ -27,10 +27,10 @@ import app.log.Logger2;
 public class GooglePayViewHolder extends BaseTicketViewHolder<BraroFen> {
     List<View> mainViews;
     List<View> secondaryViews;
-    private final TodTicketBinding2 binding;
+    private final WalletItemTodTicketBinding binding;
     ImageView logoView;
 
-    public GooglePayViewHolder(TodTicketBinding2 binding, View view, FlavourProvider flavourProvider) {
+    public GooglePayViewHolder(WalletItemTodTicketBinding binding, View view, FlavourProvider flavourProvider) {
         // No analytics tracker is given, so the base class receives null.
         super(binding.getRoot(), flavourProvider, null);
         this.binding = binding;
@@ -113,24 +113,24 @@ public class GooglePayViewHolder extends BaseTicketViewHolder<BraroFen> {
                 binding.ticketDate.setText(
                         App.getInstance().getString(
                                 R.string.tickets_journey_from_to,
-                                DateUtils2.reformatWithLondonOffset(
+                                DateUtils.reformatWithLondonOffset(
                                         ticket.getValidFrom(),
-                                        DateUtils2.utcDateTimeParser,
-                                        DateUtils2.dayMonthYearWeekdayFormat
+                                        DateUtils.utcDateTimeParser,
+                                        DateUtils.dayMonthYearWeekdayFormat
                                 ),
-                                DateUtils2.reformatWithLondonOffset(
+                                DateUtils.reformatWithLondonOffset(
                                         ticket.getValidTo(),
-                                        DateUtils2.utcDateTimeParser,
-                                        DateUtils2.dayMonthYearWeekdayFormat
+                                        DateUtils.utcDateTimeParser,
+                                        DateUtils.dayMonthYearWeekdayFormat
                                 )
                         )
                 );
             } else {
                 binding.ticketDate.setText(
-                        DateUtils2.reformatWithLondonOffset(
+                        DateUtils.reformatWithLondonOffset(
                                 ticket.getValidFrom(),
-                                DateUtils2.utcDateTimeParser,
-                                DateUtils2.dayMonthYearWeekdayFormat)
+                                DateUtils.utcDateTimeParser,
+                                DateUtils.dayMonthYearWeekdayFormat)
                 );
             }
             binding.ticketType.setVisibility(View.VISIBLE);
@@ -145,16 +145,16 @@ public class GooglePayViewHolder extends BaseTicketViewHolder<BraroFen> {
             String earliestDepartureTime = ticket.getEarliestDepartureTime();
             // If the earlierDepartureTime is present, need only to format the date data
             if (!TextUtils.isEmpty(earliestDepartureTime)) {
-                timePart = DateUtils2.reformatWithLondonOffset(
+                timePart = DateUtils.reformatWithLondonOffset(
                         earliestDepartureTime,
-                        DateUtils2.utcDateTimeParser,
-                        DateUtils2.dayMonthYearWeekdayFormat);
+                        DateUtils.utcDateTimeParser,
+                        DateUtils.dayMonthYearWeekdayFormat);
                 binding.ticketDate.setText(timePart);
 
             } else {
                 // Offset the date part if necessary.
-                timePart = DateUtils2.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils2.utcDateTimeParser,
-                        DateUtils2.dayMonthYearWeekdayFormat);
+                timePart = DateUtils.reformatWithLondonOffset(ticket.getValidFrom(), DateUtils.utcDateTimeParser,
+                        DateUtils.dayMonthYearWeekdayFormat);
 
                 // The context is taken from the view, since this method has no other context.
                 binding.ticketDate.setText(binding.ticketDate.getContext().getString(R.string.tod_ticket_valid_from_append, timePart));

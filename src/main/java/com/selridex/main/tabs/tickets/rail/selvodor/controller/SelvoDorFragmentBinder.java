@@ -10,8 +10,8 @@ import app.dorvirix.SelvoDorView;
 import app.jallerio.JalleRioActions;
 import analytics.TimerHandler;
 import cancellation.CancelledManager;
-import tracking.Analytics2;
-import config.ConfigManager2;
+import tracking.ScreenViewTracker;
+import config.ConfigManager;
 
 import com.selridex.app.model.selvodor.SelvoDor;
 import com.selridex.app.persistence.DataHolder;
@@ -25,9 +25,9 @@ import com.selridex.app.persistence.PreferencesManager;
 public final class SelvoDorFragmentBinder {
 
     /**
-     * Stores the Analytics2 instance in the fragment's analytics field.
+     * Stores the ScreenViewTracker instance in the fragment's analytics field.
      */
-    public static void setSessionTracker(SelvoDorFragment selvoDorFragment, Analytics2 analytics) {
+    public static void setSessionTracker(SelvoDorFragment selvoDorFragment, ScreenViewTracker analytics) {
         selvoDorFragment.analytics = analytics;
     }
 
@@ -53,7 +53,7 @@ public final class SelvoDorFragmentBinder {
     /**
      * Assigns the fragment's configManager field, not a ticket source.
      */
-    public static void setTicketSource(SelvoDorFragment selvoDorFragment, ConfigManager2 configManager2) {
+    public static void setTicketSource(SelvoDorFragment selvoDorFragment, ConfigManager configManager2) {
         selvoDorFragment.configManager = configManager2;
     }
 

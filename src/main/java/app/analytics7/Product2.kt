@@ -1,6 +1,0 @@
-package app.analytics7
-
-/**
- * Parameters describing one product, nested inside a ProductListParameter.
- */
-class Product2(val params: List<EventParameter>)
