@@ -22,7 +22,7 @@ import wallet.usecase.RefreshWalletUseCase
 
 class LoginPresenter(
     private val dao: CustomerSessionApi,
-    private val navigator: HomeActions?,
+    private val analytics: HomeActions?,
     private val featureToggle: FeatureFlags,
     private val rulesProvider: PasswordRules,
     private val context: Context?
@@ -82,7 +82,7 @@ class LoginPresenter(
         dao.fetchTicketDetails(email, password) {
             when (it) {
                 is Result.Success -> {
-                    navigator?.setEnabled(true)
+                    analytics?.trackSignInClick(true)
                     getCustomerDetail()
                 }
                 is Result.Failure -> {
@@ -100,7 +100,7 @@ class LoginPresenter(
             is UserFriendlyException -> view?.showUserFriendlyError(error)
             else -> view?.showInfoDialog()
         }
-        navigator?.refresh()
+        analytics?.trackAccountLockedError()
     }
 
     private fun handleGenericError(it: Result.Failure) {
@@ -111,7 +111,7 @@ class LoginPresenter(
             else -> view?.showErrorDialog()
         }
         // A null message is passed on as an empty string.
-        navigator?.showError(error.localizedMessage ?: "")
+        analytics?.trackGeneralError(error.localizedMessage ?: "")
     }
 
     private fun handleInvalidInput(it: Result.Failure) {
@@ -121,11 +121,11 @@ class LoginPresenter(
             is UserFriendlyException -> view?.showUserFriendlyError(error)
             else -> view?.showPasswordError()
         }
-        navigator?.reload()
+        analytics?.trackInvalidCredentialsError()
     }
 
     override fun onForgotPasswordClicked() {
-        navigator?.showLoading()
+        analytics?.trackForgotPasswordClick()
         view?.openLink()
     }
 
@@ -136,7 +136,7 @@ class LoginPresenter(
     }
 
     override fun onRegisterClicked() {
-        navigator?.hideLoading()
+        analytics?.trackRegisterClick()
         view?.openRegistration()
     }
 
@@ -157,22 +157,22 @@ class LoginPresenter(
                 } else {
                     view?.showInvalidEmailError()
                 }
-                navigator?.setEnabled(false)
+                analytics?.trackSignInClick(false)
             }
             if (!isPasswordRegexValid) {
                 view?.showPasswordFieldError()
-                navigator?.setEnabled(false)
+                analytics?.trackSignInClick(false)
             }
         }
     }
 
     override fun onResume() {
-        navigator?.trackScreen()
-        navigator?.setUpNavigation(context)
+        analytics?.trackScreen()
+        analytics?.trackLoginOpened(context)
     }
 
     override fun onHelpClicked() {
-        navigator?.initViews(context)
+        analytics?.trackErrorDismissed(context)
     }
 
     override fun attachView(view: LoginView?) {

@@ -5,23 +5,23 @@ import android.content.Context;
 import app.analytics.BaseView;
 
 /**
- * Home screen view contract; refresh and reload are separate entry points.
+ * Login screen analytics hooks; the account-locked and invalid-credentials errors are separate events.
  */
 public interface HomeActions extends BaseView {
 
-  void showError(String error);
+  void trackGeneralError(String error);
 
-  void initViews(Context context);
+  void trackErrorDismissed(Context context);
 
-  void showLoading();
+  void trackForgotPasswordClick();
 
-  void hideLoading();
+  void trackRegisterClick();
 
-  void refresh();
+  void trackAccountLockedError();
 
-  void setUpNavigation(Context context);
+  void trackLoginOpened(Context context);
 
-  void setEnabled(boolean enabled);
+  void trackSignInClick(boolean successful);
 
-  void reload();
+  void trackInvalidCredentialsError();
 }

@@ -8,8 +8,8 @@ import app.feedback.ApptentiveClient
 import app.home.HomeActions
 
 /**
- * Implements HomeActions but reuses its callbacks as login tracking hooks, so each override's
- * event is set by its body, not by its name.
+ * Implements HomeActions as the login screen's tracking hooks; each override records the event it
+ * is named after.
  */
 class LoginAnalyticsTracker(
     private val mAnalytics: AnalyticsTracker,
@@ -25,7 +25,7 @@ class LoginAnalyticsTracker(
         mAnalytics.trackEvent(event)
     }
 
-    public override fun showError(error: String?) {
+    public override fun trackGeneralError(error: String?) {
         // A null error is interpolated as the text "null" in the label.
         trackEvent("Login general error occurred", "Login general error message: $error")
     }
@@ -36,34 +36,32 @@ class LoginAnalyticsTracker(
         )
     }
 
-    public override fun initViews(context: Context?) {
+    public override fun trackErrorDismissed(context: Context?) {
         // Sends an Apptentive event rather than an analytics event.
         apptentive.engage(context ?: return, "loginErrorDismissed")
     }
 
-    public override fun showLoading() {
-        // Records a forgot-password click despite the method name.
+    public override fun trackForgotPasswordClick() {
         trackEvent("Forgot_password_in_log_in_screen", "Click to forgot password in login page)")
     }
 
-    public override fun hideLoading() {
-        // Records a navigate-to-registration click despite the method name.
+    public override fun trackRegisterClick() {
         trackEvent("Register_here_in_log_in_screen", "Button to navigate to registration from login page)")
     }
 
-    public override fun refresh() {
-        // Reports the account-locked error; reload reports invalid credentials under the same
-        // action.
+    public override fun trackAccountLockedError() {
+        // Reports the account-locked error; trackInvalidCredentialsError reports invalid credentials
+        // under the same action.
         trackEvent("Login error occurred", "Login account locked error")
     }
 
-    public override fun setUpNavigation(context: Context?) {
+    public override fun trackLoginOpened(context: Context?) {
         apptentive.engage(context ?: return, "loginOpened")
     }
 
-    public override fun setEnabled(enabled: Boolean) {
+    public override fun trackSignInClick(successful: Boolean) {
         // true marks a successful sign-in, false an invalid email or password attempt.
-        val label = if (enabled) {
+        val label = if (successful) {
             "Button to sign in from login screen when users enter their e-mail and password (only successful log ins)"
         } else {
             "Button to sign in from login screen when email and password info are not valid"
@@ -71,7 +69,7 @@ class LoginAnalyticsTracker(
         trackEvent("Sign-in_in_log_in_screen", label)
     }
 
-    public override fun reload() {
+    public override fun trackInvalidCredentialsError() {
         trackEvent("Login error occurred", "Login invalid credentials error")
     }
 }
