@@ -10,11 +10,11 @@ class AnalyticsFacade(private val firstAnalytics: Analytics,
                       private val selectServiceAnalytics: BasketView) : FareSelectionView {
 
     override fun showLoading() {
-        selectServiceAnalytics.showProgress()
+        selectServiceAnalytics.trackServiceInfoClick()
     }
 
     override fun hideLoading() {
-        selectServiceAnalytics.hideProgress()
+        selectServiceAnalytics.trackServiceSelected()
     }
 
     /**
@@ -30,19 +30,19 @@ class AnalyticsFacade(private val firstAnalytics: Analytics,
     }
 
     override fun showTicketTypes() {
-        selectServiceAnalytics.showFareList()
+        selectServiceAnalytics.trackShowLaterServicesClick()
     }
 
     override fun showJourneyDirections() {
-        selectServiceAnalytics.showBasketEmpty()
+        selectServiceAnalytics.trackAlreadyDepartedServiceClick()
     }
 
     override fun showPassengerPicker() {
-        selectServiceAnalytics.showPaymentOptions()
+        selectServiceAnalytics.trackShowEarlierServicesClick()
     }
 
     override fun showDateSelector() {
-        selectServiceAnalytics.showError()
+        selectServiceAnalytics.trackServiceMessageClick()
     }
 
     override fun trackSelectServiceAction() {

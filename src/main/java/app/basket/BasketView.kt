@@ -5,11 +5,11 @@ package app.basket
  * `AnalyticsFacade` calls them (each one sends a fixed "Select Train" event).
  */
 interface BasketView {
-    fun showProgress()
-    fun hideProgress()
-    fun showFareList()
-    fun showBasketEmpty()
-    fun showPaymentOptions()
-    fun showError()
+    fun trackServiceInfoClick()
+    fun trackServiceSelected()
+    fun trackShowLaterServicesClick()
+    fun trackAlreadyDepartedServiceClick()
+    fun trackShowEarlierServicesClick()
+    fun trackServiceMessageClick()
     fun trackSelectServiceEvent()
 }

@@ -5,15 +5,14 @@ import app.analytics.event.AnalyticsEvent
 import app.analytics.event.ScreenViewEvent
 
 /**
- * Each BasketView callback is repurposed to emit one fixed "Select Train" event; the event text,
- * not the method name, gives the user action tracked.
+ * Each BasketView callback emits one fixed "Select Train" event, the one it is named after.
  */
 class SelectServiceAnalytics(private val mAnalytics: AnalyticsTracker) : BasketView {
 
     /**
      * Sends the service info click event.
      */
-    override fun showProgress() {
+    override fun trackServiceInfoClick() {
         AnalyticsEvent.builder()
                 .category("Select Train")
                 .action("Click to service info")
@@ -27,7 +26,7 @@ class SelectServiceAnalytics(private val mAnalytics: AnalyticsTracker) : BasketV
     /**
      * Sends the service selection event.
      */
-    override fun hideProgress() {
+    override fun trackServiceSelected() {
         AnalyticsEvent.builder()
                 .category("Select Train")
                 .action("Click to service")
@@ -41,7 +40,7 @@ class SelectServiceAnalytics(private val mAnalytics: AnalyticsTracker) : BasketV
     /**
      * Sends the show later services event.
      */
-    override fun showFareList() {
+    override fun trackShowLaterServicesClick() {
         AnalyticsEvent.builder()
                 .category("Select Train")
                 .action("Click to show later services")
@@ -55,7 +54,7 @@ class SelectServiceAnalytics(private val mAnalytics: AnalyticsTracker) : BasketV
     /**
      * Sends the already departed service event.
      */
-    override fun showBasketEmpty() {
+    override fun trackAlreadyDepartedServiceClick() {
         AnalyticsEvent.builder()
                 .category("Select Train")
                 .action("Click to already departed service")
@@ -69,7 +68,7 @@ class SelectServiceAnalytics(private val mAnalytics: AnalyticsTracker) : BasketV
     /**
      * Sends the show earlier services event.
      */
-    override fun showPaymentOptions() {
+    override fun trackShowEarlierServicesClick() {
         AnalyticsEvent.builder()
                 .category("Select Train")
                 .action("Click to show earlier services")
@@ -83,7 +82,7 @@ class SelectServiceAnalytics(private val mAnalytics: AnalyticsTracker) : BasketV
     /**
      * Sends the service message event.
      */
-    override fun showError() {
+    override fun trackServiceMessageClick() {
         AnalyticsEvent.builder()
                 .category("Select Train")
                 .action("Click to service message")
