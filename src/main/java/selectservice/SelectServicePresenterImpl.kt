@@ -70,7 +70,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
     }
 
     override fun showMessage(message: String?) {
-        selectServiceAnalyticsProvider.showDateSelector()
+        selectServiceAnalyticsProvider.trackServiceMessageClick()
         view?.showError(message)
     }
 
@@ -84,7 +84,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
             // it exactly. Any other text goes down the price path, which requires a non-null
             // service.
             service?.message != null && serviceMessage == service.message!!.messageText -> {
-                    selectServiceAnalyticsProvider.showJourneyDirections()
+                    selectServiceAnalyticsProvider.trackAlreadyDepartedServiceClick()
                     view?.showError(serviceMessage)
                 }
                 else -> {
@@ -93,8 +93,8 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
                 // with cheapestPrice 1250 shows 12.5.
                 val cheapestPriceInPounds = (if (service!!.cheapestPriceToShow == 0.0) service.cheapestPrice else service.cheapestPriceToShow) / 100
                 val timeAndDate = DateUtils.reformatWithLondonOffset(service.departureTime, DateUtils.utcDateTimeParser,  DateUtils.weekdayDateTimeFormat)
-                selectServiceAnalyticsProvider.showPrice(cheapestPriceInPounds, timeAndDate)
-                selectServiceAnalyticsProvider.hideLoading()
+                selectServiceAnalyticsProvider.trackPrice(cheapestPriceInPounds, timeAndDate)
+                selectServiceAnalyticsProvider.trackServiceSelected()
                 trackSelectServiceType(serviceType)
                 view?.showServiceDetails(service, serviceType)
             }
@@ -127,7 +127,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
 
 
     override fun onServiceDetailsRequested(service: TicketService?) {
-        selectServiceAnalyticsProvider.showLoading()
+        selectServiceAnalyticsProvider.trackServiceInfoClick()
         view?.openGalneTor(service)
     }
 
@@ -171,7 +171,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
     }
 
     override fun onRefresh() {
-        selectServiceAnalyticsProvider.showTicketTypes()
+        selectServiceAnalyticsProvider.trackShowLaterServicesClick()
         view?.onServicesChanged()
     }
 
@@ -280,7 +280,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
     }
 
     override fun onResume() {
-        selectServiceAnalyticsProvider.showFareClasses()
+        selectServiceAnalyticsProvider.trackFareClasses()
         view?.updateTitle()
         val dataListener = view as? DataListener
         // The listener is added after refreshScreen, so the first data change arrives on an
@@ -295,7 +295,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
     }
 
     override fun onInfoClicked() {
-        selectServiceAnalyticsProvider.showLoading()
+        selectServiceAnalyticsProvider.trackServiceInfoClick()
     }
 
     override fun onReset() {
@@ -455,7 +455,7 @@ class SelectServicePresenterImpl @Inject constructor(private val resources: Reso
 
 
     override fun onLoadFinished() {
-        selectServiceAnalyticsProvider.showPassengerPicker()
+        selectServiceAnalyticsProvider.trackShowEarlierServicesClick()
         view?.hideProgress()
     }
 

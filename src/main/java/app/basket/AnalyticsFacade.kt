@@ -9,11 +9,11 @@ import app.analytics.Analytics
 class AnalyticsFacade(private val firstAnalytics: Analytics,
                       private val selectServiceAnalytics: BasketView) : FareSelectionView {
 
-    override fun showLoading() {
+    override fun trackServiceInfoClick() {
         selectServiceAnalytics.trackServiceInfoClick()
     }
 
-    override fun hideLoading() {
+    override fun trackServiceSelected() {
         selectServiceAnalytics.trackServiceSelected()
     }
 
@@ -21,27 +21,27 @@ class AnalyticsFacade(private val firstAnalytics: Analytics,
      * Price and fare class tracking go to the general analytics instead of the select service
      * tracker.
      */
-    override fun showPrice(amount: Double, dateTime: String) {
+    override fun trackPrice(amount: Double, dateTime: String) {
         firstAnalytics.trackPrice(amount, dateTime)
     }
 
-    override fun showFareClasses() {
+    override fun trackFareClasses() {
         firstAnalytics.trackFareClasses()
     }
 
-    override fun showTicketTypes() {
+    override fun trackShowLaterServicesClick() {
         selectServiceAnalytics.trackShowLaterServicesClick()
     }
 
-    override fun showJourneyDirections() {
+    override fun trackAlreadyDepartedServiceClick() {
         selectServiceAnalytics.trackAlreadyDepartedServiceClick()
     }
 
-    override fun showPassengerPicker() {
+    override fun trackShowEarlierServicesClick() {
         selectServiceAnalytics.trackShowEarlierServicesClick()
     }
 
-    override fun showDateSelector() {
+    override fun trackServiceMessageClick() {
         selectServiceAnalytics.trackServiceMessageClick()
     }
 

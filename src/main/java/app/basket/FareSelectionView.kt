@@ -5,13 +5,13 @@ package app.basket
  * `app.di4.SelectServiceModule` provides it.
  */
 interface FareSelectionView {
-    fun showLoading()
-    fun hideLoading()
-    fun showPrice(amount: Double, dateTime: String)
-    fun showFareClasses()
-    fun showTicketTypes()
-    fun showJourneyDirections()
-    fun showPassengerPicker()
-    fun showDateSelector()
+    fun trackServiceInfoClick()
+    fun trackServiceSelected()
+    fun trackPrice(amount: Double, dateTime: String)
+    fun trackFareClasses()
+    fun trackShowLaterServicesClick()
+    fun trackAlreadyDepartedServiceClick()
+    fun trackShowEarlierServicesClick()
+    fun trackServiceMessageClick()
     fun trackSelectServiceAction()
 }
