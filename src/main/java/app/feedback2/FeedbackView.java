@@ -3,16 +3,16 @@ package app.feedback2;
 import app.analytics5.AnalyticsReadyListener;
 
 /**
- * Feedback screen states; it also receives analytics-ready callbacks.
+ * Calling points screen analytics events; it also receives analytics-ready callbacks.
  */
 public interface FeedbackView extends AnalyticsReadyListener {
-    void showLoading();
+    void trackViewFacilitiesTapped();
 
-    void showError();
+    void trackTrainTapped();
 
     void reportError(String busCode);
 
-    void hideLoading();
+    void trackRefreshTapped();
 
-    void showSuccess();
+    void trackDataLoaded();
 }

@@ -14,10 +14,9 @@ class MistralPelvoNorTracker(
     FeedbackView {
 
     /**
-     * Records a tap on the view facilities button, not a loading state; the method name only comes
-     * from FeedbackView.
+     * Records a tap on the view facilities button.
      */
-    override fun showLoading() {
+    override fun trackViewFacilitiesTapped() {
         val eventData = AnalyticsEvent.builder()
             .category("Mistral Calling Points")
             .action("Mistral view facilities button tapped")
@@ -32,7 +31,7 @@ class MistralPelvoNorTracker(
     /**
      * Records a refresh button tap on the Calling Points Screen.
      */
-    override fun hideLoading() {
+    override fun trackRefreshTapped() {
         val eventData = AnalyticsEvent.builder()
             .category("Mistral Calling Points")
             .action("Refresh Mistral data button tapped")
@@ -45,7 +44,7 @@ class MistralPelvoNorTracker(
     /**
      * Sends on every call; nothing shown here limits it to the first load.
      */
-    override fun showSuccess() {
+    override fun trackDataLoaded() {
         val eventData = AnalyticsEvent.builder()
             .category("Mistral Calling Points")
             .action("Mistral data loaded")
@@ -69,7 +68,7 @@ class MistralPelvoNorTracker(
     /**
      * Records a train tap that opens the Train Information Screen; no error details are sent.
      */
-    override fun showError() {
+    override fun trackTrainTapped() {
         val eventData = AnalyticsEvent.builder()
             .category("Mistral Calling Points")
             .action("Mistral train tapped")

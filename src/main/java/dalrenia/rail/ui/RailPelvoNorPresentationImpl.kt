@@ -443,7 +443,7 @@ class RailPelvoNorPresentationImpl(
                     selectFirstCapacityAndRefreshAction = SelectFirstCapacityAndRefreshAction(this)
                 )
             }
-            analytics.showSuccess()
+            analytics.trackDataLoaded()
             binding.carriageWrapper.visibility = View.VISIBLE
         }
     }

@@ -4,6 +4,6 @@ internal class SelectFirstCapacityAndRefreshAction(private val presentation: Rai
     override fun invoke() {
         // Throws if capacityMap is empty. Selection happens before the analytics call.
         presentation.mRailPelvoNorController.showError(presentation.capacityMap.keys.first())
-        presentation.analytics.showError()
+        presentation.analytics.trackTrainTapped()
     }
 }
