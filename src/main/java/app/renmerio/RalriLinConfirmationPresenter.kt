@@ -95,14 +95,14 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
 
     override fun showBasketUpdate(result: ScreenEvent) {
         if (result is ScreenEvent.Confirmed) {
-            analytics.hideLoading()
+            analytics.trackLoadToSmartcardSuccess()
             // Confirmation passes isLoaded=true, so the button becomes Continue even for direct
             // fulfilment.
             updateActionButton(selectedMethod = FulfilmentType.DIRECT_FULFILMENT, isLoaded = true)
         } else if (result is ScreenEvent.Cancelled) {
             // A card moved away early gets a message with retry enabled. When there is no context,
             // the plain connecting text is used.
-            analytics.showSummary(SmartcardFailureReason.MOVED_EARLY)
+            analytics.trackLoadToSmartcardFailed(SmartcardFailureReason.MOVED_EARLY)
             attachedView()?.let { view ->
                 view.showMessage(
                         resources.getString(R.string.order_info_load_to_smartcard_error_moved_early_title),
@@ -115,7 +115,7 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
                         true)
             }
         } else if (result is ScreenEvent.Failure) {
-            analytics.showSummary(SmartcardFailureReason.GENERAL)
+            analytics.trackLoadToSmartcardFailed(SmartcardFailureReason.GENERAL)
             attachedView()?.let { view ->
                 var errCode: CharSequence? = null
                 // Any failure while building the detailed message falls back to the generic
@@ -132,7 +132,7 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
                                 ?: resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message), false)
             }
         } else if (result is ScreenEvent.Dismissed) {
-            analytics.showSummary(SmartcardFailureReason.GENERAL)
+            analytics.trackLoadToSmartcardFailed(SmartcardFailureReason.GENERAL)
             attachedView()?.showMessage(resources.getString(R.string.order_info_load_to_smartcard_error_loading_title),
                     resources.getString(R.string.order_info_load_to_smartcard_error_connecting_message), false)
         }
@@ -164,12 +164,12 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
     }
 
     override fun hideProgress() {
-        analytics.showLoading()
+        analytics.trackLoadToSmartcardClicked()
         attachedView()?.showEmptyBasket()
     }
 
     override fun showProgress() {
-        analytics.goBack()
+        analytics.trackMyTicketsClick()
         attachedView()?.showVoucherError(purchaseResult?.getBookingReference(config.isAlternateFlavour()))
     }
 
@@ -215,7 +215,7 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
             }
             else -> {}
         }
-        analytics.showSummary(sonaError)
+        analytics.trackLoadToSmartcardFailed(sonaError)
         attachedView()?.showMessage(paymentError, paymentSubtitle, retry)
     }
 
@@ -358,7 +358,7 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
 
     private fun onAllTicketsDownloaded(walletData: WalletData) {
         Logger2.verbose("All tickets downloaded. Fetch complete!")
-        analytics.showError()
+        analytics.trackAutoWalletLoadSuccess()
         processWalletTickets(walletData, true)
     }
 
@@ -372,7 +372,7 @@ class RalriLinConfirmationPresenter(context: Context?, analytics: RailTicketView
 
     private fun showWalletFetchError(message: String?) {
         Logger2.info("Wallet fetch failed: %s", message)
-        analytics.showOffline()
+        analytics.trackAutoWalletLoadFailed()
 
         attachedView()?.let { view ->
             view.setSubmitEnabled(false)

@@ -12,7 +12,7 @@ import app.smartcard.error.SmartcardError
  */
 class OrderConfirmationTracker(private val analytics: AnalyticsTracker, private val apptentive: ApptentiveClient, private val context: Context?) :
     RailTicketView {
-    override fun showLoading() {
+    override fun trackLoadToSmartcardClicked() {
         analytics.trackEvent(
             AnalyticsEvent.builder()
                 .category("Review your order")
@@ -22,7 +22,7 @@ class OrderConfirmationTracker(private val analytics: AnalyticsTracker, private 
         )
     }
 
-    override fun hideLoading() {
+    override fun trackLoadToSmartcardSuccess() {
         analytics.trackEvent(
             AnalyticsEvent.builder()
                 .category("Review your order")
@@ -32,10 +32,7 @@ class OrderConfirmationTracker(private val analytics: AnalyticsTracker, private 
         )
     }
 
-    /**
-     * Despite its name, this logs the automatic wallet load success event.
-     */
-    override fun showError() {
+    override fun trackAutoWalletLoadSuccess() {
         analytics.trackEvent(
             AnalyticsEvent.builder()
                 .category("Booking reference")
@@ -48,7 +45,7 @@ class OrderConfirmationTracker(private val analytics: AnalyticsTracker, private 
     /**
      * The error message is appended to the label, so a null message appears as the text "null".
      */
-    override fun showSummary(errorReason: SmartcardError) {
+    override fun trackLoadToSmartcardFailed(errorReason: SmartcardError) {
         analytics.trackEvent(
             AnalyticsEvent.builder()
                 .category("Review your order")
@@ -58,7 +55,7 @@ class OrderConfirmationTracker(private val analytics: AnalyticsTracker, private 
         )
     }
 
-    override fun goBack() {
+    override fun trackMyTicketsClick() {
         analytics.trackEvent(
             AnalyticsEvent.builder()
                 .category("Booking reference")
@@ -68,7 +65,7 @@ class OrderConfirmationTracker(private val analytics: AnalyticsTracker, private 
         )
     }
 
-    override fun refreshView() {
+    override fun trackServiceSummaryClick() {
         analytics.trackEvent(
             AnalyticsEvent.builder()
                 .category("Booking reference")
@@ -78,7 +75,7 @@ class OrderConfirmationTracker(private val analytics: AnalyticsTracker, private 
         )
     }
 
-    override fun clearData() {
+    override fun trackTicketDetailsClick() {
         analytics.trackEvent(
             AnalyticsEvent.builder()
                 .category("Booking reference")
@@ -96,10 +93,7 @@ class OrderConfirmationTracker(private val analytics: AnalyticsTracker, private 
         context?.let { apptentive.logEvent(it, "orderConfirmationOpened") }
     }
 
-    /**
-     * Despite its name, this logs the automatic wallet load failure event.
-     */
-    override fun showOffline() {
+    override fun trackAutoWalletLoadFailed() {
         analytics.trackEvent(
             AnalyticsEvent.builder()
                 .category("Booking reference")

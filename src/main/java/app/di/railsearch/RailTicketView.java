@@ -4,23 +4,23 @@ import screentracking.ScreenTracker;
 import app.smartcard.error.SmartcardError;
 
 /**
- * Screen contract; showSummary receives the SmartcardError to present.
+ * Order confirmation analytics events; trackLoadToSmartcardFailed receives the SmartcardError to report.
  */
 public interface RailTicketView extends ScreenTracker {
 
-    void showLoading();
+    void trackLoadToSmartcardClicked();
 
-    void hideLoading();
+    void trackLoadToSmartcardSuccess();
 
-    void showError();
+    void trackAutoWalletLoadSuccess();
 
-    void showSummary(SmartcardError error);
+    void trackLoadToSmartcardFailed(SmartcardError error);
 
-    void goBack();
+    void trackMyTicketsClick();
 
-    void refreshView();
+    void trackServiceSummaryClick();
 
-    void clearData();
+    void trackTicketDetailsClick();
 
-    void showOffline();
+    void trackAutoWalletLoadFailed();
 }
