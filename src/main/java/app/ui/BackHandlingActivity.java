@@ -19,8 +19,8 @@ public abstract class BackHandlingActivity extends BaseActivity {
         }
 
         Fragment currentFragment = getSupportFragmentManager().findFragmentByTag(getCurrentParentFragmentTag());
-        // When the current fragment is missing, hidden, or not a handler, the back press is
-        // silently ignored.
+        // When the current fragment is missing, hidden, or not a handler, default back behaviour
+        // applies.
         if (currentFragment instanceof BackPressHandler && !currentFragment.isHidden()) {
             boolean handled = ((BackPressHandler) currentFragment).onBackPressHandled();
             if (handled) {
@@ -28,7 +28,7 @@ public abstract class BackHandlingActivity extends BaseActivity {
                 mApptentiveTracking.onBackPressed();
                 return;
             }
-            super.onBackPressed();
         }
+        super.onBackPressed();
     }
 }
