@@ -29,15 +29,15 @@ import java.util.Calendar
 import javax.inject.Inject
 
 open class DateTimePickerFragment(
-        private val dateKey: String?,
+        private val dateKey: String? = null,
         private val existingDate: Calendar? = null,
         private val minDate: Calendar? = null,
-        private val maxDate: Calendar?,
+        private val maxDate: Calendar? = null,
         private var initialDate: Calendar? = null,
         private val isDepartAfter: Boolean = false,
         private val headerMode: DateTimePickerFragment.HeaderMode = HeaderMode.LEAVE_AT_ARRIVE_BY,
-        private val journeyFrom: String?,
-        private val journeyTo: String?,
+        private val journeyFrom: String? = null,
+        private val journeyTo: String? = null,
         private val listener: TimePickerListener? = null
 ) : BaseDialogFragment() {
 
