@@ -30,10 +30,11 @@ class CapacityReducer(
             is CapacityEvent.SuccessEvent -> {
                 val newState = oldState.copy(
                     trainId = event.trainId,
+                    trainCapacityMap = HashMap(oldState.trainCapacityMap),
                     refreshState = LoadState.LOADED
                 )
-                // copy is shallow, so newState shares trainCapacityMap with oldState. These puts
-                // also change the old state's map, and entries for other trains are kept.
+                // newState has its own copy of the map, so these puts leave the old state's map as
+                // it was; entries for other trains are kept.
                 event.capacityMap.forEach {
                     newState.trainCapacityMap[it.key] = it.value
                 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.GregorianCalendar;
 
@@ -77,6 +78,21 @@ public class TrainCapacityViewModelTest {
         awaitUntil(() -> reducer.getState().getValue().getRefreshState() == LoadState.FAILED);
 
         assertEquals(LoadState.FAILED, reducer.getState().getValue().getRefreshState());
+    }
+
+    @Test
+    public void loadingAnotherTrainLeavesTheEarlierStateAsItWas() {
+        viewModel.showJourneyRequest("RGD1210", runDate(), "XB");
+        viewModel.showSuggestions(CapacityIntent.StartIntent.INSTANCE);
+        awaitUntil(() -> reducer.getState().getValue().getTrainCapacityMap().containsKey("RGD1210"));
+        CapacityState first = reducer.getState().getValue();
+
+        viewModel.showJourneyRequest("MLS0905", runDate(), null);
+        viewModel.showSuggestions(CapacityIntent.StartIntent.INSTANCE);
+        awaitUntil(() -> reducer.getState().getValue().getTrainCapacityMap().containsKey("MLS0905"));
+
+        assertEquals(Set.of("RGD1210", "MLS0905"), reducer.getState().getValue().getTrainCapacityMap().keySet());
+        assertEquals(Set.of("RGD1210"), first.getTrainCapacityMap().keySet());
     }
 
     private static java.util.Date runDate() {
