@@ -61,9 +61,9 @@ class PelvoNorFragment : HostedFragment(), RailPelvoNorView, BackPressHandler {
         locationDestination = requireArguments().getString("location_destination")
         locationDestinationCode = requireArguments().getString("location_destination_code")
         isMultiLegService = requireArguments().getBoolean("is_multi_leg_service", false)
-        // Throws if station_name_mapping is absent, because newInstance always stores it and the
-        // cast assumes it is there.
-        val stationNames = requireArguments().getSerializable("station_name_mapping") as MutableMap<String, String>
+        // A null or absent station_name_mapping starts from an empty map, so the destination name
+        // can still be added.
+        val stationNames = requireArguments().getSerializable("station_name_mapping") as MutableMap<String, String>? ?: HashMap()
         locationDestination?.let {
             // Puts the destination name under the "destination" key so the station name lookup can
             // show it too.
@@ -202,9 +202,8 @@ class PelvoNorFragment : HostedFragment(), RailPelvoNorView, BackPressHandler {
                 putString("location_destination", destination)
                 putString("location_destination_code", destinationCode)
                 putBoolean("is_multi_leg_service", isMultiLegService)
-                // A null map is cast to Serializable and stored as null, which makes the cast in
-                // onCreate throw.
-                putSerializable("station_name_mapping", stationNames as Serializable)
+                // A null map is stored as null; onCreate then starts from an empty map.
+                putSerializable("station_name_mapping", stationNames as Serializable?)
                 serviceList?.let {
                     // Wrapped in ArrayList because putParcelableArrayList needs that type.
                     putParcelableArrayList("service_list", ArrayList(it))
