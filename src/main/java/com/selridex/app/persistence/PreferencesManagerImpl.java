@@ -508,7 +508,7 @@ public class PreferencesManagerImpl extends BasePreferencesManagerImpl implement
 
     @Override
     public void saveUserPassword(String password) {
-        mEditor.putString("user_pass", password).apply();
+        mSecureStorageManager.setUserPassword(password);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.selridex.app.persistence;
 import java.util.List;
 
 /**
- * Storage contract for auth tokens, customer details, wallet data and saved places, keyed by the
- * constants below.
+ * Storage contract for auth tokens, the saved password, customer details, wallet data and saved
+ * places, keyed by the constants below.
  */
 public interface SecureStorageManager {
     /***
@@ -67,6 +67,8 @@ public interface SecureStorageManager {
     String getLastLoginEmail();
 
     void removeLastLoginEmail();
+
+    void setUserPassword(String password);
 
     void setCustomerId(String customerId);
 

@@ -422,4 +422,8 @@ class SecureStorageManagerImpl(private val context: Context, private val analyti
     override fun setUserAuthToken(token: String) {
         putString("user_auth_token", token)
     }
+
+    override fun setUserPassword(password: String?) {
+        putString("user_pass", password)
+    }
 }
