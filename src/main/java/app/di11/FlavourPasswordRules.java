@@ -40,14 +40,13 @@ public final class FlavourPasswordRules implements PasswordRules {
     @Override
     public int getMinLength() {
         // -1 is returned for other operators; callers must handle a negative minimum.
-        return OperatorChecks.isOperator("avantiwestcoast") ? 25 : -1;
+        return OperatorChecks.isOperator("avantiwestcoast") ? 10 : -1;
     }
 
     @Override
     public int getMaxLength() {
-        // Yields 10 for the matching operator and 8 otherwise; both are below the 25 minimum
-        // above.
-        return OperatorChecks.isOperator("avantiwestcoast") ? 10 : 8;
+        // Yields 25 for the matching operator and 8 otherwise.
+        return OperatorChecks.isOperator("avantiwestcoast") ? 25 : 8;
     }
 
     /**
