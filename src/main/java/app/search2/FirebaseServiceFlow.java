@@ -1,7 +1,7 @@
 package app.search2;
 
 /**
- * Service list flow, each with an id and a list name; only the id has a getter.
+ * Service list flow, each with an id and a list name.
  */
 public enum FirebaseServiceFlow {
     SERVICES_OUTBOUND("10", "service_outbound"),
@@ -17,5 +17,9 @@ public enum FirebaseServiceFlow {
 
     public final String getId() {
         return this.id;
+    }
+
+    public final String getListName() {
+        return this.listName;
     }
 }

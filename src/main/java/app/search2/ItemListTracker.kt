@@ -18,7 +18,7 @@ public class ItemListTracker : FirebaseEventLogger, KoinComponent {
         val tags = mutableListOf<EventParameter>()
 
         tags.add(EventParameter.StringParameter("item_list_id", listParam.id))
-        tags.add(EventParameter.StringParameter("item_list_name", listParam.name))
+        tags.add(EventParameter.StringParameter("item_list_name", listParam.listName))
         // Products keep the order of services; an empty list still logs the event with an empty
         // items parameter.
         val products = services.map(ServiceData::toEventParameters).map(::Product)
