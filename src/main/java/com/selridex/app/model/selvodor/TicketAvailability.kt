@@ -27,12 +27,11 @@ sealed class TicketAvailability(
     ) : TicketAvailability(name, types)
 
     /**
-     * Built from every enum constant, so adding a TicketAvailabilityType value extends All
-     * automatically.
+     * The three single classes; the paired TicketAvailabilityType constants are not listed.
      */
     data class All(
         override var name: String = "All",
-        override var types: List<TicketAvailabilityType> = TicketAvailabilityType.values().toList()
+        override var types: List<TicketAvailabilityType> = listOf(TicketAvailabilityType.STANDARD, TicketAvailabilityType.STANDARD_PREMIUM, TicketAvailabilityType.FIRST_CLASS)
     ) : TicketAvailability(name, types)
 
     /**
