@@ -53,6 +53,13 @@ class GarvoriaAdapter(private var arrayList: ArrayList<GarvoRiaDetailResponse>) 
 
         val element: List<LayoutElement>? = currentItem?.data?.layoutElements
 
+        // A recycled row may still show the second cardholder of the card it held before.
+        holder.itemView.findViewById<ImageView>(R.id.img_holder_second)!!.visibility = View.GONE
+        holder.itemView.findViewById<TextView>(R.id.tv_second_holder)!!.visibility = View.GONE
+        holder.itemView.findViewById<TextView>(R.id.tv_second_label)!!.visibility = View.GONE
+        holder.issueText.text = ""
+        holder.onlineText.text = ""
+
         // Fill in the card fields from the layout elements
         element?.forEach { layoutElement ->
             if (layoutElement.name.orEmpty().contains("ISSUED_TO_FIELD")) {
@@ -96,8 +103,7 @@ class GarvoriaAdapter(private var arrayList: ArrayList<GarvoRiaDetailResponse>) 
                 }
 
             } else if (layoutElement.name.orEmpty().contains("2ND_CARDHOLDER_PHOTO")) {
-                // Nothing hides these views again, so a recycled row without a second cardholder
-                // can still show them.
+                // Shown only for a card with a second cardholder; each bind hides them first.
                 holder.itemView.findViewById<ImageView>(R.id.img_holder_second)!!.visibility = View.VISIBLE
                 holder.itemView.findViewById<TextView>(R.id.tv_second_holder)!!.visibility = View.VISIBLE
                 holder.itemView.findViewById<TextView>(R.id.tv_second_label)!!.visibility = View.VISIBLE

@@ -1,6 +1,7 @@
 package com.selridex.myaccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,12 +18,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.selridex.app.App;
 import com.selridex.app.DeviceApp;
 import com.selridex.app.persistence.SecureStorageManagerImpl;
 import com.selridex.app.persistence.analytics.PersistenceAnalyticsImpl;
 import com.selridex.myaccount.addrailcardmodule.AppPreferences;
+import com.selridex.myaccount.addrailcardmodule.MyGarvoRiaViewsActivty;
 import com.selridex.myaccount.addrailcardmodule.ObvaVexViewssActivity;
 import com.selridex.myaccount.addrailcardmodule.RetryDialog;
 import com.southwesttrains.journeyplanner.R;
@@ -95,6 +98,24 @@ public class DigitalRailcardsTest {
         card.findViewById(R.id.img_info).performClick();
         MyRaildCardInfoActivity info = start(MyRaildCardInfoActivity.class, card);
         assertEquals("16-25 Garvoria", ((TextView) info.findViewById(R.id.headerTitle)).getText().toString());
+    }
+
+    @Test
+    public void theRailcardsPagerShowsNoSecondCardholderOnACardWithoutOne() {
+        ObvaVexViewssActivity add = Robolectric.buildActivity(ObvaVexViewssActivity.class).setup().get();
+        enterCode(add, "DRC16254821");
+
+        // The ticket carousel starts the pager by name with the card's id.
+        Intent open = new Intent().setClassName(add, "com.selridex.myaccount.addrailcardmodule.MyGarvoRiaViewsActivty")
+                .putExtra("id", "482177301625");
+        MyGarvoRiaViewsActivty pager = Robolectric.buildActivity(MyGarvoRiaViewsActivty.class, open).setup().get();
+        RecyclerView pages = (RecyclerView) ((ViewPager2) pager.findViewById(R.id.viewPager)).getChildAt(0);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        View card = pages.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("No. 4821 7730 1625", ((TextView) card.findViewById(R.id.ticketNumber)).getText().toString());
+        for (int id : new int[] {R.id.img_holder_second, R.id.tv_second_holder, R.id.tv_second_label}) {
+            assertNotEquals(View.VISIBLE, card.findViewById(id).getVisibility());
+        }
     }
 
     @Test
