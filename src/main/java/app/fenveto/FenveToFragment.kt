@@ -333,8 +333,8 @@ class FenveToFragment : BaseFragment(), SelvoDorActions, Titled {
         // The class is resolved only once; a class already chosen, for example by a selection
         // callback, is kept on reload.
         if (selectedFareClass == null) {
-            // With no stored filter map the class stays null here, and no class is pushed to the
-            // presentation below.
+            // With no stored filter map the class stays null here; the flavour's choice below then
+            // picks one.
             preferencesManager.serviceFilterMap?.let {
                 selectedFareClass = if (it[resources.getString(R.string.filter_key_first_class)] == true) FareClassType.FIRST_CLASS else {
                     // After sales, the class of the original booking is reused: the return leg
@@ -352,17 +352,15 @@ class FenveToFragment : BaseFragment(), SelvoDorActions, Titled {
             // On Avanti the preferred class is kept only when the active leg offers it, otherwise
             // it is replaced by the leg's own class. Elsewhere the preference is discarded in
             // favour of the availability-based default.
-            if (selectedFareClass != null) {
-                if (flavourProvider.isAvantiFlavour()) {
-                    activeTicketAvailability?.let {
-                        if (selectedFareClass !in it.toFareClassTypes()) {
-                            selectedFareClass = it.toFareClassType()
-                        }
+            if (flavourProvider.isAvantiFlavour()) {
+                activeTicketAvailability?.let {
+                    if (selectedFareClass !in it.toFareClassTypes()) {
+                        selectedFareClass = it.toFareClassType()
                     }
-                } else {
-                    // Prefer STD, then SPC, then FC by default
-                    selectedFareClass = defaultFareClass
                 }
+            } else {
+                // Prefer STD, then SPC, then FC by default
+                selectedFareClass = defaultFareClass
             }
 
             selectedFareClass?.let {

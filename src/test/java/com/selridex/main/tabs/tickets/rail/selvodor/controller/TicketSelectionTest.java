@@ -92,6 +92,22 @@ public class TicketSelectionTest {
     }
 
     @Test
+    public void theFareStepOpensOnTheStandardFaresWithoutAClassTapped() {
+        SelvoDorFragment container = search();
+        TicketService service = firstRunningService(container);
+        tapCard(container, service);
+        FenveToFragment fares = (FenveToFragment) find(container, FenveToFragment.class);
+        RecyclerView list = fares.requireView().findViewById(R.id.ticketList);
+        layout(list);
+
+        // No class filter saved and no default class set: the class the service offers first, standard.
+        assertEquals(true, list.getAdapter().getItemCount() > 0);
+        Fare standard = service.getSingleFares().getStandardClass().get(0);
+        assertEquals(String.format("£%.2f", standard.getDisplayPrice() / 100),
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.totalPrice)).getText().toString());
+    }
+
+    @Test
     public void aCancelledServiceGetsItsStatusNoticeInsteadOfTheFareStep() {
         // Tomorrow from 13:00: the 13:05 from Waterloo (MLS1305) is cancelled in the stub's timetable.
         Calendar time = Calendar.getInstance(TimeZone.getTimeZone("Europe/London"));
