@@ -236,12 +236,13 @@ class RailCapacityPresenter(private val mController: RailPelvoNorView,
                             .observeOn(schedulerProvider.ui())
                 }
 
-        // Merge into a single observable which pulls out only the capacities
-        return Observable.zip(requests) {
+        // Merge into a single observable which pulls out only the capacities; with no point to
+        // ask about it gives an empty list
+        return Observable.zip(requests.orEmpty()) {
             it.map { capacity ->
                 capacity as RailCapacity
             }
-        }
+        }.defaultIfEmpty(emptyList())
     }
 
     private object CapacityResponseMapper : (RailCapacityContainer) -> RailCapacity {

@@ -165,6 +165,15 @@ public class RailCapacityPresenterTest {
     }
 
     @Test
+    public void callingPointsWithNoTrainToAskAboutGiveNoCapacitiesRatherThanNone() {
+        // A departure board run's calling points name no train of their own (a journey's legs do).
+        presenter.setSelectedStation("MLS0905-20250301", "MLS0905", false);
+        awaitUntil(() -> screen.service != null);
+
+        assertEquals(List.of(List.of()), presenter.fetchCapacitiesForPoints(screen.service).toList().blockingGet());
+    }
+
+    @Test
     public void aLateTrainThatHasNotStartedShowsItsExpectedTimesOnAJourneysPart() {
         // services.json: the 08:05 from Waterloo runs 7 minutes late; on a day to come no call is reached yet.
         presenter.setSelectedStation("MLS0805-20991231", "MLS0805", false);
