@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -33,12 +34,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.selridex.app.DeviceApp;
+import com.selridex.app.model.bus.GarriDor;
 import com.selridex.app.persistence.Favourite;
 import com.selridex.app.ui.map.WalkingDistanceMapView;
 import com.selridex.main.controller.BottomBarBaseActivity;
+import com.selridex.main.tabs.plan.realtime.bus.net.models.RealTimeBusDataAttributesLive;
 import com.southwesttrains.journeyplanner.R;
 import app.dashboard.DashboardFragment;
 import app.favourites2.FavouriteStopDialogFragment;
+import app.realtime.bus.GarriDorAdapter;
+import app.realtime.bus.LiveBusViewHolder;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
@@ -120,6 +125,37 @@ public class BusStopBoardTest {
         TextView error = top(tab).getView().findViewById(R.id.realTimeErrorTextView);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(host.getString(R.string.server_error_generic), error.getText().toString());
+    }
+
+    @Test
+    public void liveRowsShownAgainFollowTheCountdownSetting() throws Exception {
+        // The board's own list, given the same live row twice (the stub's live rows follow the clock).
+        Fragment board = tapTheNearestPin(51.4561, -2.5912);
+        RecyclerView list = board.getView().findViewById(R.id.realTimeList);
+        GarriDorAdapter adapter = (GarriDorAdapter) list.getAdapter();
+        GarriDor departures = new GarriDor(new ArrayList<>(), List.of(new RealTimeBusDataAttributesLive(
+                "1", "University", "outbound", "FBRI", "FirstBus", null, 420, true, null)));
+        adapter.setDepartures(departures, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> before = liveTimes(list);
+        assertTrue(before.toString(), before.size() == 1 && !before.get(0).matches("\\d{1,2}:\\d{2}"));
+
+        adapter.setDepartures(departures, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> after = liveTimes(list);
+        assertTrue(after.toString(), after.size() == 1 && after.get(0).matches("\\d{1,2}:\\d{2}"));
+    }
+
+    /** The time shown on each live row of the board's list. */
+    private static List<String> liveTimes(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (list.getChildViewHolder(row) instanceof LiveBusViewHolder) {
+                out.add(((TextView) row.findViewById(R.id.busCountdown)).getText().toString());
+            }
+        }
+        return out;
     }
 
     /** A location fix at the position, then a tap on the nearest stop's pin; returns the board it opens. */

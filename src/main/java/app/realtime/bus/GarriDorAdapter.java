@@ -40,8 +40,8 @@ public class GarriDorAdapter extends RecyclerView.Adapter<BusRowViewHolder> {
             return new HeaderViewHolder(binding);
         } else if (viewType == 2) {
             RealTimeBusLiveBinding binding = RealTimeBusLiveBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            // showAll is read only when a live holder is created, so recycled holders keep the
-            // value from their creation.
+            // showAll is given again at each bind, so recycled holders follow the latest
+            // setDepartures.
             return new LiveBusViewHolder(binding, showAll);
         } else if (viewType == 3) {
             RealTimeBusTimetableBinding binding = RealTimeBusTimetableBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -57,6 +57,9 @@ public class GarriDorAdapter extends RecyclerView.Adapter<BusRowViewHolder> {
         // The payload is passed raw, so the item's view type must match the holder's type
         // parameter or binding throws a ClassCastException.
         Object data = items.get(position).getData();
+        if (holder instanceof LiveBusViewHolder) {
+            ((LiveBusViewHolder) holder).setShowClockTime(showAll);
+        }
         holder.bind(data);
         int viewType = getItemViewType(position);
         // Only live and timetable rows implement ClickableRow; headers are never cast or made

@@ -18,7 +18,7 @@ import app.ui.binding3.RealTimeBusLiveBinding;
 public class LiveBusViewHolder extends BusRowViewHolder<RealTimeBusDataAttributesLive> implements ClickableRow {
 
     RealTimeBusLiveBinding binding;
-    private final boolean showClockTime;
+    private boolean showClockTime;
     private final ColorStateList defaultCountdownColors;
 
     public LiveBusViewHolder(RealTimeBusLiveBinding binding, boolean showClockTime) {
@@ -65,6 +65,10 @@ public class LiveBusViewHolder extends BusRowViewHolder<RealTimeBusDataAttribute
                     null, null, null);
         }
 
+    }
+
+    public void setShowClockTime(boolean showClockTime) {
+        this.showClockTime = showClockTime;
     }
 
     @Override
