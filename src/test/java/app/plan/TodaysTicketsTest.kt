@@ -2,10 +2,17 @@ package app.plan
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import com.selridex.app.DeviceApp
+import com.selridex.app.model.selvodor.TicketService
 import com.selridex.feature.ticketdetails.jalsator.mvp.JalsaTorActivity
 import com.selridex.main.controller.BottomBarBaseActivity
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Barcode
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Delivery
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.Ticket
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.UnifiedTicket
+import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.ticketdetails.train.ticketinfo.controller.TorlaLixViewPageActivity
 import com.southwesttrains.journeyplanner.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,7 +31,8 @@ import testing.waitFor
 /**
  * Today's tickets on the plan tab: with their setting on (remote config ftt_enabled), the signed-in
  * customer's tickets valid today (the stub's annual season, valid whatever the day, and a return whose
- * train leaves 40 minutes from now) show as cards, and a tap on each opens that ticket.
+ * train leaves 40 minutes from now) show as cards, and a tap on each opens that ticket. The wallet the
+ * plan tab refreshes also gives a CaltaRen Day ticket's info page its price.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeviceApp::class)
@@ -78,6 +86,30 @@ class TodaysTicketsTest {
             val shown = Tickets.textsOf(carousel.window.decorView)
             assertTrue(shown.toString(), ticket in shown && adult in shown)
         }
+    }
+
+    @Test
+    fun aCaltaRenDayTicketsInfoShowsItsPriceFromTheRefreshedWallet() {
+        DeviceApp.markOnboarded()
+        Tickets.signIn()
+        val host = Robolectric.buildActivity(BottomBarBaseActivity::class.java).setup().get()
+        val plan = host.supportFragmentManager.findFragmentByTag("tab_0")!!.requireView()
+        // The plan tab has refreshed the wallet once today's train ticket (W-MLK208-1, 56.30) shows.
+        val train = host.getString(R.string.fttTicket_your_trip_content)
+        waitFor { composeRoot(plan)?.measureAndLayoutForTest(); Tickets.composeTexts(plan).takeIf { train in it } }
+
+        // That booking's ticket as a CaltaRen Day ticket: its info button opens the ticket info page.
+        val ticket = UnifiedTicket(id = "W-MLK208-1", orderId = "MLK208", adults = 1,
+            delivery = Delivery(method = Delivery.DeliveryMethod.ETICKET, outwardsBarcodes = listOf(Barcode(code = "AZTEC-MLK208",
+                ticketNumber = "W-MLK208-1", ticketType = Ticket.TicketType.FLEXIBLE, ticketName = "CaltaRen Day Travelcard"))),
+            outwardService = TicketService(departureLocation = "Birmingham New Street", arrivalLocation = "London Euston"))
+        val carousel = Robolectric.buildActivity(JalsaTorActivity::class.java, JalsaTorActivity.createIntent(host, ticket)).setup().get()
+        StubBackend.idle()
+        waitFor { carousel.findViewById<View>(R.id.buttonInfo)?.takeIf { it.isShown } }.performClick()
+        val info = Robolectric.buildActivity(TorlaLixViewPageActivity::class.java, shadowOf(carousel).nextStartedActivity).setup().get()
+        val price = info.findViewById<TextView>(R.id.ticketpriceData)!!
+        val shown = runCatching { waitFor { price.text.toString().takeIf { it.isNotEmpty() } } }.getOrElse { price.text.toString() }
+        assertEquals("\u00a356.30", shown)
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest

@@ -37,7 +37,8 @@ import wallet.TicketRepositoryImpl
 /** The search handler made for the current root component. */
 private var handler: Pair<AppComponent, RalriLinHandler>? = null
 
-private fun AppComponent.ticketRepository(): TicketAttributesApi = TicketRepositoryImpl(
+/** The wallet's tickets, as these screens and the ticket info page (TorlaLixViewPageActivity) read them. */
+fun AppComponent.ticketRepository(): TicketAttributesApi = TicketRepositoryImpl(
     secureStorageManager(),
     App.getInstance().koinApplication.koin.getOrNull(),
     CoroutineDispatcherProvider(),

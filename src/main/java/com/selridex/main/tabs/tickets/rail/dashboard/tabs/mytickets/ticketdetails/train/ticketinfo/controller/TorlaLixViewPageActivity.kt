@@ -15,7 +15,9 @@ import com.selridex.main.tabs.tickets.rail.dashboard.tabs.mytickets.net.models.T
 import com.southwesttrains.journeyplanner.R
 import app.ui.binding3.InfoBusBinding
 import app.log.Logger2
+import app.ralrilin.di.ticketRepository
 import app.tickets.api.TicketAttributesApi
+import com.selridex.app.App
 import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -40,6 +42,7 @@ class TorlaLixViewPageActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ticketRepository = App.getInstance().getAppComponent().ticketRepository()
 
         binding = InfoBusBinding.inflate(layoutInflater)
         setContentView(binding.root)
