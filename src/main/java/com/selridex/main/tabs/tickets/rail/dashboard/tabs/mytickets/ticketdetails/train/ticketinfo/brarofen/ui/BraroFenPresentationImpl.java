@@ -54,8 +54,9 @@ public class BraroFenPresentationImpl implements TicketPresentation, View.OnClic
     WalletChecker walletChecker;
     Context context;
 
-    public BraroFenPresentationImpl(TicketRouter router) {
+    public BraroFenPresentationImpl(TicketRouter router, WalletChecker walletChecker) {
         this.router = router;
+        this.walletChecker = walletChecker;
     }
 
     @Override
