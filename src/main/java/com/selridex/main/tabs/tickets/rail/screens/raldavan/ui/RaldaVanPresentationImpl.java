@@ -66,8 +66,9 @@ public class RaldaVanPresentationImpl implements RaldaVanPresentation, View.OnCl
 
     private String originNlc;
 
-    public RaldaVanPresentationImpl(RaldaVanNavigator navigator) {
+    public RaldaVanPresentationImpl(RaldaVanNavigator navigator, PreferencesManager preferencesManager) {
         this.navigator = navigator;
+        this.preferencesManager = preferencesManager;
     }
 
     private void setupToolbar() {
