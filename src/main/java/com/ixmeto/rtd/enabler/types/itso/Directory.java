@@ -263,7 +263,7 @@ public class Directory implements Serializable {
 		}
 
 		builder.append("isShellBlocked=");
-		builder.append(isShellBlocked());
+		builder.append(header != null ? isShellBlocked() : null);
 		builder.append("]");
 		return builder.toString();
 	}
