@@ -731,11 +731,7 @@ class ReviewYourOrderFragment : BaseFragment(),
         const val REQUEST_CODE_MY_ACCOUNT = 99
         const val REQUEST_CODE_TRAVELCARD_RESERVATION = 103
         const val REQUEST_CODE_BIKE_RESERVATION = 101
-        /**
-         * Shares the value 99 with REQUEST_CODE_MY_ACCOUNT, so in onActivityResult an OK result
-         * from either screen reaches the ticket delivery branch.
-         */
-        const val REQUEST_CODE_TICKET_DELIVERY = 99
+        const val REQUEST_CODE_TICKET_DELIVERY = 104
         const val ARG_BASKET_MESSAGE = "arg_basket_message"
         const val ARG_NAVIGATE_TO_TICKET_SELECTION = "arg_navigate_to_ticket_selection"
         const val ARG_DELIVERY_OPTION_SELECTED = "arg_delivery_option_selected"
