@@ -547,7 +547,7 @@ class ReviewOrderItemsBuilder(
     private fun canShowAdminFee(basketData: BasketData?, outwardTicketService: TicketService?): Boolean =
         remoteConfigProvider.isBookWithConfidenceFeatureEnabled() && basketData != null && basketData.hasAdminFee() && outwardTicketService != null
                 && org.threeten.bp.DateTimeUtils.toZonedDateTime(outwardTicketService.departureTimeCalendar).minusDays(1L).withHour(18).withMinute(0).withSecond(0).toLocalDateTime()
-            .isBefore(org.threeten.bp.DateTimeUtils.toZonedDateTime(outwardTicketService.departureTimeCalendar).plusDays(1L).withHour(18).withMinute(0).withSecond(0).toLocalDateTime())
+            .isAfter(org.threeten.bp.LocalDateTime.now(org.threeten.bp.ZoneId.of("Europe/London")))
 
     private fun payRemainingText(builderData: BuilderData, totalCost: Int?): String =
         if (remoteConfigProvider.isWlCojEnabled() && builderData.basketData.isRefund) {
