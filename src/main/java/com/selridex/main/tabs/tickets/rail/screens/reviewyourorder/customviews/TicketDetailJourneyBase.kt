@@ -2,7 +2,6 @@ package com.selridex.main.tabs.tickets.rail.screens.reviewyourorder.customviews
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.selridex.app.model.selvodor.TicketService
@@ -53,7 +52,7 @@ abstract class TicketDetailJourneyBase @JvmOverloads constructor(
      * on how the service's operators relate to the current operator.
      */
     protected fun bindOperators(service: TicketService?) {
-        val footer = JourneyFooterBinding.inflate(LayoutInflater.from(context), this, false)
+        val footer = JourneyFooterBinding.bind(findViewById<View>(R.id.layout_journey_footer_include)!!)
 
         // A null service or null operator list is treated as an empty list, so the scope check
         // always gets a non-null list.
