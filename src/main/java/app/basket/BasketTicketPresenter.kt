@@ -86,12 +86,12 @@ class BasketTicketPresenter : BasketTracker, KoinComponent {
     }
 
     /**
-     * A basket checkout is sent as remove-from-cart.
+     * A basket checkout is sent as begin-checkout.
      */
     override fun trackBasketCheckout(basketData: BasketData?) {
         basketData?.firstJourney?.let { j ->
             val items = buildJourneyFareItems(j) ?: return
-            view.trackRemoveFromCart(items, items.sumOf { it.product.price })
+            view.trackBeginCheckout(items, items.sumOf { it.product.price })
         }
     }
 
