@@ -59,9 +59,7 @@ class TodaysTicketsTest {
 
     @Test
     fun aSignedInCustomersSeasonAndTodaysTrainTicketShowOnThePlanTabAndOpenTheirTickets() {
-        DeviceApp.markOnboarded()
-        Tickets.signIn()
-        val host = Robolectric.buildActivity(BottomBarBaseActivity::class.java).setup().get()
+        val host = signedInLauncher()
         val plan = host.supportFragmentManager.findFragmentByTag("tab_0")!!.requireView()
         val season = host.getString(R.string.fttTicket_your_trip_annual_season_content)
         // W-MLK208-1, whose train the stub has leaving 40 minutes from now.
@@ -90,9 +88,7 @@ class TodaysTicketsTest {
 
     @Test
     fun aCaltaRenDayTicketsInfoShowsItsPriceFromTheRefreshedWallet() {
-        DeviceApp.markOnboarded()
-        Tickets.signIn()
-        val host = Robolectric.buildActivity(BottomBarBaseActivity::class.java).setup().get()
+        val host = signedInLauncher()
         val plan = host.supportFragmentManager.findFragmentByTag("tab_0")!!.requireView()
         // The plan tab has refreshed the wallet once today's train ticket (W-MLK208-1, 56.30) shows.
         val train = host.getString(R.string.fttTicket_your_trip_content)
@@ -110,6 +106,13 @@ class TodaysTicketsTest {
         val price = info.findViewById<TextView>(R.id.ticketpriceData)!!
         val shown = runCatching { waitFor { price.text.toString().takeIf { it.isNotEmpty() } } }.getOrElse { price.text.toString() }
         assertEquals("\u00a356.30", shown)
+    }
+
+    /** The launcher opened by a signed-in customer past onboarding. */
+    private fun signedInLauncher(): BottomBarBaseActivity {
+        DeviceApp.markOnboarded()
+        Tickets.signIn()
+        return Robolectric.buildActivity(BottomBarBaseActivity::class.java).setup().get()
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
