@@ -58,7 +58,6 @@ class TicketAttributesMapper(
             inboundInfo = ticket.returnPortion.let { it: Portion? -> mapTodDepartureInformation(it) },
             todDepartureInformation = if (isSeason) mapTodDepartureInformation(ticket.outwardPortion) else null,
             tripId = ticket.tripId.toInt(),
-            version = 0,
             refundStatus = ticket.refundStatus?.value?.toRefundStatus(),
             price = ticket.bookingPrice?.toInt(),
             isAdrEligible = ticket.isAdrEligible,
