@@ -1,6 +1,7 @@
 package com.selridex.app.ui.numberchooser;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.southwesttrains.journeyplanner.R;
+
+import app.styleable.StyleableIds;
 
 /**
  * Holds an adult and a child NumberChooser and keeps their combined count between one and
@@ -34,11 +37,25 @@ public class PassengerChooser extends LinearLayout implements NumberChooser.Valu
     private int childMaximum;
 
     /**
-     * The int fields are still zero when initViews runs here, so both choosers are configured with
-     * 0, 0, 0.
+     * The limits and initial counts come from the XML attributes (adultMin, childMin, maxTotal,
+     * adultInitial, childInitial, adultMax, childMax; each 0 when not given) before initViews
+     * configures the choosers with them.
      */
     public PassengerChooser(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.PassengerSteppers, defStyle, 0);
+        try {
+            // Indices are positions within StyleableIds.PassengerSteppers.
+            adultMinimum = a.getInteger(0, 0);
+            childMinimum = a.getInteger(1, 0);
+            maxTotal = a.getInteger(2, 0);
+            adultInitial = a.getInteger(3, 0);
+            childInitial = a.getInteger(4, 0);
+            adultMaximum = a.getInteger(5, 0);
+            childMaximum = a.getInteger(6, 0);
+        } finally {
+            a.recycle();
+        }
         initViews(context);
     }
 
