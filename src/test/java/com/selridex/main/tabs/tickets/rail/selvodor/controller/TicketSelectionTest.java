@@ -172,6 +172,18 @@ public class TicketSelectionTest {
     }
 
     @Test
+    public void aSingleTicketTypeThatFailsToLoadShowsItsError() {
+        // The stub knows no "NOSUCHTYPE" (404): the single layout's one pane turns from its loader to its error.
+        TicketDetailsActivityOld.start(host, "NOSUCHTYPE", null);
+        TicketDetailsActivityOld details = Robolectric.buildActivity(TicketDetailsActivityOld.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ViewFlipper pane = (ViewFlipper) ((ViewGroup) details.findViewById(R.id.departuresView)).getChildAt(0);
+        StubBackend.waitFor(() -> pane.getDisplayedChild() != 0);
+
+        assertEquals(R.id.errorOrEmptyView, pane.getCurrentView().getId());
+    }
+
+    @Test
     public void theReturnTrainsArePricedWithTheOutwardAtTheCheapestReturnFare() {
         form.requireView().findViewById(R.id.ticketTypeButtonReturn).performClick();
         SelvoDorFragment container = search();

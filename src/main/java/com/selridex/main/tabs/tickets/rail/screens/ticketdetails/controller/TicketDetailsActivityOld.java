@@ -96,7 +96,7 @@ public class TicketDetailsActivityOld extends BaseActivity implements TicketDeta
 
     @Override
     public void showLoadError(Throwable exception) {
-        view.hideLoading();
+        view.showLoading();
     }
 
     @Override
