@@ -21,7 +21,7 @@ class JourneyResultMapper {
                         bookingReference ?: "",
                         claimReference = it.claimReference ?: "",
                         departureName = it.originStation?.name ?: "",
-                        arrivingTime = DateUtils.reformatFromUtc(it.publicDepartureTime.toString(), DateFormats.DISPLAY_FORMAT),
+                        arrivingTime = DateUtils.reformatFromUtc(it.publicArrivalTime.toString(), DateFormats.DISPLAY_FORMAT),
                         arrivalName = it.destinationStation?.name ?: "",
                         claimsStatus = it.claimStatus,
                         action = it.lowestPriorityAction

@@ -5,7 +5,9 @@ package stub.backend;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -70,10 +72,11 @@ final class DelayRepayHandler implements Handler {
         List<BookingRef> bookings;
     }
 
-    /** A journey to claim for: its stations and the day it ran. */
+    /** A journey to claim for: its stations, the day it ran and its public times (UTC; null if not known). */
     private static final class Journey {
         String originCrs, originName, destinationCrs, destinationName;
         LocalDate date;
+        String departure, arrival;
     }
 
     private final Rules rules = Json.load("delay-repay.json", Rules.class);
@@ -153,6 +156,8 @@ final class DelayRepayHandler implements Handler {
         claim.put("destination-crs", journey.destinationCrs);
         claim.put("destination-name", journey.destinationName);
         claim.put("date", journey.date.toString());
+        claim.put("departure", journey.departure);
+        claim.put("arrival", journey.arrival);
         made.add(claim);
         return Json.obj("action-link", portal + reference, "link-expiry-time", expiry());
     }
@@ -167,6 +172,8 @@ final class DelayRepayHandler implements Handler {
             journey.destinationCrs = j.destination.crs;
             journey.destinationName = j.destination.name != null ? j.destination.name : j.destination.crs;
             journey.date = LocalDate.parse(j.departure.substring(0, 10));
+            journey.departure = j.departure;
+            journey.arrival = j.arrival;
             return journey;
         }
         Map<String, Object> ticket = walletTicket(body.bookingReference);
@@ -176,6 +183,12 @@ final class DelayRepayHandler implements Handler {
         journey.destinationCrs = (String) ticket.get("destination-crs");
         journey.destinationName = (String) ticket.get("destination");
         journey.date = LocalDate.now(LONDON).plusDays(((Number) ticket.get("days-from-today")).longValue());
+        // A reserved ticket's train, as the wallet gives it: at the reserved departure, arriving "minutes" later.
+        if (ticket.get("reserved-departure") != null && ticket.get("train") instanceof Map) {
+            ZonedDateTime departs = journey.date.atTime(LocalTime.parse((String) ticket.get("reserved-departure"))).atZone(LONDON);
+            journey.departure = Rail.utc(departs.toInstant());
+            journey.arrival = Rail.utc(departs.plusMinutes(((Number) ((Map<?, ?>) ticket.get("train")).get("minutes")).longValue()).toInstant());
+        }
         return journey;
     }
 
@@ -201,12 +214,14 @@ final class DelayRepayHandler implements Handler {
         int journeys = ticket != null && String.valueOf(ticket.get("fare-name")).contains("Return") ? 2 : 1;
         List<Object> claimDtos = new ArrayList<>();
         for (Map<String, Object> c : made) {
-            String departure = c.get("date") + "T00:00:00Z";
+            // A journey whose times are not known is given the start of its day (UTC) for both.
+            String departure = c.get("departure") != null ? (String) c.get("departure") : c.get("date") + "T00:00:00Z";
+            String arrival = c.get("arrival") != null ? (String) c.get("arrival") : departure;
             claimDtos.add(Json.obj("reference", c.get("reference"), "status", c.get("status"), "actions", c.get("actions"),
                     "journey", List.of(Json.obj(
                             "origin", station(c.get("origin-crs"), c.get("origin-name")),
                             "destination", station(c.get("destination-crs"), c.get("destination-name")),
-                            "public-departure-time", departure, "public-arrival-time", departure))));
+                            "public-departure-time", departure, "public-arrival-time", arrival))));
         }
         List<String> defaults = made.size() < journeys ? List.of("CREATE_CLAIM") : List.of("VIEW_HISTORY");
         // The ticket is named by its e-ticket number (UTN), which the app matches with its wallet ticket.

@@ -29,9 +29,10 @@ import testing.waitFor
  * Delay repay from a ticket's details, as the signed-in customer finds it in my tickets: the
  * delay repay row (picked by the ticket's claims in the delay repay cache) makes a claim for the
  * delayed journey, whose link opens; back to my tickets (the launcher syncs the wallet) the row
- * offers the claims list, which shows the claim with its status. Claiming the journey again gets
- * the backend's reason in the error dialog on screen (a journey not travelled yet has no delay
- * repay row: the wallet's sync asks the backend only about tickets past their validity).
+ * offers the claims list, which shows the claim with its status and its train's arrival time.
+ * Claiming the journey again gets the backend's reason in the error dialog on screen (a journey
+ * not travelled yet has no delay repay row: the wallet's sync asks the backend only about tickets
+ * past their validity).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DeviceApp::class)
@@ -85,6 +86,8 @@ class DelayRepayTest {
         waitFor { Tickets.composeTexts(list).contains("Claim DRO-2987-1") }
         val texts = Tickets.composeTexts(list)
         assertTrue(texts.toString(), texts.containsAll(listOf("Manchester Piccadilly to Birmingham New Street", "Processing")))
+        // The reserved 09:15 train's arrival (90 minutes later), not its departure.
+        assertTrue(texts.toString(), texts.any { it.endsWith(", 10:45") })
     }
 
     /** Taps the details' make-a-claim row, the journey reading the text and "Make a claim". */
