@@ -39,7 +39,7 @@ class NetworkModule {
 
     @Provides
     fun provideAppVersion(): String {
-        // Fixed version string. It is an unqualified String binding, like provideAppKey.
+        // Fixed version string, the one unqualified String here (AppVersionInterceptor takes it).
         return "4.50.0"
     }
 
@@ -48,10 +48,9 @@ class NetworkModule {
         return authAnalytics
     }
 
+    @Named("AppKey")
     @Provides
     fun provideAppKey(): String {
-        // A second unqualified String binding; Dagger only resolves a String request when a single
-        // String binding exists.
         return ApiKeyProvider.getApiKey()
     }
 

@@ -7,8 +7,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Supplies a Retrofit.Builder from the OkHttpClient and a String URL. The String binding is the
- * one from StringProvidesFactory or PreferencesStringFactory, whichever the graph selects.
+ * Supplies a Retrofit.Builder from the OkHttpClient and a String URL, the graph's unqualified
+ * String binding.
  */
 public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
     private final NetworkModule module;
