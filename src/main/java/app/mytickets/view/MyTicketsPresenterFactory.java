@@ -2,7 +2,6 @@ package app.mytickets.view;
 
 import app.config2.FlavourProvider;
 import app.config2.ResourceProvider;
-import app.mytickets.data.TicketsRepository;
 
 import dagger.internal.Factory;
 
@@ -12,7 +11,7 @@ import javax.inject.Provider;
  * Produces TodTicketInfoPresenter; the provider field names do not match the types they hold.
  */
 public final class MyTicketsPresenterFactory implements Factory<TodTicketInfoPresenter> {
-  private final Provider<TicketsRepository> ticketsProvider;
+  private final Provider<TodTicketInfoController> ticketsProvider;
 
   /**
    * Holds the ResourceProvider, despite the field's name.
@@ -25,7 +24,7 @@ public final class MyTicketsPresenterFactory implements Factory<TodTicketInfoPre
   private final Provider<FlavourProvider> trackerProvider;
 
   public MyTicketsPresenterFactory(
-      Provider<TicketsRepository> ticketsProvider,
+      Provider<TodTicketInfoController> ticketsProvider,
       Provider<ResourceProvider> repositoryProvider,
       Provider<FlavourProvider> trackerProvider) {
     this.ticketsProvider = ticketsProvider;
@@ -39,17 +38,17 @@ public final class MyTicketsPresenterFactory implements Factory<TodTicketInfoPre
   }
 
   public static MyTicketsPresenterFactory create(
-      Provider<TicketsRepository> ticketsProvider,
+      Provider<TodTicketInfoController> ticketsProvider,
       Provider<ResourceProvider> repositoryProvider,
       Provider<FlavourProvider> trackerProvider) {
     return new MyTicketsPresenterFactory(ticketsProvider, repositoryProvider, trackerProvider);
   }
 
   public static TodTicketInfoPresenter newInstance(
-      Provider<TicketsRepository> ticketsProvider,
+      Provider<TodTicketInfoController> ticketsProvider,
       Provider<ResourceProvider> repositoryProvider,
       Provider<FlavourProvider> trackerProvider) {
-    // The order here, tickets, resources, flavour, must follow the TodTicketInfoPresenter
+    // The order here, controller, resources, flavour, must follow the TodTicketInfoPresenter
     // constructor.
     return new TodTicketInfoPresenter(ticketsProvider.get(), repositoryProvider.get(),
         trackerProvider.get());
